@@ -1,0 +1,665 @@
+package announcements
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.R
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.notices.history.NoticeHistoryItem
+import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import io.reactivex.disposables.CompositeDisposable
+import app.common.toVisibility
+import app.dialog.ConfirmDialog
+import app.model.BatchCodeParams
+import app.model.RefreshAnnouncementsEvent
+import qb.AnnouncementView
+import app.ui.binding.NoticesHistoryBinding
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+
+class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementAdapter.NoticeClickListener, AnnouncementAdapter.ActionListener {
+
+    private val handler: Handler = Handler()
+
+    private lateinit var viewModel: NoticeHistoryViewModel
+
+    private lateinit var binding: NoticesHistoryBinding
+    private var timer: Timer? = null
+    private val disposables = CompositeDisposable()
+    private var batchCode: String? = null
+    private var batchName: String? = null
+    private var batchId = 0
+    private var batchOwnerId = 0
+    private var announcementItems: ArrayList<NoticeHistoryItem>? = null
+    private var listener: AnnouncementListener? = null
+    private var adapter: AnnouncementAdapter? = null
+    private var coownerSettings: BatchCoownerSettings? = null
+    private var totalStudentsInBatch = 0
+    private var searchSubject: uu.a_2<String>? = null
+    private var helpVideo: HelpVideoData? = null
+    private var isOnlineCourse = false
+    private var courseId = 0
+
+    companion object Factory {
+        fun newBatchInstance(batchCode: String?, batchId: Int?, batchOwnerId: Int, coownerSettings: BatchCoownerSettings?, batchName: String?): AnnouncementListFragment {
+            val args = Bundle()
+            args.putString("PARAM_BATCH_CODE", batchCode)
+            if (batchId != null) {
+                args.putInt("PARAM_BATCH_ID", batchId)
+            }
+            args.putInt("PARAM_BATCH_OWNER_ID", batchOwnerId)
+            args.putParcelable("param_coowner_settings", coownerSettings)
+            args.putString("PARAM_BATCH_NAME", batchName)
+            val fragment = AnnouncementListFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+        fun newOnlineCourseInstance(isOnlineCourse: Boolean, courseId: Int): AnnouncementListFragment {
+            val args = Bundle()
+            args.putBoolean("PARAM_IS_ONLINE_COURSE", isOnlineCourse)
+            args.putInt("PARAM_COURSE_ID", courseId)
+            val fragment = AnnouncementListFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    interface AnnouncementListener {
+        fun onAddStudentsClicked()
+        fun isAttached(): Boolean
+        fun onScrolledToTop(it: Boolean)
+        fun openNoticeFile(item: NoticeHistoryItem)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity has to implement AnnouncementListener; any other host fails at once on
+        // attach.
+        if (context !is AnnouncementListener) {
+            throw RuntimeException("$context must implement OnFragmentInteractionListener")
+        }
+        listener = context
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = NoticesHistoryBinding.inflate(inflater, container, false)
+        val root = binding.root
+        bindRootView(root)
+        // The view model is set up here, before setUp reads it, which is why it can be lateinit.
+        viewModel = ViewModelProvider(this, vmFactory).get(NoticeHistoryViewModel::class.java)
+        setupListeners()
+        // isOnlineCourse is still false on first creation because it is only read from arguments
+        // in setUp; setUp repeats this label change for tutors.
+        if (isOnlineCourse) {
+            val organizationBuildType = viewModel.getOrganizationData()?.buildType
+            if (organizationBuildType == 6) {
+                binding.btnMakeAnnouncement.text = getString(R.string.create_notice)
+            }
+        }
+        binding.btnMakeAnnouncement.setOnClickListener {
+            if (isOnlineCourse) {
+                onCreateAnnouncementClick()
+            } else {
+                showNoStudentsDialog()
+            }
+        }
+        return root
+    }
+
+    private fun bindRootView(view: View) {
+        getFragmentComponent().inject(this)
+        attachViewGroup(view as ViewGroup)
+    }
+
+    override fun setUp(view: View) {
+        setupSearch()
+        // Arguments are read here rather than in onCreateView, so fields used by click handlers
+        // are only valid after setUp runs.
+        batchName = requireArguments().getString("PARAM_BATCH_NAME")
+        batchCode = requireArguments().getString("PARAM_BATCH_CODE")
+        // A missing batch id reads as 0; the online course factory never sets it.
+        batchId = requireArguments().getInt("PARAM_BATCH_ID")
+        // -1 is the default so that a missing owner id turns off the co-owner permission check in
+        // canCreateAnnouncement.
+        batchOwnerId = requireArguments().getInt("PARAM_BATCH_OWNER_ID", -1)
+        coownerSettings = requireArguments().getParcelable<BatchCoownerSettings>("param_coowner_settings")
+        isOnlineCourse = requireArguments().getBoolean("PARAM_IS_ONLINE_COURSE")
+        courseId = requireArguments().getInt("PARAM_COURSE_ID")
+        if (viewModel.isCurrentUserTutor() && isOnlineCourse) {
+            if (viewModel.getOrganizationData()?.buildType == 6) {
+                binding.btnMakeAnnouncement.text = getString(R.string.create_notice)
+            }
+        }
+        binding.btnMakeAnnouncement.visibility = viewModel.isCurrentUserTutor().toVisibility()
+        binding.tvSubMsg.visibility = viewModel.isCurrentUserTutor().toVisibility()
+        adapter = AnnouncementAdapter(getBaseActivity(), viewModel, ArrayList(), viewModel.isCurrentUserTutor(), this, this, this)
+        binding.rvActions.setHasFixedSize(true)
+        binding.rvActions.layoutManager = LinearLayoutManager(getBaseActivity())
+        binding.rvActions.adapter = adapter
+        binding.rvActions.l(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
+                // Load the next page once the last item is reached
+                if (layoutManager != null && layoutManager.s2() + 1 == layoutManager.j()) {
+                    if (!viewModel.isLoading() && viewModel.hasMoreItems()) {
+                        // Loading is set before the fetch so that scroll events arriving while the
+                        // request is in flight are ignored.
+                        viewModel.setLoading(true)
+                        if (isOnlineCourse) {
+                            viewModel.fetchCourseAnnouncements(courseId)
+                        } else {
+                            viewModel.fetchBatchAnnouncements(batchId)
+                        }
+                    }
+                }
+                if (layoutManager?.p2() != null && layoutManager.p2() > 0) {
+                    listener?.onScrolledToTop(true)
+                } else {
+                    listener?.onScrolledToTop(false)
+                }
+            }
+        })
+        observeViewModel()
+        binding.srlAnnouncements.setOnRefreshListener {
+            // A pull-to-refresh only fetches when the layout reports it is not idle.
+            if (!isViewIdle()) {
+                fetchAnnouncements()
+            }
+        }
+        timer = Timer()
+        if (!isOnlineCourse) {
+            setupHelpVideoButton()
+        }
+        subscribeToEvents()
+    }
+
+    // Listens to app-wide events that update the batch code or request a reload
+    private fun subscribeToEvents() {
+        disposables.add((requireActivity().applicationContext as ValmeraApplication).getRxBus().toObservable().subscribe { o ->
+            if (o is BatchCodeParams) {
+                // Batch code updates are ignored for online courses, which have no batch.
+                if (!isOnlineCourse) {
+                    batchCode = o.batchCode
+                }
+            } else if (o is RefreshAnnouncementsEvent) {
+                // Any RefreshAnnouncementsEvent on the app bus reloads the list from the first
+                // page.
+                fetchAnnouncements()
+            }
+        })
+    }
+
+    private fun setupHelpVideoButton() {
+        viewModel.helpVideo?.let { videos ->
+            for (data in videos) {
+                // Only the first non-null video of the make-announcement type is used.
+                if (data != null && data.type == AppConstants.HelpVideoPosition.MAKE_ANNOUNCEMENT.value) {
+                    helpVideo = data
+                    break
+                }
+            }
+        }
+        // The help video is only shown to tutors, and only when a matching video exists.
+        if (helpVideo != null && viewModel.isCurrentUserTutor()) {
+            binding.helpVideos.helpVideoLayout.visibility = View.VISIBLE
+            binding.helpVideos.helpVideoButton.text = helpVideo?.buttonText
+        } else {
+            binding.helpVideos.helpVideoLayout.visibility = View.GONE
+        }
+        binding.helpVideos.helpVideoLayout.setOnClickListener {
+            helpVideo?.let { DeeplinkNavigator.openHelpVideo(requireActivity(), it) }
+        }
+    }
+
+    private fun setupSearch() {
+        val searchPlate = binding.searchLayout.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+        searchPlate?.setBackgroundColor(resources.getColor(R.color.white))
+        searchSubject = uu.a_2.d()
+        searchSubject?.let {
+            disposables.add(it
+                .debounce(750, TimeUnit.MILLISECONDS)
+                .subscribeOn(tu.a_2.b())
+                .observeOn(yt.a_2.a())
+                .subscribe(
+                    { text ->
+                        if (text != null && !TextUtils.isEmpty(text.trim { it <= ' ' })) {
+                            // A query that is null, empty or only whitespace/control characters
+                            // clears the filter instead of searching for blanks; either way the
+                            // list is reloaded from the first page.
+                            viewModel.setFilterText(text.trim { it <= ' ' })
+                            fetchAnnouncements()
+                        } else {
+                            viewModel.setFilterText(null)
+                            fetchAnnouncements()
+                        }
+                    },
+                    { obj -> obj.printStackTrace() }
+                ))
+        }
+        binding.searchLayout.searchView.setOnCloseListener {
+            binding.searchLayout.searchContainer.visibility = View.VISIBLE
+            false
+        }
+        binding.searchLayout.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                return false
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                searchSubject?.onNext(newText)
+                return true
+            }
+        })
+        binding.searchLayout.searchView.setOnSearchClickListener {
+            binding.searchLayout.searchContainer.visibility = View.GONE
+        }
+        binding.searchLayout.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val query = binding.searchLayout.searchView.query.toString()
+                if (query.isEmpty()) {
+                    binding.searchLayout.searchView.f()
+                    binding.searchLayout.searchContainer.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    private fun canCreateAnnouncement(): Boolean {
+        // The check only applies when an owner id was given (-1 means none) and settings exist;
+        // without either, creation is allowed.
+        if (batchOwnerId != -1 && coownerSettings != null) {
+            // The batch owner may always create; any other user needs announcementPermission equal
+            // to YES.
+            if (!viewModel.isCurrentUser(batchOwnerId)) {
+                val settings = coownerSettings
+                if (settings == null || settings.announcementPermission != AppConstants.PermissionStatus.YES.value) {
+                    return false
+                }
+            }
+        }
+        return true
+    }
+
+    private fun observeViewModel() {
+        viewModel.getAnnouncementHistory().observe(this, Observer {
+            when (it.status) {
+
+                ResourceStatus.LOADING -> {
+                    showProgress()
+                }
+
+                ResourceStatus.ERROR -> {
+                    hideProgress()
+                }
+
+                ResourceStatus.SUCCESS -> {
+                    hideProgress()
+                    it.data?.let { res ->
+                        res.announcementData?.let { displayAnnouncements(it) }
+                        // A missing student count is stored as 0, which later sends creation
+                        // attempts to the no-students dialog.
+                        totalStudentsInBatch = res.totalStudentsInBatch ?: 0
+                    }
+                }
+
+                else -> {
+
+                }
+
+            }
+
+        })
+        viewModel.getAnnouncementList().observe(this, Observer {
+            when (it.status) {
+
+                ResourceStatus.LOADING -> {
+                    showProgress()
+                }
+
+                ResourceStatus.ERROR -> {
+                    hideProgress()
+                }
+
+                ResourceStatus.SUCCESS -> {
+                    hideProgress()
+                    it.data?.let { res ->
+                        displayAnnouncements(res)
+                    }
+                }
+
+                else -> {
+
+                }
+
+            }
+
+        })
+        viewModel.getNoticeUpdate().observe(this, Observer {
+            when (it.status) {
+
+                ResourceStatus.LOADING -> {
+                    showProgress()
+                }
+
+                ResourceStatus.ERROR -> {
+                    hideProgress()
+                }
+
+                ResourceStatus.SUCCESS -> {
+                    hideProgress()
+                    // After a notice action succeeds, the whole list is reloaded from the first
+                    // page.
+                    refreshAnnouncements()
+                }
+
+                else -> {
+
+                }
+
+            }
+
+        })
+    }
+
+    fun setupListeners() {
+        binding.searchLayout.searchButton.setOnClickListener {
+            if (binding.searchLayout.searchView.L()) {
+                binding.searchLayout.searchContainer.visibility = View.GONE
+                binding.searchLayout.searchView.setIconified(false)
+            }
+        }
+    }
+
+    override fun onCreateAction() {
+        if (isOnlineCourse) {
+            onCreateAnnouncementClick()
+        } else {
+            showNoStudentsDialog()
+        }
+    }
+
+    override fun onNoticeClick(position: Int) {
+        openNotice(position)
+    }
+
+    override fun onNoticeActionSelected(action: Int, position: Int) {
+        announcementItems?.let {
+            // position indexes announcementItems directly, so it has to match the adapter's order;
+            // an out-of-range position throws.
+            viewModel.updateNotice(it[position].id, action)
+        }
+    }
+
+    fun openNotice(position: Int) {
+        // Items with status 2 do not open.
+        if (announcementItems?.get(position)?.status == 2) {
+            return
+        }
+        // On Android versions above Q the file opens without asking for storage permission; on Q
+        // and below READ_EXTERNAL_STORAGE must be granted first.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            announcementItems?.let { listener?.openNoticeFile(it[position]) }
+        } else {
+            if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+                announcementItems?.let { listener?.openNoticeFile(it[position]) }
+            } else {
+                // After the request is granted the notice is not opened again; the user has to tap
+                // it once more.
+                askPermissions(1, *viewModel.getPermissionEnums("android.permission.READ_EXTERNAL_STORAGE"))
+            }
+        }
+    }
+
+    override fun onPermissionResult(requestCode: Int, isGranted: Boolean) {
+        if (!isGranted) {
+            showToast(R.string.storage_permission_for_announcements)
+        }
+    }
+
+    fun refreshAnnouncements() {
+        fetchAnnouncements()
+    }
+
+    fun fetchAnnouncements() {
+        // Paging state, the shown items and the view model pagination are all reset before the
+        // fetch, so the result is displayed as a first page rather than appended.
+        resetLoadState()
+        announcementItems?.let {
+            it.clear()
+            adapter?.setItems(it)
+        }
+        viewModel.resetPagination()
+        if (isOnlineCourse) {
+            viewModel.fetchCourseAnnouncements(courseId)
+        } else {
+            viewModel.fetchBatchAnnouncements(batchId)
+        }
+    }
+
+    override fun loadData() {
+        if (isOnlineCourse) {
+            viewModel.fetchCourseAnnouncements(courseId)
+        } else {
+            viewModel.fetchBatchAnnouncements(batchId)
+        }
+        // Marks the data as loaded once the first fetch is requested, not when it finishes.
+        setDataLoaded(true)
+    }
+
+    override fun isViewIdle(): Boolean {
+        return !binding.srlAnnouncements.h()
+    }
+
+    fun setBatchInfo(code: String?, batchOwnerId: Int) {
+        this.batchCode = code
+        this.batchOwnerId = batchOwnerId
+    }
+
+    fun setCoownerSettings(settings: BatchCoownerSettings?) {
+        coownerSettings = settings
+    }
+
+    fun displayAnnouncements(announcements: ArrayList<NoticeHistoryItem>) {
+        val items = announcementItems
+        // Both a null list and an emptied one (after fetchAnnouncements clears it) count as a
+        // fresh first page.
+        if (items.isNullOrEmpty()) {
+            announcementItems = viewModel.prepareAnnouncementList(isOnlineCourse, null, announcements)
+        } else {
+            // Later pages are appended, and the current last item is passed along so the view
+            // model can build the new page with it in view; an empty or null list starts over with
+            // no previous item.
+            items.addAll(viewModel.prepareAnnouncementList(isOnlineCourse, items[items.size - 1], announcements))
+        }
+        announcementItems?.let { adapter?.setItems(it) }
+        if (viewModel.isCurrentUserTutor()) {
+            adapter?.let { announcementAdapter ->
+                if (announcementAdapter.itemCount <= 1) {
+                    // A blank query means nothing exists yet, so the create button is offered; a
+                    // non-blank query means the search found nothing, so the button and
+                    // sub-message are hidden while the layout keeps their space.
+                    if (binding.searchLayout.searchView.query.toString().trim { it <= ' ' }.isEmpty()) {
+                        if (isOnlineCourse && viewModel.getOrganizationData()?.buildType == 6) {
+                            binding.tvMessage.text = getString(R.string.no_notice)
+                            binding.tvSubMsg.text = getString(R.string.common_empty_sub_msg_notice)
+                        } else {
+                            binding.tvMessage.text = getString(R.string.no_announcements)
+                        }
+                        binding.tvSubMsg.visibility = View.VISIBLE
+                        binding.btnMakeAnnouncement.visibility = View.VISIBLE
+                    } else {
+                        binding.tvMessage.text = getString(R.string.no_search_results)
+                        binding.tvSubMsg.visibility = View.INVISIBLE
+                        binding.btnMakeAnnouncement.visibility = View.INVISIBLE
+                    }
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding.rvActions.visibility = View.GONE
+                } else {
+                    binding.emptyLayout.visibility = View.GONE
+                    binding.rvActions.visibility = View.VISIBLE
+                }
+            }
+
+        } else {
+            val itemCount = adapter?.itemCount
+            // For other users a null count keeps the list visible; only a count of exactly zero
+            // shows the empty layout.
+            if (itemCount == null || itemCount > 0) {
+                binding.emptyLayout.visibility = View.GONE
+                binding.rvActions.visibility = View.VISIBLE
+            } else {
+                binding.emptyLayout.visibility = View.VISIBLE
+                binding.rvActions.visibility = View.GONE
+            }
+
+        }
+    }
+
+    fun showNoStudentsDialog() {
+        val dialog = ConfirmDialog(
+                requireContext(),
+                4,
+                R.drawable.ic_delete_dialog,
+                getString(R.string.no_students_added),
+                getString(R.string.no_student_in_batch_to_allot_announcement),
+                getString(R.string.add_students),
+                object : ConfirmDialog.Listener {
+                    override fun onNegativeClick(id: Int) {
+
+                    }
+
+                    override fun onPositiveClick(id: Int) {
+                        listener?.onAddStudentsClicked()
+                    }
+
+                },
+                true,
+                getString(R.string.cancel_caps),
+                true
+        )
+        // The dialog is built up front but only shown when the batch has no students; with
+        // students the create screen opens, subject to the co-owner check.
+        listener?.let { noNullListener ->
+            if (noNullListener.isAttached()) {
+                // totalStudentsInBatch comes from the last successful history response and is 0
+                // until one arrives, so an early tap shows the no-students dialog.
+                if ((totalStudentsInBatch) > 0) {
+                    if (canCreateAnnouncement()) {
+                        val intent = Intent(activity, CreateMessageActivity::class.java)
+                        if (isOnlineCourse) {
+                            intent.putExtra("PARAM_COURSE_ID", courseId)
+                            intent.putExtra("PARAM_IS_ONLINE_COURSE", isOnlineCourse)
+                            intent.putExtra("param_message_type", "type_online_course_announcement")
+                        } else {
+                            intent.putExtra("PARAM_BATCH_CODE", batchCode)
+                            intent.putExtra("PARAM_BATCH_ID", batchId)
+                            intent.putExtra("PARAM_BATCH_NAME", batchName)
+                            intent.putExtra("param_message_type", "type_announcement")
+                        }
+                        // Both create paths use request code 555.
+                        startActivityForResult(intent, 555)
+                        val attributes = HashMap<String, Any?>().apply {
+                            batchName?.let { this["batch_name"] = it }
+                            this["batch_id"] = batchId
+                            this["tutor_id"] = viewModel.getCurrentUser().tutorId
+                        }
+                        WebEngageCentrailzedEvents.triggerWebEngageEvent("batch_announcement_create_announcement_click", attributes, requireContext())
+                    } else {
+                        showToast(R.string.faculty_access_error)
+                    }
+                } else {
+                    if (!dialog.isShowing()) {
+                        dialog.show()
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun onCreateAnnouncementClick() {
+        listener?.let { noNullListener ->
+            if (noNullListener.isAttached()) {
+                if (canCreateAnnouncement()) {
+                    val intent = Intent(activity, CreateMessageActivity::class.java)
+                    if (isOnlineCourse) {
+                        intent.putExtra("PARAM_COURSE_ID", courseId)
+                        intent.putExtra("PARAM_IS_ONLINE_COURSE", isOnlineCourse)
+                        intent.putExtra("param_message_type", "type_online_course_announcement")
+                    } else {
+                        intent.putExtra("PARAM_BATCH_CODE", batchCode)
+                        intent.putExtra("PARAM_BATCH_ID", batchId)
+                        intent.putExtra("PARAM_BATCH_NAME", batchName)
+                        intent.putExtra("param_message_type", "type_announcement")
+                    }
+                    startActivityForResult(intent, 555)
+                    val attributes = HashMap<String, Any?>().apply {
+                        batchName?.let { this["batch_name"] = it }
+                        this["batch_id"] = batchId
+                        this["tutor_id"] = viewModel.getCurrentUser().tutorId
+                    }
+                    WebEngageCentrailzedEvents.triggerWebEngageEvent("batch_announcement_create_announcement_click", attributes, requireContext())
+                } else {
+                    showToast(R.string.faculty_access_error)
+                }
+            }
+
+        }
+    }
+
+    fun onRetryError() {
+        fetchAnnouncements()
+    }
+
+    fun onRetryClicked() {
+        fetchAnnouncements()
+    }
+
+    /**
+     * The listener is dropped and subscriptions disposed so that bus events and search results
+     * stop reaching a torn-down fragment.
+     */
+    override fun Ba() {
+        listener = null
+        // A CompositeDisposable cannot be reused once disposed.
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+        handler.removeCallbacksAndMessages(null)
+        super.Ba()
+    }
+
+    override fun showProgress() {
+        binding.srlAnnouncements.isRefreshing = true
+    }
+
+
+    override fun hideProgress() {
+        binding.srlAnnouncements.isRefreshing = false
+    }
+
+    fun reloadData() {
+        fetchAnnouncements()
+    }
+}

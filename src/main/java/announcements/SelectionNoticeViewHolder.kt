@@ -1,0 +1,35 @@
+package announcements
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemNoticeHistorySelectionBinding
+import co.valmera.app.utils.AppConstants
+import listeners.ListItemClickListener
+
+/**
+ * Positions are shifted by one when showList is set, matching the leading row in
+ * NoticeHistoryViewHolder.
+ */
+class SelectionNoticeViewHolder(binding : ItemNoticeHistorySelectionBinding, showList: Boolean, listClickListener : ListItemClickListener, acceptListener: AnnouncementAdapter.OnAnnouncementAcceptRejectListener) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        binding.rootLayout.setOnClickListener {
+            if (adapterPosition != RecyclerView.NO_POSITION){
+                if (showList) listClickListener.onItemClick(adapterPosition - 1)
+                else listClickListener.onItemClick(adapterPosition)
+            }
+        }
+        // Reject sends YesNo.NO and accept sends YesNo.YES as the status, together with the list
+        // index.
+        binding.btnReject.setOnClickListener {
+            if (adapterPosition != RecyclerView.NO_POSITION){
+                if (showList) acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.NO.value, adapterPosition - 1)
+                else acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.NO.value, adapterPosition)
+            }
+        }
+        binding.btnAccept.setOnClickListener {
+            if (adapterPosition != RecyclerView.NO_POSITION){
+                if (showList) acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.YES.value, adapterPosition - 1)
+                else acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.YES.value, adapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.attendance;
+
+import co.valmera.app.ui.base.BaseView3;
+
+public interface ScheduleView extends BaseView3 {
+
+    /**
+     * Boxed times allow null values to be passed.
+     */
+    void showSlots(boolean fromCache, Integer startTime, Integer endTime);
+
+    void setTimeRange(int startTime, int endTime);
+
+    void onSlotSelected(Integer startTime, Integer endTime, Boolean available);
+
+}

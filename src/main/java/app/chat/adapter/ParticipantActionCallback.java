@@ -1,0 +1,13 @@
+package app.chat.adapter;
+
+import co.valmera.app.data.model.antmedia.RoomParticipants;
+
+import app.function.Function1;
+
+/**
+ * Callbacks for mute and remove requests made on a participant row.
+ */
+public interface ParticipantActionCallback {
+    void onMuteChanged(RoomParticipants roomParticipants, boolean isMuted, Function1 callback);
+    void onRemoveRequested(RoomParticipants roomParticipants, boolean canRemove, Function1 callback);
+}

@@ -1,0 +1,62 @@
+package app.chat.adapter;
+
+import android.view.View;
+
+import co.valmera.app.data.model.antmedia.RoomParticipants;
+
+import app.function.Action;
+import app.function.BitrateCallback;
+import app.function.Function1;
+
+/**
+ * Click listener for the legacy adapter's rows; the field names do not match the types assigned to
+ * them.
+ */
+public final class ParticipantClickHandler implements View.OnClickListener {
+    public final RoomParticipants participant;
+    public final LegacyParticipantsAdapter.LegacyParticipantViewHolder host;
+    public final boolean canMute;
+    public final boolean canRemove;
+    public final Function1 roles;
+    public final BitrateCallback onMute;
+    public final ParticipantActionCallback onRemove;
+    public final Action onDismiss;
+
+    public ParticipantClickHandler(
+            RoomParticipants participant,
+            LegacyParticipantsAdapter.LegacyParticipantViewHolder host,
+            boolean canMute,
+            boolean canRemove,
+            Function1 function1,
+            BitrateCallback bitrateCallback,
+            ParticipantActionCallback participantActionCallback,
+            Action action
+    ) {
+        this.participant = participant;
+        this.host = host;
+        this.canMute = canMute;
+        this.canRemove = canRemove;
+        // roles holds the Function1 argument, onMute the BitrateCallback and onRemove the action
+        // callback, each taken in constructor order.
+        this.roles = function1;
+        this.onMute = bitrateCallback;
+        this.onRemove = participantActionCallback;
+        this.onDismiss = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Argument order must match handleAcceptClick's parameter list.
+        LegacyParticipantsAdapter.LegacyParticipantViewHolder.handleAcceptClick(
+                this.participant,
+                this.host,
+                this.canMute,
+                this.canRemove,
+                this.roles,
+                this.onMute,
+                this.onRemove,
+                this.onDismiss,
+                view
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.di;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for a screen that renders a list of contacts.
+ */
+public interface ChatContactsListView extends BaseView3 {
+    /**
+     * Raw list type, so callers and implementers must agree on the element type themselves.
+     */
+    void showContacts(ArrayList contactList);
+}

@@ -1,0 +1,45 @@
+package app.coupon3;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a CouponStudentPresenter from three providers.
+ */
+public final class CouponPresenterFactory implements Provider<CouponStudentPresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SchedulerProvider> sessionProvider;
+    public final Provider<a_2> preferencesProvider;
+
+    public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.sessionProvider = sessionProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Each call queries every provider again and returns a new presenter.
+     */
+    @Override
+    public CouponStudentPresenter get() {
+        return newInstance(dataManagerProvider.get(), sessionProvider.get(), preferencesProvider.get());
+    }
+
+  public static CouponPresenterFactory create(Provider<DataManager> dataManagerProvider, 
+    Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    return new CouponPresenterFactory(
+        dataManagerProvider, sessionProvider, preferencesProvider);
+  }
+
+  /**
+   * The argument order must match the constructor: data manager, scheduler, then prefs.
+   */
+  public static CouponStudentPresenter newInstance(DataManager dataManager, 
+      SchedulerProvider sessionStore, a_2 prefs) {
+    return new CouponStudentPresenter(dataManager, sessionStore, prefs);
+  }
+}

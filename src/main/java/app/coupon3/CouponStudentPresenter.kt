@@ -1,0 +1,122 @@
+package app.coupon3
+
+import app.rx.SchedulerProvider
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class CouponStudentPresenter @Inject constructor(dataManager: DataManager, scheduler: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CouponStudentListView?>(dataManager, scheduler, compositeDisposable), CouponDetailsView {
+
+    private var offset = 0
+    private var limit = 20
+    private var isCouponActive = true
+    private var query = "query (\$token: String!, \$code:String,\$limit : Int,\$offset : Int ){\n" +
+            "  withAuth(token: \$token) {\n" +
+            "    user {\n" +
+            "     coupon(code:\$code){\n" +
+            "      name\n" +
+            "      couponType\n" +
+            "      userCount\n" +
+            "      users(limit:\$limit,offset:\$offset){\n" +
+            "        id\n" +
+            "        name\n" +
+            "        mobile\n" +
+            "        imageUrl\n" +
+            "      }}" +
+            "}}}\n" +
+            "\n" +
+            "mapper<safejs-\n" +
+            "if(!data.withAuth.user.coupon){\n" +
+            "return {data:{coupon:null}} }\n" +
+            "return {data: {coupon: data.withAuth.user.coupon}} -js>"
+    private var isCouponEditable = false
+
+    /**
+     * The GraphQL variables token, offset, limit and code are sent alongside the query text;
+     * offset is read at call time, so paging state must be set before this runs.
+     */
+    private fun buildRequestBody(code: String?): JsonObject {
+        val body = JsonObject()
+        val asJsonObject =  JsonObject()
+        asJsonObject.addProperty("token", dataManager.accessToken)
+        asJsonObject.addProperty("offset", offset)
+        asJsonObject.addProperty("limit", limit)
+        asJsonObject.addProperty("code", code)
+        body.add("variables", asJsonObject)
+        body.addProperty("query", query)
+        return body
+    }
+
+    override fun showCouponStatus(isPaging: Boolean, coupon: String?) {
+        if (!isViewAttached) return
+        baseView?.showDialog()
+        isCouponEditable = true
+        // isPaging true starts from offset 0 with more pages assumed; false continues from the
+        // stored offset.
+        if (isPaging)
+            resetPaging()
+        compositeDisposable.add(
+            dataManager.fetchStudentDetails(buildRequestBody(coupon))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ couponResponseModel ->
+                    if (!isViewAttached) return@subscribe
+                    baseView?.hideDialog()
+                    val errors = couponResponseModel?.errors
+                    // Only the first error's message is shown; if it is null or no view is
+                    // attached, processing goes on as a normal response.
+                    if (errors != null) {
+                        val errorMessage = errors[0].message
+                        val view = baseView
+                        if (errorMessage != null && view != null) {
+                            view.showError(errorMessage)
+                            return@subscribe
+                        }
+                    }
+                    // The loading flag is cleared only on a response without a shown error; on
+                    // failure or a shown error it stays true.
+                    isCouponEditable = false
+                    val users = couponResponseModel?.data?.coupon?.users
+                    // Null users leaves paging unchanged. Fewer than 20 users ends paging; exactly
+                    // 20 moves offset by 20, e.g. 20 to 40.
+                    if (users != null) {
+                        if (users.size < limit) {
+                            isCouponActive = false
+                        } else {
+                            isCouponActive = true
+                            offset += limit
+                        }
+                    }
+                    baseView?.showStudentList(isPaging, couponResponseModel)
+                }, {
+                    // Network failures only hide the dialog; no error is passed to the view.
+                    if (!isViewAttached) return@subscribe
+                    baseView?.hideDialog()
+                }))
+
+    }
+
+    fun setHasMore(hasMore: Boolean) {
+        isCouponActive = hasMore
+    }
+
+    override fun isCouponActive(): Boolean {
+        return isCouponActive
+    }
+
+    override fun isCouponEditable(): Boolean {
+        return isCouponEditable
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        isCouponEditable = isLoading
+    }
+
+    private fun resetPaging() {
+        offset = 0
+        setHasMore(true)
+    }
+
+}

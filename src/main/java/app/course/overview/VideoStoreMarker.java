@@ -1,0 +1,7 @@
+package app.course.overview;
+
+/**
+ * Declares no members.
+ */
+public interface VideoStoreMarker {
+}

@@ -1,0 +1,29 @@
+package app.di.cms
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AppConstants
+import javax.inject.Inject
+import vg.SchedulerProvider
+import zt.a_2
+
+class UserLoginStatusPresenter @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+
+) : BasePresenter(
+    dataManager,
+    schedulerProvider,
+    compositeDisposable
+),
+    CmsWebviewView {
+
+    /**
+     * True only when the stored logged-in mode equals the MODE_LOGGED_IN type; any other mode
+     * counts as not loaded.
+     */
+    override val isLoaded: Boolean
+        get() = dataManager.currentUserLoggedInMode == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
+
+}

@@ -1,0 +1,21 @@
+package app.di.offline;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the offline course list screen.
+ */
+public interface OfflineDownloadView extends BaseView3 {
+
+    public void showContentList(ArrayList offlineCourses);
+    public void hideProgress();
+    public void showEmptyState();
+    public void showDownloadedItems(ArrayList downloadedItems);
+    /**
+     * The subject string accompanies the filtered list, so the view can show which subject was
+     * applied.
+     */
+    public void showFilteredItems(ArrayList filteredItems, String subject);
+}

@@ -1,0 +1,62 @@
+package app.di.providers;
+
+import android.app.Application;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseView;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+import disposables.CompositeDisposable;
+
+/**
+ * Builds a new LiveSessionViewModel on every get call and does not cache the result.
+ */
+public final class PresenterFactory implements Provider<LiveSessionViewModel> {
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<CompositeDisposable> serviceProvider;
+
+  public final Provider<SchedulerProvider> helperProvider;
+
+  public final Provider<BaseView> basePresenterProvider;
+
+  public PresenterFactory(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
+      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+    this.applicationProvider = applicationProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+    this.basePresenterProvider = basePresenterProvider;
+  }
+
+  @Override
+  public LiveSessionViewModel get() {
+    // Each dependency is pulled from its provider at call time, so scoping is decided by the
+    // providers and not by this factory.
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+  }
+
+  /**
+   * Static entry point that only wraps the given providers, with no validation of them.
+   */
+  public static PresenterFactory create(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
+      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+    return new PresenterFactory(applicationProvider, dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+  }
+
+  /**
+   * Argument order must match the LiveSessionViewModel constructor, where the application comes
+   * first and the view comes last.
+   */
+  public static LiveSessionViewModel newInstance(Application application, DataManager dataManager,
+      CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider,
+      BaseView baseView) {
+    return new LiveSessionViewModel(application, dataManager, compositeDisposable, schedulerProvider, baseView);
+  }
+}

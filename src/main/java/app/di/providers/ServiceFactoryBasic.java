@@ -1,0 +1,47 @@
+package app.di.providers;
+
+import android.app.Application;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new RoomParticipantSearchViewModel on each get call, with the same three inputs as
+ * ServiceFactory.
+ */
+public final class ServiceFactoryBasic implements Provider<RoomParticipantSearchViewModel> {
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<BaseView> basePresenterProvider;
+
+  public ServiceFactoryBasic(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
+    this.applicationProvider = applicationProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.basePresenterProvider = basePresenterProvider;
+  }
+
+  @Override
+  public RoomParticipantSearchViewModel get() {
+    // Dependencies are resolved lazily at call time, so whether one instance is shared depends on
+    // the providers.
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), basePresenterProvider.get());
+  }
+
+  public static ServiceFactoryBasic create(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
+    return new ServiceFactoryBasic(applicationProvider, dataManagerProvider, basePresenterProvider);
+  }
+
+  /**
+   * Application comes first and view comes last, as the constructor expects.
+   */
+  public static RoomParticipantSearchViewModel newInstance(Application application,
+      DataManager dataManager, BaseView baseView) {
+    return new RoomParticipantSearchViewModel(application, dataManager, baseView);
+  }
+}

@@ -1,0 +1,60 @@
+package app.di.providers;
+
+import android.app.Application;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseView;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+import disposables.CompositeDisposable;
+
+/**
+ * Takes the same five dependencies in the same order as PresenterFactory, but produces
+ * LiveSessionViewModel2.
+ */
+public final class ServiceFactoryWithHelper implements Provider<LiveSessionViewModel2> {
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<CompositeDisposable> serviceProvider;
+
+  public final Provider<SchedulerProvider> helperProvider;
+
+  public final Provider<BaseView> basePresenterProvider;
+
+  public ServiceFactoryWithHelper(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
+      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+    this.applicationProvider = applicationProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+    this.basePresenterProvider = basePresenterProvider;
+  }
+
+  @Override
+  public LiveSessionViewModel2 get() {
+    // Every call resolves all five providers and constructs a fresh view model, so two calls never
+    // share one through this factory.
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+  }
+
+  public static ServiceFactoryWithHelper create(Provider<Application> applicationProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
+      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+    return new ServiceFactoryWithHelper(applicationProvider, dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+  }
+
+  /**
+   * Parameter order must follow the LiveSessionViewModel2 constructor, since swapping the
+   * disposable and scheduler types would no longer compile.
+   */
+  public static LiveSessionViewModel2 newInstance(Application application,
+      DataManager dataManager, CompositeDisposable compositeDisposable,
+      SchedulerProvider schedulerProvider, BaseView baseView) {
+    return new LiveSessionViewModel2(application, dataManager, compositeDisposable, schedulerProvider, baseView);
+  }
+}

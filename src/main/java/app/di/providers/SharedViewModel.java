@@ -1,0 +1,8 @@
+package app.di.providers;
+
+import androidx.lifecycle.t0_2;
+
+/**
+ * Empty subclass of t0_2 that adds no state or behaviour of its own.
+ */
+public final class SharedViewModel extends t0_2 {}

@@ -1,0 +1,12 @@
+package app.di.selecttags;
+
+import co.valmera.app.data.model.base.NameId;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Tag selection callback that carries a NameId instead of a bare string.
+ */
+public interface TagSelectionView extends BaseView3 {
+
+   void onNameSelected(NameId tag);
+}

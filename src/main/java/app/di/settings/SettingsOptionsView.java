@@ -1,0 +1,16 @@
+package app.di.settings;
+
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Progress, empty and error display hooks for the settings options screen.
+ */
+public interface SettingsOptionsView extends BaseView3 {
+    public abstract void showProgress();
+
+    public abstract void hideProgress();
+
+    public abstract void showEmptyState();
+
+    public abstract void showErrorMessage();
+}

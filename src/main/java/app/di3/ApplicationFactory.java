@@ -1,0 +1,34 @@
+package app.di3;
+
+import android.app.Application;
+import jt.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Provider of the Application object held by AppModule; it needs no other dependency.
+ */
+public final class ApplicationFactory implements Provider<Application> {
+    public final AppModule component;
+
+    public ApplicationFactory(AppModule appModule) {
+        this.component = appModule;
+    }
+
+    public static ApplicationFactory create(AppModule appModule) {
+        return new ApplicationFactory(appModule);
+    }
+
+    /**
+     * Reads the Application from the module and passes it through b_2.d before return.
+     */
+    public static Application provideApplication(AppModule appModule) {
+        Application instance = b_2.d(appModule.provideApplication());
+        return instance;
+    }
+
+    @Override
+    public Application get() {
+        return provideApplication(this.component);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.attendance.AttendanceTimingPresenter;
+import app.attendance.CalendarView;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a CalendarView built by the component from an AttendanceTimingPresenter.
+ */
+public final class AttendanceFactory implements Provider<CalendarView> {
+    public final AppComponent appComponent;
+    public final Provider<AttendanceTimingPresenter> provider;
+
+    public static AttendanceFactory create(AppComponent appComponent, Provider<AttendanceTimingPresenter> provider) {
+        return new AttendanceFactory(appComponent, provider);
+    }
+
+    public AttendanceFactory(AppComponent appComponent, Provider<AttendanceTimingPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static CalendarView provideCalendarView(AppComponent appComponent, AttendanceTimingPresenter attendanceTimingPresenter) {
+        return (CalendarView) b_2.d(appComponent.provideCalendarView(attendanceTimingPresenter));
+    }
+
+    @Override
+    public CalendarView get() {
+        // The presenter is resolved per call, and this class holds no result.
+        return AttendanceFactory.provideCalendarView(this.appComponent, this.provider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.di.cms.CmsWebviewView;
+import app.di.cms.UserLoginStatusPresenter;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a CmsWebviewView that the component builds from a UserLoginStatusPresenter.
+ */
+public final class CmsRepositoryFactory implements Provider<CmsWebviewView> {
+    public final AppComponent appComponent;
+    public final Provider<UserLoginStatusPresenter> provider;
+
+    public CmsRepositoryFactory(AppComponent appComponent, Provider<UserLoginStatusPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static CmsRepositoryFactory create(AppComponent appComponent, Provider<UserLoginStatusPresenter> provider) {
+        return new CmsRepositoryFactory(appComponent, provider);
+    }
+
+    public static CmsWebviewView provideCmsWebviewView(AppComponent appComponent, UserLoginStatusPresenter userLoginStatusPresenter) {
+        return (CmsWebviewView) b_2.d(appComponent.provideCmsWebviewView(userLoginStatusPresenter));
+    }
+
+    @Override
+    public CmsWebviewView get() {
+        // The presenter is resolved on each call. This class keeps no instance between calls.
+        return CmsRepositoryFactory.provideCmsWebviewView(this.appComponent, this.provider.get());
+    }
+}

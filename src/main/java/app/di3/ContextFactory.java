@@ -1,0 +1,32 @@
+package app.di3;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies the Context held by the module. It holds no other state, so every call asks the module
+ * again.
+ */
+public final class ContextFactory implements Provider<Context> {
+    public final AppModule appModule;
+
+    public ContextFactory(AppModule appModule) {
+        this.appModule = appModule;
+    }
+
+    public static ContextFactory create(AppModule appModule) {
+        return new ContextFactory(appModule);
+    }
+
+    public static Context provideContext(AppModule appModule) {
+        return (Context) b_2.d(appModule.provideContext());
+    }
+
+    @Override
+    public Context get() {
+        return ContextFactory.provideContext(this.appModule);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di3;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+import schedulers.SchedulerProvider;
+
+/**
+ * Supplies the SchedulerProvider held by the component. It is distinct from the module-backed
+ * AppSchedulerProviderFactory.
+ */
+public final class CoreSchedulerProviderFactory implements Provider<SchedulerProvider> {
+    public final AppComponent appComponent;
+
+    public CoreSchedulerProviderFactory(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    public static CoreSchedulerProviderFactory create(AppComponent appComponent) {
+        return new CoreSchedulerProviderFactory(appComponent);
+    }
+
+    public static SchedulerProvider provideSchedulerProvider(AppComponent appComponent) {
+        return (SchedulerProvider) b_2.d(appComponent.provideSchedulerProvider());
+    }
+
+    @Override
+    public SchedulerProvider get() {
+        // It has no dependency of its own and asks the component anew on each call.
+        return CoreSchedulerProviderFactory.provideSchedulerProvider(this.appComponent);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.coupon3.CouponDetailsView;
+import app.coupon3.CouponStudentPresenter;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a CouponDetailsView built by the component from a CouponStudentPresenter.
+ */
+public final class CouponDetailsFactory implements Provider<CouponDetailsView> {
+    public final AppComponent appComponent;
+    public final Provider<CouponStudentPresenter> provider;
+
+    public static CouponDetailsFactory create(AppComponent appComponent, Provider<CouponStudentPresenter> provider) {
+        return new CouponDetailsFactory(appComponent, provider);
+    }
+
+    public static CouponDetailsView provideCouponDetailsView(AppComponent appComponent, CouponStudentPresenter couponStudentPresenter) {
+        return (CouponDetailsView) b_2.d(appComponent.provideCouponDetailsView(couponStudentPresenter));
+    }
+
+    public CouponDetailsFactory(AppComponent appComponent, Provider<CouponStudentPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    @Override
+    public CouponDetailsView get() {
+        // The presenter is fetched per call and passed to the component unchanged.
+        return CouponDetailsFactory.provideCouponDetailsView(this.appComponent, this.provider.get());
+    }
+}

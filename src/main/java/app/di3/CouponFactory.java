@@ -1,0 +1,35 @@
+package app.di3;
+
+import coupon.CouponContract;
+import coupon.CouponPresenter;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a CouponContract that the component builds from a CouponPresenter.
+ */
+public final class CouponFactory implements Provider<CouponContract> {
+    public final AppComponent appComponent;
+    public final Provider<CouponPresenter> provider;
+
+    public static CouponContract provideCouponContract(AppComponent appComponent, CouponPresenter couponPresenter) {
+        return (CouponContract) b_2.d(appComponent.provideCouponContract(couponPresenter));
+    }
+
+    public static CouponFactory create(AppComponent appComponent, Provider<CouponPresenter> provider) {
+        return new CouponFactory(appComponent, provider);
+    }
+
+    public CouponFactory(AppComponent appComponent, Provider<CouponPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    @Override
+    public CouponContract get() {
+        // The presenter is resolved on every call, and nothing is cached here.
+        return CouponFactory.provideCouponContract(this.appComponent, this.provider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import coupons.CouponFormView;
+import coupons.CouponListPresenter;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a CouponFormView built by the component from a CouponListPresenter.
+ */
+public final class CouponFormFactory implements Provider<CouponFormView> {
+    public final AppComponent appComponent;
+    public final Provider<CouponListPresenter> provider;
+
+    public static CouponFormView provideCouponFormView(AppComponent appComponent, CouponListPresenter couponListPresenter) {
+        return (CouponFormView) b_2.d(appComponent.provideCouponFormView(couponListPresenter));
+    }
+
+    public static CouponFormFactory create(AppComponent appComponent, Provider<CouponListPresenter> provider) {
+        return new CouponFormFactory(appComponent, provider);
+    }
+
+    public CouponFormFactory(AppComponent appComponent, Provider<CouponListPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    @Override
+    public CouponFormView get() {
+        // The presenter is resolved on every call, and this class holds no result between calls.
+        return CouponFormFactory.provideCouponFormView(this.appComponent, this.provider.get());
+    }
+}

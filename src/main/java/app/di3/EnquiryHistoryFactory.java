@@ -1,0 +1,36 @@
+package app.di3;
+
+import app.enquiry.EnquiryHistoryContract;
+import app.enquiry.EnquiryHistoryPresenter;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies an EnquiryHistoryContract that the component builds from an EnquiryHistoryPresenter.
+ */
+public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryContract> {
+    public final AppComponent appComponent;
+    public final Provider<EnquiryHistoryPresenter> provider;
+
+    public EnquiryHistoryFactory(AppComponent appComponent, Provider<EnquiryHistoryPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static EnquiryHistoryFactory create(AppComponent appComponent, Provider<EnquiryHistoryPresenter> provider) {
+        return new EnquiryHistoryFactory(appComponent, provider);
+    }
+
+    public static EnquiryHistoryContract provideEnquiryHistoryContract(AppComponent appComponent, EnquiryHistoryPresenter enquiryHistoryPresenter) {
+        return (EnquiryHistoryContract) b_2.d(appComponent.provideEnquiryHistoryContract(enquiryHistoryPresenter));
+    }
+
+    @Override
+    public EnquiryHistoryContract get() {
+        // The presenter is taken from its provider per call, so reuse depends on that provider's
+        // scope.
+        return EnquiryHistoryFactory.provideEnquiryHistoryContract(this.appComponent, this.provider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import co.valmera.app.ui.tutor.feemanagement.TutorSelectionPresenter;
+import co.valmera.app.ui.tutor.feemanagement.TutorSelectionView;
+import jt.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a TutorSelectionView from a TutorSelectionPresenter via
+ * AppComponent.provideFeeManagementPresenter.
+ */
+public final class FeeFactory implements Provider<TutorSelectionView> {
+    public final AppComponent component;
+    public final Provider<TutorSelectionPresenter> provider;
+
+    public FeeFactory(AppComponent appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
+        this.component = appComponent;
+        this.provider = presenterProvider;
+    }
+
+    public static FeeFactory create(AppComponent appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
+        return new FeeFactory(appComponent, presenterProvider);
+    }
+
+    /**
+     * Static form of get() taking the presenter directly; the component's value passes through
+     * b_2.d.
+     */
+    public static TutorSelectionView provideFee(AppComponent appComponent, TutorSelectionPresenter tutorSelectionPresenter) {
+        TutorSelectionView instance = b_2.d(appComponent.provideFeeManagementPresenter(tutorSelectionPresenter));
+        return instance;
+    }
+
+    @Override
+    public TutorSelectionView get() {
+        // Requests the presenter each call; scoping comes from the given provider.
+        return provideFee(this.component, (TutorSelectionPresenter) this.provider.get());
+    }
+}

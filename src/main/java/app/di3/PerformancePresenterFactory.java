@@ -1,0 +1,36 @@
+package app.di3;
+
+import app.performance.PerformancePresenter;
+import app.performance.PerformanceResultsView;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a PerformanceResultsView, built by the component from a PerformancePresenter.
+ */
+public final class PerformancePresenterFactory implements Provider<PerformanceResultsView> {
+    public final AppComponent appComponent;
+    public final Provider<PerformancePresenter> provider;
+
+    public PerformancePresenterFactory(AppComponent appComponent, Provider<PerformancePresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static PerformancePresenterFactory create(AppComponent appComponent, Provider<PerformancePresenter> provider) {
+        return new PerformancePresenterFactory(appComponent, provider);
+    }
+
+    public static PerformanceResultsView providePerformanceResultsView(AppComponent appComponent, PerformancePresenter performancePresenter) {
+        return (PerformanceResultsView) b_2.d(appComponent.providePerformanceResultsView(performancePresenter));
+    }
+
+    @Override
+    public PerformanceResultsView get() {
+        // The presenter comes from its provider on every call. Whether results are shared depends
+        // on that provider, not on this class.
+        return PerformancePresenterFactory.providePerformanceResultsView(this.appComponent, this.provider.get());
+    }
+}

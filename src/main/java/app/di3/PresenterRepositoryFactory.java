@@ -1,0 +1,36 @@
+package app.di3;
+
+import presenter.DataPresenter;
+import presenter.PresenterContract;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a PresenterContract that the component builds from a DataPresenter.
+ */
+public final class PresenterRepositoryFactory implements Provider<PresenterContract> {
+    public final AppComponent appComponent;
+    public final Provider<DataPresenter> provider;
+
+    public PresenterRepositoryFactory(AppComponent appComponent, Provider<DataPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static PresenterContract providePresenterContract(AppComponent appComponent, DataPresenter dataPresenter) {
+        return (PresenterContract) b_2.d(appComponent.providePresenterContract(dataPresenter));
+    }
+
+    public static PresenterRepositoryFactory create(AppComponent appComponent, Provider<DataPresenter> provider) {
+        return new PresenterRepositoryFactory(appComponent, provider);
+    }
+
+    @Override
+    public PresenterContract get() {
+        // Resolves the DataPresenter lazily on each call rather than once at construction, so its
+        // provider's scoping decides reuse.
+        return PresenterRepositoryFactory.providePresenterContract(this.appComponent, this.provider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.enquiry2.EnquiryEditContract;
+import app.enquiry2.EnquiryEditPresenter;
+import jt.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds an EnquiryEditContract from an EnquiryEditPresenter through
+ * AppComponent.provideEnquiryEditPresenter.
+ */
+public final class StateFactory implements Provider<EnquiryEditContract> {
+    public final AppComponent component;
+    public final Provider<EnquiryEditPresenter> provider;
+
+    public StateFactory(AppComponent appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
+        this.component = appComponent;
+        this.provider = presenterProvider;
+    }
+
+    public static StateFactory create(AppComponent appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
+        return new StateFactory(appComponent, presenterProvider);
+    }
+
+    /**
+     * Static form of get() with an explicit presenter; the component value passes through b_2.d.
+     */
+    public static EnquiryEditContract provideState(AppComponent appComponent, EnquiryEditPresenter enquiryEditPresenter) {
+        EnquiryEditContract instance = b_2.d(appComponent.provideEnquiryEditPresenter(enquiryEditPresenter));
+        return instance;
+    }
+
+    @Override
+    public EnquiryEditContract get() {
+        // A presenter is fetched each time; scoping comes from the given provider.
+        return provideState(this.component, (EnquiryEditPresenter) this.provider.get());
+    }
+}

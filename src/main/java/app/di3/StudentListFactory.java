@@ -1,0 +1,40 @@
+package app.di3;
+
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListContract;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter;
+import jt.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a FeeStudentListContract from a FeeStudentListPresenter via
+ * AppComponent.provideFeeStudentListPresenter.
+ */
+public final class StudentListFactory implements Provider<FeeStudentListContract> {
+    public final AppComponent component;
+    public final Provider<FeeStudentListPresenter> provider;
+
+    public StudentListFactory(AppComponent appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
+        this.component = appComponent;
+        this.provider = presenterProvider;
+    }
+
+    public static StudentListFactory create(AppComponent appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
+        return new StudentListFactory(appComponent, presenterProvider);
+    }
+
+    /**
+     * Static so a caller with a presenter can bypass the factory; the value is routed through
+     * b_2.d before it is returned.
+     */
+    public static FeeStudentListContract provideStudentList(AppComponent appComponent, FeeStudentListPresenter feeStudentListPresenter) {
+        FeeStudentListContract instance = b_2.d(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
+        return instance;
+    }
+
+    @Override
+    public FeeStudentListContract get() {
+        // Requests a presenter each call; how often one is made depends on the given provider.
+        return provideStudentList(this.component, (FeeStudentListPresenter) this.provider.get());
+    }
+}

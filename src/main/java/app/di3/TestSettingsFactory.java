@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.injection.test.TestLinkPresenter;
+import app.injection.test.TestSettingsView;
+
+import javax.inject.Provider;
+
+import jt.b_2;
+
+/**
+ * Supplies a TestSettingsView built by the component from a TestLinkPresenter.
+ */
+public final class TestSettingsFactory implements Provider<TestSettingsView> {
+    public final AppComponent appComponent;
+    public final Provider<TestLinkPresenter> provider;
+
+    public TestSettingsFactory(AppComponent appComponent, Provider<TestLinkPresenter> provider) {
+        this.appComponent = appComponent;
+        this.provider = provider;
+    }
+
+    public static TestSettingsFactory create(AppComponent appComponent, Provider<TestLinkPresenter> provider) {
+        return new TestSettingsFactory(appComponent, provider);
+    }
+
+    public static TestSettingsView provideTestSettingsView(AppComponent appComponent, TestLinkPresenter testLinkPresenter) {
+        return (TestSettingsView) b_2.d(appComponent.provideTestSettingsView(testLinkPresenter));
+    }
+
+    @Override
+    public TestSettingsView get() {
+        // The presenter is resolved per call, and nothing is cached here.
+        return TestSettingsFactory.provideTestSettingsView(this.appComponent, this.provider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import app.renravex.CarouselWithTextAdapter
+import app.ui.decoration.EdgeSpacingDecoration
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+
+/**
+ * Horizontal list of text cards that remembers the option the user picked across rebinds.
+ */
+class CardsListViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context
+) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    /**
+     * This outlives each adapter, so a new adapter built on rebind is seeded with the last choice.
+     * 0 is the default before any pick.
+     */
+    var userResponse = 0
+
+    fun updateUserResponse(response: Int) {
+        userResponse = response
+    }
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+        // Adds 8dp horizontal edge spacing and no vertical spacing. It is added once here, because
+        // adding it on every bind would stack the spacing.
+        val itemDecoration = EdgeSpacingDecoration(
+            horizontalSpacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(),
+            0
+        )
+        recyclerView?.addItemDecoration(itemDecoration)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val cardsListModel = option.data?.data as CarouselCardsWithTextModel?
+        bindTitle(cardsListModel?.title)
+        bindViewAll(cardsListModel?.viewAll)
+        heading?.text = cardsListModel?.heading
+        description?.text = cardsListModel?.description
+        // The callback writes back into this holder, so the next bind restores the selection.
+        val adapter = CarouselWithTextAdapter(
+            context = context,
+            cards = cardsListModel?.cards,
+            this::updateUserResponse,
+            defaultOptionId = userResponse,
+            defaultCardToLoad = option.cacheKey,
+            sectionIndex = sectionIndex
+        )
+        recyclerView?.adapter = adapter
+        adapter.setTitle(cardsListModel?.title)
+    }
+
+
+}

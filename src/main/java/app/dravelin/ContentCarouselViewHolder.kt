@@ -1,0 +1,37 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import app.renravex.ContentCarouselAdapter
+import app.ui.decoration.EdgeSpacingDecoration
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+
+/**
+ * Binds a horizontal image carousel that also receives the card's state.
+ */
+class ContentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context) :
+    DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        // The decoration is added once in init so repeated binds keep a single spacing.
+        var decoration = EdgeSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
+        recyclerView?.h(decoration)
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+        }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        with(option) {
+            val model = data?.data as ContentCarouselModel?
+            bindTitle(model?.title)
+            bindViewAll(model?.viewAll)
+
+            val adapter = ContentCarouselAdapter(context, model?.images, state, cacheKey, A())
+            adapter.setFilter(model?.title)
+            recyclerView?.adapter = adapter
+            adapter.setFilter(model?.title)
+        }
+    }
+}

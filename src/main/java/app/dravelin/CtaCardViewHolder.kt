@@ -1,0 +1,85 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import co.valmera.app.R
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.ErrorLogger
+import co.valmera.app.utils.ViewUtils
+import extensions.isNonEmpty
+import extensions.toVisibility
+import o3.b_2
+
+class CtaCardViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context
+) :
+    DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    /**
+     * A fixed CTA card. A missing or wrongly typed payload binds as null, giving empty text and
+     * default colours.
+     */
+    override fun bindCardData(option: WelleNiaModel) {
+        val model = option.data?.data as? DynamicCardCommonDataModel
+        heading?.text = model?.title
+        description?.text = model?.description
+        // Null description gives a null Boolean here, and toVisibility handles that case.
+        description?.visibility = model?.description?.isNonEmpty().toVisibility()
+        heading?.let {
+            // Missing colours fall back to theme text colours, so recycled holders never keep the
+            // previous card's colour.
+            ViewUtils.setTextColor(it, model?.color, ViewUtils.getColor(context, R.color.colorPrimaryText))
+        }
+        description?.let {
+            ViewUtils.setTextColor(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText))
+        }
+        ViewUtils.loadImage(image, model?.imageUrl, b_2.e(context, R.drawable.ic_image))
+        rootLayout?.let {
+            ViewUtils.setBgColor(
+                it,
+                model?.bgColor,
+                ViewUtils.getColor(context, R.color.white)
+            )
+        }
+        // The arrow is hidden unless the CTA has an icon.
+        rightArrowIcon?.visibility = model?.cta?.icon?.isNonEmpty().toVisibility()
+        model?.cta?.icon?.let { icon ->
+            ViewUtils.loadImage(
+                rightArrowIcon,
+                icon,
+                b_2.e(context, R.drawable.ic_chevron_right_black)
+            )
+        }
+        // The listener is replaced on every bind, so it always uses the current model.
+        itemView.setOnClickListener {
+            try {
+                // Analytics errors are logged and never block the deeplink.
+                WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                    context = context,
+                    studentId = -1,
+                    pos = sectionIndex,
+                    widgetType = "my_download_fixed_card",
+                    ctaText = model?.cta,
+                    deeplinkModel = model?.cta?.deeplink,
+                    icons = null,
+                    cardHeading = model?.title,
+                    defaultCard = option.cacheKey,
+                    customData = hashMapOf()
+                )
+            } catch (e: Exception) {
+                ErrorLogger.w(e)
+            }
+            model?.cta?.deeplink?.let { deeplinkModel ->
+                DeeplinkNavigator.openDeeplink(context, deeplinkModel, null)
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+
+/**
+ * Holder for a card type that has no content to show.
+ */
+class EmptyCardViewHolder(itemView: View, viewType: Int, mContext: Context) :
+    DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    override fun bindCardData(option: WelleNiaModel) {
+        // nothing to bind for this card type
+    }
+
+}

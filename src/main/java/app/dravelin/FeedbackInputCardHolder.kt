@@ -1,0 +1,118 @@
+package app.dravelin
+
+import android.content.Context
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Toast
+import app.wellenia.DynamicCardViewHolder
+import app.wellenia.WelleNiaView
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.R
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.ErrorLogger
+import com.google.gson.JsonObject
+
+/**
+ * Card with a free-text feedback field; a non-empty selectedValue means feedback was already given
+ * and locks the card.
+ */
+class FeedbackInputCardHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    cardsView: WelleNiaView?,
+    private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
+) : DynamicCardViewHolder(itemView, position, mContext) {
+
+    // Shows the submit button only while the input holds text
+    private val textWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            if (s.isEmpty()) {
+                getSubmitFeedback()?.visibility = View.GONE
+            } else {
+                getSubmitFeedback()?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val feedbackModel = option.data?.data as? FeedbackModel
+        if (feedbackModel != null) {
+            bindTitle(feedbackModel.title)
+            bindViewAll(feedbackModel.viewAll)
+            getHeading()?.text = feedbackModel.heading
+            getSubheading()?.text = feedbackModel.subHeading
+            // A stored answer puts the card in its read-only "submitted" state: button disabled
+            // and grey, input filled and disabled.
+            if (!feedbackModel.selectedValue.isNullOrEmpty()) {
+                getSubmitFeedback()?.isEnabled = false
+                getSubmitFeedback()?.text = ValmeraApplication.appContext.getString(R.string.submitted)
+                getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
+                getFeedbackInput()?.setText(feedbackModel.selectedValue)
+                getFeedbackInput()?.isEnabled = false
+            } else {
+                getSubmitFeedback()?.isEnabled = true
+                getFeedbackInput()?.isEnabled = true
+                getSubmitFeedback()?.setTextColor(Color.parseColor("#008DEA"))
+            }
+            // Runs after both branches, so the button starts hidden on every bind and shows again
+            // only through the text watcher once the input changes.
+            getSubmitFeedback()?.visibility = View.GONE
+            // Added on each bind; the same watcher instance is reused, so the listener code is
+            // shared by all binds of this holder.
+            getFeedbackInput()?.addTextChangedListener(textWatcher)
+            getSubmitFeedback()?.setOnClickListener {
+                submitFeedback(feedbackModel, option)
+            }
+        }
+    }
+
+    private fun submitFeedback(feedbackModel: FeedbackModel, option: WelleNiaModel) {
+        // Calling toString on a null Editable yields "null", which is not empty and passes the
+        // check below.
+        val ans = getFeedbackInput()?.text.toString()
+        if (ans.isNotEmpty()) {
+            // The model is updated and pushed back before analytics, so a failing event cannot
+            // lose the answer.
+            feedbackModel.selectedValue = ans
+            updateFeedbackModel(A(), feedbackModel)
+            // Analytics failures are logged and swallowed so navigation still happens.
+            try {
+                val eventMap = hashMapOf<String?, Any>()
+                feedbackModel.heading?.let { eventMap["heading"] = it }
+                feedbackModel.subHeading?.let { eventMap["sub_heading"] = it }
+                WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                    context,
+                    -1,
+                    A(),
+                    "feedback_input_card",
+                    null,
+                    feedbackModel.deeplink,
+                    null,
+                    feedbackModel.title,
+                    option.cacheKey,
+                    eventMap
+                )
+            } catch (e: Exception) {
+                ErrorLogger.logException(e)
+            }
+            // The typed answer travels to the deeplink as variables {"value": ans}; with no
+            // deeplink only the model is updated.
+            feedbackModel.deeplink?.let {
+                val jsonObject = JsonObject()
+                jsonObject.addProperty("value", ans)
+                it.variables = jsonObject
+                DeeplinkNavigator.openDeeplink(context, it, null)
+            }
+        } else {
+            Toast.makeText(context, ValmeraApplication.appContext.getString(R.string.please_provide_feedback), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.dravelin
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatRatingBar
+import app.wellenia.DynamicCardViewHolder
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.R
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.ErrorLogger
+import com.google.gson.JsonObject
+
+/**
+ * Star-rating feedback card; a rating is stored as selectedValue and the submit button sends it
+ * with submitted = "true".
+ */
+class FeedbackRatingCardHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
+    private val optionsList: ArrayList<WelleNiaModel>
+) : DynamicCardViewHolder(itemView, position, mContext), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
+
+    init {
+        setRatingBar(itemView.findViewById<AppCompatRatingBar>(R.id.ratingBar))
+        getRatingBar()?.onRatingBarChangeListener = this
+        getSubmitFeedback()?.setOnClickListener(this)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val feedbackModel = option.data?.data as? FeedbackModel
+        bindTitle(feedbackModel?.title)
+        bindViewAll(feedbackModel?.viewAll)
+        getHeading()?.text = feedbackModel?.heading
+        getSubheading()?.text = feedbackModel?.subHeading
+        // A stored rating is shown again, e.g. "4.0" sets four stars; a non-numeric value makes
+        // toFloat throw.
+        if (!feedbackModel?.selectedValue.isNullOrEmpty()) {
+            feedbackModel?.selectedValue?.toFloat()?.let { getRatingBar()?.rating = it }
+            getRatingBar()?.isEnabled = true
+            getSubmitFeedback()?.visibility = View.VISIBLE
+        } else {
+            getRatingBar()?.isEnabled = true
+            getSubmitFeedback()?.visibility = View.GONE
+        }
+        // Colour is reset on every bind so a recycled submitted card does not keep the grey.
+        getSubmitFeedback()?.setTextColor(Color.parseColor("#008DEA"))
+        // Only the exact string "true" locks the card; this check runs last so it overrides the
+        // enabled state set above.
+        if (feedbackModel != null && feedbackModel.submitted?.equals("true") == true) {
+            getSubmitFeedback()?.text = ValmeraApplication.appContext.getString(R.string.submitted)
+            getRatingBar()?.isEnabled = false
+            getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
+        }
+    }
+
+    /**
+     * Fires for user and programmatic changes alike, so setting the rating in bindCardData also
+     * writes selectedValue back.
+     */
+    override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
+        val feedbackModel = optionsList[A()].data?.data as? FeedbackModel
+        feedbackModel?.apply {
+            selectedValue = rating.toString()
+            updateFeedbackModel(A(), this)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) return
+        when (view.id) {
+            R.id.tv_submit_feedback -> {
+                val feedbackModel = optionsList[A()].data?.data as? FeedbackModel
+                feedbackModel?.apply {
+                    submitted = "true"
+                    // The model is passed back with index C() here, while the other calls in this
+                    // holder use A().
+                    updateFeedbackModel(C(), this)
+                    try {
+                        val eventMap = hashMapOf<String?, Any>()
+                        heading?.let { eventMap["heading"] = it }
+                        subHeading?.let { eventMap["sub_heading"] = it }
+                        WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                            context,
+                            -1,
+                            A(),
+                            "feedback_star_card",
+                            null,
+                            deeplink,
+                            null,
+                            title,
+                            optionsList[A()].cacheKey,
+                            eventMap
+                        )
+                    } catch (e: Exception) {
+                        ErrorLogger.logException(e)
+                    }
+                    deeplink?.let {
+                        val jsonObject = JsonObject()
+                        // The rating is sent as its float string, e.g. "3.5".
+                        jsonObject.addProperty("value", selectedValue)
+                        it.variables = jsonObject
+                        DeeplinkNavigator.openDeeplink(context, it, null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.q_2
+import app.wellenia.CardViewHolder
+import app.renravex.PlayerAdapter
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoModel
+import co.valmera.app.utils.AppConstants.ItemType
+import app.model.TypeTutorParams
+import app.common.isYes
+
+class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
+
+    CardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        rvList?.setLayoutManager(createHorizontalLayoutManager(mContext))
+        q_2().b(rvList)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val model = option.data?.data as InlineVideoModel?
+        bindTitle(model?.title)
+        bindViewAll(model?.viewAll)
+        // Each bind builds a new adapter from the card's contents. autoPlay and isVertical pass
+        // through isYes, so anything but a yes value counts as false.
+        val playerAdapter = PlayerAdapter(context, model?.contents, isYes(model?.autoPlay), isYes(model?.isVertical))
+        // Replaces the horizontal manager set in init whenever the card asks for a vertical list.
+        rvList?.setLayoutManager(if (isYes(model?.isVertical)) createVerticalLayoutManager(context)
+        else createHorizontalLayoutManager(context))
+        rvList?.adapter = playerAdapter
+        rvList?.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener{
+            override fun onViewAttachedToWindow(v: View) {}
+
+            // Pause playback once the list leaves the window
+            override fun onViewDetachedFromWindow(v: View) {
+                (context.applicationContext as ValmeraApplication)
+                .appComponent()
+                    .dispatch(TypeTutorParams(itemType = ItemType.PLAYER_ACTION_PAUSE));
+
+            }
+        })
+        rvList?.l(object : RecyclerView.OnScrollListener() {
+            // Tell the player the settled position once scrolling stops
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    (context.applicationContext as ValmeraApplication)
+                        .appComponent()
+                        .dispatch(TypeTutorParams(itemType = ItemType.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).p2()))
+                }
+            }
+        })
+        // The tag is set after the adapter is attached to the list.
+        playerAdapter.setTag(model?.title)
+    }
+}

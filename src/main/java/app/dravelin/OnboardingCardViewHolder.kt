@@ -1,0 +1,141 @@
+package app.dravelin
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.wellenia.DynamicCardViewHolder
+import app.renravex.OnboardingContentAdapter
+import app.ui.decoration.DividerDecoration
+import co.valmera.app.R
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
+import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.ErrorLogger
+import co.valmera.app.utils.ViewUtils
+import o3.b_2
+
+/**
+ * Card holder for the onboarding progress card: a heading with an optional label, a progress bar
+ * and a vertical list of contents.
+ */
+class OnboardingCardViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    optionsList: ArrayList<WelleNiaModel>,
+) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        // The !! throws during construction if the divider drawable cannot be resolved, so a
+        // missing resource fails here rather than at bind time.
+        val divider = b_2.e(mContext, R.drawable.divider)!!.let {
+            DividerDecoration(
+                it
+            )
+        }
+        recyclerView?.addItemDecoration(divider)
+        recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
+        // The click listener is attached once at construction, so the card is looked up from
+        // optionsList by the holder's position at click time, not at bind time.
+        viewAll?.setOnClickListener { onHeaderClick(optionsList, this, mContext, it) }
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        // A plain cast of a non-null value of another type throws ClassCastException here, outside
+        // the try block below.
+        val cardModel = option.data?.data as OnboardingModel?
+        try {
+            itemView.findViewById<TextView>(R.id.title_heading).text =
+                cardModel?.heading.orEmpty()
+            ViewUtils.setTextColorOrDefault(
+                itemView.findViewById<TextView>(R.id.title_heading),
+                cardModel?.headingColor ?: "#DE000000", "#DE000000"
+            )
+
+            val labelText = cardModel?.emblem?.text ?: ""
+            // labelText is never null, so this only tests for an empty string; an empty emblem
+            // text hides the label container.
+            if (!labelText.isNullOrEmpty()) {
+                itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).visibility =
+                    View.VISIBLE
+                itemView.findViewById<TextView>(R.id.title_label_heading).text =
+                    cardModel?.emblem?.text.orEmpty()
+                ViewUtils.setTextColorOrDefault(
+                    itemView.findViewById<TextView>(
+                        R.id.title_label_heading
+                    ), cardModel?.emblem?.color ?: "#DE000000", "#DE000000"
+                )
+                ViewUtils.setDrawableTint(
+                    itemView.findViewById<LinearLayout>(
+                        R.id.ll_label_container_heading
+                    ).background, Color.parseColor(cardModel?.emblem?.bgColor ?: "#FFFFFF")
+                )
+            } else {
+                itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).visibility =
+                    View.GONE
+
+            }
+            // With max fixed at 100, progess is read as a percentage; for example 40 fills two
+            // fifths of the bar, and a null value shows an empty bar.
+            itemView.findViewById<ProgressBar>(R.id.pb_onboard_progress).max = 100
+            itemView.findViewById<ProgressBar>(R.id.pb_onboard_progress).progress =
+                cardModel?.progess ?: 0
+
+            bindTitle(cardModel?.title)
+            bindViewAll(cardModel?.viewAll)
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+        // The adapter is set outside the try block, so the content list still binds when header
+        // binding fails.
+        val courseAdapter = OnboardingContentAdapter(
+            context2,
+            cardModel?.contents
+        )
+        courseAdapter.setTitle(cardModel?.title)
+        recyclerView?.adapter = courseAdapter
+    }
+
+    companion object {
+        fun onHeaderClick(
+            optionsList: ArrayList<WelleNiaModel>,
+            viewHolder: OnboardingCardViewHolder,
+            mContext: Context,
+            view: View
+
+        ) {
+            // The position from A() indexes optionsList directly; a position that no longer
+            // matches the list can throw IndexOutOfBoundsException or report the wrong card.
+            val cardModel = optionsList[viewHolder.A()].data?.data as OnboardingModel?
+            val extraParams = hashMapOf<String, Any>().apply {
+                // The heading is only added when present, so the event carries no heading key
+                // instead of a null value.
+                cardModel?.heading?.let { heading ->
+                    put("heading", heading)
+                }
+            }
+            WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                mContext,
+                -1,
+                viewHolder.A(),
+                "onboarding_progress_card",
+                cardModel?.viewAll, cardModel?.viewAll?.deeplink, null,
+                cardModel?.title, optionsList[viewHolder.A()].cacheKey, extraParams
+            )
+            // Navigation runs only when both the card model and a view-all deeplink exist; the
+            // analytics event above is sent even when neither does.
+            cardModel?.let {
+                it.viewAll?.deeplink?.let { url ->
+                    DeeplinkNavigator.openDeeplink(
+                        mContext,
+                        url
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import app.wellenia.WelleNiaView
+import app.renravex.RenleRelPagerAdapter
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.renleRel.RenleRelModel
+
+class RenleRelTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : WelleNiaView?) : DynamicCardViewHolder(itemView, layoutId, context) {
+    init {
+        // Dots are tied to the pager once at creation; binds replace only the adapter.
+        dotsLayout?.setupWithViewPager(viewPager, true)
+    }
+
+    override fun bindCardData(welleNiaModel: WelleNiaModel) {
+        val model = welleNiaModel.getData()?.data as RenleRelModel?
+        bindTitle(model?.title)
+        bindViewAll(model?.viewAll)
+        val pagerAdapter = RenleRelPagerAdapter(context,model?.contents, liveClassCallback, welleNiaModel.cacheKey, adapterPosition)
+        // Dots depend on the content count, zero when the model or list is missing.
+        updateDotsVisibility(model?.contents?.size ?: 0)
+        viewPager?.adapter = pagerAdapter
+        // The title is set after the adapter is attached to the pager.
+        pagerAdapter.setTitle(model?.title)
+    }
+}

@@ -1,0 +1,40 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.wellenia.CardViewHolder
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.ViewUtils
+import app.common.toVisibleOrGone
+import app.common.isNotEmpty
+
+class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
+
+    CardViewHolder(itemView, viewType, mContext) {
+    override fun bindCardData(option: WelleNiaModel) {
+        // The safe cast turns a payload of any other type into a null model, which clears the
+        // heading and hides the subheading.
+        val model = option.data?.data as? ShareCardModel
+        heading?.text = model?.heading
+        subheading?.visibility = isNotEmpty(model?.subHeading).toVisibleOrGone()
+        subheading?.text = model?.subHeading
+        // With no bgImageUrl the image view is not touched on this bind.
+        model?.bgImageUrl?.let { ViewUtils.loadImage(image,it, null) }
+
+        // This local lookup of R.id.tv_share shadows the inherited emblem for the rest of this
+        // method.
+        var emblem = itemView.findViewById<TextView>(R.id.tv_share)
+        emblem.visibility = isNotEmpty(model?.emblem1?.text).toVisibleOrGone()
+        emblem.text = model?.emblem1?.text
+        ViewUtils.setTextColor(emblem, model?.emblem1?.color, ViewUtils.getColor(context, R.color.color_3C4852))
+
+        emblem.setOnClickListener {
+            model?.emblem1?.deeplink?.let { it1 -> DeeplinkNavigator.openDeeplink(context,it1) }
+        }
+
+    }
+}

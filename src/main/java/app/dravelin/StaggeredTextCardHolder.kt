@@ -1,0 +1,80 @@
+package app.dravelin
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import app.renravex.StaggeredTextAdapter
+import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
+import co.valmera.app.data.model.wellenia.StaggeredText.StaggeredTextModel
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.utils.DeeplinkNavigator
+
+/**
+ * Card with a horizontal staggered list of text items and an optional "view all" link.
+ */
+class StaggeredTextCardHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    optionsList: ArrayList<WelleNiaModel>,
+    private val screenName: String?
+) : DynamicCardViewHolder(itemView, position, mContext) {
+
+    init {
+        getRecyclerView()?.layoutManager = createStaggeredHorizontalLayoutManager()
+        // This listener is replaced by the one set in bindCardData whenever viewAll is present, so
+        // it fires only until the first such bind.
+        getViewAll()?.setOnClickListener {
+            val strModel = optionsList[A()].data?.data as StaggeredTextModel?
+            val deeplinkModel = strModel?.viewAll?.deeplink
+            WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                mContext,
+                -1,
+                A(),
+                "staggered_text_card",
+                null,
+                deeplinkModel,
+                screenName,
+                strModel?.title,
+                optionsList[A()].cacheKey,
+                HashMap()
+            )
+            strModel?.viewAll?.deeplink?.let { deeplinkNavData -> DeeplinkNavigator.openDeeplink(mContext, deeplinkNavData) }
+        }
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val stackedModel = option.data?.data as StaggeredTextModel?
+        bindTitle(stackedModel?.title)
+        if (stackedModel != null && stackedModel.viewAll != null) {
+            getViewAll()?.text = stackedModel.viewAll?.text
+            getViewAll()?.visibility = View.VISIBLE
+            // Rebinding replaces the init listener, so taps here skip the analytics event sent
+            // from init.
+            getViewAll()?.setOnClickListener { onViewAllClick(stackedModel) }
+        } else {
+            getViewAll()?.visibility = View.GONE
+        }
+        val adapter = StaggeredTextAdapter(
+            context,
+            stackedModel?.items,
+            screenName,
+            option.cacheKey,
+            A(),
+        )
+        getRecyclerView()?.adapter = adapter
+        adapter.setCardTitle(stackedModel?.title)
+    }
+
+    private fun onViewAllClick(stackedModel: StaggeredTextModel) {
+        stackedModel.viewAll?.deeplink?.let {
+            if (it.screen != null) {
+                // Category listings opened from the store screen are tagged with their source
+                if (it.screen == "SCREEN_CATEGORY_LISTING" && screenName == "SCREEN_STORE") {
+                    it.clickSource = "Store_Screen_Category_Listing"
+                }
+            }
+            DeeplinkNavigator.openDeeplink(context, it, null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.filters
+
+import co.valmera.app.data.model.base.BaseResponseModel
+import jq.c
+
+/**
+ * data stays null when the response carries no such field, and getData then returns null.
+ */
+class GenericFiltersModel : BaseResponseModel() {
+    @c("data")
+    private var data : FiltersData2? = null
+    class FiltersData2(
+        @c("list")
+        val list : ArrayList<FilterModel>? = null
+    ){
+        override fun toString(): String {
+            return "ListDataModel(data=$list)"
+        }
+    }
+
+    fun getData():FiltersData2?{
+        return data
+    }
+    override fun toString(): String {
+        return "GenericFiltersModel(data=$data)"
+    }
+
+
+}

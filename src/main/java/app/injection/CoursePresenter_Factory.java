@@ -1,0 +1,54 @@
+package app.injection;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import app.scheduler.SchedulerProvider;
+
+import zt.a_2;
+
+/**
+ * Provider that builds a new QuasaLixViewModel on every get call. The instance is not cached.
+ */
+public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel> {
+    public final Provider<DataManager> dataManagerProvider;
+
+    public final Provider<SchedulerProvider> helperProvider;
+
+    /**
+     * Despite its name, this provider supplies the a_2 argument, which is passed as
+     * compositeDisposable.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    /**
+     * Raw providers are used here. The casts in get are unchecked until they fail at runtime.
+     */
+    public CoursePresenter_Factory(Provider dataManagerProvider, Provider helperProvider, Provider schedulerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.helperProvider = helperProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static CoursePresenter_Factory create(Provider<DataManager> dataManagerProvider,
+                                                 Provider<SchedulerProvider> helperProvider, Provider<a_2> schedulerProvider) {
+        return new CoursePresenter_Factory(dataManagerProvider, helperProvider, schedulerProvider);
+    }
+
+    /**
+     * The argument order must match the constructor: data manager, scheduler provider, then the
+     * a_2 value.
+     */
+    public static QuasaLixViewModel newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
+                                                     a_2 compositeDisposable) {
+        return new QuasaLixViewModel(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public QuasaLixViewModel get() {
+        // Each get also asks each provider again, so the dependencies are shared only if those
+        // providers are scoped.
+        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) helperProvider.get(), (a_2) schedulerProvider.get());
+    }
+}

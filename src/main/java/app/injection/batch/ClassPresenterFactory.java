@@ -1,0 +1,53 @@
+package app.injection.batch;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a new StoreTabsPresenter on each get() call; nothing is cached here.
+ */
+public final class ClassPresenterFactory implements Provider<StoreTabsPresenter> {
+    /**
+     * Providers are held rather than their values, so every get() pulls fresh dependencies.
+     */
+    public final Provider<DataManager> dataManagerProvider;
+    /**
+     * Despite its name, this field supplies the SchedulerProvider, which becomes the presenter's
+     * second constructor argument.
+     */
+    public final Provider<SchedulerProvider> baseViewProvider;
+    /**
+     * Despite its name, this field supplies the a_2 instance, which is passed as the third
+     * constructor argument.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    public ClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        this.dataManagerProvider = dataManagerProvider;
+        this.baseViewProvider = baseViewProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        return new ClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    }
+
+    /**
+     * Argument order must match the StoreTabsPresenter constructor: data manager, scheduler, then
+     * a_2.
+     */
+    public static StoreTabsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+        return new StoreTabsPresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public StoreTabsPresenter get() {
+        // Each field is read in constructor order, so renaming fields without reordering keeps the
+        // wiring correct.
+        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+    }
+}

@@ -1,0 +1,80 @@
+package app.injection.batch
+
+import android.os.Bundle
+
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+
+import com.google.gson.JsonObject
+
+import io.reactivex.disposables.CompositeDisposable
+
+import scheduler.SchedulerProvider
+
+import javax.inject.Inject
+
+class StoreTabsPresenter @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), ClassPresenterView {
+
+    private fun buildAuthParams(): JsonObject {
+        return JsonObject().also {
+            it.addProperty("token", dataManager.accessToken)
+            if (isCurrentUserParent) {
+                // studentId is sent only when the current user is a parent, and it is sent as a
+                // string rather than a number.
+                it.addProperty("studentId", dataManager.parentCurrentViewingStudentId.toString())
+            }
+        }
+    }
+
+    private fun buildQueryBody(query: String): JsonObject {
+        return JsonObject().also {
+            it.addProperty("query", query)
+            // The token (and studentId for parents) travels inside "variables" in the request
+            // body, next to the query text.
+            it.add("variables", buildAuthParams())
+        }
+    }
+
+    override fun doRetry(bundle: Bundle?, tag: String?) {
+        if ("FETCH_STORE_CARDS_API" == tag) {
+            // Replays the query saved by the error handler under the same key and tag. A missing
+            // query falls back to an empty string.
+            showMessage(bundle?.getString("FETCH_TAB_QUERY", "") ?: "")
+        }
+    }
+
+    override fun showMessage(query: String) {
+        compositeDisposable.add(
+            dataManager.fetchStoreTabs(buildQueryBody(query))
+                .subscribeOn(schedulerProvider.subscribeScheduler())
+                .observeOn(schedulerProvider.observeScheduler())
+                .subscribe(
+                    {
+                        // Results that arrive after the view has detached are dropped.
+                        if (!isViewAttached) return@subscribe
+                        (view as ClassListView).showItems(it.data?.withAuth?.storeTabs)
+                        // A successful fetch clears the pending retry counter
+                        if (ValmeraApplication.retryCount > 0) ValmeraApplication.retryCount = 0
+                    },
+                    {
+                        if (!isViewAttached) return@subscribe
+                        // The query is saved under "FETCH_TAB_QUERY" with the tag
+                        // "FETCH_STORE_CARDS_API" so doRetry can rebuild the same request.
+                        handleApiError(
+                            it as? RetrofitException, Bundle().apply {
+                                putString("FETCH_TAB_QUERY", query)
+                            }, "FETCH_STORE_CARDS_API"
+                        )
+                    }
+                )
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.injection.notifications;
+
+import co.valmera.app.data.model.sms.SmsCountDetailModel;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Screen contract for showing SMS count details and signalling that an action completed.
+ */
+public interface SmsCountView extends BaseView3 {
+    void showSmsCount(SmsCountDetailModel userSmsCountModel);
+
+    void onSuccess();
+}

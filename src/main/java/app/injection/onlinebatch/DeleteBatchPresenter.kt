@@ -1,0 +1,46 @@
+package app.injection.onlinebatch
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import io.reactivex.Observable
+import javax.inject.Inject
+import schedulers.SchedulerProvider
+import disposables.CompositeDisposable
+
+/**
+ * Presenter that deletes a batch by its code and reports the outcome through the view's loading
+ * and success callbacks. It assumes the attached view is an OnlineDrasaVexListView; any other
+ * view type fails the cast.
+ */
+class DeleteBatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
+BasePresenter(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
+    /**
+     * Shows loading before the request starts, and both the success and the error paths hide it
+     * again.
+     */
+    override fun showToast(batchCode: String){
+        (view as OnlineDrasaVexListView).showLoading()
+        // Adding the subscription to compositeDisposable lets it be disposed together with the
+        // presenter's other work.
+        compositeDisposable.add(dataManager.deleteBatch(dataManager.getAccessToken(), batchCode)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({
+                // A result can arrive after the view detaches, so both callbacks touch the view
+                // only while it is attached.
+                if (isViewAttached) {
+                    (view as OnlineDrasaVexListView).hideLoading()
+                    // A null message means the batch was deleted
+                    (view as OnlineDrasaVexListView).showSuccess(null)
+                }
+            }, { throwable ->
+                if (isViewAttached) {
+                    (view as OnlineDrasaVexListView).hideLoading()
+                    (view as OnlineDrasaVexListView).showSuccess((throwable as? RetrofitException)?.errorMessage ?: "Some error occurred")
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.injection.onlinebatch;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Each get() returns a new DeleteBatchPresenter built from freshly provided dependencies.
+ */
+public final class OnlineDrasaVexPresenterFactory implements Provider<DeleteBatchPresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+    /**
+     * Although named baseViewProvider, this field holds the SchedulerProvider source, passed as
+     * the second argument.
+     */
+    public final Provider<SchedulerProvider> baseViewProvider;
+    /**
+     * Although named schedulerProvider, this field holds the a_2 source, passed as the third
+     * argument.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    public OnlineDrasaVexPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        this.dataManagerProvider = dataManagerProvider;
+        this.baseViewProvider = baseViewProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static OnlineDrasaVexPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        return new OnlineDrasaVexPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    }
+
+    /**
+     * Keep this argument order identical to the DeleteBatchPresenter constructor.
+     */
+    public static DeleteBatchPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+        return new DeleteBatchPresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public DeleteBatchPresenter get() {
+        // Field order here must line up with the parameters of newInstance.
+        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+    }
+}

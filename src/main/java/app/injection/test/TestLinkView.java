@@ -1,0 +1,22 @@
+package app.injection.test;
+
+import co.valmera.app.data.model.base.TestBaseModel;
+import co.valmera.app.data.model.student.TestLinkModel;
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * Test link screen contract: list links for a subject, show a single test's details, and react to
+ * a test being added.
+ */
+public interface TestLinkView extends BaseView3 {
+    /**
+     * active is a boxed Boolean, so callers may pass null as well as true or false.
+     */
+    void showTestLinks(ArrayList<TestLinkModel.TestLink> testLinks, String subjectName, Boolean active);
+
+    void showTestDetails(TestLinkModel.TestLink testLink, TestBaseModel baseModel);
+
+    void onTestAdded();
+}

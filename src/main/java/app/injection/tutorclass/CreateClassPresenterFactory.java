@@ -1,0 +1,46 @@
+package app.injection.tutorclass;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Produces a new ClassSchedulePresenter per get(); there is no scoping or caching in this class.
+ */
+public final class CreateClassPresenterFactory implements Provider<ClassSchedulePresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+    /**
+     * This field supplies the SchedulerProvider even though its name suggests a base view.
+     */
+    public final Provider<SchedulerProvider> baseViewProvider;
+    /**
+     * This field supplies a_2 even though its name suggests a scheduler.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    public CreateClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        this.dataManagerProvider = dataManagerProvider;
+        this.baseViewProvider = baseViewProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static CreateClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+        return new CreateClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    }
+
+    /**
+     * The constructor order is data manager, scheduler, then a_2.
+     */
+    public static ClassSchedulePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+        return new ClassSchedulePresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public ClassSchedulePresenter get() {
+        // Fields are passed in declaration order to match newInstance.
+        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+    }
+}

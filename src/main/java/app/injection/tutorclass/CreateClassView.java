@@ -1,0 +1,19 @@
+package app.injection.tutorclass;
+
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Create-class screen callbacks for created or updated results, delete confirmation, and the
+ * progress indicator.
+ */
+public interface CreateClassView extends BaseView3 {
+    void onClassCreated();
+
+    void onClassUpdated();
+
+    void showDeleteDialog();
+
+    void showProgress();
+
+    void hideProgress();
+}

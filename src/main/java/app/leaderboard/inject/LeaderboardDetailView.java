@@ -1,0 +1,18 @@
+package app.leaderboard.inject;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the leaderboard detail list.
+ */
+public interface LeaderboardDetailView extends BaseView3 {
+    void hideList();
+
+    void setRefreshing(boolean refreshing);
+
+    void showList(ArrayList items);
+
+    void showPage(boolean isFirstPage, ArrayList items);
+}

@@ -1,0 +1,39 @@
+package app.liveclass2;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a LiveClassPresenter; field names are swapped relative to their types, so read the
+ * declared generic type.
+ */
+public final class ContentPresenterFactory implements Provider<LiveClassPresenter> {
+    public final Provider<DataManager> subscriptionProvider;
+    public final Provider<SchedulerProvider> dataManagerProvider;
+    public final Provider<a_2> schedulerProvider;
+
+    public ContentPresenterFactory(Provider<DataManager> subscriptionProvider, Provider<SchedulerProvider> commentListPresenterProvider, Provider<a_2> mPresenterProvider) {
+        this.subscriptionProvider = subscriptionProvider;
+        this.dataManagerProvider = commentListPresenterProvider;
+        this.schedulerProvider = mPresenterProvider;
+    }
+
+    public static ContentPresenterFactory create(Provider<DataManager> commentListProvider, Provider<SchedulerProvider> mDataManagerProvider, Provider<a_2> mCompositeDisposableProvider) {
+        return new ContentPresenterFactory(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    }
+
+    public static LiveClassPresenter newInstance(DataManager commentListProvider, SchedulerProvider mDataManagerProvider, a_2 mCompositeDisposableProvider) {
+        return new LiveClassPresenter(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    }
+
+    @Override
+    public LiveClassPresenter get() {
+        // dataManagerProvider actually supplies the SchedulerProvider and schedulerProvider
+        // supplies a_2; order here matches the constructor.
+        return newInstance(subscriptionProvider.get(), dataManagerProvider.get(), schedulerProvider.get());
+    }
+}

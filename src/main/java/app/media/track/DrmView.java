@@ -1,0 +1,19 @@
+package app.media.track;
+
+import co.valmera.app.data.model.jwplayer.DrmUrls;
+import co.valmera.app.ui.base.BaseView3;
+
+import com.google.gson.j_2;
+
+import java.util.HashMap;
+
+public interface DrmView extends BaseView3 {
+    /**
+     * HashMap is raw, so key and value types are not checked at compile time.
+     */
+    void showDrmConfig(j_2 config, HashMap map);
+
+    void loadDrmUrls(DrmUrls drmUrls);
+
+    void showError(String str);
+}

@@ -1,0 +1,39 @@
+package app.media.track
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.jwplayer.SubscriberData
+import co.valmera.app.ui.base.BasePresenter
+import java.util.HashMap
+import vg.SchedulerProvider
+import zt.a_2
+
+/**
+ * Contract for player presenters: watch progress, subscriber updates, device integrity, IP lookup
+ * and signed URL fetching.
+ */
+abstract class ExoPlayerPresenter(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter(dataManager, schedulerProvider, compositeDisposable) {
+    /**
+     * contentHashCode is passed through unchanged to the progress updater.
+     */
+    abstract fun updateWatchProgress(
+        videoId: String,
+        watchTime: Long,
+        watchPercent: Int,
+        totalDuration: Long,
+        contentHashCode: Int
+    )
+
+    abstract fun updateSubscriber(videoData: SubscriberData)
+    abstract fun checkPlayIntegrity()
+    abstract fun fetchDeviceIpAddress(props: HashMap<String, Any>)
+    abstract fun fetchSignedUrl(
+        videoId: String?,
+        streamId: String?,
+        liveId: String?,
+        batchVideoId: String?
+    )
+}

@@ -1,0 +1,46 @@
+package app.media.track;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import media.MediaHelper;
+import scheduler.SchedulerProvider;
+
+/**
+ * Every get() builds a new OnlineExoPlayerPresenter from fresh provider values, and nothing is
+ * cached.
+ */
+public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPresenter> {
+    public final Provider<MediaHelper> analyticsProvider;
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SchedulerProvider> networkProvider;
+    public final Provider<zt.a_2> schedulerProvider;
+
+    /**
+     * Field names do not follow the types they supply. networkProvider supplies the
+     * SchedulerProvider and schedulerProvider supplies the zt.a_2 argument.
+     */
+    public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3, Provider<MediaHelper> provider4) {
+        this.dataManagerProvider = provider;
+        this.networkProvider = provider2;
+        this.schedulerProvider = provider3;
+        this.analyticsProvider = provider4;
+    }
+
+    @Override
+    public OnlineExoPlayerPresenter get() {
+        return newInstance(this.dataManagerProvider.get(), this.networkProvider.get(), this.schedulerProvider.get(), this.analyticsProvider.get());
+    }
+
+    public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3, Provider<MediaHelper> provider4) {
+        return new OfflinePresenterFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Argument order must match the OnlineExoPlayerPresenter constructor exactly.
+     */
+    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable, MediaHelper mediaHelper) {
+        return new OnlineExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable, mediaHelper);
+    }
+}

@@ -1,0 +1,20 @@
+package app.meltavel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import co.valmera.app.data.DataManager
+import vg.SchedulerProvider
+import zt.CompositeDisposable
+
+class ZenteLixViewModelFactory(
+    private val dataManager: DataManager,
+    private val compositeDisposable: CompositeDisposable,
+    private val schedulerProvider: SchedulerProvider
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored; a request for any other ViewModel type fails where the result is
+        // used.
+        return ZenteLixSchemesViewModel(dataManager,compositeDisposable,schedulerProvider) as T
+    }
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Wraps a batch code string as a parameter object.
+ */
+class BatchCodeParams(val batchCode: String)

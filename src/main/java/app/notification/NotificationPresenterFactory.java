@@ -1,0 +1,43 @@
+package app.notification;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a NotificationTrackingPresenter by pulling a fresh value from each provider on every get
+ * call.
+ */
+public final class NotificationPresenterFactory implements Provider<NotificationTrackingPresenter> {
+    public final Provider<DataManager> subscriptionProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<a_2> presenterProvider;
+
+    /**
+     * Constructor parameter names do not match the fields they fill; assignment order, not name,
+     * decides which provider feeds which argument.
+     */
+    public NotificationPresenterFactory(Provider<DataManager> subscriptionProvider, Provider<SchedulerProvider> commentListPresenterProvider, Provider<a_2> mPresenterProvider) {
+        this.subscriptionProvider = subscriptionProvider;
+        this.schedulerProvider = commentListPresenterProvider;
+        this.presenterProvider = mPresenterProvider;
+    }
+
+    public static NotificationPresenterFactory create(Provider<DataManager> commentListProvider, Provider<SchedulerProvider> mDataManagerProvider, Provider<a_2> mCompositeDisposableProvider) {
+        return new NotificationPresenterFactory(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    }
+
+    public static NotificationTrackingPresenter newInstance(DataManager commentListProvider, SchedulerProvider mDataManagerProvider, a_2 mCompositeDisposableProvider) {
+        return new NotificationTrackingPresenter(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    }
+
+    @Override
+    public NotificationTrackingPresenter get() {
+        // Argument order must match the presenter constructor: data manager, scheduler provider,
+        // then the a_2 instance.
+        return newInstance(subscriptionProvider.get(), schedulerProvider.get(), presenterProvider.get());
+    }
+}

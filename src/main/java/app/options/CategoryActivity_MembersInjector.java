@@ -1,0 +1,16 @@
+package app.options;
+
+import co.valmera.app.ui.common.chatV2.options.CategoryActivity;
+import co.valmera.app.ui.common.chatV2.options.CategoryPresenter;
+
+import dagger.MembersInjector;
+
+public abstract class CategoryActivity_MembersInjector implements MembersInjector {
+    /**
+     * Assigns the field directly with no null check. Whatever is passed is stored.
+     */
+    public static void injectPresenter(CategoryActivity activity,
+                                       CategoryPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

@@ -1,0 +1,17 @@
+package app.options;
+
+import co.valmera.app.data.model.chatV2.CategoryResponseModel;
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * View callbacks for opening a deeplink and for showing fetched categories.
+ */
+public interface CategoryOptionsView extends BaseView3 {
+
+    void
+    openDeeplink(String type, DeeplinkModel deeplink);
+
+    void
+    showCategories(CategoryResponseModel.CategoryResponse categoriesList);
+}

@@ -1,0 +1,25 @@
+package app.performance;
+
+import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel;
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen contract for showing students, batches, topics and performance data.
+ */
+public interface PerformanceView extends BaseView3 {
+    void showStudents(List students);
+
+    void showBatches(ArrayList batches);
+
+    void showTopics(ArrayList tutorTopic);
+
+    void showPerformance(PerformanceResponseModel body);
+
+    /**
+     * Shown when there is no performance data to display.
+     */
+    void showEmpty();
+}

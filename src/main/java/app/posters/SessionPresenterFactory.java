@@ -1,0 +1,50 @@
+package app.posters;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseView;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a DelegatingBasePresenter from four providers.
+ */
+public final class SessionPresenterFactory implements Provider<DelegatingBasePresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<a_2> prefsProvider;
+    public final Provider<SchedulerProvider> sessionProvider;
+    public final Provider<BaseView> baseProvider;
+
+    public SessionPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> prefsProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.prefsProvider = prefsProvider;
+        this.sessionProvider = sessionProvider;
+        this.baseProvider = baseProvider;
+    }
+
+    /**
+     * Each call queries every provider again and returns a new presenter.
+     */
+    @Override
+    public DelegatingBasePresenter get() {
+        return newInstance(dataManagerProvider.get(), prefsProvider.get(), sessionProvider.get(), baseProvider.get());
+    }
+
+  public static SessionPresenterFactory create(Provider<DataManager> dataManagerProvider, 
+    Provider<a_2> prefsProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<BaseView> baseProvider) {
+    return new SessionPresenterFactory(
+        dataManagerProvider, prefsProvider, sessionProvider, baseProvider);
+  }
+
+  /**
+   * The argument order is data manager, prefs, scheduler, then base view, and it must match the
+   * constructor.
+   */
+  public static DelegatingBasePresenter newInstance(DataManager dataManager, 
+      a_2 prefs, SchedulerProvider sessionStore, BaseView baseView) {
+    return new DelegatingBasePresenter(dataManager, prefs, sessionStore, baseView);
+  }
+}

@@ -1,0 +1,81 @@
+package app.presenter.di;
+
+import android.app.Application;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseView;
+
+import javax.inject.Provider;
+
+import rx.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Despite its name, this factory produces FreeTestImportViewModel, a new instance on every get().
+ */
+public final class ChatListPresenterFactory implements Provider {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<a_2> repoProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<BaseView> baseViewProvider;
+    public final Provider<Application> applicationProvider;
+
+    /**
+     * Stores the five providers; none is resolved until get() is called.
+     */
+    public ChatListPresenterFactory(Provider<DataManager> dataManagerProvider,
+                                    Provider<a_2> repoProvider,
+                                    Provider<SchedulerProvider> schedulerProvider,
+                                    Provider<BaseView> baseViewProvider,
+                                    Provider<Application> applicationProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.repoProvider = repoProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.baseViewProvider = baseViewProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public FreeTestImportViewModel get() {
+        return createInstance(
+                dataManagerProvider.get(),
+                repoProvider.get(),
+                schedulerProvider.get(),
+                baseViewProvider.get(),
+                applicationProvider.get());
+    }
+
+    /**
+     * Static entry point that only wraps the providers; it creates no view model.
+     */
+    public static ChatListPresenterFactory create(Provider<DataManager> dataManagerProvider,
+                                                  Provider<a_2> repoProvider,
+                                                  Provider<SchedulerProvider> schedulerProvider,
+                                                  Provider<BaseView> baseViewProvider,
+                                                  Provider<Application> applicationProvider) {
+        return new ChatListPresenterFactory(
+                dataManagerProvider,
+                repoProvider,
+                schedulerProvider,
+                baseViewProvider,
+                applicationProvider);
+    }
+
+    /**
+     * Parameter order must match the FreeTestImportViewModel constructor: data manager, a_2,
+     * scheduler, base view, application.
+     */
+    public static FreeTestImportViewModel createInstance(
+            DataManager dataManagerProvider,
+            a_2 repoProvider,
+            SchedulerProvider schedulerProvider,
+            BaseView baseViewProvider,
+            Application applicationProvider) {
+        return new FreeTestImportViewModel(
+                dataManagerProvider,
+                repoProvider,
+                schedulerProvider,
+                baseViewProvider,
+                applicationProvider);
+    }
+}

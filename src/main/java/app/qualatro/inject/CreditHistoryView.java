@@ -1,0 +1,14 @@
+package app.qualatro.inject;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the credit history list.
+ */
+public interface CreditHistoryView extends BaseView3 {
+    void showError(int id, String message);
+
+    void showHistory(String message, ArrayList items);
+}

@@ -1,0 +1,61 @@
+package app.qualatro.inject;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import app.scheduler.SchedulerProvider;
+import app.rx.CompositeDisposable;
+
+/**
+ * Provider that builds a new QualaTroPresenter on every get() call, nothing cached.
+ */
+public final class QualaTroPresenterFactory implements Provider {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
+
+    public QualaTroPresenterFactory(
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider
+    ) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
+    /**
+     * Static factory; same as calling the constructor.
+     */
+    public static QualaTroPresenterFactory create(
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider
+    ) {
+        return new QualaTroPresenterFactory(
+                dataManagerProvider,
+                schedulerProvider,
+                compositeDisposableProvider
+        );
+    }
+
+    /**
+     * Builds the presenter directly from dependencies already resolved, with no providers
+     * involved.
+     */
+    public static QualaTroPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new QualaTroPresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public final QualaTroPresenter get() {
+        // Each dependency provider is queried on every call, so scoping of the presented objects
+        // is decided by those providers, not here.
+        return newInstance(
+                this.dataManagerProvider.get(),
+                this.schedulerProvider.get(),
+                this.compositeDisposableProvider.get()
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.raldanex
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import co.valmera.app.data.DataManager
+import vg.SchedulerProvider
+import zt.a_2
+
+class RaldaNexViewModelFactory(private val dataManager: DataManager,
+                                  private val compositeDisposable: a_2,
+                                  private val schedulerProvider: SchedulerProvider) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Ignores modelClass and always builds a RaldaNexViewModel, so the unchecked cast holds
+        // only when this factory is asked for that class.
+        return RaldaNexViewModel(dataManager, compositeDisposable, schedulerProvider) as T
+    }
+}

@@ -1,0 +1,7 @@
+package app.renlerel;
+
+/**
+ * Declares no members.
+ */
+public abstract class LiveClassModule {
+}

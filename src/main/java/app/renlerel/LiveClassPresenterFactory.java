@@ -1,0 +1,49 @@
+package app.renlerel;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import rx.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a new LiveClassPresenter on every get(); no instance is cached here.
+ */
+public final class LiveClassPresenterFactory implements Provider<LiveClassPresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+
+    /**
+     * Despite its name, this provider supplies the SchedulerProvider.
+     */
+    public final Provider<SchedulerProvider> apiServiceProvider;
+
+    /**
+     * Despite its name, this provider supplies the a_2 value, not schedulers.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    public LiveClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static LiveClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+        return new LiveClassPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider);
+    }
+
+    /**
+     * Argument order must match the LiveClassPresenter constructor: data manager, schedulers, then
+     * a_2.
+     */
+    public static LiveClassPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 mCompositeDisposable) {
+        return new LiveClassPresenter(dataManager, schedulerProvider, mCompositeDisposable);
+    }
+
+    @Override
+    public LiveClassPresenter get() {
+        // Each call pulls fresh values from all three providers, in constructor order.
+        return newInstance(dataManagerProvider.get(), apiServiceProvider.get(), schedulerProvider.get());
+    }
+}

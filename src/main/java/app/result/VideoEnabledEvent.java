@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Has no fields, so only its type distinguishes it.
+ */
+public final class VideoEnabledEvent extends ResultState {
+}

@@ -1,0 +1,16 @@
+package app.schedule;
+
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Display hooks for the batch timings screen: pickers, save result, empty and progress states.
+ */
+public interface BatchTimingsOptionsView extends BaseView3 {
+
+    void showSlotRemoved(int position);
+    void showTimePicker();
+    void showDayPicker();
+    void showSaveSuccess();
+    void showEmptyState();
+    void showProgress();
+}

@@ -1,0 +1,16 @@
+package app.student.tests;
+
+import co.valmera.app.data.model.student.dashboard.StudentDashboard;
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+public interface DashboardView extends BaseView3 {
+
+    /**
+     * Items are untyped, so each element's type must be checked where it is rendered.
+     */
+    void showItems(ArrayList<Object> items);
+
+    void showDashboard(StudentDashboard studentDashboard);
+}

@@ -1,0 +1,14 @@
+package app.student.tests;
+
+import co.valmera.app.ui.base.BaseView2;
+
+public interface FeatureView extends BaseView2 {
+    void showMessage(String message);
+
+    void hideLoader();
+
+    /**
+     * Returns display text derived from the given text.
+     */
+    String resolveText(String text);
+}

@@ -1,0 +1,25 @@
+package app.studymaterial
+
+import co.valmera.app.data.model.freeresources.FolderModel
+import app.dialog.MessageDialogFragment
+import qb.MessageDialogListener
+
+/**
+ * Confirms deletion of a folder by id; the fragment reloads on success.
+ */
+class DeleteFolderCallback(
+    private val dialog: MessageDialogFragment,
+    private val fragment: StudyMaterialFragment,
+    private val folderModel: FolderModel
+) : MessageDialogListener {
+
+    override fun onConfirm() {
+        // Only the folder id is sent to the presenter.
+        fragment.viewModel.deleteFolder(folderModel.id)
+        dialog.Jc()
+    }
+
+    override fun onCancel() {
+        dialog.Jc()
+    }
+}

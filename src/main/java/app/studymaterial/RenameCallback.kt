@@ -1,0 +1,30 @@
+package app.studymaterial
+
+import co.valmera.app.data.model.notices.history.Attachment
+import app.dialog.InputDialogFragment
+import qb.InputDialogListener
+
+/**
+ * Handles the rename dialog and re-attaches the original extension to the name typed.
+ */
+class RenameCallback(
+    private val dialog: InputDialogFragment,
+    private val fragment: StudyMaterialFragment,
+    private val attachment: Attachment,
+    private val extension: String,
+    private val position: Int
+) : InputDialogListener {
+
+    override fun onCancel(input: String) {
+        // Clears the input so a reused dialog opens empty.
+        dialog.setInputText("")
+        dialog.Jc()
+    }
+
+    override fun onConfirm(input: String) {
+        // The user edits only the base name, so "notes" plus ".pdf" is saved as "notes.pdf".
+        val newName = input + extension
+        fragment.viewModel.renameAttachment(attachment.id, newName, position)
+        dialog.Jc()
+    }
+}

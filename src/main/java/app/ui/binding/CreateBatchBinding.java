@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import co.valmera.app.R;
+
+/**
+ * Holds the frame and toolbar of the create batch screen.
+ */
+public final class CreateBatchBinding implements a7.a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public CreateBatchBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout frameLayout,
+            @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CreateBatchBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is given, so the root is neither attached nor given parent layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CreateBatchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached; attachToParent true needs a non-null parent.
+        View root = inflater.inflate(R.layout.activity_create_batch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CreateBatchBinding bind(@NonNull View rootView) {
+        // Each required view is looked up in turn; the first missing one breaks out to the error below.
+        int id;
+        missingId: {
+            id = R.ViewIds.frame_layout;
+            FrameLayout frameLayout = a7.b_2.a(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.toolbar;
+            Toolbar toolbar = a7.b_2.a(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            // The cast requires the root to be a RelativeLayout.
+            return new CreateBatchBinding((RelativeLayout) rootView, frameLayout, toolbar);
+        }
+        // id names whichever of the two views was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.valmera.app.R;
+
+/**
+ * Data binding for the emoji layout. mDirtyFlags is -1 when first set and is read and written only
+ * inside synchronized(this).
+ */
+public class EmojiBinding extends DataBindingBase2 {
+    
+    public static final androidx.databinding.l_2.i_2 sIncludes = null;
+    /**
+     * Maps a view id to its slot in the bindings array. The root occupies slot 0, which is why
+     * only etEmoji is listed, at slot 1.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    // view id -> slot index in the mapped bindings array
+    static {
+        sViewsWithIds.put(R.ViewIds.etEmoji, 1);
+    }
+
+    public EmojiBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        // The 2 is the size of the bindings array, one slot for the root and one for etEmoji.
+        // Adding a mapped view means raising it to match.
+        this(bindingComponent, root, androidx.databinding.l_2.B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    /**
+     * bindings[0] must be a LinearLayout and bindings[1] a TextView, or the casts below fail.
+     */
+    public EmojiBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        // The tag on the root is cleared before the calls below run.
+        this.rootLayout.setTag(null);
+        O(root);
+        y();
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+                // Setting flag 0x1 marks the binding as having pending work, so v() reports true
+                // until m() clears it.
+                mDirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            // Any nonzero flag counts as pending. That includes the initial -1 if y() has not yet
+            // run.
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void m() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

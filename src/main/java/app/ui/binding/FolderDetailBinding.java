@@ -1,0 +1,169 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a7.a_2;
+import a7.b_2;
+import co.valmera.app.R;
+
+/**
+ * Holds typed references to every required view of the activity_folder_detail layout, so callers
+ * never look views up by id themselves.
+ */
+public final class FolderDetailBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView attachmentsLabel;
+
+  @NonNull
+  public final CardView cvAddAttachments;
+
+  @NonNull
+  public final ImageView ivTag;
+
+  @NonNull
+  public final LinearLayout llFolder;
+
+  @NonNull
+  public final RecyclerView rvDocs;
+
+  @NonNull
+  public final RecyclerView rvPhotos;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvFolderName;
+
+  @NonNull
+  public final TextView tvTags;
+
+  public FolderDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView attachmentsLabel,
+      @NonNull CardView cvAddAttachments, @NonNull ImageView ivTag, @NonNull LinearLayout llFolder,
+      @NonNull RecyclerView rvDocs, @NonNull RecyclerView rvPhotos, @NonNull Toolbar toolbar,
+      @NonNull TextView tvFolderName, @NonNull TextView tvTags) {
+    this.rootView = rootView;
+    this.attachmentsLabel = attachmentsLabel;
+    this.cvAddAttachments = cvAddAttachments;
+    this.ivTag = ivTag;
+    this.llFolder = llFolder;
+    this.rvDocs = rvDocs;
+    this.rvPhotos = rvPhotos;
+    this.toolbar = toolbar;
+    this.tvFolderName = tvFolderName;
+    this.tvTags = tvTags;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FolderDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The layout is always inflated without attaching, so layout params come from parent but adding
+   * is done here; with attachToParent true a null parent fails on addView.
+   */
+  @NonNull
+  public static FolderDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_folder_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each id in order and stops at the first one absent, so the error names only that
+   * first missing view.
+   */
+  @NonNull
+  public static FolderDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Each step sets id before its lookup so that, on break, id still holds the id that was not
+    // found.
+    missingId: {
+      id = R.ViewIds.attachments_label;
+      TextView attachmentsLabel = b_2.a(rootView, id);
+      if (attachmentsLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cv_add_attachments;
+      CardView cvAddAttachments = b_2.a(rootView, id);
+      if (cvAddAttachments == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_tag;
+      ImageView ivTag = b_2.a(rootView, id);
+      if (ivTag == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_folder;
+      LinearLayout llFolder = b_2.a(rootView, id);
+      if (llFolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_docs;
+      RecyclerView rvDocs = b_2.a(rootView, id);
+      if (rvDocs == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_photos;
+      RecyclerView rvPhotos = b_2.a(rootView, id);
+      if (rvPhotos == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_folder_name;
+      TextView tvFolderName = b_2.a(rootView, id);
+      if (tvFolderName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_tags;
+      TextView tvTags = b_2.a(rootView, id);
+      if (tvTags == null) {
+        break missingId;
+      }
+
+      // The root is cast to LinearLayout; binding a view of another type throws ClassCastException
+      // rather than the missing-view error.
+      return new FolderDetailBinding((LinearLayout) rootView, attachmentsLabel, cvAddAttachments,
+          ivTag, llFolder, rvDocs, rvPhotos, toolbar, tvFolderName, tvTags);
+    }
+    // Reached only through a break; turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

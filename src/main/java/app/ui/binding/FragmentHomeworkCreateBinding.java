@@ -1,0 +1,320 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import co.valmera.app.R;
+
+/**
+ * Holds the fragment_homework_create view tree. Every field is non-null because bind() throws
+ * before constructing if any required child is missing.
+ */
+public final class FragmentHomeworkCreateBinding implements ViewBinding {
+  @NonNull public final RelativeLayout root;
+
+  @NonNull public final Button btnDone;
+
+  @NonNull public final CheckBox cbLateSubmission;
+
+  @NonNull public final CheckBox cbSendSmsDeadline;
+
+  @NonNull public final CheckBox cbSendSmsHomework;
+
+  @NonNull public final EditText etNotes;
+
+  @NonNull public final EditText etTopic;
+
+  @NonNull public final ImageView ivAddRecipient;
+
+  @NonNull public final ImageView ivInfoLate;
+
+  @NonNull public final LinearLayout llAttach;
+
+  @NonNull public final LinearLayout llBtnDone;
+
+  @NonNull public final LinearLayout llDateTime;
+
+  @NonNull public final LinearLayout llStartDateTime;
+
+  @NonNull public final LinearLayout llStudents;
+
+  @NonNull public final RecyclerView rvAttachmentsAudio;
+
+  @NonNull public final RecyclerView rvAttachmentsDocs;
+
+  @NonNull public final RecyclerView rvAttachmentsPhotos;
+
+  @NonNull public final TextView tvChangeDeadline;
+
+  @NonNull public final TextView tvChangeStartDate;
+
+  @NonNull public final TextView tvLateSubmission;
+
+  @NonNull public final TextView tvSelected;
+
+  @NonNull public final TextView tvSendSmsDeadline;
+
+  @NonNull public final TextView tvSendSmsHomework;
+
+  @NonNull public final TextView tvStartDateLabel;
+
+  @NonNull public final TextView tvStartDateTime;
+
+  @NonNull public final TextView tvSubmissionDateTime;
+
+  public FragmentHomeworkCreateBinding(@NonNull RelativeLayout root, @NonNull Button btnDone,
+      @NonNull CheckBox cbLateSubmission, @NonNull CheckBox cbSendSmsDeadline,
+      @NonNull CheckBox cbSendSmsHomework, @NonNull EditText etNotes, @NonNull EditText etTopic,
+      @NonNull ImageView ivAddRecipient, @NonNull ImageView ivInfoLate,
+      @NonNull LinearLayout llAttach, @NonNull LinearLayout llBtnDone,
+      @NonNull LinearLayout llDateTime, @NonNull LinearLayout llStartDateTime,
+      @NonNull LinearLayout llStudents, @NonNull RecyclerView rvAttachmentsAudio,
+      @NonNull RecyclerView rvAttachmentsDocs, @NonNull RecyclerView rvAttachmentsPhotos,
+      @NonNull TextView tvChangeDeadline, @NonNull TextView tvChangeStartDate,
+      @NonNull TextView tvLateSubmission, @NonNull TextView tvSelected,
+      @NonNull TextView tvSendSmsDeadline, @NonNull TextView tvSendSmsHomework,
+      @NonNull TextView tvStartDateLabel, @NonNull TextView tvStartDateTime,
+      @NonNull TextView tvSubmissionDateTime) {
+    this.root = root;
+    this.btnDone = btnDone;
+    this.cbLateSubmission = cbLateSubmission;
+    this.cbSendSmsDeadline = cbSendSmsDeadline;
+    this.cbSendSmsHomework = cbSendSmsHomework;
+    this.etNotes = etNotes;
+    this.etTopic = etTopic;
+    this.ivAddRecipient = ivAddRecipient;
+    this.ivInfoLate = ivInfoLate;
+    this.llAttach = llAttach;
+    this.llBtnDone = llBtnDone;
+    this.llDateTime = llDateTime;
+    this.llStartDateTime = llStartDateTime;
+    this.llStudents = llStudents;
+    this.rvAttachmentsAudio = rvAttachmentsAudio;
+    this.rvAttachmentsDocs = rvAttachmentsDocs;
+    this.rvAttachmentsPhotos = rvAttachmentsPhotos;
+    this.tvChangeDeadline = tvChangeDeadline;
+    this.tvChangeStartDate = tvChangeStartDate;
+    this.tvLateSubmission = tvLateSubmission;
+    this.tvSelected = tvSelected;
+    this.tvSendSmsDeadline = tvSendSmsDeadline;
+    this.tvSendSmsHomework = tvSendSmsHomework;
+    this.tvStartDateLabel = tvStartDateLabel;
+    this.tvStartDateTime = tvStartDateTime;
+    this.tvSubmissionDateTime = tvSubmissionDateTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentHomeworkCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so that a non-null parent only supplies layout params.
+    // The view is then added by hand, which keeps bind() working on a root that has not been
+    // attached yet.
+    View root = inflater.inflate(R.layout.fragment_homework_create, parent, false);
+    // When attachToParent is true, parent must be non-null despite @Nullable, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind() checks every required id, so a layout that drops one fails here rather than later at
+    // first use of the field.
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeworkCreateBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Each failed lookup jumps past the return to the throw below, with id still naming the view
+    // that was not found.
+    missingId: {
+      // The Button is looked up by b_done but stored as btnDone, so renaming the id in the layout
+      // must also change this line.
+      id = R.ViewIds.b_done;
+      Button btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cb_late_submission;
+      CheckBox cbLateSubmission = ViewBindings.findChildViewById(rootView, id);
+      if (cbLateSubmission == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cb_send_sms_deadline;
+      CheckBox cbSendSmsDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (cbSendSmsDeadline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cb_send_sms_homework;
+      CheckBox cbSendSmsHomework = ViewBindings.findChildViewById(rootView, id);
+      if (cbSendSmsHomework == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.et_notes;
+      EditText etNotes = ViewBindings.findChildViewById(rootView, id);
+      if (etNotes == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.et_topic;
+      EditText etTopic = ViewBindings.findChildViewById(rootView, id);
+      if (etTopic == null) {
+        break missingId;
+      }
+
+      // Another binding in this document also looks up iv_add_recipient, so the same id is shared
+      // across layouts.
+      id = R.ViewIds.iv_add_recipient;
+      ImageView ivAddRecipient = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddRecipient == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_info_late;
+      ImageView ivInfoLate = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoLate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_attach;
+      LinearLayout llAttach = ViewBindings.findChildViewById(rootView, id);
+      if (llAttach == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_btn_done;
+      LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
+      if (llBtnDone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_date_time;
+      LinearLayout llDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (llDateTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_start_date_time;
+      LinearLayout llStartDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (llStartDateTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_students;
+      LinearLayout llStudents = ViewBindings.findChildViewById(rootView, id);
+      if (llStudents == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_attachments_audio;
+      RecyclerView rvAttachmentsAudio = ViewBindings.findChildViewById(rootView, id);
+      if (rvAttachmentsAudio == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_attachments_docs;
+      RecyclerView rvAttachmentsDocs = ViewBindings.findChildViewById(rootView, id);
+      if (rvAttachmentsDocs == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_attachments_photos;
+      RecyclerView rvAttachmentsPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (rvAttachmentsPhotos == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_change_deadline;
+      TextView tvChangeDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeDeadline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_change_start_date;
+      TextView tvChangeStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeStartDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_late_submission;
+      TextView tvLateSubmission = ViewBindings.findChildViewById(rootView, id);
+      if (tvLateSubmission == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_selected;
+      TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelected == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_send_sms_deadline;
+      TextView tvSendSmsDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendSmsDeadline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_send_sms_homework;
+      TextView tvSendSmsHomework = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendSmsHomework == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_start_date_label;
+      TextView tvStartDateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartDateLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_start_date_time;
+      TextView tvStartDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartDateTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_submission_date_time;
+      TextView tvSubmissionDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmissionDateTime == null) {
+        break missingId;
+      }
+
+      // The root is cast without a check, so a layout whose top element is not a RelativeLayout
+      // throws ClassCastException here.
+      return new FragmentHomeworkCreateBinding((RelativeLayout) rootView, btnDone,
+          cbLateSubmission, cbSendSmsDeadline, cbSendSmsHomework, etNotes, etTopic, ivAddRecipient,
+          ivInfoLate, llAttach, llBtnDone, llDateTime, llStartDateTime, llStudents,
+          rvAttachmentsAudio, rvAttachmentsDocs, rvAttachmentsPhotos, tvChangeDeadline,
+          tvChangeStartDate, tvLateSubmission, tvSelected, tvSendSmsDeadline, tvSendSmsHomework,
+          tvStartDateLabel, tvStartDateTime, tvSubmissionDateTime);
+    }
+    // getResourceName turns the numeric id into a readable package:type/name for the message, and
+    // it throws if the id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException rather than a null field, so callers
+    // never see a half-filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

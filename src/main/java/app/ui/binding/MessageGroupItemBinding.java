@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.databinding.l_2;
+
+import co.valmera.app.R;
+
+/**
+ * Data binding wrapper that hosts three included layouts: sent message, received message and
+ * raised hand.
+ */
+public class MessageGroupItemBinding extends DataBindingBase3 {
+
+    /**
+     * The included layouts of this binding.
+     */
+    public static final l_2.i_2 sIncludes = new l_2.i_2(4);
+
+    /**
+     * The views with ids of this binding.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final LinearLayout mRboot;
+
+    static {
+        // Include slots 1, 2 and 3 match the indices used to read the bindings array in the
+        // constructor below.
+        sIncludes.a(0, new String[]{"item_message_sent", "item_message_received", "item_raised_hand"}, new int[]{1, 2, 3},
+                new int[]{R.layout.item_message_sent, R.layout.item_message_received, R.layout.item_raised_hand});
+        sViewsWithIds = null;
+    }
+
+    public MessageGroupItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+        // Binds four views: the root at index 0 plus the three includes.
+        this(bindingComponent, root, l_2.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    @Override
+    public void m() {
+        synchronized (this) {
+            // Clears own flags before the children run, so a nested call sees this binding as
+            // clean.
+            mDirtyFlags = 0L;
+        }
+        l_2.o(mbindingItemMessageSent);
+        l_2.o(mbindingItemMessageReceived);
+        l_2.o(mbindingItemRaisedHand);
+    }
+    @Override
+    public boolean v() {
+        synchronized (this) {
+            // Pending when either this binding or any included binding still has changes.
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mbindingItemMessageSent.v()) {
+            return true;
+        }
+        if (mbindingItemMessageReceived.v()) {
+            return true;
+        }
+        if (mbindingItemRaisedHand.v()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public void y() {
+        synchronized (this) {
+                // Marks the binding dirty so the following F call schedules a full rebind.
+                mDirtyFlags = 32L;
+        }
+        mbindingItemMessageSent.y();
+        mbindingItemMessageReceived.y();
+        mbindingItemRaisedHand.y();
+        F();
+    }
+    public MessageGroupItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (ItemMessageReceivedBinding) bindings[2]
+            , (ItemMessageSentBinding) bindings[1]
+            , (ItemRaisedHandBinding) bindings[3]
+            );
+        // Registers each include so changes in it are tracked through this binding.
+        H(mbindingItemMessageReceived);
+        H(mbindingItemMessageSent);
+        H(mbindingItemRaisedHand);
+        this.mRboot = (LinearLayout) bindings[0];
+        // Clears the root's tag so it is not taken for a bound view later.
+        this.mRboot.setTag(null);
+        O(root);
+        // Requests an initial bind once all fields are set.
+        y();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.filter;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import scheduler.SchedulerProvider;
+
+public final class AllFiltersPresenterFactory implements Provider<FilterPresenter> {
+    public final Provider<DataManager> apiProvider;
+    public final Provider<zt.a_2> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+
+    /**
+     * Field names do not follow the types. apiProvider supplies DataManager and
+     * dataManagerProvider supplies zt.a_2.
+     */
+    public AllFiltersPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3) {
+        this.apiProvider = provider;
+        this.schedulerProvider = provider2;
+        this.dataManagerProvider = provider3;
+    }
+
+    @Override
+    public FilterPresenter get() {
+        return newInstance(this.apiProvider.get(), this.schedulerProvider.get(), this.dataManagerProvider.get());
+    }
+
+    public static AllFiltersPresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3) {
+        return new AllFiltersPresenterFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Argument order must match the FilterPresenter constructor. Each call creates a new instance.
+     */
+    public static FilterPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+        return new FilterPresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

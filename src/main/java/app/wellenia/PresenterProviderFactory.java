@@ -1,0 +1,43 @@
+package app.wellenia;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import rx.SchedulerProvider;
+
+/**
+ * Dagger-style provider that builds a new WelleNiaPresenter on every get(); nothing is cached,
+ * so each call yields a distinct presenter.
+ */
+public final class
+PresenterProviderFactory implements Provider<WelleNiaPresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProviderProvider;
+    public final Provider<zt.a_2> compositeDisposableProvider;
+
+    public PresenterProviderFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<zt.a_2> compositeDisposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
+    public static PresenterProviderFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<zt.a_2> compositeDisposableProvider) {
+        return new PresenterProviderFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
+    }
+
+    /**
+     * Direct construction path that skips the providers, for callers that already hold the three
+     * dependencies.
+     */
+    public static WelleNiaPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+        return new WelleNiaPresenter(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public WelleNiaPresenter get() {
+        // Each dependency is fetched from its own provider at call time, so scoping of those
+        // providers decides whether instances are shared.
+        return newInstance(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.wellenia;
+
+import dagger.MembersInjector;
+
+/**
+ * Member injector for the fragment; the only injected member written here is the presenter.
+ */
+public abstract class SessionMembersInjector implements MembersInjector<WelleNiaFragment> {
+
+    /**
+     * Assigns the given CourseView straight into the fragment's presenter field, replacing any
+     * earlier value.
+     */
+    public static void injectSession(WelleNiaFragment instance, CourseView sessions) {
+        instance.presenter= sessions;
+    }
+}

@@ -1,0 +1,9 @@
+package app.widget.gesture;
+
+public interface ErrorListener
+{
+    /**
+     * Receives an error raised during handling.
+     */
+    void onError(Throwable exceptionReference);
+}

@@ -1,0 +1,22 @@
+package batch.resources
+
+import app.callback.ConfirmDialogCallback
+import app.dialog.MessageDialogFragment
+import co.valmera.app.data.model.resources.ResourceItem
+
+/**
+ * isActive is the item's state when the dialog opened; confirming asks for the opposite state.
+ */
+class ConfirmCallback(private val dialog: MessageDialogFragment, private val fragment: ResourcesFragment, private val item:ResourceItem, private val isActive:Boolean):
+    ConfirmDialogCallback {
+
+    override fun onConfirm() {
+        val viewModel = fragment.viewModel
+        viewModel.updateVideoActiveStatus(item.id,!isActive)
+        dialog.dismiss()
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

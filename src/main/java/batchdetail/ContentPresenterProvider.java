@@ -1,0 +1,58 @@
+package batchdetail;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.common.videostore.batchdetail.ContentPresenterImpl;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+
+/**
+ * Builds a new ContentPresenterImpl on every get() call; the provider keeps only the dependency
+ * providers.
+ */
+public final class ContentPresenterProvider implements Provider<ContentPresenterImpl> {
+
+
+    public final Provider<DataManager> dataManagerProvider;
+
+    public final Provider<SchedulerProvider> helperProvider;
+
+    /**
+     * Its value fills the compositeDisposable parameter of ContentPresenterImpl.
+     */
+    public final Provider<zt.a_2> schedulersProvider;
+
+    public ContentPresenterProvider(Provider<DataManager> dataManagerProvider,
+                                 Provider<SchedulerProvider> helperProvider,
+                                 Provider<zt.a_2> schedulersProvider
+    ) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.helperProvider = helperProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+
+    @Override
+    public ContentPresenterImpl get() {
+        // The argument order must match createPresenter: data manager, scheduler provider, then
+        // the zt.a_2 value.
+        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+    }
+
+
+    public static ContentPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+        return new ContentPresenterProvider(
+                dataManagerProvider, helperProvider, schedulersProvider);
+    }
+
+
+    /**
+     * Static factory that builds the presenter straight from concrete dependencies.
+     */
+    public static ContentPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+
+
+        return new ContentPresenterImpl(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

@@ -1,0 +1,24 @@
+package batchinfo;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks for a screen that lists tutors and batches.
+ */
+public interface BatchListView extends BaseView3 {
+    void showTutors(ArrayList tutors);
+    void showBatches(ArrayList result);
+
+    void showEmptyState();
+
+    void hideEmptyState();
+
+    /**
+     * showRefreshing and hideRefreshing are expected to be called in pairs.
+     */
+    void showRefreshing();
+
+    void hideRefreshing();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Callback taking no arguments and returning nothing.
+ */
+public interface Callback2 {
+  void call();
+}

@@ -1,0 +1,16 @@
+package categories2;
+
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * Screen contract for listing subcategories and items, or showing an error message.
+ */
+public interface CategoryListView extends BaseView3 {
+    void showSubcategories(ArrayList resources);
+
+    void showItems(ArrayList materials);
+
+    void showError(String message);
+}

@@ -1,0 +1,11 @@
+package co.valmera.app.data.network.env
+
+import serialization.JsonName
+
+/**
+ * One selectable environment: its name and the per-vertical configuration list.
+ */
+data class Env(
+    @JsonName("name")     override val name: String,
+    @JsonName("config")   val configList: List<Vertical>
+    ) : NetworkConfig

@@ -1,0 +1,80 @@
+package co.valmera.app.data.prefs;
+
+import co.valmera.app.data.model.login_signup_otp.AllUserData;
+import co.valmera.app.data.model.login_signup_otp.OrgDetailsResponse;
+import co.valmera.app.data.model.tabs.BottomTabsResponse;
+
+import sw.k0_2;
+import sw.u_2;
+
+/**
+ * Process-wide holder for login state. It is reached through INSTANCE and the private constructor
+ * blocks other instances.
+ */
+public final class LoginManagerSingleton {
+    public static final int $stable = 8;
+    public static final LoginManagerSingleton INSTANCE = new LoginManagerSingleton();
+    /**
+     * The error flags start at FALSE and the response holders start at null, so readers see "no
+     * error, no data" until something is stored.
+     */
+    private static final u_2 orgDetailsResponseErrorState = k0_2.a(Boolean.FALSE);
+    private static final u_2 orgDetailsResponse = k0_2.a(null);
+    /**
+     * A plain static field rather than a flow, so readers are not notified when the tabs change.
+     */
+    private static BottomTabsResponse homeTabsResponse = null;
+    private static final u_2 userDetailsResponseErrorState = k0_2.a(Boolean.FALSE);
+    private static final u_2 userLoginDetailsResponse = k0_2.a(null);
+
+    private LoginManagerSingleton() {
+    }
+
+    public final u_2 getOrgDetailsResponse() {
+        return orgDetailsResponse;
+    }
+
+    public final u_2 getUserLoginDetailsResponse() {
+        return userLoginDetailsResponse;
+    }
+
+    public final u_2 getUserDetailsResponseErrorState() {
+        return userDetailsResponseErrorState;
+    }
+
+    public final u_2 getOrgDetailsResponseErrorState() {
+        return orgDetailsResponseErrorState;
+    }
+
+    /**
+     * Puts every field back to its starting value. Any field added later must be reset here too,
+     * or it will outlive a logout.
+     */
+    public final void removeLoginManagerDetails() {
+        homeTabsResponse = null;
+        orgDetailsResponse.setValue(null);
+        userLoginDetailsResponse.setValue(null);
+        // One Boolean.FALSE is reused for both error flags so they reset to the same value.
+        u_2 mutableStateFlow = orgDetailsResponseErrorState;
+        Boolean bool = Boolean.FALSE;
+        mutableStateFlow.setValue(bool);
+        userDetailsResponseErrorState.setValue(bool);
+    }
+
+    public final void storeOrgDetailsResponse(OrgDetailsResponse response) {
+        // A null response is accepted and makes the holder look the same as after a reset.
+        orgDetailsResponse.setValue(response);
+    }
+
+    public final void storeUserLoginDetailsResponse(AllUserData allUserData) {
+        userLoginDetailsResponse.setValue(allUserData);
+    }
+
+    public final BottomTabsResponse getTabsResponse() {
+        return homeTabsResponse;
+    }
+
+    public final void storeTabsValue(BottomTabsResponse bottomTabsResponse) {
+        homeTabsResponse = bottomTabsResponse;
+    }
+}

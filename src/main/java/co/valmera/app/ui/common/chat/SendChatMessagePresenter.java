@@ -1,0 +1,31 @@
+package co.valmera.app.ui.common.chat;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BaseInjectPresenter;
+
+import javax.inject.Inject;
+
+import schedulers.SchedulerProvider;
+
+/**
+ * Presenter for the send service. It keeps the service handed over through attachService.
+ */
+public class SendChatMessagePresenter extends BaseInjectPresenter implements SendChatMessageView {
+
+    public SendChatMessageService service;
+
+    @Override
+    public void attachService(SendChatMessageService service) {
+        this.service = service;
+    }
+
+    /**
+     * Built through SendChatMessagePresenterFactory by dependency injection.
+     */
+    @Inject
+    public SendChatMessagePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package coupons;
+
+import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse;
+
+/**
+ * Coupon listing callbacks for selection and update results.
+ */
+public interface CouponListingView extends BaseView3 {
+    /**
+     * selected is a boxed Boolean and may be null, unlike included.
+     */
+    void onCouponSelected(CouponEditResponse coupon, Boolean selected, boolean included);
+    void onCouponUpdated(boolean updated, CouponListingBaseModel model,String couponId);
+}

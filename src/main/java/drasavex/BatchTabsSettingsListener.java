@@ -1,0 +1,13 @@
+package drasavex;
+
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Delivers the current tab order and signals when an update has completed.
+ */
+public interface BatchTabsSettingsListener extends BaseView3 {
+  void showTabsOrder(BatchTabsOrderSettings batchTabsOrderSettings);
+
+  void onSettingsUpdated();
+}

@@ -1,0 +1,57 @@
+package dynamic.cards.holder
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DynamicCardViewHolder
+import app.wellenia.WelleNiaAdapterCallback
+import app.renravex.PurchaseCoursePagerAdapter
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.valmera.app.utils.ViewUtils
+import app.common.isNotEmpty
+import app.common.toVisibleOrGone
+
+/**
+ * Holder for a card whose items page horizontally, with bold dots marking the current page.
+ */
+class CardTabsViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    private val adapterCallback: WelleNiaAdapterCallback,
+) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        // The dots are wired to the pager once at creation; later binds only swap the adapter.
+        getDotsLayoutBold()?.setupWithViewPager(getViewPager(), true)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val dynamicData = option.data?.data as? DynamicCardCommonDataModel
+        bindHeading(dynamicData?.heading, dynamicData?.headingColor)
+        bindDescription(dynamicData?.description, dynamicData?.descriptionColor)
+
+        // The background view is hidden when there is no image URL, so a recycled holder shows no
+        // stale image.
+        getClBackground()?.visibility = dynamicData?.bgImage?.isNotEmpty().toVisibleOrGone()
+        dynamicData?.bgImage?.let {
+            ViewUtils.loadImage(getClBackground(), it, R.drawable.course_placeholder)
+        }
+
+        val adapter = PurchaseCoursePagerAdapter(
+            getContext(),
+            dynamicData?.cards,
+            adapterCallback,
+            option.cacheKey,
+            getCardPosition()
+        )
+
+        adapter.setCardType(dynamicData?.heading)
+
+        // A null card list counts as zero items when deciding whether the dots show.
+        updateBoldDotsVisibility(dynamicData?.cards?.size ?: 0)
+
+        getViewPager()?.adapter = adapter
+    }
+}

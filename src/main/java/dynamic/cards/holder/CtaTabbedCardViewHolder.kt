@@ -1,0 +1,41 @@
+package dynamic.cards.holder
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DeeplinkNavigator
+import app.wellenia.DynamicCardViewHolder
+import app.renravex.PurchaseCarouselAdapter
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.valmera.app.utils.ViewUtils
+
+/**
+ * Paged purchase carousel with a new-style dot indicator tied to its ViewPager.
+ */
+class CtaTabbedCardViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    private val adapterCallback: DeeplinkNavigator
+) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        // Linked once; rebinding replaces only the adapter.
+        dotsLayoutNew?.setupWithViewPager(viewPager, true)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val data = option.data?.data as? DynamicCardCommonDataModel
+
+        bindHeading(data?.heading, data?.headingColor)
+        handleSeeAll(data?.cta)
+        rootLayout?.let { ViewUtils.setLayoutBackground(it, data?.bgColor, ViewUtils.getColor(context2, R.color.white)) }
+
+        val adapter = PurchaseCarouselAdapter(context2, data?.cards, adapterCallback, option.cacheKey, screenName)
+        adapter.setSource(data?.heading)
+        // A null cards list counts as 0 when deciding dot visibility.
+        updateNewDotsVisibility(data?.cards?.size ?: 0)
+        viewPager?.adapter = adapter
+    }
+}

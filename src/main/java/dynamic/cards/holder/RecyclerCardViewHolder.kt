@@ -1,0 +1,34 @@
+package dynamic.cards.holder
+
+import android.content.Context
+import android.view.View
+import app.wellenia.DeeplinkNavigator
+import app.wellenia.DynamicCardViewHolder
+import renravex.RecyclerCardAdapter
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+
+/**
+ * Horizontal list card; a missing cards list clears the adapter.
+ */
+class RecyclerCardViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    private val adapterCallback: DeeplinkNavigator
+) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+    }
+
+    override fun bindCardData(option: WelleNiaModel) {
+        val data = option.data?.data as? DynamicCardCommonDataModel
+
+        bindViewAll(data?.cta)
+        bindHeading(data?.heading, data?.headingColor)
+
+        // A null cards list sets the adapter to null, so no rows from a recycled binding remain.
+        recyclerView?.adapter = data?.cards?.let { RecyclerCardAdapter(it, data.contentType, adapterCallback) }
+    }
+}

@@ -1,0 +1,22 @@
+package enquiry;
+
+import co.valmera.app.data.model.enquiry.EnquiryListActivityModel;
+import co.valmera.app.data.model.enquiry.EnquiryStatus;
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+public interface EnquiryView extends BaseView3 {
+    void showEnquiryList(EnquiryListActivityModel enquiryListActivityModel);
+
+    void showStatusFilter(EnquiryStatus enquiryStatus);
+
+    /**
+     * The list is raw, so its element type is not checked at compile time.
+     */
+    void showEnquiries(ArrayList arrayList);
+
+    void hideProgress();
+
+    void showEmpty();
+}

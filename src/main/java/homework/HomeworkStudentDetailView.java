@@ -1,0 +1,17 @@
+package homework;
+
+import co.valmera.app.data.model.homework.AssignmentStudentDetail;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * View contract for the student homework detail screen, including status feedback and a retry
+ * option after load failure.
+ */
+public interface HomeworkStudentDetailView extends BaseView3 {
+    void showStudentDetail(AssignmentStudentDetail student);
+
+    void showStatusUpdatedMessage();
+
+    void showRetryOption();
+
+}

@@ -1,0 +1,16 @@
+package homework2;
+
+import co.valmera.app.data.model.homework.AssignmentStudentDetail;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Screen contract for homework detail, empty state and submit button visibility.
+ */
+public interface HomeworkDetailView extends BaseView3 {
+
+    void showSubmitButton(boolean show);
+
+    void showEmptyState();
+
+    void showDetails(AssignmentStudentDetail body);
+}

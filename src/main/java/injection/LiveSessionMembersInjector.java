@@ -1,0 +1,34 @@
+package injection;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
+
+import dagger.MembersInjector;
+
+import scheduler.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Static setters that assign each dependency to its field on the activity.
+ */
+public abstract class LiveSessionMembersInjector implements MembersInjector<LiveSessionActivity> {
+
+    /**
+     * The prefs field receives the a_2 instance exactly as given.
+     */
+    public static void injectPrefs(LiveSessionActivity mBaseActivity, a_2 mCompositeDisposable) {
+        mBaseActivity.prefs = mCompositeDisposable;
+    }
+
+    public static void injectDataManager(LiveSessionActivity mBaseActivity, DataManager mDataManager) {
+        mBaseActivity.dataManager = mDataManager;
+    }
+
+    /**
+     * The sessionStore field holds the scheduler provider.
+     */
+    public static void injectSessionStore(LiveSessionActivity mBaseActivity, SchedulerProvider schedulerProvider) {
+        mBaseActivity.sessionStore = schedulerProvider;
+    }
+
+}

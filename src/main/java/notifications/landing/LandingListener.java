@@ -1,0 +1,11 @@
+package notifications.landing;
+
+import co.valmera.app.data.model.notifications.landing.LandingScreenResponseModel;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Receives the loaded landing screen model for display.
+ */
+public interface LandingListener extends BaseView3 {
+  void showLandingScreen(LandingScreenResponseModel model);
+}

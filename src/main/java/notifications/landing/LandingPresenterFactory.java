@@ -1,0 +1,47 @@
+package notifications.landing;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+import disposables.CompositeDisposable;
+
+/**
+ * Here the scheduler comes before the disposable, which is the reverse of the view model
+ * factories.
+ */
+public final class LandingPresenterFactory implements Provider<LandingScreenPresenterImpl> {
+  public final Provider<DataManager> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> serviceProvider;
+
+  public final Provider<CompositeDisposable> helperProvider;
+
+  public LandingPresenterFactory(Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.serviceProvider = serviceProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public LandingScreenPresenterImpl get() {
+    // Providers are resolved at call time, and each call returns a new presenter.
+    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+  }
+
+  public static LandingPresenterFactory create(Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
+    return new LandingPresenterFactory(dataManagerProvider, serviceProvider, helperProvider);
+  }
+
+  /**
+   * Parameter order is data manager, scheduler, then disposable, and it must match the presenter
+   * constructor.
+   */
+  public static LandingScreenPresenterImpl newInstance(DataManager dataManager,
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    return new LandingScreenPresenterImpl(dataManager, schedulerProvider, compositeDisposable);
+  }
+}

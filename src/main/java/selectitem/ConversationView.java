@@ -1,0 +1,15 @@
+package selectitem;
+
+import co.valmera.app.data.model.base.NameId;
+import co.valmera.app.ui.base.BaseView3;
+
+import java.util.ArrayList;
+
+/**
+ * Views the presenter casts getView() to, to show the results of add and load calls.
+ */
+public interface ConversationView extends BaseView3 {
+    void showAddedItem(NameId item);
+
+    void showStructures(ArrayList structureList);
+}

@@ -1,0 +1,49 @@
+package studentprofile;
+
+import co.valmera.app.data.DataManager;
+
+import javax.inject.Provider;
+
+import rx.SchedulerProvider;
+import zt.a_2;
+
+/**
+ * Builds a new StudentProfilePresenter on every get(); no instance is cached here.
+ */
+public final class ProfilePresenterFactory implements Provider<StudentProfilePresenter> {
+    public final Provider<DataManager> dataManagerProvider;
+
+    /**
+     * Despite its name, this provider supplies the SchedulerProvider.
+     */
+    public final Provider<SchedulerProvider> navigatorProvider;
+
+    /**
+     * Despite its name, this provider supplies the a_2 value.
+     */
+    public final Provider<a_2> schedulerProvider;
+
+    public ProfilePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<a_2> schedulerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ProfilePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<a_2> schedulerProvider) {
+        return new ProfilePresenterFactory(dataManagerProvider, navigatorProvider, schedulerProvider);
+    }
+
+    /**
+     * Argument order must match the StudentProfilePresenter constructor: data manager, schedulers,
+     * then a_2.
+     */
+    public static StudentProfilePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 mCompositeDisposable) {
+        return new StudentProfilePresenter(dataManager, schedulerProvider, mCompositeDisposable);
+    }
+
+    @Override
+    public StudentProfilePresenter get() {
+        // Each call pulls fresh values from all three providers, in constructor order.
+        return newInstance(dataManagerProvider.get(), navigatorProvider.get(), schedulerProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package studentprofile;
+
+import co.valmera.app.data.model.studentprofile.TabsResponseModel;
+import co.valmera.app.ui.base.BaseView3;
+
+/**
+ * Callbacks for loading tabs: show or hide them, report errors and move to a position.
+ */
+public interface TabsView  extends BaseView3 {
+    void showTabs(TabsResponseModel.TabsResponse data);
+    void hideTabs();
+    /**
+     * Receives a message string for display.
+     */
+    void showError(String msg);
+
+    void showPosition(int position);
+
+    void hideLoader();
+}

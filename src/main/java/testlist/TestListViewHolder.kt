@@ -1,0 +1,12 @@
+package testlist
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Rows receive the TestView callback as nullable, so bind must cope without it.
+ */
+abstract class TestListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    abstract fun bind(testListItem: TestListItem, testView: TestView?)
+}

@@ -1,0 +1,6 @@
+package wrapper
+
+/**
+ * Pairs a show flag with an optional payload of any type.
+ */
+data class DataAssociatedView(val toShow: Boolean, val data: Any?)
