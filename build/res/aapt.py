@@ -1,0 +1,25 @@
+#!/usr/bin/env python3
+"""Runs Debian's aapt over the app's manifest and res/ plus each AAR's prepared res/: writes
+R.java for co.valmera.app and for every library package, and the resource APK Robolectric loads.
+
+usage: aapt.py ROOT AAR_RES GEN_DIR OUT_APK
+"""
+import os
+import subprocess
+import sys
+
+root, aar_res, gen, apk = sys.argv[1:5]
+os.makedirs(gen, exist_ok=True)
+os.makedirs(os.path.dirname(apk), exist_ok=True)
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+       "-M", os.path.join(root, "src/main/AndroidManifest.xml"),
+       "-S", os.path.join(root, "src/main/res")]
+for name in sorted(os.listdir(aar_res)):
+    res = os.path.join(aar_res, name, "res")
+    if os.path.isdir(res):
+        cmd += ["-S", res]
+cmd += ["-I", "/usr/share/android-framework-res/framework-res.apk", "-J", gen,
+        "--custom-package", "co.valmera.app",
+        "--extra-packages", open(os.path.join(aar_res, "packages.txt")).read().strip(),
+        "-F", apk]
+sys.exit(subprocess.run(cmd).returncode)
