@@ -9,6 +9,23 @@ import subprocess
 import sys
 
 root, aar_res, gen, apk = sys.argv[1:5]
+
+
+def newest(*paths):
+    stamp = 0
+    for path in paths:
+        for dp, _, files in os.walk(path):
+            for f in files:
+                stamp = max(stamp, os.path.getmtime(os.path.join(dp, f)))
+        if os.path.isfile(path):
+            stamp = max(stamp, os.path.getmtime(path))
+    return stamp
+
+
+inputs = [os.path.join(root, "src/main/AndroidManifest.xml"), os.path.join(root, "src/main/res"),
+          os.path.join(aar_res, "packages.txt"), os.path.abspath(__file__)]
+if os.path.isfile(apk) and os.path.isdir(gen) and os.path.getmtime(apk) > newest(*inputs):
+    sys.exit(0)  # nothing changed since the last run
 os.makedirs(gen, exist_ok=True)
 os.makedirs(os.path.dirname(apk), exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
