@@ -87,6 +87,10 @@ def rewrite_xml(text, known, macros):
 
 
 def main():
+    stamp = os.path.join(CLASSES, ".unpacked")
+    inputs = [os.path.join(AAR_DIR, n) for n in os.listdir(AAR_DIR)] + [os.path.abspath(__file__)]
+    if os.path.isfile(stamp) and os.path.getmtime(stamp) > max(map(os.path.getmtime, inputs)):
+        return  # nothing changed since the last run
     os.makedirs(CLASSES, exist_ok=True)
     if OUT_RES == "-":
         for name in sorted(os.listdir(AAR_DIR)):
@@ -151,3 +155,4 @@ def main():
 
 if __name__ == "__main__":
     main()
+    open(os.path.join(CLASSES, ".unpacked"), "w").close()
