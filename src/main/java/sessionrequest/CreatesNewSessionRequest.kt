@@ -1,13 +1,13 @@
 package sessionrequest
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a session. Gson uses the SerializedName keys as the JSON field names.
  * entityIds is the only field without a default, so callers must always pass a list, which may be
  * empty.
  */
-data class CreatesNewSessionRequest(
+data class CreateSessionRequest(
     @SerializedName("batchCode")
     var batchCode: String? = null,
     @SerializedName("canAttendFromWeb")

@@ -1,6 +1,6 @@
 package sessionrequest
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Describes the device making a session request; every field is optional.

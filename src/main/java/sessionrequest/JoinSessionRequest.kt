@@ -1,6 +1,6 @@
 package sessionrequest
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for joining a session; rejoin marks a repeat join of the same session.

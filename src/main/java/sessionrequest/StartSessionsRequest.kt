@@ -1,6 +1,6 @@
 package sessionrequest
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that names a session to start by entity name and session id.

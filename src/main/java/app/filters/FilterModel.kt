@@ -1,7 +1,7 @@
 package app.filters
 
 import co.valmera.app.data.model.base.NameId
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class FilterModel(
     @JsonName("name") var name: String = "",

@@ -1,7 +1,7 @@
 package app.filters
 
 import co.valmera.app.data.model.base.BaseResponseModel
-import jq.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * data stays null when the response carries no such field, and getData then returns null.

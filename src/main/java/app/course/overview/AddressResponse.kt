@@ -2,7 +2,12 @@ package app.course.overview
 
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
-import jq.c_2
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * The add-address call answers with the same shape as an edit.
+ */
+typealias AddressResponse = ShipmentAddressResponseModel
 
 /**
  * Response to an address edit, wrapping the edited address.

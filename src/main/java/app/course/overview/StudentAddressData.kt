@@ -1,7 +1,7 @@
 package app.course.overview
 
 import co.valmera.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
-import jq.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class StudentAddressData(
     @field:c_2("studentAddress")

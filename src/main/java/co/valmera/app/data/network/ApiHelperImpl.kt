@@ -273,7 +273,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Header
 
-import feerecord.FeeRecordResponse
+import fees.FeeRecordResponse
 
 /**
  * Every method builds its service with Retrofit's create on ApiHelper itself, so the HTTP
@@ -1635,8 +1635,8 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getOnlineCourseDetail(token, courseId)
     }
 
-    override fun getOnlineCourseStudents(token: String?, courseId: Int, page: Int, limit: Int, sortOrder: Int, search: String?): Observable<StudentListModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getOnlineCourseStudents(token, courseId, page, limit, sortOrder, search)
+    override fun getOnlineCourseStudents(token: String?, courseId: Int, limit: Int, offset: Int, search: String?): Observable<StudentListModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getOnlineCourseStudents(token, courseId, limit, offset, search)
     }
 
     override fun getOnlineCourses(token: String?, search: String?, sortBy: String?, page: Int?, filter: String?, type: String?, limit: Int, offset: Int): Observable<CourseListModel> {

@@ -1,6 +1,6 @@
 package co.valmera.app.data.network.env
 
-import jq.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Environment config read from JSON. Any key that is missing falls back to the default written

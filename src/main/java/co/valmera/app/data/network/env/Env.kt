@@ -1,6 +1,6 @@
 package co.valmera.app.data.network.env
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One selectable environment: its name and the per-vertical configuration list.

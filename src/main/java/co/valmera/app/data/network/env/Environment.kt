@@ -7,7 +7,7 @@ import co.valmera.app.R
 import co.valmera.app.utils.AppLogger
 import co.valmera.app.utils.ConfigDecoder
 import com.google.gson.Gson
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -28,17 +28,18 @@ class Environment @Inject constructor(private val appContext: Application) {
         private val TAG = Environment::class.java.simpleName
         private val ALLOWED_ORGS = arrayOf("170", "1", "1159", "94247")
 
+        private const val CONFIG_FILE_NAME = "network_config.txt"
+
         /**
-         * @return true if switching the environment is allowed; currently always false
+         * @return true if the environment comes from the config saved in the app's files, which is
+         * what points the app at a server
          */
         fun envChangeAllowed(application: Application): Boolean {
-            // The application argument is unused; every caller therefore takes the fixed-value
-            // branch.
-            return false
+            return application.fileList().contains(CONFIG_FILE_NAME)
         }
     }
 
-    private val fileName = "network_config.txt"
+    private val fileName = CONFIG_FILE_NAME
 
     private fun getDefaultConfig(application: ValmeraApplication): BaseConfig {
         // use closes the raw resource stream even if reading throws.
@@ -49,7 +50,7 @@ class Environment @Inject constructor(private val appContext: Application) {
         val decoded = ConfigDecoder.decode(text)
         val gson = Gson()
         // Parsed first to a JSON tree, then mapped to BaseConfig from that tree.
-        val jsonObj: j_2 = gson.fromJson(decoded, j_2::class.java)
+        val jsonObj: JsonObject = gson.fromJson(decoded, JsonObject::class.java)
         val config: BaseConfig = gson.fromJson(jsonObj, BaseConfig::class.java)
         // orgCode and orgId are always overwritten from resources, whatever the decoded file
         // holds.
@@ -89,7 +90,7 @@ class Environment @Inject constructor(private val appContext: Application) {
         val savedConfig = getSavedConfig(application)
         // A saved file takes precedence over the bundled default.
         completeConfig = savedConfig ?: getDefaultConfig(application)
-        currentConfig = completeConfig.getSelected()
+        currentConfig = completeConfig.configList[completeConfig.selected]
 
         AppLogger.e(TAG, "ENV: Initialised with\n$currentConfig")
     }

@@ -1,0 +1,5 @@
+package co.valmera.app.data.model.batchV2
+
+class BatchesListingModel {
+    class BatchNew
+}

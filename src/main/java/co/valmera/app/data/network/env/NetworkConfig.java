@@ -1,8 +1,0 @@
-package co.valmera.app.data.network.env;
-
-/**
- * A network environment exposed by its name.
- */
-public interface NetworkConfig {
-    String getName();
-}

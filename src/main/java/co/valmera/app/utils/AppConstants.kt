@@ -1,0 +1,27 @@
+package co.valmera.app.utils
+
+/**
+ * Constants shared across the app: flag values as the server sends them, modes and types.
+ */
+object AppConstants {
+
+    /** The server's yes/no flags. */
+    enum class YesNo(val value: Int) {
+        NO(0),
+        YES(1),
+        INVALID(-1)
+    }
+
+    /** Whether a user is signed in, as stored in preferences. */
+    enum class LoggedInMode(val type: Int) {
+        MODE_LOGGED_OUT(0),
+        MODE_LOGGED_IN(1)
+    }
+
+    /** Kinds of course content. */
+    enum class ContentType(val value: Int) {
+        VIDEO(1),
+        DOCUMENT(2),
+        FOLDER(3)
+    }
+}

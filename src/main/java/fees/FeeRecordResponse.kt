@@ -1,0 +1,3 @@
+package fees
+
+class FeeRecordResponse
