@@ -5,7 +5,9 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.Single;
+
+import java.util.List;
 
 @Dao
 public interface ContentDao {
@@ -15,7 +17,7 @@ public interface ContentDao {
      * to trust per-content fields.
      */
     @Query("SELECT * FROM ContentItem GROUP BY course_id ORDER BY course_id")
-    Flowable getCourses();
+    Single<List<OfflineCourseItem>> getCourses();
 
     /**
      * If a content id has several rows, for example one per course, only one row is returned.
@@ -27,23 +29,23 @@ public interface ContentDao {
      * Despite its name, this matches content_hash_id and returns at most one row.
      */
     @Query("SELECT * FROM ContentItem WHERE content_hash_id = (:contentId) LIMIT 1")
-    Flowable getContentListByCourse(String contentId);
+    Single<List<ContentItem>> getContentListByCourse(String contentId);
 
     /**
      * Uses original_course_id, which rows from before schema version 10 may hold as NULL, so those
      * rows never match.
      */
     @Query("SELECT * FROM ContentItem WHERE original_course_id = (:courseId) GROUP BY content_id")
-    Flowable getContentListByCourseID(int courseId);
+    Single<List<ContentItem>> getContentListByCourseID(int courseId);
 
     /**
      * Here courseId is a String, compared against an integer column through SQLite type affinity.
      */
     @Query("SELECT * FROM ContentItem WHERE original_course_id = :courseId AND content_type = :type")
-    Flowable getContentForCourse(String courseId, int type);
+    Single<List<ContentItem>> getContentForCourse(String courseId, int type);
 
     @Query("SELECT * FROM ContentItem GROUP BY content_id ORDER BY course_id")
-    Flowable getContentList();
+    Single<List<ContentItem>> getContentList();
 
     /**
      * REPLACE deletes any row that clashes on a key before inserting, so fields not set on the new

@@ -1,19 +1,21 @@
 package co.valmera.app.data.db.offlinePlayer;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.Single;
+
+import java.util.List;
 
 /**
- * Read methods return Flowables that emit again when the table changes; write methods return the
+ * Read methods return Singles that run their query when subscribed; write methods return the
  * number of rows affected.
  */
 public interface ContentHelper {
 
-    Flowable getCourses();
+    Single<List<OfflineCourseItem>> getCourses();
     ContentItem getContent(String contentId);
-    Flowable getContentForCourse(String courseId, int type);
-    Flowable getContentListByCourse(String courseId);
-    Flowable getContentList();
-    Flowable getContentListByCourseID(int courseId);
+    Single<List<ContentItem>> getContentForCourse(String courseId, int type);
+    Single<List<ContentItem>> getContentListByCourse(String courseId);
+    Single<List<ContentItem>> getContentList();
+    Single<List<ContentItem>> getContentListByCourseID(int courseId);
     void insertContent(ContentItem contentItem);
     void removeCourseContent(int courseId);
     void removeContent(String contentId);

@@ -7,7 +7,9 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.Single;
+
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -133,7 +135,7 @@ public class ContentHelperImpl implements ContentHelper {
     }
 
     @Override
-    public Flowable getCourses() {
+    public Single<List<OfflineCourseItem>> getCourses() {
         return contentDatabase.contentDao().getCourses();
     }
 
@@ -143,22 +145,22 @@ public class ContentHelperImpl implements ContentHelper {
     }
 
     @Override
-    public Flowable getContentForCourse(String courseId, int type) {
+    public Single<List<ContentItem>> getContentForCourse(String courseId, int type) {
         return contentDatabase.contentDao().getContentForCourse(courseId, type);
     }
 
     @Override
-    public Flowable getContentListByCourse(String courseId) {
+    public Single<List<ContentItem>> getContentListByCourse(String courseId) {
         return contentDatabase.contentDao().getContentListByCourse(courseId);
     }
 
     @Override
-    public Flowable getContentList() {
+    public Single<List<ContentItem>> getContentList() {
         return contentDatabase.contentDao().getContentList();
     }
 
     @Override
-    public Flowable getContentListByCourseID(int courseId) {
+    public Single<List<ContentItem>> getContentListByCourseID(int courseId) {
         return contentDatabase.contentDao().getContentListByCourseID(courseId);
     }
 
