@@ -1,6 +1,6 @@
 package app.hms
 
-import hms.webrtc.SurfaceViewRenderer
+import org.webrtc.SurfaceViewRenderer
 import live.hms.video.media.tracks.HMSVideoTrack
 
 /**

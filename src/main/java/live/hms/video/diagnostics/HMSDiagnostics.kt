@@ -6,9 +6,9 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
-import hms.webrtc.AudioTrack
-import hms.webrtc.CandidatePairChangeEvent
-import hms.webrtc.IceCandidate
+import org.webrtc.AudioTrack
+import org.webrtc.CandidatePairChangeEvent
+import org.webrtc.IceCandidate
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.launch
@@ -359,7 +359,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
         override fun onICEConnected(isPublish: Boolean) {
             HMSLogger.d(TAG, "onICEConnected , isPublish :: $isPublish")
             if (isPublish) {
-                result.mediaServerReport.publishICEConnected = true
+                result.mediaServerReport.isPublishICEConnected = true
                 result.isPublishICEConnected = true
                 // ICE_ESTABLISHED is reported only once both the publish and subscribe connections
                 // are up, whichever arrives second.
@@ -368,7 +368,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
                     connectivityCheckListener?.onConnectivityStateChanged(result.connectivityState)
                 }
             } else {
-                result.mediaServerReport.subcribeICEConnected = true
+                result.mediaServerReport.isSubcribeICEConnected = true
                 result.isSubscribeICEConnected = true
                 if (result.isPublishICEConnected) {
                     result.connectivityState = ConnectivityState.ICE_ESTABLISHED

@@ -3,7 +3,7 @@ package live.hms.video.factories.noisecancellation
 import android.content.Context
 import android.util.Log
 
-import hms.webrtc.KrispAudioProcessingImpl
+import org.webrtc.KrispAudioProcessingImpl
 
 class NoiseCancellationFactoryImpl(private val noiseCancellationStatusChecker: NoiseCancellationStatusChecker): NoiseCancellationFactory {
     override fun jniLoad(context: Context): NoiseCancellation {

@@ -2,8 +2,8 @@ package live.hms.video.factories.noisecancellation
 
 import android.util.Log
 
-import hms.webrtc.AudioProcessingFactory
-import hms.webrtc.KrispAudioProcessingImpl
+import org.webrtc.AudioProcessingFactory
+import org.webrtc.KrispAudioProcessingImpl
 
 class NoiseCancellationImpl(
     private val krisp: KrispAudioProcessingImpl,

@@ -5,10 +5,10 @@ import android.graphics.Matrix
 import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.os.Build
-import hms.webrtc.SurfaceTextureHelper
-import hms.webrtc.TextureBufferImpl
-import hms.webrtc.VideoFrame
-import hms.webrtc.YuvConverter
+import org.webrtc.SurfaceTextureHelper
+import org.webrtc.TextureBufferImpl
+import org.webrtc.VideoFrame
+import org.webrtc.YuvConverter
 import java.util.concurrent.ConcurrentLinkedDeque
 import live.hms.video.plugin.video.HMSVideoPlugin
 import live.hms.video.plugin.video.HMSVideoPluginType

@@ -1,6 +1,6 @@
 package live.hms.video.connection.stats.clientside.sampler
 
-import hms.webrtc.RTCStats
+import org.webrtc.RTCStats
 
 import live.hms.video.connection.stats.clientside.model.VideoAnalytics
 import live.hms.video.connection.stats.clientside.model.VideoSamplesSubscribe
@@ -246,8 +246,8 @@ class SubscribeVideoStatsSampler(
 
         return VideoAnalytics(
             null,
-            subscribe = subscribeVideoStatsSample.map { it.copy() },
-            track_id = trackId,
+            videoSamples = subscribeVideoStatsSample.map { it.copy() },
+            trackId = trackId,
             ssrc = ssrc,
             source = "regular"
         )

@@ -1,0 +1,36 @@
+// Stand-in for the update kinds of the 100ms video SDK (live.hms.video), which is not served.
+package live.hms.video.sdk.models.enums
+
+enum class HMSPeerUpdate {
+    PEER_JOINED,
+    PEER_LEFT,
+    BECAME_DOMINANT_SPEAKER,
+    NO_DOMINANT_SPEAKER,
+    ROLE_CHANGED,
+    NAME_CHANGED,
+    METADATA_CHANGED,
+    NETWORK_QUALITY_UPDATED,
+    HAND_RAISED_CHANGED
+}
+
+enum class HMSTrackUpdate {
+    TRACK_ADDED,
+    TRACK_REMOVED,
+    TRACK_MUTED,
+    TRACK_UNMUTED,
+    TRACK_DESCRIPTION_CHANGED,
+    TRACK_DEGRADED,
+    TRACK_RESTORED
+}
+
+enum class HMSRoomUpdate {
+    ROOM_MUTED,
+    ROOM_UNMUTED,
+    SERVER_RECORDING_STATE_UPDATED,
+    BROWSER_RECORDING_STATE_UPDATED,
+    HLS_RECORDING_STATE_UPDATED,
+    HLS_STREAMING_STATE_UPDATED,
+    RTMP_STREAMING_STATE_UPDATED,
+    ROOM_PEER_COUNT_UPDATED,
+    TRANSCRIPTIONS_UPDATED
+}
