@@ -86,11 +86,31 @@ def rewrite_xml(text, known, macros):
     return re.sub(r"@id/", "@+id/", text)
 
 
+def drop_older_versions():
+    """copy-dependencies leaves the AARs of earlier versions behind: keep the newest of each."""
+    newest = {}
+    for name in os.listdir(AAR_DIR):
+        m = re.match(r"(.+)-(\d[^-]*)\.aar$", name)
+        if not m:
+            continue
+        version = tuple(int(p) if p.isdigit() else 0 for p in re.split(r"[.-]", m.group(2)))
+        kept = newest.get(m.group(1))
+        if kept is None or version > kept[0]:
+            if kept:
+                os.remove(os.path.join(AAR_DIR, kept[1]))
+            newest[m.group(1)] = (version, name)
+        else:
+            os.remove(os.path.join(AAR_DIR, name))
+
+
 def main():
     stamp = os.path.join(CLASSES, ".unpacked")
     inputs = [os.path.join(AAR_DIR, n) for n in os.listdir(AAR_DIR)] + [os.path.abspath(__file__)]
     if os.path.isfile(stamp) and os.path.getmtime(stamp) > max(map(os.path.getmtime, inputs)):
         return  # nothing changed since the last run
+    drop_older_versions()
+    if os.path.isdir(CLASSES):
+        shutil.rmtree(CLASSES)  # no classes of an AAR version left out since the last run
     os.makedirs(CLASSES, exist_ok=True)
     if OUT_RES == "-":
         for name in sorted(os.listdir(AAR_DIR)):

@@ -82,7 +82,7 @@ import live.hms.video.sessionstore.HmsSessionStore
  */
 class HMSManager(
     context: Context,
-    private val rtcManagerModel: RtcManagerModel,
+    private val rtcManagerModel: RTCManagerModel,
     private val rtcManagerCallback: RtcManagerCallback
 ) : RtcManager, HMSUpdateListener {
 
@@ -121,7 +121,7 @@ class HMSManager(
             HMSTrackSettings.Builder()
                 .audio(
                     HMSAudioTrackSettings.Builder()
-                        .setUseHardwareAcousticEchoCanceler(rtcManagerModel.isHwEchoCancellationAllowed)
+                        .setUseHardwareAcousticEchoCanceler(rtcManagerModel.allowHwEchoCancellation)
                         .build()
                 )
                 .video(
@@ -146,7 +146,7 @@ class HMSManager(
      */
     fun buildRtcError(exception: HMSException, errorType: RtcErrorType): RtcErrorModel {
         return RtcErrorModel(
-            rtcManagerModel.sessionId,
+            rtcManagerModel.sessionID,
             exception.name,
             exception.description,
             exception.code,
@@ -231,13 +231,13 @@ class HMSManager(
                 AppLogger.error(LIVE_SESSION_HMS_MANAGER, "endHMSRoom: Error: $error")
                 // The Idle state is reported before the leave starts, so Idle always comes before
                 // Failed or Disconnected.
-                rtcManagerCallback.onState(RtcState.Idle)
+                rtcManagerCallback.onState(RtcEvent.Idle)
                 leaveRoom()
             }
 
             override fun onSuccess() {
                 AppLogger.info(LIVE_SESSION_HMS_MANAGER, "endHMSRoom: Success")
-                rtcManagerCallback.onState(RtcState.Reconnecting)
+                rtcManagerCallback.onState(RtcEvent.Reconnecting)
             }
         })
     }
@@ -251,12 +251,12 @@ class HMSManager(
             override fun onError(error: HMSException) {
                 AppLogger.error(LIVE_SESSION_HMS_MANAGER, "leaveHMSRoom: error ${error.message}")
                 rtcManagerCallback.onError(buildRtcError(error, RtcErrorType.HMS_ERR_END_ROOM))
-                rtcManagerCallback.onState(RtcState.Disconnected)
+                rtcManagerCallback.onState(RtcEvent.Disconnected)
             }
 
             override fun onSuccess() {
                 AppLogger.info(LIVE_SESSION_HMS_MANAGER, "leaveHMSRoom: Success")
-                rtcManagerCallback.onState(RtcState.Failed)
+                rtcManagerCallback.onState(RtcEvent.Failed)
             }
         })
     }
@@ -306,7 +306,7 @@ class HMSManager(
             override fun onSuccess() {
                 // The success path reports Reconnected after the camera switch.
                 AppLogger.error(LIVE_SESSION_HMS_MANAGER, "switch Camera successFull")
-                rtcManagerCallback.onState(RtcState.Reconnected)
+                rtcManagerCallback.onState(RtcEvent.Reconnected)
             }
         })
     }
@@ -458,7 +458,7 @@ class HMSManager(
                             messageAction.studentMic?.let {
                                 val mic = it.mic
                                 getSdk()?.localPeer?.audioTrack?.setMute(!mic)
-                                rtcManagerCallback.onState(RtcState.BroadcastMicStatus(!mic))
+                                rtcManagerCallback.onState(RtcEvent.HMSBroadcastMessageMic(!mic))
                             }
                         }
 
@@ -508,7 +508,7 @@ class HMSManager(
 
                 override fun onSuccess() {
                     AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onJoin: startHLSStreaming onSuccess: ")
-                    rtcManagerCallback.onState(RtcState.Connected)
+                    rtcManagerCallback.onState(RtcEvent.Connected)
                     val roomId = getSdk()?.room?.roomId
                     AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onSuccess: roomId: $roomId")
                 }
@@ -529,7 +529,7 @@ class HMSManager(
 
                 override fun onSuccess() {
                     hmsMetaData.handleHandRaiseStatus?.let { status ->
-                        rtcManagerCallback.onState(RtcState.HandRaiseStatusUpdated(status))
+                        rtcManagerCallback.onState(RtcEvent.HMSMetaDataChange(status))
                     }
                     AppLogger.d(LIVE_SESSION_HMS_MANAGER, "changed MetaData: onSuccess: ${Gson().toJson(hmsMetaData)}")
                 }
@@ -1004,9 +1004,9 @@ class HMSManager(
     }
 
     override fun onJoin(room: HMSRoom) {
-        val peerConvertedList = mutableListOf<SdkPeer>()
+        val peerConvertedList = mutableListOf<SDKPeer>()
         room.peerList.forEach { peer ->
-            peerConvertedList.add(HmsMapper.toHmsPeerModel(peer))
+            peerConvertedList.add(with(HmsMapper) { peer.toHmsPeerModel() })
         }
 
         rtcManagerCallback.onJoin(room.roomId, peerConvertedList)
@@ -1026,7 +1026,7 @@ class HMSManager(
         if (messageAction.action == MessageAction.NewChat) {
             // The sender's role is attached to chat messages. An unknown user id resolves to an
             // empty string, which matches no peer and leaves the role null.
-            val userId: String = messageAction.newChat?.chatMessage?.user?.userId ?: ""
+            val userId: String = messageAction.newChat?.chatMessage?.sender?.userId ?: ""
             val peer = getPeerByCustomerId(userId)
             messageAction.userRole = peer?.hmsRole?.name
             AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onMessageReceived: userRole: ${messageAction.userRole}")
@@ -1040,9 +1040,9 @@ class HMSManager(
     override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
         lastPeer = peer
         rtcManagerCallback.onPeerUpdate(
-            RtcPeerModel(
-                type = HmsMapper.toHmsPeerUpdateType(type),
-                peer = HmsMapper.toHmsPeerModel(peer)
+            RTCPeerModel(
+                type = with(HmsMapper) { type.toHmsPeerUpdateType() },
+                peer = with(HmsMapper) { peer.toHmsPeerModel() }
             )
         )
     }
@@ -1221,7 +1221,7 @@ class HMSManager(
                             TrackUpdateState(
                                 true,
                                 true,
-                                localVideoTrack?.let { RtcVideoTrack(it) }
+                                localVideoTrack?.let { HmsVideoTrackWrapper(it) }
                             )
                         )
                     }
@@ -1270,7 +1270,7 @@ class HMSManager(
                                 TrackUpdateState(
                                     true,
                                     false,
-                                    RtcVideoTrack(track as HMSVideoTrack)
+                                    HmsVideoTrackWrapper(track as HMSVideoTrack)
                                 )
                             )
                             Log.i(LIVE_SESSION_HMS_MANAGER, "onTrackUpdate: adding screen track: 1")
@@ -1288,7 +1288,7 @@ class HMSManager(
                                 TrackUpdateState(
                                     true,
                                     isLocal = false,
-                                    RtcVideoTrack(track)
+                                    HmsVideoTrackWrapper(track)
                                 )
                             )
                         }
@@ -1296,7 +1296,7 @@ class HMSManager(
                         if (peer.hmsRole.name == "tutor" && track is HMSAudioTrack) {
                             this.audioTrack = track
                             if (track is HMSRemoteAudioTrack) {
-                                rtcManagerCallback.onRemoteAudioTrack(RtcRemoteAudioTrack(track))
+                                rtcManagerCallback.onRemoteAudioTrack(HmsRemoteAudioTrackWrapper(track))
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.hms.HMSMetaData
 import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.data.model.hms.HmsStudentMetaData
 import co.valmera.app.ui.antmedia.ui.session.rtc.models.RTCConfig
-import y7.HandRaiseStatus
+import app.handraise.HandRaiseStatus
 import java.util.ArrayList
 
 class HmsNoOpRtcManager(

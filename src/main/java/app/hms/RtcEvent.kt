@@ -1,6 +1,6 @@
 package app.hms
 
-import y7.HandRaiseStatus
+import app.handraise.HandRaiseStatus
 
 /**
  * Connection and room events as one closed set, so a `when` over them can be exhaustive without an

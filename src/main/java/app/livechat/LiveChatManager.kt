@@ -53,10 +53,11 @@ import live.hms.video.sdk.models.HMSPeer
 import org.json.JSONArray
 import org.json.JSONObject
 
-import wu.b_2
-import wu.e_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
 
-import xu.a_2
+import io.socket.emitter.Emitter
 
 import liveevents.ChatAllowedEvent
 import liveevents.ChatEventChannel
@@ -89,7 +90,7 @@ class LiveChatManager {
 
     private val gson = Gson()
 
-    private lateinit var socket: e_2
+    private lateinit var socket: Socket
     /**
      * This is a placeholder until initSocketConnection2 assigns a random id.
      */
@@ -135,7 +136,7 @@ class LiveChatManager {
     private var studentCounter = 2
     private val joinedStudentIds = HashSet<String>()
 
-    private val onConnectEventListener: a_2.a_3 = a_2.a_3 { args ->
+    private val onConnectEventListener: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onConnect:")
         // A new main-thread Handler is created on every connect, so a reconnect starts a fresh
         // ping loop. disconnectSocket only clears callbacks on the Handler held at that time.
@@ -150,7 +151,7 @@ class LiveChatManager {
     private class PingRunnable(private val manager: LiveChatManager, private val delayMs: Long) :
         Runnable {
         override fun run() {
-            manager.socket.a("ping", "Pong")
+            manager.socket.emit("ping", "Pong")
             val handler = manager.getHandler()
             // The runnable schedules itself again through the manager's current handler. Pings
             // stop only when that handler's callbacks are removed.
@@ -169,7 +170,7 @@ class LiveChatManager {
     }
 
 
-    private val onErrorEventListener: a_2.a_3 = a_2.a_3 { args ->
+    private val onErrorEventListener: Emitter.Listener = Emitter.Listener { args ->
         val bundle = Bundle()
         bundle.putString("liveSessionID", sessionId)
         bundle.putString("methodName", "onError()")
@@ -181,7 +182,7 @@ class LiveChatManager {
         eventChannel.post(ErrorEvent("e", "onError", args[0].toString()))
     }
     private var handler: Handler? = null
-    private val onMessageListener: a_2.a_3 = a_2.a_3 { args ->
+    private val onMessageListener: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onMessage: ${args.size}; ${args[0]}")
         val sendMessage = args[0]
         val soketMessage = gson.fromJson(sendMessage.toString(), LiveSessionSocketMessage::class.java)
@@ -212,7 +213,7 @@ class LiveChatManager {
             }
         }
     }
-    private val onLiveChatDetails: a_2.a_3 = a_2.a_3 { args ->
+    private val onLiveChatDetails: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onLiveChatDetails: ${args.size}; ${args[0]}")
         val liveConversationDetails = gson.fromJson(args[0].toString(), LiveConversationDetails::class.java)
         AppLogger.d(TAG, "onLiveChatDetails:audioEnabled ${liveConversationDetails.getAudioEnabled()}")
@@ -241,7 +242,7 @@ class LiveChatManager {
             applyChatStatus(liveConversationDetails.getStudentChatStatus())
         }
     }
-    private val onTutorChatStatusUpdate: a_2.a_3 = a_2.a_3 { args ->
+    private val onTutorChatStatusUpdate: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onTutorChatStatusUpdate:")
         AppLogger.d(TAG, "onTutorChatStatusUpdate: ${args.size}; ${args[0]}")
         applyChatStatus(
@@ -253,7 +254,7 @@ class LiveChatManager {
     }
 
 
-    private val onTutorAudioStatusUpdate: a_2.a_3 = a_2.a_3 { args ->
+    private val onTutorAudioStatusUpdate: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onTutorAudioStatusUpdate:")
         AppLogger.d(TAG, "onTutorAudioStatusUpdate: ${args.size}; ${args[0]}")
         applyAudioStatus(
@@ -263,7 +264,7 @@ class LiveChatManager {
             ).getValue(),
         )
     }
-    private val onTutorVideoStatusUpdate: a_2.a_3 = a_2.a_3 { args ->
+    private val onTutorVideoStatusUpdate: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onTutorVideoStatusUpdate:")
         AppLogger.d(TAG, "onTutorVideoStatusUpdate: ${args.size}; ${args[0]}")
         applyVideoStatus(
@@ -273,12 +274,12 @@ class LiveChatManager {
             ).getValue(),
         )
     }
-    private val onTutorEndSession: a_2.a_3 = a_2.a_3 { args ->
+    private val onTutorEndSession: Emitter.Listener = Emitter.Listener { args ->
         AppLogger.d(TAG, "onTutorEndLiveSession:")
         AppLogger.d(TAG, "onTutorEndLiveSession: ${args.size}; ${args[0]}")
         eventChannel.post(TutorEndedEvent())
     }
-    private val onClassStarted: a_2.a_3 = a_2.a_3 { args ->
+    private val onClassStarted: Emitter.Listener = Emitter.Listener { args ->
         val x = gson.fromJson(args[0].toString(), ClassStarted::class.java)
         // streamKey is stored even when the session id does not match. endClass later sends
         // whatever key was stored last.
@@ -315,7 +316,7 @@ class LiveChatManager {
             eventChannel.post(StreamStartedEvent(streamKey, x.getCdnUrl()))
         }
     }
-    private val onClassEnded: a_2.a_3 = a_2.a_3 { args ->
+    private val onClassEnded: Emitter.Listener = Emitter.Listener { args ->
         val classEnded = gson.fromJson(args[0].toString(), ClassEnded::class.java)
         if (classEnded.getSessionId() == sessionId) {
             if (classEnded.getExpected()) {
@@ -326,7 +327,7 @@ class LiveChatManager {
         }
     }
 
-    private val onStudentEvents: a_2.a_3 = a_2.a_3 { args ->
+    private val onStudentEvents: Emitter.Listener = Emitter.Listener { args ->
         val formattedMessageTime = DateUtils2.formatTimestamp(Date().time, DateUtils2.TIME_FORMAT) ?: ""
 
         val events = gson.fromJson(args[0].toString(), Events::class.java)
@@ -409,14 +410,14 @@ class LiveChatManager {
             }
         }
     }
-    private val onSessionDetails: a_2.a_3 = a_2.a_3 { args ->
+    private val onSessionDetails: Emitter.Listener = Emitter.Listener { args ->
         val sessionDetails = gson.fromJson(args[0].toString(), SessionDetails::class.java)
         if (sessionDetails.getSessionId() == sessionId) {
             streamKey = sessionDetails.getStreamKey()
             eventChannel.post(SessionDetailsEvent(sessionDetails))
         }
     }
-    private val onChatMessages: a_2.a_3 = a_2.a_3 { args ->
+    private val onChatMessages: Emitter.Listener = Emitter.Listener { args ->
         val messagesArray = JSONArray(args[0].toString())
         for (i in 0 until messagesArray.length()) {
             val message = messagesArray.getJSONObject(i).toString()
@@ -468,7 +469,7 @@ class LiveChatManager {
             }
         }
     }
-    private val onSendNewMessage: a_2.a_3 = a_2.a_3 { args ->
+    private val onSendNewMessage: Emitter.Listener = Emitter.Listener { args ->
         val newMessage = gson.fromJson(args[0].toString(), SendNewMessage::class.java)
         if (newMessage.getSessionId() == sessionId && newMessage.getUser().getId() != userId) {
             val event = SessionEvent.INCOMING_MESSAGE
@@ -494,7 +495,7 @@ class LiveChatManager {
             }
         }
     }
-    private val onParticipantJoin: a_2.a_3 = a_2.a_3 { args ->
+    private val onParticipantJoin: Emitter.Listener = Emitter.Listener { args ->
         Log.e("onParticipantJoin", args.size.toString())
         val participantJoin = gson.fromJson(args[0].toString(), JoinSession::class.java)
         if (participantJoin.getSessionId() == sessionId) {
@@ -503,15 +504,15 @@ class LiveChatManager {
             }
         }
     }
-    private val onPollCreated: a_2.a_3 = a_2.a_3 { args ->
+    private val onPollCreated: Emitter.Listener = Emitter.Listener { args ->
         val pollCreated = Gson().fromJson(args[0].toString(), HMSMetaData::class.java)
         eventChannel.post(PollCreatedEvent(pollCreated.getPoll()))
     }
-    private val onPollResults: a_2.a_3 = a_2.a_3 { args ->
+    private val onPollResults: Emitter.Listener = Emitter.Listener { args ->
         eventChannel.post(PollResultsEvent(args[0].toString()))
     }
 
-    private val onStudentJoined: a_2.a_3 = a_2.a_3 { args ->
+    private val onStudentJoined: Emitter.Listener = Emitter.Listener { args ->
         val jsonArray = JSONArray(args[0].toString())
         if (isTutor) {
             for (i in 0 until jsonArray.length()) {
@@ -600,10 +601,10 @@ class LiveChatManager {
         // If building the socket throws, the error is only logged. socket stays uninitialized, and
         // the register calls below throw UninitializedPropertyAccessException.
         try {
-            val options = b_2.a_2().apply {
-                d = true
-                m = arrayOf("websocket")
-                b = "/live"
+            val options = IO.Options().apply {
+                forceNew = true
+                transports = arrayOf("websocket")
+                path = "/live"
             }
 
             val uriBuilder = Uri.parse(CredentialProvider.getChatSocketUrl()).buildUpon()
@@ -617,7 +618,7 @@ class LiveChatManager {
                     uriBuilder.appendQueryParameter("isTutorAudioEnabled", if (allowAudio) "1" else "0")
                 }
 
-            socket = b_2.a(uriBuilder.build().toString(), options)
+            socket = IO.socket(uriBuilder.build().toString(), options)
         } catch (e: Exception) {
             AppLogger.e(TAG, "ERROR: initSocketConnection: Failed to connect")
             val bundle = Bundle()
@@ -637,7 +638,7 @@ class LiveChatManager {
         }
         // Listeners are registered before connecting, so the first connect and details events are
         // not missed.
-        socket.y()
+        socket.connect()
     }
 
     fun disconnectSocket() {
@@ -646,21 +647,21 @@ class LiveChatManager {
         if (::socket.isInitialized) {
             // The socket is closed before its listeners are removed. The names removed here do not
             // match those registered in registerTutorListeners and registerStudentListeners.
-            socket.A()
-            socket.d("connect", onConnectEventListener)
-            socket.d("connect_error", onErrorEventListener)
-            socket.d("update_chat", onSendNewMessage)
+            socket.disconnect()
+            socket.off("connect", onConnectEventListener)
+            socket.off("connect_error", onErrorEventListener)
+            socket.off("update_chat", onSendNewMessage)
             if (!isTutor) {
-                socket.d("class_started", onClassStarted)
-                socket.d("class_ended", onClassEnded)
-                socket.d("poll_created", onPollCreated)
-                socket.d("poll_results", onPollResults)
+                socket.off("class_started", onClassStarted)
+                socket.off("class_ended", onClassEnded)
+                socket.off("poll_created", onPollCreated)
+                socket.off("poll_results", onPollResults)
             }
-            socket.d("student_joined", onParticipantJoin)
-            socket.d("session_students", onStudentJoined)
-            socket.d("chat_msgs", onChatMessages)
-            socket.d("session_details", onSessionDetails)
-            socket.d("student_events", onStudentEvents)
+            socket.off("student_joined", onParticipantJoin)
+            socket.off("session_students", onStudentJoined)
+            socket.off("chat_msgs", onChatMessages)
+            socket.off("session_details", onSessionDetails)
+            socket.off("student_events", onStudentEvents)
         }
         // Dropping the instance means the next getInstance() call builds a new manager with no
         // session state.
@@ -801,7 +802,7 @@ class LiveChatManager {
             ),
         )
         val jsonEvent = JSONObject(event)
-        socket.a("student_events", jsonEvent)
+        socket.emit("student_events", jsonEvent)
     }
 
     /**
@@ -829,7 +830,7 @@ class LiveChatManager {
         )
 
         val jsonEvent = JSONObject(event)
-        socket.a("student_events", jsonEvent)
+        socket.emit("student_events", jsonEvent)
     }
 
     /**
@@ -861,7 +862,7 @@ class LiveChatManager {
         )
 
         val jsonEvent = JSONObject(event)
-        socket.a("student_events", jsonEvent)
+        socket.emit("student_events", jsonEvent)
     }
 
     /**
@@ -907,10 +908,10 @@ class LiveChatManager {
             ),
         )
         val jsonEvent = JSONObject(event)
-        socket.a(
+        socket.emit(
             "isStudentChatEnabled",
             jsonEvent,
-            wu.a_2 { args -> AppLogger.d(TAG, args[0].toString()) },
+            Ack { args -> AppLogger.d(TAG, args[0].toString()) },
         )
     }
 
@@ -918,7 +919,7 @@ class LiveChatManager {
         val endClass = gson.toJson(EndClass(sessionId, streamKey))
 
         val jsonEndClass = JSONObject(endClass)
-        socket.a("end_class", jsonEndClass)
+        socket.emit("end_class", jsonEndClass)
     }
 
     fun requestEndConversation(shouldEndConversation: Boolean) {
@@ -931,10 +932,10 @@ class LiveChatManager {
         )
         val jsonEvent = JSONObject(event)
         if (::socket.isInitialized) {
-            socket.a(
+            socket.emit(
                 "endLiveConversation",
                 jsonEvent,
-                wu.a_2 { args -> AppLogger.d(TAG, args[0].toString()) },
+                Ack { args -> AppLogger.d(TAG, args[0].toString()) },
             )
         }
     }
@@ -947,10 +948,10 @@ class LiveChatManager {
             ),
         )
         val jsonEvent = JSONObject(event)
-        socket.a(
+        socket.emit(
             "isTutorAudioEnabled",
             jsonEvent,
-            wu.a_2 { args -> AppLogger.d(TAG, args[0].toString()) },
+            Ack { args -> AppLogger.d(TAG, args[0].toString()) },
         )
     }
     fun requestTutorVideoStatus(isAllowed: Boolean) {
@@ -962,10 +963,10 @@ class LiveChatManager {
             ),
         )
         val jsonEvent = JSONObject(event)
-        socket.a(
+        socket.emit(
             "isTutorVideoEnabled",
             jsonEvent,
-            wu.a_2 { args -> AppLogger.d(TAG, args[0].toString()) },
+            Ack { args -> AppLogger.d(TAG, args[0].toString()) },
         )
     }
 
@@ -1002,7 +1003,7 @@ class LiveChatManager {
     }
     fun sendPollSubmission(pollSubmissionData: SubmitPollData) {
         val event = gson.toJson(pollSubmissionData)
-        socket.a("poll_submitted", JSONObject(event))
+        socket.emit("poll_submitted", JSONObject(event))
     }
 
     /**
@@ -1176,7 +1177,7 @@ class LiveChatManager {
         val jsonEvent = JSONObject(event)
         // The message is sent and then added locally as OUTGOING with this device's connection id.
         // Server echoes with the user's own id are dropped in onMessageListener.
-        socket.a("message", jsonEvent, wu.a_2 { args -> AppLogger.d(TAG, args[0].toString()) })
+        socket.emit("message", jsonEvent, Ack { args -> AppLogger.d(TAG, args[0].toString()) })
 
         // Add Message Locally
         addMessage(
@@ -1405,20 +1406,20 @@ class LiveChatManager {
     }
 
     private fun registerStudentListeners() {
-        socket.e("connect", onConnectEventListener)
-        socket.e("liveConversationDetails", onLiveChatDetails)
-        socket.e("message", onMessageListener)
-        socket.e("isTutorVideoEnabled", onTutorVideoStatusUpdate)
-        socket.e("isTutorAudioEnabled", onTutorAudioStatusUpdate)
-        socket.e("isStudentChatEnabled", onTutorChatStatusUpdate)
-        socket.e("endLiveConversation", onTutorEndSession)
+        socket.on("connect", onConnectEventListener)
+        socket.on("liveConversationDetails", onLiveChatDetails)
+        socket.on("message", onMessageListener)
+        socket.on("isTutorVideoEnabled", onTutorVideoStatusUpdate)
+        socket.on("isTutorAudioEnabled", onTutorAudioStatusUpdate)
+        socket.on("isStudentChatEnabled", onTutorChatStatusUpdate)
+        socket.on("endLiveConversation", onTutorEndSession)
     }
 
     private fun registerTutorListeners() {
-        socket.e("connect", onConnectEventListener)
-        socket.e("liveConversationDetails", onLiveChatDetails)
-        socket.e("message", onMessageListener)
-        socket.e("endLiveConversation", onTutorEndSession)
+        socket.on("connect", onConnectEventListener)
+        socket.on("liveConversationDetails", onLiveChatDetails)
+        socket.on("message", onMessageListener)
+        socket.on("endLiveConversation", onTutorEndSession)
     }
 
 

@@ -62,8 +62,10 @@ import app.session.SessionEvent.ACCEPTED
 import app.session.SessionEvent.INCOMING_MESSAGE
 import app.session.SessionEvent.OUTGOING_MESSAGE
 import app.session.SessionEvent.REJECTED
-import wu.b_2
-import wu.e_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.util.Collections
 import java.util.Date
 import java.util.UUID
@@ -80,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *  • Emits session events on [eventBus].
  */
 class LiveChatManager2 {
-    private lateinit var socket: e_2
+    private lateinit var socket: Socket
     var handler: Handler? = null
     var authToken: String? = null
     var removedIndex = 0
@@ -205,7 +207,7 @@ class LiveChatManager2 {
      * <p>It performs three tasks:
      * <ol>
      *   <li>Generates a random {@code connectionId}.</li>
-     *   <li>Constructs a {@link b_2} client with the proper URL, auth token
+     *   <li>Constructs a {@link IO} client with the proper URL, auth token
      *       and streaming-related query parameters.</li>
      *   <li>Registers either tutor- or student-side socket listeners and
      *       connects the socket.</li>
@@ -232,11 +234,11 @@ class LiveChatManager2 {
         // A failure here is logged and reported to the bug reporter with the session id, method
         // name and user type. It is not rethrown.
         try {
-            val options = b_2.a_2()
-            options.d = true
+            val options = IO.Options()
+            options.forceNew = true
 
-            options.b = "/live"
-            options.m = arrayOf("websocket")
+            options.path = "/live"
+            options.transports = arrayOf("websocket")
 
             val uri = Uri.parse(CredentialProvider.getChatSocketUrl())
             val uriPath = uri.buildUpon()
@@ -253,7 +255,7 @@ class LiveChatManager2 {
                 uriPath.appendQueryParameter("isTutorVideoEnabled", if (videoEnabled) "1" else "0")
                     .appendQueryParameter("isTutorAudioEnabled", if (audioEnabled) "1" else "0")
             }
-            socket = b_2.a(uriPath.build().toString(), options)
+            socket = IO.socket(uriPath.build().toString(), options)
 
         } catch (e: Exception) {
             AppLogger.error(TAG, "ERROR: initSocketConnection: Failed to connect")
@@ -278,7 +280,7 @@ class LiveChatManager2 {
             registerStudentListeners()
         }
         // connect to the class
-        socket.y()
+        socket.connect()
     }
 
     /**
@@ -305,24 +307,24 @@ class LiveChatManager2 {
     fun registerStudentListeners() {
 
         // triggered upon connection; starts the periodic ping
-        socket.e("connect", connectListener)
+        socket.on("connect", connectListener)
 
         // sends meta details about the live session
-        socket.e("liveConversationDetails", liveDetailsListener)
+        socket.on("liveConversationDetails", liveDetailsListener)
 
-        socket.e("message", messageListener)
+        socket.on("message", messageListener)
 
         // updates send whether or not the tutor's video is enabled
-        socket.e("isTutorVideoEnabled", tutorVideoListener)
+        socket.on("isTutorVideoEnabled", tutorVideoListener)
 
         // updates send whether or not the tutor's audio is enabled
-        socket.e("isTutorAudioEnabled", tutorAudioListener)
+        socket.on("isTutorAudioEnabled", tutorAudioListener)
 
         // updates send whether or not the student can send messages over the chat
-        socket.e("isStudentChatEnabled", studentChatListener)
+        socket.on("isStudentChatEnabled", studentChatListener)
 
         // updates send whether or not the tutor was ended the live session
-        socket.e("endLiveConversation", endConversationListener)
+        socket.on("endLiveConversation", endConversationListener)
     }
 
     /**
@@ -337,104 +339,104 @@ class LiveChatManager2 {
     fun registerTutorListeners() {
 
         // triggered upon connection; starts the periodic ping
-        socket.e("connect", connectListener)
+        socket.on("connect", connectListener)
 
         // sends meta details about the live session
-        socket.e("liveConversationDetails", liveDetailsListener)
+        socket.on("liveConversationDetails", liveDetailsListener)
 
-        socket.e("message", messageListener)
+        socket.on("message", messageListener)
 
         // updates send whether or not the tutor was ended the live session
-        socket.e("endLiveConversation", endConversationListener)
+        socket.on("endLiveConversation", endConversationListener)
     }
 
     private val connectListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleConnect(os)
         }
 
     private val liveDetailsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleLiveChatDetails(os)
         }
 
     private val messageListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleMessage(os)
         }
 
     private val tutorAudioListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleTutorAudioStatus(os)
         }
 
     private val tutorVideoListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleTutorVideoStatus(os)
         }
 
     private val studentChatListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleTutorChatStatus(os)
         }
 
     private val endConversationListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleTutorEndSession(os)
         }
 
     private val sessionDetailsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleSessionDetails(os)
         }
 
     private val sessionStudentsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleSessionStudents(os)
         }
 
     private val chatMsgsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleChatMessages(os)
         }
 
     private val studentJoinedListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleParticipantJoin(os)
         }
 
     private val classStartedListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleClassStarted(os)
         }
 
     private val classEndedListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleClassEnded(os)
         }
 
     private val studentEventsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleStudentEvent(os)
         }
 
     private val connectErrorListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleError(os)
         }
 
     private val updateChatListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handleSendNewMessage(os)
         }
 
     private val pollCreatedListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handlePollCreated(os)
         }
 
     private val pollResultsListener =
-        xu.a_2.a_3 { os ->
+        Emitter.Listener { os ->
             handlePollResults(os)
         }
 
@@ -1207,7 +1209,7 @@ class LiveChatManager2 {
         val studentEventsJson: String = gson.toJson(message)
         // The event is sent with this manager's connectionId, which is how receivers tell the
         // sender apart.
-        socket.a(EVENT_STUDENT_EVENTS, JSONObject(studentEventsJson))
+        socket.emit(EVENT_STUDENT_EVENTS, JSONObject(studentEventsJson))
     }
 
     /**
@@ -1242,10 +1244,10 @@ class LiveChatManager2 {
             )
         val newMessageJson =
             gson.toJson(newMessage)
-        socket.a(
+        socket.emit(
             "message",
             JSONObject(newMessageJson),
-            wu.a_2 { os ->
+            Ack { os ->
                 onMessageAck(os)
             })
         // The message is shown locally right away, without waiting for the ack. handleMessage
@@ -1307,7 +1309,7 @@ class LiveChatManager2 {
                 userName, participantId
             )
         val eventResponseJson: String = gson.toJson(message)
-        socket.a(EVENT_STUDENT_EVENTS, JSONObject(eventResponseJson))
+        socket.emit(EVENT_STUDENT_EVENTS, JSONObject(eventResponseJson))
     }
 
     /**
@@ -1321,7 +1323,7 @@ class LiveChatManager2 {
         // Otherwise the lateinit access throws.
         val data = EndClass(sessionId = sessionId, streamKey = streamKey)
         val dataJson: String = gson.toJson(data)
-        socket.a("end_class", JSONObject(dataJson))
+        socket.emit("end_class", JSONObject(dataJson))
     }
 
     /**
@@ -1339,10 +1341,10 @@ class LiveChatManager2 {
             UUID.randomUUID().toString(), sessionId
         )
         val messageHandlerJson: String = gson.toJson(messageHandler)
-        socket.a(
+        socket.emit(
             "isStudentChatEnabled",
             JSONObject(messageHandlerJson),
-            wu.a_2 { os ->
+            Ack { os ->
                 onStudentChatAck(os)
             })
     }
@@ -1359,7 +1361,7 @@ class LiveChatManager2 {
             userName, connectionId
         )
         val eventResponseJson: String = gson.toJson(message)
-        socket.a(EVENT_STUDENT_EVENTS, JSONObject(eventResponseJson))
+        socket.emit(EVENT_STUDENT_EVENTS, JSONObject(eventResponseJson))
     }
 
     /**
@@ -1375,10 +1377,10 @@ class LiveChatManager2 {
             UUID.randomUUID().toString(), sessionId
         )
         val messageHandlerJson: String = gson.toJson(messageHandler)
-        socket.a(
+        socket.emit(
             "isTutorAudioEnabled",
             JSONObject(messageHandlerJson),
-            wu.a_2 { os ->
+            Ack { os ->
                 onTutorAudioAck(os)
             })
     }
@@ -1392,10 +1394,10 @@ class LiveChatManager2 {
         // The guard is there because this can be called before initSocketConnection has set the
         // socket.
         if (this::socket.isInitialized) {
-            socket.a(
+            socket.emit(
                 "endLiveConversation",
                 JSONObject(messageHandlerJson),
-                wu.a_2 { os ->
+                Ack { os ->
                     onEndConversationAck(os)
                 })
         }
@@ -1412,10 +1414,10 @@ class LiveChatManager2 {
             UUID.randomUUID().toString(), sessionId
         )
         val messageHandlerJson: String = gson.toJson(messageHandler)
-        socket.a(
+        socket.emit(
             "isTutorVideoEnabled",
             JSONObject(messageHandlerJson),
-            wu.a_2 { os ->
+            Ack { os ->
                 onTutorVideoAck(os)
             })
     }
@@ -1427,21 +1429,21 @@ class LiveChatManager2 {
     fun disconnect() {
         handler?.removeCallbacksAndMessages(null)
         if (this::socket.isInitialized) {
-            socket.A()
-            socket.d("connect", connectListener)
-            socket.d("connect_error", connectErrorListener)
-            socket.d("update_chat", updateChatListener)
+            socket.disconnect()
+            socket.off("connect", connectListener)
+            socket.off("connect_error", connectErrorListener)
+            socket.off("update_chat", updateChatListener)
             if (!isTutor) {
-                socket.d("class_started", classStartedListener)
-                socket.d("class_ended", classEndedListener)
-                socket.d("poll_created", pollCreatedListener)
-                socket.d("poll_results", pollResultsListener)
+                socket.off("class_started", classStartedListener)
+                socket.off("class_ended", classEndedListener)
+                socket.off("poll_created", pollCreatedListener)
+                socket.off("poll_results", pollResultsListener)
             }
-            socket.d("student_joined", studentJoinedListener)
-            socket.d("session_students", sessionStudentsListener)
-            socket.d("chat_msgs", chatMsgsListener)
-            socket.d("session_details", sessionDetailsListener)
-            socket.d(EVENT_STUDENT_EVENTS, studentEventsListener)
+            socket.off("student_joined", studentJoinedListener)
+            socket.off("session_students", sessionStudentsListener)
+            socket.off("chat_msgs", chatMsgsListener)
+            socket.off("session_details", sessionDetailsListener)
+            socket.off(EVENT_STUDENT_EVENTS, studentEventsListener)
         }
         // Clearing the holder makes the next access to instance build a fresh manager with empty
         // lists and counts.
@@ -1681,7 +1683,7 @@ class LiveChatManager2 {
         // JSON-ify
         val jsonBody = gson.toJson(submitData)
         // emit with no ACK callback
-        socket.a("poll_submitted", JSONObject(jsonBody))
+        socket.emit("poll_submitted", JSONObject(jsonBody))
     }
 
     /** Sends a ping over the socket and re-schedules itself every [delay] ms. */
@@ -1692,7 +1694,7 @@ class LiveChatManager2 {
          * handler's callbacks.
          */
         override fun run() {
-            chatManager.socket.a("ping", "Pong")
+            chatManager.socket.emit("ping", "Pong")
             chatManager.handler?.postDelayed(this, delay)
         }
     }

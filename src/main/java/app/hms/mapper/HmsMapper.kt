@@ -2,7 +2,7 @@ package app.hms.mapper
 
 import app.hms.HmsPeerUpdateType
 import app.hms.HmsRoleModel
-import app.hms.SdkPeer
+import app.hms.SDKPeer
 import live.hms.video.sdk.models.HMSPeer
 import live.hms.video.sdk.models.enums.HMSPeerUpdate
 import live.hms.video.sdk.models.role.HMSRole
@@ -11,12 +11,12 @@ object HmsMapper {
 
     /**
      * Copies the peer field by field. The role goes through toHmsRoleModel, so only the role name
-     * reaches SdkPeer.
+     * reaches SDKPeer.
      */
-    fun HMSPeer.toHmsPeerModel(): SdkPeer{
-        return SdkPeer(
-            peerId = this.peerID,
-            customerUserId = this.customerUserID,
+    fun HMSPeer.toHmsPeerModel(): SDKPeer{
+        return SDKPeer(
+            peerID = this.peerID,
+            customerUserID = this.customerUserID,
             name = this.name,
             isLocal = this.isLocal,
             role = this.hmsRole.toHmsRoleModel(),

@@ -82,7 +82,7 @@ class ExoLivePlayer(private val context: Context) :
 
     fun buildDashSource(uri: Uri): DashMediaSource {
         AppLogger.logDebug("LiveSessionActivity", "buildDashMediaSource: ")
-        val mediaItem = MediaItem.Builder().l(uri).f(0L).build()
+        val mediaItem = MediaItem.Builder().setUri(uri).setClipStartPositionMs(0L).build()
         return DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
     }
 
@@ -92,7 +92,7 @@ class ExoLivePlayer(private val context: Context) :
 
     fun buildHlsSource(uri: Uri): HlsMediaSource {
         AppLogger.logDebug("LiveSessionActivity", "buildHLSMediaSource: ")
-        val mediaItem = MediaItem.Builder().l(uri).f(0L).build()
+        val mediaItem = MediaItem.Builder().setUri(uri).setClipStartPositionMs(0L).build()
         // Chunkless preparation lets the HLS source prepare from the playlist alone, without first
         // downloading media segments.
         return HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true)
@@ -334,7 +334,7 @@ class ExoLivePlayer(private val context: Context) :
         // calling it twice delivers every event twice.
         val playerListener = object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                liveExoPlayerListener.onPlayerStateChange(playWhenReady, playbackState)
+                liveExoPlayerListener.onPlayWhenReadyChanged(playWhenReady, playbackState)
             }
 
             override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -342,7 +342,7 @@ class ExoLivePlayer(private val context: Context) :
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                liveExoPlayerListener.onPlaybackError(error)
+                liveExoPlayerListener.onPlayerError(error)
             }
 
             override fun onRenderedFirstFrame() {
@@ -365,7 +365,7 @@ class ExoLivePlayer(private val context: Context) :
                     "LiveSessionActivity",
                     "onAudioSinkError: $position $Unit"
                 )
-                liveExoPlayerListener.onAudioSinkFailure(
+                liveExoPlayerListener.onAudioSinkError(
                     eventTime,
                     audioSinkError,
                 )
@@ -377,7 +377,7 @@ class ExoLivePlayer(private val context: Context) :
             ) {
                 super.onAudioCodecError(eventTime, audioCodecError)
                 AppLogger.logError("LiveSessionActivity", "onAudioCodecError: ${audioCodecError.message}")
-                liveExoPlayerListener.onAudioCodecFailure(
+                liveExoPlayerListener.onAudioDecoderError(
                     eventTime,
                     audioCodecError,
                 )

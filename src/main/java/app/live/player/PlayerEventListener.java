@@ -26,4 +26,6 @@ public interface PlayerEventListener {
     void onVideoDecoderError(AnalyticsListener.EventTime eventTime, Exception e);
 
     void onAudioDecoderError(AnalyticsListener.EventTime eventTime, Exception e);
+
+    void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception e);
 }
