@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 import co.valmera.app.ui.custom.CustomScrollView;
 
 /** View binding for the {@code dialog_accept_permission} layout. */
-public final class AcceptPermissionBinding implements a_2 {
+public final class AcceptPermissionBinding implements ViewBinding {
   /**
    * Layout root; bind() casts it to CardView.
    */
@@ -49,7 +49,7 @@ public final class AcceptPermissionBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -81,32 +81,32 @@ public final class AcceptPermissionBinding implements a_2 {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cb_accept;
-      CheckBox cbAccept = (CheckBox) b_2.a(rootView, id);
+      id = R.id.cb_accept;
+      CheckBox cbAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view_msg;
-      CustomScrollView scrollViewMsg = (CustomScrollView) b_2.a(rootView, id);
+      id = R.id.scroll_view_msg;
+      CustomScrollView scrollViewMsg = (CustomScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done;
-      TextView tvDone = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_done;
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
-      TextView tvMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_message;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -91,73 +91,73 @@ public final class ActivityAddResourceBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button bDone = ViewBindings.findChildViewById(rootView, id);
       if (bDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_enter_link;
+      id = R.id.et_enter_link;
       EditText etEnterLink = ViewBindings.findChildViewById(rootView, id);
       if (etEnterLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_enter_title;
+      id = R.id.et_enter_title;
       EditText etEnterTitle = ViewBindings.findChildViewById(rootView, id);
       if (etEnterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_thumbnail;
+      id = R.id.iv_video_thumbnail;
       ImageView ivVideoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_category;
+      id = R.id.ll_select_category;
       LinearLayout llSelectCategory = ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_video_metadata;
+      id = R.id.ll_video_metadata;
       LinearLayout llVideoMetadata = ViewBindings.findChildViewById(rootView, id);
       if (llVideoMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_categories;
+      id = R.id.tv_categories;
       TextView tvCategories = ViewBindings.findChildViewById(rootView, id);
       if (tvCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_label;
+      id = R.id.tv_category_label;
       TextView tvCategoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_live;
+      id = R.id.tv_video_live;
       TextView tvVideoLive = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLive == null) {
         break missingId;

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * View binding for the activity_all_filters layout; every field is a view found under rootView, so
  * the binding holds no state of its own.
  */
-public final class ActivityAllFiltersBinding implements a_2 {
+public final class ActivityAllFiltersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ActivityAllFiltersBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -85,31 +85,31 @@ public final class ActivityAllFiltersBinding implements a_2 {
         // reported even if several are absent.
         missingId: {
             id = R.id.btn_done;
-            Button btnDone = (Button) b_2.a(rootView, id);
+            Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
             id = R.id.ll_btn_done;
-            LinearLayout llBtnDone = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llBtnDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtnDone == null) {
                 break missingId;
             }
 
             id = R.id.rvAllFilters;
-            RecyclerView rvAllFilters = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvAllFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAllFilters == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshLayoutAllFilters;
-            SwipeRefreshLayout swipeRefreshLayoutAllFilters = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayoutAllFilters = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayoutAllFilters == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

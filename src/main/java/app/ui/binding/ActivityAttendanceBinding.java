@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.activity_attendance. This binding has thirty-two required views, and bind throws
  * on the first one that is absent.
  */
-public final class ActivityAttendanceBinding implements a_2 {
+public final class ActivityAttendanceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final Button buttonAttendance;
@@ -134,7 +134,7 @@ public final class ActivityAttendanceBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -162,204 +162,204 @@ public final class ActivityAttendanceBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.button_attendance;
-      Button buttonAttendance = (Button) b_2.a(rootView, id);
+      id = R.id.button_attendance;
+      Button buttonAttendance = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commonSearch;
+      id = R.id.commonSearch;
       // The commonSearch include is wrapped in SearchBarBinding, the same binder
       // PaymentsStudentsBinding uses for its search layout.
-      View commonSearch = b_2.a(rootView, id);
+      View commonSearch = ViewBindings.findChildViewById(rootView, id);
       if (commonSearch == null) {
         break missingId;
       }
       SearchBarBinding commonSearchBinding = SearchBarBinding.bind(commonSearch);
 
-      id = R.ViewIds.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_book;
-      ImageView idIvBook = (ImageView) b_2.a(rootView, id);
+      id = R.id.id_iv_book;
+      ImageView idIvBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_class;
-      ImageView idIvClass = (ImageView) b_2.a(rootView, id);
+      id = R.id.id_iv_class;
+      ImageView idIvClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_faculty;
-      ImageView idIvFaculty = (ImageView) b_2.a(rootView, id);
+      id = R.id.id_iv_faculty;
+      ImageView idIvFaculty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvFaculty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_student;
-      ImageView idIvStudent = (ImageView) b_2.a(rootView, id);
+      id = R.id.id_iv_student;
+      ImageView idIvStudent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvStudent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_student_total;
-      ImageView idIvStudentTotal = (ImageView) b_2.a(rootView, id);
+      id = R.id.id_iv_student_total;
+      ImageView idIvStudentTotal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvStudentTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_faculty;
-      TextView idTvFaculty = (TextView) b_2.a(rootView, id);
+      id = R.id.id_tv_faculty;
+      TextView idTvFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvFaculty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_students;
-      TextView idTvStudents = (TextView) b_2.a(rootView, id);
+      id = R.id.id_tv_students;
+      TextView idTvStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_students_total;
-      TextView idTvStudentsTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.id_tv_students_total;
+      TextView idTvStudentsTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvStudentsTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_subject;
-      TextView idTvSubject = (TextView) b_2.a(rootView, id);
+      id = R.id.id_tv_subject;
+      TextView idTvSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvSubject == null) {
         break missingId;
       }
 
       // The ids idTvTimimgs, llBtnDoneAtendance and ll_btn_done_atendance are spelled exactly as
       // in the layout. Renaming one side alone breaks the lookup.
-      id = R.ViewIds.id_tv_timimgs;
-      TextView idTvTimimgs = (TextView) b_2.a(rootView, id);
+      id = R.id.id_tv_timimgs;
+      TextView idTvTimimgs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvTimimgs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_down_icon;
-      ImageView ivDownIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_down_icon;
+      ImageView ivDownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rating;
-      ImageView ivRating = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_rating;
+      ImageView ivRating = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done_atendance;
-      LinearLayout llBtnDoneAtendance = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_btn_done_atendance;
+      LinearLayout llBtnDoneAtendance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDoneAtendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data;
-      LinearLayout llData = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_data;
+      LinearLayout llData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       // This lookup is done as a plain View and wrapped by HelpVideosBinding.bind, which validates
       // the included children itself.
-      View llHelpVideos = b_2.a(rootView, id);
+      View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
       }
       HelpVideosBinding llHelpVideosBinding = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_rating;
-      LinearLayout llRating = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_rating;
+      LinearLayout llRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_name;
-      LinearLayout llTopName = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_top_name;
+      LinearLayout llTopName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topic;
-      LinearLayout llTopic = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_topic;
+      LinearLayout llTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This is androidx.appcompat Toolbar, so the XML element must be that class or a subclass of
       // it for the cast to succeed.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_topic;
-      TextView tvAddTopic = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_add_topic;
+      TextView tvAddTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_name;
-      TextView tvBatchName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_batch_name;
+      TextView tvBatchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_faculty;
-      TextView tvFaculty = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_faculty;
+      TextView tvFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaculty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating;
-      TextView tvRating = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_rating;
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_label;
-      TextView tvRatingLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_rating_label;
+      TextView tvRatingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_students;
-      TextView tvStudents = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_students;
+      TextView tvStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_students_total;
-      TextView tvStudentsTotal = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_students_total;
+      TextView tvStudentsTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentsTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject;
-      TextView tvSubject = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_subject;
+      TextView tvSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic;
-      TextView tvTopic = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_topic;
+      TextView tvTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_label;
-      TextView tvTopicLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_topic_label;
+      TextView tvTopicLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopicLabel == null) {
         break missingId;
       }

@@ -103,7 +103,7 @@ public final class ActivityBroadcastBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.card_recipients;
+      id = R.id.card_recipients;
       CardView cardRecipients = ViewBindings.findChildViewById(rootView, id);
       if (cardRecipients == null) {
         break missingId;
@@ -111,14 +111,14 @@ public final class ActivityBroadcastBinding implements ViewBinding {
 
       // The field is named divider but the id is divider_1, so the layout id and the field name
       // differ on purpose of the mapping here.
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // The iv_add_recipient id is stored under the name ivAddRecipientIcon in this binding.
-      id = R.ViewIds.iv_add_recipient;
+      id = R.id.iv_add_recipient;
       ImageView ivAddRecipientIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddRecipientIcon == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivityBroadcastBinding implements ViewBinding {
 
       // The included editor is found as a plain View and then wrapped. Its own bind() throws if
       // its children are missing.
-      id = R.ViewIds.layoutMessageEditor;
+      id = R.id.layoutMessageEditor;
       View layoutMessageEditor = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageEditor == null) {
         break missingId;
@@ -135,55 +135,55 @@ public final class ActivityBroadcastBinding implements ViewBinding {
       // reported ahead of any later missing id.
       LayoutMessageEditorBinding binding_layoutMessageEditor = LayoutMessageEditorBinding.bind(layoutMessageEditor);
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recipients;
+      id = R.id.rl_recipients;
       RelativeLayout rlRecipients = ViewBindings.findChildViewById(rootView, id);
       if (rlRecipients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recycler_parent;
+      id = R.id.rl_recycler_parent;
       RelativeLayout rlRecyclerParent = ViewBindings.findChildViewById(rootView, id);
       if (rlRecyclerParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attachments;
+      id = R.id.rv_attachments;
       RecyclerView rvAttachments = ViewBindings.findChildViewById(rootView, id);
       if (rvAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_text;
+      id = R.id.selected_text;
       TextView selectedText = ViewBindings.findChildViewById(rootView, id);
       if (selectedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipient_label;
+      id = R.id.tv_recipient_label;
       TextView tvRecipientLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipients;
+      id = R.id.tv_recipients;
       TextView tvRecipients = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

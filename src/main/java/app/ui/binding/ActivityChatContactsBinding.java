@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +76,7 @@ public final class ActivityChatContactsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.common_search;
+      id = R.id.common_search;
       // The included search bar is first found as a plain View and only then bound, since its own
       // children are checked by SearchBarBinding.bind.
       View commonSearch = ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +87,19 @@ public final class ActivityChatContactsBinding implements ViewBinding {
       // later lookups here run.
       SearchBarBinding binding_commonSearch = SearchBarBinding.bind(commonSearch);
 
-      id = ViewIds.rv_chat_contacts;
+      id = R.id.rv_chat_contacts;
       RecyclerView rvChatContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvChatContacts == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_contacts;
+      id = R.id.tv_no_contacts;
       TextView tvNoContacts = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContacts == null) {
         break missingId;

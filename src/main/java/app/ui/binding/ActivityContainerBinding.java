@@ -14,14 +14,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to a screen with an app bar, toolbar and fragment container under a
  * ConstraintLayout root.
  */
-public final class ActivityContainerBinding implements RootBinding {
+public final class ActivityContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class ActivityContainerBinding implements RootBinding {
     public static ActivityContainerBinding bind(@NonNull View rootView) {
         int id = R.id.app_bar;
         missing: {
-            AppBarLayout appBar = (AppBarLayout) ViewLookup.findView(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missing;
             }
 
             id = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findView(rootView, id);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missing;
             }
@@ -71,7 +71,7 @@ public final class ActivityContainerBinding implements RootBinding {
             // Resolved from the root, not from appBar, so the toolbar may sit anywhere in the
             // tree.
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }

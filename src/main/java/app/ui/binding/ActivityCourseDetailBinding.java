@@ -239,46 +239,46 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     // Each step assigns id before looking it up. On an early exit, id therefore identifies the
     // view that failed, and the code after the block reports that id.
     missingId: {
-      id = R.ViewIds.btn_purchase;
-      Button btnPurchase = ViewBindings.findChildView(rootView, id);
+      id = R.id.btn_purchase;
+      Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_book;
-      ImageView ivBook = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_book;
+      ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_class;
-      ImageView ivClass = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_class;
+      ImageView ivClass = ViewBindings.findChildViewById(rootView, id);
       if (ivClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clock;
-      ImageView ivClock = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_clock;
+      ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course_cover;
-      ImageView ivCourseCover = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_course_cover;
+      ImageView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_iv_cover;
-      FrameLayout layoutIvCover = ViewBindings.findChildView(rootView, id);
+      id = R.id.layout_iv_cover;
+      FrameLayout layoutIvCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutIvCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_no_int_connection;
+      id = R.id.layout_no_int_connection;
       // The include is looked up as a plain View because its root type belongs to
       // NoConnectionBinding. Its absence is reported under this id like any other view.
-      View layoutNoIntConnection = ViewBindings.findChildView(rootView, id);
+      View layoutNoIntConnection = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoIntConnection == null) {
         break missingId;
       }
@@ -287,179 +287,179 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       // are never checked.
       NoConnectionBinding binding_layoutNoIntConnection = NoConnectionBinding.bind(layoutNoIntConnection);
 
-      id = R.ViewIds.ll_amount_paid;
-      LinearLayout llAmountPaid = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_amount_paid;
+      LinearLayout llAmountPaid = ViewBindings.findChildViewById(rootView, id);
       if (llAmountPaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_overview;
-      LinearLayout llCourseOverview = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_course_overview;
+      LinearLayout llCourseOverview = ViewBindings.findChildViewById(rootView, id);
       if (llCourseOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_purchased;
-      LinearLayout llDatePurchased = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_date_purchased;
+      LinearLayout llDatePurchased = ViewBindings.findChildViewById(rootView, id);
       if (llDatePurchased == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download_receipt;
-      LinearLayout llDownloadReceipt = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_download_receipt;
+      LinearLayout llDownloadReceipt = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment_summary;
-      LinearLayout llPaymentSummary = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_payment_summary;
+      LinearLayout llPaymentSummary = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_details;
-      LinearLayout llPriceDetails = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_price_details;
+      LinearLayout llPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (llPriceDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_purchase;
-      LinearLayout llPurchase = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_purchase;
+      LinearLayout llPurchase = ViewBindings.findChildViewById(rootView, id);
       if (llPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_course;
-      LinearLayout llShareCourse = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_share_course;
+      LinearLayout llShareCourse = ViewBindings.findChildViewById(rootView, id);
       if (llShareCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_un_purchased;
-      LinearLayout llUnPurchased = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_un_purchased;
+      LinearLayout llUnPurchased = ViewBindings.findChildViewById(rootView, id);
       if (llUnPurchased == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewBindings.findChildView(rootView, id);
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_batches;
-      RecyclerView rvBatches = ViewBindings.findChildView(rootView, id);
+      id = R.id.rv_batches;
+      RecyclerView rvBatches = ViewBindings.findChildViewById(rootView, id);
       if (rvBatches == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_paid;
-      TextView tvAmountPaid = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_amount_paid;
+      TextView tvAmountPaid = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountPaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class;
-      TextView tvClass = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_class;
+      TextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_label;
-      TextView tvClassLabel = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_class_label;
+      TextView tvClassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvClassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_desc;
+      id = R.id.tv_course_desc;
       // The lookup is typed to ExpandableTextView. If the layout declares a different class for
       // this id, the assignment fails with ClassCastException rather than being reported as
       // missing.
-      ExpandableTextView tvCourseDesc = ViewBindings.findChildView(rootView, id);
+      ExpandableTextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
-      TextView tvCourseName = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_course_name;
+      TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cover_course_name;
-      TextView tvCoverCourseName = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_cover_course_name;
+      TextView tvCoverCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoverCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_purchased;
-      TextView tvDatePurchased = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_date_purchased;
+      TextView tvDatePurchased = ViewBindings.findChildViewById(rootView, id);
       if (tvDatePurchased == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
-      TextView tvDiscount = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_discount;
+      TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_price;
-      TextView tvFinalPrice = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_final_price;
+      TextView tvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_more;
-      TextView tvReadMore = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_read_more;
+      TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_courses_label;
-      TextView tvSubCoursesLabel = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_sub_courses_label;
+      TextView tvSubCoursesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSubCoursesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject;
-      TextView tvSubject = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_subject;
+      TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_label;
-      TextView tvSubjectLabel = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_subject_label;
+      TextView tvSubjectLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_t_c;
-      TextView tvTC = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_t_c;
+      TextView tvTC = ViewBindings.findChildViewById(rootView, id);
       if (tvTC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timings;
-      TextView tvTimings = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_timings;
+      TextView tvTimings = ViewBindings.findChildViewById(rootView, id);
       if (tvTimings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timings_label;
-      TextView tvTimingsLabel = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_timings_label;
+      TextView tvTimingsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimingsLabel == null) {
         break missingId;
       }

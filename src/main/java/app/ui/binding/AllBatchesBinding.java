@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -66,7 +66,7 @@ public final class AllBatchesBinding implements ViewBinding {
   public static AllBatchesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout_batch;
+      id = R.id.layout_batch;
       View layoutBatch = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatch == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class AllBatchesBinding implements ViewBinding {
       // The root itself is the refresh layout, so no lookup is done and the id is left unchanged.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.toolbar_all_batches;
+      id = R.id.toolbar_all_batches;
       Toolbar toolbarAllBatches = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAllBatches == null) {
         break missingId;

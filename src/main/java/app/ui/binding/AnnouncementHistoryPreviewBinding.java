@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import co.valmera.app.R;
  * Holds the views of the announcement history preview screen, including a nested binding for the
  * included item.
  */
-public final class AnnouncementHistoryPreviewBinding implements a7.a_2 {
+public final class AnnouncementHistoryPreviewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,7 +48,7 @@ public final class AnnouncementHistoryPreviewBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -73,8 +75,8 @@ public final class AnnouncementHistoryPreviewBinding implements a7.a_2 {
         // Each required view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.item_notice_history_details;
-            View itemNoticeHistoryDetails = a7.b_2.a(rootView, id);
+            id = R.id.item_notice_history_details;
+            View itemNoticeHistoryDetails = ViewBindings.findChildViewById(rootView, id);
             if (itemNoticeHistoryDetails == null) {
                 break missingId;
             }
@@ -82,20 +84,20 @@ public final class AnnouncementHistoryPreviewBinding implements a7.a_2 {
             // that binding's error, not this one's.
             AnnouncementItemBinding binding_itemNoticeHistoryDetails = AnnouncementItemBinding.bind(itemNoticeHistoryDetails);
 
-            id = R.ViewIds.rv_attachments;
-            RecyclerView rvAttachments = a7.b_2.a(rootView, id);
+            id = R.id.rv_attachments;
+            RecyclerView rvAttachments = ViewBindings.findChildViewById(rootView, id);
             if (rvAttachments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = a7.b_2.a(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_attachments;
-            TextView tvNoAttachments = a7.b_2.a(rootView, id);
+            id = R.id.tv_no_attachments;
+            TextView tvNoAttachments = ViewBindings.findChildViewById(rootView, id);
             if (tvNoAttachments == null) {
                 break missingId;
             }

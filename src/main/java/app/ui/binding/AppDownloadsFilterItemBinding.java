@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import co.valmera.app.R;
 /**
  * Binding class for item_appdownloads_filter.xml
  */
-public final class AppDownloadsFilterItemBinding implements bindingsupport.RootViewBinding {
+public final class AppDownloadsFilterItemBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final LinearLayout optionRoot;
@@ -50,7 +52,7 @@ public final class AppDownloadsFilterItemBinding implements bindingsupport.RootV
             LinearLayout optionRoot = (LinearLayout) view;
             
             id = R.id.tv_option_text;
-            TextView tvOptionText = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvOptionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvOptionText == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * View binding for activity_assign_test_to_students, rooted at a LinearLayout, with the search bar
  * exposed as a nested binding.
  */
-public final class AssignTestBinding implements a_2 {
+public final class AssignTestBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final Button doneButton;
@@ -50,7 +50,7 @@ public final class AssignTestBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -82,46 +82,46 @@ public final class AssignTestBinding implements a_2 {
         int id;
         // Every lookup stores its id first, so a missing view can be reported by name
         missingId: {
-            id = R.ViewIds.b_done;
-            Button doneButton = (Button) b_2.a(rootView, id);
+            id = R.id.b_done;
+            Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (doneButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.common_search;
-            View searchView = b_2.a(rootView, id);
+            id = R.id.common_search;
+            View searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
             // Binds the included search layout; it can throw on its own missing children.
             SearchBarBinding search = SearchBarBinding.bind(searchView);
 
-            id = R.ViewIds.ll_btn_done;
-            LinearLayout doneLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_btn_done;
+            LinearLayout doneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (doneLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_list;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.rv_list;
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_items;
-            TextView noItems = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_no_items;
+            TextView noItems = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noItems == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_selectAll_students;
-            TextView selectAllStudents = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_selectAll_students;
+            TextView selectAllStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectAllStudents == null) {
                 break missingId;
             }

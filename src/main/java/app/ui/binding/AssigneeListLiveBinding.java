@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for item_assignee_list_live. Its root is a LinearLayout that is exposed twice, as
  * rootView and as assigneeItem.
  */
-public final class AssigneeListLiveBinding implements a_2 {
+public final class AssigneeListLiveBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class AssigneeListLiveBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,13 +68,13 @@ public final class AssigneeListLiveBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_assignee_profile;
-      ImageView ivAssigneeProfile = (ImageView) b_2.a(rootView, id);
+      ImageView ivAssigneeProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssigneeProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_assignee_selected;
-      ImageView ivAssigneeSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivAssigneeSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssigneeSelected == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class AssigneeListLiveBinding implements a_2 {
       LinearLayout assigneeItem = (LinearLayout) rootView;
 
       id = R.id.tv_assignee_name;
-      TextView tvAssigneeName = (TextView) b_2.a(rootView, id);
+      TextView tvAssigneeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssigneeName == null) {
         break missingId;
       }

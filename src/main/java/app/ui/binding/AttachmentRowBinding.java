@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.row_attachments; seven required children under a LinearLayout root.
  */
-public final class AttachmentRowBinding implements a_2 {
+public final class AttachmentRowBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class AttachmentRowBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,44 +68,44 @@ public final class AttachmentRowBinding implements a_2 {
     // Each failed lookup exits here with id naming the missing view; later lookups are skipped.
     missingId: {
       id = R.id.iv_attachment;
-      ImageView ivAttachment = (ImageView) b_2.a(rootView, id);
+      ImageView ivAttachment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttachment == null) {
         break missingId;
       }
 
       id = R.id.iv_attachment_type;
-      ImageView ivAttachmentType = (ImageView) b_2.a(rootView, id);
+      ImageView ivAttachmentType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttachmentType == null) {
         break missingId;
       }
 
       id = R.id.iv_download_attachment;
-      ImageView ivDownloadAttachment = (ImageView) b_2.a(rootView, id);
+      ImageView ivDownloadAttachment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadAttachment == null) {
         break missingId;
       }
 
       id = R.id.iv_remove_attachment;
-      ImageView ivRemoveAttachment = (ImageView) b_2.a(rootView, id);
+      ImageView ivRemoveAttachment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveAttachment == null) {
         break missingId;
       }
 
       id = R.id.ll_options;
-      LinearLayout llOptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
       // pbDownloading must be a ProgressBar, or the cast throws before the null check.
       id = R.id.pb_downloading;
-      ProgressBar pbDownloading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbDownloading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDownloading == null) {
         break missingId;
       }
 
       id = R.id.tv_attachment;
-      TextView tvAttachment = (TextView) b_2.a(rootView, id);
+      TextView tvAttachment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment == null) {
         break missingId;
       }

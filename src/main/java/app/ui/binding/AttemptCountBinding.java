@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to a bottom sheet for setting an attempt count, with an unlimited option
  * and a numeric input.
  */
-public final class AttemptCountBinding implements RootBinding {
+public final class AttemptCountBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -99,68 +99,68 @@ public final class AttemptCountBinding implements RootBinding {
     public static AttemptCountBinding bind(@NonNull View rootView) {
         int id = R.id.btn_save;
         missing: {
-            TextView saveButton = (TextView) ViewLookup.findView(rootView, id);
+            TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missing;
             }
 
             id = R.id.cb_unlimited_check;
-            CheckBox unlimitedCheckBox = (CheckBox) ViewLookup.findView(rootView, id);
+            CheckBox unlimitedCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (unlimitedCheckBox == null) {
                 break missing;
             }
 
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) ViewLookup.findView(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missing;
             }
 
             id = R.id.et_no_of_attempts;
-            EditText attemptsInput = (EditText) ViewLookup.findView(rootView, id);
+            EditText attemptsInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (attemptsInput == null) {
                 break missing;
             }
 
             id = R.id.ll_save;
-            LinearLayout saveLayout = (LinearLayout) ViewLookup.findView(rootView, id);
+            LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (saveLayout == null) {
                 break missing;
             }
 
             id = R.id.ll_title;
-            LinearLayout titleLayout = (LinearLayout) ViewLookup.findView(rootView, id);
+            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missing;
             }
 
             id = R.id.rv_categories;
-            LinearLayout categoriesLayout = (LinearLayout) ViewLookup.findView(rootView, id);
+            LinearLayout categoriesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoriesLayout == null) {
                 break missing;
             }
 
             id = R.id.tv_no_of_attempts;
-            TextView attemptsLabel = (TextView) ViewLookup.findView(rootView, id);
+            TextView attemptsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (attemptsLabel == null) {
                 break missing;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) ViewLookup.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing;
             }
 
             id = R.id.view_divider;
             // Both dividers are plain Views, so any view type with these ids is accepted.
-            View dividerOne = ViewLookup.findView(rootView, id);
+            View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missing;
             }
 
             id = R.id.viewDivider1;
-            View dividerTwo = ViewLookup.findView(rootView, id);
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missing;
             }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds a player layout with a ConstraintLayout root. There is no inflate here, so callers must
  * pass an already inflated view.
  */
-public final class AudioPlayerBinding implements a_2 {
+public final class AudioPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bgView;
@@ -36,7 +36,7 @@ public final class AudioPlayerBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,29 +48,29 @@ public final class AudioPlayerBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       // bgView is kept as a plain View, so any view type with this id is accepted.
-      View bgView = b_2.a(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_music_note;
-      ImageView imgMusicNote = (ImageView) b_2.a(rootView, id);
+      id = R.id.img_music_note;
+      ImageView imgMusicNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMusicNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       // The seek bar must be an AppCompatSeekBar or a subclass of it. A plain SeekBar in the XML
       // fails this cast.
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarContainer;
-      LinearLayout seekBarContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.seekBarContainer;
+      LinearLayout seekBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarContainer == null) {
         break missingId;
       }

@@ -11,13 +11,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_batch_details. All fields are non-null after bind, because
@@ -67,34 +66,34 @@ public final class BatchDetailsBinding implements ViewBinding {
      */
     public static BatchDetailsBinding bind(View view) {
         // id ends up as the id of the missing view, reported in the exception
-        int id = ViewIds.fab_batch_details;
+        int id = R.id.fab_batch_details;
         FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
         if (floatingActionButton != null) {
-            id = ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = ViewIds.iv_toolbar_settings;
+                id = R.id.iv_toolbar_settings;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = ViewIds.tab_layout_batch_details;
+                    id = R.id.tab_layout_batch_details;
                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                     if (tabLayout != null) {
-                        id = ViewIds.toolbar_batch_details;
+                        id = R.id.toolbar_batch_details;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
-                            id = ViewIds.tv_toolbar_batch_name;
+                            id = R.id.tv_toolbar_batch_name;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                id = ViewIds.tv_toolbar_class;
+                                id = R.id.tv_toolbar_class;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
-                                    id = ViewIds.tv_toolbar_seprator;
+                                    id = R.id.tv_toolbar_seprator;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        id = ViewIds.tv_toolbar_subject;
+                                        id = R.id.tv_toolbar_subject;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView4 != null) {
-                                            id = ViewIds.view_pager_batch_details;
+                                            id = R.id.view_pager_batch_details;
                                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                                             if (viewPager != null) {
                                                 // The root is cast only after every child is found.

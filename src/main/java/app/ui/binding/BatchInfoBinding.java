@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_batch_info with a RelativeLayout root. layoutCommonProgressbar is
@@ -144,31 +144,31 @@ public final class BatchInfoBinding implements ViewBinding {
     // Every check jumps here on the first missing view; id still holds that view's id for the
     // message below.
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_batch_code;
+      id = R.id.et_batch_code;
       EditText etBatchCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBatchCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_batch_name;
+      id = R.id.et_batch_name;
       EditText etBatchName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBatchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tick;
+      id = R.id.iv_tick;
       ImageView ivTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_common_progressbar;
+      id = R.id.layout_common_progressbar;
       // The included layout is found as a plain View, with no cast, because it is wrapped by its
       // own binding next.
       View layoutCommonProgressbar = ViewBindings.findChildViewById(rootView, id);
@@ -179,91 +179,91 @@ public final class BatchInfoBinding implements ViewBinding {
       // inside it fails there rather than through the message below.
       ProgressBarBinding binding_layoutCommonProgressbar = ProgressBarBinding.bind(layoutCommonProgressbar);
 
-      id = R.ViewIds.ll_batch_create_date;
+      id = R.id.ll_batch_create_date;
       LinearLayout llBatchCreateDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBatchCreateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_categories;
+      id = R.id.ll_categories;
       LinearLayout llCategories = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course;
+      id = R.id.ll_course;
       LinearLayout llCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_category;
+      id = R.id.ll_select_category;
       LinearLayout llSelectCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_course;
+      id = R.id.ll_select_course;
       LinearLayout llSelectCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_subject;
+      id = R.id.ll_select_subject;
       LinearLayout llSelectSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_subjects;
+      id = R.id.ll_subjects;
       LinearLayout llSubjects = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubjects == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_progress_bar;
+      id = R.id.rl_progress_bar;
       RelativeLayout rlProgressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_code;
+      id = R.id.tv_batch_code;
       TextView tvBatchCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_create_date;
+      id = R.id.tv_batch_create_date;
       TextView tvBatchCreateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchCreateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_name;
+      id = R.id.tv_batch_name;
       TextView tvBatchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_category;
+      id = R.id.tv_select_category;
       TextView tvSelectCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_course;
+      id = R.id.tv_select_course;
       TextView tvSelectCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_subject;
+      id = R.id.tv_select_subject;
       TextView tvSelectSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSubject == null) {
         break missingId;

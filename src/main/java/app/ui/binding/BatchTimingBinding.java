@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding class for activity_batch_timing.xml
  */
-public final class BatchTimingBinding implements bindingsupport.RootViewBinding {
+public final class BatchTimingBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final TabLayout tabLayout;
@@ -64,17 +66,17 @@ public final class BatchTimingBinding implements bindingsupport.RootViewBinding 
         int id;
         missingId: {
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) bindingsupport.ViewFinder.findChildViewById(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }

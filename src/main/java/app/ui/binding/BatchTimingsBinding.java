@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views of R.layout.fragment_batch_timings; the root is the SwipeRefreshLayout itself.
  * All fields are non-null because bind throws on any missing view.
  */
-public final class BatchTimingsBinding implements a_2 {
+public final class BatchTimingsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -51,7 +51,7 @@ public final class BatchTimingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class BatchTimingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fab_add_batch_time;
-      FloatingActionButton fabAddBatchTime = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabAddBatchTime = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAddBatchTime == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class BatchTimingsBinding implements a_2 {
       id = R.id.ll_empty_layout;
       // Looked up as a plain View; the nested bind below checks the included layout's own views
       // and throws on its own missing ids.
-      View llEmptyLayout = b_2.a(rootView, id);
+      View llEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyLayout == null) {
         break missingId;
       }
       CoursesEmptyStateBinding binding_llEmptyLayout = CoursesEmptyStateBinding.bind(llEmptyLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

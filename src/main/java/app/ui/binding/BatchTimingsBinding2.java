@@ -19,14 +19,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the activity_batch_timings_with_calender views. All sixteen child
  * fields are non-null after bind.
  */
-public final class BatchTimingsBinding2 implements a_2 {
+public final class BatchTimingsBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -108,7 +108,7 @@ public final class BatchTimingsBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -140,13 +140,13 @@ public final class BatchTimingsBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.fab_batch;
-      FloatingActionButton fabBatch = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabBatch = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabBatch == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_down;
-      ImageView ivArrowDown = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
@@ -154,85 +154,85 @@ public final class BatchTimingsBinding2 implements a_2 {
       // The resource ids use the spelling "calender" while the fields use "calendar". Renaming
       // either side means updating the lookup here.
       id = R.id.iv_calender_view;
-      ImageView ivCalendarView = (ImageView) b_2.a(rootView, id);
+      ImageView ivCalendarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendarView == null) {
         break missingId;
       }
 
       id = R.id.iv_divide_line;
-      ImageView ivDividerLine = (ImageView) b_2.a(rootView, id);
+      ImageView ivDividerLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDividerLine == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_search_container;
-      LinearLayout layoutSearchContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSearchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_no_class_yet;
-      LinearLayout llNoClassYet = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNoClassYet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoClassYet == null) {
         break missingId;
       }
 
       id = R.id.rv_calender;
-      RecyclerView rvCalendar = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCalendar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCalendar == null) {
         break missingId;
       }
 
       id = R.id.rv_class_schedule;
-      RecyclerView rvClassSchedule = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvClassSchedule = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvClassSchedule == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_create_batch;
-      TextView tvCreateBatch = (TextView) b_2.a(rootView, id);
+      TextView tvCreateBatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateBatch == null) {
         break missingId;
       }
 
       id = R.id.tv_current_date;
-      TextView tvCurrentDate = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentDate == null) {
         break missingId;
       }
 
       id = R.id.tv_no_class;
-      TextView tvNoClass = (TextView) b_2.a(rootView, id);
+      TextView tvNoClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoClass == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -108,61 +108,61 @@ public final class BottomSheetApkUpdateBinding implements ViewBinding {
     // Every failed lookup breaks out of this labelled block to the single throw after it. The id
     // variable still holds the failing lookup's id at that point.
     missingId: {
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_steps_gif;
+      id = R.id.cv_steps_gif;
       CardView cvStepsGif = ViewBindings.findChildViewById(rootView, id);
       if (cvStepsGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_steps_gif;
+      id = R.id.iv_steps_gif;
       LottieAnimationView ivStepsGif = ViewBindings.findChildViewById(rootView, id);
       if (ivStepsGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_save_btn;
+      id = R.id.ll_save_btn;
       LinearLayout llSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (llSaveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn_save;
+      id = R.id.tv_btn_save;
       TextView tvBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_info;
+      id = R.id.tv_description_info;
       TextView tvDescriptionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_steps;
+      id = R.id.tv_description_steps;
       TextView tvDescriptionSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_1;
+      id = R.id.view_divider_1;
       View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider_2;
+      id = R.id.view_divider_2;
       View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;

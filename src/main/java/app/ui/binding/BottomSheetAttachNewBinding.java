@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the attach-new bottom sheet; tvCancel is typed as a Button despite its
  * prefix.
  */
-public final class BottomSheetAttachNewBinding implements a_2 {
+public final class BottomSheetAttachNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BottomSheetAttachNewBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,50 +97,50 @@ public final class BottomSheetAttachNewBinding implements a_2 {
     missingId: {
       // Eight child lookups run in order; the first null stops the rest and its ID is reported.
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_camera_image;
-      LinearLayout llCameraImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCameraImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCameraImage == null) {
         break missingId;
       }
 
       id = R.id.ll_doc;
-      LinearLayout llDoc = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDoc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDoc == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      LinearLayout llHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_image;
-      LinearLayout llImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
       id = R.id.ll_voice_memo;
-      LinearLayout llVoiceMemo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llVoiceMemo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVoiceMemo == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
       // A cast failure here means the layout declares tv_cancel as something other than a Button.
-      Button tvCancel = (Button) b_2.a(rootView, id);
+      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_option_header;
-      TextView tvOptionHeader = (TextView) b_2.a(rootView, id);
+      TextView tvOptionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionHeader == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import co.valmera.app.R;
 
@@ -20,7 +20,7 @@ import co.valmera.app.R;
  * Binding for bottom_sheet_categories; unlike the other bindings it has no single-argument
  * inflate, so callers must always pass a parent and attach flag.
  */
-public final class BottomSheetCategoriesBinding implements LayoutBinding {
+public final class BottomSheetCategoriesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class BottomSheetCategoriesBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -101,43 +101,43 @@ public final class BottomSheetCategoriesBinding implements LayoutBinding {
     missingId: {
       // Each lookup must succeed before the next runs; the first missing id ends binding.
       id = R.id.btn_save;
-      TextView saveButton = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout saveLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout titleLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_categories;
-      RecyclerView categoriesList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_category;
-      TextView subCategoryText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView subCategoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subCategoryText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class BottomSheetCategoriesBinding implements LayoutBinding {
       // The two divider ids differ in style, view_divider and viewDivider1, and each must match
       // the layout exactly.
       id = R.id.view_divider;
-      View viewDivider = ChildViews.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewDivider1;
-      View viewDivider1 = ChildViews.findChildViewById(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }

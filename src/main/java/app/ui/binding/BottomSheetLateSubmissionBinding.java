@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binding for layout_bottom_sheet_late_submission; all four child views are required.
  */
-public final class BottomSheetLateSubmissionBinding implements a_2 {
+public final class BottomSheetLateSubmissionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class BottomSheetLateSubmissionBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -73,7 +73,7 @@ public final class BottomSheetLateSubmissionBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ll_header;
-            LinearLayout llHeader = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
@@ -81,19 +81,19 @@ public final class BottomSheetLateSubmissionBinding implements a_2 {
             id = R.id.tv_cancel;
             // tvCancel is bound as a Button, so the layout must declare a Button, or a subclass,
             // under tv_cancel.
-            Button tvCancel = (Button) b_2.a(rootView, id);
+            Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvEmblem;
-            TextView tvEmblem = (TextView) b_2.a(rootView, id);
+            TextView tvEmblem = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmblem == null) {
                 break missingId;
             }
 
             id = R.id.tv_option_header;
-            TextView tvOptionHeader = (TextView) b_2.a(rootView, id);
+            TextView tvOptionHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOptionHeader == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Holds the icon and title of one bottom sheet option row.
  */
-public final class BottomSheetOptionBinding implements a7.a_2 {
+public final class BottomSheetOptionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -34,7 +36,7 @@ public final class BottomSheetOptionBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -55,14 +57,14 @@ public final class BottomSheetOptionBinding implements a7.a_2 {
         int id;
         missingId: {
             // Each lookup overwrites id, so on failure it points at the view that was absent.
-            id = R.ViewIds.ivOptionIcon;
-            ImageView ivOptionIcon = a7.b_2.a(rootView, id);
+            id = R.id.ivOptionIcon;
+            ImageView ivOptionIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivOptionIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOptionTitle;
-            TextView tvOptionTitle = a7.b_2.a(rootView, id);
+            id = R.id.tvOptionTitle;
+            TextView tvOptionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOptionTitle == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the save-free-test bottom sheet; the root here is a LinearLayout, so b
  * returns that type.
  */
-public final class BottomSheetSaveFreeTestBinding implements a_2 {
+public final class BottomSheetSaveFreeTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class BottomSheetSaveFreeTestBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,43 +87,43 @@ public final class BottomSheetSaveFreeTestBinding implements a_2 {
     missingId: {
       id = R.id.btn_share;
       // btnShare is a TextView, not a Button; casting to Button would fail at runtime.
-      TextView btnShare = (TextView) b_2.a(rootView, id);
+      TextView btnShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.iv_close_button;
-      ImageView ivCloseButton = (ImageView) b_2.a(rootView, id);
+      ImageView ivCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseButton == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_share_test_link;
-      LinearLayout llShareTestLink = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llShareTestLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareTestLink == null) {
         break missingId;
       }
 
       id = R.id.tv_add_test;
-      TextView tvAddTest = (TextView) b_2.a(rootView, id);
+      TextView tvAddTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTest == null) {
         break missingId;
       }
 
       id = R.id.tv_test_description;
-      TextView tvTestDescription = (TextView) b_2.a(rootView, id);
+      TextView tvTestDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTestDescription == null) {
         break missingId;
       }
 
       id = R.id.view_divider_1;
-      View viewDivider1 = b_2.a(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }

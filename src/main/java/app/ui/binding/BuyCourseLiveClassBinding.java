@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -23,7 +23,7 @@ import co.valmera.app.R;
  * CardView as the root. Every field is non-null because bind throws before building an instance
  * with a view missing.
  */
-public final class BuyCourseLiveClassBinding implements a_2 {
+public final class BuyCourseLiveClassBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -134,7 +134,7 @@ public final class BuyCourseLiveClassBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -158,128 +158,128 @@ public final class BuyCourseLiveClassBinding implements a_2 {
     // not found.
     missingId: {
       id = R.id.btnBuyNow;
-      TextView btnBuyNow = (TextView) b_2.a(rootView, id);
+      TextView btnBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuyNow == null) {
         break missingId;
       }
 
       id = R.id.clCourseDetail;
-      ConstraintLayout clCourseDetail = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clCourseDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCourseDetail == null) {
         break missingId;
       }
 
       id = R.id.ivCourseImage;
-      ImageView ivCourseImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivCourseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCourseImage == null) {
         break missingId;
       }
 
       id = R.id.ivDialogClose;
-      ImageView ivDialogClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
       id = R.id.llCoursePopupHeader;
-      LinearLayout llCoursePopupHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCoursePopupHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoursePopupHeader == null) {
         break missingId;
       }
 
       id = R.id.llExcitingOffers;
-      LinearLayout llExcitingOffers = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llExcitingOffers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExcitingOffers == null) {
         break missingId;
       }
 
       id = R.id.llPriceInfo;
-      LinearLayout llPriceInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPriceInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceInfo == null) {
         break missingId;
       }
 
       id = R.id.rvTags;
-      RecyclerView rvTags = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;
       }
 
       id = R.id.tvCouponViewAll;
-      TextView tvCouponViewAll = (TextView) b_2.a(rootView, id);
+      TextView tvCouponViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponViewAll == null) {
         break missingId;
       }
 
       id = R.id.tvCourseDuration;
-      TextView tvCourseDuration = (TextView) b_2.a(rootView, id);
+      TextView tvCourseDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDuration == null) {
         break missingId;
       }
 
       id = R.id.tvCourseHighlight;
-      TextView tvCourseHighlight = (TextView) b_2.a(rootView, id);
+      TextView tvCourseHighlight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseHighlight == null) {
         break missingId;
       }
 
       id = R.id.tvCourseMaterial;
-      TextView tvCourseMaterial = (TextView) b_2.a(rootView, id);
+      TextView tvCourseMaterial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseMaterial == null) {
         break missingId;
       }
 
       id = R.id.tvCourseOffers;
-      TextView tvCourseOffers = (TextView) b_2.a(rootView, id);
+      TextView tvCourseOffers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseOffers == null) {
         break missingId;
       }
 
       id = R.id.tvCourseTitle;
-      TextView tvCourseTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCourseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDialogName;
-      TextView tvDialogName = (TextView) b_2.a(rootView, id);
+      TextView tvDialogName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogName == null) {
         break missingId;
       }
 
       id = R.id.tv_disc_price;
-      TextView tvDiscPrice = (TextView) b_2.a(rootView, id);
+      TextView tvDiscPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView tvDiscount = (TextView) b_2.a(rootView, id);
+      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvExcitingOffers;
-      TextView tvExcitingOffers = (TextView) b_2.a(rootView, id);
+      TextView tvExcitingOffers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExcitingOffers == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvViewCourse;
-      TextView tvViewCourse = (TextView) b_2.a(rootView, id);
+      TextView tvViewCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewCourse == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
       // No cast, so any view type with this id satisfies the lookup; only its absence fails.
-      View viewSeparator = b_2.a(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

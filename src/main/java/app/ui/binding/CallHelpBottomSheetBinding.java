@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Binding class for layout_bottomsheet_call_help.xml
  */
-public final class CallHelpBottomSheetBinding implements bindingsupport.RootViewBinding {
+public final class CallHelpBottomSheetBinding implements ViewBinding {
     /**
      * Root of layout_bottomsheet_call_help; every other field is a required child found by id.
      */
@@ -85,64 +87,64 @@ public final class CallHelpBottomSheetBinding implements bindingsupport.RootView
             id = R.id.call_now_image;
             // Each cast trusts the layout's declared type; a different view type under the id
             // throws ClassCastException, not the missing-view error.
-            ImageView callNowImage = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView callNowImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (callNowImage == null) {
                 break missingId;
             }
             id = R.id.cardView;
-            CardView cardView = (CardView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.ll_call_help;
-            LinearLayout llCallHelp = (LinearLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            LinearLayout llCallHelp = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llCallHelp == null) {
                 break missingId;
             }
             id = R.id.ll_share_whatsapp;
-            LinearLayout llShareWhatsapp = (LinearLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            LinearLayout llShareWhatsapp = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llShareWhatsapp == null) {
                 break missingId;
             }
             id = R.id.subtitle;
-            TextView subtitle = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitle == null) {
                 break missingId;
             }
             // Field and id names differ in style from their neighbours; the id string must match
             // the layout exactly or this lookup fails.
             id = R.id.titleText;
-            TextView titleText = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.tv_call_now;
-            TextView tvCallNow = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvCallNow = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCallNow == null) {
                 break missingId;
             }
             id = R.id.tv_share_whatsapp;
-            TextView tvShareWhatsapp = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvShareWhatsapp = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvShareWhatsapp == null) {
                 break missingId;
             }
             id = R.id.viewDivider;
-            View viewDivider = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View viewDivider = ViewBindings.findChildViewById(view, id);
             if (viewDivider == null) {
                 break missingId;
             }
             id = R.id.viewDivider2;
-            View viewDivider2 = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View viewDivider2 = ViewBindings.findChildViewById(view, id);
             if (viewDivider2 == null) {
                 break missingId;
             }
             id = R.id.whatsapp;
-            ImageView whatsapp = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(view, id);
             if (whatsapp == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds every view of the multimedia chat row, with left and right copies for the two sides of the
  * conversation.
  */
-public final class ChatMessageMultimediaItemBinding implements a_2 {
+public final class ChatMessageMultimediaItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -210,7 +210,7 @@ public final class ChatMessageMultimediaItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -236,31 +236,31 @@ public final class ChatMessageMultimediaItemBinding implements a_2 {
       id = R.id.date;
       // Every view here is required; a layout variant that drops any of them makes bind throw
       // rather than return a partial binding.
-      TextView date = b_2.a(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.deletedMsgLeft;
-      TextView deletedMsgLeft = b_2.a(rootView, id);
+      TextView deletedMsgLeft = ViewBindings.findChildViewById(rootView, id);
       if (deletedMsgLeft == null) {
         break missingId;
       }
 
       id = R.id.deletedMsgRight;
-      TextView deletedMsgRight = b_2.a(rootView, id);
+      TextView deletedMsgRight = ViewBindings.findChildViewById(rootView, id);
       if (deletedMsgRight == null) {
         break missingId;
       }
 
       id = R.id.fabDoodleLeft;
-      FloatingActionButton fabDoodleLeft = b_2.a(rootView, id);
+      FloatingActionButton fabDoodleLeft = ViewBindings.findChildViewById(rootView, id);
       if (fabDoodleLeft == null) {
         break missingId;
       }
 
       id = R.id.fabDoodleRight;
-      FloatingActionButton fabDoodleRight = b_2.a(rootView, id);
+      FloatingActionButton fabDoodleRight = ViewBindings.findChildViewById(rootView, id);
       if (fabDoodleRight == null) {
         break missingId;
       }
@@ -268,43 +268,43 @@ public final class ChatMessageMultimediaItemBinding implements a_2 {
       // Left and right views are looked up separately; both sides must exist even when only one
       // side is shown for a message.
       id = R.id.imageView_download_left;
-      ImageView imageViewDownloadLeft = b_2.a(rootView, id);
+      ImageView imageViewDownloadLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDownloadLeft == null) {
         break missingId;
       }
 
       id = R.id.imageView_download_right;
-      ImageView imageViewDownloadRight = b_2.a(rootView, id);
+      ImageView imageViewDownloadRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDownloadRight == null) {
         break missingId;
       }
 
       id = R.id.imageView_message_left;
-      ImageView imageViewMessageLeft = b_2.a(rootView, id);
+      ImageView imageViewMessageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMessageLeft == null) {
         break missingId;
       }
 
       id = R.id.imageView_message_right;
-      ImageView imageViewMessageRight = b_2.a(rootView, id);
+      ImageView imageViewMessageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMessageRight == null) {
         break missingId;
       }
 
       id = R.id.ivReplyImage;
-      ImageView ivReplyImage = b_2.a(rootView, id);
+      ImageView ivReplyImage = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyImage == null) {
         break missingId;
       }
 
       id = R.id.ivReplyImageRight;
-      ImageView ivReplyImageRight = b_2.a(rootView, id);
+      ImageView ivReplyImageRight = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyImageRight == null) {
         break missingId;
       }
 
       id = R.id.iv_user_image;
-      ImageView ivUserImage = b_2.a(rootView, id);
+      ImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
@@ -312,49 +312,49 @@ public final class ChatMessageMultimediaItemBinding implements a_2 {
       // These reply containers are ConstraintLayouts; changing their type in the layout breaks the
       // typed lookup.
       id = R.id.llReplyLayout;
-      ConstraintLayout llReplyLayout = b_2.a(rootView, id);
+      ConstraintLayout llReplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (llReplyLayout == null) {
         break missingId;
       }
 
       id = R.id.llReplyLayoutRight;
-      ConstraintLayout llReplyLayoutRight = b_2.a(rootView, id);
+      ConstraintLayout llReplyLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (llReplyLayoutRight == null) {
         break missingId;
       }
 
       id = R.id.message_layout_left;
-      LinearLayout messageLayoutLeft = b_2.a(rootView, id);
+      LinearLayout messageLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutLeft == null) {
         break missingId;
       }
 
       id = R.id.message_layout_resend_click_left;
-      LinearLayout messageLayoutResendClickLeft = b_2.a(rootView, id);
+      LinearLayout messageLayoutResendClickLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutResendClickLeft == null) {
         break missingId;
       }
 
       id = R.id.message_layout_resend_click_right;
-      LinearLayout messageLayoutResendClickRight = b_2.a(rootView, id);
+      LinearLayout messageLayoutResendClickRight = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutResendClickRight == null) {
         break missingId;
       }
 
       id = R.id.message_layout_right;
-      RelativeLayout messageLayoutRight = b_2.a(rootView, id);
+      RelativeLayout messageLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutRight == null) {
         break missingId;
       }
 
       id = R.id.message_left;
-      TextView messageLeft = b_2.a(rootView, id);
+      TextView messageLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLeft == null) {
         break missingId;
       }
 
       id = R.id.message_right;
-      TextView messageRight = b_2.a(rootView, id);
+      TextView messageRight = ViewBindings.findChildViewById(rootView, id);
       if (messageRight == null) {
         break missingId;
       }
@@ -362,110 +362,110 @@ public final class ChatMessageMultimediaItemBinding implements a_2 {
       // Inner and outer width containers differ in type, RelativeLayout inside and LinearLayout
       // outside, and must stay that way.
       id = R.id.message_width_change_layout_left_inner;
-      RelativeLayout messageWidthChangeLayoutLeftInner = b_2.a(rootView, id);
+      RelativeLayout messageWidthChangeLayoutLeftInner = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutLeftInner == null) {
         break missingId;
       }
 
       id = R.id.message_width_change_layout_left_outer;
-      LinearLayout messageWidthChangeLayoutLeftOuter = b_2.a(rootView, id);
+      LinearLayout messageWidthChangeLayoutLeftOuter = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutLeftOuter == null) {
         break missingId;
       }
 
       id = R.id.message_width_change_layout_right_inner;
-      RelativeLayout messageWidthChangeLayoutRightInner = b_2.a(rootView, id);
+      RelativeLayout messageWidthChangeLayoutRightInner = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutRightInner == null) {
         break missingId;
       }
 
       id = R.id.message_width_change_layout_right_outer;
-      LinearLayout messageWidthChangeLayoutRightOuter = b_2.a(rootView, id);
+      LinearLayout messageWidthChangeLayoutRightOuter = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutRightOuter == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_left;
-      ProgressBar progressBarLeft = b_2.a(rootView, id);
+      ProgressBar progressBarLeft = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLeft == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_right;
-      ProgressBar progressBarRight = b_2.a(rootView, id);
+      ProgressBar progressBarRight = ViewBindings.findChildViewById(rootView, id);
       if (progressBarRight == null) {
         break missingId;
       }
 
       id = R.id.sender_left;
-      TextView senderLeft = b_2.a(rootView, id);
+      TextView senderLeft = ViewBindings.findChildViewById(rootView, id);
       if (senderLeft == null) {
         break missingId;
       }
 
       id = R.id.textViewTapToResend;
-      TextView textViewTapToResend = b_2.a(rootView, id);
+      TextView textViewTapToResend = ViewBindings.findChildViewById(rootView, id);
       if (textViewTapToResend == null) {
         break missingId;
       }
 
       id = R.id.time_left;
-      TextView timeLeft = b_2.a(rootView, id);
+      TextView timeLeft = ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }
 
       id = R.id.time_right;
-      TextView timeRight = b_2.a(rootView, id);
+      TextView timeRight = ViewBindings.findChildViewById(rootView, id);
       if (timeRight == null) {
         break missingId;
       }
 
       id = R.id.tvMetaTitle;
-      TextView tvMetaTitle = b_2.a(rootView, id);
+      TextView tvMetaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMetaTitleRight;
-      TextView tvMetaTitleRight = b_2.a(rootView, id);
+      TextView tvMetaTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTitleRight == null) {
         break missingId;
       }
 
       id = R.id.tvParentTextUserName;
-      TextView tvParentTextUserName = b_2.a(rootView, id);
+      TextView tvParentTextUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvParentTextUserName == null) {
         break missingId;
       }
 
       id = R.id.tvParentTextUserNameRight;
-      TextView tvParentTextUserNameRight = b_2.a(rootView, id);
+      TextView tvParentTextUserNameRight = ViewBindings.findChildViewById(rootView, id);
       if (tvParentTextUserNameRight == null) {
         break missingId;
       }
 
       id = R.id.tvParentUserText;
-      TextView tvParentUserText = b_2.a(rootView, id);
+      TextView tvParentUserText = ViewBindings.findChildViewById(rootView, id);
       if (tvParentUserText == null) {
         break missingId;
       }
 
       id = R.id.tvParentUserTextRight;
-      TextView tvParentUserTextRight = b_2.a(rootView, id);
+      TextView tvParentUserTextRight = ViewBindings.findChildViewById(rootView, id);
       if (tvParentUserTextRight == null) {
         break missingId;
       }
 
       id = R.id.tvSeenRight;
-      TextView tvSeenRight = b_2.a(rootView, id);
+      TextView tvSeenRight = ViewBindings.findChildViewById(rootView, id);
       if (tvSeenRight == null) {
         break missingId;
       }
 
       // Last lookup; if all succeed, the block returns and the error path below is skipped.
       id = R.id.tv_unread_count;
-      TextView tvUnreadCount = b_2.a(rootView, id);
+      TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }

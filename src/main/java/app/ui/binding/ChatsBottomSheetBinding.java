@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -15,7 +15,7 @@ import co.valmera.app.R;
  * Holds the cancel entry and seven option entries of the chats bottom sheet; every entry must
  * exist in the layout, even ones a caller hides.
  */
-public final class ChatsBottomSheetBinding implements a_2 {
+public final class ChatsBottomSheetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView tvCancel;
@@ -53,7 +53,7 @@ public final class ChatsBottomSheetBinding implements a_2 {
    * Returns the LinearLayout root passed to bind().
    */
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -88,49 +88,49 @@ public final class ChatsBottomSheetBinding implements a_2 {
     // Each lookup sets id first, which is how the failure message knows which view was missing.
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_option_1;
-      TextView tvOption1 = (TextView) b_2.a(rootView, id);
+      TextView tvOption1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption1 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_2;
-      TextView tvOption2 = (TextView) b_2.a(rootView, id);
+      TextView tvOption2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption2 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_3;
-      TextView tvOption3 = (TextView) b_2.a(rootView, id);
+      TextView tvOption3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption3 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_4;
-      TextView tvOption4 = (TextView) b_2.a(rootView, id);
+      TextView tvOption4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption4 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_5;
-      TextView tvOption5 = (TextView) b_2.a(rootView, id);
+      TextView tvOption5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption5 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_6;
-      TextView tvOption6 = (TextView) b_2.a(rootView, id);
+      TextView tvOption6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption6 == null) {
         break missingId;
       }
 
       id = R.id.tv_option_7;
-      TextView tvOption7 = (TextView) b_2.a(rootView, id);
+      TextView tvOption7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption7 == null) {
         break missingId;
       }

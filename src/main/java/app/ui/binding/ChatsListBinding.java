@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views of the chats list layout. Construction happens only through bind, which requires
  * every listed id, so all fields are non-null once built.
  */
-public final class ChatsListBinding implements a7.a_2 {
+public final class ChatsListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -179,7 +181,7 @@ public final class ChatsListBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -206,7 +208,7 @@ public final class ChatsListBinding implements a7.a_2 {
       // The field is named btnSignup while the id is bt_signup; the id, not the field name, must
       // match the layout.
       id = R.id.bt_signup;
-      Button btnSignup = (Button) a7.b_2.a(rootView, id);
+      Button btnSignup = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSignup == null) {
         break missingId;
       }
@@ -214,67 +216,67 @@ public final class ChatsListBinding implements a7.a_2 {
       // The field name viewAsLayout does not follow the id cl_view_as, so renaming the id in the
       // layout means updating this line by hand.
       id = R.id.cl_view_as;
-      ConstraintLayout viewAsLayout = (ConstraintLayout) a7.b_2.a(rootView, id);
+      ConstraintLayout viewAsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAsLayout == null) {
         break missingId;
       }
 
       id = R.id.fabChat;
-      FloatingActionButton fabChat = (FloatingActionButton) a7.b_2.a(rootView, id);
+      FloatingActionButton fabChat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabChat == null) {
         break missingId;
       }
 
       id = R.id.iv_expand;
-      ImageView ivExpand = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
       id = R.id.iv_nochat_common;
-      ImageView ivNochatCommon = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivNochatCommon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNochatCommon == null) {
         break missingId;
       }
 
       id = R.id.iv_nochat_guest;
-      ImageView ivNochatGuest = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivNochatGuest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNochatGuest == null) {
         break missingId;
       }
 
       id = R.id.iv_tutor;
-      ImageView ivTutor = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivTutor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTutor == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_search_container;
-      LinearLayout layoutSearchContainer = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout layoutSearchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_change_user;
-      LinearLayout llChangeUser = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llChangeUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChangeUser == null) {
         break missingId;
       }
 
       id = R.id.llDisappearingGroupsContainer;
-      LinearLayout llDisappearingGroupsContainer = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llDisappearingGroupsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDisappearingGroupsContainer == null) {
         break missingId;
       }
 
       id = R.id.llHeader;
-      LinearLayout llHeader = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
@@ -282,7 +284,7 @@ public final class ChatsListBinding implements a7.a_2 {
       id = R.id.ll_help_videos;
       // Fetched as a plain View because the included layout is wrapped by its own binding; the
       // null check must come first because HelpVideosBinding.bind is not given a null view.
-      View helpVideos = a7.b_2.a(rootView, id);
+      View helpVideos = ViewBindings.findChildViewById(rootView, id);
       if (helpVideos == null) {
         break missingId;
       }
@@ -291,13 +293,13 @@ public final class ChatsListBinding implements a7.a_2 {
       HelpVideosBinding binding_helpVideos = HelpVideosBinding.bind(helpVideos);
 
       id = R.id.llMessagesHeader;
-      LinearLayout llMessagesHeader = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llMessagesHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMessagesHeader == null) {
         break missingId;
       }
 
       id = R.id.llUnRepliedConversationContainer;
-      LinearLayout llUnRepliedConversationContainer = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llUnRepliedConversationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnRepliedConversationContainer == null) {
         break missingId;
       }
@@ -305,97 +307,97 @@ public final class ChatsListBinding implements a7.a_2 {
       // The id keeps its capitalised form rv_Conversations; the lookup depends on the exact
       // resource name.
       id = R.id.rv_Conversations;
-      RecyclerView rvConversations = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvConversations = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvConversations == null) {
         break missingId;
       }
 
       id = R.id.rvDisappearingGroup;
-      RecyclerView rvDisappearingGroup = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvDisappearingGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDisappearingGroup == null) {
         break missingId;
       }
 
       id = R.id.rvUnRepliedConversations;
-      RecyclerView rvUnRepliedConversations = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvUnRepliedConversations = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUnRepliedConversations == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) a7.b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.sv_no_chat;
-      ScrollView svNoChat = (ScrollView) a7.b_2.a(rootView, id);
+      ScrollView svNoChat = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svNoChat == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a7.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDisappearingGroupTitle;
-      TextView tvDisappearingGroupTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvDisappearingGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisappearingGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyTitle;
-      TextView tvEmptyTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView tvHeaderTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMessages;
-      TextView tvMessages = (TextView) a7.b_2.a(rootView, id);
+      TextView tvMessages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessages == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) a7.b_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.id.tvStudentGroups;
-      TextView tvStudentGroups = (TextView) a7.b_2.a(rootView, id);
+      TextView tvStudentGroups = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentGroups == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUnreadConversationTitle;
-      TextView tvUnreadConversationTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvUnreadConversationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadConversationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user;
-      TextView tvUser = (TextView) a7.b_2.a(rootView, id);
+      TextView tvUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }
 
       id = R.id.tv_view_as;
-      TextView tvViewAs = (TextView) a7.b_2.a(rootView, id);
+      TextView tvViewAs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAs == null) {
         break missingId;
       }

@@ -52,19 +52,19 @@ public final class ClassOverlapLiveClassBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tvClassName;
+      id = R.id.tvClassName;
       TextView tvClassName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClassTimings;
+      id = R.id.tvClassTimings;
       TextView tvClassTimings = ViewBindings.findChildViewById(rootView, id);
       if (tvClassTimings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClassTutorName;
+      id = R.id.tvClassTutorName;
       TextView tvClassTutorName = ViewBindings.findChildViewById(rootView, id);
       if (tvClassTutorName == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -128,91 +128,91 @@ public final class ClassTestSectionBinding implements ViewBinding {
     missingId: {
       // The id name b_assign_test differs from the field name assignTestButton, so search the
       // layout for this id and not for the field name.
-      id = R.ViewIds.b_assign_test;
+      id = R.id.b_assign_test;
       Button assignTestButton = ViewBindings.findChildViewById(rootView, id);
       if (assignTestButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_class_test_enable_sections;
+      id = R.id.cb_class_test_enable_sections;
       CheckBox cbClassTestEnableSections = ViewBindings.findChildViewById(rootView, id);
       if (cbClassTestEnableSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_test_marks;
+      id = R.id.et_test_marks;
       EditText etTestMarks = ViewBindings.findChildViewById(rootView, id);
       if (etTestMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_class_section;
+      id = R.id.ll_add_class_section;
       LinearLayout llAddClassSection = ViewBindings.findChildViewById(rootView, id);
       if (llAddClassSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_class_sections_enabled;
+      id = R.id.ll_class_sections_enabled;
       LinearLayout llClassSectionsEnabled = ViewBindings.findChildViewById(rootView, id);
       if (llClassSectionsEnabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_test_marks;
+      id = R.id.ll_edit_test_marks;
       LinearLayout llEditTestMarks = ViewBindings.findChildViewById(rootView, id);
       if (llEditTestMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_enable_section;
+      id = R.id.ll_enable_section;
       LinearLayout llEnableSection = ViewBindings.findChildViewById(rootView, id);
       if (llEnableSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rv_sections;
+      id = R.id.ll_rv_sections;
       LinearLayout llRvSections = ViewBindings.findChildViewById(rootView, id);
       if (llRvSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_marks;
+      id = R.id.ll_test_marks;
       LinearLayout llTestMarks = ViewBindings.findChildViewById(rootView, id);
       if (llTestMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sections;
+      id = R.id.rv_sections;
       RecyclerView rvSections = ViewBindings.findChildViewById(rootView, id);
       if (rvSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_section;
+      id = R.id.tv_add_section;
       TextView tvAddSection = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_sections_created;
+      id = R.id.tv_no_sections_created;
       TextView tvNoSectionsCreated = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSectionsCreated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sections_header;
+      id = R.id.tv_sections_header;
       TextView tvSectionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_marks;
+      id = R.id.tv_test_marks;
       TextView tvTestMarks = ViewBindings.findChildViewById(rootView, id);
       if (tvTestMarks == null) {
         break missingId;

@@ -21,8 +21,8 @@ import co.valmera.app.R;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the compose-message screen; every child view is required and is looked up once

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -187,31 +187,31 @@ public final class ContentBinding2 implements ViewBinding {
   public static ContentBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_purchase;
+      id = R.id.btn_purchase;
       Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
       if (btnPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_thumbnail;
+      id = R.id.iv_thumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
@@ -220,74 +220,74 @@ public final class ContentBinding2 implements ViewBinding {
       // search bar therefore fails here, ahead of any later id in this layout.
       SearchBarBinding binding_layoutSearch = SearchBarBinding.bind(layoutSearch);
 
-      id = R.ViewIds.ll_description;
+      id = R.id.ll_description;
       LinearLayout llDescription = ViewBindings.findChildViewById(rootView, id);
       if (llDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_duration_remaining;
+      id = R.id.ll_duration_remaining;
       LinearLayout llDurationRemaining = ViewBindings.findChildViewById(rootView, id);
       if (llDurationRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header_tags;
+      id = R.id.ll_header_tags;
       LinearLayout llHeaderTags = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_content;
+      id = R.id.ll_no_content;
       LinearLayout llNoContent = ViewBindings.findChildViewById(rootView, id);
       if (llNoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_internet_connection;
+      id = R.id.ll_no_internet_connection;
       View llNoInternetConnection = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetConnection == null) {
         break missingId;
       }
       NoConnectionBinding binding_llNoInternetConnection = NoConnectionBinding.bind(llNoInternetConnection);
 
-      id = R.ViewIds.ll_play_buy;
+      id = R.id.ll_play_buy;
       LinearLayout llPlayBuy = ViewBindings.findChildViewById(rootView, id);
       if (llPlayBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_purchase;
+      id = R.id.ll_purchase;
       LinearLayout llPurchase = ViewBindings.findChildViewById(rootView, id);
       if (llPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_video_view;
+      id = R.id.ll_top_video_view;
       LinearLayout llTopVideoView = ViewBindings.findChildViewById(rootView, id);
       if (llTopVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_views_remaining;
+      id = R.id.ll_views_remaining;
       LinearLayout llViewsRemaining = ViewBindings.findChildViewById(rootView, id);
       if (llViewsRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_view_progress;
+      id = R.id.pb_view_progress;
       ProgressBar pbViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbViewProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_thumbnail;
+      id = R.id.rl_thumbnail;
       RelativeLayout rlThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rlThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
@@ -297,49 +297,49 @@ public final class ContentBinding2 implements ViewBinding {
       // not updated at this step.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_remaining;
+      id = R.id.tv_duration_remaining;
       TextView tvDurationRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationRemaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_buy;
+      id = R.id.tv_play_buy;
       TextView tvPlayBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag1;
+      id = R.id.tv_tag1;
       TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag2;
+      id = R.id.tv_tag2;
       TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_threshold;
+      id = R.id.tv_threshold;
       TextView tvThreshold = ViewBindings.findChildViewById(rootView, id);
       if (tvThreshold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_views_remaining;
+      id = R.id.tv_views_remaining;
       TextView tvViewsRemaining = ViewBindings.findChildViewById(rootView, id);
       if (tvViewsRemaining == null) {
         break missingId;

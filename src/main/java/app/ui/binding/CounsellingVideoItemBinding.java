@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one counselling video card. Every field is non-null once bind returns,

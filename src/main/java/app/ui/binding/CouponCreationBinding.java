@@ -201,127 +201,127 @@ public final class CouponCreationBinding implements ViewBinding {
     missingId: {
       // The field rgGroup is read from the id named RGroup. Keep the id and the field paired if
       // either one is renamed.
-      id = R.ViewIds.RGroup;
+      id = R.id.RGroup;
       RadioGroup rgGroup = ViewBindings.findChildViewById(rootView, id);
       if (rgGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assignAll;
+      id = R.id.assignAll;
       RadioButton assignAll = ViewBindings.findChildViewById(rootView, id);
       if (assignAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assignSpecific;
+      id = R.id.assignSpecific;
       RadioButton assignSpecific = ViewBindings.findChildViewById(rootView, id);
       if (assignSpecific == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_container;
+      id = R.id.button_container;
       CardView buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chk_coupon_unlimited;
+      id = R.id.chk_coupon_unlimited;
       CheckBox chkCouponUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (chkCouponUnlimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chk_per_student;
+      id = R.id.chk_per_student;
       CheckBox chkPerStudent = ViewBindings.findChildViewById(rootView, id);
       if (chkPerStudent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponCode;
+      id = R.id.couponCode;
       EditText couponCode = ViewBindings.findChildViewById(rootView, id);
       if (couponCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponCodeError;
+      id = R.id.couponCodeError;
       TextView couponCodeError = ViewBindings.findChildViewById(rootView, id);
       if (couponCodeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponName;
+      id = R.id.couponName;
       EditText couponName = ViewBindings.findChildViewById(rootView, id);
       if (couponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponNameError;
+      id = R.id.couponNameError;
       TextView couponNameError = ViewBindings.findChildViewById(rootView, id);
       if (couponNameError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponType;
+      id = R.id.couponType;
       RadioGroup couponType = ViewBindings.findChildViewById(rootView, id);
       if (couponType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editCodeMaximum;
+      id = R.id.editCodeMaximum;
       EditText editCodeMaximum = ViewBindings.findChildViewById(rootView, id);
       if (editCodeMaximum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editCodeMaximumError;
+      id = R.id.editCodeMaximumError;
       TextView editCodeMaximumError = ViewBindings.findChildViewById(rootView, id);
       if (editCodeMaximumError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editStudentMaximum;
+      id = R.id.editStudentMaximum;
       EditText editStudentMaximum = ViewBindings.findChildViewById(rootView, id);
       if (editStudentMaximum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editStudentMaximumError;
+      id = R.id.editStudentMaximumError;
       TextView editStudentMaximumError = ViewBindings.findChildViewById(rootView, id);
       if (editStudentMaximumError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greenTick;
+      id = R.id.greenTick;
       ImageView greenTick = ViewBindings.findChildViewById(rootView, id);
       if (greenTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCouponType;
+      id = R.id.ivCouponType;
       ImageView ivCouponType = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCourseSelectionInfo;
+      id = R.id.ivCourseSelectionInfo;
       ImageView ivCourseSelectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseSelectionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privateCoupon;
+      id = R.id.privateCoupon;
       RadioButton privateCoupon = ViewBindings.findChildViewById(rootView, id);
       if (privateCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publicCoupon;
+      id = R.id.publicCoupon;
       RadioButton publicCoupon = ViewBindings.findChildViewById(rootView, id);
       if (publicCoupon == null) {
         break missingId;
@@ -329,37 +329,37 @@ public final class CouponCreationBinding implements ViewBinding {
 
       // This RelativeLayout is found by id under the root, not taken as the root itself. Both can
       // be RelativeLayouts, but they are separate views.
-      id = R.ViewIds.rl_usage_per_student_checkbox;
+      id = R.id.rl_usage_per_student_checkbox;
       RelativeLayout rlUsagePerStudentCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (rlUsagePerStudentCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggle;
+      id = R.id.toggle;
       Switch toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chk_coupon_unlimited;
+      id = R.id.tv_chk_coupon_unlimited;
       TextView tvChkCouponUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (tvChkCouponUnlimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chk_per_student;
+      id = R.id.tv_chk_per_student;
       TextView tvChkPerStudent = ViewBindings.findChildViewById(rootView, id);
       if (tvChkPerStudent == null) {
         break missingId;

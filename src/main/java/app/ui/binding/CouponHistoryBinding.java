@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * View references for the coupon history screen, which uses a RelativeLayout root with a
  * collapsing app bar.
  */
-public final class CouponHistoryBinding implements a_2 {
+public final class CouponHistoryBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class CouponHistoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -99,13 +99,13 @@ public final class CouponHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.amountText;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class CouponHistoryBinding implements a_2 {
       id = R.id.collapsing_toolbar;
       // Both this and the app bar must be present; the collapsing toolbar is looked up by id, not
       // taken from the app bar's children.
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.couponCode;
-      TextView couponCode = (TextView) b_2.a(rootView, id);
+      TextView couponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponCode == null) {
         break missingId;
       }
 
       id = R.id.layout_credits_header;
-      LinearLayout layoutCreditsHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutCreditsHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCreditsHeader == null) {
         break missingId;
       }
 
       id = R.id.recycler_history;
-      RecyclerView recyclerHistory = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerHistory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_credits;
-      TextView txtCredits = (TextView) b_2.a(rootView, id);
+      TextView txtCredits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCredits == null) {
         break missingId;
       }

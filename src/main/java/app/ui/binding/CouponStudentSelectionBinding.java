@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -24,7 +24,7 @@ import co.valmera.app.R;
  * lookups by id. Every field is non-null once built through bind, because bind throws before
  * construction if any view is absent.
  */
-public final class CouponStudentSelectionBinding implements LayoutBinding {
+public final class CouponStudentSelectionBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button button;
@@ -133,112 +133,112 @@ public final class CouponStudentSelectionBinding implements LayoutBinding {
         // A missing view leaves the block with its id still held in id.
         int id;
         missingId: {
-            id = R.ViewIds.button;
+            id = R.id.button;
             // The cast is unchecked until use: a view with this id but of another class throws
             // ClassCastException here rather than taking the missing-view path.
-            Button button = (Button) ViewFinder.find(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_container;
-            CardView buttonContainer = (CardView) ViewFinder.find(rootView, id);
+            id = R.id.button_container;
+            CardView buttonContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
-            LinearLayout content = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.content;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countSelectedLayout;
-            LinearLayout countSelectedLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.countSelectedLayout;
+            LinearLayout countSelectedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (countSelectedLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_search;
-            AppCompatEditText etSearch = (AppCompatEditText) ViewFinder.find(rootView, id);
+            id = R.id.et_search;
+            AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imview1;
-            ImageView imview1 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imview1;
+            ImageView imview1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imview1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_search;
-            AppCompatImageView ivSearch = (AppCompatImageView) ViewFinder.find(rootView, id);
+            id = R.id.iv_search;
+            AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_not_found;
-            LinearLayout llNotFound = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_not_found;
+            LinearLayout llNotFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNotFound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notEmptyContent;
-            LinearLayout notEmptyContent = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.notEmptyContent;
+            LinearLayout notEmptyContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (notEmptyContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_layout;
-            LinearLayout searchLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.search_layout;
+            LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectStudentsTag;
-            RelativeLayout selectStudentsTag = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.selectStudentsTag;
+            RelativeLayout selectStudentsTag = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectStudentsTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectdeselectStudent;
-            TextView selectdeselectStudent = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.selectdeselectStudent;
+            TextView selectdeselectStudent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectdeselectStudent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selectedStudents;
-            TextView selectedStudents = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.selectedStudents;
+            TextView selectedStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedStudents == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.studentSelectDescription;
-            LinearLayout studentSelectDescription = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.studentSelectDescription;
+            LinearLayout studentSelectDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (studentSelectDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_eligible;
-            TextView titleEligible = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.title_eligible;
+            TextView titleEligible = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleEligible == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFilter;
-            TextView tvFilter = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tvFilter;
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }

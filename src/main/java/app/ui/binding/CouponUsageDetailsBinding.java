@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import co.valmera.app.R;
  * Holds the views of coupon_usage_details, including an empty-state layout bound as its own
  * binding.
  */
-public final class CouponUsageDetailsBinding implements a7.a_2 {
+public final class CouponUsageDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -60,7 +62,7 @@ public final class CouponUsageDetailsBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -90,13 +92,13 @@ public final class CouponUsageDetailsBinding implements a7.a_2 {
       // Layout id content maps to field llContent, and recyclerView and redeemList map to rvRedeem
       // and svRedeemList; the fields are named apart from the ids.
       id = R.id.content;
-      LinearLayout llContent = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.emptyState;
-      View emptyState = a7.b_2.a(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -105,31 +107,31 @@ public final class CouponUsageDetailsBinding implements a7.a_2 {
       CoursesEmptyViewBinding binding_emptyState = CoursesEmptyViewBinding.bind(emptyState);
 
       id = R.id.recyclerView;
-      RecyclerView rvRedeem = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvRedeem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRedeem == null) {
         break missingId;
       }
 
       id = R.id.redeemList;
-      ScrollView svRedeemList = (ScrollView) a7.b_2.a(rootView, id);
+      ScrollView svRedeemList = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svRedeemList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a7.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) a7.b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the global course value form: a checkbox, the price and share inputs, and their labels.

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the course resell permissions screen under a ConstraintLayout root.
  */
-public final class CourseResellPermissionsBinding implements a_2 {
+public final class CourseResellPermissionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class CourseResellPermissionsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,26 +77,26 @@ public final class CourseResellPermissionsBinding implements a_2 {
     missingId: {
       // Four lookups in order; the first null jumps to the error with its ID.
       id = R.id.btn_done;
-      Button btnDone = (Button) b_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.rv_course_permissions;
-      RecyclerView rvCoursePermissions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCoursePermissions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCoursePermissions == null) {
         break missingId;
       }
 
       id = R.id.toolbar_permission_resell;
       // The toolbar must be the AndroidX Toolbar, or this cast fails.
-      Toolbar toolbarPermissionResell = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarPermissionResell = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarPermissionResell == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = (TextView) b_2.a(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

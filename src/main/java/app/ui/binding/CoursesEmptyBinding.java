@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an empty-courses layout with a FrameLayout root. No inflate method exists
@@ -53,7 +53,7 @@ public final class CoursesEmptyBinding implements ViewBinding {
     missingId: {
       // The ids here come from the layout as they stand; a mismatch makes bind throw, naming the
       // first id not found.
-      id = R.ViewIds.courses_empty_imageView;
+      id = R.id.courses_empty_imageView;
       ImageView coursesEmptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coursesEmptyImage == null) {
         break missingId;
@@ -61,19 +61,19 @@ public final class CoursesEmptyBinding implements ViewBinding {
 
       // The resource name has a double underscore; the lookup works only while the layout uses the
       // same spelling.
-      id = R.ViewIds.courses__empty_subtitle_text;
+      id = R.id.courses__empty_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courses_empty_title_text;
+      id = R.id.courses_empty_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_button;
+      id = R.id.empty_button;
       TextView emptyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;

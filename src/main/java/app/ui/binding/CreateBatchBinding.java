@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Holds the frame and toolbar of the create batch screen.
  */
-public final class CreateBatchBinding implements a7.a_2 {
+public final class CreateBatchBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -34,7 +36,7 @@ public final class CreateBatchBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -60,14 +62,14 @@ public final class CreateBatchBinding implements a7.a_2 {
         // Each required view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.frame_layout;
-            FrameLayout frameLayout = a7.b_2.a(rootView, id);
+            id = R.id.frame_layout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = a7.b_2.a(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

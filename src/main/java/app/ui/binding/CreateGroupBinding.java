@@ -13,11 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.ViewBinding;
-import a7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 /**
  * Binding for the create-group screen layout. Every listed child view is required: bind throws
@@ -100,66 +99,66 @@ public final class CreateGroupBinding implements ViewBinding {
     public static CreateGroupBinding bind(View view) {
         // id is reassigned before each lookup so that when a lookup fails, the error message names
         // the view that was missing rather than the first one checked.
-        int id = ViewIds.btn_done;
+        int id = R.id.btn_done;
         // Lookups stop at the first missing view; later ids are never searched once one returns
         // null.
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = ViewIds.et_grp_name;
+            id = R.id.et_grp_name;
             EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText != null) {
-                id = ViewIds.iv_options;
+                id = R.id.iv_options;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = ViewIds.iv_user_image;
+                    id = R.id.iv_user_image;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        id = ViewIds.layoutImage;
+                        id = R.id.layoutImage;
                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (relativeLayout != null) {
-                            id = ViewIds.llAddParticipants;
+                            id = R.id.llAddParticipants;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
-                                id = ViewIds.ll_btn_done;
+                                id = R.id.ll_btn_done;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
-                                    id = ViewIds.ll_data;
+                                    id = R.id.ll_data;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout3 != null) {
-                                        id = ViewIds.ll_header;
+                                        id = R.id.ll_header;
                                         LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout4 != null) {
-                                            id = ViewIds.ll_name;
+                                            id = R.id.ll_name;
                                             LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout5 != null) {
-                                                id = ViewIds.ll_no_data;
+                                                id = R.id.ll_no_data;
                                                 LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout6 != null) {
-                                                    id = ViewIds.ll_participants_group;
+                                                    id = R.id.ll_participants_group;
                                                     LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout7 != null) {
-                                                        id = ViewIds.ll_search;
+                                                        id = R.id.ll_search;
                                                         LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout8 != null) {
-                                                            id = ViewIds.rv_participants;
+                                                            id = R.id.rv_participants;
                                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                             if (recyclerView != null) {
-                                                                id = ViewIds.toolbar;
+                                                                id = R.id.toolbar;
                                                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                                                 if (toolbar != null) {
-                                                                    id = ViewIds.tv_add_participants_group;
+                                                                    id = R.id.tv_add_participants_group;
                                                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView != null) {
-                                                                        id = ViewIds.tv_description;
+                                                                        id = R.id.tv_description;
                                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView2 != null) {
-                                                                            id = ViewIds.tv_edit;
+                                                                            id = R.id.tv_edit;
                                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView3 != null) {
-                                                                                id = ViewIds.tv_participants_group;
+                                                                                id = R.id.tv_participants_group;
                                                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView4 != null) {
-                                                                                    id = ViewIds.tv_title_name;
+                                                                                    id = R.id.tv_title_name;
                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView5 != null) {
                                                                                         // The root is cast to RelativeLayout, so the

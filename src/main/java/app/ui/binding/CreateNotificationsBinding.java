@@ -18,8 +18,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import co.valmera.app.R;
 
@@ -30,7 +30,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
  * adds, renames or removes one of these ids must be reflected here, in the constructor and in
  * bind().
  */
-public final class CreateNotificationsBinding implements LayoutBinding {
+public final class CreateNotificationsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -171,7 +171,7 @@ public final class CreateNotificationsBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -203,7 +203,7 @@ public final class CreateNotificationsBinding implements LayoutBinding {
       // Lookups run in this fixed order, so when several views are missing only the first in this
       // sequence is reported.
       id = R.id.b_done;
-      Button doneButton = (Button) ChildViews.findChildViewById(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
@@ -211,49 +211,49 @@ public final class CreateNotificationsBinding implements LayoutBinding {
       // The old-style id is the one the layout must carry; renaming it in XML without changing it
       // here makes every bind fail.
       id = R.id.cb_send_sms_homework_old;
-      CheckBox smsCheckBox = (CheckBox) ChildViews.findChildViewById(rootView, id);
+      CheckBox smsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (smsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.donut_progress;
-      DonutProgress progressDonut = (DonutProgress) ChildViews.findChildViewById(rootView, id);
+      DonutProgress progressDonut = (DonutProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressDonut == null) {
         break missingId;
       }
 
       id = R.id.et_notification_text;
-      EditText notificationTextInput = (EditText) ChildViews.findChildViewById(rootView, id);
+      EditText notificationTextInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notificationTextInput == null) {
         break missingId;
       }
 
       id = R.id.et_notification_title;
-      EditText notificationTitleInput = (EditText) ChildViews.findChildViewById(rootView, id);
+      EditText notificationTitleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notificationTitleInput == null) {
         break missingId;
       }
 
       id = R.id.iv_add_attachment;
-      ImageView attachmentImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView attachmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentImage == null) {
         break missingId;
       }
 
       id = R.id.iv_add_recipient;
-      ImageView addRecipientImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView addRecipientImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addRecipientImage == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      ImageView errorImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.iv_verified_tick;
-      ImageView verifiedTickImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView verifiedTickImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedTickImage == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class CreateNotificationsBinding implements LayoutBinding {
       // This id is spelled with three t's; it must match the layout exactly or the lookup returns
       // null.
       id = R.id.layout_image_atttach;
-      View layoutImageAttach = ChildViews.findChildViewById(rootView, id);
+      View layoutImageAttach = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageAttach == null) {
         break missingId;
       }
@@ -270,109 +270,109 @@ public final class CreateNotificationsBinding implements LayoutBinding {
       ImageAttachBinding binding_layoutImageAttach = ImageAttachBinding.bind(layoutImageAttach);
 
       id = R.id.ll_attach;
-      LinearLayout attachLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_schedule_later;
-      LinearLayout scheduleLaterButtonLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout scheduleLaterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleLaterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_image_resolution_correct;
-      LinearLayout resolutionCorrectLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout resolutionCorrectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resolutionCorrectLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_image_resolution_incorrect;
-      LinearLayout resolutionIncorrectLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout resolutionIncorrectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resolutionIncorrectLayout == null) {
         break missingId;
       }
 
       id = R.id.llLandingContainer;
-      LinearLayout landingContainerLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout landingContainerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (landingContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_schedule_later;
-      LinearLayout scheduleLaterLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout scheduleLaterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleLaterLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_recipients;
-      LinearLayout selectRecipientsLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout selectRecipientsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectRecipientsLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_recipients;
-      RecyclerView recipientsList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView recipientsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsList == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      ScrollView scrollView = (ScrollView) ChildViews.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sms_unit_info_tv;
-      TextView smsUnitInfoText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView smsUnitInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsUnitInfoText == null) {
         break missingId;
       }
 
       id = R.id.sw_later_schedule;
-      SwitchCompat scheduleLaterSwitch = (SwitchCompat) ChildViews.findChildViewById(rootView, id);
+      SwitchCompat scheduleLaterSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scheduleLaterSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_add_attachment;
-      TextView attachmentText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView attachmentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentText == null) {
         break missingId;
       }
 
       id = R.id.tvChangeLanding;
-      TextView changeLandingText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView changeLandingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeLandingText == null) {
         break missingId;
       }
 
       id = R.id.tv_data_time_schedule;
-      TextView scheduleDateTimeText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView scheduleDateTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleDateTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_error_info;
-      TextView errorInfoText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView errorInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvLanding;
-      TextView landingText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView landingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landingText == null) {
         break missingId;
       }
 
       id = R.id.tv_verified_info;
-      TextView verifiedInfoText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView verifiedInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedInfoText == null) {
         break missingId;
       }

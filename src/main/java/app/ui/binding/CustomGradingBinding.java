@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.valmera.app.R;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the custom grading screen, including six nested grade range bindings.
  */
-public final class CustomGradingBinding implements RootBinding {
+public final class CustomGradingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class CustomGradingBinding implements RootBinding {
     public static CustomGradingBinding bind(@NonNull View rootView) {
         int id = R.id.btn_done;
         missing: {
-            Button doneButton = (Button) ViewLookup.findView(rootView, id);
+            Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (doneButton == null) {
                 break missing;
             }
@@ -89,7 +89,7 @@ public final class CustomGradingBinding implements RootBinding {
             id = R.id.layout_grade_a;
             // Each grade row is found as a plain View first so a missing row reports its own id
             // before the nested bind runs.
-            View gradeAView = ViewLookup.findView(rootView, id);
+            View gradeAView = ViewBindings.findChildViewById(rootView, id);
             if (gradeAView == null) {
                 break missing;
             }
@@ -98,48 +98,48 @@ public final class CustomGradingBinding implements RootBinding {
             GradeRangeBinding gradeA = GradeRangeBinding.bind(gradeAView);
 
             id = R.id.layout_grade_b;
-            View gradeBView = ViewLookup.findView(rootView, id);
+            View gradeBView = ViewBindings.findChildViewById(rootView, id);
             if (gradeBView == null) {
                 break missing;
             }
             GradeRangeBinding gradeB = GradeRangeBinding.bind(gradeBView);
 
             id = R.id.layout_grade_c;
-            View gradeCView = ViewLookup.findView(rootView, id);
+            View gradeCView = ViewBindings.findChildViewById(rootView, id);
             if (gradeCView == null) {
                 break missing;
             }
             GradeRangeBinding gradeC = GradeRangeBinding.bind(gradeCView);
 
             id = R.id.layout_grade_d;
-            View gradeDView = ViewLookup.findView(rootView, id);
+            View gradeDView = ViewBindings.findChildViewById(rootView, id);
             if (gradeDView == null) {
                 break missing;
             }
             GradeRangeBinding gradeD = GradeRangeBinding.bind(gradeDView);
 
             id = R.id.layout_grade_e;
-            View gradeEView = ViewLookup.findView(rootView, id);
+            View gradeEView = ViewBindings.findChildViewById(rootView, id);
             if (gradeEView == null) {
                 break missing;
             }
             GradeRangeBinding gradeE = GradeRangeBinding.bind(gradeEView);
 
             id = R.id.layout_grade_f;
-            View gradeFView = ViewLookup.findView(rootView, id);
+            View gradeFView = ViewBindings.findChildViewById(rootView, id);
             if (gradeFView == null) {
                 break missing;
             }
             GradeRangeBinding gradeF = GradeRangeBinding.bind(gradeFView);
 
             id = R.id.ll_btn_done;
-            LinearLayout buttonLayout = (LinearLayout) ViewLookup.findView(rootView, id);
+            LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missing;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * View binding for the dashboard layout; each field holds a view that bind() has already found, so
  * none of them is ever null once an instance exists.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
     /**
      * The swipe-refresh container the whole layout was inflated into; b() hands this back as the
      * binding's root.
@@ -159,7 +159,7 @@ public final class DashboardBinding implements a_2 {
     }
 
     @Override
-    public SwipeRefreshLayout b() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
@@ -190,74 +190,74 @@ public final class DashboardBinding implements a_2 {
         int id;
         // Every lookup stores its id first, so a missing view can be reported by name
         missingId: {
-            id = R.ViewIds.iv_dp;
-            ImageView ivDp = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_dp;
+            ImageView ivDp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_last_month_coins;
-            ImageView ivLastMonthCoins = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_last_month_coins;
+            ImageView ivLastMonthCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLastMonthCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_num_coins;
-            ImageView ivNumCoins = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_num_coins;
+            ImageView ivNumCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNumCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_projected_coins;
-            ImageView ivProjectedCoins = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_projected_coins;
+            ImageView ivProjectedCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProjectedCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_coins;
-            LinearLayout layoutCoins = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_coins;
+            LinearLayout layoutCoins = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_live;
-            LinearLayout layoutLive = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_live;
+            LinearLayout layoutLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_recharge;
-            LinearLayout layoutRecharge = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_recharge;
+            LinearLayout layoutRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRecharge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_sms;
-            LinearLayout layoutSms = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_sms;
+            LinearLayout layoutSms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSms == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_stats_bottom;
-            LinearLayout layoutStatsBottom = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_stats_bottom;
+            LinearLayout layoutStatsBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutStatsBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_stats_top;
-            LinearLayout layoutStatsTop = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_stats_top;
+            LinearLayout layoutStatsTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutStatsTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_top_view;
-            LinearLayout layoutTopView = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout_top_view;
+            LinearLayout layoutTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llName;
-            LinearLayout llName = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.llName;
+            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
@@ -265,134 +265,134 @@ public final class DashboardBinding implements a_2 {
             // Needs no lookup and no null check, since it is the root view itself, cast.
             SwipeRefreshLayout root = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.tv_classes_conducted;
-            TextView tvClassesConducted = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_classes_conducted;
+            TextView tvClassesConducted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClassesConducted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coin_status;
-            TextView tvCoinStatus = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_coin_status;
+            TextView tvCoinStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coins;
-            TextView tvCoins = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_coins;
+            TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_month;
-            TextView tvLastMonth = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_last_month;
+            TextView tvLastMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_month_coins;
-            TextView tvLastMonthCoins = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_last_month_coins;
+            TextView tvLastMonthCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastMonthCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_live_left;
-            TextView tvLiveLeft = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_live_left;
+            TextView tvLiveLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
-            TextView tvName = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_name;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_batches;
-            TextView tvNumBatches = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_num_batches;
+            TextView tvNumBatches = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumBatches == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_coins;
-            TextView tvNumCoins = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_num_coins;
+            TextView tvNumCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pro;
-            TextView tvPro = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_pro;
+            TextView tvPro = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPro == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_profile;
-            TextView tvProfile = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_profile;
+            TextView tvProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProfile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_projected;
-            TextView tvProjected = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_projected;
+            TextView tvProjected = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProjected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_projected_coins;
-            TextView tvProjectedCoins = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_projected_coins;
+            TextView tvProjectedCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProjectedCoins == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_signed_up_students;
-            TextView tvSignedUpStudents = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_signed_up_students;
+            TextView tvSignedUpStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSignedUpStudents == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_signed_up_students_text;
-            TextView tvSignedUpStudentsText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_signed_up_students_text;
+            TextView tvSignedUpStudentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSignedUpStudentsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sms_header;
-            TextView tvSmsHeader = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_sms_header;
+            TextView tvSmsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSmsHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sms_left;
-            TextView tvSmsLeft = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_sms_left;
+            TextView tvSmsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSmsLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sms_sent;
-            TextView tvSmsSent = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_sms_sent;
+            TextView tvSmsSent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSmsSent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_stats;
-            TextView tvStats = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_stats;
+            TextView tvStats = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStats == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tests_conducted;
-            TextView tvTestsConducted = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_tests_conducted;
+            TextView tvTestsConducted = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTestsConducted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_classes;
-            TextView tvTotalClasses = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_total_classes;
+            TextView tvTotalClasses = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalClasses == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_students;
-            TextView tvTotalStudents = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_total_students;
+            TextView tvTotalStudents = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalStudents == null) {
                 break missingId;
             }

@@ -55,7 +55,7 @@ public final class DividerBinding implements ViewBinding {
   public static DividerBinding bind(@NonNull View rootView) {
     // The divider is the only child looked up here, so it is the only view that can trigger the
     // missing-id exception.
-    int id = R.ViewIds.divider;
+    int id = R.id.divider;
     View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -8,12 +8,11 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_dynamic_store. Every field is non-null once bind returns,
@@ -42,17 +41,17 @@ public final class DynamicStoreBinding implements ViewBinding {
      */
     public static DynamicStoreBinding bind(View view) {
         // id ends up as the id of the missing view, reported in the exception
-        int id = ViewIds.layout_error_new;
+        int id = R.id.layout_error_new;
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
             // Binding the included error layout happens before tabs and viewPager are checked. A
             // view missing inside that include fails in ErrorStateBinding.bind, not in the message
             // below.
             ErrorStateBinding bind = ErrorStateBinding.bind(findChildViewById);
-            int tabsId = ViewIds.tabs;
+            int tabsId = R.id.tabs;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, tabsId);
             if (tabLayout != null) {
-                int viewPagerId = ViewIds.viewPager;
+                int viewPagerId = R.id.viewPager;
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, viewPagerId);
                 if (viewPager != null) {
                     // The root is cast only after all children are found, so a root that is not a

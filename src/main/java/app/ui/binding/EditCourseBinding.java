@@ -10,15 +10,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.activity_edit_course; besides plain views it holds nested bindings for included
  * sections, each built by that section's own bind.
  */
-public final class EditCourseBinding implements a_2 {
+public final class EditCourseBinding implements ViewBinding {
 
   public final CoordinatorLayout rootView;
 
@@ -100,7 +100,7 @@ public final class EditCourseBinding implements a_2 {
   }
 
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -133,25 +133,25 @@ public final class EditCourseBinding implements a_2 {
       // The field btnDone is bound to the id b_done; the names differ, so renaming must keep both
       // in step.
       id = R.id.b_done;
-      Button btnDone = (Button) b_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ll_b_done;
-      LinearLayout llBDone = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBDone == null) {
         break missingId;
       }
 
       id = R.id.ll_course_details;
-      LinearLayout llCourseDetails = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseDetails == null) {
         break missingId;
       }
 
       id = R.id.ll_course_details_section;
-      View courseDetailsSection = b_2.a(rootView, id);
+      View courseDetailsSection = ViewBindings.findChildViewById(rootView, id);
       if (courseDetailsSection == null) {
         break missingId;
       }
@@ -160,47 +160,47 @@ public final class EditCourseBinding implements a_2 {
       CourseDetailsSectionBinding binding_courseDetailsSection = CourseDetailsSectionBinding.bind(courseDetailsSection);
 
       id = R.id.ll_course_offline_download;
-      View courseOfflineDownload = b_2.a(rootView, id);
+      View courseOfflineDownload = ViewBindings.findChildViewById(rootView, id);
       if (courseOfflineDownload == null) {
         break missingId;
       }
       OfflineDownloadSectionBinding binding_courseOfflineDownload = OfflineDownloadSectionBinding.bind(courseOfflineDownload);
 
       id = R.id.ll_course_offline_shipment;
-      View courseOfflineShipment = b_2.a(rootView, id);
+      View courseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (courseOfflineShipment == null) {
         break missingId;
       }
       OfflineShipmentBinding binding_courseOfflineShipment = OfflineShipmentBinding.bind(courseOfflineShipment);
 
       id = R.id.ll_course_restriction;
-      LinearLayout llCourseRestriction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseRestriction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseRestriction == null) {
         break missingId;
       }
 
       id = R.id.ll_course_restriction_section;
-      View courseRestrictionSection = b_2.a(rootView, id);
+      View courseRestrictionSection = ViewBindings.findChildViewById(rootView, id);
       if (courseRestrictionSection == null) {
         break missingId;
       }
       VideoRestrictionBinding binding_courseRestrictionSection = VideoRestrictionBinding.bind(courseRestrictionSection);
 
       id = R.id.ll_course_sharing;
-      LinearLayout llCourseSharing = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseSharing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseSharing == null) {
         break missingId;
       }
 
       id = R.id.ll_course_sharing_section;
-      View courseSharingSection = b_2.a(rootView, id);
+      View courseSharingSection = ViewBindings.findChildViewById(rootView, id);
       if (courseSharingSection == null) {
         break missingId;
       }
       CourseGlobalValueBinding binding_courseSharingSection = CourseGlobalValueBinding.bind(courseSharingSection);
 
       id = R.id.ll_header_course_details;
-      View headerCourseDetails = b_2.a(rootView, id);
+      View headerCourseDetails = ViewBindings.findChildViewById(rootView, id);
       if (headerCourseDetails == null) {
         break missingId;
       }
@@ -209,53 +209,53 @@ public final class EditCourseBinding implements a_2 {
       SectionItemBinding binding_headerCourseDetails = SectionItemBinding.bind(headerCourseDetails);
 
       id = R.id.ll_header_course_offline_shipment;
-      View headerCourseOfflineShipment = b_2.a(rootView, id);
+      View headerCourseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (headerCourseOfflineShipment == null) {
         break missingId;
       }
       SectionItemBinding binding_headerCourseOfflineShipment = SectionItemBinding.bind(headerCourseOfflineShipment);
 
       id = R.id.ll_header_course_pdf_download;
-      View headerCoursePdfDownload = b_2.a(rootView, id);
+      View headerCoursePdfDownload = ViewBindings.findChildViewById(rootView, id);
       if (headerCoursePdfDownload == null) {
         break missingId;
       }
       SectionItemBinding binding_headerCoursePdfDownload = SectionItemBinding.bind(headerCoursePdfDownload);
 
       id = R.id.ll_header_course_restriction;
-      View headerCourseRestriction = b_2.a(rootView, id);
+      View headerCourseRestriction = ViewBindings.findChildViewById(rootView, id);
       if (headerCourseRestriction == null) {
         break missingId;
       }
       SectionItemBinding binding_headerCourseRestriction = SectionItemBinding.bind(headerCourseRestriction);
 
       id = R.id.ll_header_course_sharing;
-      View headerCourseSharing = b_2.a(rootView, id);
+      View headerCourseSharing = ViewBindings.findChildViewById(rootView, id);
       if (headerCourseSharing == null) {
         break missingId;
       }
       SectionItemBinding binding_headerCourseSharing = SectionItemBinding.bind(headerCourseSharing);
 
       id = R.id.ll_offline_payment_shipment;
-      LinearLayout llOfflinePaymentShipment = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOfflinePaymentShipment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOfflinePaymentShipment == null) {
         break missingId;
       }
 
       id = R.id.ll_pdf_download_info;
-      LinearLayout llPdfDownloadInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPdfDownloadInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPdfDownloadInfo == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
-      NestedScrollView svContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar_edit;
-      Toolbar toolbarEdit = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarEdit = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarEdit == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the edit profile screen: list, toolbar, toolbar title and description.
  */
-public final class EditUserProfileBinding implements a_2 {
+public final class EditUserProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat root;
 
@@ -46,7 +46,7 @@ public final class EditUserProfileBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat b() {
+  public LinearLayoutCompat getRoot() {
     return root;
   }
 
@@ -75,25 +75,25 @@ public final class EditUserProfileBinding implements a_2 {
     // Stops at the first missing view and reports it below.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = b_2.a(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = b_2.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

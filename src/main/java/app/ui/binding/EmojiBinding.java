@@ -26,7 +26,7 @@ public class EmojiBinding extends DataBindingBase2 {
 
     // view id -> slot index in the mapped bindings array
     static {
-        sViewsWithIds.put(R.ViewIds.etEmoji, 1);
+        sViewsWithIds.put(R.id.etEmoji, 1);
     }
 
     public EmojiBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {

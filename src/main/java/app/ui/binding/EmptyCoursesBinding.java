@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import co.valmera.app.R;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to an empty courses state, an image, two texts and a button under a
  * LinearLayout root.
  */
-public final class EmptyCoursesBinding implements RootBinding {
+public final class EmptyCoursesBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,26 +57,26 @@ public final class EmptyCoursesBinding implements RootBinding {
     public static EmptyCoursesBinding bind(@NonNull View rootView) {
         int id = R.id.courses_empty_imageView;
         missing: {
-            ImageView emptyImage = (ImageView) ViewLookup.findView(rootView, id);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missing;
             }
 
             // The double underscore is part of the id name and has to match the layout exactly.
             id = R.id.courses__empty_subtitle_text;
-            TextView subtitleText = (TextView) ViewLookup.findView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing;
             }
 
             id = R.id.courses_empty_title_text;
-            TextView titleText = (TextView) ViewLookup.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing;
             }
 
             id = R.id.empty_button;
-            Button emptyButton = (Button) ViewLookup.findView(rootView, id);
+            Button emptyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (emptyButton == null) {
                 break missing;
             }

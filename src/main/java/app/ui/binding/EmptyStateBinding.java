@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import co.valmera.app.R;
  * Holds the image, title and description of an empty state layout; bound from an existing view
  * only.
  */
-public final class EmptyStateBinding implements a7.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -36,7 +38,7 @@ public final class EmptyStateBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -46,20 +48,20 @@ public final class EmptyStateBinding implements a7.a_2 {
         int id;
         missingId: {
             // Lookups stop at the first missing view, so the message names only that one.
-            id = R.ViewIds.iv_empty;
-            ImageView ivEmpty = a7.b_2.a(rootView, id);
+            id = R.id.iv_empty;
+            ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_description;
-            TextView tvEmptyDescription = a7.b_2.a(rootView, id);
+            id = R.id.tv_empty_description;
+            TextView tvEmptyDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_title;
-            TextView tvEmptyTitle = a7.b_2.a(rootView, id);
+            id = R.id.tv_empty_title;
+            TextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyTitle == null) {
                 break missingId;
             }

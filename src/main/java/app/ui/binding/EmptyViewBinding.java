@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the empty-state text and image inside a FrameLayout root.
  */
-public final class EmptyViewBinding implements a_2 {
+public final class EmptyViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class EmptyViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -44,13 +44,13 @@ public final class EmptyViewBinding implements a_2 {
       // The text view's ID is empty_view_text and the image's is imageView, differing from the
       // field names; renaming either ID breaks this lookup.
       id = R.id.empty_view_text;
-      TextView tvEmptyViewText = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import co.valmera.app.R;
 /**
  * Binding class for item_enquiry_activity_list.xml
  */
-public final class EnquiryActivityItemBinding implements bindingsupport.RootViewBinding {
+public final class EnquiryActivityItemBinding implements ViewBinding {
     /**
      * Root of item_enquiry_activity_list; all six children are required and looked up by id.
      */
@@ -62,33 +64,33 @@ public final class EnquiryActivityItemBinding implements bindingsupport.RootView
         int id;
         missingId: {
             id = R.id.civ_activity;
-            ImageView civActivity = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView civActivity = (ImageView) ViewBindings.findChildViewById(view, id);
             if (civActivity == null) {
                 break missingId;
             }
             id = R.id.tv_activity;
-            TextView tvActivity = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvActivity = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvActivity == null) {
                 break missingId;
             }
             id = R.id.tv_activity_date;
-            TextView tvActivityDate = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvActivityDate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvActivityDate == null) {
                 break missingId;
             }
             id = R.id.tv_activity_time;
-            TextView tvActivityTime = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvActivityTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvActivityTime == null) {
                 break missingId;
             }
             id = R.id.tv_followup_status_update;
-            TextView tvFollowupStatusUpdate = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvFollowupStatusUpdate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFollowupStatusUpdate == null) {
                 break missingId;
             }
             id = R.id.view_activity_color;
             // Looked up without a cast, so this view may be of any View type.
-            View viewActivityColor = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View viewActivityColor = ViewBindings.findChildViewById(view, id);
             if (viewActivityColor == null) {
                 break missingId;
             }

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /** View binding for the {@code activity_enquiry_details} layout. */
-public final class EnquiryDetailsBinding implements a_2 {
+public final class EnquiryDetailsBinding implements ViewBinding {
   /**
    * Layout root; bind() casts it to RelativeLayout, so the layout root type must stay in step with
    * this field.
@@ -76,7 +76,7 @@ public final class EnquiryDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -109,71 +109,71 @@ public final class EnquiryDetailsBinding implements a_2 {
     missingId: {
       // The field name differs from the id name, so the error message shows civ_enquiry_status,
       // not enquiryStatusIcon.
-      id = R.ViewIds.civ_enquiry_status;
-      ImageView enquiryStatusIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.civ_enquiry_status;
+      ImageView enquiryStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (enquiryStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_call;
-      CardView cvActivityCall = (CardView) b_2.a(rootView, id);
+      id = R.id.cv_activity_call;
+      CardView cvActivityCall = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvActivityCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_counselling;
-      CardView cvActivityCounselling = (CardView) b_2.a(rootView, id);
+      id = R.id.cv_activity_counselling;
+      CardView cvActivityCounselling = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvActivityCounselling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_demo;
-      CardView cvActivityDemo = (CardView) b_2.a(rootView, id);
+      id = R.id.cv_activity_demo;
+      CardView cvActivityDemo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvActivityDemo == null) {
         break missingId;
       }
 
       // The include is checked for null before its nested binding is built. Missing views inside
       // it are reported by EnquiryLayoutBinding.bind.
-      id = R.ViewIds.layout_enquiry;
-      View layoutEnquiry = b_2.a(rootView, id);
+      id = R.id.layout_enquiry;
+      View layoutEnquiry = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnquiry == null) {
         break missingId;
       }
       EnquiryLayoutBinding binding_layoutEnquiry = EnquiryLayoutBinding.bind(layoutEnquiry);
 
-      id = R.ViewIds.ll_enquiry_edit_notes;
-      LinearLayout llEnquiryEditNotes = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_enquiry_edit_notes;
+      LinearLayout llEnquiryEditNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnquiryEditNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status_edit;
-      LinearLayout llStatusEdit = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_status_edit;
+      LinearLayout llStatusEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStatusEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activities;
-      RecyclerView rvActivities = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_activities;
+      RecyclerView rvActivities = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActivities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enquiry_status;
-      TextView tvEnquiryStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_enquiry_status;
+      TextView tvEnquiryStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes;
-      TextView tvNotes = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_notes;
+      TextView tvNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }

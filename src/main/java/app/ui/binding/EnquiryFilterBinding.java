@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the enquiry filter screen; all nineteen child views are required.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -17,7 +17,7 @@ import co.valmera.app.R;
  * Holds one reference per view of the enquiry list item layout, all looked up once so callers
  * never search the tree again.
  */
-public final class EnquiryItemBinding implements a_2 {
+public final class EnquiryItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final ImageView civEnquiryStatus;
@@ -83,7 +83,7 @@ public final class EnquiryItemBinding implements a_2 {
    * Returns the layout's root, the same view bind() was given, cast to its root type.
    */
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -113,13 +113,13 @@ public final class EnquiryItemBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.civ_enquiry_status;
-      ImageView civEnquiryStatus = (ImageView) b_2.a(rootView, id);
+      ImageView civEnquiryStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (civEnquiryStatus == null) {
         break missingId;
       }
 
       id = R.id.common_footer_layout;
-      View commonFooter = b_2.a(rootView, id);
+      View commonFooter = ViewBindings.findChildViewById(rootView, id);
       if (commonFooter == null) {
         break missingId;
       }
@@ -128,79 +128,79 @@ public final class EnquiryItemBinding implements a_2 {
       SimpleViewBinding binding_commonFooter = SimpleViewBinding.bind(commonFooter);
 
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.ll_enquiryItem_parent;
-      RelativeLayout llEnquiryItemParent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llEnquiryItemParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnquiryItemParent == null) {
         break missingId;
       }
 
       id = R.id.ll_item;
-      LinearLayout llItem = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
       id = R.id.rl_selected;
-      RelativeLayout rlSelected = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_date_time;
-      TextView tvDateTime = (TextView) b_2.a(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_enquiry_status;
-      TextView tvEnquiryStatus = (TextView) b_2.a(rootView, id);
+      TextView tvEnquiryStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_followup_status_update;
-      TextView tvFollowupStatusUpdate = (TextView) b_2.a(rootView, id);
+      TextView tvFollowupStatusUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowupStatusUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_followup_type;
-      TextView tvFollowupType = (TextView) b_2.a(rootView, id);
+      TextView tvFollowupType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowupType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      TextView tvSubject = (TextView) b_2.a(rootView, id);
+      TextView tvSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_view_batches;
-      TextView tvViewBatches = (TextView) b_2.a(rootView, id);
+      TextView tvViewBatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewBatches == null) {
         break missingId;
       }
 
       id = R.id.v_enquiry_divider;
-      View vEnquiryDivider = b_2.a(rootView, id);
+      View vEnquiryDivider = ViewBindings.findChildViewById(rootView, id);
       if (vEnquiryDivider == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds the exoplayer_activity layout, whose root is itself the container layout, so rootView and
  * containerLayout are the same object.
  */
-public final class ExoplayerActivityBinding implements LayoutBinding {
+public final class ExoplayerActivityBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View blankView;
@@ -66,22 +66,22 @@ public final class ExoplayerActivityBinding implements LayoutBinding {
         // A missing view leaves the block with its id still held in id.
         int id;
         missingId: {
-            id = R.ViewIds.blank_view;
+            id = R.id.blank_view;
             // No cast here, since the field is typed as a plain View and any view class with this
             // id is accepted.
-            View blankView = ViewFinder.find(rootView, id);
+            View blankView = ViewBindings.findChildViewById(rootView, id);
             if (blankView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_exo_watermark;
-            AppCompatImageView ivExoWatermark = (AppCompatImageView) ViewFinder.find(rootView, id);
+            id = R.id.iv_exo_watermark;
+            AppCompatImageView ivExoWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExoWatermark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.player_view;
-            PlayerView playerView = (PlayerView) ViewFinder.find(rootView, id);
+            id = R.id.player_view;
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
@@ -90,8 +90,8 @@ public final class ExoplayerActivityBinding implements LayoutBinding {
             // view; the cast throws if the root is not a ConstraintLayout.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.rotationView;
-            TextView rotationView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.rotationView;
+            TextView rotationView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rotationView == null) {
                 break missingId;
             }

@@ -161,7 +161,7 @@ public final class FeeRecordBinding implements ViewBinding {
     public static FeeRecordBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order; only the first missing ID is reported, even when several
         // are absent.
-        int id_b_done = R.ViewIds.b_done;
+        int id_b_done = R.id.b_done;
         Button b_done = ViewBindings.findChildViewById(rootView, id_b_done);
         if (b_done == null) {
             // The message resolves the numeric ID back to its resource name through the root's
@@ -169,49 +169,49 @@ public final class FeeRecordBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_b_done));
         }
 
-        int id_cbAllowZenteLix = R.ViewIds.cbAllowZenteLix;
+        int id_cbAllowZenteLix = R.id.cbAllowZenteLix;
         CheckBox cbAllowZenteLix = ViewBindings.findChildViewById(rootView, id_cbAllowZenteLix);
         if (cbAllowZenteLix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_cbAllowZenteLix));
         }
 
-        int id_et_discount = R.ViewIds.et_discount;
+        int id_et_discount = R.id.et_discount;
         EditText et_discount = ViewBindings.findChildViewById(rootView, id_et_discount);
         if (et_discount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_et_discount));
         }
 
-        int id_et_transaction_name = R.ViewIds.et_transaction_name;
+        int id_et_transaction_name = R.id.et_transaction_name;
         EditText et_transaction_name = ViewBindings.findChildViewById(rootView, id_et_transaction_name);
         if (et_transaction_name == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_et_transaction_name));
         }
 
-        int id_ivZentelix = R.ViewIds.ivZentelix;
+        int id_ivZentelix = R.id.ivZentelix;
         ImageView ivZentelix = ViewBindings.findChildViewById(rootView, id_ivZentelix);
         if (ivZentelix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ivZentelix));
         }
 
-        int id_ll_btn_done = R.ViewIds.ll_btn_done;
+        int id_ll_btn_done = R.id.ll_btn_done;
         LinearLayout ll_btn_done = ViewBindings.findChildViewById(rootView, id_ll_btn_done);
         if (ll_btn_done == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_btn_done));
         }
 
-        int id_ll_checkbox_container = R.ViewIds.ll_checkbox_container;
+        int id_ll_checkbox_container = R.id.ll_checkbox_container;
         LinearLayout ll_checkbox_container = ViewBindings.findChildViewById(rootView, id_ll_checkbox_container);
         if (ll_checkbox_container == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_checkbox_container));
         }
 
-        int id_ll_discount = R.ViewIds.ll_discount;
+        int id_ll_discount = R.id.ll_discount;
         LinearLayout ll_discount = ViewBindings.findChildViewById(rootView, id_ll_discount);
         if (ll_discount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_discount));
         }
 
-        int id_llZenteLixContainer = R.ViewIds.llZenteLixContainer;
+        int id_llZenteLixContainer = R.id.llZenteLixContainer;
         LinearLayout llZenteLixContainer = ViewBindings.findChildViewById(rootView, id_llZenteLixContainer);
         if (llZenteLixContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_llZenteLixContainer));
@@ -219,7 +219,7 @@ public final class FeeRecordBinding implements ViewBinding {
 
         // For an included layout the lookup is typed as a plain View because only its presence
         // matters here; the nested binding then checks its own children.
-        int id_llZenteLixLearnMore = R.ViewIds.llZenteLixLearnMore;
+        int id_llZenteLixLearnMore = R.id.llZenteLixLearnMore;
         View llZenteLixLearnMore = ViewBindings.findChildViewById(rootView, id_llZenteLixLearnMore);
         if (llZenteLixLearnMore == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_llZenteLixLearnMore));
@@ -228,7 +228,7 @@ public final class FeeRecordBinding implements ViewBinding {
         // included layout also throws from here, before the outer binding exists.
         ZenteLixLearnMoreBinding llZenteLixLearnMoreEl = ZenteLixLearnMoreBinding.bind(llZenteLixLearnMore);
 
-        int id_ll_help_videos = R.ViewIds.ll_help_videos;
+        int id_ll_help_videos = R.id.ll_help_videos;
         View ll_help_videos = ViewBindings.findChildViewById(rootView, id_ll_help_videos);
         if (ll_help_videos == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_help_videos));
@@ -237,79 +237,79 @@ public final class FeeRecordBinding implements ViewBinding {
         // binding validates the included layout's children.
         HelpVideosBinding llHelpVideosEl = HelpVideosBinding.bind(ll_help_videos);
 
-        int id_ll_select_fee_structure = R.ViewIds.ll_select_fee_structure;
+        int id_ll_select_fee_structure = R.id.ll_select_fee_structure;
         LinearLayout ll_select_fee_structure = ViewBindings.findChildViewById(rootView, id_ll_select_fee_structure);
         if (ll_select_fee_structure == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_select_fee_structure));
         }
 
-        int id_ll_select_student = R.ViewIds.ll_select_student;
+        int id_ll_select_student = R.id.ll_select_student;
         LinearLayout ll_select_student = ViewBindings.findChildViewById(rootView, id_ll_select_student);
         if (ll_select_student == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_select_student));
         }
 
-        int id_ll_transaction_name = R.ViewIds.ll_transaction_name;
+        int id_ll_transaction_name = R.id.ll_transaction_name;
         LinearLayout ll_transaction_name = ViewBindings.findChildViewById(rootView, id_ll_transaction_name);
         if (ll_transaction_name == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_transaction_name));
         }
 
-        int id_spinner_handling_charge = R.ViewIds.spinner_handling_charge;
+        int id_spinner_handling_charge = R.id.spinner_handling_charge;
         Spinner spinner_handling_charge = ViewBindings.findChildViewById(rootView, id_spinner_handling_charge);
         if (spinner_handling_charge == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_spinner_handling_charge));
         }
 
-        int id_toolbar = R.ViewIds.toolbar;
+        int id_toolbar = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_toolbar));
         }
 
-        int id_tvDiscountAdjustment = R.ViewIds.tvDiscountAdjustment;
+        int id_tvDiscountAdjustment = R.id.tvDiscountAdjustment;
         TextView tvDiscountAdjustment = ViewBindings.findChildViewById(rootView, id_tvDiscountAdjustment);
         if (tvDiscountAdjustment == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tvDiscountAdjustment));
         }
 
-        int id_tvEmiSchemes = R.ViewIds.tvEmiSchemes;
+        int id_tvEmiSchemes = R.id.tvEmiSchemes;
         TextView tvEmiSchemes = ViewBindings.findChildViewById(rootView, id_tvEmiSchemes);
         if (tvEmiSchemes == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tvEmiSchemes));
         }
 
-        int id_tvEzCredStatus = R.ViewIds.tvEzCredStatus;
+        int id_tvEzCredStatus = R.id.tvEzCredStatus;
         TextView tvEzCredStatus = ViewBindings.findChildViewById(rootView, id_tvEzCredStatus);
         if (tvEzCredStatus == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tvEzCredStatus));
         }
 
-        int id_tv_fee_structure = R.ViewIds.tv_fee_structure;
+        int id_tv_fee_structure = R.id.tv_fee_structure;
         TextView tv_fee_structure = ViewBindings.findChildViewById(rootView, id_tv_fee_structure);
         if (tv_fee_structure == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_fee_structure));
         }
 
-        int id_tv_gst_label = R.ViewIds.tv_gst_label;
+        int id_tv_gst_label = R.id.tv_gst_label;
         TextView tv_gst_label = ViewBindings.findChildViewById(rootView, id_tv_gst_label);
         if (tv_gst_label == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_gst_label));
         }
 
-        int id_tv_gst_type = R.ViewIds.tv_gst_type;
+        int id_tv_gst_type = R.id.tv_gst_type;
         TextView tv_gst_type = ViewBindings.findChildViewById(rootView, id_tv_gst_type);
         if (tv_gst_type == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_gst_type));
         }
 
-        int id_tv_select_date = R.ViewIds.tv_select_date;
+        int id_tv_select_date = R.id.tv_select_date;
         TextView tv_select_date = ViewBindings.findChildViewById(rootView, id_tv_select_date);
         if (tv_select_date == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_select_date));
         }
 
-        int id_tv_student_name = R.ViewIds.tv_student_name;
+        int id_tv_student_name = R.id.tv_student_name;
         TextView tv_student_name = ViewBindings.findChildViewById(rootView, id_tv_student_name);
         if (tv_student_name == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_student_name));

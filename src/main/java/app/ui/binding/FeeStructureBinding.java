@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -179,73 +179,73 @@ public final class FeeStructureBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_create_installments;
+      id = R.id.btn_create_installments;
       Button btnCreateInstallments = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateInstallments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbAllowEzCred;
+      id = R.id.cbAllowEzCred;
       CheckBox cbAllowEzCred = ViewBindings.findChildViewById(rootView, id);
       if (cbAllowEzCred == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fee_amount;
+      id = R.id.et_fee_amount;
       EditText etFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (etFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_num_installments;
+      id = R.id.et_num_installments;
       EditText etNumInstallments = ViewBindings.findChildViewById(rootView, id);
       if (etNumInstallments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_template_name;
+      id = R.id.et_template_name;
       EditText etTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (etTemplateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivZentelix;
+      id = R.id.ivZentelix;
       ImageView ivZentelix = ViewBindings.findChildViewById(rootView, id);
       if (ivZentelix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_structure;
+      id = R.id.layout_structure;
       ScrollView layoutStructure = ViewBindings.findChildViewById(rootView, id);
       if (layoutStructure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_batches;
+      id = R.id.ll_batches;
       LinearLayout llBatches = ViewBindings.findChildViewById(rootView, id);
       if (llBatches == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_checkbox_container;
+      id = R.id.ll_checkbox_container;
       LinearLayout llCheckboxContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCheckboxContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_create_installments;
+      id = R.id.ll_create_installments;
       LinearLayout llCreateInstallments = ViewBindings.findChildViewById(rootView, id);
       if (llCreateInstallments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llZenteLixContainer;
+      id = R.id.llZenteLixContainer;
       LinearLayout llZenteLixContainer = ViewBindings.findChildViewById(rootView, id);
       if (llZenteLixContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llZenteLixLearnMore;
+      id = R.id.llZenteLixLearnMore;
       View llZenteLixLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (llZenteLixLearnMore == null) {
         break missingId;
@@ -254,61 +254,61 @@ public final class FeeStructureBinding implements ViewBinding {
       // reported by its own id here and not by an inner view id.
       ZenteLixLearnMoreBinding zenteLixLearnMore = ZenteLixLearnMoreBinding.bind(llZenteLixLearnMore);
 
-      id = R.ViewIds.ll_tax_option;
+      id = R.id.ll_tax_option;
       LinearLayout llTaxOption = ViewBindings.findChildViewById(rootView, id);
       if (llTaxOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_installment_number;
+      id = R.id.spinner_installment_number;
       Spinner spinnerInstallmentNumber = ViewBindings.findChildViewById(rootView, id);
       if (spinnerInstallmentNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sw_auto_fee_structure;
+      id = R.id.sw_auto_fee_structure;
       SwitchCompat swAutoFeeStructure = ViewBindings.findChildViewById(rootView, id);
       if (swAutoFeeStructure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batches;
+      id = R.id.tv_batches;
       TextView tvBatches = ViewBindings.findChildViewById(rootView, id);
       if (tvBatches == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmiSchemes;
+      id = R.id.tvEmiSchemes;
       TextView tvEmiSchemes = ViewBindings.findChildViewById(rootView, id);
       if (tvEmiSchemes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEzCredStatus;
+      id = R.id.tvEzCredStatus;
       TextView tvEzCredStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvEzCredStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_installment_number_label;
+      id = R.id.tv_installment_number_label;
       TextView tvInstallmentNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentNumberLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_option;
+      id = R.id.tv_tax_option;
       TextView tvTaxOption = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import co.valmera.app.R;
  * Holds the views of the feedback dialog layout, looked up once so callers reach them as fields.
  * Every field is non-null because bind throws before constructing when any view is absent.
  */
-public final class FeedbackDialogBinding implements a7.a_2 {
+public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -49,7 +51,7 @@ public final class FeedbackDialogBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -75,31 +77,31 @@ public final class FeedbackDialogBinding implements a7.a_2 {
     // the view that was not found.
     missingId: {
       id = R.id.btnSubmitFeedback;
-      TextView btnSubmitFeedback = (TextView) a7.b_2.a(rootView, id);
+      TextView btnSubmitFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitFeedback == null) {
         break missingId;
       }
 
       id = R.id.etRatingFeedback;
-      AppCompatEditText etRatingFeedback = (AppCompatEditText) a7.b_2.a(rootView, id);
+      AppCompatEditText etRatingFeedback = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRatingFeedback == null) {
         break missingId;
       }
 
       id = R.id.rbLiveRating;
-      RatingBar rbLiveRating = (RatingBar) a7.b_2.a(rootView, id);
+      RatingBar rbLiveRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbLiveRating == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRatingTitle;
-      TextView tvRatingTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -21,7 +21,7 @@ import co.valmera.app.R;
  * Holds every view of the filter bottom sheet, including the recipients, batches, courses and
  * downloads lists and the apply controls.
  */
-public final class FilterBottomSheetBinding implements a_2 {
+public final class FilterBottomSheetBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   /**
@@ -106,7 +106,7 @@ public final class FilterBottomSheetBinding implements a_2 {
    * Returns the RelativeLayout root given to bind().
    */
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class FilterBottomSheetBinding implements a_2 {
     // be found.
     missingId: {
       id = R.id.appdownloads_recyclerview;
-      RecyclerView appDownloadsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView appDownloadsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appDownloadsRecyclerView == null) {
         break missingId;
       }
@@ -143,109 +143,109 @@ public final class FilterBottomSheetBinding implements a_2 {
       id = R.id.apply_button;
       // Casts follow the view types in the layout; changing a tag there, such as this Button,
       // makes the cast throw ClassCastException rather than the missing-view error.
-      Button applyButton = (Button) b_2.a(rootView, id);
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.batches_layout;
-      LinearLayout batchesLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout batchesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (batchesLayout == null) {
         break missingId;
       }
 
       id = R.id.batches_recyclerview;
-      RecyclerView batchesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView batchesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (batchesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.batches_selected;
-      TextView batchesSelected = (TextView) b_2.a(rootView, id);
+      TextView batchesSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchesSelected == null) {
         break missingId;
       }
 
       id = R.id.button_cardview;
-      CardView buttonCardView = (CardView) b_2.a(rootView, id);
+      CardView buttonCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCardView == null) {
         break missingId;
       }
 
       id = R.id.clear_filters;
-      TextView clearFilters = (TextView) b_2.a(rootView, id);
+      TextView clearFilters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clearFilters == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) b_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.courses_layout;
-      LinearLayout coursesLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout coursesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coursesLayout == null) {
         break missingId;
       }
 
       id = R.id.courses_recyclerview;
-      RecyclerView coursesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView coursesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coursesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.courses_selected;
-      TextView coursesSelected = (TextView) b_2.a(rootView, id);
+      TextView coursesSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coursesSelected == null) {
         break missingId;
       }
 
       id = R.id.header_ll;
-      LinearLayout headerLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLl == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_appdownloads_filter;
-      LinearLayout llAppDownloadsFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAppDownloadsFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAppDownloadsFilter == null) {
         break missingId;
       }
 
       id = R.id.recipients_layout;
-      LinearLayout recipientsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recipientsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientsLayout == null) {
         break missingId;
       }
 
       id = R.id.recipients_recyclerview;
-      RecyclerView recipientsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recipientsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_appdownloads_filter;
-      TextView tvAppDownloadsFilter = (TextView) b_2.a(rootView, id);
+      TextView tvAppDownloadsFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppDownloadsFilter == null) {
         break missingId;
       }
 
       id = R.id.view_all_batches;
-      TextView viewAllBatches = (TextView) b_2.a(rootView, id);
+      TextView viewAllBatches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllBatches == null) {
         break missingId;
       }
 
       id = R.id.view_all_courses;
-      TextView viewAllCourses = (TextView) b_2.a(rootView, id);
+      TextView viewAllCourses = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAllCourses == null) {
         break missingId;
       }

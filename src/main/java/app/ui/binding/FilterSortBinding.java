@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the filter and sort bar; filterSort and rootView are the same LinearLayout.
  */
-public final class FilterSortBinding implements a_2 {
+public final class FilterSortBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FilterSortBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -84,7 +84,7 @@ public final class FilterSortBinding implements a_2 {
       // Nine child lookups follow in a fixed order; a layout missing several of them reports only
       // the first.
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) b_2.a(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
@@ -92,49 +92,49 @@ public final class FilterSortBinding implements a_2 {
       // Note the mixed ID naming: iv_sortType here but ll_sort_type and tv_sort_type below; the
       // binding must use the IDs exactly as the layout declares them.
       id = R.id.iv_sortType;
-      ImageView ivSortType = (ImageView) b_2.a(rootView, id);
+      ImageView ivSortType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSortType == null) {
         break missingId;
       }
 
       id = R.id.ll_filter;
-      LinearLayout llFilter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_select;
-      LinearLayout llSelect = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_sort_type;
-      LinearLayout llSortType = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSortType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSortType == null) {
         break missingId;
       }
 
       id = R.id.rl_selected;
-      RelativeLayout rlSelected = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_filter;
-      TextView tvFilter = (TextView) b_2.a(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = (TextView) b_2.a(rootView, id);
+      TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_sort_type;
-      TextView tvSortType = (TextView) b_2.a(rootView, id);
+      TextView tvSortType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSortType == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binding for the filter and sort bar; there is no inflate method, so it binds a view already
  * present in some parent layout.
  */
-public final class FilterSortLayoutBinding implements a_2 {
+public final class FilterSortLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FilterSortLayoutBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -88,7 +88,7 @@ public final class FilterSortLayoutBinding implements a_2 {
             LinearLayout filterSortIf = (LinearLayout) rootView;
 
             id = R.id.iv_filter;
-            ImageView ivFilter = (ImageView) b_2.a(rootView, id);
+            ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFilter == null) {
                 break missingId;
             }
@@ -96,49 +96,49 @@ public final class FilterSortLayoutBinding implements a_2 {
             // The ids mix styles, iv_sortType beside ll_sort_type; each must match the layout
             // exactly as written.
             id = R.id.iv_sortType;
-            ImageView ivSortType = (ImageView) b_2.a(rootView, id);
+            ImageView ivSortType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSortType == null) {
                 break missingId;
             }
 
             id = R.id.ll_filter;
-            LinearLayout llFilter = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFilter == null) {
                 break missingId;
             }
 
             id = R.id.ll_select;
-            LinearLayout llSelect = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSelect == null) {
                 break missingId;
             }
 
             id = R.id.ll_sort_type;
-            LinearLayout llSortType = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llSortType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSortType == null) {
                 break missingId;
             }
 
             id = R.id.rl_selected;
-            RelativeLayout rlSelected = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout rlSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSelected == null) {
                 break missingId;
             }
 
             id = R.id.tv_filter;
-            TextView tvFilter = (TextView) b_2.a(rootView, id);
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
             id = R.id.tv_select;
-            TextView tvSelect = (TextView) b_2.a(rootView, id);
+            TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_sort_type;
-            TextView tvSortType = (TextView) b_2.a(rootView, id);
+            TextView tvSortType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSortType == null) {
                 break missingId;
             }

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds typed references to every required view of the activity_folder_detail layout, so callers
  * never look views up by id themselves.
  */
-public final class FolderDetailBinding implements a_2 {
+public final class FolderDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class FolderDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -103,56 +103,56 @@ public final class FolderDetailBinding implements a_2 {
     // Each step sets id before its lookup so that, on break, id still holds the id that was not
     // found.
     missingId: {
-      id = R.ViewIds.attachments_label;
-      TextView attachmentsLabel = b_2.a(rootView, id);
+      id = R.id.attachments_label;
+      TextView attachmentsLabel = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_add_attachments;
-      CardView cvAddAttachments = b_2.a(rootView, id);
+      id = R.id.cv_add_attachments;
+      CardView cvAddAttachments = ViewBindings.findChildViewById(rootView, id);
       if (cvAddAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag;
-      ImageView ivTag = b_2.a(rootView, id);
+      id = R.id.iv_tag;
+      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_folder;
-      LinearLayout llFolder = b_2.a(rootView, id);
+      id = R.id.ll_folder;
+      LinearLayout llFolder = ViewBindings.findChildViewById(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_docs;
-      RecyclerView rvDocs = b_2.a(rootView, id);
+      id = R.id.rv_docs;
+      RecyclerView rvDocs = ViewBindings.findChildViewById(rootView, id);
       if (rvDocs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photos;
-      RecyclerView rvPhotos = b_2.a(rootView, id);
+      id = R.id.rv_photos;
+      RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_folder_name;
-      TextView tvFolderName = b_2.a(rootView, id);
+      id = R.id.tv_folder_name;
+      TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tags;
-      TextView tvTags = b_2.a(rootView, id);
+      id = R.id.tv_tags;
+      TextView tvTags = ViewBindings.findChildViewById(rootView, id);
       if (tvTags == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Holds the attendance list and its no-items text; offers only the three-argument inflate.
  */
-public final class FragmentAttendanceBinding implements a7.a_2 {
+public final class FragmentAttendanceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -34,7 +36,7 @@ public final class FragmentAttendanceBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +58,13 @@ public final class FragmentAttendanceBinding implements a7.a_2 {
     int id;
     missingId: {
       id = R.id.rv_attendance;
-      RecyclerView rvAttendance = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvAttendance = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAttendance == null) {
         break missingId;
       }
 
       id = R.id.tv_no_items;
-      TextView tvNoItems = (TextView) a7.b_2.a(rootView, id);
+      TextView tvNoItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoItems == null) {
         break missingId;
       }

@@ -181,85 +181,85 @@ public final class FragmentEnquiryDetailsBinding implements ViewBinding {
     // error message names.
     missingId: {
       // The field btnDone is bound to the id b_done, whose name differs from the field's.
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_send_sms;
+      id = R.id.cb_send_sms;
       CheckBox cbSendSms = ViewBindings.findChildViewById(rootView, id);
       if (cbSendSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_notes;
+      id = R.id.et_notes;
       EditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_subject;
+      id = R.id.et_subject;
       EditText etSubject = ViewBindings.findChildViewById(rootView, id);
       if (etSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_lead;
+      id = R.id.iv_add_lead;
       ImageView ivAddLead = ViewBindings.findChildViewById(rootView, id);
       if (ivAddLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pick_contact;
+      id = R.id.iv_pick_contact;
       ImageView ivPickContact = ViewBindings.findChildViewById(rootView, id);
       if (ivPickContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_lead;
+      id = R.id.ll_lead;
       LinearLayout llLead = ViewBindings.findChildViewById(rootView, id);
       if (llLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       LinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_subject;
+      id = R.id.ll_subject;
       LinearLayout llSubject = ViewBindings.findChildViewById(rootView, id);
       if (llSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_enquiry_status;
+      id = R.id.spinner_enquiry_status;
       // The generic findChildViewById infers NoDefaultSpinner from this assignment. A view with
       // this id but of another type fails with ClassCastException rather than with the
       // missing-view error.
@@ -268,73 +268,73 @@ public final class FragmentEnquiryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_followup_type;
+      id = R.id.spinner_followup_type;
       NoDefaultSpinner spinnerFollowupType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFollowupType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_source;
+      id = R.id.spinner_source;
       NoDefaultSpinner spinnerSource = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enquiry_date;
+      id = R.id.tv_enquiry_date;
       TextView tvEnquiryDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lead_name;
+      id = R.id.tv_lead_name;
       TextView tvLeadName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeadName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_date;
+      id = R.id.tv_select_date;
       TextView tvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_enquiry;
+      id = R.id.tv_select_enquiry;
       TextView tvSelectEnquiry = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEnquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_enquiry_status;
+      id = R.id.tv_select_enquiry_status;
       TextView tvSelectEnquiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEnquiryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_follow_up;
+      id = R.id.tv_select_follow_up;
       TextView tvSelectFollowUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFollowUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_followup_date;
+      id = R.id.tv_select_followup_date;
       TextView tvSelectFollowupDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFollowupDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_followup_type;
+      id = R.id.tv_select_followup_type;
       TextView tvSelectFollowupType = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFollowupType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_source;
+      id = R.id.tv_select_source;
       TextView tvSelectSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_sms;
+      id = R.id.tv_send_sms;
       TextView tvSendSms = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSms == null) {
         break missingId;

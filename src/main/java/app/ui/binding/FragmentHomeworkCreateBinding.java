@@ -149,37 +149,37 @@ public final class FragmentHomeworkCreateBinding implements ViewBinding {
     missingId: {
       // The Button is looked up by b_done but stored as btnDone, so renaming the id in the layout
       // must also change this line.
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_late_submission;
+      id = R.id.cb_late_submission;
       CheckBox cbLateSubmission = ViewBindings.findChildViewById(rootView, id);
       if (cbLateSubmission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_send_sms_deadline;
+      id = R.id.cb_send_sms_deadline;
       CheckBox cbSendSmsDeadline = ViewBindings.findChildViewById(rootView, id);
       if (cbSendSmsDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_send_sms_homework;
+      id = R.id.cb_send_sms_homework;
       CheckBox cbSendSmsHomework = ViewBindings.findChildViewById(rootView, id);
       if (cbSendSmsHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_notes;
+      id = R.id.et_notes;
       EditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_topic;
+      id = R.id.et_topic;
       EditText etTopic = ViewBindings.findChildViewById(rootView, id);
       if (etTopic == null) {
         break missingId;
@@ -187,115 +187,115 @@ public final class FragmentHomeworkCreateBinding implements ViewBinding {
 
       // Another binding in this document also looks up iv_add_recipient, so the same id is shared
       // across layouts.
-      id = R.ViewIds.iv_add_recipient;
+      id = R.id.iv_add_recipient;
       ImageView ivAddRecipient = ViewBindings.findChildViewById(rootView, id);
       if (ivAddRecipient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info_late;
+      id = R.id.iv_info_late;
       ImageView ivInfoLate = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoLate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_attach;
+      id = R.id.ll_attach;
       LinearLayout llAttach = ViewBindings.findChildViewById(rootView, id);
       if (llAttach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_time;
+      id = R.id.ll_date_time;
       LinearLayout llDateTime = ViewBindings.findChildViewById(rootView, id);
       if (llDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start_date_time;
+      id = R.id.ll_start_date_time;
       LinearLayout llStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (llStartDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_students;
+      id = R.id.ll_students;
       LinearLayout llStudents = ViewBindings.findChildViewById(rootView, id);
       if (llStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attachments_audio;
+      id = R.id.rv_attachments_audio;
       RecyclerView rvAttachmentsAudio = ViewBindings.findChildViewById(rootView, id);
       if (rvAttachmentsAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attachments_docs;
+      id = R.id.rv_attachments_docs;
       RecyclerView rvAttachmentsDocs = ViewBindings.findChildViewById(rootView, id);
       if (rvAttachmentsDocs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attachments_photos;
+      id = R.id.rv_attachments_photos;
       RecyclerView rvAttachmentsPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvAttachmentsPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_deadline;
+      id = R.id.tv_change_deadline;
       TextView tvChangeDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_start_date;
+      id = R.id.tv_change_start_date;
       TextView tvChangeStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_late_submission;
+      id = R.id.tv_late_submission;
       TextView tvLateSubmission = ViewBindings.findChildViewById(rootView, id);
       if (tvLateSubmission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected;
+      id = R.id.tv_selected;
       TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_sms_deadline;
+      id = R.id.tv_send_sms_deadline;
       TextView tvSendSmsDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSmsDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_sms_homework;
+      id = R.id.tv_send_sms_homework;
       TextView tvSendSmsHomework = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSmsHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date_label;
+      id = R.id.tv_start_date_label;
       TextView tvStartDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date_time;
+      id = R.id.tv_start_date_time;
       TextView tvStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submission_date_time;
+      id = R.id.tv_submission_date_time;
       TextView tvSubmissionDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmissionDateTime == null) {
         break missingId;

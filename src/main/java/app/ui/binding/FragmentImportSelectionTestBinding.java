@@ -12,15 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
 /**
  * View references for the import-and-select-test fragment, including a nested search bar binding.
  */
-public final class FragmentImportSelectionTestBinding implements a_2 {
+public final class FragmentImportSelectionTestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FragmentImportSelectionTestBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class FragmentImportSelectionTestBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_select_test;
-      AppCompatButton btnSelectTest = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnSelectTest = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectTest == null) {
         break missingId;
       }
@@ -88,32 +88,32 @@ public final class FragmentImportSelectionTestBinding implements a_2 {
       id = R.id.ll_common_search_view;
       // The included search bar is fetched as a plain View and then wrapped by its binding, which
       // expects the include's root.
-      View llCommonSearchView = b_2.a(rootView, id);
+      View llCommonSearchView = ViewBindings.findChildViewById(rootView, id);
       if (llCommonSearchView == null) {
         break missingId;
       }
       SearchBarBinding binding_llCommonSearchView = SearchBarBinding.bind(llCommonSearchView);
 
       id = R.id.ll_select_test;
-      CardView llSelectTest = (CardView) b_2.a(rootView, id);
+      CardView llSelectTest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llSelectTest == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_add_test_info;
-      TextView tvAddTestInfo = (TextView) b_2.a(rootView, id);
+      TextView tvAddTestInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddTestInfo == null) {
         break missingId;
       }
 
       id = R.id.view_divider_1;
-      View viewDivider1 = b_2.a(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds the fragment_leader_board layout, whose SwipeRefreshLayout root doubles as refreshLayout;
  * both fields point to one object.
  */
-public final class FragmentLeaderBoardBinding implements LayoutBinding {
+public final class FragmentLeaderBoardBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     public final SwipeRefreshLayout refreshLayout;
@@ -75,32 +75,32 @@ public final class FragmentLeaderBoardBinding implements LayoutBinding {
             // another type throws ClassCastException before any child check.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.ll_filters;
-            LinearLayout filtersLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_filters;
+            LinearLayout filtersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filtersLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_no_students;
-            LinearLayout noStudentsLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_no_students;
+            LinearLayout noStudentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noStudentsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_leaderboard;
-            RecyclerView leaderboardList = (RecyclerView) ViewFinder.find(rootView, id);
+            id = R.id.rv_leaderboard;
+            RecyclerView leaderboardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (leaderboardList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_msg;
-            TextView emptyMessageText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_empty_msg;
+            TextView emptyMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyMessageText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filters;
-            TextView filtersText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_filters;
+            TextView filtersText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filtersText == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 import co.valmera.app.ui.custom.CommonTextWithIconButton;
 
 /** Root view is RelativeLayout (res/layout/fragment_overview.xml). */
-public final class FragmentOverviewBinding implements RootBinding {
+public final class FragmentOverviewBinding implements ViewBinding {
     /**
      * Root of the inflated tree; the same object getRoot returns.
      */
@@ -301,329 +301,329 @@ public final class FragmentOverviewBinding implements RootBinding {
         // if it is absent. The resource name comes from rootView's Resources, so the message reads
         // as a resource name, not a bare integer.
         id = R.id.b_done;
-        Button doneButton = (Button) ViewLookup.findChildViewById(rootView, id);
+        Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
         // A null result means the layout lacks this ID. The failure is raised here rather than
         // left to surface as a later NullPointerException in the fragment.
         if (doneButton == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ctwib_add_batch_timings;
-        CommonTextWithIconButton addBatchTimingsButton = (CommonTextWithIconButton) ViewLookup.findChildViewById(rootView, id);
+        CommonTextWithIconButton addBatchTimingsButton = (CommonTextWithIconButton) ViewBindings.findChildViewById(rootView, id);
         if (addBatchTimingsButton == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ctwib_edit_batch_details;
-        CommonTextWithIconButton editBatchDetailsButton = (CommonTextWithIconButton) ViewLookup.findChildViewById(rootView, id);
+        CommonTextWithIconButton editBatchDetailsButton = (CommonTextWithIconButton) ViewBindings.findChildViewById(rootView, id);
         if (editBatchDetailsButton == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_iv_attendance;
-        ImageView attendanceIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView attendanceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (attendanceIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_iv_batch_code;
-        ImageView batchCodeIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView batchCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (batchCodeIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_iv_book;
-        ImageView bookIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView bookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (bookIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_iv_class;
-        ImageView classIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView classIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (classIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_iv_clock;
-        ImageView clockIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView clockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (clockIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_tv_attendance;
-        TextView attendanceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView attendanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (attendanceText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_tv_batch_code;
-        TextView batchCodeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView batchCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (batchCodeText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_tv_class;
-        TextView classText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView classText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (classText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_tv_subject;
-        TextView subjectText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView subjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subjectText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.id_tv_timings;
-        TextView timingsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView timingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (timingsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_chevron_forward;
-        ImageView chevronForwardIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView chevronForwardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (chevronForwardIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_faculty_1;
-        ImageView facultyIcon1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView facultyIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (facultyIcon1 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_faculty_2;
-        ImageView facultyIcon2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView facultyIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (facultyIcon2 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_faculty_3;
-        ImageView facultyIcon3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView facultyIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (facultyIcon3 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_share_whatsapp;
-        ImageView shareWhatsappIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView shareWhatsappIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (shareWhatsappIcon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_student_1;
-        ImageView studentIcon1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView studentIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (studentIcon1 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_student_2;
-        ImageView studentIcon2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView studentIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (studentIcon2 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.iv_student_3;
-        ImageView studentIcon3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView studentIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (studentIcon3 == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.layout_faculties;
-        LinearLayout facultiesLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout facultiesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (facultiesLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // An included layout is found as a plain View and then handed to its own binding's bind. A
         // missing include throws here, before the nested bind runs; a view missing inside the
         // include is reported by the nested binding.
         id = R.id.layout_recent_announcement;
-        View v_recentAnnouncementLayout = ViewLookup.findChildViewById(rootView, id);
+        View v_recentAnnouncementLayout = ViewBindings.findChildViewById(rootView, id);
         if (v_recentAnnouncementLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // recentAnnouncementLayout holds the nested binding, not the raw view. The raw view is
         // reached through that binding's root.
         AnnouncementsIncludeBinding recentAnnouncementLayout = AnnouncementsIncludeBinding.bind(v_recentAnnouncementLayout);
         id = R.id.layout_students;
-        LinearLayout studentsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout studentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (studentsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_announcements;
-        LinearLayout announcementsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout announcementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (announcementsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_announcements_body;
-        LinearLayout announcementsBodyLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout announcementsBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (announcementsBodyLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_attendance;
-        LinearLayout attendanceLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout attendanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (attendanceLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_batch_code_whatsapp;
-        LinearLayout batchCodeWhatsappLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout batchCodeWhatsappLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (batchCodeWhatsappLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_batch_no_timings;
-        LinearLayout batchNoTimingsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout batchNoTimingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (batchNoTimingsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_batch_timings;
-        LinearLayout batchTimingsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout batchTimingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (batchTimingsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_batch_timings_view_all;
-        LinearLayout batchTimingsViewAllLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout batchTimingsViewAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (batchTimingsViewAllLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_batches;
-        LinearLayout batchesLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout batchesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (batchesLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_btn_done;
-        LinearLayout doneButtonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout doneButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (doneButtonLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_challenges;
         // Same include pattern as layout_recent_announcement: the ID names the include's root, and
         // ChallengesBinding.bind resolves that root's own children.
-        View v_challengesLayout = ViewLookup.findChildViewById(rootView, id);
+        View v_challengesLayout = ViewBindings.findChildViewById(rootView, id);
         if (v_challengesLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // Same as above: challengesLayout is the nested binding, not the LinearLayout with ID
         // ll_challenges.
         ChallengesBinding challengesLayout = ChallengesBinding.bind(v_challengesLayout);
         id = R.id.ll_content;
-        LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_course;
-        LinearLayout courseLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout courseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (courseLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // ll_faculties binds to facultiesBodyLayout, not facultiesLayout. The facultiesLayout
         // field comes from layout_faculties. The same split holds for ll_students and
         // layout_students.
         id = R.id.ll_faculties;
-        LinearLayout facultiesBodyLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout facultiesBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (facultiesBodyLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_faculty_added;
-        LinearLayout facultyAddedLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout facultyAddedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (facultyAddedLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_join_requests;
-        LinearLayout joinRequestsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout joinRequestsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (joinRequestsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // Both ll_live_stream and ll_zoom_live are bound with LiveStreamIncludeBinding, so the two
         // fields share a type but wrap separate view trees. Changes to that included layout affect
         // both.
         id = R.id.ll_live_stream;
-        View v_liveStreamLayout = ViewLookup.findChildViewById(rootView, id);
+        View v_liveStreamLayout = ViewBindings.findChildViewById(rootView, id);
         if (v_liveStreamLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         LiveStreamIncludeBinding liveStreamLayout = LiveStreamIncludeBinding.bind(v_liveStreamLayout);
         // ll_students maps to studentsBodyLayout; studentsLayout is bound from layout_students.
         id = R.id.ll_students;
-        LinearLayout studentsBodyLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout studentsBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (studentsBodyLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.ll_subjects;
-        LinearLayout subjectsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout subjectsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (subjectsLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // Second LiveStreamIncludeBinding; its lookups are independent of those made for
         // ll_live_stream above.
         id = R.id.ll_zoom_live;
-        View v_zoomLiveLayout = ViewLookup.findChildViewById(rootView, id);
+        View v_zoomLiveLayout = ViewBindings.findChildViewById(rootView, id);
         if (v_zoomLiveLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // zoomLiveLayout wraps v_zoomLiveLayout only; it shares nothing with liveStreamLayout
         // beyond its type.
         LiveStreamIncludeBinding zoomLiveLayout = LiveStreamIncludeBinding.bind(v_zoomLiveLayout);
         id = R.id.rv_batches;
-        RecyclerView batchesRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+        RecyclerView batchesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (batchesRecyclerView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.sv_content;
         // The scroll container is bound like any other child. The binding assumes it sits below
         // rootView, not that it is the root.
-        NestedScrollView contentScrollView = (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+        NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (contentScrollView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.swipe_refresh_layout;
         // The swipe refresh layout is a child, not the root. The root is always the RelativeLayout
         // cast in the return statement.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (swipeRefreshLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_add_faculty;
         // tv_add_faculty is cast to CommonTextWithIconButton despite its tv_ prefix, so the layout
         // must declare that widget type there. A plain TextView at this ID throws a
         // ClassCastException.
-        CommonTextWithIconButton addFacultyButton = (CommonTextWithIconButton) ViewLookup.findChildViewById(rootView, id);
+        CommonTextWithIconButton addFacultyButton = (CommonTextWithIconButton) ViewBindings.findChildViewById(rootView, id);
         if (addFacultyButton == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_add_student;
         // Same as tv_add_faculty: the tv_ prefix does not mean TextView here.
-        CommonTextWithIconButton addStudentButton = (CommonTextWithIconButton) ViewLookup.findChildViewById(rootView, id);
+        CommonTextWithIconButton addStudentButton = (CommonTextWithIconButton) ViewBindings.findChildViewById(rootView, id);
         if (addStudentButton == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_announcement_empty;
-        TextView announcementEmptyText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView announcementEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (announcementEmptyText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_archive_label;
-        TextView archiveLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView archiveLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (archiveLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // tv_attendance feeds attendanceLabelText, while id_tv_attendance feeds attendanceText.
         // The tv_ and id_tv_ prefixes map to different fields, so swapping the two IDs would
         // compile and bind without error but update the wrong text.
         id = R.id.tv_attendance;
-        TextView attendanceLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView attendanceLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (attendanceLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_batch_code;
-        TextView batchCodeLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView batchCodeLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (batchCodeLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_batch_name;
-        TextView batchNameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView batchNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (batchNameText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_batch_timings;
-        TextView batchTimingsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView batchTimingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (batchTimingsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_batch_timings_added;
-        TextView batchTimingsAddedText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView batchTimingsAddedText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (batchTimingsAddedText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_challenges;
-        TextView challengesText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView challengesText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (challengesText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // tv_class maps to classLabelText and tv_subject below to subjectLabelText; id_tv_class
         // and id_tv_subject map to classText and subjectText. Keep each pair distinct when
         // renaming.
         id = R.id.tv_class;
-        TextView classLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView classLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (classLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_faculties;
-        TextView facultiesText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView facultiesText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (facultiesText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_faculty_count;
-        TextView facultyCountText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView facultyCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (facultyCountText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_faculty_note;
-        TextView facultyNoteText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView facultyNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (facultyNoteText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_join_requests;
-        TextView joinRequestsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView joinRequestsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (joinRequestsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_mark_review_attendance;
-        TextView markReviewAttendanceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView markReviewAttendanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (markReviewAttendanceText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_no_classes_added;
-        TextView noClassesAddedText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView noClassesAddedText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (noClassesAddedText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_recent_announcements;
-        TextView recentAnnouncementsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView recentAnnouncementsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (recentAnnouncementsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_students;
-        TextView studentsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView studentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (studentsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_subject;
-        TextView subjectLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView subjectLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subjectLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // tv_timings maps to timingsLabelText, while id_tv_timings maps to timingsText, and
         // tv_batch_timings is a third, separate view.
         id = R.id.tv_timings;
-        TextView timingsLabelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView timingsLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (timingsLabelText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_total_students;
-        TextView totalStudentsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView totalStudentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (totalStudentsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_view_all;
-        TextView viewAllText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView viewAllText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (viewAllText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_view_all_batch;
-        TextView viewAllBatchText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView viewAllBatchText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (viewAllBatchText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         id = R.id.tv_view_announcements;
-        TextView viewAnnouncementsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView viewAnnouncementsText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (viewAnnouncementsText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         // Arguments must match the constructor's parameter order exactly. Many adjacent parameters

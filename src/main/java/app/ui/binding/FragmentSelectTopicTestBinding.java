@@ -70,13 +70,13 @@ public final class FragmentSelectTopicTestBinding implements ViewBinding {
     // Lookups run in field order, and the first one missing ends the block with id still set for
     // the error message.
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_progressbar;
+      id = R.id.common_progressbar;
       // This lookup is typed as a plain View because the child is an included layout. Its own
       // binding is created from it below.
       View commonProgress = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class FragmentSelectTopicTestBinding implements ViewBinding {
       // throws from there with its own id.
       ProgressBarBinding binding_commonProgress = ProgressBarBinding.bind(commonProgress);
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -22,7 +22,7 @@ import com.google.android.material.slider.Slider;
  * View references for the SMS recharge bottom sheet, including a Material Slider and its start and
  * max labels.
  */
-public final class FragmentSmsRechargeBottomSheetBinding implements a_2 {
+public final class FragmentSmsRechargeBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class FragmentSmsRechargeBottomSheetBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -116,25 +116,25 @@ public final class FragmentSmsRechargeBottomSheetBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_redeem;
-      Button btnRedeem = (Button) b_2.a(rootView, id);
+      Button btnRedeem = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_redeem;
-      ImageView ivRedeem = (ImageView) b_2.a(rootView, id);
+      ImageView ivRedeem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRedeem == null) {
         break missingId;
       }
 
       id = R.id.shareText;
-      TextView shareText = (TextView) b_2.a(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class FragmentSmsRechargeBottomSheetBinding implements a_2 {
       id = R.id.slider;
       // The slider must be a Material Slider; a different widget with this id fails the cast with
       // ClassCastException.
-      Slider slider = (Slider) b_2.a(rootView, id);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class FragmentSmsRechargeBottomSheetBinding implements a_2 {
       // The slider has two pairs of labels, Value and View for both start and max, and each is a
       // separate required id.
       id = R.id.tv_sliderMaxValue;
-      TextView tvSliderMaxValue = (TextView) b_2.a(rootView, id);
+      TextView tvSliderMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSliderMaxValue == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderMaxView;
-      TextView tvSliderMaxView = (TextView) b_2.a(rootView, id);
+      TextView tvSliderMaxView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSliderMaxView == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderStartValue;
-      TextView tvSliderStartValue = (TextView) b_2.a(rootView, id);
+      TextView tvSliderStartValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSliderStartValue == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderStartView;
-      TextView tvSliderStartView = (TextView) b_2.a(rootView, id);
+      TextView tvSliderStartView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSliderStartView == null) {
         break missingId;
       }
 
       id = R.id.tv_smsCount;
-      TextView tvSmsCount = (TextView) b_2.a(rootView, id);
+      TextView tvSmsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

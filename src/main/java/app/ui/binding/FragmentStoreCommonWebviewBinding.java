@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 import co.valmera.app.ui.common.aboutus.VideoEnabledWebView;
 
@@ -15,7 +15,7 @@ import co.valmera.app.ui.common.aboutus.VideoEnabledWebView;
  * Binds fragment_store_common_webview; the retry area is held as its own nested ErrorStateBinding
  * rather than as a plain view.
  */
-public final class FragmentStoreCommonWebviewBinding implements LayoutBinding {
+public final class FragmentStoreCommonWebviewBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final ErrorStateBinding llRetryLayoutNew;
@@ -65,8 +65,8 @@ public final class FragmentStoreCommonWebviewBinding implements LayoutBinding {
         // A missing view leaves the block with its id still held in id.
         int id;
         missingId: {
-            id = R.ViewIds.ll_retry_layout_new;
-            View llRetryLayoutNew = ViewFinder.find(rootView, id);
+            id = R.id.ll_retry_layout_new;
+            View llRetryLayoutNew = ViewBindings.findChildViewById(rootView, id);
             if (llRetryLayoutNew == null) {
                 break missingId;
             }
@@ -75,26 +75,26 @@ public final class FragmentStoreCommonWebviewBinding implements LayoutBinding {
             // view.
             ErrorStateBinding binding_llRetryLayoutNew = ErrorStateBinding.bind(llRetryLayoutNew);
 
-            id = R.ViewIds.non_video_view;
-            RelativeLayout nonVideoView = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.non_video_view;
+            RelativeLayout nonVideoView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (nonVideoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_view;
-            RelativeLayout videoView = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.video_view;
+            RelativeLayout videoView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
-            VideoEnabledWebView webView = (VideoEnabledWebView) ViewFinder.find(rootView, id);
+            id = R.id.webView;
+            VideoEnabledWebView webView = (VideoEnabledWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import co.valmera.app.R;
  * The layout's root is itself the SwipeRefreshLayout, so rootView and swipeRefreshLayout are the
  * same object.
  */
-public final class FragmentStudentCoursesBinding implements a7.a_2 {
+public final class FragmentStudentCoursesBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -44,7 +46,7 @@ public final class FragmentStudentCoursesBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -66,20 +68,20 @@ public final class FragmentStudentCoursesBinding implements a7.a_2 {
     int id;
     missingId: {
       id = R.id.courses_empty_view;
-      View coursesEmptyView = a7.b_2.a(rootView, id);
+      View coursesEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (coursesEmptyView == null) {
         break missingId;
       }
       CoursesEmptyBinding binding_coursesEmptyView = CoursesEmptyBinding.bind(coursesEmptyView);
 
       id = R.id.datalayout;
-      RelativeLayout dataLayout = (RelativeLayout) a7.b_2.a(rootView, id);
+      RelativeLayout dataLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_courses;
-      RecyclerView rvCourses = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvCourses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourses == null) {
         break missingId;
       }

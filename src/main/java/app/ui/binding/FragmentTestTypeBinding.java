@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import co.valmera.app.R;
  * Holds the views of the test type fragment layout, each found once by id so callers never look
  * them up again.
  */
-public final class FragmentTestTypeBinding implements a7.a_2 {
+public final class FragmentTestTypeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -112,7 +114,7 @@ public final class FragmentTestTypeBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -137,20 +139,20 @@ public final class FragmentTestTypeBinding implements a7.a_2 {
         missingId: {
             // The id is kept in a shared variable so the error message below can name whichever
             // lookup failed.
-            id = R.ViewIds.b_done;
-            Button btnDone = a7.b_2.a(rootView, id);
+            id = R.id.b_done;
+            Button btnDone = ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.classTest;
-            RadioButton classTestRadio = a7.b_2.a(rootView, id);
+            id = R.id.classTest;
+            RadioButton classTestRadio = ViewBindings.findChildViewById(rootView, id);
             if (classTestRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.common_progressbar_layout;
-            View commonProgressbarLayout = a7.b_2.a(rootView, id);
+            id = R.id.common_progressbar_layout;
+            View commonProgressbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (commonProgressbarLayout == null) {
                 break missingId;
             }
@@ -158,92 +160,92 @@ public final class FragmentTestTypeBinding implements a7.a_2 {
             // inner views are missing.
             ProgressBarBinding binding_commonProgressbarLayout = ProgressBarBinding.bind(commonProgressbarLayout);
 
-            id = R.ViewIds.et_name;
-            EditText etName = a7.b_2.a(rootView, id);
+            id = R.id.et_name;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frameLayout;
-            FrameLayout frameLayout = a7.b_2.a(rootView, id);
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_students_test;
-            ImageView ivStudentsTest = a7.b_2.a(rootView, id);
+            id = R.id.iv_students_test;
+            ImageView ivStudentsTest = ViewBindings.findChildViewById(rootView, id);
             if (ivStudentsTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_assign_to;
-            LinearLayout llAssignTo = a7.b_2.a(rootView, id);
+            id = R.id.ll_assign_to;
+            LinearLayout llAssignTo = ViewBindings.findChildViewById(rootView, id);
             if (llAssignTo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_assign_to_students;
-            LinearLayout llAssignToStudents = a7.b_2.a(rootView, id);
+            id = R.id.ll_assign_to_students;
+            LinearLayout llAssignToStudents = ViewBindings.findChildViewById(rootView, id);
             if (llAssignToStudents == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_btn_done;
-            LinearLayout llBtnDone = a7.b_2.a(rootView, id);
+            id = R.id.ll_btn_done;
+            LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
             if (llBtnDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_name;
-            LinearLayout llName = a7.b_2.a(rootView, id);
+            id = R.id.ll_name;
+            LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPracticeTestNew;
-            LinearLayout llPracticeTestNew = a7.b_2.a(rootView, id);
+            id = R.id.llPracticeTestNew;
+            LinearLayout llPracticeTestNew = ViewBindings.findChildViewById(rootView, id);
             if (llPracticeTestNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newTagPracticeTest;
-            ImageView newTagPracticeTest = a7.b_2.a(rootView, id);
+            id = R.id.newTagPracticeTest;
+            ImageView newTagPracticeTest = ViewBindings.findChildViewById(rootView, id);
             if (newTagPracticeTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.onlineTest;
-            RadioButton onlineTest = a7.b_2.a(rootView, id);
+            id = R.id.onlineTest;
+            RadioButton onlineTest = ViewBindings.findChildViewById(rootView, id);
             if (onlineTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.practiceTest;
-            RadioButton practiceTest = a7.b_2.a(rootView, id);
+            id = R.id.practiceTest;
+            RadioButton practiceTest = ViewBindings.findChildViewById(rootView, id);
             if (practiceTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPracticeTestNew;
-            TextView tvPracticeTestNew = a7.b_2.a(rootView, id);
+            id = R.id.tvPracticeTestNew;
+            TextView tvPracticeTestNew = ViewBindings.findChildViewById(rootView, id);
             if (tvPracticeTestNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_student_test_1;
-            TextView tvStudentTest1 = a7.b_2.a(rootView, id);
+            id = R.id.tv_student_test_1;
+            TextView tvStudentTest1 = ViewBindings.findChildViewById(rootView, id);
             if (tvStudentTest1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_student_test_count;
-            TextView tvStudentTestCount = a7.b_2.a(rootView, id);
+            id = R.id.tv_student_test_count;
+            TextView tvStudentTestCount = ViewBindings.findChildViewById(rootView, id);
             if (tvStudentTestCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_name_label;
-            TextView tvTestNameLabel = a7.b_2.a(rootView, id);
+            id = R.id.tv_test_name_label;
+            TextView tvTestNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvTestNameLabel == null) {
                 break missingId;
             }

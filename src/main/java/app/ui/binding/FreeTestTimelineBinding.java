@@ -18,14 +18,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_free_test_timeline so callers skip repeated
  * lookups; every field is set once in the constructor and never reassigned.
  */
-public final class FreeTestTimelineBinding implements a_2 {
+public final class FreeTestTimelineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -127,7 +127,7 @@ public final class FreeTestTimelineBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -160,35 +160,35 @@ public final class FreeTestTimelineBinding implements a_2 {
       // is reported.
       id = R.id.app_bar;
 
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_save_test_details;
 
-      AppCompatButton btnSaveTestDetails = b_2.a(rootView, id);
+      AppCompatButton btnSaveTestDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTestDetails == null) {
         break missingId;
       }
 
       id = R.id.cl_student_attempts;
 
-      ConstraintLayout clStudentAttempts = b_2.a(rootView, id);
+      ConstraintLayout clStudentAttempts = ViewBindings.findChildViewById(rootView, id);
       if (clStudentAttempts == null) {
         break missingId;
       }
 
       id = R.id.cl_student_attempts_times;
 
-      ConstraintLayout clStudentAttemptsTimes = b_2.a(rootView, id);
+      ConstraintLayout clStudentAttemptsTimes = ViewBindings.findChildViewById(rootView, id);
       if (clStudentAttemptsTimes == null) {
         break missingId;
       }
 
       id = R.id.cl_test_info;
 
-      View testInfo = b_2.a(rootView, id);
+      View testInfo = ViewBindings.findChildViewById(rootView, id);
       if (testInfo == null) {
         break missingId;
       }
@@ -199,105 +199,105 @@ public final class FreeTestTimelineBinding implements a_2 {
 
       id = R.id.cv_test_info;
 
-      CardView cvTestInfo = b_2.a(rootView, id);
+      CardView cvTestInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvTestInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_clock;
 
-      ImageView ivClock = b_2.a(rootView, id);
+      ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
       id = R.id.iv_repeat;
 
-      ImageView ivRepeat = b_2.a(rootView, id);
+      ImageView ivRepeat = ViewBindings.findChildViewById(rootView, id);
       if (ivRepeat == null) {
         break missingId;
       }
 
       id = R.id.ll_save_test_details;
 
-      CardView llSaveTestDetails = b_2.a(rootView, id);
+      CardView llSaveTestDetails = ViewBindings.findChildViewById(rootView, id);
       if (llSaveTestDetails == null) {
         break missingId;
       }
 
       id = R.id.ll_test_ans_1;
 
-      LinearLayout llTestAns1 = b_2.a(rootView, id);
+      LinearLayout llTestAns1 = ViewBindings.findChildViewById(rootView, id);
       if (llTestAns1 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
 
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_change1;
 
-      TextView tvChange1 = b_2.a(rootView, id);
+      TextView tvChange1 = ViewBindings.findChildViewById(rootView, id);
       if (tvChange1 == null) {
         break missingId;
       }
 
       id = R.id.tv_change2;
 
-      TextView tvChange2 = b_2.a(rootView, id);
+      TextView tvChange2 = ViewBindings.findChildViewById(rootView, id);
       if (tvChange2 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_ans2;
 
-      TextView tvTestAns2 = b_2.a(rootView, id);
+      TextView tvTestAns2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTestAns2 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_ques1;
 
-      TextView tvTestQues1 = b_2.a(rootView, id);
+      TextView tvTestQues1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTestQues1 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_ques2;
 
-      TextView tvTestQues2 = b_2.a(rootView, id);
+      TextView tvTestQues2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTestQues2 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time1;
 
-      TextView tvTestTime1 = b_2.a(rootView, id);
+      TextView tvTestTime1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTime1 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time2;
 
-      TextView tvTestTime2 = b_2.a(rootView, id);
+      TextView tvTestTime2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTime2 == null) {
         break missingId;
       }
 
       id = R.id.tv_test_to;
 
-      TextView tvTestTo = b_2.a(rootView, id);
+      TextView tvTestTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTo == null) {
         break missingId;
       }
 
       id = R.id.view_divider_1;
 
-      View viewDividerOne = b_2.a(rootView, id);
+      View viewDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerOne == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -62,13 +62,13 @@ public final class FullScreenDialogBinding implements ViewBinding {
     int id;
     // Looks up ivClose before ivRoadblockImage, so if both are missing only iv_close is reported.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_roadblock_image;
+      id = R.id.iv_roadblock_image;
       ImageView ivRoadblockImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRoadblockImage == null) {
         break missingId;

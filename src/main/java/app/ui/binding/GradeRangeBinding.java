@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import co.valmera.app.R;
  * Holds the min and max inputs and their labels for one grade range row; bound from an existing
  * view only.
  */
-public final class GradeRangeBinding implements a7.a_2 {
+public final class GradeRangeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -45,7 +47,7 @@ public final class GradeRangeBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -56,32 +58,32 @@ public final class GradeRangeBinding implements a7.a_2 {
         missingId: {
             // Lookups run in this order and stop at the first missing view, so only one missing id
             // is reported even if several are absent.
-            id = R.ViewIds.et_max;
-            EditText etMax = a7.b_2.a(rootView, id);
+            id = R.id.et_max;
+            EditText etMax = ViewBindings.findChildViewById(rootView, id);
             if (etMax == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_min;
-            EditText etMin = a7.b_2.a(rootView, id);
+            id = R.id.et_min;
+            EditText etMin = ViewBindings.findChildViewById(rootView, id);
             if (etMin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_grade;
-            TextView tvGrade = a7.b_2.a(rootView, id);
+            id = R.id.tv_grade;
+            TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
             if (tvGrade == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_max_left;
-            TextView tvMaxLeft = a7.b_2.a(rootView, id);
+            id = R.id.tv_max_left;
+            TextView tvMaxLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvMaxLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_min_left;
-            TextView tvMinLeft = a7.b_2.a(rootView, id);
+            id = R.id.tv_min_left;
+            TextView tvMinLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvMinLeft == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import co.valmera.app.R;
 import co.valmera.app.ui.custom.NonSwipableViewPager;
@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for activity_home, whose root is itself the drawer, so rootView and drawerLayout name
  * the same object.
  */
-public final class HomeBinding implements LayoutBinding {
+public final class HomeBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -114,7 +114,7 @@ public final class HomeBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public DrawerLayout getRootView() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -143,14 +143,14 @@ public final class HomeBinding implements LayoutBinding {
       // Checks run in this order; with several ids absent, only the first one here appears in the
       // error.
       id = R.id.bottom_view;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) ChildViews.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.cl_fixed_card;
       // An included layout is looked up as a plain View and then handed to its own binding.
-      View clFixedCard = ChildViews.findChildViewById(rootView, id);
+      View clFixedCard = ViewBindings.findChildViewById(rootView, id);
       if (clFixedCard == null) {
         break missingId;
       }
@@ -163,31 +163,31 @@ public final class HomeBinding implements LayoutBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.dynamicIcon;
-      LinearLayout dynamicIconLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout dynamicIconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicIconLayout == null) {
         break missingId;
       }
 
       id = R.id.fab_home;
-      FloatingActionButton homeFab = (FloatingActionButton) ChildViews.findChildViewById(rootView, id);
+      FloatingActionButton homeFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (homeFab == null) {
         break missingId;
       }
 
       id = R.id.iv_notification_panel;
-      ImageView notificationPanelImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView notificationPanelImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationPanelImage == null) {
         break missingId;
       }
 
       id = R.id.iv_search_home;
-      ImageView searchImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView searchImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
       id = R.id.ll_common_drawer;
-      View llCommonDrawer = ChildViews.findChildViewById(rootView, id);
+      View llCommonDrawer = ViewBindings.findChildViewById(rootView, id);
       if (llCommonDrawer == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class HomeBinding implements LayoutBinding {
       CommonDrawerBinding binding_llCommonDrawer = CommonDrawerBinding.bind(llCommonDrawer);
 
       id = R.id.ll_new;
-      LinearLayout newLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout newLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_retry_layout_new;
-      View llRetryLayoutNew = ChildViews.findChildViewById(rootView, id);
+      View llRetryLayoutNew = ViewBindings.findChildViewById(rootView, id);
       if (llRetryLayoutNew == null) {
         break missingId;
       }
@@ -210,43 +210,43 @@ public final class HomeBinding implements LayoutBinding {
       RetryLayoutBinding binding_llRetryLayoutNew = RetryLayoutBinding.bind(llRetryLayoutNew);
 
       id = R.id.rl_bottom_view;
-      RelativeLayout bottomViewLayout = (RelativeLayout) ChildViews.findChildViewById(rootView, id);
+      RelativeLayout bottomViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomViewLayout == null) {
         break missingId;
       }
 
       id = R.id.search_view_home;
-      SearchView searchView = (SearchView) ChildViews.findChildViewById(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_home;
-      TabLayout tabLayout = (TabLayout) ChildViews.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_home;
-      Toolbar toolbar = (Toolbar) ChildViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      TextView newText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView newText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newText == null) {
         break missingId;
       }
 
       id = R.id.tv_search_home;
-      TextView searchText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView searchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
       id = R.id.view_pager_home;
-      NonSwipableViewPager viewPager = (NonSwipableViewPager) ChildViews.findChildViewById(rootView, id);
+      NonSwipableViewPager viewPager = (NonSwipableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

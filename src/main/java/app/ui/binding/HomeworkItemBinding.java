@@ -57,7 +57,7 @@ public final class HomeworkItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.clock;
+      id = R.id.clock;
       ImageView clock = ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
@@ -65,37 +65,37 @@ public final class HomeworkItemBinding implements ViewBinding {
 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvDeadline;
+      id = R.id.tvDeadline;
       TextView tvDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkDateTime;
+      id = R.id.tvHomeworkDateTime;
       TextView tvHomeworkDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkStatus;
+      id = R.id.tvHomeworkStatus;
       TextView tvHomeworkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkTopic;
+      id = R.id.tvHomeworkTopic;
       TextView tvHomeworkTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkTutor;
+      id = R.id.tvHomeworkTutor;
       TextView tvHomeworkTutor = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkTutor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLateSubmission;
+      id = R.id.tvLateSubmission;
       TextView tvLateSubmission = ViewBindings.findChildViewById(rootView, id);
       if (tvLateSubmission == null) {
         break missingId;

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds a view whose root is a ConstraintLayout; there is no inflate, so callers pass an already
  * inflated view.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ImageTextBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,19 +47,19 @@ public final class ImageTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView2;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

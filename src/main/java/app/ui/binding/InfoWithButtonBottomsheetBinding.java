@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the installment info bottom sheet with its close and action buttons.
  */
-public final class InfoWithButtonBottomsheetBinding implements a_2 {
+public final class InfoWithButtonBottomsheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class InfoWithButtonBottomsheetBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -80,37 +80,37 @@ public final class InfoWithButtonBottomsheetBinding implements a_2 {
     // Views are checked in order; the first null stops the sequence and is the one reported.
     missingId: {
       id = R.id.close_button;
-      ImageView closeButton = b_2.a(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.installment_button;
-      TextView installmentButton = b_2.a(rootView, id);
+      TextView installmentButton = ViewBindings.findChildViewById(rootView, id);
       if (installmentButton == null) {
         break missingId;
       }
 
       id = R.id.installment_status_icon;
-      ImageView installmentStatusIcon = b_2.a(rootView, id);
+      ImageView installmentStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (installmentStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_installment_description;
-      TextView tvInstallmentDescription = b_2.a(rootView, id);
+      TextView tvInstallmentDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_installment_title;
-      TextView tvInstallmentTitle = b_2.a(rootView, id);
+      TextView tvInstallmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_installments;
-      TextView tvViewInstallments = b_2.a(rootView, id);
+      TextView tvViewInstallments = ViewBindings.findChildViewById(rootView, id);
       if (tvViewInstallments == null) {
         break missingId;
       }

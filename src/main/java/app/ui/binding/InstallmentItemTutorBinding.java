@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the tutor installment item; layout and rootView are the same
  * ConstraintLayout.
  */
-public final class InstallmentItemTutorBinding implements a_2 {
+public final class InstallmentItemTutorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class InstallmentItemTutorBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,19 +59,19 @@ public final class InstallmentItemTutorBinding implements a_2 {
       // Lookups run in field order and stop at the first missing ID, whose name goes into the
       // exception.
       id = R.id.duration_installment_tutor;
-      TextView durationInstallment = (TextView) b_2.a(rootView, id);
+      TextView durationInstallment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationInstallment == null) {
         break missingId;
       }
 
       id = R.id.iv_payment_installments_icon_tutor;
-      AppCompatImageView ivPaymentInstallmentsIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPaymentInstallmentsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentInstallmentsIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow_tutor;
-      AppCompatImageView ivRightArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class InstallmentItemTutorBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.tv_installment_title_tutor;
-      TextView tvInstallmentTitle = (TextView) b_2.a(rootView, id);
+      TextView tvInstallmentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentTitle == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class ItemAddFolderBinding implements ViewBinding {
     missingId: {
       // The id lookups must match item_add_folder, and any id that is not found makes bind() throw
       // instead of returning.
-      id = R.ViewIds.btn_add_folder;
+      id = R.id.btn_add_folder;
       Button btnAddFolder = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummy_view;
+      id = R.id.dummy_view;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class ItemAddFolderBinding implements ViewBinding {
       // and root are the same object.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_title_text;
+      id = R.id.tv_title_text;
       TextView tvTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleText == null) {
         break missingId;

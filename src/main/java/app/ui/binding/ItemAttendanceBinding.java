@@ -83,19 +83,19 @@ public final class ItemAttendanceBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, with id left naming it for the exception.
     missingId: {
-      id = R.ViewIds.iv_feedback;
+      id = R.id.iv_feedback;
       ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_student_image;
+      id = R.id.iv_student_image;
       ImageView ivStudentImage = ViewBindings.findChildViewById(rootView, id);
       if (ivStudentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rating;
+      id = R.id.ll_rating;
       LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class ItemAttendanceBinding implements ViewBinding {
 
       // Both radio buttons and their group are required separately, so removing any one of them
       // from the layout breaks bind().
-      id = R.ViewIds.radio_button_absent;
+      id = R.id.radio_button_absent;
       RadioButton radioButtonAbsent = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonAbsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_button_present;
+      id = R.id.radio_button_present;
       RadioButton radioButtonPresent = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group_attendance;
+      id = R.id.radio_group_attendance;
       RadioGroup radioGroupAttendance = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating;
+      id = R.id.tv_rating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_label;
+      id = R.id.tv_rating_label;
       TextView tvRatingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_name;
+      id = R.id.tv_student_name;
       TextView tvStudentName = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;

@@ -7,15 +7,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds item_batch_test; the gray footer is held as its own nested RootViewBinding, and all other
  * fields are views found by id under the root.
  */
-public final class ItemBatchTestBinding implements LayoutBinding {
+public final class ItemBatchTestBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnAttemptTest;
@@ -106,16 +106,16 @@ public final class ItemBatchTestBinding implements LayoutBinding {
         // A missing view leaves the block with its id still held in id.
         int id;
         missingId: {
-            id = R.ViewIds.btnAttemptTest;
-            Button btnAttemptTest = (Button) ViewFinder.find(rootView, id);
+            id = R.id.btnAttemptTest;
+            Button btnAttemptTest = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAttemptTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.common_layout_footer_gray;
+            id = R.id.common_layout_footer_gray;
             // Found as a plain View, because it is the root of an included layout that gets its
             // own binding below.
-            View commonLayoutFooterGray = ViewFinder.find(rootView, id);
+            View commonLayoutFooterGray = ViewBindings.findChildViewById(rootView, id);
             if (commonLayoutFooterGray == null) {
                 break missingId;
             }
@@ -123,92 +123,92 @@ public final class ItemBatchTestBinding implements LayoutBinding {
             // RootViewBinding.bind ahead of any missing outer view.
             RootViewBinding binding_commonLayoutFooterGray = RootViewBinding.bind(commonLayoutFooterGray);
 
-            id = R.ViewIds.llAttemptTestContainer;
-            LinearLayout llAttemptTestContainer = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.llAttemptTestContainer;
+            LinearLayout llAttemptTestContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAttemptTestContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_header_text;
-            LinearLayout llHeaderText = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_header_text;
+            LinearLayout llHeaderText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeaderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_item;
-            LinearLayout llItem = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_item;
+            LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_marks;
-            LinearLayout llMarks = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_marks;
+            LinearLayout llMarks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_offline_label;
-            LinearLayout llOfflineLabel = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_offline_label;
+            LinearLayout llOfflineLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOfflineLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_online_label;
-            LinearLayout llOnlineLabel = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_online_label;
+            LinearLayout llOnlineLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOnlineLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_practice_label;
-            LinearLayout llPracticeLabel = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.ll_practice_label;
+            LinearLayout llPracticeLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPracticeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_assignee_name;
-            TextView tvAssigneeName = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_assignee_name;
+            TextView tvAssigneeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssigneeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAttemptsLeft;
-            TextView tvAttemptsLeft = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tvAttemptsLeft;
+            TextView tvAttemptsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAttemptsLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header_text;
-            TextView tvHeaderText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_header_text;
+            TextView tvHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_marks_obtained;
-            TextView tvMarksObtained = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_marks_obtained;
+            TextView tvMarksObtained = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMarksObtained == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_date;
-            TextView tvTestDate = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_test_date;
+            TextView tvTestDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTestDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_name;
-            TextView tvTestName = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_test_name;
+            TextView tvTestName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTestName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_test_time;
-            TextView tvTestTime = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_test_time;
+            TextView tvTestTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTestTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_marks;
-            TextView tvTotalMarks = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_total_marks;
+            TextView tvTotalMarks = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalMarks == null) {
                 break missingId;
             }

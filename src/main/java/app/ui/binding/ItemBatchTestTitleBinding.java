@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +54,7 @@ public final class ItemBatchTestTitleBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tv_header_text;
+      id = R.id.tv_header_text;
       TextView tvHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderText == null) {
         break missingId;

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the item_course_in_category layout; b() hands back the root so callers can
  * attach or reuse it.
  */
-public final class ItemCourseInCategoryBinding implements a_2 {
+public final class ItemCourseInCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ItemCourseInCategoryBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class ItemCourseInCategoryBinding implements a_2 {
     // layout lacks.
     missingId: {
       id = R.id.iv_category_icon;
-      ImageView ivCategoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.selected_item;
-      ImageView selectedItem = (ImageView) b_2.a(rootView, id);
+      ImageView selectedItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedItem == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binding for item_course_subcategory, whose root is itself the card view.
  */
-public final class ItemCourseSubcategoryBinding implements a_2 {
+public final class ItemCourseSubcategoryBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -35,7 +35,7 @@ public final class ItemCourseSubcategoryBinding implements a_2 {
 
     @Override
     @NonNull
-    public CardView b() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class ItemCourseSubcategoryBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.card_subcategory;
-            TextView cardSubcategory = (TextView) b_2.a(rootView, id);
+            TextView cardSubcategory = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardSubcategory == null) {
                 break missingId;
             }

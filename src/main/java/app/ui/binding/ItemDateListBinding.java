@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for one date list item; every field is checked non-null in bind before the
  * constructor runs.
  */
-public final class ItemDateListBinding implements RootBinding {
+public final class ItemDateListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,31 +76,31 @@ public final class ItemDateListBinding implements RootBinding {
     // found.
     missingId: {
       id = R.id.ll_date;
-      LinearLayout dateLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_date;
-      RelativeLayout dateRelativeLayout = (RelativeLayout) ChildViews.find(rootView, id);
+      RelativeLayout dateRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = (TextView) ChildViews.find(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView dayText = (TextView) ChildViews.find(rootView, id);
+      TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView monthText = (TextView) ChildViews.find(rootView, id);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemFilterHeaderBinding implements ViewBinding {
       // comes before any id is assigned.
       LinearLayout rootAlias = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_filters;
+      id = R.id.rv_filters;
       // If the first lookup fails, id is already set to rv_filters, so the message never uses an
       // unset id.
       RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
@@ -76,19 +76,19 @@ public final class ItemFilterHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_header_below;
+      id = R.id.tv_option_header_below;
       TextView tvOptionHeaderBelow = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionHeaderBelow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_header_right;
+      id = R.id.tv_option_header_right;
       TextView tvOptionHeaderRight = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionHeaderRight == null) {
         break missingId;

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import bindings.LayoutBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds item_global_folder; its LinearLayout root is also llGlobalFolder, so both fields refer to
  * the same object.
  */
-public final class ItemGlobalFolderBinding implements LayoutBinding {
+public final class ItemGlobalFolderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivNextFolder;
@@ -62,8 +62,8 @@ public final class ItemGlobalFolderBinding implements LayoutBinding {
         // A missing view leaves the block with its id still held in id.
         int id;
         missingId: {
-            id = R.ViewIds.iv_next_folder;
-            ImageView ivNextFolder = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.iv_next_folder;
+            ImageView ivNextFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNextFolder == null) {
                 break missingId;
             }
@@ -72,14 +72,14 @@ public final class ItemGlobalFolderBinding implements LayoutBinding {
             // non-LinearLayout root throws ClassCastException here.
             LinearLayout llGlobalFolder = (LinearLayout) rootView;
 
-            id = R.ViewIds.rb_global_folder;
-            RadioButton rbGlobalFolder = (RadioButton) ViewFinder.find(rootView, id);
+            id = R.id.rb_global_folder;
+            RadioButton rbGlobalFolder = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbGlobalFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_global_folder_name;
-            TextView tvGlobalFolderName = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.tv_global_folder_name;
+            TextView tvGlobalFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGlobalFolderName == null) {
                 break missingId;
             }

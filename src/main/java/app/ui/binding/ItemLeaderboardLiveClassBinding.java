@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for one leaderboard row; the row's container is the root LinearLayout
  * itself.
  */
-public final class ItemLeaderboardLiveClassBinding implements RootBinding {
+public final class ItemLeaderboardLiveClassBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ItemLeaderboardLiveClassBinding implements RootBinding {
     // child.
     missingId: {
       id = R.id.iv_leaderboard_rank;
-      ImageView rankIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class ItemLeaderboardLiveClassBinding implements RootBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_leaderboard_correct_ans;
-      TextView correctAnswersText = (TextView) ChildViews.find(rootView, id);
+      TextView correctAnswersText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswersText == null) {
         break missingId;
       }
 
       id = R.id.tv_leaderboard_name;
-      TextView nameText = (TextView) ChildViews.find(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_leaderboard_rank;
-      TextView rankText = (TextView) ChildViews.find(rootView, id);
+      TextView rankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
       id = R.id.tv_leaderboard_wrong_ans;
-      TextView wrongAnswersText = (TextView) ChildViews.find(rootView, id);
+      TextView wrongAnswersText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wrongAnswersText == null) {
         break missingId;
       }

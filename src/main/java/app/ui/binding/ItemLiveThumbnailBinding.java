@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import co.valmera.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import co.valmera.app.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +62,7 @@ public final class ItemLiveThumbnailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.iv_thumbnail_live;
+      id = R.id.iv_thumbnail_live;
       ImageView ivThumbnailLive = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnailLive == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class ItemLiveThumbnailBinding implements ViewBinding {
       // refer to the same view.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = ViewIds.tv_go_live;
+      id = R.id.tv_go_live;
       TextView tvGoLive = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLive == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_schedule_live;
+      id = R.id.tv_schedule_live;
       TextView tvScheduleLive = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleLive == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_text_live;
+      id = R.id.tv_text_live;
       TextView tvTextLive = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLive == null) {
         break missingId;

@@ -60,26 +60,26 @@ public final class ItemMultipleValidityBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike its neighbours, so it must match the layout spelling exactly.
-      id = R.ViewIds.tvPromotionLabel;
+      id = R.id.tvPromotionLabel;
       TextView tvPromotionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValidityTitle;
+      id = R.id.tvValidityTitle;
       TextView tvValidityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvValidityTitle == null) {
         break missingId;

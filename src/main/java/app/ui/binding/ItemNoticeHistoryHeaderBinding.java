@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -63,13 +62,13 @@ public final class ItemNoticeHistoryHeaderBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.button_add_notice;
+      id = R.id.button_add_notice;
       Button buttonAddNotice = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddNotice == null) {
         break missingId;
       }
 
-      id = ViewIds.dummy_view;
+      id = R.id.dummy_view;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binding for item_payment_method with three required child views under a ConstraintLayout root.
  */
-public final class ItemPaymentMethodBinding implements a_2 {
+public final class ItemPaymentMethodBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemPaymentMethodBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,19 +64,19 @@ public final class ItemPaymentMethodBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_payment_method;
-            ImageView ivPaymentMethod = (ImageView) b_2.a(rootView, id);
+            ImageView ivPaymentMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.selected_item;
-            ImageView selectedItem = (ImageView) b_2.a(rootView, id);
+            ImageView selectedItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectedItem == null) {
                 break missingId;
             }
 
             id = R.id.tv_payment_type;
-            TextView tvPaymentType = (TextView) b_2.a(rootView, id);
+            TextView tvPaymentType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentType == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import co.valmera.app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import co.valmera.app.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -68,19 +68,19 @@ public final class ItemResourceHeaderBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.button_add_resource;
+      id = R.id.button_add_resource;
       Button buttonAddResource = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddResource == null) {
         break missingId;
       }
 
-      id = ViewIds.dummy_view;
+      id = R.id.dummy_view;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ItemResourceHeaderBinding implements ViewBinding {
       // throws ClassCastException here, partway through the lookups.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = ViewIds.rl_background;
+      id = R.id.rl_background;
       RelativeLayout rlBackground = ViewBindings.findChildViewById(rootView, id);
       if (rlBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header_text;
+      id = R.id.tv_header_text;
       TextView tvHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderText == null) {
         break missingId;

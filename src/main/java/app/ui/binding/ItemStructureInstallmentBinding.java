@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for one installment row, with thirteen required children besides the root.
  */
-public final class ItemStructureInstallmentBinding implements RootBinding {
+public final class ItemStructureInstallmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -114,86 +114,86 @@ public final class ItemStructureInstallmentBinding implements RootBinding {
     // names the first missing view.
     missingId: {
       id = R.id.ll_installment_details;
-      LinearLayout installmentDetailsLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout installmentDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (installmentDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_item_header;
-      LinearLayout itemHeaderLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout itemHeaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.llPayViaEzCredAvailable;
-      LinearLayout payViaEzCredLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout payViaEzCredLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payViaEzCredLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_installment;
-      TextView editInstallmentText = (TextView) ChildViews.find(rootView, id);
+      TextView editInstallmentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editInstallmentText == null) {
         break missingId;
       }
 
       id = R.id.tv_fee_amount;
-      TextView feeAmountText = (TextView) ChildViews.find(rootView, id);
+      TextView feeAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_installment_index;
-      TextView installmentIndexText = (TextView) ChildViews.find(rootView, id);
+      TextView installmentIndexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installmentIndexText == null) {
         break missingId;
       }
 
       id = R.id.tv_num_days_months;
-      TextView numDaysMonthsText = (TextView) ChildViews.find(rootView, id);
+      TextView numDaysMonthsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numDaysMonthsText == null) {
         break missingId;
       }
 
       id = R.id.tv_tax_amount;
-      TextView taxAmountText = (TextView) ChildViews.find(rootView, id);
+      TextView taxAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_tax_amount_label;
-      TextView taxAmountLabelText = (TextView) ChildViews.find(rootView, id);
+      TextView taxAmountLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxAmountLabelText == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amount;
-      TextView totalAmountText = (TextView) ChildViews.find(rootView, id);
+      TextView totalAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_trigger_date;
-      TextView triggerDateText = (TextView) ChildViews.find(rootView, id);
+      TextView triggerDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (triggerDateText == null) {
         break missingId;
       }
 
       // The dividers are typed only as View, so any view class with these ids is accepted.
       id = R.id.view_divider_1;
-      View dividerOne = ChildViews.find(rootView, id);
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = R.id.view_divider_2;
-      View dividerTwo = ChildViews.find(rootView, id);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = R.id.view_divider_3;
-      View dividerThree = ChildViews.find(rootView, id);
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }

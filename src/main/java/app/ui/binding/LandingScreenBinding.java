@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.activity_landing_screen; six required children under a LinearLayout root.
  */
-public final class LandingScreenBinding implements a_2 {
+public final class LandingScreenBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class LandingScreenBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,38 +73,38 @@ public final class LandingScreenBinding implements a_2 {
     // Lookups go in field order; the first null exits with id naming that view.
     missingId: {
       id = R.id.btnDone;
-      Button btnDone = (Button) b_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       // divider stays a plain View, so any view type may carry this id.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llLandingScreenGroups;
-      LinearLayout llLandingScreenGroups = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLandingScreenGroups = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLandingScreenGroups == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvLandingHeading;
-      TextView tvLandingHeading = (TextView) b_2.a(rootView, id);
+      TextView tvLandingHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingHeading == null) {
         break missingId;
       }
 
       id = R.id.tvLandingInfo;
-      TextView tvLandingInfo = (TextView) b_2.a(rootView, id);
+      TextView tvLandingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingInfo == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for the share bottom sheet; all twenty-one children are required and
  * checked in bind.
  */
-public final class LayoutBottomSheetShareFreeTestBinding implements RootBinding {
+public final class LayoutBottomSheetShareFreeTestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -154,49 +154,49 @@ public final class LayoutBottomSheetShareFreeTestBinding implements RootBinding 
     // absent view; later views are not checked.
     missingId: {
       id = R.id.cl_whatsapp_share;
-      ConstraintLayout whatsappShareLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+      ConstraintLayout whatsappShareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappShareLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_attempts_icon;
-      ImageView attemptsIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView attemptsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attemptsIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_close_share;
-      ImageView closeShareIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView closeShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeShareIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_test_icon;
-      ImageView testIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView testIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (testIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_test_time_icon;
-      ImageView testTimeIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView testTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (testTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_whatsapp_icon;
-      ImageView whatsappIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView whatsappIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_link;
-      LinearLayout copyLinkLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout copyLinkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_whatsapp_share;
-      LinearLayout whatsappLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout whatsappLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappLayout == null) {
         break missingId;
       }
@@ -204,80 +204,80 @@ public final class LayoutBottomSheetShareFreeTestBinding implements RootBinding 
       // The separator ids are spelled seperator in the layout and must match it as written.
       id = R.id.seperator1;
       // Separators are typed only as View, so no cast is needed or checked.
-      View separatorOne = ChildViews.find(rootView, id);
+      View separatorOne = ViewBindings.findChildViewById(rootView, id);
       if (separatorOne == null) {
         break missingId;
       }
 
       id = R.id.seperator2;
-      View separatorTwo = ChildViews.find(rootView, id);
+      View separatorTwo = ViewBindings.findChildViewById(rootView, id);
       if (separatorTwo == null) {
         break missingId;
       }
 
       id = R.id.seperator3;
-      View separatorThree = ChildViews.find(rootView, id);
+      View separatorThree = ViewBindings.findChildViewById(rootView, id);
       if (separatorThree == null) {
         break missingId;
       }
 
       id = R.id.tv_attempts;
-      TextView attemptsText = (TextView) ChildViews.find(rootView, id);
+      TextView attemptsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptsText == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_link;
-      TextView copyLinkText = (TextView) ChildViews.find(rootView, id);
+      TextView copyLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyLinkText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_of_attempts_que;
-      TextView attemptsQuestionText = (TextView) ChildViews.find(rootView, id);
+      TextView attemptsQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptsQuestionText == null) {
         break missingId;
       }
 
       id = R.id.tv_or;
-      TextView orText = (TextView) ChildViews.find(rootView, id);
+      TextView orText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orText == null) {
         break missingId;
       }
 
       id = R.id.tv_share_text;
-      TextView shareText = (TextView) ChildViews.find(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       // Any null lookup, including this one, aborts the whole bind; there is no partial binding.
       id = R.id.tv_share_url_text;
-      TextView shareUrlText = (TextView) ChildViews.find(rootView, id);
+      TextView shareUrlText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareUrlText == null) {
         break missingId;
       }
 
       id = R.id.tv_test_name;
-      TextView testNameText = (TextView) ChildViews.find(rootView, id);
+      TextView testNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time;
-      TextView testTimeText = (TextView) ChildViews.find(rootView, id);
+      TextView testTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time_que;
-      TextView testTimeQuestionText = (TextView) ChildViews.find(rootView, id);
+      TextView testTimeQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testTimeQuestionText == null) {
         break missingId;
       }
 
       id = R.id.tv_whatsapp_share;
-      TextView whatsappShareText = (TextView) ChildViews.find(rootView, id);
+      TextView whatsappShareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappShareText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Typed view references for a screen with a toolbar, a floating action button and a frame that
  * holds its content.
  */
-public final class LayoutDynamicScreenBinding implements RootBinding {
+public final class LayoutDynamicScreenBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -73,13 +73,13 @@ public final class LayoutDynamicScreenBinding implements RootBinding {
     // id tracks the current lookup so a break reports the first missing view.
     missingId: {
       id = R.id.containerDynamicScreen;
-      FrameLayout containerFrame = (FrameLayout) ChildViews.find(rootView, id);
+      FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFrame == null) {
         break missingId;
       }
 
       id = R.id.fabDynamicScreen;
-      FloatingActionButton fab = (FloatingActionButton) ChildViews.find(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class LayoutDynamicScreenBinding implements RootBinding {
       // The toolbar id is the generic R.id.toolbar, so lookup finds the first view with that id
       // under the root.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.find(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

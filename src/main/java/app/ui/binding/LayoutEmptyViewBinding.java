@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for an empty-state view; only bind is offered, so the caller supplies an
  * already inflated root.
  */
-public final class LayoutEmptyViewBinding implements RootBinding {
+public final class LayoutEmptyViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -59,25 +59,25 @@ public final class LayoutEmptyViewBinding implements RootBinding {
     // Lookups run in constructor order, and id always holds the one last tried.
     missingId: {
       id = R.id.empty_imageView;
-      ImageView emptyImage = (ImageView) ChildViews.find(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_subtitle_text;
-      TextView emptySubtitleText = (TextView) ChildViews.find(rootView, id);
+      TextView emptySubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptySubtitleText == null) {
         break missingId;
       }
 
       id = R.id.empty_title_text;
-      TextView emptyTitleText = (TextView) ChildViews.find(rootView, id);
+      TextView emptyTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleText == null) {
         break missingId;
       }
 
       id = R.id.ll_emptyView;
-      LinearLayout emptyLayout = (LinearLayout) ChildViews.find(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }

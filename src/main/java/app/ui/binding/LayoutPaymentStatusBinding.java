@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Typed view references for the payment status layout: an action button, a close icon, an image
  * and two texts.
  */
-public final class LayoutPaymentStatusBinding implements RootBinding {
+public final class LayoutPaymentStatusBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,31 +75,31 @@ public final class LayoutPaymentStatusBinding implements RootBinding {
     // message below.
     missingId: {
       id = R.id.apply_button;
-      Button applyButton = (Button) ChildViews.find(rootView, id);
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_main;
-      ImageView mainIcon = (ImageView) ChildViews.find(rootView, id);
+      ImageView mainIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = (TextView) ChildViews.find(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ChildViews.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

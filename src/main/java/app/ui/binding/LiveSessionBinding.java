@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import co.valmera.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.media3.ui.PlayerView;
 
-import co.valmera.app.R.ViewIds;
 
 import app.di.providers.LiveSessionViewModel;
 
@@ -82,54 +82,54 @@ public class LiveSessionBinding extends LiveClassBinding {
         viewIdIndex = sparseIntArray;
         // Slot numbers here must match the indexes read in the constructor, for example slot 12 is
         // cast to PlayerView; a mismatch there shows up as ClassCastException or the wrong view.
-        sparseIntArray.put(ViewIds.ll_timer, 2);
-        sparseIntArray.put(ViewIds.include_tutor_video_disabled_layout, 3);
-        sparseIntArray.put(ViewIds.include_tapping_video_section, 4);
-        sparseIntArray.put(ViewIds.include_volume_seekbar_layout, 5);
-        sparseIntArray.put(ViewIds.include_network_toast, 6);
-        sparseIntArray.put(ViewIds.include_connected_toast, 7);
-        sparseIntArray.put(ViewIds.include_portrait_header, 8);
-        sparseIntArray.put(ViewIds.include_live_class_student_loader, 9);
-        sparseIntArray.put(ViewIds.include_live_class_student_failed, 10);
-        sparseIntArray.put(ViewIds.include_tutor_not_joined, 11);
-        sparseIntArray.put(ViewIds.exo_player_am, 12);
-        sparseIntArray.put(ViewIds.svrScreenShare, 13);
-        sparseIntArray.put(ViewIds.localGLSurfaceView, 14);
-        sparseIntArray.put(ViewIds.tvVideoMessage, 15);
-        sparseIntArray.put(ViewIds.ivLogo, 16);
-        sparseIntArray.put(ViewIds.ivTutorMuteStatus, 17);
-        sparseIntArray.put(ViewIds.ivTutorVideoStatus, 18);
-        sparseIntArray.put(ViewIds.clChatPollNotificationContainer, 19);
-        sparseIntArray.put(ViewIds.ivChatNotifier, 20);
-        sparseIntArray.put(ViewIds.tvMessageCountNotifier, 21);
-        sparseIntArray.put(ViewIds.ivPollNotifier, 22);
-        sparseIntArray.put(ViewIds.tvPollNotifier, 23);
-        sparseIntArray.put(ViewIds.llFloatingView, 24);
-        sparseIntArray.put(ViewIds.llText, 25);
-        sparseIntArray.put(ViewIds.tvUserName, 26);
-        sparseIntArray.put(ViewIds.tvUserID, 27);
-        sparseIntArray.put(ViewIds.cl_livesession_side_menu, 28);
-        sparseIntArray.put(ViewIds.tvLiveSessionChat, 29);
-        sparseIntArray.put(ViewIds.tvNewMessageCount, 30);
-        sparseIntArray.put(ViewIds.tvPeople, 31);
-        sparseIntArray.put(ViewIds.ivPeople, 32);
-        sparseIntArray.put(ViewIds.tvSettings, 33);
-        sparseIntArray.put(ViewIds.tvPolls, 34);
-        sparseIntArray.put(ViewIds.tvPollCount, 35);
-        sparseIntArray.put(ViewIds.tvBuyCourse, 36);
-        sparseIntArray.put(ViewIds.ivHandRaise, 37);
-        sparseIntArray.put(ViewIds.fragmentContainer, 38);
-        sparseIntArray.put(ViewIds.llProgressBar, 39);
-        sparseIntArray.put(ViewIds.progressBar, 40);
-        sparseIntArray.put(ViewIds.tvConnecting, 41);
-        sparseIntArray.put(ViewIds.llLiveMessages, 42);
-        sparseIntArray.put(ViewIds.progressBar2, 43);
-        sparseIntArray.put(ViewIds.tvLiveMessages, 44);
-        sparseIntArray.put(ViewIds.llToastMessages, 45);
-        sparseIntArray.put(ViewIds.ivToastMessages, 46);
-        sparseIntArray.put(ViewIds.tvToastMessages, 47);
-        sparseIntArray.put(ViewIds.tv_live_notifications, 48);
-        sparseIntArray.put(ViewIds.barrier_livesession_video_size, 49);
+        sparseIntArray.put(R.id.ll_timer, 2);
+        sparseIntArray.put(R.id.include_tutor_video_disabled_layout, 3);
+        sparseIntArray.put(R.id.include_tapping_video_section, 4);
+        sparseIntArray.put(R.id.include_volume_seekbar_layout, 5);
+        sparseIntArray.put(R.id.include_network_toast, 6);
+        sparseIntArray.put(R.id.include_connected_toast, 7);
+        sparseIntArray.put(R.id.include_portrait_header, 8);
+        sparseIntArray.put(R.id.include_live_class_student_loader, 9);
+        sparseIntArray.put(R.id.include_live_class_student_failed, 10);
+        sparseIntArray.put(R.id.include_tutor_not_joined, 11);
+        sparseIntArray.put(R.id.exo_player_am, 12);
+        sparseIntArray.put(R.id.svrScreenShare, 13);
+        sparseIntArray.put(R.id.localGLSurfaceView, 14);
+        sparseIntArray.put(R.id.tvVideoMessage, 15);
+        sparseIntArray.put(R.id.ivLogo, 16);
+        sparseIntArray.put(R.id.ivTutorMuteStatus, 17);
+        sparseIntArray.put(R.id.ivTutorVideoStatus, 18);
+        sparseIntArray.put(R.id.clChatPollNotificationContainer, 19);
+        sparseIntArray.put(R.id.ivChatNotifier, 20);
+        sparseIntArray.put(R.id.tvMessageCountNotifier, 21);
+        sparseIntArray.put(R.id.ivPollNotifier, 22);
+        sparseIntArray.put(R.id.tvPollNotifier, 23);
+        sparseIntArray.put(R.id.llFloatingView, 24);
+        sparseIntArray.put(R.id.llText, 25);
+        sparseIntArray.put(R.id.tvUserName, 26);
+        sparseIntArray.put(R.id.tvUserID, 27);
+        sparseIntArray.put(R.id.cl_livesession_side_menu, 28);
+        sparseIntArray.put(R.id.tvLiveSessionChat, 29);
+        sparseIntArray.put(R.id.tvNewMessageCount, 30);
+        sparseIntArray.put(R.id.tvPeople, 31);
+        sparseIntArray.put(R.id.ivPeople, 32);
+        sparseIntArray.put(R.id.tvSettings, 33);
+        sparseIntArray.put(R.id.tvPolls, 34);
+        sparseIntArray.put(R.id.tvPollCount, 35);
+        sparseIntArray.put(R.id.tvBuyCourse, 36);
+        sparseIntArray.put(R.id.ivHandRaise, 37);
+        sparseIntArray.put(R.id.fragmentContainer, 38);
+        sparseIntArray.put(R.id.llProgressBar, 39);
+        sparseIntArray.put(R.id.progressBar, 40);
+        sparseIntArray.put(R.id.tvConnecting, 41);
+        sparseIntArray.put(R.id.llLiveMessages, 42);
+        sparseIntArray.put(R.id.progressBar2, 43);
+        sparseIntArray.put(R.id.tvLiveMessages, 44);
+        sparseIntArray.put(R.id.llToastMessages, 45);
+        sparseIntArray.put(R.id.ivToastMessages, 46);
+        sparseIntArray.put(R.id.tvToastMessages, 47);
+        sparseIntArray.put(R.id.tv_live_notifications, 48);
+        sparseIntArray.put(R.id.barrier_livesession_video_size, 49);
     }
 
     public LiveSessionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.DefaultTimeBar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binding for the live video controls layout; there is no inflate method, so it only binds a view
  * tree that already exists, such as controls a player view inflated.
  */
-public final class LiveVideoControlsBinding implements a_2 {
+public final class LiveVideoControlsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -168,7 +168,7 @@ public final class LiveVideoControlsBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -185,19 +185,19 @@ public final class LiveVideoControlsBinding implements a_2 {
             // Lookup order matches the constructor argument order; adding a view means adding a
             // field, a constructor parameter and a lookup block here, in step with the layout.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.clChatPollNotificationContainer;
-            ConstraintLayout clChatPollNotificationContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clChatPollNotificationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clChatPollNotificationContainer == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
@@ -205,55 +205,55 @@ public final class LiveVideoControlsBinding implements a_2 {
             // exo_progress is looked up by that exact id and cast to DefaultTimeBar, so the layout
             // must declare a DefaultTimeBar under it.
             id = R.id.exo_progress;
-            DefaultTimeBar exoProgress = (DefaultTimeBar) b_2.a(rootView, id);
+            DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (exoProgress == null) {
                 break missingId;
             }
 
             id = R.id.ivAspectRatio;
-            ImageView ivAspectRatio = (ImageView) b_2.a(rootView, id);
+            ImageView ivAspectRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAspectRatio == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivBackButton;
-            ImageView ivBackButton = (ImageView) b_2.a(rootView, id);
+            ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackButton == null) {
                 break missingId;
             }
 
             id = R.id.ivChatSignifier;
-            ImageView ivChatSignifier = (ImageView) b_2.a(rootView, id);
+            ImageView ivChatSignifier = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChatSignifier == null) {
                 break missingId;
             }
 
             id = R.id.ivDots;
-            ImageView ivDots = (ImageView) b_2.a(rootView, id);
+            ImageView ivDots = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDots == null) {
                 break missingId;
             }
 
             id = R.id.ivForward;
-            ImageView ivForward = (ImageView) b_2.a(rootView, id);
+            ImageView ivForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivForward == null) {
                 break missingId;
             }
 
             id = R.id.ivMuteStatus;
-            ImageView ivMuteStatus = (ImageView) b_2.a(rootView, id);
+            ImageView ivMuteStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMuteStatus == null) {
                 break missingId;
             }
 
             id = R.id.ivNetworkStrength;
-            ImageView ivNetworkStrength = (ImageView) b_2.a(rootView, id);
+            ImageView ivNetworkStrength = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNetworkStrength == null) {
                 break missingId;
             }
@@ -261,116 +261,116 @@ public final class LiveVideoControlsBinding implements a_2 {
             // Despite its prefix, ivNewEndCall is cast to TextView; declaring it as an ImageView
             // in the layout would throw ClassCastException here.
             id = R.id.ivNewEndCall;
-            TextView ivNewEndCall = (TextView) b_2.a(rootView, id);
+            TextView ivNewEndCall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ivNewEndCall == null) {
                 break missingId;
             }
 
             id = R.id.ivPlayPause;
-            ImageView ivPlayPause = (ImageView) b_2.a(rootView, id);
+            ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.ivPollSignifier;
-            ImageView ivPollSignifier = (ImageView) b_2.a(rootView, id);
+            ImageView ivPollSignifier = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPollSignifier == null) {
                 break missingId;
             }
 
             id = R.id.ivRotateCamera;
-            ImageView ivRotateCamera = (ImageView) b_2.a(rootView, id);
+            ImageView ivRotateCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRotateCamera == null) {
                 break missingId;
             }
 
             id = R.id.ivShareLiveClass;
-            ImageView ivShareLiveClass = (ImageView) b_2.a(rootView, id);
+            ImageView ivShareLiveClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShareLiveClass == null) {
                 break missingId;
             }
 
             id = R.id.ivSpeaker;
-            ImageView ivSpeaker = (ImageView) b_2.a(rootView, id);
+            ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSpeaker == null) {
                 break missingId;
             }
 
             id = R.id.ivVideoQuality;
-            ImageView ivVideoQuality = (ImageView) b_2.a(rootView, id);
+            ImageView ivVideoQuality = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoQuality == null) {
                 break missingId;
             }
 
             id = R.id.ivVideoStatus;
-            ImageView ivVideoStatus = (ImageView) b_2.a(rootView, id);
+            ImageView ivVideoStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoStatus == null) {
                 break missingId;
             }
 
             id = R.id.llPlayControls;
-            LinearLayout llPlayControls = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llPlayControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPlayControls == null) {
                 break missingId;
             }
 
             id = R.id.tvAspectRatio;
-            TextView tvAspectRatio = (TextView) b_2.a(rootView, id);
+            TextView tvAspectRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAspectRatio == null) {
                 break missingId;
             }
 
             id = R.id.tvDuration;
-            TextView tvDuration = (TextView) b_2.a(rootView, id);
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
             // tvDuration and tvDuration1 are separate ids and both must exist.
             id = R.id.tvDuration1;
-            TextView tvDuration1 = (TextView) b_2.a(rootView, id);
+            TextView tvDuration1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration1 == null) {
                 break missingId;
             }
 
             id = R.id.tvGoLiveTag;
-            TextView tvGoLiveTag = (TextView) b_2.a(rootView, id);
+            TextView tvGoLiveTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoLiveTag == null) {
                 break missingId;
             }
 
             id = R.id.tvLiveClassName;
-            TextView tvLiveClassName = (TextView) b_2.a(rootView, id);
+            TextView tvLiveClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveClassName == null) {
                 break missingId;
             }
 
             id = R.id.tvLiveTag;
-            TextView tvLiveTag = (TextView) b_2.a(rootView, id);
+            TextView tvLiveTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveTag == null) {
                 break missingId;
             }
 
             id = R.id.tvMessageCount;
-            TextView tvMessageCount = (TextView) b_2.a(rootView, id);
+            TextView tvMessageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMessageCount == null) {
                 break missingId;
             }
 
             id = R.id.tvPollSignifier;
-            TextView tvPollSignifier = (TextView) b_2.a(rootView, id);
+            TextView tvPollSignifier = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPollSignifier == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalParticipantCount;
-            TextView tvTotalParticipantCount = (TextView) b_2.a(rootView, id);
+            TextView tvTotalParticipantCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalParticipantCount == null) {
                 break missingId;
             }
 
             id = R.id.tvWifiQuality;
-            TextView tvWifiQuality = (TextView) b_2.a(rootView, id);
+            TextView tvWifiQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWifiQuality == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -50,7 +50,7 @@ public final class LoadingStateBinding implements ViewBinding {
   public static LoadingStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivLoading;
+      id = R.id.ivLoading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class LoadingStateBinding implements ViewBinding {
 
       ConstraintLayout rootCopy = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvNetworkName;
+      id = R.id.tvNetworkName;
       TextView tvNetworkName = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkName == null) {
         break missingId;

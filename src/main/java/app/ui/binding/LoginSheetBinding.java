@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.valmera.app.R;
 import co.valmera.app.ui.custom.NonSwipableViewPager;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to a login sheet layout with a ConstraintLayout root.
  */
-public final class LoginSheetBinding implements RootBinding {
+public final class LoginSheetBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -62,32 +62,32 @@ public final class LoginSheetBinding implements RootBinding {
     public static LoginSheetBinding bind(@NonNull View rootView) {
         int id = R.id.cl_lvl;
         missing: {
-            ConstraintLayout levelLayout = (ConstraintLayout) ViewLookup.findView(rootView, id);
+            ConstraintLayout levelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (levelLayout == null) {
                 break missing;
             }
 
             id = R.id.emptyView;
             // Kept as a plain View, so any view type with this id is accepted.
-            View emptyView = ViewLookup.findView(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missing;
             }
 
             id = R.id.iv_back;
-            ImageView backButton = (ImageView) ViewLookup.findView(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missing;
             }
 
             id = R.id.login_viewPager;
-            NonSwipableViewPager viewPager = (NonSwipableViewPager) ViewLookup.findView(rootView, id);
+            NonSwipableViewPager viewPager = (NonSwipableViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missing;
             }
 
             id = R.id.view_background;
-            View backgroundView = ViewLookup.findView(rootView, id);
+            View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missing;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds typed references to the dialog_lottie_animation_message layout, whose root is a CardView.
  */
-public final class LottieDialogBinding implements a_2 {
+public final class LottieDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -37,7 +37,7 @@ public final class LottieDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -68,14 +68,14 @@ public final class LottieDialogBinding implements a_2 {
   public static LottieDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivDialogLottie;
-      LottieAnimationView ivDialogLottie = b_2.a(rootView, id);
+      id = R.id.ivDialogLottie;
+      LottieAnimationView ivDialogLottie = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogTitle;
-      TextView tvDialogTitle = b_2.a(rootView, id);
+      id = R.id.tvDialogTitle;
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import co.valmera.app.R;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_message_image_button; the root must be a CardView for the cast in
  * bind to succeed.
  */
-public final class MessageImageDialogBinding implements a_2 {
+public final class MessageImageDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -48,7 +48,7 @@ public final class MessageImageDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -76,28 +76,28 @@ public final class MessageImageDialogBinding implements a_2 {
     missingId: {
       id = R.id.btn_done;
 
-      Button doneButton = b_2.a(rootView, id);
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.iv_dialog_top;
 
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_description;
 
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
 
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_multilevel_folder layout. Every field is set once in the
@@ -66,13 +66,13 @@ public final class MultilevelFolderBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, so id always names the view
     // that failed.
     missingId: {
-      id = R.ViewIds.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

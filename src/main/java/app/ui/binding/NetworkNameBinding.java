@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import co.valmera.app.R;
 
 /**
  * Holds typed references to the views of a layout whose root is itself a ConstraintLayout, so
  * rootView and container are the same object.
  */
-public final class NetworkNameBinding implements RootBinding {
+public final class NetworkNameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class NetworkNameBinding implements RootBinding {
     ConstraintLayout container = (ConstraintLayout) rootView;
 
     int id = R.id.tvNetworkName;
-    TextView networkNameText = (TextView) ChildViews.find(rootView, id);
+    TextView networkNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (networkNameText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

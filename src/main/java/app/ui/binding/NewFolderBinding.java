@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /** View binding for the {@code activity_new_folder} layout. */
-public final class NewFolderBinding implements a_2 {
+public final class NewFolderBinding implements ViewBinding {
   /**
    * Layout root; bind() requires it to be a LinearLayout.
    */
@@ -48,7 +48,7 @@ public final class NewFolderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,32 +79,32 @@ public final class NewFolderBinding implements a_2 {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_folder_name;
-      EditText etFolderName = (EditText) b_2.a(rootView, id);
+      id = R.id.et_folder_name;
+      EditText etFolderName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_category;
-      LinearLayout llSelectCategory = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_select_category;
+      LinearLayout llSelectCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_categories;
-      TextView tvCategories = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_categories;
+      TextView tvCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_category;
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

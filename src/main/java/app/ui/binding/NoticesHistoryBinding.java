@@ -77,39 +77,39 @@ public final class NoticesHistoryBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_make_announcement;
+      id = R.id.btn_make_announcement;
       Button btnMakeAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (btnMakeAnnouncement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
       SearchBarBinding binding_layoutSearch = SearchBarBinding.bind(layoutSearch);
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
       }
       HelpVideosBinding binding_llHelpVideos = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_no_announcements;
+      id = R.id.ll_no_announcements;
       LinearLayout llNoAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (llNoAnnouncements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerviewNotices;
+      id = R.id.recyclerviewNotices;
       RecyclerView recyclerviewNotices = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewNotices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recycler_parent;
+      id = R.id.rl_recycler_parent;
       RelativeLayout rlRecyclerParent = ViewBindings.findChildViewById(rootView, id);
       if (rlRecyclerParent == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class NoticesHistoryBinding implements ViewBinding {
 
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_empty_sub_msg;
+      id = R.id.tv_empty_sub_msg;
       TextView tvEmptySubMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_title;
+      id = R.id.tv_empty_title;
       TextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;

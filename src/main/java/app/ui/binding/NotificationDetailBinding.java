@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the notification detail screen; it embeds a nested binding for the included

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import co.valmera.app.R;
 /**
  * Holds the views of the notification panel layout, whose root is itself a SwipeRefreshLayout.
  */
-public final class NotificationPanelBinding2 implements a7.a_2 {
+public final class NotificationPanelBinding2 implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -75,7 +77,7 @@ public final class NotificationPanelBinding2 implements a7.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -97,27 +99,27 @@ public final class NotificationPanelBinding2 implements a7.a_2 {
     // The first null lookup exits to the throw below, with id naming the missing view.
     missingId: {
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.ll_empty_state;
-      LinearLayout llEmptyState = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmptyState == null) {
         break missingId;
       }
 
       id = R.id.ll_help_videos_center;
       // Taken as a plain View and wrapped by HelpVideosBinding only after the null check.
-      View helpVideosCenter = a7.b_2.a(rootView, id);
+      View helpVideosCenter = ViewBindings.findChildViewById(rootView, id);
       if (helpVideosCenter == null) {
         break missingId;
       }
       HelpVideosBinding binding_helpVideosCenter = HelpVideosBinding.bind(helpVideosCenter);
 
       id = R.id.ll_mar;
-      LinearLayout llMar = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llMar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMar == null) {
         break missingId;
       }
@@ -126,31 +128,31 @@ public final class NotificationPanelBinding2 implements a7.a_2 {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.rv_notification;
-      RecyclerView rvNotification = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvNotification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
       id = R.id.text_mark_as_read;
-      TextView textMarkAsRead = (TextView) a7.b_2.a(rootView, id);
+      TextView textMarkAsRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMarkAsRead == null) {
         break missingId;
       }
 
       id = R.id.text_notification_count;
-      TextView textNotificationCount = (TextView) a7.b_2.a(rootView, id);
+      TextView textNotificationCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotificationCount == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_description;
-      TextView tvEmptyDescription = (TextView) a7.b_2.a(rootView, id);
+      TextView tvEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_title;
-      TextView tvEmptyTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;
       }

@@ -110,7 +110,7 @@ public final class OfflineDownloadBinding implements ViewBinding {
      * renaming or dropping an ID in the layout breaks every bind of this screen.
      */
     public static OfflineDownloadBinding bind(@NonNull View rootView) {
-        int id_app_bar_layout = R.ViewIds.app_bar_layout;
+        int id_app_bar_layout = R.id.app_bar_layout;
         AppBarLayout app_bar_layout = ViewBindings.findChildViewById(rootView, id_app_bar_layout);
         if (app_bar_layout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_app_bar_layout));
@@ -118,13 +118,13 @@ public final class OfflineDownloadBinding implements ViewBinding {
 
         // The local is named ivEmpty but the resource ID is iv_empty; the failure message reports
         // the resource name.
-        int id_ivEmpty = R.ViewIds.iv_empty;
+        int id_ivEmpty = R.id.iv_empty;
         ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id_ivEmpty);
         if (ivEmpty == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ivEmpty));
         }
 
-        int id_layout_search_container = R.ViewIds.layout_search_container;
+        int id_layout_search_container = R.id.layout_search_container;
         View layout_search_container = ViewBindings.findChildViewById(rootView, id_layout_search_container);
         if (layout_search_container == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_layout_search_container));
@@ -133,7 +133,7 @@ public final class OfflineDownloadBinding implements ViewBinding {
         // here if one is missing.
         SearchBarBinding3 layoutSearchContainerEl = SearchBarBinding3.bind(layout_search_container);
 
-        int id_ll_actions_required = R.ViewIds.ll_actions_required;
+        int id_ll_actions_required = R.id.ll_actions_required;
         View ll_actions_required = ViewBindings.findChildViewById(rootView, id_ll_actions_required);
         if (ll_actions_required == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_actions_required));
@@ -142,7 +142,7 @@ public final class OfflineDownloadBinding implements ViewBinding {
         // before this outer binding exists.
         ActionRequiredBinding llActionsRequiredEl = ActionRequiredBinding.bind(ll_actions_required);
 
-        int id_ll_download_content_not_found = R.ViewIds.ll_download_content_not_found;
+        int id_ll_download_content_not_found = R.id.ll_download_content_not_found;
         View ll_download_content_not_found = ViewBindings.findChildViewById(rootView, id_ll_download_content_not_found);
         if (ll_download_content_not_found == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_download_content_not_found));
@@ -151,49 +151,49 @@ public final class OfflineDownloadBinding implements ViewBinding {
         // later when the field is used.
         EmptyStateBinding llDownloadContentNotFoundEl = EmptyStateBinding.bind(ll_download_content_not_found);
 
-        int id_ll_empty_state = R.ViewIds.ll_empty_state;
+        int id_ll_empty_state = R.id.ll_empty_state;
         LinearLayout ll_empty_state = ViewBindings.findChildViewById(rootView, id_ll_empty_state);
         if (ll_empty_state == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_empty_state));
         }
 
-        int id_offline_download_recyclerview = R.ViewIds.offline_download_recyclerview;
+        int id_offline_download_recyclerview = R.id.offline_download_recyclerview;
         RecyclerView offline_download_recyclerview = ViewBindings.findChildViewById(rootView, id_offline_download_recyclerview);
         if (offline_download_recyclerview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_offline_download_recyclerview));
         }
 
-        int id_rv_content = R.ViewIds.rv_content;
+        int id_rv_content = R.id.rv_content;
         RelativeLayout rv_content = ViewBindings.findChildViewById(rootView, id_rv_content);
         if (rv_content == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_rv_content));
         }
 
-        int id_swipe_refresh_layout = R.ViewIds.swipe_refresh_layout;
+        int id_swipe_refresh_layout = R.id.swipe_refresh_layout;
         SwipeRefreshLayout swipe_refresh_layout = ViewBindings.findChildViewById(rootView, id_swipe_refresh_layout);
         if (swipe_refresh_layout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_swipe_refresh_layout));
         }
 
-        int id_toolbar = R.ViewIds.toolbar;
+        int id_toolbar = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_toolbar));
         }
 
-        int id_tv_empty_description = R.ViewIds.tv_empty_description;
+        int id_tv_empty_description = R.id.tv_empty_description;
         TextView tv_empty_description = ViewBindings.findChildViewById(rootView, id_tv_empty_description);
         if (tv_empty_description == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_empty_description));
         }
 
-        int id_tv_empty_title = R.ViewIds.tv_empty_title;
+        int id_tv_empty_title = R.id.tv_empty_title;
         TextView tv_empty_title = ViewBindings.findChildViewById(rootView, id_tv_empty_title);
         if (tv_empty_title == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_empty_title));
         }
 
-        int id_tv_msg = R.ViewIds.tv_msg;
+        int id_tv_msg = R.id.tv_msg;
         TextView tv_msg = ViewBindings.findChildViewById(rootView, id_tv_msg);
         if (tv_msg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_msg));

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -103,20 +103,20 @@ public final class OfflineDownloadFilesBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_search_ui;
+      id = R.id.common_search_ui;
       View commonSearchUi = ViewBindings.findChildViewById(rootView, id);
       if (commonSearchUi == null) {
         break missingId;
       }
       SearchBarBinding3 binding_commonSearchUi = SearchBarBinding3.bind(commonSearchUi);
 
-      id = R.ViewIds.ll_empty_state;
+      id = R.id.ll_empty_state;
       View llEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyState == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class OfflineDownloadFilesBinding implements ViewBinding {
       // assumes the layout root is a LinearLayout.
       LinearLayout contentRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.offline_download_files_recyclerview;
+      id = R.id.offline_download_files_recyclerview;
       RecyclerView offlineDownloadFilesRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadFilesRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;

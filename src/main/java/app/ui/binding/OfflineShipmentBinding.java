@@ -74,44 +74,44 @@ public final class OfflineShipmentBinding implements ViewBinding {
     // id is set before every lookup. When the block is left early it still holds the id that
     // failed, and the code after the block uses it to name the missing view.
     missingId: {
-      id = R.ViewIds.cb_tentative_delivery;
-      CheckBox cbTentativeDelivery = ViewBindings.findChildView(rootView, id);
+      id = R.id.cb_tentative_delivery;
+      CheckBox cbTentativeDelivery = ViewBindings.findChildViewById(rootView, id);
       if (cbTentativeDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info_shipment;
-      LinearLayout llInfoShipment = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_info_shipment;
+      LinearLayout llInfoShipment = ViewBindings.findChildViewById(rootView, id);
       if (llInfoShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_spinner_offline_shipment;
-      LinearLayout llSpinnerOfflineShipment = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_spinner_offline_shipment;
+      LinearLayout llSpinnerOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (llSpinnerOfflineShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.physical_shipment_installment_error_msg;
-      TextView physicalShipmentInstallmentErrorMsg = ViewBindings.findChildView(rootView, id);
+      id = R.id.physical_shipment_installment_error_msg;
+      TextView physicalShipmentInstallmentErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (physicalShipmentInstallmentErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_offline_shipment;
-      AppCompatSpinner spinnerOfflineShipment = ViewBindings.findChildView(rootView, id);
+      id = R.id.spinner_offline_shipment;
+      AppCompatSpinner spinnerOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (spinnerOfflineShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sw_offline_shipment;
-      SwitchCompat swOfflineShipment = ViewBindings.findChildView(rootView, id);
+      id = R.id.sw_offline_shipment;
+      SwitchCompat swOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (swOfflineShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_offline_info;
-      TextView tvOfflineInfo = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_offline_info;
+      TextView tvOfflineInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineInfo == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the result card of a test: the reattempt and view-solution buttons, the score, grade and

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.valmera.app.R;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_online_batch_settings; the root must be a LinearLayout or the
  * cast in bind fails.
  */
-public final class OnlineDrasaVexBinding implements a_2 {
+public final class OnlineDrasaVexBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class OnlineDrasaVexBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,21 +70,21 @@ public final class OnlineDrasaVexBinding implements a_2 {
     missingId: {
       id = R.id.ll_delete;
 
-      LinearLayout llDelete = b_2.a(rootView, id);
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_reorder_tabs;
 
-      LinearLayout llReorderTabs = b_2.a(rootView, id);
+      LinearLayout llReorderTabs = ViewBindings.findChildViewById(rootView, id);
       if (llReorderTabs == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
 
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

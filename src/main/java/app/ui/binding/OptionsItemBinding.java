@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Option row binding; layout and rootView refer to the same LinearLayout.
  */
-public final class OptionsItemBinding implements a_2 {
+public final class OptionsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class OptionsItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class OptionsItemBinding implements a_2 {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * View binding for fragment_paid; the search bar is held as a nested binding instead of a plain
  * view, so its inner views are reachable through searchLayout.
  */
-public final class PaidBinding implements a_2 {
+public final class PaidBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     public final ImageView ivCard;
@@ -82,7 +82,7 @@ public final class PaidBinding implements a_2 {
     }
 
     @Override
-    public SwipeRefreshLayout b() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
@@ -108,40 +108,40 @@ public final class PaidBinding implements a_2 {
         int id;
         // Every lookup stores its id first, so a missing view can be reported by name
         missingId: {
-            id = R.ViewIds.iv_card;
-            ImageView ivCard = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_card;
+            ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_cash;
-            ImageView ivCash = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_cash;
+            ImageView ivCash = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_header;
-            LinearLayout llHeader = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_header;
+            LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nested_scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+            id = R.id.nested_scroll_view;
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_paid;
-            RecyclerView rvPaid = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.rv_paid;
+            RecyclerView rvPaid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPaid == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_layout;
+            id = R.id.search_layout;
             // Kept as a plain View because the included layout is wrapped in its own binding, not
             // cast.
-            View searchLayoutView = b_2.a(rootView, id);
+            View searchLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (searchLayoutView == null) {
                 break missingId;
             }
@@ -151,44 +151,44 @@ public final class PaidBinding implements a_2 {
 
             SwipeRefreshLayout root = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.tv_card;
-            TextView tvCard = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_card;
+            TextView tvCard = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_card_amount;
-            TextView tvCardAmount = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_card_amount;
+            TextView tvCardAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCardAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cash;
-            TextView tvCash = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_cash;
+            TextView tvCash = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cash_amount;
-            TextView tvCashAmount = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_cash_amount;
+            TextView tvCashAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCashAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter;
-            TextView tvFilter = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_filter;
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_transactions;
-            TextView tvNoTransactions = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_no_transactions;
+            TextView tvNoTransactions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoTransactions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_amount;
-            TextView tvTotalAmount = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_total_amount;
+            TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
             }

@@ -69,14 +69,14 @@ public final class PaidItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.common_footer_gray;
+      id = R.id.common_footer_gray;
       View commonFooterGray = ViewBindings.findChildViewById(rootView, id);
       if (commonFooterGray == null) {
         break missingId;
       }
       SimpleViewBinding binding_commonFooterGray = SimpleViewBinding.bind(commonFooterGray);
 
-      id = R.ViewIds.iv_payment_mode;
+      id = R.id.iv_payment_mode;
       ImageView ivPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentMode == null) {
         break missingId;
@@ -84,31 +84,31 @@ public final class PaidItemBinding implements ViewBinding {
 
       LinearLayout llPaidContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_installment;
+      id = R.id.tv_installment;
       TextView tvInstallment = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

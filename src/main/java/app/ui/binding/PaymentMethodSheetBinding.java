@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import co.valmera.app.R;
 /**
  * Holds the views of the payment method bottom sheet; btnRzp is a TextView, not a Button.
  */
-public final class PaymentMethodSheetBinding implements a7.a_2 {
+public final class PaymentMethodSheetBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -48,7 +50,7 @@ public final class PaymentMethodSheetBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -74,34 +76,34 @@ public final class PaymentMethodSheetBinding implements a7.a_2 {
         // Each required view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.btn_rzp;
+            id = R.id.btn_rzp;
             // The field is typed TextView, so the layout may use any TextView subclass for this
             // id.
-            TextView btnRzp = a7.b_2.a(rootView, id);
+            TextView btnRzp = ViewBindings.findChildViewById(rootView, id);
             if (btnRzp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_wallet;
-            Button btnWallet = a7.b_2.a(rootView, id);
+            id = R.id.btn_wallet;
+            Button btnWallet = ViewBindings.findChildViewById(rootView, id);
             if (btnWallet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
-            ImageView ivClose = a7.b_2.a(rootView, id);
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avl_balance;
-            TextView tvAvlBalance = a7.b_2.a(rootView, id);
+            id = R.id.tv_avl_balance;
+            TextView tvAvlBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvAvlBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insufficient_funds;
-            TextView tvInsufficientFunds = a7.b_2.a(rootView, id);
+            id = R.id.tv_insufficient_funds;
+            TextView tvInsufficientFunds = ViewBindings.findChildViewById(rootView, id);
             if (tvInsufficientFunds == null) {
                 break missingId;
             }

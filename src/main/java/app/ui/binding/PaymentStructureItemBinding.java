@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Holds the views of one payment structure list item; the root is also exposed as the container.
  */
-public final class PaymentStructureItemBinding implements a7.a_2 {
+public final class PaymentStructureItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,7 +59,7 @@ public final class PaymentStructureItemBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -77,20 +79,20 @@ public final class PaymentStructureItemBinding implements a7.a_2 {
         // Each required view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.iv_delete;
-            ImageView ivDelete = a7.b_2.a(rootView, id);
+            id = R.id.iv_delete;
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_edit;
-            ImageView ivEdit = a7.b_2.a(rootView, id);
+            id = R.id.iv_edit;
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llZenteLixAvailable;
-            LinearLayout llZenteLixAvailable = a7.b_2.a(rootView, id);
+            id = R.id.llZenteLixAvailable;
+            LinearLayout llZenteLixAvailable = ViewBindings.findChildViewById(rootView, id);
             if (llZenteLixAvailable == null) {
                 break missingId;
             }
@@ -98,20 +100,20 @@ public final class PaymentStructureItemBinding implements a7.a_2 {
             // The container is the root itself, so no lookup can fail for it and it needs no id.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_auto_structure_status;
-            TextView tvAutoStructureStatus = a7.b_2.a(rootView, id);
+            id = R.id.tv_auto_structure_status;
+            TextView tvAutoStructureStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvAutoStructureStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStructureAmountAndEmi;
-            TextView tvStructureAmountAndEmi = a7.b_2.a(rootView, id);
+            id = R.id.tvStructureAmountAndEmi;
+            TextView tvStructureAmountAndEmi = ViewBindings.findChildViewById(rootView, id);
             if (tvStructureAmountAndEmi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_structure_name;
-            TextView tvStructureName = a7.b_2.a(rootView, id);
+            id = R.id.tv_structure_name;
+            TextView tvStructureName = ViewBindings.findChildViewById(rootView, id);
             if (tvStructureName == null) {
                 break missingId;
             }

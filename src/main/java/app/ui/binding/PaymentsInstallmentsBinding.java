@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.ViewBinding;
-import a7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 /**
  * Binding for the payments instalments layout. Every child view is required: bind throws rather
@@ -82,48 +81,48 @@ public final class PaymentsInstallmentsBinding implements ViewBinding {
     public static PaymentsInstallmentsBinding bind(View view) {
         // The button's id is b_done even though the field is btnDone; the field name does not
         // change which id is looked up.
-        int id = ViewIds.b_done;
+        int id = R.id.b_done;
         // Lookups run in this order and stop at the first missing view; id is kept current so the
         // thrown message names that view.
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = ViewIds.layout_header;
+            id = R.id.layout_header;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = ViewIds.rv_fee_record_instalments;
+                id = R.id.rv_fee_record_instalments;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = ViewIds.toolbar;
+                    id = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
-                        id = ViewIds.tv_fee_record_add_instalment;
+                        id = R.id.tv_fee_record_add_instalment;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = ViewIds.tv_fee_record_amount_paid;
+                            id = R.id.tv_fee_record_amount_paid;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = ViewIds.tv_fee_record_discount;
+                                id = R.id.tv_fee_record_discount;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = ViewIds.tv_fee_record_discounted_amount;
+                                    id = R.id.tv_fee_record_discounted_amount;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
-                                        id = ViewIds.tv_fee_record_name;
+                                        id = R.id.tv_fee_record_name;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView5 != null) {
-                                            id = ViewIds.tv_fee_record_student_name;
+                                            id = R.id.tv_fee_record_student_name;
                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView6 != null) {
-                                                id = ViewIds.tv_fee_record_tax_heading;
+                                                id = R.id.tv_fee_record_tax_heading;
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView7 != null) {
-                                                    id = ViewIds.tv_fee_record_tax_value;
+                                                    id = R.id.tv_fee_record_tax_value;
                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView8 != null) {
-                                                        id = ViewIds.tv_fee_record_total_fee;
+                                                        id = R.id.tv_fee_record_total_fee;
                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView9 != null) {
-                                                            id = ViewIds.tv_fee_record_total_structure_fee;
+                                                            id = R.id.tv_fee_record_total_structure_fee;
                                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView10 != null) {
                                                                 // The root must be a LinearLayout, or the cast

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import co.valmera.app.R;
 
 /**
  * Binding for activity_payments_listing; every field is filled by bind() and never null.
  */
-public final class PaymentsListingBinding implements LayoutBinding {
+public final class PaymentsListingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class PaymentsListingBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class PaymentsListingBinding implements LayoutBinding {
     missingId: {
       // Lookup order decides which id is reported when more than one is missing.
       id = R.id.rvInstalments;
-      RecyclerView instalmentsList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView instalmentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (instalmentsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

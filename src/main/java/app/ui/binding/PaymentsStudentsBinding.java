@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.fragment_payments_students. The root is cast to RelativeLayout, and every listed
  * view must be present.
  */
-public final class PaymentsStudentsBinding implements a_2 {
+public final class PaymentsStudentsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final ItemHomeworkDateBinding layoutSection;
@@ -41,7 +41,7 @@ public final class PaymentsStudentsBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -61,37 +61,37 @@ public final class PaymentsStudentsBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.layout_section;
+      id = R.id.layout_section;
       // This included layout is wrapped in an ItemHomeworkDateBinding, so lookups inside it are
       // checked by that binder.
-      View layoutSection = b_2.a(rootView, id);
+      View layoutSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
       ItemHomeworkDateBinding layoutSectionBinding = ItemHomeworkDateBinding.bind(layoutSection);
 
-      id = R.ViewIds.ll_no_students;
-      LinearLayout llNoStudents = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_no_students;
+      LinearLayout llNoStudents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_students_present;
-      LinearLayout llStudentsPresent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_students_present;
+      LinearLayout llStudentsPresent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStudentsPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_students;
-      RecyclerView rvStudents = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_students;
+      RecyclerView rvStudents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       // The search layout include is wrapped in SearchBarBinding. Its child views are checked
       // there, not by this method.
-      View searchLayout = b_2.a(rootView, id);
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }

@@ -16,10 +16,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_polls. All 31 fields are non-null after bind, since any
@@ -136,94 +135,94 @@ public final class PollsBinding implements ViewBinding {
      */
     public static PollsBinding bind(View view) {
         // id ends up as the id of the missing view, reported in the exception
-        int id = ViewIds.bottomView1;
+        int id = R.id.bottomView1;
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
-            id = ViewIds.bottomView2;
+            id = R.id.bottomView2;
             View findChildViewById2 = ViewBindings.findChildViewById(view, id);
             if (findChildViewById2 != null) {
                 // The root is cast before the remaining lookups. A root that is not a
                 // ConstraintLayout throws ClassCastException even when children are also missing.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                id = ViewIds.close_iv;
+                id = R.id.close_iv;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView != null) {
-                    id = ViewIds.constraint_layout;
+                    id = R.id.constraint_layout;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout2 != null) {
-                        id = ViewIds.ivClose;
+                        id = R.id.ivClose;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
-                            id = ViewIds.ivEmptyPolls;
+                            id = R.id.ivEmptyPolls;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
-                                id = ViewIds.labelCorrectAnswers;
+                                id = R.id.labelCorrectAnswers;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
-                                    id = ViewIds.labelQuesAttempted;
+                                    id = R.id.labelQuesAttempted;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
-                                        id = ViewIds.labelWrongAnswers;
+                                        id = R.id.labelWrongAnswers;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
-                                            id = ViewIds.left_guide;
+                                            id = R.id.left_guide;
                                             Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                                             if (guideline != null) {
-                                                id = ViewIds.llCorrectAnswers;
+                                                id = R.id.llCorrectAnswers;
                                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout != null) {
-                                                    id = ViewIds.llQuesAttempted;
+                                                    id = R.id.llQuesAttempted;
                                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout2 != null) {
-                                                        id = ViewIds.llTimerPortrait;
+                                                        id = R.id.llTimerPortrait;
                                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout3 != null) {
-                                                            id = ViewIds.llWrongAnswers;
+                                                            id = R.id.llWrongAnswers;
                                                             LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout4 != null) {
-                                                                id = ViewIds.main_layout;
+                                                                id = R.id.main_layout;
                                                                 NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                 if (nestedScrollView != null) {
-                                                                    id = ViewIds.max_group;
+                                                                    id = R.id.max_group;
                                                                     Group group = (Group) ViewBindings.findChildViewById(view, id);
                                                                     if (group != null) {
-                                                                        id = ViewIds.noPoll;
+                                                                        id = R.id.noPoll;
                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (constraintLayout3 != null) {
-                                                                            id = ViewIds.option_rv;
+                                                                            id = R.id.option_rv;
                                                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                             if (recyclerView != null) {
-                                                                                id = ViewIds.question_tv;
+                                                                                id = R.id.question_tv;
                                                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (appCompatTextView != null) {
-                                                                                    id = ViewIds.right_guide;
+                                                                                    id = R.id.right_guide;
                                                                                     Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                                                                                     if (guideline2 != null) {
-                                                                                        id = ViewIds.timer_tv;
+                                                                                        id = R.id.timer_tv;
                                                                                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (appCompatTextView2 != null) {
-                                                                                            id = ViewIds.title_tv;
+                                                                                            id = R.id.title_tv;
                                                                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (appCompatTextView3 != null) {
-                                                                                                id = ViewIds.tvName;
+                                                                                                id = R.id.tvName;
                                                                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView4 != null) {
-                                                                                                    id = ViewIds.tvOptionMenuName;
+                                                                                                    id = R.id.tvOptionMenuName;
                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (textView5 != null) {
-                                                                                                        id = ViewIds.tvTimerPortrait;
+                                                                                                        id = R.id.tvTimerPortrait;
                                                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView6 != null) {
-                                                                                                            id = ViewIds.valueCorrectAnswers;
+                                                                                                            id = R.id.valueCorrectAnswers;
                                                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView7 != null) {
-                                                                                                                id = ViewIds.valueQuesAttempted;
+                                                                                                                id = R.id.valueQuesAttempted;
                                                                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView8 != null) {
-                                                                                                                    id = ViewIds.valueWrongAnswers;
+                                                                                                                    id = R.id.valueWrongAnswers;
                                                                                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (textView9 != null) {
-                                                                                                                        id = ViewIds.view3;
+                                                                                                                        id = R.id.view3;
                                                                                                                         View findChildViewById3 = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (findChildViewById3 != null) {
                                                                                                                             // The root constraintLayout is passed twice, so

@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import a7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the ProgressBar, so rootView and progressBar always refer to the same
  * object.
  */
-public final class ProgressBarBinding implements a_2 {
+public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar rootView;
 
@@ -25,7 +25,7 @@ public final class ProgressBarBinding implements a_2 {
 
   @Override
   @NonNull
-  public ProgressBar b() {
+  public ProgressBar getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -11,7 +13,7 @@ import co.valmera.app.R;
 /**
  * Holds a progress bar whose layout root also serves as the content layout.
  */
-public final class ProgressBinding implements a7.a_2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,7 +32,7 @@ public final class ProgressBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -43,8 +45,8 @@ public final class ProgressBinding implements a7.a_2 {
             // is not a LinearLayout.
             LinearLayout llContent = (LinearLayout) rootView;
 
-            id = R.ViewIds.progressBar;
-            ProgressBar progressBar = a7.b_2.a(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

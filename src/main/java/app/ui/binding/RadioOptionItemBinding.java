@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import co.valmera.app.R;
 /**
  * Binding class for item_radio_options.xml
  */
-public final class RadioOptionItemBinding implements bindingsupport.RootViewBinding {
+public final class RadioOptionItemBinding implements ViewBinding {
     public final CardView root;
 
     /**
@@ -59,12 +61,12 @@ public final class RadioOptionItemBinding implements bindingsupport.RootViewBind
             CardView rootCard = (CardView) view;
             
             id = R.id.ll_rb;
-            LinearLayout llRb = (LinearLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            LinearLayout llRb = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llRb == null) {
                 break missingId;
             }
             id = R.id.rb_option;
-            RadioButton rbOption = (RadioButton) bindingsupport.ViewFinder.findChildViewById(view, id);
+            RadioButton rbOption = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (rbOption == null) {
                 break missingId;
             }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /** View binding for the {@code activity_common_recharge} layout. */
-public final class RechargeBinding implements a_2 {
+public final class RechargeBinding implements ViewBinding {
   /**
    * Root of the inflated layout and the value returned by b(); bind() casts the root to
    * LinearLayout, so changing the layout's root type needs a matching change here.
@@ -155,7 +155,7 @@ public final class RechargeBinding implements a_2 {
    */
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -195,56 +195,56 @@ public final class RechargeBinding implements a_2 {
     // Every failed lookup breaks out of this block with id still holding the view that failed.
     // Falling off the end is impossible because the block always returns.
     missingId: {
-      id = R.ViewIds.button_pay;
-      Button buttonPay = (Button) b_2.a(rootView, id);
+      id = R.id.button_pay;
+      Button buttonPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_main;
-      ConstraintLayout clMain = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_main;
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinText;
-      TextView coinText = (TextView) b_2.a(rootView, id);
+      id = R.id.coinText;
+      TextView coinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gstText;
-      TextView gstText = (TextView) b_2.a(rootView, id);
+      id = R.id.gstText;
+      TextView gstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_choice_selection;
-      LinearLayout llChoiceSelection = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_choice_selection;
+      LinearLayout llChoiceSelection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChoiceSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCoinDiscount;
-      LinearLayout llCoinDiscount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llCoinDiscount;
+      LinearLayout llCoinDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoinDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llGst;
-      LinearLayout llGst = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llGst;
+      LinearLayout llGst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_last_choice;
-      LinearLayout llLastChoice = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_last_choice;
+      LinearLayout llLastChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_primary_choice;
-      LinearLayout llPrimaryChoice = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_primary_choice;
+      LinearLayout llPrimaryChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrimaryChoice == null) {
         break missingId;
       }
@@ -252,147 +252,147 @@ public final class RechargeBinding implements a_2 {
       // The include root is fetched as a plain View, and its nested binding is built only after
       // the null check. If a view inside the include is missing, ProgressBinding.bind reports it
       // with its own id.
-      id = R.ViewIds.llProgress;
-      View llProgress = b_2.a(rootView, id);
+      id = R.id.llProgress;
+      View llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
       ProgressBinding binding_llProgress = ProgressBinding.bind(llProgress);
 
-      id = R.ViewIds.ll_secondary_choice;
-      LinearLayout llSecondaryChoice = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_secondary_choice;
+      LinearLayout llSecondaryChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecondaryChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent_scroll_view;
-      NestedScrollView parentScrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.parent_scroll_view;
+      NestedScrollView parentScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtotalText;
-      TextView subtotalText = (TextView) b_2.a(rootView, id);
+      id = R.id.subtotalText;
+      TextView subtotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalText;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      id = R.id.totalText;
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
-      TextView tvClear = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_clear;
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_sms;
-      TextView tvCoinSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_coin_sms;
+      TextView tvCoinSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gst_sms;
-      TextView tvGstSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_gst_sms;
+      TextView tvGstSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGstSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastLeftText;
-      TextView tvLastLeftText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvLastLeftText;
+      TextView tvLastLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastText;
-      TextView tvLastText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvLastText;
+      TextView tvLastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms;
-      TextView tvMinSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_min_sms;
+      TextView tvMinSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms_2x;
-      TextView tvMinSms2x = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_min_sms_2x;
+      TextView tvMinSms2x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms2x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms_5x;
-      TextView tvMinSms5x = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_min_sms_5x;
+      TextView tvMinSms5x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms5x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note;
-      TextView tvNote = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_note;
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrimaryLeftText;
-      TextView tvPrimaryLeftText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvPrimaryLeftText;
+      TextView tvPrimaryLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrimaryLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrimaryText;
-      TextView tvPrimaryText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvPrimaryText;
+      TextView tvPrimaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrimaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSecondaryLeftText;
-      TextView tvSecondaryLeftText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvSecondaryLeftText;
+      TextView tvSecondaryLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondaryLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSecondaryText;
-      TextView tvSecondaryText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvSecondaryText;
+      TextView tvSecondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_days_left;
-      TextView tvSmsDaysLeft = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_sms_days_left;
+      TextView tvSmsDaysLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsDaysLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_units;
-      TextView tvSmsUnits = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_sms_units;
+      TextView tvSmsUnits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtotal_sms;
-      TextView tvSubtotalSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_subtotal_sms;
+      TextView tvSubtotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtotalSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_sms;
-      TextView tvTotalSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_total_sms;
+      TextView tvTotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSms == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds the views of R.layout.item_recipients_item; every field is set once in the constructor and
  * never reassigned.
  */
-public final class RecipientItemBinding implements a_2 {
+public final class RecipientItemBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class RecipientItemBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,19 +56,19 @@ public final class RecipientItemBinding implements a_2 {
     // Reaching the code after this block means a lookup failed and id holds that view's id.
     missingId: {
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) b_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_content_desc;
-      TextView tvContentDesc = (TextView) b_2.a(rootView, id);
+      TextView tvContentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_content_position;
-      TextView tvContentPosition = (TextView) b_2.a(rootView, id);
+      TextView tvContentPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentPosition == null) {
         break missingId;
       }

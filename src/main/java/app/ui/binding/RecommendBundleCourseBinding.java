@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -23,7 +23,7 @@ import co.valmera.app.R;
  * Holds typed references to the views of the recommend-bundle-course layout; every field is
  * resolved once in bind and never reassigned.
  */
-public final class RecommendBundleCourseBinding implements a_2 {
+public final class RecommendBundleCourseBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class RecommendBundleCourseBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -131,19 +131,19 @@ public final class RecommendBundleCourseBinding implements a_2 {
     // Any break leaves this block with id holding the view that was not found.
     missingId: {
       id = R.id.btn_bottom;
-      Button btnBottom = (Button) b_2.a(rootView, id);
+      Button btnBottom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_sectionItem;
-      ConstraintLayout clSectionItem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clSectionItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSectionItem == null) {
         break missingId;
       }
 
       id = R.id.cl_selectedCourse;
-      CardView clSelectedCourse = (CardView) b_2.a(rootView, id);
+      CardView clSelectedCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clSelectedCourse == null) {
         break missingId;
       }
@@ -153,32 +153,32 @@ public final class RecommendBundleCourseBinding implements a_2 {
       ConstraintLayout mainArea = (ConstraintLayout) rootView;
 
       id = R.id.ll_bottom_btn;
-      CardView llBottomBtn = (CardView) b_2.a(rootView, id);
+      CardView llBottomBtn = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llBottomBtn == null) {
         break missingId;
       }
 
       // Note the naming: R.id.main_area lands in layoutMain, while mainArea above is the root.
       id = R.id.main_area;
-      ConstraintLayout layoutMain = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
       id = R.id.rv_courseList;
-      RecyclerView rvCourseList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCourseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseList == null) {
         break missingId;
       }
 
       id = R.id.rv_priceList;
-      RecyclerView rvPriceList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPriceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPriceList == null) {
         break missingId;
       }
 
       id = R.id.sectionItem;
-      View sectionItem = b_2.a(rootView, id);
+      View sectionItem = ViewBindings.findChildViewById(rootView, id);
       if (sectionItem == null) {
         break missingId;
       }
@@ -187,32 +187,32 @@ public final class RecommendBundleCourseBinding implements a_2 {
       SectionItemBinding binding_sectionItem = SectionItemBinding.bind(sectionItem);
 
       id = R.id.selectedCourse;
-      View selectedCourse = b_2.a(rootView, id);
+      View selectedCourse = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourse == null) {
         break missingId;
       }
       SelectedCourseBinding binding_selectedCourse = SelectedCourseBinding.bind(selectedCourse);
 
       id = R.id.sv_content;
-      NestedScrollView svContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_conditions;
-      TextView tvTermsConditions = (TextView) b_2.a(rootView, id);
+      TextView tvTermsConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsConditions == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import co.valmera.app.R;
  * Holds the views of activity_requested_student, each looked up once in bind, so callers never
  * repeat findViewById.
  */
-public final class RequestedStudentBinding implements a7.a_2 {
+public final class RequestedStudentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -49,7 +51,7 @@ public final class RequestedStudentBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -78,13 +80,13 @@ public final class RequestedStudentBinding implements a7.a_2 {
     missingId: {
       id = R.id.frame_layout;
       // Any id not found breaks out with id still set, so the exception names that view.
-      FrameLayout frameLayout = (FrameLayout) a7.b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      View layoutSearch = a7.b_2.a(rootView, id);
+      View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
@@ -93,19 +95,19 @@ public final class RequestedStudentBinding implements a7.a_2 {
       SearchBarBinding binding_layoutSearch = SearchBarBinding.bind(layoutSearch);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a7.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_accept_all;
-      TextView tvAcceptAll = (TextView) a7.b_2.a(rootView, id);
+      TextView tvAcceptAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptAll == null) {
         break missingId;
       }
 
       id = R.id.tv_join_request;
-      TextView tvJoinRequest = (TextView) a7.b_2.a(rootView, id);
+      TextView tvJoinRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinRequest == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import a7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the given view itself.
  */
-public final class RootViewBinding implements a_2 {
+public final class RootViewBinding implements ViewBinding {
   /**
    * Both fields always hold the same view when built through bind().
    */
@@ -23,7 +23,7 @@ public final class RootViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

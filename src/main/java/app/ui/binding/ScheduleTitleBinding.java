@@ -48,13 +48,13 @@ public final class ScheduleTitleBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content_dot;
+      id = R.id.tv_content_dot;
       TextView tvContentDot = ViewBindings.findChildViewById(rootView, id);
       if (tvContentDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_card;
+      id = R.id.tv_title_card;
       TextView tvTitleCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCard == null) {
         break missingId;

@@ -13,14 +13,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of a score summary card whose root is a CardView, so callers
  * reach each view without repeated lookups.
  */
-public final class ScoreSummaryBinding implements RootBinding {
+public final class ScoreSummaryBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -123,19 +123,19 @@ public final class ScoreSummaryBinding implements RootBinding {
         int id = R.id.btnViewAnswerSheet;
         // Any break out of this block skips the constructor and falls through to the throw below.
         missing: {
-            Button btnViewAnswerSheet = (Button) ViewLookup.findView(rootView, id);
+            Button btnViewAnswerSheet = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnViewAnswerSheet == null) {
                 break missing;
             }
 
             id = R.id.btnViewLeaderBoard;
-            MaterialButton btnViewLeaderBoard = (MaterialButton) ViewLookup.findView(rootView, id);
+            MaterialButton btnViewLeaderBoard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnViewLeaderBoard == null) {
                 break missing;
             }
 
             id = R.id.left_guide;
-            Guideline leftGuide = (Guideline) ViewLookup.findView(rootView, id);
+            Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (leftGuide == null) {
                 break missing;
             }
@@ -145,73 +145,73 @@ public final class ScoreSummaryBinding implements RootBinding {
             CardView root = (CardView) rootView;
 
             id = R.id.rankViewsGroup;
-            Group rankViewsGroup = (Group) ViewLookup.findView(rootView, id);
+            Group rankViewsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (rankViewsGroup == null) {
                 break missing;
             }
 
             id = R.id.right_guide;
-            Guideline rightGuide = (Guideline) ViewLookup.findView(rootView, id);
+            Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (rightGuide == null) {
                 break missing;
             }
 
             id = R.id.tvHighestScoreLabel;
-            TextView tvHighestScoreLabel = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvHighestScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHighestScoreLabel == null) {
                 break missing;
             }
 
             id = R.id.tvHighestScoreMaxValue;
-            TextView tvHighestScoreMaxValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvHighestScoreMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHighestScoreMaxValue == null) {
                 break missing;
             }
 
             id = R.id.tvHighestScoreValue;
-            TextView tvHighestScoreValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvHighestScoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHighestScoreValue == null) {
                 break missing;
             }
 
             id = R.id.tvScoreMaxValue;
-            TextView tvScoreMaxValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvScoreMaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreMaxValue == null) {
                 break missing;
             }
 
             id = R.id.tvScoreValue;
-            TextView tvScoreValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvScoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreValue == null) {
                 break missing;
             }
 
             id = R.id.tvYourGradeLabel;
-            TextView tvYourGradeLabel = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvYourGradeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYourGradeLabel == null) {
                 break missing;
             }
 
             id = R.id.tvYourGradeValue;
-            TextView tvYourGradeValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvYourGradeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYourGradeValue == null) {
                 break missing;
             }
 
             id = R.id.tvYourRankLabel;
-            TextView tvYourRankLabel = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvYourRankLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYourRankLabel == null) {
                 break missing;
             }
 
             id = R.id.tvYourRankValue;
-            TextView tvYourRankValue = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvYourRankValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYourRankValue == null) {
                 break missing;
             }
 
             id = R.id.tvYourScoreLabel;
-            TextView tvYourScoreLabel = (TextView) ViewLookup.findView(rootView, id);
+            TextView tvYourScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYourScoreLabel == null) {
                 break missing;
             }

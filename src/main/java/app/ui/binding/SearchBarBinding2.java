@@ -71,19 +71,19 @@ public final class SearchBarBinding2 implements ViewBinding {
     public static SearchBarBinding2 bind(@NonNull View rootView) {
         // Each child ID must exist under rootView; the first one missing throws with its resource
         // name.
-        int id_et_search = R.ViewIds.et_search;
+        int id_et_search = R.id.et_search;
         AppCompatEditText et_search = ViewBindings.findChildViewById(rootView, id_et_search);
         if (et_search == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_et_search));
         }
 
-        int id_iv_search = R.ViewIds.iv_search;
+        int id_iv_search = R.id.iv_search;
         AppCompatImageView iv_search = ViewBindings.findChildViewById(rootView, id_iv_search);
         if (iv_search == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_iv_search));
         }
 
-        int id_layout_search = R.ViewIds.layout_search;
+        int id_layout_search = R.id.layout_search;
         LinearLayout layout_search = ViewBindings.findChildViewById(rootView, id_layout_search);
         if (layout_search == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_layout_search));
@@ -92,7 +92,7 @@ public final class SearchBarBinding2 implements ViewBinding {
         // The root frame doubles as the search overlay
         FrameLayout searchOverlay = (FrameLayout) rootView;
 
-        int id_searchOverlayButton = R.ViewIds.searchOverlayButton;
+        int id_searchOverlayButton = R.id.searchOverlayButton;
         AppCompatButton searchOverlayButton = ViewBindings.findChildViewById(rootView, id_searchOverlayButton);
         if (searchOverlayButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_searchOverlayButton));

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -63,19 +63,19 @@ public final class SearchBarBinding3 implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class SearchBarBinding3 implements ViewBinding {
       // reported missing; the cast requires a ConstraintLayout root.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.searchOverlayButton;
+      id = R.id.searchOverlayButton;
       AppCompatButton searchOverlayButton = ViewBindings.findChildViewById(rootView, id);
       if (searchOverlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_margin;
+      id = R.id.view_empty_margin;
       // Kept as a plain View, since only its presence and layout matter to this binding; it is
       // still required.
       View viewEmptyMargin = ViewBindings.findChildViewById(rootView, id);

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds typed references to a search bar layout; it only offers bind, so the view must already be
  * inflated, for example as an included layout.
  */
-public final class SearchBarBinding4 implements a_2 {
+public final class SearchBarBinding4 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SearchBarBinding4 implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -59,14 +59,14 @@ public final class SearchBarBinding4 implements a_2 {
   public static SearchBarBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_assignment_sort;
-      ImageView ivAssignmentSort = b_2.a(rootView, id);
+      id = R.id.iv_assignment_sort;
+      ImageView ivAssignmentSort = ViewBindings.findChildViewById(rootView, id);
       if (ivAssignmentSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
-      LinearLayout layoutSearch = b_2.a(rootView, id);
+      id = R.id.layout_search;
+      LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
@@ -75,14 +75,14 @@ public final class SearchBarBinding4 implements a_2 {
       // ClassCastException for a root that is not a LinearLayout.
       LinearLayout container2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.search_view;
-      SearchView searchView = b_2.a(rootView, id);
+      id = R.id.search_view;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
-      TextView tvSearch = b_2.a(rootView, id);
+      id = R.id.tv_search;
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_search_student layout. The constructor stores each view as
@@ -89,43 +89,43 @@ public final class SearchStudentBinding implements ViewBinding {
     // The views are checked in a fixed order and only the first missing one is reported, so a
     // layout missing several views shows one at a time.
     missingId: {
-      id = R.ViewIds.ll_no_results;
+      id = R.id.ll_no_results;
       LinearLayout llNoResults = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_results;
+      id = R.id.rv_search_results;
       RecyclerView rvSearchResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_search;
+      id = R.id.sv_search;
       SearchView svSearch = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

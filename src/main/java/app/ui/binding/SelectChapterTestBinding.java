@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import co.valmera.app.R;
 /**
  * Binding class for fragment_select_chapter_test.xml
  */
-public final class SelectChapterTestBinding implements bindingsupport.RootViewBinding {
+public final class SelectChapterTestBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final FrameLayout frameLayout;
@@ -53,12 +55,12 @@ public final class SelectChapterTestBinding implements bindingsupport.RootViewBi
         // that was missing.
         missingId: {
             id = R.id.frame_layout;
-            FrameLayout frameLayout = (FrameLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout == null) {
                 break missingId;
             }
             id = R.id.progressbar_layout;
-            View progressbarLayout = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View progressbarLayout = ViewBindings.findChildViewById(view, id);
             if (progressbarLayout == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fragment_select_contacts views. Every field is non-null once bind
  * returns.
  */
-public final class SelectContactsBinding implements a_2 {
+public final class SelectContactsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class SelectContactsBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -80,33 +80,33 @@ public final class SelectContactsBinding implements a_2 {
       id = R.id.common_search_contacts;
       // The search bar is an included layout. Its root is found first and then bound into its own
       // binding class, which fails in the same way if a view is missing.
-      View commonSearch = b_2.a(rootView, id);
+      View commonSearch = ViewBindings.findChildViewById(rootView, id);
       if (commonSearch == null) {
         break missingId;
       }
       SearchBarBinding binding_commonSearch = SearchBarBinding.bind(commonSearch);
 
       id = R.id.fab_done;
-      FloatingActionButton fabDone = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabDone = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDone == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      View progressBar = b_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
       id = R.id.rv_contacts;
-      RecyclerView rvContacts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvContacts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
       id = R.id.tv_no_contacts;
-      TextView tvNoContacts = (TextView) b_2.a(rootView, id);
+      TextView tvNoContacts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoContacts == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /** View binding for the {@code activity_select_item} layout. */
-public final class SelectItemBinding implements a_2 {
+public final class SelectItemBinding implements ViewBinding {
   /**
    * Layout root; bind() casts it to LinearLayout.
    */
@@ -41,7 +41,7 @@ public final class SelectItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,21 +74,21 @@ public final class SelectItemBinding implements a_2 {
     missingId: {
       // The nested binding is built only after this null check. Views missing inside the include
       // are reported by CoursesEmptyBinding.bind under their own ids.
-      id = R.ViewIds.empty_view;
-      View emptyView = b_2.a(rootView, id);
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       CoursesEmptyBinding binding_emptyView = CoursesEmptyBinding.bind(emptyView);
 
-      id = R.ViewIds.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

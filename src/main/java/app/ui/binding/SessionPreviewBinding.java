@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 import co.valmera.app.ui.antmedia.ui.session.views.StepProgressBar;
@@ -28,7 +28,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * reuse these fields instead of searching the tree again. Every field is non-null because bind
  * throws before building an instance with a view missing.
  */
-public final class SessionPreviewBinding implements a_2 {
+public final class SessionPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -154,7 +154,7 @@ public final class SessionPreviewBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -183,55 +183,55 @@ public final class SessionPreviewBinding implements a_2 {
     // id still set to the view that failed.
     missingId: {
       id = R.id.bottomConfigurationMenu;
-      ConstraintLayout bottomConfigurationMenu = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomConfigurationMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomConfigurationMenu == null) {
         break missingId;
       }
 
       id = R.id.cameraPreviewView;
-      PreviewView cameraPreviewView = (PreviewView) b_2.a(rootView, id);
+      PreviewView cameraPreviewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
 
       id = R.id.etTickerMessage;
-      EditText etTickerMessage = (EditText) b_2.a(rootView, id);
+      EditText etTickerMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTickerMessage == null) {
         break missingId;
       }
 
       id = R.id.ibMicControl;
-      ImageButton ibMicControl = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibMicControl = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibMicControl == null) {
         break missingId;
       }
 
       id = R.id.ibVideoControl;
-      ImageButton ibVideoControl = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibVideoControl = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibVideoControl == null) {
         break missingId;
       }
 
       id = R.id.icCamera;
-      ImageView icCamera = (ImageView) b_2.a(rootView, id);
+      ImageView icCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCamera == null) {
         break missingId;
       }
 
       id = R.id.icCameraDownArrow;
-      ImageView icCameraDownArrow = (ImageView) b_2.a(rootView, id);
+      ImageView icCameraDownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCameraDownArrow == null) {
         break missingId;
       }
 
       id = R.id.icMic;
-      ImageView icMic = (ImageView) b_2.a(rootView, id);
+      ImageView icMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMic == null) {
         break missingId;
       }
 
       id = R.id.icMicDownArrow;
-      ImageView icMicDownArrow = (ImageView) b_2.a(rootView, id);
+      ImageView icMicDownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icMicDownArrow == null) {
         break missingId;
       }
@@ -239,7 +239,7 @@ public final class SessionPreviewBinding implements a_2 {
       id = R.id.include_tutor_video_disabled_layout;
       // Looked up as a plain View because its type comes from the included layout; the nested bind
       // below checks that layout's own views and throws on its own missing ids.
-      View includeTutorVideoDisabledLayout = b_2.a(rootView, id);
+      View includeTutorVideoDisabledLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeTutorVideoDisabledLayout == null) {
         break missingId;
       }
@@ -248,85 +248,85 @@ public final class SessionPreviewBinding implements a_2 {
       TutorLogoBinding binding_includeTutorVideoDisabledLayout = TutorLogoBinding.bind(includeTutorVideoDisabledLayout);
 
       id = R.id.ivInfoTooltip;
-      ImageView ivInfoTooltip = (ImageView) b_2.a(rootView, id);
+      ImageView ivInfoTooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTooltip == null) {
         break missingId;
       }
 
       id = R.id.sideConfigurationMenu;
-      ConstraintLayout sideConfigurationMenu = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sideConfigurationMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideConfigurationMenu == null) {
         break missingId;
       }
 
       id = R.id.sideMenuScrollView;
-      ScrollView sideMenuScrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView sideMenuScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sideMenuScrollView == null) {
         break missingId;
       }
 
       id = R.id.spCameraType;
-      Spinner spCameraType = (Spinner) b_2.a(rootView, id);
+      Spinner spCameraType = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spCameraType == null) {
         break missingId;
       }
 
       id = R.id.spMicType;
-      Spinner spMicType = (Spinner) b_2.a(rootView, id);
+      Spinner spMicType = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spMicType == null) {
         break missingId;
       }
 
       id = R.id.spbVoiceStrength;
-      StepProgressBar spbVoiceStrength = (StepProgressBar) b_2.a(rootView, id);
+      StepProgressBar spbVoiceStrength = (StepProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (spbVoiceStrength == null) {
         break missingId;
       }
 
       id = R.id.startSession;
-      TextView startSession = (TextView) b_2.a(rootView, id);
+      TextView startSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startSession == null) {
         break missingId;
       }
 
       id = R.id.switchPrivateChat;
-      SwitchMaterial switchPrivateChat = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchPrivateChat = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchPrivateChat == null) {
         break missingId;
       }
 
       id = R.id.tvCustomisations;
-      TextView tvCustomisations = (TextView) b_2.a(rootView, id);
+      TextView tvCustomisations = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomisations == null) {
         break missingId;
       }
 
       id = R.id.tvGoBack;
-      TextView tvGoBack = (TextView) b_2.a(rootView, id);
+      TextView tvGoBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoBack == null) {
         break missingId;
       }
 
       id = R.id.tvMovingText;
-      TextView tvMovingText = (TextView) b_2.a(rootView, id);
+      TextView tvMovingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovingText == null) {
         break missingId;
       }
 
       id = R.id.tvPrivateChat;
-      TextView tvPrivateChat = (TextView) b_2.a(rootView, id);
+      TextView tvPrivateChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChat == null) {
         break missingId;
       }
 
       id = R.id.tvPrivateChatDescription;
-      TextView tvPrivateChatDescription = (TextView) b_2.a(rootView, id);
+      TextView tvPrivateChatDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChatDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSessionName;
-      TextView tvSessionName = (TextView) b_2.a(rootView, id);
+      TextView tvSessionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSessionName == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ShowAllFiltersBinding implements ViewBinding {
      * name, and later IDs are not checked.
      */
     public static ShowAllFiltersBinding bind(@NonNull View rootView) {
-        int id_button_cardview = R.ViewIds.button_cardview;
+        int id_button_cardview = R.id.button_cardview;
         CardView button_cardview = ViewBindings.findChildViewById(rootView, id_button_cardview);
         if (button_cardview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_button_cardview));
         }
 
-        int id_done_button = R.ViewIds.done_button;
+        int id_done_button = R.id.done_button;
         Button done_button = ViewBindings.findChildViewById(rootView, id_done_button);
         if (done_button == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_done_button));
         }
 
-        int id_header_ll = R.ViewIds.header_ll;
+        int id_header_ll = R.id.header_ll;
         LinearLayout header_ll = ViewBindings.findChildViewById(rootView, id_header_ll);
         if (header_ll == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_header_ll));
         }
 
-        int id_recipients_recyclerview = R.ViewIds.recipients_recyclerview;
+        int id_recipients_recyclerview = R.id.recipients_recyclerview;
         RecyclerView recipients_recyclerview = ViewBindings.findChildViewById(rootView, id_recipients_recyclerview);
         if (recipients_recyclerview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_recipients_recyclerview));
         }
 
-        int id_select_all_recipients = R.ViewIds.select_all_recipients;
+        int id_select_all_recipients = R.id.select_all_recipients;
         TextView select_all_recipients = ViewBindings.findChildViewById(rootView, id_select_all_recipients);
         if (select_all_recipients == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_select_all_recipients));
         }
 
-        int id_sv_recipient = R.ViewIds.sv_recipient;
+        int id_sv_recipient = R.id.sv_recipient;
         View sv_recipient = ViewBindings.findChildViewById(rootView, id_sv_recipient);
         if (sv_recipient == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_sv_recipient));
@@ -124,13 +124,13 @@ public final class ShowAllFiltersBinding implements ViewBinding {
         // view also aborts this bind.
         SearchBarBinding2 svRecipientEl = SearchBarBinding2.bind(sv_recipient);
 
-        int id_toolbar = R.ViewIds.toolbar;
+        int id_toolbar = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_toolbar));
         }
 
-        int id_tv_batches_label = R.ViewIds.tv_batches_label;
+        int id_tv_batches_label = R.id.tv_batches_label;
         TextView tv_batches_label = ViewBindings.findChildViewById(rootView, id_tv_batches_label);
         if (tv_batches_label == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_batches_label));

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds typed references to the views of the activity_sign_ups layout; two fields are nested
  * bindings for included layouts rather than plain views.
  */
-public final class SignUpsBinding implements a_2 {
+public final class SignUpsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -94,7 +94,7 @@ public final class SignUpsBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -125,16 +125,16 @@ public final class SignUpsBinding implements a_2 {
   public static SignUpsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_to_batch;
-      Button btnAddToBatch = b_2.a(rootView, id);
+      id = R.id.btn_add_to_batch;
+      Button btnAddToBatch = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_search_view;
+      id = R.id.common_search_view;
       // Looked up as a plain View because it is the root of an included layout, which gets its own
       // binding next.
-      View commonSearchView = b_2.a(rootView, id);
+      View commonSearchView = ViewBindings.findChildViewById(rootView, id);
       if (commonSearchView == null) {
         break missingId;
       }
@@ -142,40 +142,40 @@ public final class SignUpsBinding implements a_2 {
       // is reported by SearchBarBinding before any later id here.
       SearchBarBinding binding_commonSearchView = SearchBarBinding.bind(commonSearchView);
 
-      id = R.ViewIds.iv_dots;
-      ImageView ivDots = b_2.a(rootView, id);
+      id = R.id.iv_dots;
+      ImageView ivDots = ViewBindings.findChildViewById(rootView, id);
       if (ivDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
-      ImageView ivFilter = b_2.a(rootView, id);
+      id = R.id.iv_filter;
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_btn;
-      LinearLayout llBottomBtn = b_2.a(rootView, id);
+      id = R.id.ll_bottom_btn;
+      LinearLayout llBottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count;
-      LinearLayout llCount = b_2.a(rootView, id);
+      id = R.id.ll_count;
+      LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHeader;
-      LinearLayout llHeader = b_2.a(rootView, id);
+      id = R.id.llHeader;
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       // Same pattern as the search bar: the included layout root is found by ll_help_videos,
       // though the field is named helpVideos.
-      View helpVideos = b_2.a(rootView, id);
+      View helpVideos = ViewBindings.findChildViewById(rootView, id);
       if (helpVideos == null) {
         break missingId;
       }
@@ -183,38 +183,38 @@ public final class SignUpsBinding implements a_2 {
       // missing-view message.
       HelpVideosBinding binding_helpVideos = HelpVideosBinding.bind(helpVideos);
 
-      id = R.ViewIds.rl_filter;
-      RelativeLayout rlFilter = b_2.a(rootView, id);
+      id = R.id.rl_filter;
+      RelativeLayout rlFilter = ViewBindings.findChildViewById(rootView, id);
       if (rlFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data;
-      RecyclerView rvData = b_2.a(rootView, id);
+      id = R.id.rv_data;
+      RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
-      TextView tvCount = b_2.a(rootView, id);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
-      TextView tvFilter = b_2.a(rootView, id);
+      id = R.id.tv_filter;
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_sign_ups;
-      TextView tvNoSignUps = b_2.a(rootView, id);
+      id = R.id.tv_no_sign_ups;
+      TextView tvNoSignUps = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSignUps == null) {
         break missingId;
       }

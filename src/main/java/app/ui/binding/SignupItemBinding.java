@@ -80,31 +80,31 @@ public final class SignupItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewUser;
+      id = R.id.imageViewUser;
       ImageView imageViewUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dots;
+      id = R.id.iv_dots;
       ImageView ivDots = ViewBindings.findChildViewById(rootView, id);
       if (ivDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutImage;
+      id = R.id.layoutImage;
       LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
@@ -112,31 +112,31 @@ public final class SignupItemBinding implements ViewBinding {
 
       LinearLayout llSignupItemContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_badge;
+      id = R.id.rl_badge;
       ImageView rlBadge = ViewBindings.findChildViewById(rootView, id);
       if (rlBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_test_info;
+      id = R.id.tv_free_test_info;
       TextView tvFreeTestInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTestInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

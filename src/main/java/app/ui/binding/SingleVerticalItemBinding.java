@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a row made of a name label and a radio group of URLs. Both are guaranteed non-null after

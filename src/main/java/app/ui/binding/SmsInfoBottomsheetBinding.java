@@ -76,20 +76,20 @@ public final class SmsInfoBottomsheetBinding implements ViewBinding {
     // id always holds the id being looked up, so when the block is left early it names the view
     // that was absent.
     missingId: {
-      id = R.ViewIds.info_rv;
-      RecyclerView infoRv = ViewBindings.findChildView(rootView, id);
+      id = R.id.info_rv;
+      RecyclerView infoRv = ViewBindings.findChildViewById(rootView, id);
       if (infoRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
-      AppCompatTextView titleTv = ViewBindings.findChildView(rootView, id);
+      id = R.id.title_tv;
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
-      TextView tvApply = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_apply;
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.layout_storage_usage; eight required children under a LinearLayout root.
  */
-public final class StorageUsageBinding implements a_2 {
+public final class StorageUsageBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class StorageUsageBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,50 +79,50 @@ public final class StorageUsageBinding implements a_2 {
     // Lookups go in field order; the first null leaves with id set to that view.
     missingId: {
       id = R.id.btn_done;
-      TextView btnDone = (TextView) b_2.a(rootView, id);
+      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       // The field line is bound to the id line_14; renaming either side alone breaks the binding.
       id = R.id.line_14;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.pb_storage;
-      ProgressBar pbStorage = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbStorage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbStorage == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_files_storage;
-      TextView tvFilesStorage = (TextView) b_2.a(rootView, id);
+      TextView tvFilesStorage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilesStorage == null) {
         break missingId;
       }
 
       id = R.id.tv_unused_storage;
-      TextView tvUnusedStorage = (TextView) b_2.a(rootView, id);
+      TextView tvUnusedStorage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnusedStorage == null) {
         break missingId;
       }
 
       id = R.id.tv_video_storage;
-      TextView tvVideoStorage = (TextView) b_2.a(rootView, id);
+      TextView tvVideoStorage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStorage == null) {
         break missingId;
       }

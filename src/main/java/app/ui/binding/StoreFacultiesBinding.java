@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.ViewBinding;
-import a7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 import co.valmera.app.ui.custom.CommonTextWithIconButton;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -63,29 +62,29 @@ public final class StoreFacultiesBinding implements ViewBinding {
     }
 
     public static StoreFacultiesBinding bind(View view) {
-        int id = ViewIds.app_bar_store_faculties;
+        int id = R.id.app_bar_store_faculties;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ViewIds.common_search_view;
+            id = R.id.common_search_view;
             // The included search bar is looked up as a plain View, then wrapped in its own
             // binding. That inner bind can throw for its own missing children before the checks
             // below run.
             View searchView = ViewBindings.findChildViewById(view, id);
             if (searchView != null) {
                 SearchBarBinding bind = SearchBarBinding.bind(searchView);
-                id = ViewIds.rv_store_faculties;
+                id = R.id.rv_store_faculties;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = ViewIds.toolbar_store_faculties;
+                    id = R.id.toolbar_store_faculties;
                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
-                        id = ViewIds.tv_add_faculty;
+                        id = R.id.tv_add_faculty;
                         CommonTextWithIconButton commonTextWithIconButton = (CommonTextWithIconButton) ViewBindings.findChildViewById(view, id);
                         if (commonTextWithIconButton != null) {
-                            id = ViewIds.tv_faculties_course;
+                            id = R.id.tv_faculties_course;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                id = ViewIds.tv_view_faculty_permission;
+                                id = R.id.tv_view_faculty_permission;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     // The root must be a LinearLayout, or the cast throws

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import co.valmera.app.R;
 
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for activity_store_faculty_permission; its four children are all required and bind()
  * fails if any is absent.
  */
-public final class StoreFacultyPermissionBinding implements LayoutBinding {
+public final class StoreFacultyPermissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class StoreFacultyPermissionBinding implements LayoutBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class StoreFacultyPermissionBinding implements LayoutBinding {
     missingId: {
       // Lookups run top to bottom; the first null stops the rest and is the only one reported.
       id = R.id.app_bar_faculty_permission;
-      AppBarLayout appBar = (AppBarLayout) ChildViews.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.rv_faculty_permission;
-      RecyclerView permissionList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView permissionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (permissionList == null) {
         break missingId;
       }
 
       id = R.id.toolbar_faculty_permission;
-      Toolbar toolbar = (Toolbar) ChildViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_faculty_permission_text;
-      TextView permissionText = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView permissionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionText == null) {
         break missingId;
       }

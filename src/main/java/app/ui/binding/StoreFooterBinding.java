@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.valmera.app.R;
 /**
  * Holds the course list, header and view all text of the store footer item.
  */
-public final class StoreFooterBinding implements a7.a_2 {
+public final class StoreFooterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -38,7 +40,7 @@ public final class StoreFooterBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -60,20 +62,20 @@ public final class StoreFooterBinding implements a7.a_2 {
         int id;
         missingId: {
             // Views are checked in this order and the first absent one ends the lookup.
-            id = R.ViewIds.rv_course;
-            RecyclerView rvCourse = a7.b_2.a(rootView, id);
+            id = R.id.rv_course;
+            RecyclerView rvCourse = ViewBindings.findChildViewById(rootView, id);
             if (rvCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header;
-            TextView tvHeader = a7.b_2.a(rootView, id);
+            id = R.id.tv_header;
+            TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_view_all;
-            TextView tvViewAll = a7.b_2.a(rootView, id);
+            id = R.id.tv_view_all;
+            TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
             if (tvViewAll == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the structures settings screen, which has a list, an empty state and
  * an add button.
  */
-public final class StructuresSettingsBinding implements RootBinding {
+public final class StructuresSettingsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -71,7 +71,7 @@ public final class StructuresSettingsBinding implements RootBinding {
     public static StructuresSettingsBinding bind(@NonNull View rootView) {
         int id = R.id.btn_add_structure;
         missing: {
-            Button addStructureButton = (Button) ViewLookup.findView(rootView, id);
+            Button addStructureButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (addStructureButton == null) {
                 break missing;
             }
@@ -79,31 +79,31 @@ public final class StructuresSettingsBinding implements RootBinding {
             id = R.id.ll_no_structures;
             // Both the empty state layout and the list are required, so a layout variant dropping
             // either one fails at bind time.
-            LinearLayout noStructuresLayout = (LinearLayout) ViewLookup.findView(rootView, id);
+            LinearLayout noStructuresLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noStructuresLayout == null) {
                 break missing;
             }
 
             id = R.id.rv_structures;
-            RecyclerView structuresList = (RecyclerView) ViewLookup.findView(rootView, id);
+            RecyclerView structuresList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (structuresList == null) {
                 break missing;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }
 
             id = R.id.tv_empty_sub_msg;
-            TextView emptySubMessage = (TextView) ViewLookup.findView(rootView, id);
+            TextView emptySubMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptySubMessage == null) {
                 break missing;
             }
 
             id = R.id.tv_fee_templates;
-            TextView feeTemplatesText = (TextView) ViewLookup.findView(rootView, id);
+            TextView feeTemplatesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (feeTemplatesText == null) {
                 break missing;
             }

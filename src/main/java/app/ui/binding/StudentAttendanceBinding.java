@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -155,79 +154,79 @@ public final class StudentAttendanceBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.attendance_text;
+      id = R.id.attendance_text;
       TextView attendanceText = ViewBindings.findChildViewById(rootView, id);
       if (attendanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.calendar_image;
+      id = R.id.calendar_image;
       ImageView calendarImage = ViewBindings.findChildViewById(rootView, id);
       if (calendarImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_date_picker;
+      id = R.id.cv_date_picker;
       CardView cvDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (cvDatePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.date_left_arrow;
+      id = R.id.date_left_arrow;
       ImageView dateLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (dateLeftArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.date_right_arrow;
+      id = R.id.date_right_arrow;
       ImageView dateRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (dateRightArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_attendance_data_present;
+      id = R.id.ll_attendance_data_present;
       LinearLayout llAttendanceDataPresent = ViewBindings.findChildViewById(rootView, id);
       if (llAttendanceDataPresent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_this_month;
+      id = R.id.ll_this_month;
       TextView llThisMonth = ViewBindings.findChildViewById(rootView, id);
       if (llThisMonth == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_this_month_attendance;
+      id = R.id.ll_this_month_attendance;
       LinearLayout llThisMonthAttendance = ViewBindings.findChildViewById(rootView, id);
       if (llThisMonthAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_this_month_attendance;
+      id = R.id.pb_this_month_attendance;
       ProgressBar pbThisMonthAttendance = ViewBindings.findChildViewById(rootView, id);
       if (pbThisMonthAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.pc_attendance;
+      id = R.id.pc_attendance;
       PieChart pcAttendance = ViewBindings.findChildViewById(rootView, id);
       if (pcAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_attendance_overview;
+      id = R.id.rl_attendance_overview;
       LinearLayout rlAttendanceOverview = ViewBindings.findChildViewById(rootView, id);
       if (rlAttendanceOverview == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_attendance;
+      id = R.id.rv_attendance;
       RecyclerView rvAttendance = ViewBindings.findChildViewById(rootView, id);
       if (rvAttendance == null) {
         break missingId;
@@ -235,7 +234,7 @@ public final class StudentAttendanceBinding implements ViewBinding {
 
       // The swipe_refresh_layout id is also used by the live stream layout; ids are resolved only
       // under this root, so the two do not clash.
-      id = ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
@@ -243,37 +242,37 @@ public final class StudentAttendanceBinding implements ViewBinding {
 
       // The resource id name differs from the field name, so renaming the id in the layout must be
       // matched here.
-      id = ViewIds.tv_classesatt;
+      id = R.id.tv_classesatt;
       TextView tvClassesAttended = ViewBindings.findChildViewById(rootView, id);
       if (tvClassesAttended == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num_classes_attended;
+      id = R.id.tv_num_classes_attended;
       TextView tvNumClassesAttended = ViewBindings.findChildViewById(rootView, id);
       if (tvNumClassesAttended == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num_total_classes;
+      id = R.id.tv_num_total_classes;
       TextView tvNumTotalClasses = ViewBindings.findChildViewById(rootView, id);
       if (tvNumTotalClasses == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_this_month_attendance_ratio;
+      id = R.id.tv_this_month_attendance_ratio;
       TextView tvThisMonthAttendanceRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvThisMonthAttendanceRatio == null) {
         break missingId;
       }
 
-      id = ViewIds.view_center_line;
+      id = R.id.view_center_line;
       View viewCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterLine == null) {
         break missingId;

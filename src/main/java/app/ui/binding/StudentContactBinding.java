@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a layout rooted at a LinearLayout; it has only bind, so callers must
  * inflate the view themselves and pass it in.
  */
-public final class StudentContactBinding implements a_2 {
+public final class StudentContactBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class StudentContactBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -92,42 +92,42 @@ public final class StudentContactBinding implements a_2 {
     missingId: {
       id = R.id.iv_call_student;
 
-      ImageView callIcon = b_2.a(rootView, id);
+      ImageView callIcon = ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_email_student;
 
-      ImageView emailIcon = b_2.a(rootView, id);
+      ImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_msg_student;
 
-      ImageView messageIcon = b_2.a(rootView, id);
+      ImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_add_parent;
 
-      LinearLayout addParentLayout = b_2.a(rootView, id);
+      LinearLayout addParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (addParentLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_contact_layout;
 
-      LinearLayout contactLayout = b_2.a(rootView, id);
+      LinearLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_email_layout;
 
-      LinearLayout emailLayout = b_2.a(rootView, id);
+      LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
@@ -136,35 +136,35 @@ public final class StudentContactBinding implements a_2 {
       // the caller before it shows items.
       id = R.id.rv_parents_list;
 
-      RecyclerView parentsList = b_2.a(rootView, id);
+      RecyclerView parentsList = ViewBindings.findChildViewById(rootView, id);
       if (parentsList == null) {
         break missingId;
       }
 
       id = R.id.tv_email_profile_label;
 
-      TextView emailProfileLabel = b_2.a(rootView, id);
+      TextView emailProfileLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailProfileLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_parents;
 
-      TextView parentsLabel = b_2.a(rootView, id);
+      TextView parentsLabel = ViewBindings.findChildViewById(rootView, id);
       if (parentsLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_student_email;
 
-      TextView studentEmailText = b_2.a(rootView, id);
+      TextView studentEmailText = ViewBindings.findChildViewById(rootView, id);
       if (studentEmailText == null) {
         break missingId;
       }
 
       id = R.id.tv_student_phone_number;
 
-      TextView studentPhoneText = b_2.a(rootView, id);
+      TextView studentPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (studentPhoneText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -23,7 +23,7 @@ import co.valmera.app.R;
  * Typed view references for the student error list screen; all fields are filled by bind and
  * final.
  */
-public final class StudentErrorListInfoBinding implements a_2 {
+public final class StudentErrorListInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class StudentErrorListInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,50 +97,50 @@ public final class StudentErrorListInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnAddStudent;
-      Button btnAddStudent = (Button) b_2.a(rootView, id);
+      Button btnAddStudent = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddStudent == null) {
         break missingId;
       }
 
       id = R.id.divider1;
       // divider1 is kept as a plain View because the binding needs no type-specific access to it.
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.errorCount;
-      TextView errorCount = (TextView) b_2.a(rootView, id);
+      TextView errorCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorCount == null) {
         break missingId;
       }
 
       id = R.id.footerDescription;
-      TextView footerDescription = (TextView) b_2.a(rootView, id);
+      TextView footerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerDescription == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.layoutForBackground;
-      LinearLayout layoutForBackground = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutForBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutForBackground == null) {
         break missingId;
       }
 
       id = R.id.rvStudentErrorList;
-      RecyclerView rvStudentErrorList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvStudentErrorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStudentErrorList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

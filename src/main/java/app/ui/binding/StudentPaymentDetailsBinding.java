@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import co.valmera.app.R;
  * Holds the views of activity_student_payment_details; bind fails on the first required view it
  * cannot find.
  */
-public final class StudentPaymentDetailsBinding implements a7.a_2 {
+public final class StudentPaymentDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -71,7 +73,7 @@ public final class StudentPaymentDetailsBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -102,55 +104,55 @@ public final class StudentPaymentDetailsBinding implements a7.a_2 {
       id = R.id.civ_student_dp;
       // The casts require each view's layout type to match, or ClassCastException is thrown here
       // instead of the missing-view error.
-      ImageView ivStudentDp = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivStudentDp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudentDp == null) {
         break missingId;
       }
 
       id = R.id.ll_filter_type;
-      LinearLayout llFilterType = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llFilterType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilterType == null) {
         break missingId;
       }
 
       id = R.id.rv_transactions;
-      RecyclerView rvTransactions = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvTransactions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a7.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a7.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_transactions;
-      TextView tvNoTransactions = (TextView) a7.b_2.a(rootView, id);
+      TextView tvNoTransactions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoTransactions == null) {
         break missingId;
       }
 
       id = R.id.tv_outstanding_amount;
-      TextView tvOutstandingAmount = (TextView) a7.b_2.a(rootView, id);
+      TextView tvOutstandingAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutstandingAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_paid_amount;
-      TextView tvPaidAmount = (TextView) a7.b_2.a(rootView, id);
+      TextView tvPaidAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_student_name;
-      TextView tvStudentName = (TextView) a7.b_2.a(rootView, id);
+      TextView tvStudentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }

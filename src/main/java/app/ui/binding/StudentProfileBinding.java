@@ -22,8 +22,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_student_profile layout, with a CoordinatorLayout as its root.
@@ -130,13 +130,13 @@ public final class StudentProfileBinding implements ViewBinding {
     // Any id whose view is absent ends the block, and the code after it builds the error from that
     // id. The order of the checks decides which missing view is named.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       // The view found is cast to its declared class, so a view with this id but a different
       // widget type throws ClassCastException rather than being reported as missing.
       CollapsingToolbarLayout collapsingToolbar =
@@ -147,75 +147,75 @@ public final class StudentProfileBinding implements ViewBinding {
 
       // The lookup uses the id exactly as spelled in the layout resource, so renaming either side
       // breaks the match.
-      id = R.ViewIds.ediProfilePicture;
+      id = R.id.ediProfilePicture;
       ImageView ediProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ediProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabUserProfile;
+      id = R.id.fabUserProfile;
       FloatingActionButton fabUserProfile =
           (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabUserProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoHolder;
+      id = R.id.infoHolder;
       LinearLayout infoHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat;
+      id = R.id.iv_chat;
       ImageView ivChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameHolder;
+      id = R.id.nameHolder;
       LinearLayoutCompat nameHolder = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (nameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePicture;
+      id = R.id.profilePicture;
       ImageView profilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePictureHolder;
+      id = R.id.profilePictureHolder;
       RelativeLayout profilePictureHolder =
           (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilePictureHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileTabs;
+      id = R.id.profileTabs;
       TabLayout profileTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userStatus;
+      id = R.id.userStatus;
       AppCompatTextView userStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerProfileTabs;
+      id = R.id.viewPagerProfileTabs;
       ViewPager viewPagerProfileTabs = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerProfileTabs == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import co.valmera.app.R;
 /**
  * Binding class for item_student_request.xml
  */
-public final class StudentRequestItemBinding implements bindingsupport.RootViewBinding {
+public final class StudentRequestItemBinding implements ViewBinding {
     /**
      * Root of item_student_request; all six children are required and looked up by id.
      */
@@ -64,34 +66,34 @@ public final class StudentRequestItemBinding implements bindingsupport.RootViewB
         int id;
         missingId: {
             id = R.id.dividerView;
-            View dividerView = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = R.id.iv_accept;
-            ImageView ivAccept = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView ivAccept = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivAccept == null) {
                 break missingId;
             }
             id = R.id.iv_reject;
-            ImageView ivReject = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView ivReject = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivReject == null) {
                 break missingId;
             }
             id = R.id.iv_student_image;
-            ImageView ivStudentImage = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView ivStudentImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivStudentImage == null) {
                 break missingId;
             }
             id = R.id.tv_student_name;
-            TextView tvStudentName = (TextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TextView tvStudentName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvStudentName == null) {
                 break missingId;
             }
             // The layout id here is view, but it is exposed as requestView; renaming one without
             // the other breaks the lookup or the API.
             id = R.id.view;
-            View requestView = bindingsupport.ViewFinder.findChildViewById(view, id);
+            View requestView = ViewBindings.findChildViewById(view, id);
             if (requestView == null) {
                 break missingId;
             }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
 /**
  * Holds one reference per view of the student marks item layout, looked up once at bind time.
  */
-public final class StudentStatsMarksBinding implements a_2 {
+public final class StudentStatsMarksBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView ivRank;
@@ -84,7 +84,7 @@ public final class StudentStatsMarksBinding implements a_2 {
    * Returns the LinearLayout root that bind() received.
    */
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -112,97 +112,97 @@ public final class StudentStatsMarksBinding implements a_2 {
     // id is updated before each lookup so that a break leaves it pointing at the missing view.
     missingId: {
       id = R.id.iv_rank;
-      ImageView ivRank = (ImageView) b_2.a(rootView, id);
+      ImageView ivRank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
       id = R.id.iv_student_image;
-      ImageView ivStudentImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivStudentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudentImage == null) {
         break missingId;
       }
 
       id = R.id.ll_data_stats;
-      LinearLayout llDataStats = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDataStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDataStats == null) {
         break missingId;
       }
 
       id = R.id.ll_test_rank;
-      LinearLayout llTestRank = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTestRank = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTestRank == null) {
         break missingId;
       }
 
       id = R.id.ll_time_taken;
-      LinearLayout llTimeTaken = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTimeTaken = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeTaken == null) {
         break missingId;
       }
 
       id = R.id.rl_grade;
-      LinearLayout rlGrade = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlGrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGrade == null) {
         break missingId;
       }
 
       id = R.id.rl_score;
-      LinearLayout rlScore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlScore == null) {
         break missingId;
       }
 
       id = R.id.tv_absent;
-      TextView tvAbsent = (TextView) b_2.a(rootView, id);
+      TextView tvAbsent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAbsent == null) {
         break missingId;
       }
 
       id = R.id.tv_details;
-      TextView tvDetails = (TextView) b_2.a(rootView, id);
+      TextView tvDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_grade;
-      TextView tvGrade = (TextView) b_2.a(rootView, id);
+      TextView tvGrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tv_grade_label;
-      TextView tvGradeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvGradeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGradeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_rank;
-      TextView tvRank = (TextView) b_2.a(rootView, id);
+      TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) b_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tv_score_label;
-      TextView tvScoreLabel = (TextView) b_2.a(rootView, id);
+      TextView tvScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_student_name;
-      TextView tvStudentName = (TextView) b_2.a(rootView, id);
+      TextView tvStudentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }
 
       id = R.id.tv_time_taken;
-      TextView tvTimeTaken = (TextView) b_2.a(rootView, id);
+      TextView tvTimeTaken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTaken == null) {
         break missingId;
       }

@@ -85,68 +85,68 @@ public final class StudentsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_wp_share;
+      id = R.id.fab_wp_share;
       FloatingActionButton fabWpShare = ViewBindings.findChildViewById(rootView, id);
       if (fabWpShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_students;
+      id = R.id.ll_no_students;
       LinearLayout llNoStudents = ViewBindings.findChildViewById(rootView, id);
       if (llNoStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_students_present;
+      id = R.id.ll_students_present;
       LinearLayout llStudentsPresent = ViewBindings.findChildViewById(rootView, id);
       if (llStudentsPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_students;
+      id = R.id.rv_students;
       RecyclerView rvStudents = ViewBindings.findChildViewById(rootView, id);
       if (rvStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
       SearchBarBinding binding_searchLayout = SearchBarBinding.bind(searchLayout);
 
-      id = R.ViewIds.share_whatsapp_fl;
+      id = R.id.share_whatsapp_fl;
       FrameLayout shareWhatsappFl = ViewBindings.findChildViewById(rootView, id);
       if (shareWhatsappFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_msg;
+      id = R.id.tv_empty_msg;
       TextView tvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_sub_msg;
+      id = R.id.tv_empty_sub_msg;
       TextView tvEmptySubMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_wp;
+      id = R.id.tv_share_wp;
       TextView tvShareWp = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWp == null) {
         break missingId;

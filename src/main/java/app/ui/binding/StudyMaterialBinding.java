@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import co.valmera.app.R;
  * Holds the views of the study material layout, including three nested bindings for included
  * layouts. All fields are non-null because bind throws on any missing id.
  */
-public final class StudyMaterialBinding implements a7.a_2 {
+public final class StudyMaterialBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -105,7 +107,7 @@ public final class StudyMaterialBinding implements a7.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -136,7 +138,7 @@ public final class StudyMaterialBinding implements a7.a_2 {
     // Lookups stop at the first missing view and report only that one.
     missingId: {
       id = R.id.iv_options;
-      ImageView ivOptions = (ImageView) a7.b_2.a(rootView, id);
+      ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
@@ -144,7 +146,7 @@ public final class StudyMaterialBinding implements a7.a_2 {
       id = R.id.layout_header;
       // Included layouts are fetched as plain Views and each is wrapped in its own binding after
       // its null check; a missing view inside an include fails in that binding's bind.
-      View layoutHeader = a7.b_2.a(rootView, id);
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -153,51 +155,51 @@ public final class StudyMaterialBinding implements a7.a_2 {
       ItemAddFolderBinding binding_layoutHeader = ItemAddFolderBinding.bind(layoutHeader);
 
       id = R.id.layout_section;
-      View layoutSection = a7.b_2.a(rootView, id);
+      View layoutSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
       ItemHomeworkDateBinding binding_layoutSection = ItemHomeworkDateBinding.bind(layoutSection);
 
       id = R.id.ll_common_search_view;
-      View llCommonSearchView = a7.b_2.a(rootView, id);
+      View llCommonSearchView = ViewBindings.findChildViewById(rootView, id);
       if (llCommonSearchView == null) {
         break missingId;
       }
       SearchBarBinding binding_llCommonSearchView = SearchBarBinding.bind(llCommonSearchView);
 
       id = R.id.ll_folder;
-      LinearLayout llFolder = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
       id = R.id.ll_no_study_material;
-      LinearLayout llNoStudyMaterial = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llNoStudyMaterial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoStudyMaterial == null) {
         break missingId;
       }
 
       id = R.id.ll_study_material;
-      LinearLayout llStudyMaterial = (LinearLayout) a7.b_2.a(rootView, id);
+      LinearLayout llStudyMaterial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStudyMaterial == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) a7.b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_external_link;
-      RelativeLayout rvExternalLink = (RelativeLayout) a7.b_2.a(rootView, id);
+      RelativeLayout rvExternalLink = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvExternalLink == null) {
         break missingId;
       }
 
       id = R.id.rv_study_material;
-      RecyclerView rvStudyMaterial = (RecyclerView) a7.b_2.a(rootView, id);
+      RecyclerView rvStudyMaterial = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStudyMaterial == null) {
         break missingId;
       }
@@ -205,37 +207,37 @@ public final class StudyMaterialBinding implements a7.a_2 {
       id = R.id.swipe_refresh_layout;
       // Unlike the notification panel, here the swipe refresh layout is a descendant found by id,
       // not the root.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a7.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_sub_msg;
-      TextView tvEmptySubMsg = (TextView) a7.b_2.a(rootView, id);
+      TextView tvEmptySubMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_external_link;
-      TextView tvExternalLink = (TextView) a7.b_2.a(rootView, id);
+      TextView tvExternalLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExternalLink == null) {
         break missingId;
       }
 
       id = R.id.tv_folder_name;
-      TextView tvFolderName = (TextView) a7.b_2.a(rootView, id);
+      TextView tvFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tv_folder_owner;
-      TextView tvFolderOwner = (TextView) a7.b_2.a(rootView, id);
+      TextView tvFolderOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderOwner == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a7.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

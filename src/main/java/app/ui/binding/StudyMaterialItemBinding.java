@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.item_study_material; all seven children are required, so a layout variant lacking
  * any of them fails at bind time.
  */
-public final class StudyMaterialItemBinding implements a_2 {
+public final class StudyMaterialItemBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class StudyMaterialItemBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,43 +69,43 @@ public final class StudyMaterialItemBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.iv_chevron_right;
-      ImageView ivChevronRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivChevronRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRight == null) {
         break missingId;
       }
 
       id = R.id.iv_options;
-      ImageView ivOptions = (ImageView) b_2.a(rootView, id);
+      ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = R.id.ll_folder;
-      LinearLayout llFolder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFolder == null) {
         break missingId;
       }
 
       id = R.id.ll_tags;
-      LinearLayout llTags = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTags = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
       id = R.id.tv_folder_name;
-      TextView tvFolderName = (TextView) b_2.a(rootView, id);
+      TextView tvFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
       id = R.id.tv_folder_owner;
-      TextView tvFolderOwner = (TextView) b_2.a(rootView, id);
+      TextView tvFolderOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderOwner == null) {
         break missingId;
       }
 
       id = R.id.tv_tags;
-      TextView tvTags = (TextView) b_2.a(rootView, id);
+      TextView tvTags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTags == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /** View binding for the {@code activity_tax_details} layout. */
-public final class TaxDetailsBinding implements a_2 {
+public final class TaxDetailsBinding implements ViewBinding {
   /**
    * Layout root; bind() casts it to LinearLayout.
    */
@@ -47,7 +47,7 @@ public final class TaxDetailsBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -79,32 +79,32 @@ public final class TaxDetailsBinding implements a_2 {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_address;
-      EditText etAddress = (EditText) b_2.a(rootView, id);
+      id = R.id.et_address;
+      EditText etAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_billing_details;
-      EditText etBillingDetails = (EditText) b_2.a(rootView, id);
+      id = R.id.et_billing_details;
+      EditText etBillingDetails = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBillingDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_gstin;
-      EditText etGstin = (EditText) b_2.a(rootView, id);
+      id = R.id.et_gstin;
+      EditText etGstin = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etGstin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_tax;
-      EditText etTax = (EditText) b_2.a(rootView, id);
+      id = R.id.et_tax;
+      EditText etTax = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

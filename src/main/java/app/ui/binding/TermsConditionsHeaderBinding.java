@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Holds the views of the terms header layout, looked up once so callers skip repeated searches.
  */
-public final class TermsConditionsHeaderBinding implements a_2 {
+public final class TermsConditionsHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -31,7 +31,7 @@ public final class TermsConditionsHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -54,7 +54,7 @@ public final class TermsConditionsHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_description;
-      TextView tvDescription = b_2.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

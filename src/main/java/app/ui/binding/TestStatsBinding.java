@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -163,44 +163,44 @@ public final class TestStatsBinding implements ViewBinding {
   public static TestStatsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.b_edit_marks;
+      id = R.id.b_edit_marks;
       Button bEditMarks = ViewBindings.findChildViewById(rootView, id);
       if (bEditMarks == null) {
         break missingId;
       }
 
       // The id is spelled b_show_leaderBoard, in mixed case. It must match the layout exactly.
-      id = R.ViewIds.b_show_leaderBoard;
+      id = R.id.b_show_leaderBoard;
       Button bShowLeaderBoard = ViewBindings.findChildViewById(rootView, id);
       if (bShowLeaderBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chart_batch_test_stats;
+      id = R.id.chart_batch_test_stats;
       PieChart chartBatchTestStats = ViewBindings.findChildViewById(rootView, id);
       if (chartBatchTestStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_pie_chart;
+      id = R.id.cv_pie_chart;
       CardView cvPieChart = ViewBindings.findChildViewById(rootView, id);
       if (cvPieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_batch_tests;
+      id = R.id.item_batch_tests;
       View itemBatchTests = ViewBindings.findChildViewById(rootView, id);
       if (itemBatchTests == null) {
         break missingId;
@@ -209,97 +209,97 @@ public final class TestStatsBinding implements ViewBinding {
       // the later ids here are checked.
       ItemBatchTestBinding binding_itemBatchTests = ItemBatchTestBinding.bind(itemBatchTests);
 
-      id = R.ViewIds.ll_avg_grade;
+      id = R.id.ll_avg_grade;
       LinearLayout llAvgGrade = ViewBindings.findChildViewById(rootView, id);
       if (llAvgGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stats;
+      id = R.id.ll_stats;
       LinearLayout llStats = ViewBindings.findChildViewById(rootView, id);
       if (llStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_students;
+      id = R.id.ll_students;
       LinearLayout llStudents = ViewBindings.findChildViewById(rootView, id);
       if (llStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_online_data;
+      id = R.id.rl_online_data;
       RelativeLayout rlOnlineData = ViewBindings.findChildViewById(rootView, id);
       if (rlOnlineData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_students_marks;
+      id = R.id.rv_students_marks;
       RecyclerView rvStudentsMarks = ViewBindings.findChildViewById(rootView, id);
       if (rvStudentsMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appeared_students;
+      id = R.id.tv_appeared_students;
       TextView tvAppearedStudents = ViewBindings.findChildViewById(rootView, id);
       if (tvAppearedStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_grade;
+      id = R.id.tv_avg_grade;
       TextView tvAvgGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_marks;
+      id = R.id.tv_avg_marks;
       TextView tvAvgMarks = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_time_taken;
+      id = R.id.tv_avg_time_taken;
       TextView tvAvgTimeTaken = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTimeTaken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_time_taken_label;
+      id = R.id.tv_avg_time_taken_label;
       TextView tvAvgTimeTakenLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTimeTakenLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mins;
+      id = R.id.tv_mins;
       TextView tvMins = ViewBindings.findChildViewById(rootView, id);
       if (tvMins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_stats;
+      id = R.id.tv_no_stats;
       TextView tvNoStats = ViewBindings.findChildViewById(rootView, id);
       if (tvNoStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_marks;
+      id = R.id.tv_total_marks;
       TextView tvTotalMarks = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_students;
+      id = R.id.tv_total_students;
       TextView tvTotalStudents = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalStudents == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * View binding for fragment_tests. Five of its children are included layouts and are exposed as
  * their own bindings; the rest are plain views.
  */
-public final class TestsBinding implements a_2 {
+public final class TestsBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     public final AppBarLayout appBarLayout;
@@ -94,7 +94,7 @@ public final class TestsBinding implements a_2 {
     }
 
     @Override
-    public SwipeRefreshLayout b() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 
@@ -119,27 +119,27 @@ public final class TestsBinding implements a_2 {
         int id;
         // Every lookup stores its id first, so a missing view can be reported by name
         missingId: {
-            id = R.ViewIds.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_add_test;
-            Button btnAddTest = (Button) b_2.a(rootView, id);
+            id = R.id.btn_add_test;
+            Button btnAddTest = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAddTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_header;
-            CoordinatorLayout clHeader = (CoordinatorLayout) b_2.a(rootView, id);
+            id = R.id.cl_header;
+            CoordinatorLayout clHeader = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutBatchTestHeader;
+            id = R.id.layoutBatchTestHeader;
             // Taken as a plain View since the include's own binding does the typed lookups.
-            View batchTestHeaderView = b_2.a(rootView, id);
+            View batchTestHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (batchTestHeaderView == null) {
                 break missingId;
             }
@@ -147,62 +147,62 @@ public final class TestsBinding implements a_2 {
             // layout rather than of this one.
             AddTestHeaderBinding layoutBatchTestHeader = AddTestHeaderBinding.bind(batchTestHeaderView);
 
-            id = R.ViewIds.layout_search;
-            View searchView = b_2.a(rootView, id);
+            id = R.id.layout_search;
+            View searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
             SearchBarBinding layoutSearch = SearchBarBinding.bind(searchView);
 
-            id = R.ViewIds.ll_challenges;
-            View challengesView = b_2.a(rootView, id);
+            id = R.id.ll_challenges;
+            View challengesView = ViewBindings.findChildViewById(rootView, id);
             if (challengesView == null) {
                 break missingId;
             }
             ChallengesBinding llChallenges = ChallengesBinding.bind(challengesView);
 
-            id = R.ViewIds.ll_help_videos;
-            View helpVideosView = b_2.a(rootView, id);
+            id = R.id.ll_help_videos;
+            View helpVideosView = ViewBindings.findChildViewById(rootView, id);
             if (helpVideosView == null) {
                 break missingId;
             }
             HelpVideosBinding llHelpVideos = HelpVideosBinding.bind(helpVideosView);
 
-            id = R.ViewIds.ll_no_tests;
-            LinearLayout llNoTests = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_no_tests;
+            LinearLayout llNoTests = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNoTests == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_upper_data;
-            LinearLayout llUpperData = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_upper_data;
+            LinearLayout llUpperData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUpperData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_win_card;
-            View winCardView = b_2.a(rootView, id);
+            id = R.id.ll_win_card;
+            View winCardView = ViewBindings.findChildViewById(rootView, id);
             if (winCardView == null) {
                 break missingId;
             }
             WinCardBinding llWinCard = WinCardBinding.bind(winCardView);
 
-            id = R.ViewIds.rl_tests_present;
-            RelativeLayout rlTestsPresent = (RelativeLayout) b_2.a(rootView, id);
+            id = R.id.rl_tests_present;
+            RelativeLayout rlTestsPresent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTestsPresent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_swipe_refresh;
+            id = R.id.rv_swipe_refresh;
             // Resolved by id under rootView; the cast assumes the view with this id is a
             // SwipeRefreshLayout.
-            SwipeRefreshLayout rvSwipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout rvSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (rvSwipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_tests;
-            RecyclerView rvTests = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.rv_tests;
+            RecyclerView rvTests = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTests == null) {
                 break missingId;
             }
@@ -210,14 +210,14 @@ public final class TestsBinding implements a_2 {
             // The root itself, so it needs no lookup and no null check.
             SwipeRefreshLayout root = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.tv_challenges;
-            TextView tvChallenges = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_challenges;
+            TextView tvChallenges = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChallenges == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_sub_msg;
-            TextView tvEmptySubMsg = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_empty_sub_msg;
+            TextView tvEmptySubMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptySubMsg == null) {
                 break missingId;
             }

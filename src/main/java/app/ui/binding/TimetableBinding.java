@@ -12,15 +12,15 @@ import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.fragment_timetable. There are eighteen required views, two of them included
  * layouts wrapped in their own bindings.
  */
-public final class TimetableBinding implements a_2 {
+public final class TimetableBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final CoordinatorLayout clHeader;
@@ -84,7 +84,7 @@ public final class TimetableBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -105,114 +105,114 @@ public final class TimetableBinding implements a_2 {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_header;
-      CoordinatorLayout clHeader = (CoordinatorLayout) b_2.a(rootView, id);
+      id = R.id.cl_header;
+      CoordinatorLayout clHeader = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_date;
-      ImageView ivDate = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_date;
+      ImageView ivDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
-      ImageView ivFilter = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_filter;
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_progressbar;
+      id = R.id.layout_progressbar;
       // The progress bar include is found as a plain View and wrapped by ProgressBarBinding.bind,
       // which does its own checks.
-      View layoutProgressbar = b_2.a(rootView, id);
+      View layoutProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressbar == null) {
         break missingId;
       }
       ProgressBarBinding layoutProgressbarBinding = ProgressBarBinding.bind(layoutProgressbar);
 
-      id = R.ViewIds.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_search;
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_container;
-      LinearLayout layoutSearchContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layout_search_container;
+      LinearLayout layoutSearchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date;
-      LinearLayout llDate = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_date;
+      LinearLayout llDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filter;
-      LinearLayout llFilter = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_filter;
+      LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       // ll_header is cast to RelativeLayout, not LinearLayout, whatever the prefix suggests.
       // Changing its XML type means changing this cast and the field type together.
-      RelativeLayout llHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       // The help-videos include is bound through HelpVideosBinding. ActivityAttendanceBinding
       // binds an include of the same id the same way.
-      View llHelpVideos = b_2.a(rootView, id);
+      View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
       }
       HelpVideosBinding llHelpVideosBinding = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_no_timetable_items;
-      LinearLayout llNoTimetableItems = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_no_timetable_items;
+      LinearLayout llNoTimetableItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoTimetableItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_date_select;
-      RecyclerView rvDateSelect = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_date_select;
+      RecyclerView rvDateSelect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDateSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_timetable;
-      RecyclerView rvTimetable = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_timetable;
+      RecyclerView rvTimetable = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTimetable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       // This is the androidx.appcompat SearchView, so a framework android.widget.SearchView in the
       // XML would fail this cast.
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_date;
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
-      TextView tvFilter = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_filter;
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

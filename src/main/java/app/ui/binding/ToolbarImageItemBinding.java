@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single image in a toolbar row. toolbarImage is non-null after bind, because a missing

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the transaction history screen, with a nested binding for the empty-state

@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import co.valmera.app.R;
-import co.valmera.app.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_trial_course_live_class. Each field is non-null after bind.
@@ -99,61 +98,61 @@ public final class TrialCourseLiveClassBinding implements ViewBinding {
         // with ClassCastException before any missing-child check.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id ends up as the id of the missing view, reported in the exception
-        int id = ViewIds.ivClose;
+        int id = R.id.ivClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ViewIds.ivLogo;
+            id = R.id.ivLogo;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = ViewIds.ivMaterialLogo;
+                id = R.id.ivMaterialLogo;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
-                    id = ViewIds.ivOfferLogo;
+                    id = R.id.ivOfferLogo;
                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView4 != null) {
-                        id = ViewIds.ivValidityLogo;
+                        id = R.id.ivValidityLogo;
                         ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView5 != null) {
-                            id = ViewIds.offerGroup;
+                            id = R.id.offerGroup;
                             Group group = (Group) ViewBindings.findChildViewById(view, id);
                             if (group != null) {
-                                id = ViewIds.tvBuyCourse;
+                                id = R.id.tvBuyCourse;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
-                                    id = ViewIds.tvCourseDesc;
+                                    id = R.id.tvCourseDesc;
                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatTextView != null) {
-                                        id = ViewIds.tvCourseTitle;
+                                        id = R.id.tvCourseTitle;
                                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatTextView2 != null) {
-                                            id = ViewIds.tvMaterialLogoDesc;
+                                            id = R.id.tvMaterialLogoDesc;
                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (appCompatTextView3 != null) {
-                                                id = ViewIds.tvMaterialTitle;
+                                                id = R.id.tvMaterialTitle;
                                                 AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView4 != null) {
-                                                    id = ViewIds.tvOfferCourseDesc;
+                                                    id = R.id.tvOfferCourseDesc;
                                                     AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (appCompatTextView5 != null) {
-                                                        id = ViewIds.tvOfferCourseTitle;
+                                                        id = R.id.tvOfferCourseTitle;
                                                         AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (appCompatTextView6 != null) {
-                                                            id = ViewIds.tvOptionMenuName;
+                                                            id = R.id.tvOptionMenuName;
                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView2 != null) {
-                                                                id = ViewIds.tvValidityDesc;
+                                                                id = R.id.tvValidityDesc;
                                                                 AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (appCompatTextView7 != null) {
-                                                                    id = ViewIds.tvValidityTitle;
+                                                                    id = R.id.tvValidityTitle;
                                                                     AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (appCompatTextView8 != null) {
                                                                         // The divider views are found by the ids view3 and
                                                                         // view4, not by their field names. Renaming the
                                                                         // fields does not change which ids are required.
-                                                                        id = ViewIds.view3;
+                                                                        id = R.id.view3;
                                                                         View findChildViewById = ViewBindings.findChildViewById(view, id);
                                                                         if (findChildViewById != null) {
-                                                                            id = ViewIds.view4;
+                                                                            id = R.id.view4;
                                                                             View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                                                             if (findChildViewById2 != null) {
                                                                                 // The root is passed for both rootView and

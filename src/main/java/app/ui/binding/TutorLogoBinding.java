@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import co.valmera.app.R;
  * Holds the logo image and message text of the tutor logo layout; there is no inflate, so callers
  * bind an already inflated view.
  */
-public final class TutorLogoBinding implements a7.a_2 {
+public final class TutorLogoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -32,7 +34,7 @@ public final class TutorLogoBinding implements a7.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -41,14 +43,14 @@ public final class TutorLogoBinding implements a7.a_2 {
         // Each required view is looked up in turn; the first missing one breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.ivTutorLogo;
-            ImageView ivTutorLogo = a7.b_2.a(rootView, id);
+            id = R.id.ivTutorLogo;
+            ImageView ivTutorLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivTutorLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMessages;
-            TextView tvMessages = a7.b_2.a(rootView, id);
+            id = R.id.tvMessages;
+            TextView tvMessages = ViewBindings.findChildViewById(rootView, id);
             if (tvMessages == null) {
                 break missingId;
             }

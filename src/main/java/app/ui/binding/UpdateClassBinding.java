@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of R.layout.activity_update_class, resolved once in bind. All fields are
  * non-null because bind throws before construction when any view is missing.
  */
-public final class UpdateClassBinding implements a_2 {
+public final class UpdateClassBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -118,7 +118,7 @@ public final class UpdateClassBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -147,61 +147,61 @@ public final class UpdateClassBinding implements a_2 {
     // not found.
     missingId: {
       id = R.id.b_done;
-      Button bDone = (Button) b_2.a(rootView, id);
+      Button bDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bDone == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_done;
-      MaterialCardView llBtnDone = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView llBtnDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
       id = R.id.ll_class_name;
-      LinearLayout llClassName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llClassName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassName == null) {
         break missingId;
       }
 
       id = R.id.ll_end_date;
-      LinearLayout llEndDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEndDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEndDate == null) {
         break missingId;
       }
 
       id = R.id.ll_select_date;
-      LinearLayout llSelectDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectDate == null) {
         break missingId;
       }
 
       id = R.id.ll_select_faculty;
-      LinearLayout llSelectFaculty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectFaculty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectFaculty == null) {
         break missingId;
       }
 
       id = R.id.ll_select_subject;
-      LinearLayout llSelectSubject = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSubject == null) {
         break missingId;
       }
 
       id = R.id.ll_start_date;
-      LinearLayout llStartDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llStartDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartDate == null) {
         break missingId;
       }
 
       id = R.id.subject_label;
-      TextView subjectLabel = (TextView) b_2.a(rootView, id);
+      TextView subjectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -209,49 +209,49 @@ public final class UpdateClassBinding implements a_2 {
       id = R.id.tv_class_name;
       // The field is an EditText even though its name starts with tv; the cast follows the
       // layout's view type, not the name.
-      EditText tvClassName = (EditText) b_2.a(rootView, id);
+      EditText tvClassName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name_label;
-      TextView tvClassNameLabel = (TextView) b_2.a(rootView, id);
+      TextView tvClassNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_date_label;
-      TextView tvDateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      TextView tvEndDate = (TextView) b_2.a(rootView, id);
+      TextView tvEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_select_date;
-      TextView tvSelectDate = (TextView) b_2.a(rootView, id);
+      TextView tvSelectDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
       id = R.id.tv_select_faculty;
-      TextView tvSelectFaculty = (TextView) b_2.a(rootView, id);
+      TextView tvSelectFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFaculty == null) {
         break missingId;
       }
 
       id = R.id.tv_select_subject;
-      TextView tvSelectSubject = (TextView) b_2.a(rootView, id);
+      TextView tvSelectSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      TextView tvStartDate = (TextView) b_2.a(rootView, id);
+      TextView tvStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds R.layout.layout_bottomsheet_upload_que_paper with a ConstraintLayout root and eleven
  * required children.
  */
-public final class UploadPaperSheetBinding implements a_2 {
+public final class UploadPaperSheetBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class UploadPaperSheetBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,49 +84,49 @@ public final class UploadPaperSheetBinding implements a_2 {
     // rest are skipped.
     missingId: {
       id = R.id.add_images;
-      TextView addImages = (TextView) b_2.a(rootView, id);
+      TextView addImages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addImages == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.shareText;
-      TextView shareText = (TextView) b_2.a(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       id = R.id.take_pictures;
-      TextView takePictures = (TextView) b_2.a(rootView, id);
+      TextView takePictures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takePictures == null) {
         break missingId;
       }
 
       id = R.id.tvAddImageInfo;
-      TextView tvAddImageInfo = (TextView) b_2.a(rootView, id);
+      TextView tvAddImageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddImageInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_FilesCountInfo;
-      TextView tvFilesCountInfo = (TextView) b_2.a(rootView, id);
+      TextView tvFilesCountInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilesCountInfo == null) {
         break missingId;
       }
 
       id = R.id.upload_pdfs;
-      TextView uploadPdfs = (TextView) b_2.a(rootView, id);
+      TextView uploadPdfs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadPdfs == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class UploadPaperSheetBinding implements a_2 {
       // The three dividers stay plain View, so any view type may carry these ids without a cast
       // failing.
       id = R.id.viewDivider;
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewDivider1;
-      View viewDivider1 = b_2.a(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
       id = R.id.viewDivider2;
-      View viewDivider2 = b_2.a(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }

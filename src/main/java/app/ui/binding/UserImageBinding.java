@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import co.valmera.app.R;
 
-import bindings.RootBinding;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single image view inside a LinearLayout root.
  */
-public final class UserImageBinding implements RootBinding {
+public final class UserImageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class UserImageBinding implements RootBinding {
     public static UserImageBinding bind(@NonNull View rootView) {
         int id = R.id.civUserImage;
         missing: {
-            ImageView userImage = (ImageView) ViewLookup.findView(rootView, id);
+            ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (userImage == null) {
                 break missing;
             }

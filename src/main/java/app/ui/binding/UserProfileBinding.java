@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding class for fragment_user_profile.xml
  */
-public final class UserProfileBinding implements bindingsupport.RootViewBinding {
+public final class UserProfileBinding implements ViewBinding {
     /**
      * Root of fragment_user_profile; every other field is a required child found by id.
      */
@@ -81,44 +83,44 @@ public final class UserProfileBinding implements bindingsupport.RootViewBinding 
         // repeating the throw.
         missingId: {
             id = R.id.ediProfilePicture;
-            ImageView ediProfilePicture = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView ediProfilePicture = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ediProfilePicture == null) {
                 break missingId;
             }
             id = R.id.fabUserProfile;
             // Each cast trusts the layout's declared type; a view of another type under this id
             // throws ClassCastException rather than the missing-view error.
-            FloatingActionButton fabUserProfile = (FloatingActionButton) bindingsupport.ViewFinder.findChildViewById(view, id);
+            FloatingActionButton fabUserProfile = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
             if (fabUserProfile == null) {
                 break missingId;
             }
             id = R.id.infoHolder;
-            LinearLayout infoHolder = (LinearLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            LinearLayout infoHolder = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (infoHolder == null) {
                 break missingId;
             }
             id = R.id.profilePicture;
-            ImageView profilePicture = (ImageView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ImageView profilePicture = (ImageView) ViewBindings.findChildViewById(view, id);
             if (profilePicture == null) {
                 break missingId;
             }
             id = R.id.profilePictureHolder;
-            RelativeLayout profilePictureHolder = (RelativeLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            RelativeLayout profilePictureHolder = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (profilePictureHolder == null) {
                 break missingId;
             }
             id = R.id.profileTabs;
-            TabLayout profileTabs = (TabLayout) bindingsupport.ViewFinder.findChildViewById(view, id);
+            TabLayout profileTabs = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (profileTabs == null) {
                 break missingId;
             }
             id = R.id.userName;
-            AppCompatTextView userName = (AppCompatTextView) bindingsupport.ViewFinder.findChildViewById(view, id);
+            AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (userName == null) {
                 break missingId;
             }
             id = R.id.viewPagerProfileTabs;
-            ViewPager viewPagerProfileTabs = (ViewPager) bindingsupport.ViewFinder.findChildViewById(view, id);
+            ViewPager viewPagerProfileTabs = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPagerProfileTabs == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import co.valmera.app.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the fragment_video_store views. All twelve fields are non-null once
  * bind returns.
  */
-public final class VideoStoreBinding implements a_2 {
+public final class VideoStoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -83,7 +83,7 @@ public final class VideoStoreBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -106,13 +106,13 @@ public final class VideoStoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_search_container;
-      LinearLayout layoutSearchContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSearchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
       }
@@ -120,21 +120,21 @@ public final class VideoStoreBinding implements a_2 {
       id = R.id.ll_help_videos;
       // ll_help_videos and ll_help_videos_center are both bound as HelpVideosBinding. Each needs
       // the full set of views that class requires.
-      View helpVideosLayout = b_2.a(rootView, id);
+      View helpVideosLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpVideosLayout == null) {
         break missingId;
       }
       HelpVideosBinding binding_helpVideosLayout = HelpVideosBinding.bind(helpVideosLayout);
 
       id = R.id.ll_help_videos_center;
-      View helpVideosCenterLayout = b_2.a(rootView, id);
+      View helpVideosCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpVideosCenterLayout == null) {
         break missingId;
       }
       HelpVideosBinding binding_helpVideosCenterLayout = HelpVideosBinding.bind(helpVideosCenterLayout);
 
       id = R.id.ll_no_content;
-      LinearLayout noContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout noContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContentLayout == null) {
         break missingId;
       }
@@ -142,38 +142,38 @@ public final class VideoStoreBinding implements a_2 {
       id = R.id.ll_no_int_connection;
       // The no-connection view is an include, so it is wrapped in NoConnectionBinding and not
       // stored as a raw view.
-      View noInternetLayout = b_2.a(rootView, id);
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }
       NoConnectionBinding binding_noInternetLayout = NoConnectionBinding.bind(noInternetLayout);
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_video_store;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager_video_store;
-      ViewPager videoPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager videoPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (videoPager == null) {
         break missingId;
       }

@@ -134,13 +134,13 @@ public final class WalletBinding implements ViewBinding {
      * resource, so a layout change to any of these IDs breaks binding.
      */
     public static WalletBinding bind(@NonNull View rootView) {
-        int id_btn_add = R.ViewIds.btn_add;
+        int id_btn_add = R.id.btn_add;
         Button btn_add = ViewBindings.findChildViewById(rootView, id_btn_add);
         if (btn_add == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_btn_add));
         }
 
-        int id_btn_add_1 = R.ViewIds.btn_add_1;
+        int id_btn_add_1 = R.id.btn_add_1;
         // The three option IDs are looked up as TextView, so their layout elements must be
         // TextView or a subclass such as Button.
         TextView btn_add_1 = ViewBindings.findChildViewById(rootView, id_btn_add_1);
@@ -148,49 +148,49 @@ public final class WalletBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_btn_add_1));
         }
 
-        int id_btn_add_2 = R.ViewIds.btn_add_2;
+        int id_btn_add_2 = R.id.btn_add_2;
         TextView btn_add_2 = ViewBindings.findChildViewById(rootView, id_btn_add_2);
         if (btn_add_2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_btn_add_2));
         }
 
-        int id_btn_add_3 = R.ViewIds.btn_add_3;
+        int id_btn_add_3 = R.id.btn_add_3;
         TextView btn_add_3 = ViewBindings.findChildViewById(rootView, id_btn_add_3);
         if (btn_add_3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_btn_add_3));
         }
 
-        int id_divider = R.ViewIds.divider;
+        int id_divider = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, id_divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_divider));
         }
 
-        int id_divider2 = R.ViewIds.divider2;
+        int id_divider2 = R.id.divider2;
         View divider2 = ViewBindings.findChildViewById(rootView, id_divider2);
         if (divider2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_divider2));
         }
 
-        int id_et_amount = R.ViewIds.et_amount;
+        int id_et_amount = R.id.et_amount;
         EditText et_amount = ViewBindings.findChildViewById(rootView, id_et_amount);
         if (et_amount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_et_amount));
         }
 
-        int id_fl_add_default = R.ViewIds.fl_add_default;
+        int id_fl_add_default = R.id.fl_add_default;
         FlexboxLayout fl_add_default = ViewBindings.findChildViewById(rootView, id_fl_add_default);
         if (fl_add_default == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_fl_add_default));
         }
 
-        int id_llMain = R.ViewIds.llMain;
+        int id_llMain = R.id.llMain;
         LinearLayout llMain = ViewBindings.findChildViewById(rootView, id_llMain);
         if (llMain == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_llMain));
         }
 
-        int id_llProgress = R.ViewIds.llProgress;
+        int id_llProgress = R.id.llProgress;
         View llProgress = ViewBindings.findChildViewById(rootView, id_llProgress);
         if (llProgress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_llProgress));
@@ -199,13 +199,13 @@ public final class WalletBinding implements ViewBinding {
         // throws here if one is missing.
         ProgressBinding llProgressEl = ProgressBinding.bind(llProgress);
 
-        int id_ll_transaction_history = R.ViewIds.ll_transaction_history;
+        int id_ll_transaction_history = R.id.ll_transaction_history;
         LinearLayout ll_transaction_history = ViewBindings.findChildViewById(rootView, id_ll_transaction_history);
         if (ll_transaction_history == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_ll_transaction_history));
         }
 
-        int id_llWarning = R.ViewIds.llWarning;
+        int id_llWarning = R.id.llWarning;
         // This lookup is typed as CardView even though the ID starts with "ll"; the layout element
         // must be a CardView, or the assignment fails with a ClassCastException.
         CardView llWarning = ViewBindings.findChildViewById(rootView, id_llWarning);
@@ -213,43 +213,43 @@ public final class WalletBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_llWarning));
         }
 
-        int id_toolbar = R.ViewIds.toolbar;
+        int id_toolbar = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id_toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_toolbar));
         }
 
-        int id_tv_add = R.ViewIds.tv_add;
+        int id_tv_add = R.id.tv_add;
         TextView tv_add = ViewBindings.findChildViewById(rootView, id_tv_add);
         if (tv_add == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_add));
         }
 
-        int id_tv_available_balance = R.ViewIds.tv_available_balance;
+        int id_tv_available_balance = R.id.tv_available_balance;
         TextView tv_available_balance = ViewBindings.findChildViewById(rootView, id_tv_available_balance);
         if (tv_available_balance == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_available_balance));
         }
 
-        int id_tv_clear = R.ViewIds.tv_clear;
+        int id_tv_clear = R.id.tv_clear;
         TextView tv_clear = ViewBindings.findChildViewById(rootView, id_tv_clear);
         if (tv_clear == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_clear));
         }
 
-        int id_tv_desc = R.ViewIds.tv_desc;
+        int id_tv_desc = R.id.tv_desc;
         TextView tv_desc = ViewBindings.findChildViewById(rootView, id_tv_desc);
         if (tv_desc == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_desc));
         }
 
-        int id_tv_select = R.ViewIds.tv_select;
+        int id_tv_select = R.id.tv_select;
         TextView tv_select = ViewBindings.findChildViewById(rootView, id_tv_select);
         if (tv_select == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_select));
         }
 
-        int id_tv_transaction_history = R.ViewIds.tv_transaction_history;
+        int id_tv_transaction_history = R.id.tv_transaction_history;
         TextView tv_transaction_history = ViewBindings.findChildViewById(rootView, id_tv_transaction_history);
         if (tv_transaction_history == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id_tv_transaction_history));

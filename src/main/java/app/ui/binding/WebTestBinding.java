@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
@@ -68,7 +68,7 @@ public final class WebTestBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.common_progress_bar;
+      id = R.id.common_progress_bar;
       View commonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (commonProgressBar == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class WebTestBinding implements ViewBinding {
       // include reports its own id.
       ProgressBarBinding binding_commonProgressBar = ProgressBarBinding.bind(commonProgressBar);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

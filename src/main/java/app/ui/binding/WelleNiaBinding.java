@@ -12,15 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 
 /**
  * Binds the views of R.layout.fragment_dynamic_cards; bind either returns an instance with every
  * field set or throws, so no field is ever null.
  */
-public final class WelleNiaBinding implements a_2 {
+public final class WelleNiaBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RelativeLayout rootLayout;
@@ -65,7 +65,7 @@ public final class WelleNiaBinding implements a_2 {
   }
 
   @Override
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -91,68 +91,68 @@ public final class WelleNiaBinding implements a_2 {
       // type.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.fixed_content;
-      CardView fixedContent = (CardView) b_2.a(rootView, id);
+      id = R.id.fixed_content;
+      CardView fixedContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fixedContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_footer;
-      ImageView imgFooter = (ImageView) b_2.a(rootView, id);
+      id = R.id.img_footer;
+      ImageView imgFooter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_course;
+      id = R.id.layout_course;
       // Looked up as a plain View and then handed to LoadingBinding.bind, so a missing view inside
       // that included layout is reported by that binder, not here.
-      View layoutCourse = b_2.a(rootView, id);
+      View layoutCourse = ViewBindings.findChildViewById(rootView, id);
       if (layoutCourse == null) {
         break missingId;
       }
       LoadingBinding layoutCourseBinding = LoadingBinding.bind(layoutCourse);
 
-      id = R.ViewIds.ll_footer;
-      LinearLayout llFooter = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_footer;
+      LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_textContainer;
-      LinearLayout llTextContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_textContainer;
+      LinearLayout llTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       // The included search bar is bound through SearchBarBinding3, which checks its own child
       // views.
-      View searchView = b_2.a(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
       SearchBarBinding3 searchViewBinding = SearchBarBinding3.bind(searchView);
 
-      id = R.ViewIds.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emblem;
-      TextView tvEmblem = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_emblem;
+      TextView tvEmblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heading_text;
-      TextView tvHeadingText = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_heading_text;
+      TextView tvHeadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingText == null) {
         break missingId;
       }

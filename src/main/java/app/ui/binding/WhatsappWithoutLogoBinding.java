@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import co.valmera.app.R;
 
@@ -16,7 +16,7 @@ import co.valmera.app.R;
  * Binds an existing view tree only; there is no inflate here, so the caller must inflate the
  * layout and pass its root to bind.
  */
-public final class WhatsappWithoutLogoBinding implements a_2 {
+public final class WhatsappWithoutLogoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class WhatsappWithoutLogoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,37 +68,37 @@ public final class WhatsappWithoutLogoBinding implements a_2 {
     // Every break lands after this block with id set to the failed lookup.
     missingId: {
       id = R.id.ll_whatsapp_without_logo;
-      LinearLayout llWhatsappWithoutLogo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWhatsappWithoutLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWhatsappWithoutLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_heading_without_logo;
-      TextView tvHeadingWithoutLogo = (TextView) b_2.a(rootView, id);
+      TextView tvHeadingWithoutLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingWithoutLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_orgName_without_logo;
-      TextView tvOrgNameWithoutLogo = (TextView) b_2.a(rootView, id);
+      TextView tvOrgNameWithoutLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrgNameWithoutLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_title1_without_logo;
-      TextView tvTitle1WithoutLogo = (TextView) b_2.a(rootView, id);
+      TextView tvTitle1WithoutLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1WithoutLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_title2_without_logo;
-      TextView tvTitle2WithoutLogo = (TextView) b_2.a(rootView, id);
+      TextView tvTitle2WithoutLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2WithoutLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_whatsapp_without_logo;
-      TextView tvWhatsappWithoutLogo = (TextView) b_2.a(rootView, id);
+      TextView tvWhatsappWithoutLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsappWithoutLogo == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import co.valmera.app.R;
 import co.valmera.app.ui.common.youtube.player.views.YouTubePlayerView;
 
@@ -17,7 +17,7 @@ import co.valmera.app.ui.common.youtube.player.views.YouTubePlayerView;
  * Holds typed references to the views of the activity_y_t_player layout, including a nested
  * binding for an included share bar.
  */
-public final class YouTubePlayerBinding implements a_2 {
+public final class YouTubePlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class YouTubePlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,8 +71,8 @@ public final class YouTubePlayerBinding implements a_2 {
       // matches rootView.
       ConstraintLayout container2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.whatsAppShareBar;
-      View whatsAppShareBar = b_2.a(rootView, id);
+      id = R.id.whatsAppShareBar;
+      View whatsAppShareBar = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppShareBar == null) {
         break missingId;
       }
@@ -80,8 +80,8 @@ public final class YouTubePlayerBinding implements a_2 {
       // youTubePlayerView is checked.
       ShareBarBinding binding_whatsAppShareBar = ShareBarBinding.bind(whatsAppShareBar);
 
-      id = R.ViewIds.youTubePlayerView;
-      YouTubePlayerView youTubePlayerView = b_2.a(rootView, id);
+      id = R.id.youTubePlayerView;
+      YouTubePlayerView youTubePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (youTubePlayerView == null) {
         break missingId;
       }

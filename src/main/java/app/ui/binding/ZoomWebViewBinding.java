@@ -15,14 +15,14 @@ import co.valmera.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import a7.a_2;
-import a7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_zoom_web_view; its root must be a CoordinatorLayout to satisfy the
  * cast in bind.
  */
-public final class ZoomWebViewBinding implements a_2 {
+public final class ZoomWebViewBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ZoomWebViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -79,28 +79,28 @@ public final class ZoomWebViewBinding implements a_2 {
     missingId: {
       id = R.id.app_bar_layout;
 
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.fab_paste_zoom_url;
 
-      FloatingActionButton fabPasteZoomUrl = b_2.a(rootView, id);
+      FloatingActionButton fabPasteZoomUrl = ViewBindings.findChildViewById(rootView, id);
       if (fabPasteZoomUrl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
 
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_zoom;
 
-      WebView webZoom = b_2.a(rootView, id);
+      WebView webZoom = ViewBindings.findChildViewById(rootView, id);
       if (webZoom == null) {
         break missingId;
       }
