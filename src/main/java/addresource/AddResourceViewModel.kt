@@ -11,7 +11,7 @@ import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.resources.YoutubeItem
 import co.valmera.app.data.network.retrofit.RetrofitException
-import co.valmera.app.ui.base.AddResourceView
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.utils.AppConstants
@@ -27,7 +27,7 @@ import schedulers.SchedulerProvider
 class AddResourceViewModel @Inject constructor(val dataManager: DataManager,
                                                 private val compositeDisposable: CompositeDisposable,
                                                 private val schedulerProvider: SchedulerProvider,
-                                                private val base: AddResourceView) : ViewModel(), BaseView4 by base {
+                                                private val base: BaseView) : ViewModel(), BaseView4 by base {
 
     val addResourceLiveData: LiveData<Resource<Any?>> get() = addResourceState
     val tagsLiveData: LiveData<Resource<Any?>> get() = tagsState

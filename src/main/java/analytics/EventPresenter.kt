@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EventPresenter<V : EventView> @Inject constructor(
     dataManager: DataManager,

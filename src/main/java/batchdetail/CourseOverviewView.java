@@ -5,13 +5,13 @@ import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse;
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData;
 import co.valmera.app.data.model.videostore.overview.CourseCouponsModel;
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Course overview callbacks covering cart, payment gateways, coupons, signed payment data,
  * overview state and enrollment requests.
  */
-public interface CourseOverviewView extends BaseView3 {
+public interface CourseOverviewView extends BaseView2 {
     void onCartLoaded(DataCart dataCart);
     void onGatewaysLoaded(GatewaysPayloadResponse response);
     void showMessage(String message);

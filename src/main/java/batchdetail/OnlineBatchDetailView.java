@@ -4,13 +4,13 @@ import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings;
 import co.valmera.app.data.model.bundlerecommendation.DataCart;
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse;
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Batch detail screen callbacks for cart, payment, tab ordering, loader, swipe state and
  * navigation.
  */
-public interface OnlineBatchDetailView extends BaseView3 {
+public interface OnlineBatchDetailView extends BaseView2 {
     void onCartLoaded(DataCart dataCart);
     void onGatewaysLoaded(GatewaysPayloadResponse response);
     void showDuplicateMessage(String message);

@@ -28,7 +28,7 @@ import app.ui.binding.BatchListBinding
 import app.ui.binding.FragmentBatchListBinding
 import app.dialog.InputDialogFragment
 import app.model.BatchUpdateEvent
-import extensions.isGreaterThan
+import app.common.isGreaterThan
 import extensions.toVisibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

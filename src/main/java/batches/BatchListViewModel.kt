@@ -12,15 +12,15 @@ import co.valmera.app.data.model.base.UserBaseModel
 import co.valmera.app.data.model.batchV2.BatchesListingModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModelContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
- * Keeps offset-based paging state for the batch list. Most BaseViewModelContract calls go straight
+ * Keeps offset-based paging state for the batch list. Most BaseView4 calls go straight
  * to base, which registers this model in init.
  */
 class BatchListViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class BatchListViewModel @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseViewModelContract {
+) : ViewModel(), BaseView4 {
 
     companion object {
         const val PAGE_LIMIT = 30

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import common.isNotEmpty
+import app.common.isNotEmpty
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialogFragment
 import app.model.RefreshEvent

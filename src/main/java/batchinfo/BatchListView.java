@@ -1,13 +1,13 @@
 package batchinfo;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * Callbacks for a screen that lists tutors and batches.
  */
-public interface BatchListView extends BaseView3 {
+public interface BatchListView extends BaseView2 {
     void showTutors(ArrayList tutors);
     void showBatches(ArrayList result);
 

@@ -7,7 +7,7 @@ import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 class CategoryPresenter @Inject constructor(dataManager: DataManager,

@@ -1,13 +1,13 @@
 package categories2;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * Screen contract for listing subcategories and items, or showing an error message.
  */
-public interface CategoryListView extends BaseView3 {
+public interface CategoryListView extends BaseView2 {
     void showSubcategories(ArrayList resources);
 
     void showItems(ArrayList materials);

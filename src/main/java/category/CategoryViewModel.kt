@@ -3,8 +3,8 @@ package category
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.isGreaterThan
-import common.isNotEmpty
+import app.common.isGreaterThan
+import app.common.isNotEmpty
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.courseIn.CategoryItem

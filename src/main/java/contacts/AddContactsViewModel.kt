@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 /**
@@ -322,7 +322,7 @@ class AddContactsViewModel @Inject constructor(
                     }
                     statusLiveData.value = Resource.success(null)
                 }, { throwable ->
-                    statusLiveData.value = Resource.failure(Error("Error Occurred"))
+                    statusLiveData.value = Resource.error(Error("Error Occurred"))
                     val bundle = Bundle().apply {
                         putParcelableArrayList("param_contact", contacts)
                     }

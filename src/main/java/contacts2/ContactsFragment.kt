@@ -22,7 +22,6 @@ import co.valmera.app.R
 import co.valmera.app.data.model.contact.ContactModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.BaseView2
-import co.valmera.app.ui.base.BaseView3
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.NumberUtils
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class ContactsFragment : BaseFragment(), BaseView3, LoaderManager.LoaderCallbacks<Cursor> {
+internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallbacks<Cursor> {
     private lateinit var adapter: ContactsAdapter
     private var binding: SelectContactsBinding? = null
     private var listener: ContactSelectionListener? = null

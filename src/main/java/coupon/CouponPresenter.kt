@@ -8,7 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<CouponView>(dataManager, schedulerProvider, compositeDisposable), CouponContract<CouponView> {

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 class CouponPresenter @Inject constructor(

@@ -1,13 +1,13 @@
 package coupons;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse;
 
 /**
  * Coupon listing callbacks for selection and update results.
  */
-public interface CouponListingView extends BaseView3 {
+public interface CouponListingView extends BaseView2 {
     /**
      * selected is a boxed Boolean and may be null, unlike included.
      */

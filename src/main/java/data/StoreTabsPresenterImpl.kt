@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Loads store tabs for StoreTabsView and retries after an auth-token refresh.

@@ -1,6 +1,6 @@
 package drasavex
 
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings

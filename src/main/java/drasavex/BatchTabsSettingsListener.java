@@ -1,12 +1,12 @@
 package drasavex;
 
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Delivers the current tab order and signals when an update has completed.
  */
-public interface BatchTabsSettingsListener extends BaseView3 {
+public interface BatchTabsSettingsListener extends BaseView2 {
   void showTabsOrder(BatchTabsOrderSettings batchTabsOrderSettings);
 
   void onSettingsUpdated();

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EditProfilePresenter @Inject constructor(
     dataManager: DataManager,

@@ -3,12 +3,12 @@ package editprofile;
 import co.valmera.app.data.model.base.BaseResponseModel;
 import co.valmera.app.data.model.editProfile.VerifyEmailResponseModel;
 import co.valmera.app.data.model.studentprofile.info.InfoItemModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Callbacks for email verification and profile info items.
  */
-public interface VerifyEmailView extends BaseView3 {
+public interface VerifyEmailView extends BaseView2 {
 
 	/**
 	 * Receives the verified email alongside the server response.

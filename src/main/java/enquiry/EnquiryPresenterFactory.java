@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class EnquiryPresenterFactory implements Provider<EnquiryPresenter> {
     public final Provider<DataManager> apiProvider;

@@ -2,11 +2,11 @@ package enquiry;
 
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel;
 import co.valmera.app.data.model.enquiry.EnquiryStatus;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
-public interface EnquiryView extends BaseView3 {
+public interface EnquiryView extends BaseView2 {
     void showEnquiryList(EnquiryListActivityModel enquiryListActivityModel);
 
     void showStatusFilter(EnquiryStatus enquiryStatus);

@@ -28,7 +28,7 @@ class PollingViewModel @Inject constructor(
 
     fun startPolling() {
         // Observers see a pending state with an empty list until every sample is in.
-        _result.value = Resource.pending(emptyList())
+        _result.value = Resource.loading(emptyList())
 
         viewModelScope.launch(Dispatchers.IO) {
             // Record the current time 99 times, 30 ms apart

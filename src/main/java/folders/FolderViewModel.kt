@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class FolderViewModel @Inject constructor(
     private val dataManager: DataManager,

@@ -1,13 +1,13 @@
 package homework;
 
-import co.valmera.app.ui.base.BaseHomeworkView;
+import co.valmera.app.ui.base.BaseView2;
 
 import com.google.gson.j_2;
 
 /**
  * Presenter side contract for student homework actions, keyed by homework id and student id.
  */
-public interface HomeworkStudentView extends BaseHomeworkView {
+public interface HomeworkStudentView extends BaseView2 {
     void loadStudentDetail(int homeworkId, int studentId);
 
     void updateStudentStatus2(int homeworkId, int studentId, j_2 status);

@@ -1,12 +1,12 @@
 package homework2;
 
 import co.valmera.app.data.model.homework.AssignmentStudentDetail;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Screen contract for homework detail, empty state and submit button visibility.
  */
-public interface HomeworkDetailView extends BaseView3 {
+public interface HomeworkDetailView extends BaseView2 {
 
     void showSubmitButton(boolean show);
 

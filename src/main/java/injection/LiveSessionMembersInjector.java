@@ -5,7 +5,7 @@ import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
 
 import dagger.MembersInjector;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import zt.a_2;
 
 /**

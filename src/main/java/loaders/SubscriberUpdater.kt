@@ -1,6 +1,6 @@
 package loaders
 
-import common.isValidInt
+import app.common.isValidInt
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.data.model.jwplayer.SubscriberUpdateResponse

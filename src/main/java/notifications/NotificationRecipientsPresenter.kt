@@ -6,7 +6,7 @@ import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 class NotificationRecipientsPresenter @Inject constructor(

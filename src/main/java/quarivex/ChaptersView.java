@@ -1,10 +1,10 @@
 package quarivex;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
-public interface ChaptersView extends BaseView3 {
+public interface ChaptersView extends BaseView2 {
     /**
      * The list is raw; it is passed on to the listener and to the selection list unchanged.
      */

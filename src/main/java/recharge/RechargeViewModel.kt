@@ -11,28 +11,26 @@ import co.valmera.app.data.model.credit.RechargeSmsData
 import co.valmera.app.data.model.tabs.StudyMaterialTabModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewImpl
 import co.valmera.app.ui.base.Resource
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 import app.common.isYes
-
 import io.reactivex.disposables.CompositeDisposable
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 
 /**
- * Base view behaviour such as handleError is delegated to the injected BaseViewImpl.
+ * Base view behaviour such as handleError is delegated to the injected BaseView.
  */
 class RechargeViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BaseViewImpl
+    private val base: BaseView
 ) : ViewModel(), BaseView by base {
 
     /**

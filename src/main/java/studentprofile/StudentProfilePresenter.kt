@@ -9,7 +9,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                                                   schedulerProvider: SchedulerProvider,

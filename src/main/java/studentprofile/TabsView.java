@@ -1,12 +1,12 @@
 package studentprofile;
 
 import co.valmera.app.data.model.studentprofile.TabsResponseModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Callbacks for loading tabs: show or hide them, report errors and move to a position.
  */
-public interface TabsView  extends BaseView3 {
+public interface TabsView  extends BaseView2 {
     void showTabs(TabsResponseModel.TabsResponse data);
     void hideTabs();
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import common.isTrue
+import app.common.isTrue
 import app.ui.binding.ItemCourseSubcategoryBinding
 import app.ui.binding.RadioOptionItemBinding
 import co.valmera.app.R

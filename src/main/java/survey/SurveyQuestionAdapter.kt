@@ -19,10 +19,10 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import common.isNotEmpty
-import common.isTrue
-import common.setGone
-import common.showIfHidden
+import app.common.isNotEmpty
+import app.common.isTrue
+import app.common.setGone
+import app.common.showIfHidden
 import app.ui.binding.QuestionItemBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.kycSurvey.SurveyQuestionModel

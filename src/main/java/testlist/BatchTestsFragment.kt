@@ -44,12 +44,11 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import common.isTrue
-import common.isYes
-import common.setGone
-import common.showIfHidden
-import common.toVisibleOrGone
-
+import app.common.isTrue
+import app.common.isYes
+import app.common.setGone
+import app.common.showIfHidden
+import app.common.toVisibleOrGone
 import app.dialog.ConfirmDialog
 
 import app.model.BatchCodeParams

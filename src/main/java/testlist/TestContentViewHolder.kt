@@ -3,9 +3,9 @@ package testlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.isInvalidLong
-import common.isNotEmpty
-import common.toVisibleOrGone
+import app.common.isInvalidLong
+import app.common.isNotEmpty
+import app.common.toVisibleOrGone
 import app.ui.binding.ItemBatchTestBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.base.TestBaseModel

@@ -1,12 +1,12 @@
 package topics;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * View contract for receiving the tutor and all topic lists together.
  */
-public interface TopicSelectionView extends BaseView3 {
+public interface TopicSelectionView extends BaseView2 {
     void showTopics(ArrayList tutorTopics, ArrayList allTopics);
 }

@@ -58,7 +58,7 @@ class WalletViewModel @Inject constructor(
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
     fun fetchWalletBalance() {
-        this._balanceLiveData.postValue(Resource.ResourceFactory.loading())
+        this._balanceLiveData.postValue(Resource.loading())
         this.compositeDisposable.add(
             this.dataManager
                 .getWalletBalance(this.dataManager.getAccessToken())
@@ -66,11 +66,11 @@ class WalletViewModel @Inject constructor(
                 .observeOn(this.schedulerProvider.ui())
                 .subscribe({
                     this._balanceLiveData.value =
-                        Resource.ResourceFactory.success(it.getWalletBalanceModel())
+                        Resource.success(it.getWalletBalanceModel())
                 }, {
                     handleError(it as? RetrofitException)
                     this._balanceLiveData.value =
-                        Resource.ResourceFactory.error(ResourceError(it as? RetrofitException))
+                        Resource.error(ResourceError(it as? RetrofitException))
                 })
         )
     }
@@ -80,7 +80,7 @@ class WalletViewModel @Inject constructor(
      * It stops at the first non-pending status, a failed response, or any exception.
      */
     fun pollOrderStatus(orderId: String) {
-        this._orderStatusLiveData.postValue(Resource.ResourceFactory.loading())
+        this._orderStatusLiveData.postValue(Resource.loading())
         scope.launch {
             val monitorTime = System.currentTimeMillis()
             val pollDuration = 120000L //120 second
@@ -98,7 +98,7 @@ class WalletViewModel @Inject constructor(
                         // Any status other than pending counts as final, including a null status
                         // when the body has no data.
                         if (orderStatusResponse?.status != AppConstants.PaymentStatus.PENDING.value) {
-                            this@WalletViewModel._orderStatusLiveData.postValue(Resource.ResourceFactory.success(orderStatusResponse))
+                            this@WalletViewModel._orderStatusLiveData.postValue(Resource.success(orderStatusResponse))
                             responseReceived = true
                         } else {
                             // Progress is only reported while pending, so it reflects time used
@@ -109,7 +109,7 @@ class WalletViewModel @Inject constructor(
                         // An unsuccessful HTTP response or an empty body ends polling with a
                         // generic error. It does not retry.
                         this@WalletViewModel._orderStatusLiveData.postValue(
-                            Resource.ResourceFactory.error(
+                            Resource.error(
                                 Exception("Error Occurred")
                             )
                         )
@@ -117,7 +117,7 @@ class WalletViewModel @Inject constructor(
                     }
                 } catch (ex: Exception) {
                     this@WalletViewModel._orderStatusLiveData.postValue(
-                        Resource.ResourceFactory.error(
+                        Resource.error(
                             Exception("Error Occurred")
                         )
                     )
@@ -133,7 +133,7 @@ class WalletViewModel @Inject constructor(
             // succeeded. Observers must read the status, not just the success state.
             if (!responseReceived) {
                 this@WalletViewModel._orderStatusLiveData.postValue(
-                    Resource.ResourceFactory.success(
+                    Resource.success(
                         orderStatusResponse
                     )
                 )
@@ -142,7 +142,7 @@ class WalletViewModel @Inject constructor(
     }
 
     fun rechargeFromWallet(amount: Long, unitsRecharged: Long, channel: Int) {
-        this._rechargeLiveData.postValue(Resource.ResourceFactory.loading())
+        this._rechargeLiveData.postValue(Resource.loading())
         this.compositeDisposable.add(
             this.dataManager.rechargeFromWallet(
                 this.dataManager.getAccessToken(),
@@ -151,11 +151,11 @@ class WalletViewModel @Inject constructor(
                 .subscribeOn(this.schedulerProvider.io())
                 .observeOn(this.schedulerProvider.ui())
                 .subscribe({
-                    this._rechargeLiveData.postValue(Resource.ResourceFactory.success(it))
+                    this._rechargeLiveData.postValue(Resource.success(it))
                 }, {
                     // Unlike the other calls, a recharge failure skips handleError and posts an
                     // error with no ResourceError.
-                    this._rechargeLiveData.postValue(Resource.ResourceFactory.error(null as ResourceError?))
+                    this._rechargeLiveData.postValue(Resource.error(null as ResourceError?))
                 })
         )
     }
@@ -177,7 +177,7 @@ class WalletViewModel @Inject constructor(
      */
     fun createWalletOrder(availableCredits: Double, unitsRecharged: Double) {
         val amount = unitsRecharged.toScaledLong(2)
-        this._createOrderLiveData.postValue(Resource.ResourceFactory.loading())
+        this._createOrderLiveData.postValue(Resource.loading())
         this.compositeDisposable.add(
             this.dataManager.walletCreateOrder(
                 this.dataManager.getAccessToken(),
@@ -187,11 +187,11 @@ class WalletViewModel @Inject constructor(
                 .observeOn(this.schedulerProvider.ui())
                 .subscribe({
                     this._createOrderLiveData.value =
-                        Resource.ResourceFactory.success(Pair(amount, it.getData()))
+                        Resource.success(Pair(amount, it.getData()))
                 }, {
                     handleError(it as? RetrofitException)
                     this._createOrderLiveData.value =
-                        Resource.ResourceFactory.error(ResourceError(it as? RetrofitException))
+                        Resource.error(ResourceError(it as? RetrofitException))
                 })
         )
     }

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Returns the stored access token unchanged, so callers of getWebUrl receive the token string

@@ -9,7 +9,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.StringUtils2
 import java.net.HttpURLConnection
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 /**

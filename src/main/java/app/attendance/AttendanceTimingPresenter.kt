@@ -1,7 +1,7 @@
 package app.attendance
 
 import android.os.Bundle
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager

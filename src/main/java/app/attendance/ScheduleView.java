@@ -1,8 +1,8 @@
 package app.attendance;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
-public interface ScheduleView extends BaseView3 {
+public interface ScheduleView extends BaseView2 {
 
     /**
      * Boxed times allow null values to be passed.

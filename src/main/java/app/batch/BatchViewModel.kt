@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.AttachmentHelper
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModelContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.BatchAttachmentView
 import java.util.Calendar
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class BatchViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val base: BaseView,
     private val attachments: AttachmentHelper
-) : ViewModel(), BaseViewModelContract by base, BatchAttachmentView by attachments {
+) : ViewModel(), BaseView4 by base, BatchAttachmentView by attachments {
 
     init {
         // Registers this instance with the base view as soon as it is built, before any caller can

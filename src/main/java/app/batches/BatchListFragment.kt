@@ -27,7 +27,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.Resource
-import co.valmera.app.ui.base.Status
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
 import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity
@@ -385,7 +385,7 @@ class BatchListFragment : BaseFragment() {
 
     private fun onStatusResult(status: Resource<Boolean?>) {
         when (status.status) {
-            Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 hideLoading()
 
                 val isGuest = status.data
@@ -393,11 +393,11 @@ class BatchListFragment : BaseFragment() {
                     updateGuestBanner(isGuest)
                 }
             }
-            Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 hideLoading()
                 onError(status.error?.localizedMessage)
             }
-            Status.LOADING -> {
+            ResourceStatus.LOADING -> {
                 showLoading()
             }
         }
@@ -405,7 +405,7 @@ class BatchListFragment : BaseFragment() {
 
     private fun onBatchesLoaded(it: Resource<Pair<BatchesListingModel.TotalBatchesNew?, Boolean>?>) {
         when (it.status) {
-            Status.SUCCESS -> {
+            ResourceStatus.SUCCESS -> {
                 hideLoading()
                 val data = it.data
                 if (data != null) {
@@ -415,10 +415,10 @@ class BatchListFragment : BaseFragment() {
                     }
                 }
             }
-            Status.ERROR -> {
+            ResourceStatus.ERROR -> {
                 hideLoading()
             }
-            Status.LOADING -> {
+            ResourceStatus.LOADING -> {
                 showLoading()
             }
         }

@@ -10,7 +10,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 /**

@@ -14,7 +14,7 @@ import co.valmera.app.utils.parseDuration
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ContentPresenter @Inject constructor(
     dataManager: DataManager,
@@ -273,7 +273,7 @@ class ContentPresenter @Inject constructor(
                             putInt("PARAM_CONTENT_TYPE", contentType)
 
                         }
-                        handleApiError(
+                        handleError(
                             throwable as? RetrofitException,
                             bundle,
                             "API_POST_COURSE_EVENT"

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CoursePresenter @Inject constructor(
     dataManager: DataManager,

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import zt.a_2;
 
 /**

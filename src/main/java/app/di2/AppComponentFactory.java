@@ -36,7 +36,7 @@ import app.di3.MessageAttachmentHelperFactory;
 import app.di3.PreferencesHelperFactory;
 import app.di3.StringFactory;
 import app.di3.StringValueFactory;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Builds AppComponent instances; only entry point is builder(), the constructor is private.

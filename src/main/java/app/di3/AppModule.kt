@@ -17,8 +17,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import rx.AppSchedulerProvider
-import rx.SchedulerProvider
+import schedulers.AppSchedulerProvider
+import schedulers.SchedulerProvider
 
 @Module
 class AppModule(private val application: Application) {

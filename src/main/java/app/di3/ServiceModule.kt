@@ -16,8 +16,8 @@ import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.youtubeanalytics
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.youtubeanalytics.YoutubeAnalyticsPresenterImpl
 import dagger.Module
 import dagger.Provides
-import rx.AppSchedulerProvider
-import rx.SchedulerProvider
+import schedulers.AppSchedulerProvider
+import schedulers.SchedulerProvider
 import app.utm.UtmPresenter
 import app.utm.UtmUpdateView
 

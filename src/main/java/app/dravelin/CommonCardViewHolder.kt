@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.SubcategoryAdapter
-import app.extensions.isNotEmpty
-import app.extensions.toVisibleOrGone
+import app.common.isNotEmpty
+import app.common.toVisibleOrGone
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel

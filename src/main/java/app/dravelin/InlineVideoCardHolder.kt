@@ -13,7 +13,6 @@ import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoModel
 import co.valmera.app.utils.AppConstants.ItemType
 import app.model.TypeTutorParams
 import app.common.isYes
-
 class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
     CardViewHolder(itemView, viewType, mContext) {

@@ -11,7 +11,6 @@ import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
 import app.common.toVisibleOrGone
 import app.common.isNotEmpty
-
 class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
     CardViewHolder(itemView, viewType, mContext) {

@@ -51,7 +51,7 @@ import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BatchMode
 import co.valmera.app.ui.base.ResourceError
-import co.valmera.app.ui.base.Status
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.offline.manager.OfflineManager
 import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
@@ -554,8 +554,8 @@ fun onShareAppClick(view: View) {
                 this
             ) { dataResource ->
                 when (dataResource.status) {
-                    Status.LOADING -> showLoading()
-                    Status.SUCCESS -> {
+                    ResourceStatus.LOADING -> showLoading()
+                    ResourceStatus.SUCCESS -> {
                         hideLoading()
                         if (viewModel.isCurrentUserStudent) {
                             println("Offline Sync: Drawer Base Activity")
@@ -565,7 +565,7 @@ fun onShareAppClick(view: View) {
                         }
                     }
 
-                    Status.ERROR -> hideLoading()
+                    ResourceStatus.ERROR -> hideLoading()
                     else -> {}
                 }
             }
@@ -584,7 +584,7 @@ fun onShareAppClick(view: View) {
                 this
             ) { dataResource ->
                 when (dataResource.status) {
-                    Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // A session token is fetched once per process, guarded by the application
                         // flag.
                         if (!ValmeraApplication.isSessionTokenFetched) {
@@ -647,11 +647,11 @@ fun onShareAppClick(view: View) {
                 when (resource.status) {
                     // The loader is suppressed while a permission request is visible so it does
                     // not cover the prompt.
-                    Status.LOADING -> if (!isPermissionRequestedShown()) {
+                    ResourceStatus.LOADING -> if (!isPermissionRequestedShown()) {
                         showLoading()
                     }
 
-                    Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         hideLoading()
                         if (resource.data != null && resource.data.deeplink != null) {
                             DeeplinkNavigator.navigate(
@@ -661,11 +661,11 @@ fun onShareAppClick(view: View) {
                         }
                     }
 
-                    Status.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         hideLoading()
                         val error = resource.error
                         if (error is ResourceError) {
-                            val retrofitError = error.retrofitException
+                            val retrofitError = error.errorResponse
                             if (retrofitError?.errorMessage != null) {
                                 showWarningMessage(retrofitError.errorMessage)
                             }
@@ -1064,7 +1064,7 @@ override fun checkAppUpdate() {
     }
 
     private fun updateRevolveState() {
-        // Status 1 turns on the revolving text and player watermark; any other value turns both
+        // ResourceStatus 1 turns on the revolving text and player watermark; any other value turns both
         // off.
         if (viewModel.getRevolveTextStatus() == 1) {
             var name = viewModel.currentUser.name

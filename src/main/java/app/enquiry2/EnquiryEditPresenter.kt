@@ -10,7 +10,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EnquiryEditPresenter @Inject constructor(
     dataManager: DataManager,

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * attachmentViewProvider must supply a SchedulerProvider, because get() casts its result to that

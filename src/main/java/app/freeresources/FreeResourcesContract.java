@@ -3,12 +3,12 @@ package app.freeresources;
 import androidx.annotation.NonNull;
 
 import co.valmera.app.data.model.notices.history.Attachment;
-import co.valmera.app.ui.base.BaseHomeworkView;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Attachment callbacks. Both show methods require a non-null Attachment.
  */
-public interface FreeResourcesContract extends BaseHomeworkView {
+public interface FreeResourcesContract extends BaseView2 {
 
     void onAttachmentAdded(int type);
 

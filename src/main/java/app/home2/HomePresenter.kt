@@ -9,9 +9,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.isNotEmpty
-import common.isTrue
-import common.isYes
+import app.common.isNotEmpty
+import app.common.isTrue
+import app.common.isYes
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.UserBaseModel

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BaseView;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import zt.a_2;
 
 /**

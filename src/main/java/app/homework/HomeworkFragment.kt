@@ -24,7 +24,7 @@ import co.valmera.app.data.model.homework.HomeworkDateItem
 import co.valmera.app.data.model.homework.HomeworkList
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.base.BaseFragment
-import co.valmera.app.ui.base.Status
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
@@ -257,15 +257,15 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         subscribeToEvents()
         viewModel.getLiveData().observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> showLoading()
-                Status.SUCCESS -> {
+                ResourceStatus.LOADING -> showLoading()
+                ResourceStatus.SUCCESS -> {
                     hideLoading()
                     val homeworkList = resource.data as HomeworkList?
                     if (homeworkList != null) {
                         setHomeworkList(homeworkList.homework, homeworkList.totalStudentsInBatch)
                     }
                 }
-                Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     hideLoading()
                     if (resource.error?.message == "HOMEWORK_DATA_ERROR") {
                         showMessage(getString(R.string.error_occurred))

@@ -10,7 +10,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,

@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.StringUtils2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import common.isYes
+import app.common.isYes
 import disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider

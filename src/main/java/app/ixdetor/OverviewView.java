@@ -1,7 +1,7 @@
 package app.ixdetor;
 
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * View for the video store overview; the lists are raw ArrayLists, so element types are not
  * checked.
  */
-public interface OverviewView extends BaseView3 {
+public interface OverviewView extends BaseView2 {
 
     void showVideos(ArrayList videoList);
 

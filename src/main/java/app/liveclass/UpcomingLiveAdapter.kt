@@ -18,12 +18,12 @@ import co.valmera.app.utils.AppConstants.UserType2
 import co.valmera.app.utils.DateUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.gone
-import common.isNotEmpty
-import common.isYes
-import common.showIfHidden
-import common.toVisibleOrGone
+import app.common.isNotEmpty
+import app.common.isYes
+import app.common.showIfHidden
+import app.common.toVisibleOrGone
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -21,12 +21,12 @@ import app.coursecontent.ContentAdapter
 import app.credits.bind
 import app.dialog.ConfirmDialog
 import app.dialog.MessageDialogFragment
-import app.extensions.isGreaterThan
-import app.extensions.isInvalidInt
-import app.extensions.isNotEmpty
+import app.common.isGreaterThan
+import app.common.isInvalidInt
+import app.common.isNotEmpty
 import app.extensions.isValid
-import app.extensions.isYes
-import app.extensions.toVisibleOrGone
+import app.common.isYes
+import app.common.toVisibleOrGone
 import app.listeners.DialogListener
 import app.batch.detail2.LiveCardBottomSheet
 import app.liveinfo.LiveInfoAdapter

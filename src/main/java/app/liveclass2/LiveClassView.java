@@ -3,12 +3,12 @@ package app.liveclass2;
 import co.valmera.app.data.model.renleRel.CreditsExhaustedMessage;
 import co.valmera.app.data.model.renleRel.LiveClassInfoDataModel;
 import co.valmera.app.data.model.renleRel.LiveClassListingResponse;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * View contract for live class info, paged listings and the credits exhausted notice.
  */
-public interface LiveClassView extends BaseView3 {
+public interface LiveClassView extends BaseView2 {
     void showLiveClassInfo(LiveClassInfoDataModel dataModel, boolean hasAccessId);
 
     /**

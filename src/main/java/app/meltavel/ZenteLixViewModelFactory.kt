@@ -3,7 +3,7 @@ package app.meltavel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.data.DataManager
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 class ZenteLixViewModelFactory(

@@ -15,7 +15,7 @@ import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.common.offline.manager.OfflineManager
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
@@ -27,7 +27,7 @@ import pw.n2_2
 import pw.v0_2
 import pw.y_2
 import rv.o_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 import java.util.Queue
 
@@ -36,7 +36,7 @@ class OfflineDownloadViewModel @Inject constructor(
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseViewContract {
+) : ViewModel(), BaseView4 {
     private var job: y_2 = n2_2.b(null, 1, null)
     private var scope: i0_2 = j0_2.a(v0_2.b() + job)
     private val _progress = MutableLiveData<Any?>(null)

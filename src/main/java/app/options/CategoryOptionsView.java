@@ -2,12 +2,12 @@ package app.options;
 
 import co.valmera.app.data.model.chatV2.CategoryResponseModel;
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * View callbacks for opening a deeplink and for showing fetched categories.
  */
-public interface CategoryOptionsView extends BaseView3 {
+public interface CategoryOptionsView extends BaseView2 {
 
     void
     openDeeplink(String type, DeeplinkModel deeplink);

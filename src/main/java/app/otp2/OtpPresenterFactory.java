@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BaseView;
 
 import javax.inject.Provider;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Produces SignUpViewModel. The raw providers are cast in get(), and a mismatched type throws a

@@ -16,7 +16,7 @@ import java.util.HashSet
 
 import javax.inject.Inject
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import disposables.DisposableBag
 

@@ -1,7 +1,7 @@
 package app.performance;
 
 import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Screen contract for showing students, batches, topics and performance data.
  */
-public interface PerformanceView extends BaseView3 {
+public interface PerformanceView extends BaseView2 {
     void showStudents(List students);
 
     void showBatches(ArrayList batches);

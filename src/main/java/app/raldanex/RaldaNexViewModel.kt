@@ -6,7 +6,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import com.google.gson.JsonObject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class RaldaNexViewModel(private val dataManager: DataManager,

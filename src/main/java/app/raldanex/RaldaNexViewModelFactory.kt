@@ -3,7 +3,7 @@ package app.raldanex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.data.DataManager
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class RaldaNexViewModelFactory(private val dataManager: DataManager,

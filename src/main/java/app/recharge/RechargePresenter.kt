@@ -8,7 +8,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.CompositeDisposable
 
 /**

@@ -13,7 +13,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Pages global folders for the selected courses, optionally within one folder and filtered by a

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.renleRel.LiveDataResponseModel;
 import co.valmera.app.data.model.renleRel.SessionDataModel;
 import co.valmera.app.data.model.renleRel.SessionResponse;
 import co.valmera.app.data.model.renleRel.SlotsLiveClassSuggestionDataModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Callbacks for live class screens, covering existing sessions, slot suggestions, creation and
  * errors.
  */
-public interface LiveClassView extends BaseView3 {
+public interface LiveClassView extends BaseView2 {
     void onExistingSessionLoaded(ExistingData data);
     void onSessionDataLoaded(SessionDataModel data);
     void onSlotsSuggestionLoaded(SlotsLiveClassSuggestionDataModel data);

@@ -13,7 +13,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Pages the course list for live classes; the last request's limit, offset and search query carry

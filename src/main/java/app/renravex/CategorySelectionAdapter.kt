@@ -14,7 +14,6 @@ import app.common.isGreaterThan
 import app.common.isNoValue
 import app.common.isValidInt
 import app.common.isYes
-
 /**
  * The list passed in is the one this adapter mutates: updateCategories replaces its contents and
  * clicks toggle its items.

@@ -3,7 +3,7 @@ package app.renravex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.parseColorOrNull
+import app.common.parseColorOrNull
 import databinding.EmblemTagBinding
 import co.valmera.app.data.model.wellenia.EmblemModel
 import co.valmera.app.utils.AppConstants

@@ -3,7 +3,7 @@ package app.safetynet
 import androidx.lifecycle.ViewModel
 import app.common.isTrue
 import app.common.isYes
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseView

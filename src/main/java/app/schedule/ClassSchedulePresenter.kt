@@ -8,7 +8,7 @@ import co.valmera.app.data.model.batch.overview.Timing
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import common.isInvalidInt
+import app.common.isInvalidInt
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider

@@ -20,11 +20,11 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
-import common.isNotEmpty
-import common.isTrue
-import common.setGone
+import app.common.isNotEmpty
+import app.common.isTrue
+import app.common.setGone
 import common.show
-import common.toVisibleOrGone
+import app.common.toVisibleOrGone
 import compat.ContextDrawables
 import app.ui.binding.BuyCourseLiveClassBinding
 import app.renravex.EmblemTagsAdapter

@@ -23,11 +23,11 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
-import common.isNotEmpty
-import common.isTrue
-import common.setGone
-import common.showIfHidden
-import common.toVisibleOrGone
+import app.common.isNotEmpty
+import app.common.isTrue
+import app.common.setGone
+import app.common.showIfHidden
+import app.common.toVisibleOrGone
 import app.renravex.EmblemTagsAdapter
 import kotlinx.coroutines.launch
 import app.di.providers.LiveSessionViewModel

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import co.valmera.app.R
-import co.valmera.app.common.isNotEmpty
-import co.valmera.app.common.setGone
-import co.valmera.app.common.showIfHidden
+import app.common.isNotEmpty
+import app.common.setGone
+import app.common.showIfHidden
 import co.valmera.app.data.model.hms.HMSStudentStats
 import app.di.providers.LiveSessionViewModel
 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity

@@ -596,8 +596,8 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         if (error is ResourceError) {
             // Shows the server's message when there is one; otherwise onError(null) leaves the
             // text to the base class.
-            if (error.apiError != null && error.apiError?.errorMessage.isNonEmpty()) {
-                onError(error.apiError?.errorMessage)
+            if (error.errorResponse != null && error.errorResponse?.errorMessage.isNonEmpty()) {
+                onError(error.errorResponse?.errorMessage)
                 return
             }
         }

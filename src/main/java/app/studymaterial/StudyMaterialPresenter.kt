@@ -12,7 +12,6 @@ import permissions.PermissionType
 
 import app.common.isNotEmpty
 import app.common.isYes
-
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.UserBaseModel
@@ -22,7 +21,7 @@ import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.resources.ResourceRenameModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModelContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.utils.AppConstants
@@ -48,7 +47,7 @@ class StudyMaterialPresenter @Inject constructor(
     private val disposables: a,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseViewModelContract {
+) : ViewModel(), BaseView4 {
 
     var enabled = true
 

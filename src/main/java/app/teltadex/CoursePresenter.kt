@@ -12,7 +12,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import zt.a_2
 

@@ -6,19 +6,19 @@ import android.util.Log
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.utm.UtmModel
 import co.valmera.app.data.network.retrofit.RetrofitException
-import co.valmera.app.ui.base.BaseInjectPresenter
+import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService
 import com.google.gson.JsonObject
 import java.io.IOException
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 /**
  * Acts as both the presenter and its own UtmUpdateView, and forwards the refresh result back to
  * itself through onAuthTokenRefresh.
  */
-class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BaseInjectPresenter<UtmUpdateView>(dataManager, schedulerProvider, compositeDisposable), UtmUpdateView {
+class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<UtmUpdateView>(dataManager, schedulerProvider, compositeDisposable), UtmUpdateView {
 
     var utmUpdateService: UtmUpdateService? = null
     companion object

@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Holds a data manager, disposables and schedulers for Rx calls, and forwards every BaseView4

@@ -15,7 +15,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EmailUpdateViewModel @Inject constructor(
     val dataManager: DataManager,
@@ -61,7 +61,7 @@ class EmailUpdateViewModel @Inject constructor(
                 }, {
                     // On failure only the server's error message is kept, wrapped in a plain
                     // Error; non-Retrofit errors pass null to ResourceError.
-                    _otpLiveData.value = Resource.error(Error(ResourceError(it as? RetrofitException).error()?.errorMessage))
+                    _otpLiveData.value = Resource.error(Error(ResourceError(it as? RetrofitException).errorResponse?.errorMessage))
                 })
         )
     }
@@ -172,7 +172,7 @@ class EmailUpdateViewModel @Inject constructor(
                 .subscribe({
                     _otpLiveData.value = Resource.success(it.data)
                 }, {
-                    _otpLiveData.value = Resource.error(Error(ResourceError(it as? RetrofitException).error()?.errorMessage))
+                    _otpLiveData.value = Resource.error(Error(ResourceError(it as? RetrofitException).errorResponse?.errorMessage))
                 })
         )
     }

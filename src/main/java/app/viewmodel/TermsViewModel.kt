@@ -11,7 +11,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class TermsViewModel @Inject constructor(
     private val dataManager: DataManager,
@@ -41,7 +41,7 @@ class TermsViewModel @Inject constructor(
                 _liveData.value = Resource.success(it)
             }, {
                 // A non-Retrofit failure is cast to null, so the error message may be null.
-                _liveData.value = Resource.error(Error(ResourceError((it as? RetrofitException)).error()?.errorMessage))
+                _liveData.value = Resource.error(Error(ResourceError((it as? RetrofitException)).errorResponse?.errorMessage))
             })
         )
     }

@@ -28,8 +28,8 @@ import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.getColorCompat
 import co.valmera.app.utils.loadIcon
 import co.valmera.app.utils.setTextWithColor
-import common.isNotEmpty
-import common.toVisibleOrGone
+import app.common.isNotEmpty
+import app.common.toVisibleOrGone
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 import java.util.HashMap

@@ -33,7 +33,7 @@ import co.valmera.app.data.model.wellenia.revampModels.DynamicMyScheduleCardData
 import co.valmera.app.data.model.wellenia.safetynet.SafetyNetResponse;
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData;
 import co.valmera.app.data.model.wellenia.webview.WebViewModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * One show method per card model; adpPos is the adapter slot to fill and listSize the list size
  * the view is given, which may be null.
  */
-public interface WelleNiaView extends BaseView3 {
+public interface WelleNiaView extends BaseView2 {
     void showLoadingCards();
 
     /**

@@ -33,7 +33,6 @@ import co.valmera.app.utils.ErrorLogger
 import app.callback.SharingCallback
 
 import app.common.showIfHidden
-
 import app.ui.binding.ShareabilityBottomSheetBinding
 
 import java.io.File

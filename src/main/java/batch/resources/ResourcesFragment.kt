@@ -54,9 +54,9 @@ import app.dialog.MessageDialogFragment
 
 import extensions.isEnabled
 import extensions.isNotNullOrEmpty
-import extensions.isTrue
+import app.common.isTrue
 import extensions.isYoutubeType
-import extensions.setGone
+import app.common.setGone
 import extensions.setVisible
 
 import permissions.PermissionType

@@ -17,7 +17,7 @@ import co.valmera.app.data.model.resources.FreeResourceV2ApiModel
 import co.valmera.app.data.model.resources.ResourceRenameModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModel
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
@@ -34,7 +34,7 @@ import com.google.gson.JsonObject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ResourcesViewModel @Inject constructor(
     val dataManager: DataManager,
@@ -42,7 +42,7 @@ class ResourcesViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseView,
     private val application: Application
-) : ViewModel(), BaseViewModel {
+) : ViewModel(), BaseView4 {
 
     var offset = 0
     var pageSize = 20

@@ -12,7 +12,7 @@ import co.valmera.app.data.model.batch.overview.Timing
 import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModel
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.utils.DateFormatUtils
@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class ClassTimingViewModel @Inject constructor(private val dataManager: DataManager, private val compositeDisposable: CompositeDisposable,
                            private val schedulerProvider: SchedulerProvider, private val basePresenter: BaseView,
-                           private val application: Application) : ViewModel(), BaseViewModel {
+                           private val application: Application) : ViewModel(), BaseView4 {
 
     private var batchId: Int = -1
     private var classId: Int = -1

@@ -13,19 +13,19 @@ import co.valmera.app.data.model.feedback.CustomerFeedbackResponseModel
 import co.valmera.app.data.model.feedback.Option
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class FeedbackViewModel @Inject constructor (private val dataManager: DataManager,
     private val compositeDisposable: zt.a_2,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView,
-    private val application: Application) : ViewModel(), BaseViewContract {
+    private val application: Application) : ViewModel(), BaseView4 {
 
     private val questionState: MutableLiveData<Resource<CustomerFeedbackResponseModel>> = MutableLiveData()
 
@@ -119,7 +119,7 @@ class FeedbackViewModel @Inject constructor (private val dataManager: DataManage
     }
 
     /**
-     * The BaseViewContract calls are all forwarded unchanged to base.
+     * The BaseView4 calls are all forwarded unchanged to base.
      */
     override fun doRetry(bundle: Bundle?, tag: String?) {
         base.doRetry(bundle, tag)

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import disposables.DisposableBag
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Presenter for the coupon details screen. Each action sends one GraphQL request through the data

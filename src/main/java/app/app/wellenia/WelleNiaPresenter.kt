@@ -11,7 +11,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import disposable.CompositeDisposable
 
 class WelleNiaPresenter @Inject constructor(

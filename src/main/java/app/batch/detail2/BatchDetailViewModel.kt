@@ -15,17 +15,17 @@ import co.valmera.app.data.model.days.Day
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewContract
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.utils.AppConstants
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import permissions.PermissionType
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
- * Holds batch detail, resource status and tab order as LiveData, and forwards the BaseViewContract
+ * Holds batch detail, resource status and tab order as LiveData, and forwards the BaseView4
  * calls to the injected BaseView.
  */
 class BatchDetailViewModel @Inject constructor(
@@ -33,7 +33,7 @@ class BatchDetailViewModel @Inject constructor(
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseViewContract {
+) : ViewModel(), BaseView4 {
 
     init {
         // Registers this view model as the callback, so retry and token-refresh events from the

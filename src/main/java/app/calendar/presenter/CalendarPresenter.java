@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Presenter for picking and checking calendar dates and times; every method works on the Calendar

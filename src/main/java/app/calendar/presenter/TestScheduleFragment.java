@@ -12,7 +12,7 @@ import co.valmera.app.R;
 import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.ui.base.BaseFragment;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.utils.AppConstants;
 
 import app.common.CommonExtensionsKt;
@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-public class TestScheduleFragment extends BaseFragment implements BaseView3 {
+public class TestScheduleFragment extends BaseFragment implements BaseView2 {
 
     public static final String TAG = "t";
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.a_2
 import java.util.ArrayList
 import javax.inject.Inject
 import sv.a0_2
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class GroupConversationPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
     compositeDisposable: zt.a_2) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),

@@ -34,10 +34,10 @@ import co.valmera.app.utils.VibrationUtils
 import co.valmera.app.utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
-import common.isFalseOrNull
-import common.isTrue
-import common.setGone
-import common.showIfHidden
+import app.common.isFalseOrNull
+import app.common.isTrue
+import app.common.setGone
+import app.common.showIfHidden
 import databinding.FragmentHmsChatBinding
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent

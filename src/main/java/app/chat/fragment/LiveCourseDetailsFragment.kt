@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import common.setGone
+import app.common.setGone
 import app.di.providers.LiveSessionViewModel
 import app.ui.binding.TrialCourseLiveClassBinding
 import co.valmera.app.R

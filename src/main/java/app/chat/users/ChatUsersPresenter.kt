@@ -11,7 +11,7 @@ import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientContract
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import common.isValidInt
+import app.common.isValidInt
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Type
 import java.util.ArrayList

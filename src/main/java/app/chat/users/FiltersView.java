@@ -1,14 +1,14 @@
 package app.chat.users;
 
 import co.valmera.app.data.model.chatV2.filters.FiltersData;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * View callbacks for the filter screen.
  */
-public interface FiltersView extends BaseView3 {
+public interface FiltersView extends BaseView2 {
 
     void showFilters(boolean fromCache, FiltersData filters);
 

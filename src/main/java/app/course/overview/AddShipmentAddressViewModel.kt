@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModel
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import io.reactivex.disposables.CompositeDisposable
@@ -15,14 +15,14 @@ import schedulers.SchedulerProvider
 
 /**
  * Add and edit both report into one shared state, so an observer cannot tell which call a result
- * came from. BaseViewModel calls are delegated to base.
+ * came from. BaseView4 calls are delegated to base.
  */
 class AddShipmentAddressViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseViewModel by base {
+) : ViewModel(), BaseView4 by base {
 
     init {
         base.register(this)

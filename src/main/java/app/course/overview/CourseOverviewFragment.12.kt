@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import coupon.CouponItem
 import coupon.CouponListAdapter
-import common.isYes
-import common.toVisibleOrGone
+import app.common.isYes
+import app.common.toVisibleOrGone
 import app.coursecontent.ContentDownloader
 import app.liveclass.UpcomingLiveAdapter
 import app.liveclass.UpcomingLiveAdapter2

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import common.isNotEmpty
-import common.isYes
+import app.common.isNotEmpty
+import app.common.isYes
 import freecontent.FreeContentAdapter
 import app.liveclass.UpcomingLiveAdapter
 import app.liveclass.UpcomingLiveAdapter2

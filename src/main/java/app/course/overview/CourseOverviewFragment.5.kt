@@ -21,8 +21,8 @@ import co.valmera.app.ui.common.videostore.recommendCourse.RecommendCourseActivi
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import common.isInvalidInt
-import common.isYes
+import app.common.isInvalidInt
+import app.common.isYes
 import app.coursecontent.ContentDownloader
 import app.ui.binding.OnlineOverviewBinding
 import app.liveclass.UpcomingLiveAdapter

@@ -22,8 +22,8 @@ import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.changeBackgroundColor
 import co.valmera.app.utils.loadImageWithGlide
 import common.isNotNullOrEmpty
-import common.isYes
-import common.toVisibleOrGone
+import app.common.isYes
+import app.common.toVisibleOrGone
 import compat.ContextDrawables
 import app.coursecontent.ContentDownloader
 import app.liveclass.UpcomingLiveAdapter

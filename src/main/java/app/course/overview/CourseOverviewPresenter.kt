@@ -2,9 +2,9 @@ package app.course.overview
 
 import android.os.Build
 import android.os.Bundle
-import common.isNotEmpty
-import common.isYes
-import common.toYesNoInvalid
+import app.common.isNotEmpty
+import app.common.isYes
+import app.common.toYesNoInvalid
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import sessionrequest.DeleteSessionsRequest
 
 /**

@@ -5,14 +5,14 @@ import co.valmera.app.data.model.videostore.overview.CourseCouponsModel;
 import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel;
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel;
 import co.valmera.app.data.model.videostore.overview.MMCourseOverviewResponseModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * Callbacks for course overview, coupons and course listing screens.
  */
-public interface CourseOverviewView extends BaseView3 {
+public interface CourseOverviewView extends BaseView2 {
     void showCourseInfo(String courseName, String courseDescription);
     void showCouponDetails(boolean couponEnabled, CourseCouponsModel couponsModel, boolean couponApplied);
     void showCoupon(CourseCouponsModel couponsModel);

@@ -6,19 +6,18 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewDelegate
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import co.valmera.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class ShipmentAddressViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val disposables: a_2,
     private val schedulerProvider: SchedulerProvider,
-    base: BaseViewDelegate,
+    base: BaseView,
 ) : ViewModel(), BaseView by base {
     /**
      * Links this view model to the delegate behind the BaseView members, before any load, edit or

@@ -13,7 +13,7 @@ import co.valmera.app.data.model.videostore.overview.faculty.FacultyAddedRespons
 import co.valmera.app.data.model.videostore.overview.faculty.UpdateFacultyModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.base.BaseViewModelCallbacks
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import com.google.gson.JsonArray
@@ -24,7 +24,7 @@ import rv.j_2
 class StoreFacultyViewModel @Inject constructor(
     private val base: BaseView,
     private val dataManager: DataManager
-): ViewModel(), BaseViewModelCallbacks {
+): ViewModel(), BaseView4 {
 
     companion object
 

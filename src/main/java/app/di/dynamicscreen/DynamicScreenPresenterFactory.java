@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Builds a DashboardPresenter on each get() call; no instance is cached here.

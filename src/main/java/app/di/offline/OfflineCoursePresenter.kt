@@ -12,8 +12,8 @@ import co.valmera.app.ui.common.offline.player.OfflinePlayerHelper
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.OfflineDownloadWrapper
 import co.valmera.app.utils.StringUtils2
-import common.isNotEmpty
-import common.isValidInt
+import app.common.isNotEmpty
+import app.common.isValidInt
 import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

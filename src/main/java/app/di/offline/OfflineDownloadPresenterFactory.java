@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Creates a fresh OfflineCoursePresenter per get(); nothing is cached.

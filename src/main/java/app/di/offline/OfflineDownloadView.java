@@ -1,13 +1,13 @@
 package app.di.offline;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * View contract for the offline course list screen.
  */
-public interface OfflineDownloadView extends BaseView3 {
+public interface OfflineDownloadView extends BaseView2 {
 
     public void showContentList(ArrayList offlineCourses);
     public void hideProgress();

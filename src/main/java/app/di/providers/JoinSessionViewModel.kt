@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.isYes
+import app.common.isYes
 import app.listener.AudioMonitor
 import app.waveform.WaveformData
 import co.valmera.app.data.DataManager
@@ -19,7 +19,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.utils.AppConstants
-import utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import sessionrequest.DeviceDetails

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Presenter that posts a new tag name and returns the server's tag id to the attached view.

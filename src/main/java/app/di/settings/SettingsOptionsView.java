@@ -1,11 +1,11 @@
 package app.di.settings;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * Progress, empty and error display hooks for the settings options screen.
  */
-public interface SettingsOptionsView extends BaseView3 {
+public interface SettingsOptionsView extends BaseView2 {
     public abstract void showProgress();
 
     public abstract void hideProgress();

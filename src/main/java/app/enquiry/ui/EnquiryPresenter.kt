@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EnquiryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), EnquiryPresenterContract {
 

@@ -2,7 +2,7 @@ package app.homework.adapter
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import common.toVisibleOrGone
+import app.common.toVisibleOrGone
 import app.homework.HomeworkAdapter
 import app.ui.binding.HomeworkItemBinding2
 import co.valmera.app.R

@@ -13,7 +13,7 @@ import co.valmera.app.ui.base.Resource
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class SubjectiveTestSubmitViewModel @Inject constructor (

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 
 import io.reactivex.disposables.CompositeDisposable
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class StoreTabsPresenter @Inject constructor(
                         if (!isViewAttached) return@subscribe
                         // The query is saved under "FETCH_TAB_QUERY" with the tag
                         // "FETCH_STORE_CARDS_API" so doRetry can rebuild the same request.
-                        handleApiError(
+                        handleError(
                             it as? RetrofitException, Bundle().apply {
                                 putString("FETCH_TAB_QUERY", query)
                             }, "FETCH_STORE_CARDS_API"

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 
 import io.reactivex.disposables.CompositeDisposable
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import java.util.Calendar
 

@@ -1,10 +1,10 @@
 package app.injection.onlinebatch;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 /**
  * List-side view that confirms success using the affected batch's name.
  */
-public interface OnlineDrasaVexListView extends BaseView3 {
+public interface OnlineDrasaVexListView extends BaseView2 {
     void showSuccess(String batchName);
 }

@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Presenter that pages timetable events 30 at a time, and re-runs the test-link or delete call

@@ -2,7 +2,7 @@ package app.injection.test;
 
 import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.model.student.TestLinkModel;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Test link screen contract: list links for a subject, show a single test's details, and react to
  * a test being added.
  */
-public interface TestLinkView extends BaseView3 {
+public interface TestLinkView extends BaseView2 {
     /**
      * active is a boxed Boolean, so callers may pass null as well as true or false.
      */

@@ -1,13 +1,13 @@
 package app.leaderboard.inject;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * View contract for the leaderboard detail list.
  */
-public interface LeaderboardDetailView extends BaseView3 {
+public interface LeaderboardDetailView extends BaseView2 {
     void hideList();
 
     void setRefreshing(boolean refreshing);

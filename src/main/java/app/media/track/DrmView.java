@@ -1,13 +1,13 @@
 package app.media.track;
 
 import co.valmera.app.data.model.jwplayer.DrmUrls;
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import com.google.gson.j_2;
 
 import java.util.HashMap;
 
-public interface DrmView extends BaseView3 {
+public interface DrmView extends BaseView2 {
     /**
      * HashMap is raw, so key and value types are not checked at compile time.
      */

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.ui.base.BasePresenter
 import java.util.HashMap
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 /**

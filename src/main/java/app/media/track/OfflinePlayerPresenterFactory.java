@@ -8,7 +8,7 @@ import co.valmera.app.ui.common.offline.player.OfflinePlayerPresenter;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Every get() builds a new OfflinePlayerPresenter, and nothing is cached here.

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import media.MediaHelper;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Every get() builds a new OnlineExoPlayerPresenter from fresh provider values, and nothing is

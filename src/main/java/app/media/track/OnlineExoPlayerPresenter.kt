@@ -14,7 +14,7 @@ import javax.inject.Inject
 import loaders.SubscriberUpdater
 import pw.g_2
 import pw.v0_2
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import zt.a_2
 
 class OnlineExoPlayerPresenter @Inject constructor(

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import common.isNotEmpty
-import common.isYes
+import app.common.isNotEmpty
+import app.common.isYes
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents

@@ -1,13 +1,13 @@
 package app.qualatro.inject;
 
-import co.valmera.app.ui.base.BaseView3;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
  * View contract for the credit history list.
  */
-public interface CreditHistoryView extends BaseView3 {
+public interface CreditHistoryView extends BaseView2 {
     void showError(int id, String message);
 
     void showHistory(String message, ArrayList items);

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.utils.ViewUtils
-import common.isNotEmpty
-
+import app.common.isNotEmpty
 /**
  * Shows share targets, followed by one trailing "more apps" entry whenever the list is non-empty.
  */

@@ -1,14 +1,14 @@
 package app.ui.broadcast;
 
 import co.valmera.app.data.model.chat.Message;
-import co.valmera.app.ui.base.BaseHomeworkView;
+import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
 /**
- * View contract for the broadcast chat screen, extending BaseHomeworkView.
+ * View contract for the broadcast chat screen, extending BaseView2.
  */
-public  interface  ChatView extends BaseHomeworkView {
+public  interface  ChatView extends BaseView2 {
     /**
      * Takes six raw lists in a fixed order, so callers must keep to that positional order.
      */

@@ -12,9 +12,9 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.StringUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import common.isValidInt
+import app.common.isValidInt
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2)
 

@@ -20,7 +20,6 @@ import app.common.isNotEmpty
 import app.common.setGone
 import app.common.setInvisible
 import app.common.showIfHidden
-
 import app.ui.binding.CallbackRequestBinding
 
 import co.valmera.app.R
@@ -90,7 +89,7 @@ class CallMeFragment : BaseFragment() {
                     hideLoading()
 
                     // An error without an apiError is dropped silently, with no toast.
-                    val apiError = (it.error as? ResourceError)?.apiError ?: return@observe
+                    val apiError = (it.error as? ResourceError)?.errorResponse ?: return@observe
                     if(apiError.errorCode == 401){
                         // An expired token triggers one retry of this request by name, and the
                         // error toast is skipped.

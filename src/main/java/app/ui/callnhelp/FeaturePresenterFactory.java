@@ -6,7 +6,7 @@ import co.valmera.app.utils.NumberUtils;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Despite its name, this factory produces a CallNHelpViewModel, a new one on every get().

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 public final class AllFiltersPresenterFactory implements Provider<FilterPresenter> {
     public final Provider<DataManager> apiProvider;

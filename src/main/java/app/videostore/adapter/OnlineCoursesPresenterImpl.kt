@@ -6,7 +6,7 @@ import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.HashSet
 import javax.inject.Inject
 

@@ -11,7 +11,6 @@ import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataMode
 import co.valmera.app.utils.ViewUtils
 import app.common.isNotEmpty
 import app.common.toVisibleOrGone
-
 /**
  * Holder for a card whose items page horizontally, with bold dots marking the current page.
  */

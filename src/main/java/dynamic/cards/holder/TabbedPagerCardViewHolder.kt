@@ -2,8 +2,8 @@ package dynamic.cards.holder
 
 import android.content.Context
 import android.view.View
-import common.isNotEmpty
-import common.toVisibleOrGone
+import app.common.isNotEmpty
+import app.common.toVisibleOrGone
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
 import renravex.TabbedPagerAdapter

@@ -2,10 +2,10 @@ package co.valmera.app.data.analytics
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.isGuestOrInvalid
-import common.isNotEmpty
-import common.isYes
-import common.isYesString
+import app.common.isGuestOrInvalid
+import app.common.isNotEmpty
+import app.common.isYes
+import app.common.isYesString
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.utils.WebEngageUtils
 import co.valmera.app.data.network.env.CredentialProvider

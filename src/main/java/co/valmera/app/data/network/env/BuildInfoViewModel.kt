@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c10.PermissionType
+import permissions.PermissionType
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
@@ -23,7 +23,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.ArrayList
 
 /**
@@ -80,7 +80,7 @@ class BuildInfoViewModel @Inject constructor(
         // in, the loader is hidden and an error message is shown. No restart is posted in that
         // case.
         if(token!=null) base.Vb().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
-            .subscribeOn(schedulerProvider.b()).observeOn(schedulerProvider.a())
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 // The loader is hidden before removeData, so the restart message and the restart
                 // signal are not shown behind it.

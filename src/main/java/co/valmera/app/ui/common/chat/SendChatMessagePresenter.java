@@ -1,7 +1,7 @@
 package co.valmera.app.ui.common.chat;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.ui.base.BaseInjectPresenter;
+import co.valmera.app.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider;
 /**
  * Presenter for the send service. It keeps the service handed over through attachService.
  */
-public class SendChatMessagePresenter extends BaseInjectPresenter implements SendChatMessageView {
+public class SendChatMessagePresenter extends BasePresenter implements SendChatMessageView {
 
     public SendChatMessageService service;
 

@@ -1,0 +1,136 @@
+package co.valmera.app.ui.base;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+
+import javax.inject.Inject;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.data.network.retrofit.RetrofitException;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+
+/**
+ * The base of the MVP presenters: holds the data manager, the schedulers and the subscriptions of
+ * one screen, and the view while it is attached. A call that fails on an expired token refreshes
+ * the token and is handed back to the presenter through onAuthTokenRefresh with the bundle and
+ * tag it was made with, so the presenter can repeat it.
+ */
+public class BasePresenter<V> implements BaseView2 {
+
+    private static final String TAG = "BasePresenter";
+
+    private final DataManager dataManager;
+
+    private final SchedulerProvider schedulerProvider;
+
+    private final CompositeDisposable compositeDisposable;
+
+    private V mvpView;
+
+    @Inject
+    public BasePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    public void onAttach(V mvpView) {
+        this.mvpView = mvpView;
+    }
+
+    /**
+     * Drops the view and ends every subscription the presenter made.
+     */
+    public void onDetach() {
+        compositeDisposable.dispose();
+        mvpView = null;
+    }
+
+    public boolean isViewAttached() {
+        return mvpView != null;
+    }
+
+    public V getMvpView() {
+        return mvpView;
+    }
+
+    public V getView() {
+        return mvpView;
+    }
+
+    public DataManager getDataManager() {
+        return dataManager;
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return schedulerProvider;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
+    /**
+     * An expired token is refreshed and the call handed back through onAuthTokenRefresh; any
+     * other failure is shown on the attached view.
+     */
+    public void handleError(RetrofitException error, Bundle bundle, String tag) {
+        if (error != null && error.isTokenExpired()) {
+            refreshAuthToken(bundle, tag);
+            return;
+        }
+        showErrorOnView(error);
+    }
+
+    /**
+     * Asks the server for a new access token with the stored refresh token. On success the new
+     * token is stored and onAuthTokenRefresh(bundle, tag) called; on failure the user is signed
+     * out.
+     */
+    public void refreshAuthToken(Bundle bundle, String tag) {
+        JsonObject body = new JsonObject();
+        body.addProperty("refreshToken", dataManager.getRefreshToken());
+        compositeDisposable.add(dataManager.doRefreshTokenApiCall(body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(authTokenModel -> {
+                    dataManager.setAccessToken(authTokenModel.getAuthToken().getToken());
+                    dataManager.setTokenExpiryTime(authTokenModel.getAuthToken().getTokenExpiryTime());
+                    onAuthTokenRefresh(bundle, tag);
+                }, throwable -> {
+                    Log.e(TAG, "token refresh failed", throwable);
+                    setUserAsLoggedOut();
+                }));
+    }
+
+    /**
+     * Called with the bundle and tag of a call that failed on an expired token, once the token
+     * is new again. Presenters that retry their calls override it.
+     */
+    public void onAuthTokenRefresh(Bundle bundle, String tag) {
+    }
+
+    /**
+     * Called when the user asks to repeat a failed call. Presenters that offer a retry override it.
+     */
+    public void doRetry(Bundle bundle, String tag) {
+    }
+
+    public void setUserAsLoggedOut() {
+        dataManager.setUserAsLoggedOut();
+    }
+
+    private void showErrorOnView(RetrofitException error) {
+        String message = error != null ? error.getErrorMessage() : null;
+        if (mvpView instanceof BaseFragment) {
+            ((BaseFragment) mvpView).onError(message);
+        } else if (mvpView instanceof BaseActivity) {
+            ((BaseActivity) mvpView).onError(message);
+        } else {
+            Log.w(TAG, "call failed: " + message);
+        }
+    }
+}

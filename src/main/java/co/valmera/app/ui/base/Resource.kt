@@ -1,0 +1,21 @@
+package co.valmera.app.ui.base
+
+/**
+ * A value a screen observes while it loads: its [status], the [data] once there is some and the
+ * [error] that ended the load.
+ */
+data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: Error?) {
+
+    companion object {
+
+        @JvmStatic
+        fun <T> success(data: T?): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null)
+
+        @JvmStatic
+        fun <T> error(error: Error?): Resource<T> = Resource(ResourceStatus.ERROR, null, error)
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)
+    }
+}
