@@ -179,7 +179,7 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
             presenter.fetchTabs()
             // Marked loaded as soon as the fetch starts, so a later onViewCreated does not fetch
             // again.
-            setLoaded(true)
+            setDataLoaded(true)
         }
 
     }

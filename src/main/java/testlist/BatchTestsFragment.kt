@@ -409,7 +409,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     // dialog.
                     if (!dialog.isShowing) dialog.show()
                 } else {
-                    showErrorToast(R.string.faculty_access_error)
+                    showToast(R.string.faculty_access_error)
                 }
             } else {
                 showError(R.string.faculty_access_error)

@@ -127,7 +127,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         // adapter.
         if (::viewModel.isInitialized && adapter != null) {
             reloadData()
-            setLoaded(true)
+            setDataLoaded(true)
         }
     }
 
@@ -450,7 +450,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
 
     private fun attachRootView(v: View) {
         activityComponent().inject(this)
-        setupRootView(v as ViewGroup)
+        setRootView(v as ViewGroup)
     }
 
     fun showAddAssignmentDialog() {
@@ -511,7 +511,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                         confirmDialog.show()
                     }
                 } else {
-                    showErrorToast(R.string.faculty_access_error)
+                    showToast(R.string.faculty_access_error)
                 }
             }
         }

@@ -226,7 +226,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     private fun initViews(rootView: View) {
         activityInjector()?.injectKFragment(this)
         presenter.attachView(this)
-        attachRootView(rootView as ViewGroup)
+        setRootView(rootView as ViewGroup)
     }
 
     private fun openStoreListing(view: View) {

@@ -225,7 +225,7 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
-                    showToastRes(R.string.deleted_successfully)
+                    showToast(R.string.deleted_successfully)
                     // A deleted video is removed by a full reload since the adapter has no
                     // per-item removal here.
                     reloadResources()
@@ -353,7 +353,7 @@ class ResourcesFragment : BaseFragment(),
                 if (canManageResources()) {
                     showDeleteVideoDialog(resourceItem)
                 } else {
-                    showToastRes(R.string.faculty_access_error)
+                    showToast(R.string.faculty_access_error)
                 }
             }
         }
@@ -470,7 +470,7 @@ class ResourcesFragment : BaseFragment(),
             if (canManageResources()) {
                 showVisibilityDialog(resourceItem)
             } else {
-                showToastRes(R.string.faculty_access_error)
+                showToast(R.string.faculty_access_error)
             }
         }
     }
@@ -824,7 +824,7 @@ class ResourcesFragment : BaseFragment(),
                 // sheet.
                 startActivityForResult(intent, 4400)
             } else {
-                showToastRes(R.string.owner_access_error)
+                showToast(R.string.owner_access_error)
             }
         }
     }
@@ -846,7 +846,7 @@ class ResourcesFragment : BaseFragment(),
             if (canManageResources()) {
                 openFolderScreen(3)
             } else {
-                showToastRes(R.string.owner_access_error)
+                showToast(R.string.owner_access_error)
             }
         }
     }
@@ -1132,7 +1132,7 @@ class ResourcesFragment : BaseFragment(),
     }
 
     override fun onPermissionResult(requestCode: Int, isGranted: Boolean) {
-        if (!isGranted) showToastRes(R.string.storage_permission_for_announcements)
+        if (!isGranted) showToast(R.string.storage_permission_for_announcements)
     }
 
     private fun initSortMenu() {

@@ -292,7 +292,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         getFragmentComponent().inject(this)
 
         presenter.attachView(this)
-        attachRootView(view as ViewGroup?)
+        setRootView(view as ViewGroup?)
         // This cast fails with an exception when the fragment has no activity or the application
         // is not ValmeraApplication.
         offlineManager = (activity?.application as ValmeraApplication).getOfflineManager()

@@ -1,0 +1,123 @@
+package co.valmera.app.ui.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import co.valmera.app.R;
+
+/**
+ * The base of the app's screens: the loading indicator, error and message display, keyboard and
+ * permission helpers the screens and their fragments share. A screen that must not be left with
+ * the back key (a home screen) answers false from allowsBackNavigation, and back then sends the
+ * app to the background.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements BaseView2 {
+
+    private Dialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(!allowsBackNavigation()) {
+            @Override
+            public void handleOnBackPressed() {
+                moveTaskToBack(true);
+            }
+        });
+    }
+
+    /**
+     * Whether the back key may close this screen.
+     */
+    public boolean allowsBackNavigation() {
+        return true;
+    }
+
+    public void showLoading() {
+        hideLoading();
+        ProgressBar progressBar = new ProgressBar(this);
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        progressBar.setPadding(padding, padding, padding, padding);
+        progressDialog = new AlertDialog.Builder(this).setView(progressBar).setCancelable(false).create();
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public boolean isLoading() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
+    /**
+     * Shows the server's message, or the generic error text when there is none.
+     */
+    public void onError(String message) {
+        showMessage(TextUtils.isEmpty(message) ? getString(R.string.error_occurred) : message);
+    }
+
+    public void onError(int resId) {
+        onError(getString(resId));
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, TextUtils.isEmpty(message) ? getString(R.string.error_occurred) : message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+    }
+
+    public void showWarningMessage(String message) {
+        showMessage(message);
+    }
+
+    public boolean isNetworkConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null || manager.getActiveNetwork() == null) return false;
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestPermissionsSafely(String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}

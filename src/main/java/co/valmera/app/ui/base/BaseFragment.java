@@ -1,0 +1,153 @@
+package co.valmera.app.ui.base;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import co.valmera.app.R;
+import permissions.PermissionType;
+
+/**
+ * The base of the app's fragments. Loading, errors, messages and the keyboard go through the
+ * hosting BaseActivity; messages show on the root view set with setRootView when there is one.
+ * A fragment that loads its data once marks it with setDataLoaded(true) and reads isDataLoaded on
+ * resume. setUp(view) runs once the view exists.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView2 {
+
+    private BaseActivity baseActivity;
+
+    private ViewGroup rootView;
+
+    private boolean dataLoaded;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof BaseActivity) {
+            baseActivity = (BaseActivity) context;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setUp(view);
+    }
+
+    @Override
+    public void onDetach() {
+        baseActivity = null;
+        super.onDetach();
+    }
+
+    /**
+     * Sets the views up once they exist; fragments that have views to set up override it.
+     */
+    public void setUp(View view) {
+    }
+
+    public BaseActivity getBaseActivity() {
+        return baseActivity;
+    }
+
+    public void setRootView(ViewGroup rootView) {
+        this.rootView = rootView;
+    }
+
+    public ViewGroup getRootView() {
+        return rootView;
+    }
+
+    public boolean isDataLoaded() {
+        return dataLoaded;
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
+
+    public void showLoading() {
+        if (baseActivity != null) baseActivity.showLoading();
+    }
+
+    public void hideLoading() {
+        if (baseActivity != null) baseActivity.hideLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    /**
+     * Shows the server's message, or the generic error text when there is none.
+     */
+    public void onError(String message) {
+        showMessage(TextUtils.isEmpty(message) ? getString(R.string.error_occurred) : message);
+    }
+
+    public void onError(int resId) {
+        onError(getString(resId));
+    }
+
+    public void showError(String message) {
+        onError(message);
+    }
+
+    public void showMessage(String message) {
+        if (rootView != null && rootView.isAttachedToWindow()) {
+            Snackbar.make(rootView, message == null ? "" : message, Snackbar.LENGTH_SHORT).show();
+        } else {
+            showToast(message);
+        }
+    }
+
+    public void showToast(String message) {
+        Context context = getContext();
+        if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public boolean isNetworkConnected() {
+        return baseActivity != null && baseActivity.isNetworkConnected();
+    }
+
+    public void hideKeyboard() {
+        if (baseActivity != null) baseActivity.hideKeyboard();
+    }
+
+    public boolean hasPermission(String permission) {
+        Context context = getContext();
+        return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Asks for the permissions of the given types that are not granted yet; the answer comes back
+     * through onRequestPermissionsResult with requestCode.
+     */
+    public void askPermissions(int requestCode, PermissionType... permissionTypes) {
+        java.util.ArrayList<String> missing = new java.util.ArrayList<>();
+        for (PermissionType type : permissionTypes) {
+            if (type != null && !hasPermission(type.getPermission())) missing.add(type.getPermission());
+        }
+        if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
+    }
+}
