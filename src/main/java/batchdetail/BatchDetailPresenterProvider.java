@@ -20,11 +20,11 @@ public final class BatchDetailPresenterProvider implements Provider<BatchDetailP
     /**
      * Supplies the value handed to the presenter as compositeDisposable, not a scheduler.
      */
-    public final Provider<zt.a_2> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
 
     public BatchDetailPresenterProvider(Provider<DataManager> dataManagerProvider,
                                  Provider<SchedulerProvider> helperProvider,
-                                 Provider<zt.a_2> schedulersProvider
+                                 Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider;
@@ -40,7 +40,7 @@ public final class BatchDetailPresenterProvider implements Provider<BatchDetailP
     }
 
 
-    public static BatchDetailPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+    public static BatchDetailPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
         return new BatchDetailPresenterProvider(
                 dataManagerProvider, helperProvider, schedulersProvider);
     }
@@ -50,7 +50,7 @@ public final class BatchDetailPresenterProvider implements Provider<BatchDetailP
      * Direct factory with no provider indirection; arguments go to the BatchDetailPresenterImpl
      * constructor as given.
      */
-    public static BatchDetailPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static BatchDetailPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
 
         return new BatchDetailPresenterImpl(dataManager, schedulerProvider, compositeDisposable);

@@ -21,11 +21,11 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     /**
      * Its value fills the compositeDisposable parameter of ContentPresenterImpl.
      */
-    public final Provider<zt.a_2> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
 
     public ContentPresenterProvider(Provider<DataManager> dataManagerProvider,
                                  Provider<SchedulerProvider> helperProvider,
-                                 Provider<zt.a_2> schedulersProvider
+                                 Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider;
@@ -36,12 +36,12 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     @Override
     public ContentPresenterImpl get() {
         // The argument order must match createPresenter: data manager, scheduler provider, then
-        // the zt.a_2 value.
+        // the io.reactivex.disposables.CompositeDisposable value.
         return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
     }
 
 
-    public static ContentPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+    public static ContentPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
         return new ContentPresenterProvider(
                 dataManagerProvider, helperProvider, schedulersProvider);
     }
@@ -50,7 +50,7 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     /**
      * Static factory that builds the presenter straight from concrete dependencies.
      */
-    public static ContentPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static ContentPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
 
         return new ContentPresenterImpl(dataManager, schedulerProvider, compositeDisposable);

@@ -12,4 +12,6 @@ public interface CouponListView extends BaseView2 {
 
     void showCouponMessage(String message);
 
+    void showError(String message);
+
 }

@@ -6,14 +6,14 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class CouponPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<CreateCouponView>(dataManager, schedulerProvider, compositeDisposable),
-    CreateCouponPresenter {
+) : BasePresenter<CouponListView>(dataManager, schedulerProvider, compositeDisposable),
+    CreateCouponView {
     /**
      * Text after the GraphQL body is a mapper block. It returns an empty coupon list when the user
      * has no coupon for this code, so a missing coupon still arrives as data.

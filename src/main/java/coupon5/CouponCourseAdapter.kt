@@ -12,7 +12,7 @@ import co.valmera.app.R
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CoursesModel
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.ViewUtils
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Lists a coupon's selected courses, one row per CoursesModel, with name, creator, struck and
@@ -111,7 +111,7 @@ class CouponCourseAdapter(context: Context) : RecyclerView.Adapter<CouponCourseA
             ViewUtils.loadImage(
                 imgThumnail,
                 courseDetails.getImageUrl(),
-                b_2.e(itemView.context, R.drawable.ic_default_placeholder_course)
+                ContextCompat.getDrawable(itemView.context, R.drawable.ic_default_placeholder_course)
             )
         }
     }

@@ -5,13 +5,13 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Pages through the courses of one coupon, twenty at a time, using offset and limit variables in
  * the query.
  */
-class CouponCoursesPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<CouponCoursesView>(dataManager, schedulerProvider, compositeDisposable), CouponCoursesMvpPresenter<CouponCoursesView> {
+class CouponCoursesPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CouponCoursesView>(dataManager, schedulerProvider, compositeDisposable), CouponCoursesMvpPresenter<CouponCoursesView> {
 
     private var loading = false
     private var offset: Int = 0
@@ -79,7 +79,7 @@ class CouponCoursesPresenter @Inject constructor(dataManager: DataManager, sched
             if (reset)
                 resetPaging()
 
-            getCompositeDisposable().a(getDataManager().fetchCoursesSelected(buildQuery(code))
+            getCompositeDisposable().add(getDataManager().fetchCoursesSelected(buildQuery(code))
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe({

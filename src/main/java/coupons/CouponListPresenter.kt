@@ -32,7 +32,7 @@ class CouponListPresenter @Inject constructor(
 
     override fun setCouponActive(isDeleted: Boolean, course_Type: String) {
         if (isViewAttached) {
-            mView?.showLoading()
+            mvpView?.showLoading()
             setLoading(true)
             if (isDeleted)
                 // When isDeleted is true, paging restarts from offset 0 so the list is reloaded
@@ -49,11 +49,11 @@ class CouponListPresenter @Inject constructor(
                             // The view may have detached while the request was in flight, so every
                             // view call is guarded again here.
                             if (isViewAttached){
-                                mView?.hideLoading()
+                                mvpView?.hideLoading()
                                 // Only the first error is shown; when one is present the loading
                                 // flag stays set and the paging state is left as it was.
                                 response?.getErrors()?.get(0)?.getMessage()?.let {
-                                    mView?.showError(it)
+                                    mvpView?.showError(it)
                                 } ?: run {
                                     setLoading(false)
                                     // A full page means more coupons may follow, so move the offset on
@@ -65,7 +65,7 @@ class CouponListPresenter @Inject constructor(
                                             offset += pageSize
                                         }
                                     }
-                                    mView?.onCouponUpdated(isDeleted, response, course_Type)
+                                    mvpView?.onCouponUpdated(isDeleted, response, course_Type)
                                 }
                             }
                         },
@@ -73,7 +73,7 @@ class CouponListPresenter @Inject constructor(
                             if (!isViewAttached) return@subscribe
                              // On failure the spinner is hidden but the loading flag is not
                              // cleared and no error is shown.
-                             mView?.hideLoading()
+                             mvpView?.hideLoading()
                          }
                     ))
             }
@@ -93,11 +93,11 @@ class CouponListPresenter @Inject constructor(
                 .subscribe(
                     { response: CouponEditResponse? ->
                         response?.getErrors()?.get(0)?.getMessage()?.let {
-                            mView?.showError(it)
+                            mvpView?.showError(it)
                         } ?: run {
                             // A null response with no errors still reaches onCouponEdited; the
                             // double-bang throws if the view is detached by then.
-                            mView!!.onCouponEdited(response, true, false)
+                            mvpView!!.onCouponEdited(response, true, false)
                         }
                     }, { }
                 )
@@ -116,11 +116,11 @@ class CouponListPresenter @Inject constructor(
                 .subscribe(
                     { response: CouponEditResponse? ->
                         response?.getErrors()?.get(0)?.getMessage()?.let {
-                            mView?.showError(it)
+                            mvpView?.showError(it)
                         } ?: run {
                             // The two flags tell the view this was a status change rather than a
                             // delete, along with the status that was sent.
-                            mView!!.onCouponEdited(response, false, isDeleted)
+                            mvpView!!.onCouponEdited(response, false, isDeleted)
                         }
                     }, { }
                 )

@@ -19,11 +19,11 @@ public final class CouponListingPresenterProvider implements Provider<CouponList
     /**
      * Supplies the presenter's compositeDisposable argument.
      */
-    public final Provider<zt.a_2> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
 
     public CouponListingPresenterProvider(Provider<DataManager> dataManagerProvider,
                                         Provider<SchedulerProvider> helperProvider,
-                                        Provider<zt.a_2> schedulersProvider
+                                        Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider;
@@ -33,12 +33,12 @@ public final class CouponListingPresenterProvider implements Provider<CouponList
 
     @Override
     public CouponListPresenter get() {
-        // The argument order must stay data manager, scheduler provider, then the zt.a_2 value.
+        // The argument order must stay data manager, scheduler provider, then the io.reactivex.disposables.CompositeDisposable value.
         return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
     }
 
 
-    public static CouponListingPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+    public static CouponListingPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
         return new CouponListingPresenterProvider(
                 dataManagerProvider, helperProvider, schedulersProvider);
     }
@@ -47,7 +47,7 @@ public final class CouponListingPresenterProvider implements Provider<CouponList
     /**
      * Direct factory for CouponListPresenter from concrete dependencies.
      */
-    public static CouponListPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static CouponListPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
 
         return new CouponListPresenter(dataManager, schedulerProvider, compositeDisposable);

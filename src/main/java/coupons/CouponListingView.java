@@ -13,4 +13,15 @@ public interface CouponListingView extends BaseView2 {
      */
     void onCouponSelected(CouponEditResponse coupon, Boolean selected, boolean included);
     void onCouponUpdated(boolean updated, CouponListingBaseModel model,String couponId);
+
+    /**
+     * A coupon was deleted (deleted true) or switched on or off (active gives the new state).
+     */
+    void onCouponEdited(CouponEditResponse response, boolean deleted, boolean active);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
 }

@@ -12,7 +12,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.BaseView4
 
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 

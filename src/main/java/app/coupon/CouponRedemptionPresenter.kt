@@ -11,7 +11,7 @@ class CouponRedemptionPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(
+) : BasePresenter<CouponView>(
     dataManager, schedulerProvider, compositeDisposable
 ), CouponRedemptionContract {
 

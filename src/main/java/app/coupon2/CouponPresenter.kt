@@ -11,13 +11,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the coupon screens: pages through courses, loads recommended filters, and creates
  * or updates coupons through a GraphQL body whose "query" text is picked from the strings below.
  */
-class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<CouponContract.CouponView>(dataManager, schedulerProvider, compositeDisposable), CouponContract.CouponPresenter {
+class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CouponContract.CouponView>(dataManager, schedulerProvider, compositeDisposable), CouponContract.CouponPresenter {
 
     /*
     * Pagination Fields
@@ -127,7 +127,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             return
         }
         baseView?.onShowProgress()
-        compositeDisposable.a(dataManager.fetchRecommnedUsersFilters(dataManager.accessToken, "storeSortAndFilter", type)
+        compositeDisposable.add(dataManager.fetchRecommnedUsersFilters(dataManager.accessToken, "storeSortAndFilter", type)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -180,7 +180,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         }
         // A search of "null" in any case is treated as no search, so a stringified null text never
         // reaches the server as a search term.
-        compositeDisposable.a(dataManager.fetchCourses(dataManager.accessToken, offset, pageSize, if (TextUtils.isEmpty(search) || search?.equals("null", true) == true) null else search, finalFilters, queryParams)
+        compositeDisposable.add(dataManager.fetchCourses(dataManager.accessToken, offset, pageSize, if (TextUtils.isEmpty(search) || search?.equals("null", true) == true) null else search, finalFilters, queryParams)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({ response ->
@@ -225,7 +225,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
     }
 
     override fun createCoupon(model: CouponCreateModel?, isUpdation: Boolean) {
-        compositeDisposable.a(dataManager.CreateCoupon(buildCreateBody(model, isUpdation))
+        compositeDisposable.add(dataManager.CreateCoupon(buildCreateBody(model, isUpdation))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui()).subscribe({
                     // Only the first error's message is shown; if it has no message, the response
@@ -261,7 +261,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
 
 
     override fun createCouponForCourses(coursesProjectionArray: JsonArray, couponCode: String) {
-        compositeDisposable.a(dataManager.CreateCoupon(buildUpdateBody(coursesProjectionArray, couponCode))
+        compositeDisposable.add(dataManager.CreateCoupon(buildUpdateBody(coursesProjectionArray, couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui()).subscribe({
                     it?.errors?.let { errors ->

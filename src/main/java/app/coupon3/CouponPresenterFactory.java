@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a CouponStudentPresenter from three providers.
@@ -13,9 +13,9 @@ import zt.a_2;
 public final class CouponPresenterFactory implements Provider<CouponStudentPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -30,7 +30,7 @@ public final class CouponPresenterFactory implements Provider<CouponStudentPrese
     }
 
   public static CouponPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
     return new CouponPresenterFactory(
         dataManagerProvider, sessionProvider, preferencesProvider);
   }
@@ -39,7 +39,7 @@ public final class CouponPresenterFactory implements Provider<CouponStudentPrese
    * The argument order must match the constructor: data manager, scheduler, then prefs.
    */
   public static CouponStudentPresenter newInstance(DataManager dataManager, 
-      SchedulerProvider sessionStore, a_2 prefs) {
+      SchedulerProvider sessionStore, CompositeDisposable prefs) {
     return new CouponStudentPresenter(dataManager, sessionStore, prefs);
   }
 }

@@ -9,4 +9,10 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseMo
 public interface CouponStudentListView extends BaseView2 {
 
         void showCouponDetails(boolean isCache, CouponStudentBaseModel coupon);
+
+        void showDialog();
+
+        void hideDialog();
+
+        void showError(String message);
 }

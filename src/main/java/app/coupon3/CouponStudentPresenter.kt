@@ -51,7 +51,7 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
 
     override fun showCouponStatus(isPaging: Boolean, coupon: String?) {
         if (!isViewAttached) return
-        baseView?.showDialog()
+        view?.showDialog()
         isCouponEditable = true
         // isPaging true starts from offset 0 with more pages assumed; false continues from the
         // stored offset.
@@ -63,13 +63,13 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ couponResponseModel ->
                     if (!isViewAttached) return@subscribe
-                    baseView?.hideDialog()
+                    view?.hideDialog()
                     val errors = couponResponseModel?.errors
                     // Only the first error's message is shown; if it is null or no view is
                     // attached, processing goes on as a normal response.
                     if (errors != null) {
                         val errorMessage = errors[0].message
-                        val view = baseView
+                        val view = view
                         if (errorMessage != null && view != null) {
                             view.showError(errorMessage)
                             return@subscribe
@@ -89,11 +89,11 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                             offset += limit
                         }
                     }
-                    baseView?.showStudentList(isPaging, couponResponseModel)
+                    view?.showCouponDetails(isPaging, couponResponseModel)
                 }, {
                     // Network failures only hide the dialog; no error is passed to the view.
                     if (!isViewAttached) return@subscribe
-                    baseView?.hideDialog()
+                    view?.hideDialog()
                 }))
 
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provider that builds a new QuasaLixViewModel on every get call. The instance is not cached.
@@ -17,10 +17,10 @@ public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel
     public final Provider<SchedulerProvider> helperProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 argument, which is passed as
+     * Despite its name, this provider supplies the CompositeDisposable argument, which is passed as
      * compositeDisposable.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     /**
      * Raw providers are used here. The casts in get are unchecked until they fail at runtime.
@@ -32,16 +32,16 @@ public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel
     }
 
     public static CoursePresenter_Factory create(Provider<DataManager> dataManagerProvider,
-                                                 Provider<SchedulerProvider> helperProvider, Provider<a_2> schedulerProvider) {
+                                                 Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new CoursePresenter_Factory(dataManagerProvider, helperProvider, schedulerProvider);
     }
 
     /**
      * The argument order must match the constructor: data manager, scheduler provider, then the
-     * a_2 value.
+     * CompositeDisposable value.
      */
     public static QuasaLixViewModel newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
-                                                     a_2 compositeDisposable) {
+                                                     CompositeDisposable compositeDisposable) {
         return new QuasaLixViewModel(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -49,6 +49,6 @@ public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel
     public QuasaLixViewModel get() {
         // Each get also asks each provider again, so the dependencies are shared only if those
         // providers are scoped.
-        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) helperProvider.get(), (a_2) schedulerProvider.get());
+        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) helperProvider.get(), (CompositeDisposable) schedulerProvider.get());
     }
 }

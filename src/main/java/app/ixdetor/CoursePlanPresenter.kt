@@ -9,7 +9,7 @@ import co.valmera.app.utils.StringUtils2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.common.isYes
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 

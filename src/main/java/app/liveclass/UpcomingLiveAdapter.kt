@@ -19,7 +19,7 @@ import co.valmera.app.utils.DateUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 import app.common.dpToPx
-import common.gone
+import app.common.gone
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.showIfHidden
@@ -28,7 +28,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 class UpcomingLiveAdapter(private val context: Context, private var upcomingListLiveListener: UpcomingLiveListener, private var userType: Int?, private var isOwner: Boolean, private var lifeCycleScope: CoroutineScope) : PagerAdapter() {
 
@@ -86,7 +86,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
         if (userType == UserType2.STUDENT.value && !hideEdits) {
             tvDate = layout.findViewById(R.id.tv_trial_live_date)
             tvGoLive = layout.findViewById(R.id.tv_trial_go_live)
-            ViewUtils.loadImage(ivBackImage, item.bgImageModel?.imgUrl, b_2.e(context, R.drawable.splash_background))
+            ViewUtils.loadImage(ivBackImage, item.bgImageModel?.imgUrl, ContextCompat.getDrawable(context, R.drawable.splash_background))
             if (item.bgImageModel?.bgColor.isNotEmpty()) {
                 ViewUtils.setBackgroundColor(llTrial, item.bgImageModel?.bgColor, ViewUtils.getColor(context, R.color.white))
             }
@@ -203,7 +203,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
         }
 
         item.emblem?.let {
-            ViewUtils.setDrawableFromUrl(tvDate, it.iconUrl, b_2.e(context, R.drawable.ic_clock), 14.dpToPx(context))
+            ViewUtils.setDrawableFromUrl(tvDate, it.iconUrl, ContextCompat.getDrawable(context, R.drawable.ic_clock), 14.dpToPx(context))
         }
         item.emblem1?.let {
             // Each emblem is applied only if its label was made visible above, so these blocks
@@ -239,7 +239,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
                 ViewUtils.setTextColor(tvAssignee, it.color, ViewUtils.getColor(context, R.color.black))
                 ViewUtils.setDrawableFromUrl(tvAssignee,
                         it.iconUrl,
-                        b_2.e(context, R.drawable.ic_user_vector),
+                        ContextCompat.getDrawable(context, R.drawable.ic_user_vector),
                         14.dpToPx(context)
                 )
             }

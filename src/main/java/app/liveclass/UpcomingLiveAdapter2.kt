@@ -14,7 +14,7 @@ import app.common.dpToPx
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel
 import co.valmera.app.utils.AppConstants
@@ -271,7 +271,7 @@ class UpcomingLiveAdapter2(
                 if (tvDate.visibility == View.VISIBLE) ViewUtils.loadIcon(
                     tvDate,
                     this.iconUrl,
-                    ContextDrawables.getDrawable(itemView.context, R.drawable.ic_clock),
+                    ContextCompat.getDrawable(itemView.context, R.drawable.ic_clock),
                     14.dpToPx(itemView.context)
                 )
             }
@@ -324,7 +324,7 @@ class UpcomingLiveAdapter2(
                     ViewUtils.getColorCompat(itemView.context, R.color.black)
                 )
                 ViewUtils.loadIcon(tvAssignee, upcomingLiveModel.emblem4!!.iconUrl,
-                    ContextDrawables.getDrawable(itemView.context, R.drawable.ic_user_vector), 14.dpToPx(itemView.context))
+                    ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_vector), 14.dpToPx(itemView.context))
 
             }
         }

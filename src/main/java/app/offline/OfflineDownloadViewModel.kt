@@ -28,12 +28,12 @@ import pw.v0_2
 import pw.y_2
 import rv.o_2
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Queue
 
 class OfflineDownloadViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
 ) : ViewModel(), BaseView4 {
@@ -73,7 +73,7 @@ class OfflineDownloadViewModel @Inject constructor(
                 it.printStackTrace()
             }
         )
-        compositeDisposable.a(socketEventsDisposable)
+        compositeDisposable.add(socketEventsDisposable)
     }
 
     private fun buildRefreshTokenBody(): JsonObject {
@@ -133,7 +133,7 @@ class OfflineDownloadViewModel @Inject constructor(
             existingList = appendDownloads(existingList, downloadTracker.queue)
             _downloaded.postValue(existingList)
         })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -183,7 +183,7 @@ class OfflineDownloadViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
         val disposable = observable.subscribe({ /* no-op */ }, { /* no-op */ })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun refreshToken() {
@@ -202,7 +202,7 @@ class OfflineDownloadViewModel @Inject constructor(
                 setUserAsLoggedOut(true)
             })
 
-        compositeDisposable.a(subscribe)
+        compositeDisposable.add(subscribe)
     }
 
     // Fills the "{hash}" placeholder with the current access token

@@ -14,12 +14,12 @@ import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CoursePresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<CourseContract.View>(dataManager, schedulerProvider, compositeDisposable),
     CourseContract.Presenter {
     /**
@@ -41,7 +41,7 @@ class CoursePresenter @Inject constructor(
     override fun fetchFilters(catId: Int) {
         if (!isViewAttached) return
         view.showLoading()
-        compositeDisposable.a(dataManager.fetchRecommnedUsersFilters(dataManager.getAccessToken(), "storeSortAndFilter", catId)
+        compositeDisposable.add(dataManager.fetchRecommnedUsersFilters(dataManager.getAccessToken(), "storeSortAndFilter", catId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ filterList ->
@@ -94,7 +94,7 @@ class CoursePresenter @Inject constructor(
                 newQueryMap.remove(key)
             newFilterQueryMap[key] = value
         }
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.fetchCourses(
                 dataManager.getAccessToken(),
                 offset, pageSize,
@@ -166,7 +166,7 @@ class CoursePresenter @Inject constructor(
         if (subCategoriesTag.isNullOrEmpty())
             return
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.fetchCourseSubCategories(
                 dataManager.getAccessToken(),
                 subCategoriesTag

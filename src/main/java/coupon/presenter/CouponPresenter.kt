@@ -3,7 +3,7 @@ package coupon.presenter
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -14,8 +14,8 @@ import schedulers.SchedulerProvider
 class CouponPresenter @Inject constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: DisposableBag
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+        compositeDisposable: CompositeDisposable
+) : BasePresenter<CouponDetailsView>(dataManager, schedulerProvider, compositeDisposable),
         CouponPresenterContract {
 
 

@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new CourseListPresenter on every get(); no instance is cached here.
@@ -15,9 +15,9 @@ public final class CourseListPresenterFactory implements Provider<CourseListPres
     public final Provider<DataManager> dataManagerProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value.
+     * Despite its name, this provider supplies the CompositeDisposable value.
      */
-    public final Provider<a_2> apiServiceProvider;
+    public final Provider<CompositeDisposable> apiServiceProvider;
 
     public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -26,22 +26,22 @@ public final class CourseListPresenterFactory implements Provider<CourseListPres
      */
     public final Provider<BaseView> navigatorProvider;
 
-    public CourseListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
+    public CourseListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static CourseListPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<a_2> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
+    public static CourseListPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
         return new CourseListPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider, navigatorProvider);
     }
 
     /**
-     * Argument order must match the CourseListPresenter constructor: data manager, a_2,
+     * Argument order must match the CourseListPresenter constructor: data manager, CompositeDisposable,
      * schedulers, then view.
      */
-    public static CourseListPresenter newInstance(DataManager dataManager, a_2 apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
+    public static CourseListPresenter newInstance(DataManager dataManager, CompositeDisposable apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
         return new CourseListPresenter(dataManager, apiService, schedulerProvider, baseView);
     }
 

@@ -128,8 +128,8 @@ import co.valmera.app.utils.loadImageWithGlide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import common.isNotNullOrEmpty
-import compat.ContextDrawables
+import app.common.isNotNullOrEmpty
+import androidx.core.content.ContextCompat
 import coupon.CouponAdapter
 import coupon.CouponItem
 import coupon.CouponListAdapter
@@ -142,10 +142,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import testutils.isSubjectiveTest
-import tu.Schedulers
-import uu.PublishSubject
-import yt.AndroidSchedulers
-import zt.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Course overview screen. showOverview binds one GetOverviewModel response onto many sections,
@@ -178,7 +178,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private var overviewSectionAdapter: OverviewSectionAdapter? = null
     lateinit var binding: OnlineOverviewBinding
     var offlineManager: OfflineManager? = null
-    private var dialogPurchase: zt.a_2? = null
+    private var dialogPurchase: io.reactivex.disposables.CompositeDisposable? = null
     private var analyticsHelper: uu.a_2<Any>? = null
     private var couponBottomSheet: BottomSheetDialog? = null
     var bottomSheetDialog2: BottomSheetDialog? = null
@@ -1371,7 +1371,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         getFragmentComponent().inject(this)
 
         presenter.attachView(this)
-        attachRootView(view as ViewGroup?)
+        setRootView(view as ViewGroup?)
         // This cast fails with an exception when the fragment has no activity or the application
         // is not ValmeraApplication.
         offlineManager = (activity?.application as ValmeraApplication).getOfflineManager()
@@ -2077,7 +2077,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             tv_text_live.text = card.text
             if (!TextUtils.isEmpty(card.imageUrl)) {
                 iv_thumbnail.visibility = View.VISIBLE
-                ViewUtils.loadImage(iv_thumbnail, card.imageUrl, ContextDrawables.getDrawable(requireContext(), R.drawable.ic_go_live))
+                ViewUtils.loadImage(iv_thumbnail, card.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live))
             } else {
                 iv_thumbnail.visibility = View.GONE
             }
@@ -2180,7 +2180,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
             if (!TextUtils.isEmpty(card.imageUrl)) {
                 iv_thumbnail.visibility = View.VISIBLE
-                ViewUtils.loadImage(iv_thumbnail, card.imageUrl, ContextDrawables.getDrawable(requireContext(), R.drawable.ic_go_live))
+                ViewUtils.loadImage(iv_thumbnail, card.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live))
             } else {
                 iv_thumbnail.visibility = View.GONE
             }
@@ -2484,11 +2484,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         overViewModel?.overViewCourseModel?.metadata?.let { metadata ->
             if (metadata.isLiked == 1) {
                 binding.likeCourseText.text = getString(R.string.unlike_course)
-                binding.likeCourseText.setTextColor(ContextDrawables.getColor(requireContext(), R.color.colorSecondaryText))
+                binding.likeCourseText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
                 binding.likeCourseLayout.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_gray_r5)
             } else {
                 binding.likeCourseText.text = getString(R.string.like_course)
-                binding.likeCourseText.setTextColor(ContextDrawables.getColor(requireContext(), R.color.green_wp))
+                binding.likeCourseText.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_wp))
                 binding.likeCourseLayout.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_green_r5)
             }
         }
@@ -2898,7 +2898,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 ViewUtils.loadImage(
                         imageView,
                         data.imageUrl,
-                        ContextDrawables.getDrawable(
+                        ContextCompat.getDrawable(
                                 requireContext(), R.drawable.ic_go_live
                         )
                 )

@@ -12,7 +12,7 @@ import app.common.isNotEmpty
 import app.common.toVisibleOrGone
 import app.ui.binding.InfoWithButtonBottomsheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet for an installment alert. Alert state 3 switches the main button from purchasing to
@@ -49,7 +49,7 @@ class InstallmentAlertSheet(
             ViewUtils.loadImageWithDrawable(
                 binding.installmentStatusIcon,
                 installmentAlert.icon,
-                b_2.e(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_payment_installments_icon
                 )

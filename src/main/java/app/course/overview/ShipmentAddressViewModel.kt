@@ -11,11 +11,11 @@ import co.valmera.app.ui.common.videostore.batchdetail.overview.AddShipmentAddre
 import co.valmera.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ShipmentAddressViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val disposables: a_2,
+    private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseView,
 ) : ViewModel(), BaseView by base {
@@ -43,7 +43,7 @@ class ShipmentAddressViewModel @Inject constructor(
         var obs = dataManager.getAddressesList(dataManager.accessToken)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-        disposables.a(
+        disposables.add(
             obs.subscribe(
                 {
                     // A response without data or without an address list posts nothing, so
@@ -66,7 +66,7 @@ class ShipmentAddressViewModel @Inject constructor(
         var obs = dataManager.editAddress(dataManager.accessToken, addressId, addShipmentAddressModel)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-        disposables.a(
+        disposables.add(
             obs.subscribe(
                 { data ->
                     _editState.value = Resource.success(data)
@@ -87,7 +87,7 @@ class ShipmentAddressViewModel @Inject constructor(
         var obs = dataManager.deleteAddress(dataManager.accessToken, addressId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-        disposables.a(
+        disposables.add(
             obs.subscribe(
                 { data ->
                     _deleteState.value = Resource.success(data.message)

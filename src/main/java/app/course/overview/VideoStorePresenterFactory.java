@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new VideoStorePresenter on every get(); no instance is cached here.
@@ -15,9 +15,9 @@ public final class VideoStorePresenterFactory implements Provider<VideoStorePres
     public final Provider<DataManager> dataManagerProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value.
+     * Despite its name, this provider supplies the CompositeDisposable value.
      */
-    public final Provider<a_2> apiServiceProvider;
+    public final Provider<CompositeDisposable> apiServiceProvider;
 
     /**
      * Despite its name, this provider supplies the SchedulerProvider.
@@ -29,22 +29,22 @@ public final class VideoStorePresenterFactory implements Provider<VideoStorePres
      */
     public final Provider<BaseView> schedulerProvider;
 
-    public VideoStorePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
+    public VideoStorePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.navigatorProvider = navigatorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static VideoStorePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<a_2> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
+    public static VideoStorePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
         return new VideoStorePresenterFactory(dataManagerProvider, apiServiceProvider, navigatorProvider, schedulerProvider);
     }
 
     /**
-     * Argument order must match the VideoStorePresenter constructor: data manager, a_2,
+     * Argument order must match the VideoStorePresenter constructor: data manager, CompositeDisposable,
      * schedulers, then view.
      */
-    public static VideoStorePresenter newInstance(DataManager dataManager, a_2 apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
+    public static VideoStorePresenter newInstance(DataManager dataManager, CompositeDisposable apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
         return new VideoStorePresenter(dataManager, apiService, schedulerProvider, baseView);
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import schedulers.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
     dataManager: DataManager,
@@ -75,7 +75,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
             )
             else -> return
         }
-        compositeDisposable.a(single
+        compositeDisposable.add(single
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ data ->
@@ -129,7 +129,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
 
     override fun showNoFilesMessage() {
         fileView.showLoading()
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager
                 .courses
                 .i(
@@ -164,7 +164,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
 
     override fun onDownloadFailed(courseId: Int, courseName: String?) {
         fileView.showLoading()
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager
                 .getContentListByCourseID(courseId)
                 .i(
@@ -199,7 +199,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
     }
     override fun showFileName(courseId: String?) {
         fileView.showLoading()
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager
                 .getContentListByCourse(courseId)
                 .i(
@@ -238,7 +238,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
         offlineMode = offline
 
         fileView.showLoading()
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getContentList()
                 .i(
                     schedulerProvider.io()

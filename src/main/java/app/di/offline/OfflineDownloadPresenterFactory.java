@@ -27,7 +27,7 @@ public final class OfflineDownloadPresenterFactory implements Provider<OfflineCo
     public OfflineCoursePresenter get() {
         // The unchecked casts mean a misbound provider fails only when get() runs; the second
         // provider must yield a SchedulerProvider despite its name.
-        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (zt.a_2) contentServiceProvider.get());
+        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (io.reactivex.disposables.CompositeDisposable) contentServiceProvider.get());
     }
 
     /**
@@ -37,7 +37,7 @@ public final class OfflineDownloadPresenterFactory implements Provider<OfflineCo
         return new OfflineDownloadPresenterFactory(dataManagerProvider, offlineServiceProvider, contentServiceProvider);
     }
 
-    public static OfflineCoursePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static OfflineCoursePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new OfflineCoursePresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.Observable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that deletes a batch by its code and reports the outcome through the view's loading

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each get() returns a new DeleteBatchPresenter built from freshly provided dependencies.
@@ -18,25 +18,25 @@ public final class OnlineDrasaVexPresenterFactory implements Provider<DeleteBatc
      */
     public final Provider<SchedulerProvider> baseViewProvider;
     /**
-     * Although named schedulerProvider, this field holds the a_2 source, passed as the third
+     * Although named schedulerProvider, this field holds the CompositeDisposable source, passed as the third
      * argument.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public OnlineDrasaVexPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public OnlineDrasaVexPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OnlineDrasaVexPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public static OnlineDrasaVexPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         return new OnlineDrasaVexPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
     /**
      * Keep this argument order identical to the DeleteBatchPresenter constructor.
      */
-    public static DeleteBatchPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+    public static DeleteBatchPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
         return new DeleteBatchPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -5,7 +5,7 @@ import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.ui.base.BasePresenter
 import java.util.HashMap
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Contract for player presenters: watch progress, subscriber updates, device integrity, IP lookup
@@ -14,7 +14,7 @@ import zt.a_2
 abstract class ExoPlayerPresenter(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter(dataManager, schedulerProvider, compositeDisposable) {
     /**
      * contentHashCode is passed through unchanged to the progress updater.

@@ -18,14 +18,14 @@ public final class OfflinePlayerPresenterFactory implements Provider<OfflinePlay
     public final Provider<BaseView> baseViewProvider;
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> networkProvider;
-    public final Provider<zt.a_2> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
     /**
-     * Field names do not follow the types. schedulerProvider supplies zt.a_2 and networkProvider
-     * supplies SchedulerProvider. Here zt.a_2 comes before SchedulerProvider, the reverse of
+     * Field names do not follow the types. schedulerProvider supplies io.reactivex.disposables.CompositeDisposable and networkProvider
+     * supplies SchedulerProvider. Here io.reactivex.disposables.CompositeDisposable comes before SchedulerProvider, the reverse of
      * OfflinePresenterFactory.
      */
-    public OfflinePlayerPresenterFactory(Provider<DataManager> provider, Provider<zt.a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {
+    public OfflinePlayerPresenterFactory(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {
         this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
         this.networkProvider = provider3;
@@ -38,14 +38,14 @@ public final class OfflinePlayerPresenterFactory implements Provider<OfflinePlay
         return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.networkProvider.get(), this.baseViewProvider.get(), this.applicationProvider.get());
     }
 
-    public static OfflinePlayerPresenterFactory create(Provider<DataManager> provider, Provider<zt.a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {
+    public static OfflinePlayerPresenterFactory create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {
         return new OfflinePlayerPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     /**
      * Argument order must match the OfflinePlayerPresenter constructor exactly.
      */
-    public static OfflinePlayerPresenter newInstance(DataManager dataManager, zt.a_2 compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView2, Application application) {
+    public static OfflinePlayerPresenter newInstance(DataManager dataManager, io.reactivex.disposables.CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView2, Application application) {
         return new OfflinePlayerPresenter(dataManager, compositeDisposable, schedulerProvider, baseView2, application);
     }
 }

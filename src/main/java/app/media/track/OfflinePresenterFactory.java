@@ -15,13 +15,13 @@ public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPr
     public final Provider<MediaHelper> analyticsProvider;
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> networkProvider;
-    public final Provider<zt.a_2> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
     /**
      * Field names do not follow the types they supply. networkProvider supplies the
-     * SchedulerProvider and schedulerProvider supplies the zt.a_2 argument.
+     * SchedulerProvider and schedulerProvider supplies the io.reactivex.disposables.CompositeDisposable argument.
      */
-    public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3, Provider<MediaHelper> provider4) {
+    public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<MediaHelper> provider4) {
         this.dataManagerProvider = provider;
         this.networkProvider = provider2;
         this.schedulerProvider = provider3;
@@ -33,14 +33,14 @@ public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPr
         return newInstance(this.dataManagerProvider.get(), this.networkProvider.get(), this.schedulerProvider.get(), this.analyticsProvider.get());
     }
 
-    public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3, Provider<MediaHelper> provider4) {
+    public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<MediaHelper> provider4) {
         return new OfflinePresenterFactory(provider, provider2, provider3, provider4);
     }
 
     /**
      * Argument order must match the OnlineExoPlayerPresenter constructor exactly.
      */
-    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable, MediaHelper mediaHelper) {
+    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable, MediaHelper mediaHelper) {
         return new OnlineExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable, mediaHelper);
     }
 }

@@ -15,12 +15,12 @@ import loaders.SubscriberUpdater
 import pw.g_2
 import pw.v0_2
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class OnlineExoPlayerPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     private val subscriberUpdateUtility: SubscriberUpdater
 ) : ExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable),
     SubscriberUpdater.SubscriberCallback {
@@ -47,7 +47,7 @@ class OnlineExoPlayerPresenter @Inject constructor(
 
     override fun fetchDeviceIpAddress(props: HashMap<String, Any>) {
         val observable = getDataManager().getDeviceIpAddress("json")
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
             observable.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ response ->
@@ -93,7 +93,7 @@ class OnlineExoPlayerPresenter @Inject constructor(
             )
         }
 
-        getCompositeDisposable().a(observable.subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(observable.subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
                 AppLogger.d(tag, "getSignedUrl: response fetched successfully")

@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.ui.binding.PopupBinding
 import co.valmera.app.R
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Click handler for popup options: recolours the options, then maps the clicked view's id to a
@@ -49,14 +49,14 @@ class PopupItemClickListener(
         adapteredList.forEach {
             it as TextView
             val spannableUpdatedString = SpannableString(it.text)
-            val specgry = ForegroundColorSpan(b_2.c(it.context, R.color.white))
+            val specgry = ForegroundColorSpan(ContextCompat.getColor(it.context, R.color.white))
             spannableUpdatedString.setSpan(specgry, 0, spannableUpdatedString.length, 0)
             it.text = spannableUpdatedString
         }
         selectedItem?.let {
             val spannableUpdatedString = SpannableString(it.text)
             val spgry =
-                ForegroundColorSpan(b_2.c(it.context, R.color.colorPrimary))
+                ForegroundColorSpan(ContextCompat.getColor(it.context, R.color.colorPrimary))
             spannableUpdatedString.setSpan(spgry, 0, it.text.length, 0)
             it.text = spannableUpdatedString
         }

@@ -8,14 +8,14 @@ import schedulers.SchedulerProvider;
 
 public final class AllFiltersPresenterFactory implements Provider<FilterPresenter> {
     public final Provider<DataManager> apiProvider;
-    public final Provider<zt.a_2> dataManagerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Field names do not follow the types. apiProvider supplies DataManager and
-     * dataManagerProvider supplies zt.a_2.
+     * dataManagerProvider supplies io.reactivex.disposables.CompositeDisposable.
      */
-    public AllFiltersPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3) {
+    public AllFiltersPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
         this.apiProvider = provider;
         this.schedulerProvider = provider2;
         this.dataManagerProvider = provider3;
@@ -26,14 +26,14 @@ public final class AllFiltersPresenterFactory implements Provider<FilterPresente
         return newInstance(this.apiProvider.get(), this.schedulerProvider.get(), this.dataManagerProvider.get());
     }
 
-    public static AllFiltersPresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<zt.a_2> provider3) {
+    public static AllFiltersPresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
         return new AllFiltersPresenterFactory(provider, provider2, provider3);
     }
 
     /**
      * Argument order must match the FilterPresenter constructor. Each call creates a new instance.
      */
-    public static FilterPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static FilterPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new FilterPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

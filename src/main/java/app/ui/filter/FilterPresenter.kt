@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
 class FilterPresenter<V : FilterMvpView>
 @Inject constructor(
     dataManager: DataManager, schedulerProvider: SchedulerProvider,
-    compositeDisposable: zt.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), FilterView<V> {
 
     /**

@@ -1,3 +1,0 @@
-package co.valmera.app.ui.tutor.couponManagement.couponModels
-
-class CouponBaseModel

@@ -1,0 +1,33 @@
+package co.valmera.app.utils
+
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * Formats amounts in the organisation's currency (rupees unless set otherwise).
+ */
+class CurrencyUtils private constructor() {
+
+    var currencyCode: String = "INR"
+
+    /**
+     * A price given as text, e.g. "1999" or "1999.5", as "₹1,999" / "₹1,999.5" (no decimals
+     * when it is whole). Text that is not a number comes back unchanged; null gives "".
+     */
+    fun formatPrice(price: String?): String {
+        val value = price?.toDoubleOrNull() ?: return price ?: ""
+        val format = NumberFormat.getCurrencyInstance(Locale("en", "IN"))
+        format.currency = Currency.getInstance(currencyCode)
+        format.minimumFractionDigits = 0
+        format.maximumFractionDigits = if (value % 1.0 == 0.0) 0 else 2
+        return format.format(value)
+    }
+
+    companion object {
+        private val instance = CurrencyUtils()
+
+        @JvmStatic
+        fun getInstance(): CurrencyUtils = instance
+    }
+}

@@ -1,0 +1,117 @@
+package co.valmera.app.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+
+/**
+ * View helpers shared by the screens: colours given as hex strings (with a fallback when the
+ * string is missing or does not parse) and images loaded from a URL in the background, with a
+ * placeholder shown until the image arrives or when the URL is empty or fails.
+ */
+object ViewUtils {
+
+    private val imageExecutor = Executors.newFixedThreadPool(2)
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Parses [hex], or [fallback] when it is null, empty or not a colour. */
+    @JvmStatic
+    fun parseColor(hex: String?, fallback: String): Int {
+        return try {
+            Color.parseColor(if (hex.isNullOrEmpty()) fallback else hex)
+        } catch (e: IllegalArgumentException) {
+            Color.parseColor(fallback)
+        }
+    }
+
+    @JvmStatic
+    fun setTextColorFromHex(textView: TextView, hex: String?, fallback: String) {
+        textView.setTextColor(parseColor(hex, fallback))
+    }
+
+    /** Colours the text with [textColor], or [fallback] when it is missing or does not parse. */
+    @JvmStatic
+    fun setTextViewColors(textView: TextView, textColor: String?, fallback: String) {
+        textView.setTextColor(parseColor(textColor, fallback))
+    }
+
+    /** Fills [drawable] with [color] (or [fallback]) and sets it as the background of [view]. */
+    @JvmStatic
+    fun setDrawableColor(drawable: Drawable?, view: View, color: String?, fallback: String) {
+        val background = drawable?.mutate() ?: GradientDrawable()
+        val parsed = parseColor(color, fallback)
+        if (background is GradientDrawable) background.setColor(parsed) else background.setTint(parsed)
+        view.background = background
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
+        imageView.setImageDrawable(placeholder)
+        if (url.isNullOrEmpty()) return
+        imageView.tag = url
+        imageExecutor.execute {
+            val bitmap = downloadBitmap(url)
+            if (bitmap != null) {
+                mainHandler.post {
+                    // A holder reused for another row asks for another URL; only the latest applies.
+                    if (imageView.tag == url) imageView.setImageBitmap(bitmap)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholderRes: Int) {
+        loadImage(imageView, url, ContextCompat.getDrawable(imageView.context, placeholderRes))
+    }
+
+    /**
+     * A profile picture: the image at [url], or a circle in a colour picked from [name] until it
+     * loads or when there is none.
+     */
+    @JvmStatic
+    fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
+        val placeholder = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(getNamePlaceholderColor(name))
+        }
+        loadImage(imageView, url, placeholder)
+    }
+
+    private val placeholderColors = intArrayOf(
+        Color.parseColor("#009AE0"), Color.parseColor("#2E7D32"), Color.parseColor("#F57C00"),
+        Color.parseColor("#6A1B9A"), Color.parseColor("#C62828")
+    )
+
+    @JvmStatic
+    fun getNamePlaceholderColor(name: String?): Int {
+        val first = name?.trim()?.firstOrNull()?.uppercaseChar() ?: return placeholderColors[0]
+        return placeholderColors[first.code % placeholderColors.size]
+    }
+
+    private fun downloadBitmap(url: String): Bitmap? {
+        return try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.connectTimeout = 15000
+            connection.readTimeout = 15000
+            try {
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
