@@ -126,17 +126,17 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         if (!isViewAttached) {
             return
         }
-        baseView?.onShowProgress()
+        view?.onShowProgress()
         compositeDisposable.add(dataManager.fetchRecommnedUsersFilters(dataManager.accessToken, "storeSortAndFilter", type)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) return@subscribe
-                    baseView?.onFiltersFetched(it)
-                    baseView?.onHideProgress()
+                    view?.onFiltersFetched(it)
+                    view?.onHideProgress()
                 }, {
                     if (!isViewAttached) return@subscribe
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
 
                     (it is RetrofitException)
                 }))
@@ -149,7 +149,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         if (!isViewAttached) {
             return
         }
-        baseView?.onShowProgress()
+        view?.onShowProgress()
         setLoading(true)
         if (reset) {
             resetPagination()
@@ -189,7 +189,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                         // advance for this response.
                         return@subscribe
                     }
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
 
                     setLoading(false)
                     // A short page ends paging; a full page advances the offset by one page.
@@ -203,14 +203,14 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                             offset += pageSize
                         }
                     }
-                    baseView?.onCoursesFetched(reset, response)
+                    view?.onCoursesFetched(reset, response)
                 }, {
                     // On error loading is not reset to false and the offset is not advanced, so a
                     // retry with the same parameters asks for the same page.
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
                 })
         )
     }
@@ -232,15 +232,15 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     // is passed to onCouponCreated as if it had succeeded.
                     it?.errors?.let { errors ->
                         val shown = errors[0].message?.let { message ->
-                            baseView?.showError(message)
+                            view?.showError(message)
                         }
                         if (shown != null) {
                             return@subscribe
                         }
                     }
-                    baseView?.onCouponCreated(it)
+                    view?.onCouponCreated(it)
                 }, {
-                    baseView?.showErrorRes(R.string.something_went_wrong)
+                    view?.showErrorRes(R.string.something_went_wrong)
                 }))
 
     }
@@ -266,15 +266,15 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                 .observeOn(schedulerProvider.ui()).subscribe({
                     it?.errors?.let { errors ->
                         val shown = errors[0].message?.let { message ->
-                            baseView?.showError(message)
+                            view?.showError(message)
                         }
                         if (shown != null) {
                             return@subscribe
                         }
                     }
-                    baseView?.onCouponCoursesUpdated(it)
+                    view?.onCouponCoursesUpdated(it)
                 }, {
-                    baseView?.showErrorRes(R.string.something_went_wrong)
+                    view?.showErrorRes(R.string.something_went_wrong)
                 }))
     }
 

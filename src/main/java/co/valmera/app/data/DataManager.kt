@@ -1583,8 +1583,8 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("search") searchQuery: String?,
-        @QueryMap(encoded = false) params: HashMap<String, String>,
-        @QueryMap(encoded = false) filterparams: HashMap<String, String>
+        @QueryMap(encoded = false) params: Map<String, @JvmSuppressWildcards Any?>,
+        @QueryMap(encoded = false) filterparams: Map<String, @JvmSuppressWildcards Any?>
     ): Observable<CourseListModel> {
         return mApiHelper.fetchCourses(accessToken, offset, limit, searchQuery, params, filterparams)
     }

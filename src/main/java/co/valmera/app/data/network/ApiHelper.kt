@@ -3065,8 +3065,8 @@ interface ApiHelper {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("search") search: String?,
-        @QueryMap filterMap: HashMap<String, String>,
-        @QueryMap sortMap: HashMap<String, String>,
+        @QueryMap filterMap: Map<String, @JvmSuppressWildcards Any?>,
+        @QueryMap sortMap: Map<String, @JvmSuppressWildcards Any?>,
     ): Observable<CourseListModel>
 
     @GET("/v2/profiles/users/data")

@@ -983,7 +983,7 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
      * The params and filterparams maps are passed on unchanged; how their entries become query
      * parameters is set by the interface annotations.
      */
-    override fun fetchCourses(token: String?, page: Int, limit: Int, sortBy: String?, params: HashMap<String, String>, filterparams: HashMap<String, String>): Observable<CourseListModel> {
+    override fun fetchCourses(token: String?, page: Int, limit: Int, sortBy: String?, params: Map<String, @JvmSuppressWildcards Any?>, filterparams: Map<String, @JvmSuppressWildcards Any?>): Observable<CourseListModel> {
         return network.baseNetworkClient.create(ApiHelper::class.java).fetchCourses(token, page, limit, sortBy, params, filterparams)
     }
 

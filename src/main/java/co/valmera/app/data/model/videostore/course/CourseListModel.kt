@@ -1,3 +1,16 @@
 package co.valmera.app.data.model.videostore.course
 
-class CourseListModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the course listing.
+ */
+class CourseListModel {
+    @SerializedName("data")
+    var courseList: CourseList = CourseList()
+
+    class CourseList {
+        @SerializedName("courses")
+        var courses: ArrayList<CourseBaseModel>? = null
+    }
+}
