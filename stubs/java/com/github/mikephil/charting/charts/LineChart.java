@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart's LineChart (com.github.PhilJay:MPAndroidChart, not served from Maven
+// Central): a plain view that layouts can hold under this class name; it draws nothing.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class LineChart extends View {
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
