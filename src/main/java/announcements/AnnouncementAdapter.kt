@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.valmera.app.R
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
-import co.valmera.app.ui.binding.AnnouncementsIncludeBinding
+import app.ui.binding.AnnouncementsIncludeBinding
 import app.ui.binding.ItemHomeworkDateBinding
 import app.ui.binding.ItemNoticeHistoryHeaderBinding
 import app.ui.binding.ItemNoticeHistoryRejectedBinding
-import co.valmera.app.ui.binding.ItemNoticeHistorySelectionBinding
+import app.ui.binding.ItemNoticeHistorySelectionBinding
 import co.valmera.app.ui.listeners.ItemClickListener
 import co.valmera.app.utils.DateUtils2
 

@@ -1,5 +1,9 @@
 package announcements
 
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -55,7 +59,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     private var adapter: AnnouncementAdapter? = null
     private var coownerSettings: BatchCoownerSettings? = null
     private var totalStudentsInBatch = 0
-    private var searchSubject: uu.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     private var helpVideo: HelpVideoData? = null
     private var isOnlineCourse = false
     private var courseId = 0
@@ -157,11 +161,11 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
         binding.rvActions.setHasFixedSize(true)
         binding.rvActions.layoutManager = LinearLayoutManager(getBaseActivity())
         binding.rvActions.adapter = adapter
-        binding.rvActions.l(object : RecyclerView.OnScrollListener() {
+        binding.rvActions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 // Load the next page once the last item is reached
-                if (layoutManager != null && layoutManager.s2() + 1 == layoutManager.j()) {
+                if (layoutManager != null && layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.itemCount) {
                     if (!viewModel.isLoading() && viewModel.hasMoreItems()) {
                         // Loading is set before the fetch so that scroll events arriving while the
                         // request is in flight are ignored.
@@ -173,7 +177,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                         }
                     }
                 }
-                if (layoutManager?.p2() != null && layoutManager.p2() > 0) {
+                if (layoutManager?.findFirstVisibleItemPosition() != null && layoutManager.findFirstVisibleItemPosition() > 0) {
                     listener?.onScrolledToTop(true)
                 } else {
                     listener?.onScrolledToTop(false)
@@ -235,12 +239,12 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     private fun setupSearch() {
         val searchPlate = binding.searchLayout.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         searchPlate?.setBackgroundColor(resources.getColor(R.color.white))
-        searchSubject = uu.a_2.d()
+        searchSubject = PublishSubject.create()
         searchSubject?.let {
             disposables.add(it
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(tu.a_2.b())
-                .observeOn(yt.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { text ->
                         if (text != null && !TextUtils.isEmpty(text.trim { it <= ' ' })) {
@@ -278,7 +282,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
             if (!hasFocus) {
                 val query = binding.searchLayout.searchView.query.toString()
                 if (query.isEmpty()) {
-                    binding.searchLayout.searchView.f()
+                    binding.searchLayout.searchView.clearFocus()
                     binding.searchLayout.searchContainer.visibility = View.VISIBLE
                 }
             }
@@ -384,7 +388,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
 
     fun setupListeners() {
         binding.searchLayout.searchButton.setOnClickListener {
-            if (binding.searchLayout.searchView.L()) {
+            if (binding.searchLayout.searchView.isIconified) {
                 binding.searchLayout.searchContainer.visibility = View.GONE
                 binding.searchLayout.searchView.setIconified(false)
             }
@@ -468,7 +472,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     override fun isViewIdle(): Boolean {
-        return !binding.srlAnnouncements.h()
+        return !binding.srlAnnouncements.isRefreshing
     }
 
     fun setBatchInfo(code: String?, batchOwnerId: Int) {
@@ -640,14 +644,14 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
      * The listener is dropped and subscriptions disposed so that bus events and search results
      * stop reaching a torn-down fragment.
      */
-    override fun Ba() {
+    override fun onDestroy() {
         listener = null
         // A CompositeDisposable cannot be reused once disposed.
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
         handler.removeCallbacksAndMessages(null)
-        super.Ba()
+        super.onDestroy()
     }
 
     override fun showProgress() {

@@ -2,7 +2,7 @@ package announcements
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AnnouncementsIncludeBinding
+import app.ui.binding.AnnouncementsIncludeBinding
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
 import listeners.ListItemClickListener
 

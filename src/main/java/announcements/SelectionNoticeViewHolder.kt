@@ -1,7 +1,7 @@
 package announcements
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNoticeHistorySelectionBinding
+import app.ui.binding.ItemNoticeHistorySelectionBinding
 import co.valmera.app.utils.AppConstants
 import listeners.ListItemClickListener
 

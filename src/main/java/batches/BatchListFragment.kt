@@ -1,5 +1,7 @@
 package batches
 
+import io.reactivex.subjects.PublishSubject
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -42,7 +44,7 @@ class BatchListFragment : BaseFragment() {
 
     private var eventDisposable: Disposable? = null
     private var searchDisposables: CompositeDisposable? = null
-    private var searchSubject: uu.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     private lateinit var binding: FragmentBatchListBinding
     private lateinit var layoutBatchBinding: BatchListBinding
     private lateinit var viewModel: BatchListViewModel
@@ -67,7 +69,7 @@ class BatchListFragment : BaseFragment() {
     private fun updateBatchCount(count: Int) {
         if (count != -1) {
             layoutBatchBinding.tvBatchCount.visibility = View.VISIBLE
-            layoutBatchBinding.tvBatchCount.text = f8().getQuantityString(R.plurals.x_batch, count, count)
+            layoutBatchBinding.tvBatchCount.text = resources.getQuantityString(R.plurals.x_batch, count, count)
         } else {
             layoutBatchBinding.tvBatchCount.visibility = View.GONE
         }
@@ -87,17 +89,17 @@ class BatchListFragment : BaseFragment() {
 
     private fun createEnterCodeDialog() {
         enterCodeDialog = InputDialogFragment.newInstance(
-            x8(R.string.enter_batch_code),
-            x8(R.string.cancel),
-            x8(R.string.ok),
-            x8(R.string.fragment_overview_id_tv_batch_code_text),
+            getString(R.string.enter_batch_code),
+            getString(R.string.cancel),
+            getString(R.string.ok),
+            getString(R.string.fragment_overview_id_tv_batch_code_text),
             false,
             null
         )
         enterCodeDialog?.setListener(object : InputDialogListener {
             override fun onNegativeClick(text: String) {
                 enterCodeDialog?.setInputText("")
-                enterCodeDialog?.Jc()
+                enterCodeDialog?.dismiss()
             }
 
             override fun onPositiveClick(text: String) {
@@ -107,14 +109,14 @@ class BatchListFragment : BaseFragment() {
                     enterCodeDialog?.setInputText("")
                     prepareForSubmit()
                     viewModel.joinBatchByCode(text.toLowerCase(Locale.getDefault()))
-                    enterCodeDialog?.Jc()
+                    enterCodeDialog?.dismiss()
                 }
             }
         })
     }
 
     private fun setupSortMenu() {
-        sortMenu = PopupMenu(B6(), layoutBatchBinding.llSort)
+        sortMenu = PopupMenu(requireActivity(), layoutBatchBinding.llSort)
         sortMenu?.menuInflater?.inflate(R.menu.menu_batches_sort_student, sortMenu?.menu)
         sortMenu?.setOnMenuItemClickListener { item: MenuItem ->
 
@@ -148,14 +150,14 @@ class BatchListFragment : BaseFragment() {
 
     private fun setupSearch() {
         (layoutBatchBinding.searchView.findViewById(AppCompatR.id.search_plate) as View)
-            .setBackgroundColor(f8().getColor(R.color.white))
+            .setBackgroundColor(resources.getColor(R.color.white))
         searchDisposables = CompositeDisposable()
-        searchSubject = uu.a_2.d()
+        searchSubject = PublishSubject.create()
         // Typing is debounced by 750 ms, so a burst of keystrokes gives one fetch with the last
         // text, always from the first page and with the current sortKey.
-        searchDisposables?.a(
+        searchDisposables?.add(
             searchSubject!!.debounce(DEBOUNCE_TIME_IN_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ keyword ->
                     viewModel.fetchBatches(true, keyword, sortKey)
@@ -200,7 +202,7 @@ class BatchListFragment : BaseFragment() {
             // Losing focus collapses search and shows the header only when the query is empty;
             // typed text keeps it open.
             if (layoutBatchBinding.searchView.query.toString().isEmpty()) {
-                layoutBatchBinding.searchView.f()
+                layoutBatchBinding.searchView.clearFocus()
                 layoutBatchBinding.layoutHeader.visibility = View.VISIBLE
             }
         }
@@ -217,7 +219,7 @@ class BatchListFragment : BaseFragment() {
             if (!layoutBatchBinding.searchView.query.isNullOrEmpty()) {
                 // L() is checked first so the header hides and the search expands only when not
                 // already open.
-                if (layoutBatchBinding.searchView.L()) {
+                if (layoutBatchBinding.searchView.isIconified) {
                     layoutBatchBinding.layoutHeader.visibility = View.GONE
                     layoutBatchBinding.searchView.setIconified(false)
                 }
@@ -267,8 +269,8 @@ class BatchListFragment : BaseFragment() {
         })
     }
 
-    override fun Ba() {
-        // Disposing both subscriptions before super.Ba() stops bus events and debounced searches
+    override fun onDestroy() {
+        // Disposing both subscriptions before super.onDestroy() stops bus events and debounced searches
         // from touching bindings of a destroyed view.
         searchDisposables?.let {
             if (!it.isDisposed)
@@ -281,11 +283,11 @@ class BatchListFragment : BaseFragment() {
         // Completing the subject ends its stream; a new subject is made on the next setupSearch.
         searchSubject?.onComplete()
         listener = null
-        super.Ba()
+        super.onDestroy()
     }
 
     override fun isRefreshEnabled(): Boolean {
-        return !binding.swipeRefreshLayout.h()
+        return !binding.swipeRefreshLayout.isRefreshing
     }
 
     fun showBatches(totalBatchesNew: BatchesListingModel.TotalBatchesNew?, reset: Boolean?) {
@@ -329,7 +331,7 @@ class BatchListFragment : BaseFragment() {
             listener = context
             // A missing flag or missing arguments leave performApiWork unchanged, so a fragment
             // built with newInstance does not load until refreshBatches runs.
-            T6()?.let { performApiWork = it.getBoolean(TO_PERFORM_API_WORK, false) }
+            arguments?.let { performApiWork = it.getBoolean(TO_PERFORM_API_WORK, false) }
 
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
@@ -350,7 +352,7 @@ class BatchListFragment : BaseFragment() {
 
         } else showEmptyState()
         layoutBatchBinding.rvBatches.setHasFixedSize(true)
-        layoutBatchBinding.rvBatches.layoutManager = LinearLayoutManager(B6())
+        layoutBatchBinding.rvBatches.layoutManager = LinearLayoutManager(requireActivity())
         batchAdapter = BatchesAdapter(requireContext(),
             ArrayList()
         )
@@ -360,7 +362,7 @@ class BatchListFragment : BaseFragment() {
             }
         })
         layoutBatchBinding.rvBatches.adapter = batchAdapter
-        layoutBatchBinding.rvBatches.l(object : RecyclerView.OnScrollListener() {
+        layoutBatchBinding.rvBatches.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (recyclerView.layoutManager != null) {
@@ -370,7 +372,7 @@ class BatchListFragment : BaseFragment() {
 
                         // load the next page once the last item is reached
                         if (recyclerView.adapter != null
-                            && (it.s2() + 1) == (recyclerView.adapter
+                            && (it.findLastVisibleItemPosition() + 1) == (recyclerView.adapter
                                 ?: return).itemCount
                         ) {
                             viewModel.let {
@@ -394,10 +396,10 @@ class BatchListFragment : BaseFragment() {
         layoutBatchBinding.layoutMaterial.visibility = View.VISIBLE
         layoutBatchBinding.layoutActions.visibility = View.VISIBLE
 
-        // The first load runs only when the arguments asked for it (TO_PERFORM_API_WORK) or u9()
+        // The first load runs only when the arguments asked for it (TO_PERFORM_API_WORK) or userVisibleHint
         // holds, and only while no data is loaded yet; refreshBatches sets the loaded flag, so
         // this fires once even if the view is created again.
-        if ((performApiWork || u9()) && !isDataLoaded()) {
+        if ((performApiWork || userVisibleHint) && !isDataLoaded()) {
             refreshBatches()
         }
         subscribeToEvents()
@@ -437,8 +439,8 @@ class BatchListFragment : BaseFragment() {
     fun showEnterCodeDialog() {
         val dialog = enterCodeDialog
         // Z8() is checked so the dialog is not shown a second time while it is already added.
-        if (dialog != null && !dialog.Z8()) {
-            enterCodeDialog?.Xc(Y6(), InputDialogFragment.TAG)
+        if (dialog != null && !dialog.isAdded) {
+            enterCodeDialog?.show(childFragmentManager, InputDialogFragment.TAG)
         }
     }
 
@@ -449,7 +451,7 @@ class BatchListFragment : BaseFragment() {
     }
 
     fun openSearch() {
-        if (layoutBatchBinding.searchView.L()) {
+        if (layoutBatchBinding.searchView.isIconified) {
             layoutBatchBinding.layoutHeader.visibility = View.GONE
             layoutBatchBinding.searchView.setIconified(false)
         }
@@ -461,8 +463,8 @@ class BatchListFragment : BaseFragment() {
      */
     fun openBatchDetails(batch: BatchesListingModel.BatchNew?) {
         layoutBatchBinding.layoutHeader.visibility = View.VISIBLE
-        layoutBatchBinding.searchView.f()
-        val intent = Intent(B6(), StudentBatchDetailsActivity::class.java)
+        layoutBatchBinding.searchView.clearFocus()
+        val intent = Intent(requireActivity(), StudentBatchDetailsActivity::class.java)
         intent.putExtra("PARAM_BATCH_CODE", batch?.getBatchCode())
         Cc(intent)
     }
@@ -477,7 +479,7 @@ class BatchListFragment : BaseFragment() {
         private const val TO_PERFORM_API_WORK = "TO_PERFORM_API_WORK"
 
         /**
-         * Without TO_PERFORM_API_WORK the fragment waits for refreshBatches or u9() before
+         * Without TO_PERFORM_API_WORK the fragment waits for refreshBatches or userVisibleHint before
          * loading.
          */
         fun newInstance(batchCode: String?, openTab: String?): BatchListFragment {
@@ -485,7 +487,7 @@ class BatchListFragment : BaseFragment() {
             bundle.putString(PARAM_BATCH_CODE, batchCode)
             bundle.putString(PARAM_OPEN_TAB, openTab)
             val fragment = BatchListFragment()
-            fragment.qc(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
 
@@ -499,7 +501,7 @@ class BatchListFragment : BaseFragment() {
             bundle.putString(PARAM_OPEN_TAB, openTab)
             bundle.putBoolean(TO_PERFORM_API_WORK, performApiWork)
             val fragment = BatchListFragment()
-            fragment.qc(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }

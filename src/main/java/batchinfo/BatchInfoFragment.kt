@@ -68,7 +68,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         inputDialog?.setListener(object : DialogCallback {
             override fun onCancel(editText: String) {
                 inputDialog?.setPreFillMessage("")
-                inputDialog?.Jc()
+                inputDialog?.dismiss()
             }
 
             override fun onConfirm(editText: String) {
@@ -78,7 +78,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
                     // The batch code is lowercased using the device locale before it is sent. An
                     // empty entry keeps the dialog open and shows a toast instead.
                     presenter.showBatchFeeUpdate(editText.lowercase(Locale.getDefault()), getMetaData()?.studentId)
-                    inputDialog?.Jc()
+                    inputDialog?.dismiss()
                 } else {
                     showToast(getString(R.string.batch_code_cant_empty))
                 }
@@ -130,7 +130,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
 
             // Without a student id, the sheet closes and no attendance screen is opened.
             studentId?.let {
-                val intent = Intent(b7(), StudentAttendanceActivity::class.java)
+                val intent = Intent(requireContext(), StudentAttendanceActivity::class.java)
                 intent.putExtra("PARAM_BATCH_CODE", batchCode)
                 intent.putExtra("PARAM_BATCH_ID", batchId)
                 intent.putExtra("PARAM_BATCH_CREATED_DATE", createdDate)
@@ -247,8 +247,8 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         if (isVisibleToUser && !isDataLoaded()) showRefreshing()
     }
 
-    override fun Ka() {
-        super.Ka()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
     }
 
@@ -278,7 +278,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
     }
 
     override fun showRefreshing2() {
-        if (!binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(true)
+        if (!binding.swipeRefresh.isRefreshing) binding.swipeRefresh.setRefreshing(true)
     }
 
     override fun hideEmptyState() {
@@ -325,7 +325,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
     }
 
     override fun hideRefreshing2() {
-        if (binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(false)
+        if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.setRefreshing(false)
     }
 
     private fun showBatchList() {
@@ -341,7 +341,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         if (presenter.isCurrentUserStudent()) {
             // The input dialog exists only for students, since it is built in onViewCreated. It is
             // shown only when it is not already showing, so repeated taps do not stack copies.
-            if (inputDialog != null && inputDialog?.Z8() == false) inputDialog?.Xc(Y6(), InputDialogFragment.TAG)
+            if (inputDialog != null && inputDialog?.isAdded == false) inputDialog?.show(childFragmentManager, InputDialogFragment.TAG)
         } else if (presenter.isCurrentUserTutor() && presenter.isTutorPremium()) presenter.loadBatchesToAdd()
     }
 

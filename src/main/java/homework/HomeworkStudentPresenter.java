@@ -10,12 +10,12 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.StringUtils2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for one student's homework detail: loads it, updates status, sends reminders, and
@@ -25,13 +25,13 @@ public class HomeworkStudentPresenter extends BasePresenter implements HomeworkS
     /**
      * Last status sent, kept so a retry after token refresh resends the same value.
      */
-    public j_2 status;
+    public JsonObject status;
     public String remark;
 
     @Inject
     public HomeworkStudentPresenter(DataManager dataManager,
                                     SchedulerProvider schedulerProvider,
-                                    a_2 compositeDisposable) {
+                                    CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -40,7 +40,7 @@ public class HomeworkStudentPresenter extends BasePresenter implements HomeworkS
         ((HomeworkStudentDetailView) getView()).showLoading();
         // Each request is added to the composite disposable so it can be cleared together with the
         // presenter.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getAssignmentStudentDetail(getDataManager().getAccessToken(), homeworkId, studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -49,11 +49,11 @@ public class HomeworkStudentPresenter extends BasePresenter implements HomeworkS
     }
 
     @Override
-    public void updateStudentStatus2(int homeworkId, int studentId, j_2 status) {
+    public void updateStudentStatus2(int homeworkId, int studentId, JsonObject status) {
         ((HomeworkStudentDetailView) getView()).showLoading();
         // Stored before the request so onAuthTokenRefresh can resend it.
         this.status = status;
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .updateStudentStatus(getDataManager().getAccessToken(), homeworkId, studentId, status)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -64,7 +64,7 @@ public class HomeworkStudentPresenter extends BasePresenter implements HomeworkS
     @Override
     public void remindStudentToSubmit(int homeworkId, int studentId) {
         ((HomeworkStudentDetailView) getView()).showLoading();
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .remindToSubmitStudent(getDataManager().getAccessToken(), homeworkId, studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

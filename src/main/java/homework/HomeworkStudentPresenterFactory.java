@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates HomeworkStudentPresenter instances, taking a new value from each provider per call.
@@ -17,14 +17,14 @@ public final class HomeworkStudentPresenterFactory implements Provider<HomeworkS
      */
     public final Provider<SchedulerProvider> subscriptionProvider;
     /**
-     * Despite its name, this provider yields the a_2 instance passed to the presenter as its
+     * Despite its name, this provider yields the CompositeDisposable instance passed to the presenter as its
      * composite disposable.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     public HomeworkStudentPresenterFactory(Provider<DataManager> dataManagerProvider,
                                            Provider<SchedulerProvider> subscriptionProvider,
-                                           Provider<a_2> schedulerProvider) {
+                                           Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.subscriptionProvider = subscriptionProvider;
         this.schedulerProvider = schedulerProvider;
@@ -32,19 +32,19 @@ public final class HomeworkStudentPresenterFactory implements Provider<HomeworkS
 
     public static HomeworkStudentPresenterFactory create(Provider<DataManager> dataManagerProvider,
                                                          Provider<SchedulerProvider> subscriptionProvider,
-                                                         Provider<a_2> schedulerProvider) {
+                                                         Provider<CompositeDisposable> schedulerProvider) {
         return new HomeworkStudentPresenterFactory(dataManagerProvider, subscriptionProvider, schedulerProvider);
     }
 
     public static HomeworkStudentPresenter newInstance(DataManager dataManager,
                                                        SchedulerProvider schedulerProvider,
-                                                       a_2 compositeDisposable) {
+                                                       CompositeDisposable compositeDisposable) {
         return new HomeworkStudentPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public HomeworkStudentPresenter get() {
-        // Order must follow the presenter constructor: data manager, scheduler provider, a_2.
+        // Order must follow the presenter constructor: data manager, scheduler provider, CompositeDisposable.
         return newInstance(dataManagerProvider.get(), subscriptionProvider.get(), schedulerProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package homework;
 
 import co.valmera.app.ui.base.BaseHomeworkView;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 /**
  * Presenter side contract for student homework actions, keyed by homework id and student id.
@@ -10,7 +10,7 @@ import com.google.gson.j_2;
 public interface HomeworkStudentView extends BaseHomeworkView {
     void loadStudentDetail(int homeworkId, int studentId);
 
-    void updateStudentStatus2(int homeworkId, int studentId, j_2 status);
+    void updateStudentStatus2(int homeworkId, int studentId, JsonObject status);
 
     void remindStudentToSubmit(int homeworkId, int studentId);
 

@@ -2,7 +2,6 @@ package selectitem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
 
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity;
 
@@ -25,13 +24,13 @@ public final class SelectActivityBackStackListener implements FragmentManager.On
 
   // Delegates to the listener's default implementation.
   @Override
-  public void a(Fragment fragment, boolean isPop) {
-    d0_2.a(this, fragment, isPop);
+  public void onBackStackChangeStarted(Fragment fragment, boolean isPop) {
+    FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, isPop);
   }
 
   // Delegates to the listener's default implementation.
   @Override
-  public void b(Fragment fragment, boolean isPop) {
-    d0_2.b(this, fragment, isPop);
+  public void onBackStackChangeCommitted(Fragment fragment, boolean isPop) {
+    FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, isPop);
   }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 public class SelectItemPresenter extends BasePresenter implements SelectItemView {

@@ -119,10 +119,10 @@ class AttendanceTimingPresenter @Inject constructor(
                         selectedDays = it.data?.selectedDates ?: arrayListOf()
                     else {
                         selectedDays.addAll(it.data?.selectedDates ?: arrayListOf())
-                        // Merged page dates go through sv.a0_2.T and are copied into a fresh list;
+                        // Merged page dates are made distinct and copied into a fresh list;
                         // a repeat call with isFetchAll false otherwise accumulates every page's
                         // dates.
-                        selectedDays = ArrayList(sv.a0_2.T(selectedDays))
+                        selectedDays = ArrayList(selectedDays.distinct())
                     }
                     // Null data or null timings leaves days, offset and isPastDate as they were;
                     // the view still gets the counts, or -1 for each missing one.

@@ -1,5 +1,9 @@
 package app.attendance
 
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -55,7 +59,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
     private var coownerSettings: BatchCoownerSettings? = null
 
-    private var searchSubject: uu.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     private var disposables: CompositeDisposable? = null
     private lateinit var filterBottomSheetDialog: BottomSheetDialog
 
@@ -146,7 +150,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisible =
-                    (recyclerView.layoutManager as LinearLayoutManager).s2()
+                    (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 val adapter = binding.eventsList.adapter
                 // Fires when the last item becomes visible, e.g. 20 items and last visible index
                 // 19. It fires on every scroll callback while that holds, so updateSlot can be
@@ -172,7 +176,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // refreshDates returns null when the batch has no created date or nothing is selected, and
         // then no scroll happens.
         refreshDates()?.let {
-            binding.dateSelectList.s1(it)
+            binding.dateSelectList.smoothScrollToPosition(it)
         }
 
         // Click listeners
@@ -320,7 +324,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         items?.let {
             presenter.setSelectedDay(it)
         }
-        binding.dateSelectList.B1(position)
+        binding.dateSelectList.scrollToPosition(position)
         binding.dateText.text = items?.date?.let { presenter.formatDate(it) }
         val batchId = listener?.getBatch()?.batchId ?: -1
         presenter.updateSlot(batchId, false, true, searchQuery)
@@ -353,7 +357,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         datePicker.setListener { year, month, day ->
             onDateSet(year, month, day)
         }
-        datePicker.Xc(Y6(), DatePickerDialogFragment.TAG)
+        datePicker.show(childFragmentManager, DatePickerDialogFragment.TAG)
     }
 
     private fun onDateSet(year: Int, month: Int, day: Int) {
@@ -374,7 +378,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // The date list is rebuilt so the picked date gets highlighted and scrolled into view,
         // since it may be far from the current position.
         refreshDates()?.let {
-            binding.dateSelectList.B1(it)
+            binding.dateSelectList.scrollToPosition(it)
         }
         val batchId = listener?.getBatch()?.batchId ?: -1
         // The first flag is true only here and in refreshAttendance, where the date changed from
@@ -393,15 +397,15 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
 
         binding.searchLayout.setOnClickListener { onSearchIconClick(it) }
-        searchSubject = uu.a_2.d()
+        searchSubject = PublishSubject.create()
         disposables = CompositeDisposable()
         // Typing is debounced by 750 ms so only the last query after a pause triggers a reload;
-        // results are observed on the scheduler from yt.a_2 before touching views.
+        // results are observed on the scheduler from AndroidSchedulers before touching views.
         disposables!!.add(
             searchSubject!!
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(tu.a_2.b())
-                .observeOn(yt.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ query ->
                     searchQuery = query.trim()
                     val batchId = listener?.getBatch()?.batchId ?: -1
@@ -421,7 +425,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     }
 
     private fun onSearchIconClick(view: View) {
-        if (binding.searchView.L()) {
+        if (binding.searchView.isIconified) {
             binding.searchText.visibility = View.GONE
             binding.searchView.isIconified = false
         }
@@ -455,13 +459,13 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     }
 
     private fun onSearchIconClickAlt(view: View) {
-        if (binding.searchView.L()) {
+        if (binding.searchView.isIconified) {
             binding.searchText.visibility = View.GONE
             binding.searchView.isIconified = false
         }
     }
     private fun onSearchIconClickAlt2(view: View) {
-        if (binding.searchView.L()) {
+        if (binding.searchView.isIconified) {
             binding.searchText.visibility = View.GONE
             binding.searchView.isIconified = false
         }
@@ -474,7 +478,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // Losing focus with an empty query collapses the search view and shows the hint text
         // again; with text it stays open.
         if (!hasFocus && binding.searchView.query.toString().isEmpty()) {
-            binding.searchView.f()
+            binding.searchView.clearFocus()
             binding.searchText.visibility = View.VISIBLE
         }
     }

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import scheduler.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds an AttendanceTimingPresenter from three providers.
@@ -13,9 +13,9 @@ import zt.a_2;
 public final class CalendarPresenterFactory implements Provider<AttendanceTimingPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public CalendarPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    public CalendarPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -30,7 +30,7 @@ public final class CalendarPresenterFactory implements Provider<AttendanceTiming
     }
 
   public static CalendarPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
     return new CalendarPresenterFactory(
         dataManagerProvider, sessionProvider, preferencesProvider);
   }
@@ -39,7 +39,7 @@ public final class CalendarPresenterFactory implements Provider<AttendanceTiming
    * The argument order must match the constructor: data manager, scheduler, then prefs.
    */
   public static AttendanceTimingPresenter newInstance(DataManager dataManager, 
-      SchedulerProvider sessionStore, a_2 prefs) {
+      SchedulerProvider sessionStore, CompositeDisposable prefs) {
     return new AttendanceTimingPresenter(dataManager, sessionStore, prefs);
   }
 }

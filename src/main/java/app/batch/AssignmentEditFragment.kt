@@ -38,7 +38,7 @@ import app.picker.PickerUtil
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.view.tree.setNestedScrollingEnabled
+import androidx.core.view.ViewCompat.setNestedScrollingEnabled
 import app.ui.binding.BottomSheetAttachNewBinding
 import app.ui.binding.BottomSheetLateSubmissionBinding
 import app.ui.binding.FragmentAssignmentEditBinding

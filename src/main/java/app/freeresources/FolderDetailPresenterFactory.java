@@ -1,5 +1,7 @@
 package app.freeresources;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -34,7 +36,7 @@ public final class FolderDetailPresenterFactory implements Provider {
     public static FreeResourcesPresenter newInstance(
             DataManager dataManager,
             SchedulerProvider attachmentViewProvider,
-            zt.a_2 rxProvider) {
+            CompositeDisposable rxProvider) {
         return new FreeResourcesPresenter(dataManager, attachmentViewProvider, rxProvider);
     }
 
@@ -42,6 +44,6 @@ public final class FolderDetailPresenterFactory implements Provider {
     public FreeResourcesPresenter get() {
         return newInstance((DataManager) dataManagerProvider.get(),
                 (SchedulerProvider) attachmentViewProvider.get(),
-                (zt.a_2) rxProvider.get());
+                (CompositeDisposable) rxProvider.get());
     }
 }

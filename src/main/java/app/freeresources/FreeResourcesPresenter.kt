@@ -1,5 +1,7 @@
 package app.freeresources
 
+import io.reactivex.disposables.CompositeDisposable
+
 import android.os.Bundle
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.notices.history.Attachment
@@ -12,7 +14,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 
-class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2) :
+class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
         BasePresenter<FreeResourcesMvpView>(dataManager, schedulerProvider, compositeDisposable),
         FreeResourcesMvpPresenter {
 
@@ -46,7 +48,7 @@ class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, sched
 
     override fun fetchFolderDetail(folderId: Int) {
         getView().showLoading()
-        compositeDisposable.a(dataManager.getFreeResFolderDetail(dataManager.getAccessToken(), folderId)
+        compositeDisposable.add(dataManager.getFreeResFolderDetail(dataManager.getAccessToken(), folderId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -70,7 +72,7 @@ class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, sched
      * started the progress.
      */
     override fun addAttachment(folderId: Int, attachment: Attachment?) {
-        compositeDisposable.a(dataManager.addAttachmentInFreeResFolder(dataManager.getAccessToken(),
+        compositeDisposable.add(dataManager.addAttachmentInFreeResFolder(dataManager.getAccessToken(),
                 buildAddAttachmentBody(folderId, attachment))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -94,7 +96,7 @@ class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, sched
 
     override fun deleteAttachment(folderId: Int, attachment: Attachment?) {
         getView().showLoading()
-        compositeDisposable.a(dataManager.deleteAttachmentInFreeResFolder(dataManager.getAccessToken(), buildDeleteAttachmentBody(folderId, attachment))
+        compositeDisposable.add(dataManager.deleteAttachmentInFreeResFolder(dataManager.getAccessToken(), buildDeleteAttachmentBody(folderId, attachment))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -115,7 +117,7 @@ class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, sched
 
     override fun deleteFolder(folderId: Int) {
         getView().showLoading()
-        compositeDisposable.a(dataManager.deleteFreeResFolder(dataManager.getAccessToken(), buildDeleteFolderBody(folderId))
+        compositeDisposable.add(dataManager.deleteFreeResFolder(dataManager.getAccessToken(), buildDeleteFolderBody(folderId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

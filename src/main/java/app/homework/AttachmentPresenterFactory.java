@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provider that builds a new HomeworkViewModel on every get() call, nothing cached.

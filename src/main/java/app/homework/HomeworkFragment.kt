@@ -1,5 +1,13 @@
 package app.homework
 
+import androidx.core.content.ContextCompat
+
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.disposables.CompositeDisposable
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,8 +44,8 @@ import app.dialog.ConfirmDialog
 import app.model.BatchCodeParams
 import app.model.ToggleEvent
 import app.ui.binding.FragmentHomeworkBinding
-import g.h_2
-import app.view.tree.a1_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -51,12 +59,12 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     private var batchOwnerId: Int = 0
     private var hasStudents: Boolean = true
     private var batchName: String? = null
-    private val disposables = zt.a_2()
+    private val disposables = CompositeDisposable()
     private var assignmentHelpVideo: HelpVideoData? = null
-    private var searchSubject: uu.a_2<String>? = null
+    private var searchSubject: PublishSubject<String>? = null
     private lateinit var assignmentSortMenu: PopupMenu
 
-    private val addHomeworkLauncher = registerForActivityResult(h_2()) { result ->
+    private val addHomeworkLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             refreshList()
         }
@@ -119,7 +127,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     }
 
     override fun canRefresh(): Boolean {
-        return !binding.swipeRefresh.h()
+        return !binding.swipeRefresh.isRefreshing
     }
 
     override fun onFragmentResume() {
@@ -148,12 +156,12 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
      * Drops the host reference and disposes the search and bus subscriptions, so no callback
      * reaches a detached fragment.
      */
-    override fun Ba() {
+    override fun onDestroy() {
         listener = null
         if (!disposables.isDisposed()) {
             disposables.dispose()
         }
-        super.Ba()
+        super.onDestroy()
     }
 
     override fun showLoading() {
@@ -170,7 +178,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 if (canAccessAssignments()) {
                     // Opened through addHomeworkLauncher so that a RESULT_OK from the detail
                     // screen triggers refreshList.
-                    addHomeworkLauncher.b(Intent(B6(), HomeworkDetailActivity::class.java).apply {
+                    addHomeworkLauncher.launch(Intent(requireActivity(), HomeworkDetailActivity::class.java).apply {
                         putExtra("PARAM_BATCH_CODE", viewModel.getFilterValue())
                         putExtra("PARAM_HOMEWORK_ID", item?.id)
                         putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
@@ -186,7 +194,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                     return
                 }
 
-                addHomeworkLauncher.b(Intent(B6(), StudentHomeworkDetailActivity::class.java).apply {
+                addHomeworkLauncher.launch(Intent(requireActivity(), StudentHomeworkDetailActivity::class.java).apply {
                     putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
                     putExtra("PARAM_HOMEWORK_ID", item?.id)
                 })
@@ -216,7 +224,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.setAdapter(adapter)
-        a1_2.D0(binding.recyclerView, false)
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
         // Sort defaults to submission date, so groupByDate groups by category until the sort menu
         // switches it to creation date.
         viewModel.setClassFilter(AppConstants.SortOption.SUBMISSION_DATE.value)
@@ -276,7 +284,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         }
         setupSortMenu()
         binding.searchLayout.searchIcon.setOnClickListener(View.OnClickListener {
-            if (binding.searchLayout.searchView.L()) {
+            if (binding.searchLayout.searchView.isIconified) {
                 binding.searchLayout.searchOverlay.visibility = View.GONE
                 binding.searchLayout.searchView.setIconified(false)
             }
@@ -336,7 +344,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
             androidx.appcompat.R.id.search_plate
         )
         searchPlate.setBackgroundColor(
-            o3.b_2.c(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.white
             )
@@ -344,11 +352,11 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
 
         // Query changes are debounced by 750 ms, so only the text present after typing pauses
         // triggers a reload. Whitespace-only text is treated as no query (null).
-        searchSubject = uu.a_2.d()
+        searchSubject = PublishSubject.create()
         val disposable2 = searchSubject
             ?.debounce(750, TimeUnit.MILLISECONDS)
-            ?.subscribeOn(tu.a_2.b())
-            ?.observeOn(yt.a_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ searchQuery: String? ->
                 if (searchQuery != null && !TextUtils.isEmpty(searchQuery.trim { it <= ' ' })) {
                     viewModel.setSearchQuery(searchQuery.trim { it <= ' ' })
@@ -358,7 +366,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 refreshList()
             }, { obj: Throwable -> obj.printStackTrace() })
 
-        disposable2?.let { disposables.a(it) }
+        disposable2?.let { disposables.add(it) }
 
         binding.searchLayout.searchView.setOnCloseListener {
             binding.searchLayout.searchOverlay.visibility = View.VISIBLE
@@ -388,7 +396,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                     // When focus leaves an empty search box, the view is collapsed and the overlay
                     // restored. A non-empty query keeps the expanded search.
                     if (binding.searchLayout.searchView.getQuery().toString().length == 0) {
-                        binding.searchLayout.searchView.f()
+                        binding.searchLayout.searchView.clearFocus()
                         binding.searchLayout.searchOverlay.visibility = View.VISIBLE
                     }
 
@@ -415,12 +423,12 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                     )
                 }
             }
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun setupSortMenu() {
         assignmentSortMenu = PopupMenu(
-            B6(),
+            requireActivity(),
             binding.searchLayout.sortButton
         )
         val menuInflater =
@@ -490,7 +498,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                     requireContext()
                 )
                 if (canAccessAssignments()) {
-                    addHomeworkLauncher.b(Intent(B6(), AddHomeworkActivity::class.java).apply {
+                    addHomeworkLauncher.launch(Intent(requireActivity(), AddHomeworkActivity::class.java).apply {
                         putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
                         putExtra("PARAM_BATCH_CODE", viewModel.getFilterValue())
                         putExtra("PARAM_BATCH_NAME", batchName)

@@ -11,11 +11,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
                                                     schedulerProvider: SchedulerProvider,
-                                                    compositeDisposable: a_2) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), HomeworkStudentsContract {
+                                                    compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), HomeworkStudentsContract {
 
     private var offset = 0
     override var loading = false
@@ -56,7 +56,7 @@ class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
      */
     override fun bulkApproveStudents2(homeworkId: Int, selectedItems: ArrayList<Int>, unselectedItems: ArrayList<Int>, isAllSelected: Boolean, sendSms: Int) {
         getMvpView().showProgress()
-        compositeDisposable.a(
+        compositeDisposable.add(
                 dataManager.bulkApproveStudents(dataManager.accessToken, homeworkId, buildBulkApproveBody(selectedItems, unselectedItems, isAllSelected, sendSms))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -95,7 +95,7 @@ class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
             }
             // A blank or empty search is sent as null rather than "", so the server sees no
             // filter.
-            compositeDisposable.a(dataManager.getBatchStudents(dataManager.accessToken, batchCode, AppConstants.YesNoFlag.YES.value, AppConstants.StatusFlag.CURRENT.value, pageSize, offset,
+            compositeDisposable.add(dataManager.getBatchStudents(dataManager.accessToken, batchCode, AppConstants.YesNoFlag.YES.value, AppConstants.StatusFlag.CURRENT.value, pageSize, offset,
                     if (TextUtils.isEmpty(searchString)) null else searchString)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -143,7 +143,7 @@ class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
         }
         loading = true
         mvpView.showProgress()
-        compositeDisposable.a(dataManager.getAssignmentStudentsDetail(dataManager.accessToken, homeworkId, pageSize, offset,
+        compositeDisposable.add(dataManager.getAssignmentStudentsDetail(dataManager.accessToken, homeworkId, pageSize, offset,
                 if (TextUtils.isEmpty(searchString)) null else searchString, "submitted")
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -1,5 +1,7 @@
 package app.schedule;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -20,12 +22,12 @@ public final class BatchTimingsPresenterProvider implements Provider<ClassSchedu
     /**
      * Its value goes to the compositeDisposable parameter of the presenter.
      */
-    public final Provider<zt.a_2> schedulersProvider;
+    public final Provider<CompositeDisposable> schedulersProvider;
 
 
     public BatchTimingsPresenterProvider(Provider<DataManager> dataManagerProvider,
                                         Provider<SchedulerProvider> helperProvider,
-                                        Provider<zt.a_2> schedulersProvider
+                                        Provider<CompositeDisposable> schedulersProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider;
@@ -40,7 +42,7 @@ public final class BatchTimingsPresenterProvider implements Provider<ClassSchedu
     }
 
 
-    public static BatchTimingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+    public static BatchTimingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulersProvider) {
         return new BatchTimingsPresenterProvider(
                 dataManagerProvider, helperProvider, schedulersProvider);
     }
@@ -49,7 +51,7 @@ public final class BatchTimingsPresenterProvider implements Provider<ClassSchedu
     /**
      * Static factory that passes its three arguments straight to ClassSchedulePresenter.
      */
-    public static ClassSchedulePresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static ClassSchedulePresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
 
 
         return new ClassSchedulePresenter(dataManager, schedulerProvider, compositeDisposable);

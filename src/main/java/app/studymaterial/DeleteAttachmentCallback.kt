@@ -18,10 +18,10 @@ class DeleteAttachmentCallback(
      */
     override fun onConfirm() {
         fragment.viewModel.deleteAttachment(attachment)
-        dialog.Jc()
+        dialog.dismiss()
     }
 
     override fun onCancel() {
-        dialog.Jc()
+        dialog.dismiss()
     }
 }

@@ -16,10 +16,10 @@ class DeleteFolderCallback(
     override fun onConfirm() {
         // Only the folder id is sent to the presenter.
         fragment.viewModel.deleteFolder(folderModel.id)
-        dialog.Jc()
+        dialog.dismiss()
     }
 
     override fun onCancel() {
-        dialog.Jc()
+        dialog.dismiss()
     }
 }

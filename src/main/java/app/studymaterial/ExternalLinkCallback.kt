@@ -15,7 +15,7 @@ class ExternalLinkCallback(
 
     override fun onCancel(input: String) {
         dialog.setInputText("")
-        dialog.Jc()
+        dialog.dismiss()
     }
 
     override fun onConfirm(input: String) {
@@ -27,7 +27,7 @@ class ExternalLinkCallback(
             }
             fragment.viewModel.saveStudyMaterialLink(fragment.batchModel?.batchCode, input, isEdit)
             dialog.setInputText("")
-            dialog.Jc()
+            dialog.dismiss()
         }
     }
 }

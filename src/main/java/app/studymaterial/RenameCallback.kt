@@ -18,13 +18,13 @@ class RenameCallback(
     override fun onCancel(input: String) {
         // Clears the input so a reused dialog opens empty.
         dialog.setInputText("")
-        dialog.Jc()
+        dialog.dismiss()
     }
 
     override fun onConfirm(input: String) {
         // The user edits only the base name, so "notes" plus ".pdf" is saved as "notes.pdf".
         val newName = input + extension
         fragment.viewModel.renameAttachment(attachment.id, newName, position)
-        dialog.Jc()
+        dialog.dismiss()
     }
 }

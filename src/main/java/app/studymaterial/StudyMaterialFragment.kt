@@ -318,7 +318,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         }
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (!hasFocus && !searchView.query.toString().isNonEmpty()) {
-                searchView.f()
+                searchView.clearFocus()
                 llSearchTitle.visibility = View.VISIBLE
             }
         }
@@ -350,7 +350,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     /**
      * Tears down the receiver, listener and Rx subscriptions before the base class runs.
      */
-    override fun Ba() {
+    override fun onDestroy() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(folderCreatedReceiver)
         listener = null
         eventsDisposable?.let {
@@ -363,7 +363,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 it.dispose()
             }
         }
-        super.Ba()
+        super.onDestroy()
     }
 
 
@@ -586,7 +586,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     private fun showSearchView() {
-        if (searchBinding.searchView.L()) {
+        if (searchBinding.searchView.isIconified) {
             searchBinding.llSearchTitle.visibility = View.GONE
             searchBinding.searchView.isIconified = false
         }
@@ -610,7 +610,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     fun hideKeyboardAndCloseMenu() {
-        sortMenu?.e()
+        sortMenu?.dismiss()
     }
 
     fun loadStudyMaterial(reset: Boolean) {
@@ -1106,7 +1106,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             null
         )
         fragment.setListener(DeleteAttachmentCallback(fragment, this, attachment))
-        fragment.Xc(childFragmentManager, MessageDialogFragment.TAG)
+        fragment.show(childFragmentManager, MessageDialogFragment.TAG)
     }
 
     override fun onDeleteAttachmentClick(attachment: Attachment) {
@@ -1134,7 +1134,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             oldFileName
         )
         fragment.setListener(RenameCallback(fragment, this, attachment, extension, position))
-        fragment.Xc(childFragmentManager, InputDialogFragment.TAG)
+        fragment.show(childFragmentManager, InputDialogFragment.TAG)
     }
 
     private fun showDeleteFolderDialog(folderModel: FolderModel) {
@@ -1146,7 +1146,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         )
         fragment.setListener(DeleteFolderCallback(fragment, this, folderModel))
         // Unlike the other dialogs this one goes on the activity's fragment manager.
-        fragment.Xc(requireActivity().supportFragmentManager, MessageDialogFragment.TAG)
+        fragment.show(requireActivity().supportFragmentManager, MessageDialogFragment.TAG)
     }
 
     override fun onDeleteFolderClick(folderModel: FolderModel) {
@@ -1190,7 +1190,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             existingUrl
         )
         fragment.setListener(ExternalLinkCallback(fragment, this, isEdit))
-        fragment.Xc(childFragmentManager, InputDialogFragment.TAG)
+        fragment.show(childFragmentManager, InputDialogFragment.TAG)
     }
 
     override fun onEditFolderClick(folderModel: FolderModel) {
@@ -1203,7 +1203,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         if (from == "ADD_STUDY_MATERIAL_SHEET") {
             // The sheet is dismissed before any action so it does not stay over a dialog or
             // picker.
-            bottomSheet?.Jc()
+            bottomSheet?.dismiss()
             when (clickedButton.id) {
                 1 -> {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) {
@@ -1311,7 +1311,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 adapter?.setDownloadable(true)
                 adapter?.let {
                     // Rebinds all rows from 0 so the download state shows at once.
-                    it.w(0, it.itemCount)
+                    it.notifyItemRangeChanged(0, it.itemCount)
                 }
             }
         }

@@ -36,16 +36,16 @@ import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
-import zt.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the study material screen state for one folder, selected by folderId, folderType and
  * batchId. Each request publishes loading, then success or error, to its own LiveData. Failed
- * requests hand a bundle and tag to handleError so onAuthTokenRefresh can replay them.
+ * requests hand CompositeDisposable bundle and tag to handleError so onAuthTokenRefresh can replay them.
  */
 class StudyMaterialPresenter @Inject constructor(
     val dataManager: DataManager,
-    private val disposables: a,
+    private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
 ) : ViewModel(), BaseViewModelContract {
@@ -91,7 +91,7 @@ class StudyMaterialPresenter @Inject constructor(
 
         /**
          * batchId is sent only when it is non-zero, and the batchFreeResource flag only for folder
-         * type 1. The folder id always goes as a one-element array under folderIdColl.
+         * type 1. The folder id always goes as CompositeDisposable one-element array under folderIdColl.
          */
         fun buildDeleteFolderBody(folderId: Int, batchId: Int, folderType: Int): JsonObject {
             return JsonObject().apply {
@@ -249,7 +249,7 @@ class StudyMaterialPresenter @Inject constructor(
             }
             "API_DELETE_ATTACHMENT" -> {
                 bundle?.let {
-                    // The replay runs only when a non-null parcelable is stored under the key, so
+                    // The replay runs only when CompositeDisposable non-null parcelable is stored under the key, so
                     // the cast below never sees null.
                     if (it.containsKey("PARAM_ATTACHMENT") && it.getParcelable<Parcelable>("PARAM_ATTACHMENT") != null) {
                         val attachment = it.getParcelable<Parcelable>("PARAM_ATTACHMENT")
@@ -310,7 +310,7 @@ class StudyMaterialPresenter @Inject constructor(
             )
         }
 
-        disposables.a(
+        disposables.add(
             composite.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -347,7 +347,7 @@ class StudyMaterialPresenter @Inject constructor(
             )
         }
 
-        disposables.a(
+        disposables.add(
             composite.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -386,7 +386,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     fun fetchFolders(clear: Boolean, tags: String?, search: String?, sortBy: String?) {
         foldersData.value = Resource.loading()
-        // Clearing must reset offset before the query is built below, or a fresh search would
+        // Clearing must reset offset before the query is built below, or CompositeDisposable fresh search would
         // start at the old page's offset.
         if (clear) {
             resetPagination()
@@ -394,7 +394,7 @@ class StudyMaterialPresenter @Inject constructor(
         // loading stays true until one of the callbacks below runs, and each of them sets it back
         // to false.
         loading = true
-        disposables.a(
+        disposables.add(
             dataManager.getStudMaterialOfFolder(
                 dataManager.accessToken,
                 folderId,
@@ -415,7 +415,7 @@ class StudyMaterialPresenter @Inject constructor(
 
                     loading = false
 
-                    // Counts folders and attachments together, so a page of 12 folders plus 8
+                    // Counts folders and attachments together, so CompositeDisposable page of 12 folders plus 8
                     // attachments (20 items) is treated as full. A null multilevelFolder counts as
                     // 0 and ends paging.
                     val size = (it.multilevelFolder?.folders?.size ?: 0) + (it.multilevelFolder?.attachments?.size ?: 0)
@@ -451,7 +451,7 @@ class StudyMaterialPresenter @Inject constructor(
         deleteFolderData.value = Resource.loading()
         // This always calls the free-resource delete endpoint. The batch case differs only in the
         // body fields.
-        disposables.a(
+        disposables.add(
             dataManager.deleteFreeResFolder(
                 dataManager.accessToken,
                 buildDeleteFolderBody(folderId,
@@ -476,7 +476,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     fun fetchTags(batchCode: String?) {
         tagsData.value = Resource.loading()
-        disposables.a(
+        disposables.add(
         dataManager.getResourceTags(dataManager.accessToken,
             AppConstants.YesNo.YES.value,
             if (isNotEmpty(batchCode)) batchCode else null,
@@ -498,14 +498,14 @@ class StudyMaterialPresenter @Inject constructor(
 
     fun postStudyMaterial(batchCode: String?, studyMaterialUrl: String, isEdit: Boolean) {
         studyMaterialData.value = Resource.loading()
-        disposables.a(
+        disposables.add(
             dataManager.postStudyMaterial(dataManager.accessToken, batchCode ,
                 buildStudyMaterialUrlBody(studyMaterialUrl))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 // The posted URL and isEdit flag come back unchanged so the observer can tell an
-                // edit apart from a first post.
+                // edit apart from CompositeDisposable first post.
                 studyMaterialData.value = Resource.success(Pair(studyMaterialUrl, isEdit))
             }, {
                 val exp = it as? RetrofitException
@@ -522,7 +522,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     fun renameAttachment(videoId: Int, updatedName: String, itemPosition: Int) {
         renameData.value = Resource.loading()
-        disposables.a(
+        disposables.add(
             dataManager.renameStudyMaterialAttachment(
                 dataManager.accessToken,
                 videoId,
@@ -555,7 +555,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     fun canManageStudyMaterial(mBatch: BatchList?, mBatchCoownerSettings : BatchCoownerSettings?): Boolean {
         // The owner check uses -1 when there is no batch, so that check fails instead of matching.
-        // Otherwise a tutor needs co-owner settings whose studyMaterialPermission equals YES.
+        // Otherwise CompositeDisposable tutor needs co-owner settings whose studyMaterialPermission equals YES.
         return isOwner(mBatch?.ownerId ?: -1) || (isCurrentUserTutor() && mBatchCoownerSettings != null && mBatchCoownerSettings.studyMaterialPermission == AppConstants.YesNo.YES.value)
     }
 

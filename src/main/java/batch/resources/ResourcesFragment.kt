@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bindings.FragmentResourcesBinding
-import bindings.LayoutResourcesBottomDialogBinding
+import app.ui.binding.FragmentResourcesBinding
+import app.ui.binding.LayoutResourcesBottomDialogBinding
 
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -585,7 +585,7 @@ class ResourcesFragment : BaseFragment(),
         }
         binding.layoutSearch.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (!hasFocus && binding.layoutSearch.searchView.query.toString().isEmpty()) {
-                binding.layoutSearch.searchView.f()
+                binding.layoutSearch.searchView.clearFocus()
                 binding.layoutSearch.tvSearch.setVisible()
             }
         }

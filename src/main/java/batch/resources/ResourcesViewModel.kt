@@ -1,5 +1,11 @@
 package batch.resources
 
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.disposables.CompositeDisposable
+
 import android.app.Application
 import android.os.Bundle
 import android.util.SparseArray
@@ -38,7 +44,7 @@ import scheduler.SchedulerProvider
 
 class ResourcesViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: zt.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseView,
     private val application: Application
@@ -70,7 +76,7 @@ class ResourcesViewModel @Inject constructor(
     private val tagsState = MutableLiveData<Resource<ArrayList<NameId>>>()
     private val videoStatusState = MutableLiveData<Resource<Boolean>>()
     private val folderState = MutableLiveData<Resource<Boolean>>()
-    val searchSubject: uu.a_2<String> by lazy { uu.a_2.d<String>() }
+    val searchSubject: PublishSubject<String> by lazy { PublishSubject.create<String>() }
 
     val batchResourcesLiveData: LiveData<Resource<FreeResourceV2ApiModel>>
         get() = batchResourcesState
@@ -228,7 +234,7 @@ class ResourcesViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 deleteResourceState.value = Resource.success(it)
             }, {
@@ -254,7 +260,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 renameState.value = Resource.success(
                     ResourceRenameModel(
@@ -290,7 +296,7 @@ class ResourcesViewModel @Inject constructor(
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
 
-            compositeDisposable.a(
+            compositeDisposable.add(
                 observable.subscribe({
                     folderState.value = Resource.success(true)
                 }, {
@@ -346,7 +352,7 @@ class ResourcesViewModel @Inject constructor(
 
     fun observeBatchEvents() {
         val app = application as ValmeraApplication
-        compositeDisposable.a(
+        compositeDisposable.add(
             app.getEventBus().toObservable()
                 .subscribe {
                     if (it is BatchCodeParams) {
@@ -371,7 +377,7 @@ class ResourcesViewModel @Inject constructor(
             dataManager.deleteFreeResFolder(dataManager.getAccessToken(), buildFolderIdsBody(folderId))
         }
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -399,7 +405,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 renameState.value = Resource.success(
                     ResourceRenameModel(
@@ -455,7 +461,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 isRefreshing = false
                 // This is overwritten on every successful page, including with null when the
@@ -516,7 +522,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 isRefreshing = false
                 val countFromApi = (it.getData()?.getFolders()?.size
@@ -562,7 +568,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 isRefreshing = false
                 // When the response has no data, offset and hasMorePages keep their previous
@@ -679,7 +685,7 @@ class ResourcesViewModel @Inject constructor(
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 // The merge runs before the state is posted, so observers reading selectedTags see
                 // the carried-over selection. The posted list is the same server list whose items
@@ -723,10 +729,10 @@ class ResourcesViewModel @Inject constructor(
      * error it ends, and later values are no longer observed.
      */
     private fun setupSearchDebounce() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             searchSubject.debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(tu.a_2.b())
-                .observeOn(yt.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     searchQuery = it
                     searchState.value = true
@@ -746,7 +752,7 @@ class ResourcesViewModel @Inject constructor(
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             observable.subscribe({
                 videoStatusState.value = Resource.success(isActive)
             }, {

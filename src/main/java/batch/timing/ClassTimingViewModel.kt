@@ -16,7 +16,7 @@ import co.valmera.app.ui.base.BaseViewModel
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.utils.DateFormatUtils
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -1,5 +1,7 @@
 package app.di.selecttags;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -21,12 +23,12 @@ public final class SelectTagsPresenterProvider implements Provider<AddTagPresent
     * Passed to the presenter in the slot that createPresenter names compositeDisposable, despite
     * the field name.
     */
-   public final Provider<zt.a_2> schedulersProvider;
+   public final Provider<CompositeDisposable> schedulersProvider;
 
 
    public SelectTagsPresenterProvider(Provider<DataManager> dataManagerProvider,
                                         Provider<SchedulerProvider> helperProvider,
-                                        Provider<zt.a_2> schedulersProvider
+                                        Provider<CompositeDisposable> schedulersProvider
    )
    {
       this.dataManagerProvider = dataManagerProvider;
@@ -44,7 +46,7 @@ public final class SelectTagsPresenterProvider implements Provider<AddTagPresent
    }
 
 
-   public static  SelectTagsPresenterProvider create(Provider<DataManager>dataManagerProvider,Provider<SchedulerProvider>helperProvider,Provider<zt.a_2>schedulersProvider
+   public static  SelectTagsPresenterProvider create(Provider<DataManager>dataManagerProvider,Provider<SchedulerProvider>helperProvider,Provider<CompositeDisposable>schedulersProvider
    ) {
       return new SelectTagsPresenterProvider(
               dataManagerProvider, helperProvider, schedulersProvider);
@@ -55,7 +57,7 @@ public final class SelectTagsPresenterProvider implements Provider<AddTagPresent
     * Static factory usable without a provider, e.g. in tests; it passes the three arguments
     * straight through.
     */
-   public static AddTagPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable){
+   public static AddTagPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
 
 
          return new AddTagPresenter(dataManager,schedulerProvider,compositeDisposable);

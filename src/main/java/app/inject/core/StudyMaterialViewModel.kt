@@ -15,7 +15,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.utils.AppConstants
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each request's subscription goes into compositeDisposable. BaseView4 calls are delegated to
@@ -23,7 +23,7 @@ import zt.a_2
  */
 class StudyMaterialViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
 
     private val schedulerProvider: SchedulerProvider,
     private val baseView: BaseView
@@ -51,7 +51,7 @@ class StudyMaterialViewModel @Inject constructor(
         // Observers see loading before the request starts. success or error replaces it on the ui
         // scheduler.
         tags.value = Resource.loading();
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getResourceTags(dataManager.accessToken, AppConstants.YesNo.YES.value, null, null)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                     tags.value = Resource.success(it?.tagsList?.list)
@@ -68,7 +68,7 @@ class StudyMaterialViewModel @Inject constructor(
 
     fun checkResourceStatus(youtubeKey: String?, orgId: Int){
         resourceStatus.value = Resource.loading();
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.validateResourceVideo(dataManager.accessToken, youtubeKey, "free", orgId)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                                                                                                      // The requested key overwrites the key in the

@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import scheduler.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new BatchDetailViewModel on every get() call. Unlike the three-argument factories, this
@@ -17,29 +17,29 @@ import zt.a_2;
 public final class ApplicationPresenterFactory implements Provider<BatchDetailViewModel> {
     public final Provider<DataManager> dataManagerProvider;
     /**
-     * Unlike the other factories, the field names here match their types, and a_2 comes second
+     * Unlike the other factories, the field names here match their types, and CompositeDisposable comes second
      * rather than third.
      */
-    public final Provider<a_2> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseViewProvider;
     public final Provider<Application> applicationProvider;
 
-    public ApplicationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider){
+    public ApplicationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider){
         this.dataManagerProvider = dataManagerProvider ;
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
         this.baseViewProvider = baseViewProvider;
         this.applicationProvider = applicationProvider;
     }
-    public static ApplicationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<a_2> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider){
+    public static ApplicationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider){
         return new ApplicationPresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider, applicationProvider);
     }
     /**
-     * Order is data manager, a_2, scheduler, base view, then application; it must match the
+     * Order is data manager, CompositeDisposable, scheduler, base view, then application; it must match the
      * BatchDetailViewModel constructor exactly.
      */
-    public static BatchDetailViewModel newInstance(DataManager dataManager, a_2 compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView, Application application){
+    public static BatchDetailViewModel newInstance(DataManager dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView, Application application){
         return new BatchDetailViewModel(dataManager, compositeDisposable, schedulerProvider, baseView, application);
     }
 

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import scheduler.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Produces a new ClassSchedulePresenter per get(); there is no scoping or caching in this class.
@@ -17,24 +17,24 @@ public final class CreateClassPresenterFactory implements Provider<ClassSchedule
      */
     public final Provider<SchedulerProvider> baseViewProvider;
     /**
-     * This field supplies a_2 even though its name suggests a scheduler.
+     * This field supplies CompositeDisposable even though its name suggests a scheduler.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public CreateClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public CreateClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static CreateClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public static CreateClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         return new CreateClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
     /**
-     * The constructor order is data manager, scheduler, then a_2.
+     * The constructor order is data manager, scheduler, then CompositeDisposable.
      */
-    public static ClassSchedulePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+    public static ClassSchedulePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
         return new ClassSchedulePresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
