@@ -20,7 +20,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds one shared status stream for every add operation. Each call sets it to loading first, then

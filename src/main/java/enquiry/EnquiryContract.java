@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BaseView2;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import rv.s_2;
+import kotlin.Unit;
 
 /**
  * EnquiryDetailsActivityInjector stores an implementation of this in the activity's presenter
@@ -37,7 +37,7 @@ public interface EnquiryContract extends BaseView2 {
 
     String formatDate(Calendar date);
 
-    s_2 getDateFormatter();
+    Unit getDateFormatter();
     
     int getCount();
 }

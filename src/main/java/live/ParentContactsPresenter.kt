@@ -10,7 +10,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
                                                   schedulerProvider: SchedulerProvider,

@@ -7,7 +7,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class NotificationRecipientsPresenter @Inject constructor(
     dataManager: DataManager,

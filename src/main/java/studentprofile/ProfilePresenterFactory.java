@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import rx.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new StudentProfilePresenter on every get(); no instance is cached here.
@@ -19,25 +19,25 @@ public final class ProfilePresenterFactory implements Provider<StudentProfilePre
     public final Provider<SchedulerProvider> navigatorProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value.
+     * Despite its name, this provider supplies the CompositeDisposable value.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public ProfilePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<a_2> schedulerProvider) {
+    public ProfilePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.navigatorProvider = navigatorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ProfilePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<a_2> schedulerProvider) {
+    public static ProfilePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new ProfilePresenterFactory(dataManagerProvider, navigatorProvider, schedulerProvider);
     }
 
     /**
      * Argument order must match the StudentProfilePresenter constructor: data manager, schedulers,
-     * then a_2.
+     * then CompositeDisposable.
      */
-    public static StudentProfilePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 mCompositeDisposable) {
+    public static StudentProfilePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable mCompositeDisposable) {
         return new StudentProfilePresenter(dataManager, schedulerProvider, mCompositeDisposable);
     }
 

@@ -10,7 +10,7 @@ import co.valmera.app.utils.StringUtils2
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the student-profile tabs. Each load method checks that the view is attached and

@@ -2,7 +2,7 @@ package app.credit;
 
 import co.valmera.app.ui.base.BaseView2;
 
-import rv.s_2;
+import kotlin.Unit;
 
 /**
  * View-side contract whose only addition to BaseView2 is handing out a navigator.
@@ -10,7 +10,7 @@ import rv.s_2;
 public interface CreditInfoComponent extends BaseView2 {
 
     /**
-     * Returns the s_2 navigator used by the credit info screen.
+     * Returns the Unit navigator used by the credit info screen.
      */
-    s_2 getCreditInfoNavigator();
+    Unit getCreditInfoNavigator();
 }

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import rx.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new CreditValuesPresenter on every get(); no instance is cached here.
@@ -19,26 +19,26 @@ public final class CreditInfoPresenterFactory implements Provider<CreditValuesPr
     public final Provider<SchedulerProvider> apiServiceProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value passed as the third constructor
+     * Despite its name, this provider supplies the CompositeDisposable value passed as the third constructor
      * argument.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public CreditInfoPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+    public CreditInfoPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static CreditInfoPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+    public static CreditInfoPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new CreditInfoPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider);
     }
 
     /**
      * Argument order must match the CreditValuesPresenter constructor: data manager, schedulers,
-     * then a_2.
+     * then CompositeDisposable.
      */
-    public static CreditValuesPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 mCompositeDisposable) {
+    public static CreditValuesPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable mCompositeDisposable) {
         return new CreditValuesPresenter(dataManager, schedulerProvider, mCompositeDisposable);
     }
 

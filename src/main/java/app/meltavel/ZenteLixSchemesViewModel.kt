@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.payments.zentelix.ZenteLixScheme
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ZenteLixSchemesViewModel(
     private val dataManager: DataManager,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.data.DataManager
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class ZenteLixViewModelFactory(
     private val dataManager: DataManager,

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.AppLogger
 import com.google.gson.JsonObject
-import com.google.gson.k_2
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
@@ -52,7 +52,7 @@ class NotificationTrackingPresenter @Inject constructor(
             eventName.addProperty("index", "notifications")
             eventName.addProperty("type", "clicked")
             eventName.addProperty("source", orgCode)
-            eventName.add("payload", k_2().a(metaJson.toString()))
+            eventName.add("payload", JsonParser.parseString(metaJson.toString()))
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logError("eventMetaData Error: ", e.message)

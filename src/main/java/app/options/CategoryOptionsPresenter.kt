@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
-class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2) :
+class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         BasePresenter<CategoryOptionsMvpView>(dataManager, schedulerProvider, compositeDisposable), CategoryOptionsMvpPresenter {
 
     /**
@@ -25,7 +25,7 @@ class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, sch
                 finalList.add(item)
         }
 
-        compositeDisposable.a(dataManager.postSelectedCategories(dataManager.getAccessToken(), buildCategoryIdsBody(finalList))
+        compositeDisposable.add(dataManager.postSelectedCategories(dataManager.getAccessToken(), buildCategoryIdsBody(finalList))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -66,7 +66,7 @@ class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, sch
             }
         }
         // The ids go as ArrayList.toString(), so ids 3 and 7 are sent as "[3, 7]".
-        compositeDisposable.a(dataManager.fetchCategories(dataManager.getAccessToken(), listOfCategoryIds.toString())
+        compositeDisposable.add(dataManager.fetchCategories(dataManager.getAccessToken(), listOfCategoryIds.toString())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

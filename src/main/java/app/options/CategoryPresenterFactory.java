@@ -32,7 +32,7 @@ public final class CategoryPresenterFactory implements Provider {
      */
     public static CategoryOptionsPresenter newInstance(DataManager dataManager,
                                                        SchedulerProvider schedulerProvider,
-                                                       zt.a_2 rxProvider) {
+                                                       io.reactivex.disposables.CompositeDisposable rxProvider) {
         return new CategoryOptionsPresenter(dataManager, schedulerProvider, rxProvider);
     }
 
@@ -40,6 +40,6 @@ public final class CategoryPresenterFactory implements Provider {
     public CategoryOptionsPresenter get() {
         return newInstance((DataManager) dataManagerProvider.get(),
                 (SchedulerProvider) schedulerProvider.get(),
-                (zt.a_2) rxProvider.get());
+                (io.reactivex.disposables.CompositeDisposable) rxProvider.get());
     }
 }

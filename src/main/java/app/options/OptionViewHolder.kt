@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.feedback.Option
 import co.valmera.app.utils.ViewUtils
-import o3.b_2
+import androidx.core.content.ContextCompat
 import app.ui.binding.OptionsItemBinding
 
-class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemClickedCallback: (Option, Int) -> Boolean) : RecyclerView.d0_2(layoutOptionsItemBinding.root) {
+class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemClickedCallback: (Option, Int) -> Boolean) : RecyclerView.ViewHolder(layoutOptionsItemBinding.root) {
 
     val binding = layoutOptionsItemBinding
 
@@ -52,11 +52,11 @@ class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemCli
             // Selected rows use white text on the solid background, and unselected rows use the
             // other colour on the outline background; both methods must stay in step.
             ViewUtils.TextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
-            binding.layout.background = b_2.e(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+            binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             option.isSelected = false
             ViewUtils.TextColor(binding.tvName, "#00688F", "#00688F")
-            binding.layout.background = b_2.e(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+            binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
 
     }
@@ -65,10 +65,10 @@ class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemCli
     fun applySelectionStyle(option: Option, binding: OptionsItemBinding) {
         if (option.isSelected) {
             ViewUtils.TextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
-            binding.layout.background = b_2.e(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+            binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             ViewUtils.TextColor(binding.tvName, "#00688F", "#00688F")
-            binding.layout.background = b_2.e(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+            binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
 
         }
     }

@@ -8,14 +8,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import scheduler.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for registering a fee payment: posts the amount, handling fee, instalments and
  * transaction id, and replays the same request after an auth token refresh.
  */
 class RegisterPaymentPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-                                                   compositeDisposable: a_2) : BasePresenter<PaymentContract.RegisterPaymentView>(dataManager, schedulerProvider, compositeDisposable), PaymentContract.RegisterPaymentPresenter {
+                                                   compositeDisposable: CompositeDisposable) : BasePresenter<PaymentContract.RegisterPaymentView>(dataManager, schedulerProvider, compositeDisposable), PaymentContract.RegisterPaymentPresenter {
 
     /**
      * -1 means no fee percent has been set; getFeePercent returns it unchanged until setFeePercent
@@ -68,7 +68,7 @@ class RegisterPaymentPresenter @Inject constructor(dataManager: DataManager, sch
      */
     override fun registerPayment(amount: Long, handlingFee: Long, studentId: Int?, paymentId: String?, instalments: ArrayList<Int>?) {
         baseView.onShowProgress()
-        compositeDisposable.a(dataManager
+        compositeDisposable.add(dataManager
                 .payStudentFees(dataManager.accessToken, studentId, buildPaymentBody(amount, handlingFee, paymentId, instalments))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -9,7 +9,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for live-stream and SMS recharges: loads current balances and submits payments,

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import scheduler.SchedulerProvider
 
 class FeedbackViewModel @Inject constructor (private val dataManager: DataManager,
-    private val compositeDisposable: zt.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView,
     private val application: Application) : ViewModel(), BaseViewContract {
@@ -85,7 +85,7 @@ class FeedbackViewModel @Inject constructor (private val dataManager: DataManage
         // Loading is published before the request starts. Results are observed on the UI
         // scheduler, where setting value directly is allowed.
         submitState.value = Resource.loading()
-        compositeDisposable.a(dataManager.submitCustomerFeedback(dataManager.accessToken, buildSubmitBody())
+        compositeDisposable.add(dataManager.submitCustomerFeedback(dataManager.accessToken, buildSubmitBody())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -102,7 +102,7 @@ class FeedbackViewModel @Inject constructor (private val dataManager: DataManage
      */
     fun loadFeedbackQuestion(questionId: String = "") {
         questionState.value = Resource.loading()
-        compositeDisposable.a(dataManager.getFeedbackQuestion(dataManager.accessToken, questionId)
+        compositeDisposable.add(dataManager.getFeedbackQuestion(dataManager.accessToken, questionId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

@@ -9,15 +9,14 @@ import co.valmera.app.data.model.chatV2.ChatUser
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.Gson
-import com.google.gson.j_2
-import com.google.gson.reflect.a_2
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import javax.inject.Inject
-import sv.a0_2
 import vg.SchedulerProvider
 
 class GroupConversationPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-    compositeDisposable: zt.a_2) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
         GroupConversationContract {
 
     /**
@@ -222,7 +221,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                     }
                     (getView() as GroupConversationView).s7()
                     (getView() as GroupConversationView).x4(it,
-                    clear, (it.getParticipantsResponse()?.participantList?.let { list -> a0_2.Y(list) }
+                    clear, (it.getParticipantsResponse()?.participantList?.let { list -> list.toMutableList() }
                             ?: ArrayList<ChatUser>()) as ArrayList<ChatUser>)
                 }}, {
                     if(isViewAttached){
@@ -312,15 +311,15 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
     }
 
 
-    fun buildCreateGroupRequest(conversationType: Int, conversationName: String, participantIds: ArrayList<Int>): j_2 {
-        return j_2().apply {
-            this.u("conversationType", conversationType)
-            this.v("conversationName",conversationName)
+    fun buildCreateGroupRequest(conversationType: Int, conversationName: String, participantIds: ArrayList<Int>): JsonObject {
+        return JsonObject().apply {
+            this.addProperty("conversationType", conversationType)
+            this.addProperty("conversationName",conversationName)
             // conversationSource is added only for students, using STUDENT_CONVERSATION_SOURCE.
-            if (this@GroupConversationPresenter.isCurrentUserStudent()) this.u("conversationSource", STUDENT_CONVERSATION_SOURCE)
+            if (this@GroupConversationPresenter.isCurrentUserStudent()) this.addProperty("conversationSource", STUDENT_CONVERSATION_SOURCE)
             // The ids are serialised with an explicit ArrayList<Int> type token, so Gson writes
             // them as an integer array.
-            this.r("participantList", Gson().B(participantIds, object: a_2<ArrayList<Int>>() {}.type).g())
+            this.add("participantList", Gson().toJsonTree(participantIds, object: TypeToken<ArrayList<Int>>() {}.type).asJsonArray)
         }
     }
 
@@ -329,17 +328,17 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
      * in that order of precedence. For example, name "A" plus action 1 sends only the name.
      */
     fun buildUpdatePermissionRequest(conversationId: String, participantId: Int, conversationName: String = "",
-                                             canReply: Int, action: Int = -1): j_2{
-        return j_2().apply {
-            this.v("_conversationId", conversationId)
+                                             canReply: Int, action: Int = -1): JsonObject{
+        return JsonObject().apply {
+            this.addProperty("_conversationId", conversationId)
             // participantId goes in as a single number here, unlike the list form in
             // buildUpdateConversationRequest.
-            if(participantId != -1) this.u("participantId", participantId)
-            if(conversationName.isNotEmpty()) this.v("conversationName", conversationName) else{
+            if(participantId != -1) this.addProperty("participantId", participantId)
+            if(conversationName.isNotEmpty()) this.addProperty("conversationName", conversationName) else{
                 if(action != -1){
-                    this.u("action", action)
+                    this.addProperty("action", action)
                 }else if(canReply != -1){
-                    this.u("canReply", canReply)
+                    this.addProperty("canReply", canReply)
                 }
             }
         }
@@ -351,18 +350,18 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
      * [42].
      */
     fun buildUpdateConversationRequest(conversationId: String, participantId: Int = -1,
-                                             conversationName: String = "", canReply: Int = -1, action: Int = -1): j_2{
-        return j_2().apply {
-            this.v("_conversationId", conversationId)
-            if(participantId != -1) this.r("participantIdList", Gson().B(
+                                             conversationName: String = "", canReply: Int = -1, action: Int = -1): JsonObject{
+        return JsonObject().apply {
+            this.addProperty("_conversationId", conversationId)
+            if(participantId != -1) this.add("participantIdList", Gson().toJsonTree(
                 ArrayList<Int>().apply {
                     add(participantId)
-                }, object: a_2<ArrayList<Int>>() {}.type).g())
-            if(conversationName.isNotEmpty()) this.v("conversationName", conversationName) else{
+                }, object: TypeToken<ArrayList<Int>>() {}.type).asJsonArray)
+            if(conversationName.isNotEmpty()) this.addProperty("conversationName", conversationName) else{
                 if(action != -1){
-                    this.u("action", action)
+                    this.addProperty("action", action)
                 }else if(canReply != -1){
-                    this.u("canReply", canReply)
+                    this.addProperty("canReply", canReply)
                 }
             }
         }

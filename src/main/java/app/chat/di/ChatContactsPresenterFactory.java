@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import rx.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new ChatContactsPresenter on each get(); nothing is cached, so every request gets a
@@ -15,18 +15,18 @@ public final class ChatContactsPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
     /**
      * Field names do not match their types: this one holds SchedulerProvider and the one below
-     * holds a_2, and they are passed by position in that order.
+     * holds CompositeDisposable, and they are passed by position in that order.
      */
     public final Provider<SchedulerProvider> repoProvider;
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public ChatContactsPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<a_2> schedulerProvider) {
+    public ChatContactsPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.repoProvider = repoProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ChatContactsPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<a_2> schedulerProvider) {
+    public static ChatContactsPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new ChatContactsPresenterFactory(dataManagerProvider, repoProvider, schedulerProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ChatContactsPresenterFactory implements Provider {
      * Argument order must match the ChatContactsPresenter constructor exactly, since two
      * parameters have swapped-looking names.
      */
-    public static ChatContactsPresenter createInstance(DataManager dataManagerProvider, SchedulerProvider repoProvider, a_2 schedulerProvider) {
+    public static ChatContactsPresenter createInstance(DataManager dataManagerProvider, SchedulerProvider repoProvider, CompositeDisposable schedulerProvider) {
         return new ChatContactsPresenter(dataManagerProvider, repoProvider, schedulerProvider);
     }
 }

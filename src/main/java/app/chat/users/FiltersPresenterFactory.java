@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import scheduler.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a ChatUsersPresenter from three providers.
@@ -13,9 +13,9 @@ import zt.a_2;
 public final class FiltersPresenterFactory implements Provider<ChatUsersPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
 
-    public FiltersPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    public FiltersPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -30,7 +30,7 @@ public final class FiltersPresenterFactory implements Provider<ChatUsersPresente
     }
 
   public static FiltersPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<SchedulerProvider> sessionProvider, Provider<a_2> preferencesProvider) {
+    Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
     return new FiltersPresenterFactory(
         dataManagerProvider, sessionProvider, preferencesProvider);
   }
@@ -40,7 +40,7 @@ public final class FiltersPresenterFactory implements Provider<ChatUsersPresente
    * then prefs.
    */
   public static ChatUsersPresenter newInstance(DataManager dataManager, 
-      SchedulerProvider sessionStore, a_2 prefs) {
+      SchedulerProvider sessionStore, CompositeDisposable prefs) {
     return new ChatUsersPresenter(dataManager, sessionStore, prefs);
   }
 }

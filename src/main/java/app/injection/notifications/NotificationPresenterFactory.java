@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import scheduler.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates a new SmsNotificationPresenter on every get(); any sharing of the presenter has to come
@@ -19,17 +19,17 @@ public final class NotificationPresenterFactory implements Provider<SmsNotificat
      */
     public final Provider<SchedulerProvider> baseViewProvider;
     /**
-     * Despite the name, this field yields the a_2 value, which is passed third.
+     * Despite the name, this field yields the CompositeDisposable value, which is passed third.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public NotificationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public NotificationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static NotificationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public static NotificationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         return new NotificationPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class NotificationPresenterFactory implements Provider<SmsNotificat
      * Parameter order mirrors the SmsNotificationPresenter constructor, so changing one means
      * changing the other.
      */
-    public static SmsNotificationPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+    public static SmsNotificationPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
         return new SmsNotificationPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -27,7 +27,7 @@ import co.valmera.app.data.model.studentprofile.info.SectionFooterData
 import co.valmera.app.utils.AppConstants.FieldType
 import co.valmera.app.utils.StringUtils2
 import co.valmera.app.utils.ViewUtils
-import o3.b_2
+import androidx.core.content.ContextCompat
 import java.io.File
 
 internal class InfoFieldAdapter(
@@ -291,7 +291,7 @@ internal class InfoFieldAdapter(
                 ViewUtils.loadImage(
                     holder.getListIcon(),
                     item.iconUrl,
-                    b_2.e(holder.itemView.context, R.drawable.ic_user)
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_user)
                 )
             } else {
                 holder.getListIcon().visibility = ViewGroup.INVISIBLE

@@ -10,7 +10,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.JsonObject
 import vg.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

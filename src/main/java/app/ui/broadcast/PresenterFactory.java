@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import vg.SchedulerProvider;
-import zt.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Raw Provider that builds a new SendBroadcastPresenter from three dependency providers.

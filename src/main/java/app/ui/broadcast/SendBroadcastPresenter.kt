@@ -16,7 +16,7 @@ import common.isValidInt
 import javax.inject.Inject
 import rx.SchedulerProvider
 
-class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2)
+class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable)
 
     : BasePresenter(dataManager, schedulerProvider, compositeDisposable), ChatView {
     /**
@@ -52,7 +52,7 @@ class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, sched
 
     override fun updateMessages(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>, appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, isAllSelected: Boolean, message: Message, attachmentType: String) {
         // The tutor id is sent only when isValidInt accepts it, otherwise null.
-        getCompositeDisposable().a(getDataManager().doCreateConversationApiCall(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().doCreateConversationApiCall(getDataManager().getAccessToken(),
                 buildBroadcastJson(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, isAllSelected, message, attachmentType),
                 if (isValidInt(getDataManager().getChatTutorId())) getDataManager().getChatTutorId() else null,
                 getDataManager().chatUserId)

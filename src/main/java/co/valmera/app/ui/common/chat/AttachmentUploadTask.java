@@ -20,7 +20,7 @@ import co.valmera.app.utils.FileUtils;
 import co.valmera.app.utils.S3FileUploader;
 import co.valmera.app.utils.StringUtils2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,7 +80,7 @@ public class AttachmentUploadTask extends AsyncTask<Message, Void, Void> {
      * returns a body. A 401, any other code, or an IOException returns null.
      */
     @Nullable
-    public UploadResponseModel requestUploadUrl(j_2 requestBody){
+    public UploadResponseModel requestUploadUrl(JsonObject requestBody){
         Call<UploadResponseModel> uploadResponseModelCall = dataManager.getSignedUrl(dataManager.getAccessToken(),requestBody);
         try{
             Response<UploadResponseModel> responseModelResponse = uploadResponseModelCall.execute();
@@ -109,7 +109,7 @@ public class AttachmentUploadTask extends AsyncTask<Message, Void, Void> {
      */
     public final void uploadAttachment(MessageV2 message, ResultReceiver resultReceiver){
         File file = new File(message.getMessageAttachmentLocalPath());
-        j_2 s3FileBody = StringUtils2.createSignedUrlRequest(FileUtils.getFileName(file), 1, false);
+        JsonObject s3FileBody = StringUtils2.createSignedUrlRequest(FileUtils.getFileName(file), 1, false);
         UploadResponseModel uploadResponseModel = requestUploadUrl(s3FileBody);
         // A null response, null data and empty data all count as failure and take the else branch.
         if(uploadResponseModel != null && uploadResponseModel.getData() != null && uploadResponseModel.getData().size() >0) {

@@ -21,6 +21,9 @@ import co.valmera.app.data.model.chatV2.events.TypingSocketEvent
 import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.utils.ErrorLogger
 import com.google.gson.Gson
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -39,7 +42,7 @@ class ChatSocketManager @Inject constructor(
          */
         val socketUrl:String by lazy{ CredentialProvider.getChatSocketUrl() }
     }
-    private var socket: wu.e_2? = null
+    private var socket: Socket? = null
     private var isConnected: Boolean = false
     private var eventBus : SocketEventRxBus? = null
     private val socketStateListener: SocketStateListener? = null
@@ -48,7 +51,7 @@ class ChatSocketManager @Inject constructor(
         // The context must be the ValmeraApplication; any other Context makes this cast throw
         // during construction.
         eventBus =
-            (applicationContext as ValmeraApplication).D()
+            (applicationContext as ValmeraApplication).rxBus
     }
 
     /**
@@ -61,27 +64,27 @@ class ChatSocketManager @Inject constructor(
             return
         }
         if (!isConnected) {
-            wu.b_2.a_2().let {
+            IO.Options().let {
                 // The query string is rebuilt on every connect, so a new token replaces the old
                 // one rather than being appended.
-                it.q = "token=$token&User-Agent=Mobile-Android"
+                it.query = "token=$token&User-Agent=Mobile-Android"
                 // tutorId and userId are added only when both pass isValidInt; if either fails,
                 // neither is sent.
                 if(isValidInt(dataManager.chatTutorId) && isValidInt(dataManager.chatUserId)) {
-                    it.q += "&tutorId=${dataManager.chatTutorId}&userId=${dataManager.chatUserId}"
+                    it.query += "&tutorId=${dataManager.chatTutorId}&userId=${dataManager.chatUserId}"
                 }
-                it.d = true
+                it.forceNew = true
                 // When isYes(retries) holds, the transport list is narrowed to websocket alone.
                 if (isYes(retries)) {
-                    it.m = arrayOf("websocket")
+                    it.transports = arrayOf("websocket")
                 }
                 // Any earlier socket is acted on before being replaced, so a reconnect does not
                 // leave the old instance with its listeners attached.
-                socket?.b()
-                socket = wu.b_2.a(socketUrl, it)
+                socket?.off()
+                socket = IO.socket(socketUrl, it)
 
                 // Connect
-                socket?.e("connect") {
+                socket?.on("connect") {
                     // isConnected is set only from this callback, so emits made between connect()
                     // and the server's connect event are skipped by the guarded emit methods.
                     isConnected = true
@@ -90,14 +93,14 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Disconnect
-                socket?.e("disconnect") {
+                socket?.on("disconnect") {
                     // Set from the server side too, so connect() may build a new socket after a
                     // drop.
                     isConnected = false
                 }
 
                 // Online
-                socket?.e("online") { args ->
+                socket?.on("online") { args ->
                     if (args.isNotEmpty()) {
                         // Only the first argument is read; a null or missing payload is ignored.
                         args[0]?.let {
@@ -118,7 +121,7 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Message
-                socket?.e("message") { args ->
+                socket?.on("message") { args ->
                     if (args.isNotEmpty()) {
                         args[0]?.let {
                             try {
@@ -136,7 +139,7 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Typing
-                socket?.e("typing") { args ->
+                socket?.on("typing") { args ->
                     if (args.isNotEmpty()) {
                         args[0]?.let {
                             try {
@@ -155,7 +158,7 @@ class ChatSocketManager @Inject constructor(
 
                 // Conversation
 
-                socket?.e("conversation") { args ->
+                socket?.on("conversation") { args ->
                     if (args.isNotEmpty()) {
                         args[0]?.let {
                             try {
@@ -173,7 +176,7 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Toggle Pin Chat
-                socket?.e("togglePinChat") { args ->
+                socket?.on("togglePinChat") { args ->
                     if (args.isNotEmpty()) {
                         args[0]?.let {
                             try {
@@ -191,8 +194,8 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Global
-                socket?.e("global") { args ->
-                    sv.o_2.D(args)?.let {
+                socket?.on("global") { args ->
+                    args.firstOrNull()?.let {
                         try {
                             Log.v("SOCKET MANAGER", "Global: $it")
                             // Cast to BaseSocketEvent so the bus sees it as the shared base type.
@@ -209,7 +212,7 @@ class ChatSocketManager @Inject constructor(
                 }
 
                 // Connect Error
-                socket?.e("connect_error") { args ->
+                socket?.on("connect_error") { args ->
                     if (args.isNotEmpty()) {
                         args[0]?.let {
                             try {
@@ -227,7 +230,7 @@ class ChatSocketManager @Inject constructor(
 
                 // Handlers are registered before this call so no early event arrives without a
                 // listener.
-                socket?.y()
+                socket?.connect()
             }
         }
     }
@@ -236,7 +239,7 @@ class ChatSocketManager @Inject constructor(
         // Flag is cleared before the socket call, so emits stop at once even if the close is slow.
         if (isConnected) {
             isConnected = false
-            socket?.A()
+            socket?.disconnect()
         }
     }
 
@@ -252,7 +255,7 @@ class ChatSocketManager @Inject constructor(
                 "SOCKET MANAGER",
                 "Emitting $globalSocketEvent event"
             )
-            socket?.a("global",data)
+            socket?.emit("global",data)
         }
     }
 
@@ -284,14 +287,7 @@ class ChatSocketManager @Inject constructor(
                 message.messageAttachmentType?.let {
                     // The attachment type is passed with "." replaced by "", so an extension such
                     // as ".pdf" is sent as "pdf"; a null type stays null.
-                    nw.t_2.F(
-                        it,
-                        ".",
-                        "",
-                        false,
-                        4,
-                        null
-                    )
+                    it.replace(".", "")
                 })
         }
 
@@ -315,7 +311,7 @@ class ChatSocketManager @Inject constructor(
         data.put("messageDetails", messageDetails)
 
         // The ack callback turns the server reply into a MessageSocketEvent for the caller.
-        socket?.a("message",data, MessageAckListener(acknowledgement))
+        socket?.emit("message",data, MessageAckListener(acknowledgement))
     }
 
     fun emitMessageEvent(conversationId: String, messageId: String, type: String) {
@@ -328,7 +324,7 @@ class ChatSocketManager @Inject constructor(
                 "SOCKET MANAGER",
                 "Emitting $type event"
             )
-            socket?.a("message",data)
+            socket?.emit("message",data)
         }
     }
 
@@ -359,14 +355,7 @@ class ChatSocketManager @Inject constructor(
             messageDetails.put(
                 "messageAttachmentType",
                 message.messageAttachmentType?.let {
-                    nw.t_2.F(
-                        it,
-                        ".",
-                        "",
-                        false,
-                        4,
-                        null
-                    )
+                    it.replace(".", "")
                 })
             messageDetails.put("messageAttachmentUrl", message.messageAttachmentUrl)
             messageDetails.put("messageTime", message.messageTime)
@@ -386,7 +375,7 @@ class ChatSocketManager @Inject constructor(
                 "TogglePinChatSocketEvent: $data"
             )
         }
-        socket?.a("togglePinChat", data)
+        socket?.emit("togglePinChat", data)
     }
 
     fun emitTyping(conversationId: String, userName: String) {
@@ -398,7 +387,7 @@ class ChatSocketManager @Inject constructor(
                 "SOCKET MANAGER",
                 "Emitting typing event"
             )
-            socket?.a("typing", data)
+            socket?.emit("typing", data)
         }
     }
 
@@ -406,7 +395,7 @@ class ChatSocketManager @Inject constructor(
      * Private static-style class holding only the acknowledgement, so the socket callback keeps no
      * reference to the manager.
      */
-    private class MessageAckListener(private val acknowledgement: MessageAcknowledgement) : wu.a_2 {
+    private class MessageAckListener(private val acknowledgement: MessageAcknowledgement) : Ack {
         override fun call(vararg args: Any?) {
             // Only the first reply argument is used; null or empty replies give no
             // acknowledgement, and parse failures are logged.

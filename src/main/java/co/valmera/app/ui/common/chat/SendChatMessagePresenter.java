@@ -23,7 +23,7 @@ public class SendChatMessagePresenter extends BaseInjectPresenter implements Sen
      * Built through SendChatMessagePresenterFactory by dependency injection.
      */
     @Inject
-    public SendChatMessagePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public SendChatMessagePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -16,12 +16,12 @@ public final class SendChatMessagePresenterFactory
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<zt.a_2> disposableProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public SendChatMessagePresenterFactory(
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<zt.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -40,7 +40,7 @@ public final class SendChatMessagePresenterFactory
   public static SendChatMessagePresenterFactory create(
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<zt.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new SendChatMessagePresenterFactory(
         dataManagerProvider, schedulerProvider, disposableProvider);
   }
@@ -50,7 +50,7 @@ public final class SendChatMessagePresenterFactory
    * three dependencies.
    */
   public static SendChatMessagePresenter newInstance(
-      DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 disposable) {
+      DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable disposable) {
     return new SendChatMessagePresenter(dataManager, schedulerProvider, disposable);
   }
 }

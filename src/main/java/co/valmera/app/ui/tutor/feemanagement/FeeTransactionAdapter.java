@@ -113,9 +113,9 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
         // The highlight needs all three conditions. Otherwise binding resets the item's isSelected
         // flag, so binding a row changes the model.
         if (showInstalmentNumber && selectedTransactions.size() > 0 && t.isSelected()) {
-            holder.binding.container.setBackgroundColor(o3.b_2.c(context, R.color.colorPrimaryWith10Alpha));
+            holder.binding.container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryWith10Alpha));
         } else {
-            holder.binding.container.setBackgroundColor(o3.b_2.c(context, R.color.white));
+            holder.binding.container.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             t.setIsSelected(false);
         }
 
@@ -144,17 +144,17 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
             holder.binding.instalmentText.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_name_number), t.getTransactionName(), t.getInstalmentNumber()));
 
         if (t.getIsActive() == AppConstants.YesNo.YES.getValue()) {
-            holder.binding.amountText.setTextColor(o3.b_2.c(context, R.color.black));
-            holder.binding.titleText.setTextColor(o3.b_2.c(context, R.color.black));
+            holder.binding.amountText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
+            holder.binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
         } else {
-            holder.binding.amountText.setTextColor(o3.b_2.c(context, R.color.colorSecondaryText));
-            holder.binding.titleText.setTextColor(o3.b_2.c(context, R.color.colorSecondaryText));
+            holder.binding.amountText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondaryText));
+            holder.binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondaryText));
         }
 
         if (highlightOverdue) {
-            holder.binding.dueText.setTextColor(o3.b_2.c(context, R.color.red3));
+            holder.binding.dueText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.red3));
         } else {
-            holder.binding.dueText.setTextColor(o3.b_2.c(context, R.color.colorSecondaryText));
+            holder.binding.dueText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondaryText));
         }
 
         if (t.getIsActive() == AppConstants.YesNo.YES.getValue()) {

@@ -15,7 +15,7 @@ import schedulers.SchedulerProvider;
 public class TutorSelectionPresenter extends BasePresenter implements TutorSelectionView {
 
     @Inject
-    public TutorSelectionPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public TutorSelectionPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -27,7 +27,7 @@ public class TutorSelectionPresenter extends BasePresenter implements TutorSelec
     public void fetchTutors() {
         ((TutorListView) getView()).showLoading();
 
-        getCompositeDisposable().a(getDataManager().getCaretakerTutors(getDataManager().getAccessToken())
+        getCompositeDisposable().add(getDataManager().getCaretakerTutors(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(

@@ -14,11 +14,11 @@ public final class TutorSelectionPresenterFactory implements Provider<TutorSelec
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<zt.a_2> disposableProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public TutorSelectionPresenterFactory(Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<zt.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -31,7 +31,7 @@ public final class TutorSelectionPresenterFactory implements Provider<TutorSelec
 
   public static TutorSelectionPresenterFactory create(Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<zt.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new TutorSelectionPresenterFactory(dataManagerProvider, schedulerProvider, disposableProvider);
   }
 
@@ -39,7 +39,7 @@ public final class TutorSelectionPresenterFactory implements Provider<TutorSelec
    * Calls the constructor directly with already resolved dependencies.
    */
   public static TutorSelectionPresenter newInstance(DataManager dataManager,
-      SchedulerProvider schedulerProvider, zt.a_2 disposable) {
+      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable disposable) {
     return new TutorSelectionPresenter(dataManager, schedulerProvider, disposable);
   }
 }
