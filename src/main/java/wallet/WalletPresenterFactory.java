@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Unlike the other factories, the view comes first here, followed by the data manager, the

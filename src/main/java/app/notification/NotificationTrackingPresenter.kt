@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import org.json.JSONObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that reports a notification click as a tracking event; the three boolean checks answer

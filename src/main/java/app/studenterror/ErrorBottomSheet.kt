@@ -14,7 +14,7 @@ import co.valmera.app.data.model.student.StudentErrorModel
 import co.valmera.app.data.model.student.TYPE
 import co.valmera.app.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.ui.binding.AddStudentBottomSheetBinding
 
 class ErrorBottomSheet : BottomSheetDialogFragment() {
@@ -132,7 +132,7 @@ class ErrorBottomSheet : BottomSheetDialogFragment() {
         }
 
         // The error icon is passed as the fallback drawable for when no image URL is given.
-        ViewUtils.loadImage(binding.ivIcon, errorModel?.imageUrl, ContextDrawables.getDrawable(requireContext(), R.drawable.ic_error))
+        ViewUtils.loadImage(binding.ivIcon, errorModel?.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_error))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -41,7 +41,7 @@ import co.valmera.app.utils.ViewUtils;
 
 import app.common.CommonExtensionsKt;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.ChatMessageMultimediaItemBinding;
 import databinding.ChatMessageTextItemBinding;
@@ -747,9 +747,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!TextUtils.isEmpty(messages.get(position).getMessageText()))
                 if (message.isDeleted() != YesNo.YES.getValue()) {
                     txtHolder.binding.messageTextRight.setText(messages.get(position).getMessageText().trim());
-                    txtHolder.binding.messageBubbleRight.setBackground(ContextDrawables.getDrawable(activity, R.drawable.chat_message_shape_right));
-                    txtHolder.binding.timeRight.setTextColor(ContextDrawables.getColor(activity, R.color.white));
-                    txtHolder.binding.messageTextRight.setTextColor(ContextDrawables.getColor(activity, R.color.white));
+                    txtHolder.binding.messageBubbleRight.setBackground(ContextCompat.getDrawable(activity, R.drawable.chat_message_shape_right));
+                    txtHolder.binding.timeRight.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                    txtHolder.binding.messageTextRight.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     txtHolder.binding.deletedMsgRight.setVisibility(View.GONE);
 
                     if (message.getDeeplink() != null) {
@@ -813,14 +813,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // earlier block made visible.
             if (!TextUtils.isEmpty(messages.get(position).getMessageText()))
                 if (message.isDeleted() == YesNo.YES.getValue()) {
-                    txtHolder.binding.messageBubbleRight.setBackground(ContextDrawables.getDrawable(activity, R.drawable.chat_message_shape_left));
+                    txtHolder.binding.messageBubbleRight.setBackground(ContextCompat.getDrawable(activity, R.drawable.chat_message_shape_left));
 
                     SpannableString isDeleted = new SpannableString(messages.get(position).getMessageText().trim());
                     isDeleted.setSpan(new StyleSpan(Typeface.ITALIC), 0, isDeleted.length(), 0);
 
                     txtHolder.binding.messageTextRight.setText(isDeleted);
-                    txtHolder.binding.timeRight.setTextColor(ContextDrawables.getColor(activity, R.color.black));
-                    txtHolder.binding.messageTextRight.setTextColor(ContextDrawables.getColor(activity, R.color.black));
+                    txtHolder.binding.timeRight.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                    txtHolder.binding.messageTextRight.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     txtHolder.binding.deletedMsgRight.setVisibility(View.VISIBLE);
                     txtHolder.binding.replyLayoutRight.setVisibility(View.GONE);
                 }
@@ -1001,9 +1001,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         boolean selected = selectedIds.contains(message.getMessageId());
 
         if (selected) {
-            holder.itemView.setForeground(new ColorDrawable(ContextDrawables.getColor(activity, R.color.colorControlActivated)));
+            holder.itemView.setForeground(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorControlActivated)));
         } else {
-            holder.itemView.setForeground(new ColorDrawable(ContextDrawables.getColor(activity, android.R.color.transparent)));
+            holder.itemView.setForeground(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         }
     }
 
@@ -1100,7 +1100,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         mediaHolder.binding.fabDoodleRight.setVisibility(View.VISIBLE);
                     } else {
                         String thumbUrl = presenter.getThumbnailUrl(url);
-                        ViewUtils.loadImageWithPlaceholder(mediaHolder.binding.imageViewMessageRight, thumbUrl, ContextDrawables.getDrawable(holder.itemView.getContext(), R.drawable.notification_placeholder));
+                        ViewUtils.loadImageWithPlaceholder(mediaHolder.binding.imageViewMessageRight, thumbUrl, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.notification_placeholder));
                         mediaHolder.binding.imageViewDownloadRight.setVisibility(View.VISIBLE);
                     }
                 } else if (fileType != null && (FileUtils.isPdf(fileType) || FileUtils.isDocument(fileType))) {
@@ -1213,7 +1213,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         mediaHolder.binding.fabDoodleLeft.setVisibility(View.VISIBLE);
                     } else {
                         String thumbUrl = presenter.getThumbnailUrl(url);
-                        ViewUtils.loadImageWithPlaceholder(mediaHolder.binding.imageViewMessageLeft, thumbUrl, ContextDrawables.getDrawable(holder.itemView.getContext(), R.drawable.notification_placeholder));
+                        ViewUtils.loadImageWithPlaceholder(mediaHolder.binding.imageViewMessageLeft, thumbUrl, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.notification_placeholder));
                         mediaHolder.binding.imageViewDownloadLeft.setVisibility(View.VISIBLE);
                     }
                 } else if (fileType != null && (FileUtils.isPdf(fileType) || FileUtils.isDocument(fileType))) {
@@ -1375,9 +1375,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         boolean selected = selectedIds.contains(message.getMessageId());
 
         if (selected) {
-            holder.itemView.setForeground(new ColorDrawable(ContextDrawables.getColor(activity, R.color.colorControlActivated)));
+            holder.itemView.setForeground(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorControlActivated)));
         } else {
-            holder.itemView.setForeground(new ColorDrawable(ContextDrawables.getColor(activity, android.R.color.transparent)));
+            holder.itemView.setForeground(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         }
     }
 

@@ -15,7 +15,7 @@ import co.valmera.app.data.model.chatV2.ReportChatModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 
 class ReportChatBottomSheet(
     private var reportChatModel: ReportChatModel,
@@ -120,12 +120,12 @@ class ReportChatBottomSheet(
     private fun updateSubmitButton(enabled: Boolean) {
         getBinding().submitButton.isEnabled = enabled
         if (enabled) {
-            getBinding().submitButton.backgroundTintList = ContextDrawables.getColorStateList(
+            getBinding().submitButton.backgroundTintList = ContextCompat.getColorStateList(
                 jc(),
                 R.color.colorPrimary
             )
         } else {
-            getBinding().submitButton.backgroundTintList = ContextDrawables.getColorStateList(
+            getBinding().submitButton.backgroundTintList = ContextCompat.getColorStateList(
                 jc(),
                 R.color.gray_light
             )
