@@ -13,4 +13,10 @@ public interface CategoryListView extends BaseView2 {
     void showItems(ArrayList materials);
 
     void showError(String message);
+
+    void showErrorMessage(String message);
+
+    void showLoading();
+
+    void hideLoading();
 }

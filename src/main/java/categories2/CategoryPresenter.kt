@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
-class CategoryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), MultiItemSelectView {
+class CategoryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CategoryListView>(dataManager, schedulerProvider, compositeDisposable), MultiItemSelectView {
     override fun showSelectedCount(categoryId: Int) {
         (mvpView as CategoryListView).showLoading()
         // Fetches the categories under the given parent, or with an empty path when the id is -1.

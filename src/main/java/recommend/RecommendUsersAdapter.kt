@@ -59,10 +59,10 @@ class RecommendUsersAdapter(
         holder.binding.tvName.text = item.name
         holder.binding.tvDate.text = item.joinDate
         holder.binding.tvNumber.text = item.mobile
-        ViewUtils.loadImageWithName(holder.binding.imageViewUser, item.imageUrl, item.name)
+        ViewUtils.setProfileImage(holder.binding.imageViewUser, item.imageUrl, item.name)
         // The badge shows only when isNew equals the YES flag; a null isNew hides it.
         holder.binding.rlBadge.visibility =
-            if (item.isNew != null && item.isNew!!.toInt() == AppConstants.YesNoFlag.YES.value) View.VISIBLE else View.GONE
+            if (item.isNew != null && item.isNew!!.toInt() == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
         holder.binding.cbSelect.visibility =
             if (selectionMode) View.VISIBLE else View.GONE
 

@@ -16,7 +16,7 @@ import schedulers.SchedulerProvider
 *  Presenter for Recommend Users
 * */
 
-class RecommendUsersPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), RtcState {
+class RecommendUsersPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<RecommendUsersView>(dataManager, schedulerProvider, compositeDisposable), RtcState {
 
     /**
      * Start index sent with the next page request. It moves forward by pageSize only after a full

@@ -36,7 +36,7 @@ class PdfLinkHandler(private val pdfView: PDFView) : LinkHandler {
         // The URL opens in the app's own full-screen web view rather than an external browser.
         context.startActivity(Intent(context, CommonWebViewActivity::class.java).apply {
             putExtra("PARAM_URL", url)
-            putExtra("PARAM_FULL_SCREEN_WEBVIEW", AppConstants.YesNoFlag.YES.value)
+            putExtra("PARAM_FULL_SCREEN_WEBVIEW", AppConstants.YesNo.YES.value)
         })
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.utils.AppConstants
 import app.ui.binding.ItemFilterHeaderBinding
-import app.view.tree.a1
+import androidx.core.view.ViewCompat
 
 /**
  * Holds one FilterModel per header row. FilterModel keeps the selections, and each bind rebuilds
@@ -56,7 +56,7 @@ class GenericFiltersAdapter(private val listener:FilterCallback):RecyclerView.Ad
             listener.onFilterClick(position,item)
         }
 
-        a1.D0(holder.filtersList,false)
+        ViewCompat.setNestedScrollingEnabled(holder.filtersList,false)
 
         holder.optionHeaderBelow.setOnClickListener {
             listener.onSeeAllClick()

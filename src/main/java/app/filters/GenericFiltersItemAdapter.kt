@@ -143,7 +143,7 @@ class GenericFiltersItemAdapter(private val position:Int,
                     if (minVal != null && maxVal != null) {
                         minValue = minVal.toInt()
                         maxValue = maxVal.toInt()
-                        headerText.text = CurrencyUtils.currencyLocale.formatAmount(minValue.toString(), 0) + " - " + CurrencyUtils.currencyLocale.formatAmount(maxValue.toString(), 0)
+                        headerText.text = CurrencyUtils.getInstance().formatAmount(minValue.toString(), 0) + " - " + CurrencyUtils.getInstance().formatAmount(maxValue.toString(), 0)
                         listener.onRangeSelected(this@GenericFiltersItemAdapter.position, minValue, maxValue, availableMin, availableMax)
                     }
                 }

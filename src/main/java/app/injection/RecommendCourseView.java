@@ -14,4 +14,12 @@ public interface RecommendCourseView extends BaseView2 {
      */
     void showCourseList(int tiedInstituteId, String tiedCourseName, String
             tiedCourseDesc, boolean titleVisible, ArrayList recommendedCoursesList);
+
+    void showMessage(String message);
+
+    void showError(String message);
+
+    void hideProgress();
+
+    void hideLoading();
 }

@@ -72,8 +72,8 @@ class CouponHost(
         // highlight.
         selectedPosition = position
         // Refresh the previously and the newly selected items
-        t(previousPosition)
-        t(selectedPosition)
+        notifyItemChanged(previousPosition)
+        notifyItemChanged(selectedPosition)
         listener.onCouponSelected(couponsList[position])
     }
 

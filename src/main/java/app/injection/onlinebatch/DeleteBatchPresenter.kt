@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
  * view type fails the cast.
  */
 class DeleteBatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
-BasePresenter(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
+BasePresenter<OnlineDrasaVexListView>(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
     /**
      * Shows loading before the request starts, and both the success and the error paths hide it
      * again.

@@ -7,4 +7,8 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface OnlineDrasaVexListView extends BaseView2 {
     void showSuccess(String batchName);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -3269,7 +3269,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         @Query("offset") offset: Int,
         @Query("recommendCourseId") courseId: Int,
         @Query("search") query: String?,
-        @QueryMap filterParams: Map<String, String>?
+        @QueryMap filterParams: Map<String, @JvmSuppressWildcards String?>?
     ): Observable<RecommendUserResponseModel> {
         return mApiHelper.getRecommendUsers(accessToken, limit, offset, courseId, query, filterParams)
     }

@@ -24,4 +24,11 @@ object AppConstants {
         DOCUMENT(2),
         FOLDER(3)
     }
+
+    /** How the options of one filter are picked: several, one, or a range of values. */
+    enum class FilterViewType {
+        CHECK,
+        RADIO,
+        RANGE
+    }
 }

@@ -24,6 +24,20 @@ class CurrencyUtils private constructor() {
         return format.format(value)
     }
 
+    /**
+     * An amount given as text with [decimals] digits after the point, e.g. ("1500", 0) gives
+     * "₹1,500". Text that is not a number comes back unchanged; null gives "".
+     */
+    @JvmOverloads
+    fun formatAmount(amount: String?, decimals: Int = 2): String {
+        val value = amount?.toDoubleOrNull() ?: return amount ?: ""
+        val format = NumberFormat.getCurrencyInstance(Locale("en", "IN"))
+        format.currency = Currency.getInstance(currencyCode)
+        format.minimumFractionDigits = decimals
+        format.maximumFractionDigits = decimals
+        return format.format(value)
+    }
+
     companion object {
         private val instance = CurrencyUtils()
 

@@ -3400,7 +3400,7 @@ interface ApiHelper {
         @Query("offset") offset: Int,
         @Query("recommendCourseId") recommendCourseId: Int,
         @Query("search") search: String?,
-        @QueryMap queryMap: Map<String, String>?,
+        @QueryMap queryMap: Map<String, @JvmSuppressWildcards String?>?,
     ): Observable<RecommendUserResponseModel>
 
     @GET("v2/batches/tests/students/{batchCode}/{batchTestId}")

@@ -1720,7 +1720,7 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getRechargeHeaderData(token, page, sortOrder, limit, type)
     }
 
-    override fun getRecommendUsers(token: String?, page: Int, limit: Int, courseId: Int, search: String?, params: Map<String, String>?): Observable<RecommendUserResponseModel> {
+    override fun getRecommendUsers(token: String?, page: Int, limit: Int, courseId: Int, search: String?, params: Map<String, @JvmSuppressWildcards String?>?): Observable<RecommendUserResponseModel> {
         return network.baseNetworkClient.create(ApiHelper::class.java).getRecommendUsers(token, page, limit, courseId, search, params)
     }
 

@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.videostore.categories
 
-class GetCategoriesModel
+import co.valmera.app.data.model.base.NameId
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The course categories under one parent (or the top ones).
+ */
+class GetCategoriesModel {
+    @SerializedName("data")
+    var data: Data? = null
+
+    class Data {
+        @SerializedName("categories")
+        var categories: ArrayList<NameId>? = null
+    }
+}

@@ -1,3 +1,16 @@
 package co.valmera.app.data.model.videostore.course
 
-class GetCourseDetailModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A course's detail page.
+ */
+class GetCourseDetailModel {
+    @SerializedName("data")
+    var courseData: CourseData? = null
+
+    class CourseData {
+        @SerializedName("course")
+        var courseDetailModel: CourseBaseModel? = null
+    }
+}

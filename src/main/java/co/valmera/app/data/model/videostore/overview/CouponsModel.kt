@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.videostore.overview
 
-class CouponsModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One coupon offered on a course.
+ */
+class CouponsModel {
+    @SerializedName("coupon")
+    var coupon: CouponInfoModel? = null
+}
