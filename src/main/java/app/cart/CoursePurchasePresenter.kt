@@ -22,7 +22,7 @@ class CoursePurchasePresenter @Inject constructor(
     dataManager: DataManager, schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) :
-    BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+    BasePresenter<CoursePurchaseView>(dataManager, schedulerProvider, compositeDisposable),
     CoursePurchaseContract {
 
 

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class Data
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The sections of a bundle recommendation.
+ */
+class Data {
+    @SerializedName("keys")
+    var keys: ArrayList<Key>? = null
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class DataCart
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An order of the cart.
+ */
+class DataCart {
+    @SerializedName("orderId")
+    var orderId: String? = null
+}
