@@ -15,10 +15,10 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.common.showIfHidden
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.VideoQuality
-import ew.BitrateCallback
+import kotlin.jvm.functions.Function2
 
 @SuppressLint("InflateParams", "UseCompatLoadingForDrawables")
-class BitrateMenu(val lastSelectedQuality: String? , val callback: BitrateCallback) {
+class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boolean, String, Unit>) {
 
     private lateinit var previousLinearLayout: View
     private lateinit var trackSelector: DefaultTrackSelector

@@ -59,24 +59,24 @@ import io.socket.client.Socket
 
 import io.socket.emitter.Emitter
 
-import liveevents.ChatAllowedEvent
-import liveevents.ChatEventChannel
-import liveevents.ClassEndedEvent
-import liveevents.ErrorEvent
-import liveevents.HandRaiseAcceptedEvent
-import liveevents.HandRaiseRejectedEvent
-import liveevents.MuteEvent
-import liveevents.ParticipantCountEvent
-import liveevents.PollCreatedEvent
-import liveevents.PollResultsEvent
-import liveevents.SessionDetailsEvent
-import liveevents.StreamStartedEvent
-import liveevents.TutorEndedEvent
-import liveevents.AudioDisabledEvent
-import liveevents.AudioEnabledEvent
-import liveevents.VideoDisabledEvent
-import liveevents.VideoEnabledEvent
-import liveevents.ChatEventReceived
+import app.result.ChatAllowedEvent
+import app.result.ChatEventChannel
+import app.result.ClassEndedEvent
+import app.result.ErrorEvent
+import app.result.HandRaiseAcceptedEvent
+import app.result.HandRaiseRejectedEvent
+import app.result.MuteEvent
+import app.result.ParticipantCountEvent
+import app.result.PollCreatedEvent
+import app.result.PollResultsEvent
+import app.result.SessionDetailsEvent
+import app.result.StreamStartedEvent
+import app.result.TutorEndedEvent
+import app.result.AudioDisabledEvent
+import app.result.AudioEnabledEvent
+import app.result.VideoDisabledEvent
+import app.result.VideoEnabledEvent
+import app.result.ChatEventReceived
 
 /**
  * Singleton that owns the chat socket and the chat, participant and unread state for one live

@@ -36,24 +36,24 @@ import co.valmera.app.ui.antmedia.ui.session.rtc.models.toJson
 import co.valmera.app.utils.AppLogger
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.Gson
-import events.AudioDisabledEvent
-import events.AudioEnabledEvent
-import events.ChatAllowedEvent
-import events.ChatEventChannel
-import events.ChatEventReceived
-import events.ClassEndedEvent
-import events.ErrorEvent
-import events.HandRaiseAcceptedEvent
-import events.HandRaiseRejectedEvent
-import events.MuteEvent
-import events.ParticipantCountEvent
-import events.PollCreatedEvent
-import events.PollResultsEvent
-import events.SessionDetailsEvent
-import events.StreamStartedEvent
-import events.TutorEndedEvent
-import events.VideoDisabledEvent
-import events.VideoEnabledEvent
+import app.result.AudioDisabledEvent
+import app.result.AudioEnabledEvent
+import app.result.ChatAllowedEvent
+import app.result.ChatEventChannel
+import app.result.ChatEventReceived
+import app.result.ClassEndedEvent
+import app.result.ErrorEvent
+import app.result.HandRaiseAcceptedEvent
+import app.result.HandRaiseRejectedEvent
+import app.result.MuteEvent
+import app.result.ParticipantCountEvent
+import app.result.PollCreatedEvent
+import app.result.PollResultsEvent
+import app.result.SessionDetailsEvent
+import app.result.StreamStartedEvent
+import app.result.TutorEndedEvent
+import app.result.VideoDisabledEvent
+import app.result.VideoEnabledEvent
 import app.hms.SdkPeer
 import livesession.ViewModelLiveData2
 import org.json.JSONArray
@@ -535,7 +535,7 @@ class LiveChatManager2 {
     private fun handleTutorEndSession(os: Array<out Any>) {
         AppLogger.debug(TAG, "onTutorEndLiveSession:")
         AppLogger.debug(TAG, "onTutorEndLiveSession: " + os.size + "; " + os[0])
-        eventBus.send(TutorEndedEvent())
+        eventBus.post(TutorEndedEvent())
     }
 
     private fun handleMessage(os: Array<out Any>) {
@@ -630,7 +630,7 @@ class LiveChatManager2 {
 
         ViewModelLiveData2.getBugsnagReporter()?.invoke("ChatManager_socket", bundle)
         Log.e("log", os[0].toString())
-        eventBus.send(
+        eventBus.post(
             ErrorEvent(
                 "e",
                 "onError",
@@ -648,7 +648,7 @@ class LiveChatManager2 {
         // Code 154 is only relayed to tutors, and only when it came from a different connection.
         // This keeps a tutor from reacting to its own broadcast.
         if (events.sessionId == sessionId && events.connectionID != connectionId && events.eventType == 154 && isTutor) {
-            eventBus.send(
+            eventBus.post(
                 ChatEventReceived(events.event)
             )
             return
@@ -669,18 +669,18 @@ class LiveChatManager2 {
         // student is muted or unmuted by tutor
         if (events.eventType == 108 && userType == EVENT_USER_TYPE_STUDENT) {
             if (!events.isAllowed) {
-                eventBus.send(AudioDisabledEvent())
+                eventBus.post(AudioDisabledEvent())
             } else {
-                eventBus.send(AudioEnabledEvent())
+                eventBus.post(AudioEnabledEvent())
             }
             return
         }
         // student video stop or start by tutor
         if (events.eventType == 106 && events.userType == EVENT_USER_TYPE_TUTOR && userType == EVENT_USER_TYPE_STUDENT) {
             if (!events.isAllowed) {
-                eventBus.send(VideoDisabledEvent())
+                eventBus.post(VideoDisabledEvent())
             } else {
-                eventBus.send(VideoEnabledEvent())
+                eventBus.post(VideoEnabledEvent())
             }
             return
         }
@@ -719,14 +719,14 @@ class LiveChatManager2 {
         if (events.eventType == 102 && events.connectionID == connectionId && events.userType == EVENT_USER_TYPE_TUTOR) {
             if (events.isAllowed) {
                 if (events.event.toInt() == 96) {
-                    eventBus.send(ChatAllowedEvent())
+                    eventBus.post(ChatAllowedEvent())
                 } else {
                     //hand raise granted
-                    eventBus.send(HandRaiseAcceptedEvent())
+                    eventBus.post(HandRaiseAcceptedEvent())
                 }
             } else {
                 //hand raise removed
-                eventBus.send(HandRaiseRejectedEvent())
+                eventBus.post(HandRaiseRejectedEvent())
             }
             return
         }
@@ -758,11 +758,11 @@ class LiveChatManager2 {
     private fun handlePollCreated(os: Array<out Any>) {
         val pollData =
             Gson().fromJson(os[0].toString(), HMSMetaData::class.java)
-        eventBus.send(PollCreatedEvent(pollData.poll))
+        eventBus.post(PollCreatedEvent(pollData.poll))
     }
 
     private fun handlePollResults(os: Array<out Any>) {
-        eventBus.send(PollResultsEvent(os[0].toString()))
+        eventBus.post(PollResultsEvent(os[0].toString()))
     }
 
     /**
@@ -830,7 +830,7 @@ class LiveChatManager2 {
         // The stream key is kept only for this session because endClass later sends it back.
         if (sessionDetails.sessionId == sessionId) {
             streamKey = sessionDetails.streamKey
-            eventBus.send(SessionDetailsEvent(sessionDetails))
+            eventBus.post(SessionDetailsEvent(sessionDetails))
         }
     }
 
@@ -875,7 +875,7 @@ class LiveChatManager2 {
                     participants.removeAt(existing1)
 
                 participants.add(newParticipant2)
-                eventBus.send(ParticipantCountEvent(0, participants.size))
+                eventBus.post(ParticipantCountEvent(0, participants.size))
                 removeHandRaise("0")
                 _participantCount.postValue(participants.size)
                 postStudentCount(participants.size)
@@ -889,7 +889,7 @@ class LiveChatManager2 {
                         studentIds.add(senderId)
                     }
                 }
-                eventBus.send(ParticipantCountEvent(0, studentIds.size))
+                eventBus.post(ParticipantCountEvent(0, studentIds.size))
                 removeHandRaise("0")
                 _participantCount.postValue(studentIds.size)
                 postStudentCount(studentIds.size)
@@ -922,9 +922,9 @@ class LiveChatManager2 {
      */
     private fun handleAudioStatus(value: Int) {
         if (value == 1) {
-            eventBus.send(AudioDisabledEvent())
+            eventBus.post(AudioDisabledEvent())
         } else {
-            eventBus.send(AudioEnabledEvent())
+            eventBus.post(AudioEnabledEvent())
         }
     }
 
@@ -944,9 +944,9 @@ class LiveChatManager2 {
      */
     private fun handleVideoStatus(value: Int) {
         if (value == 1) {
-            eventBus.send(VideoDisabledEvent())
+            eventBus.post(VideoDisabledEvent())
         } else {
-            eventBus.send(VideoEnabledEvent())
+            eventBus.post(VideoEnabledEvent())
         }
     }
 
@@ -955,9 +955,9 @@ class LiveChatManager2 {
         // The expected flag decides which event is sent. It sends TutorEndedEvent when true and
         // ClassEndedEvent when false.
         if (body.sessionId == sessionId && body.expected) {
-            eventBus.send(TutorEndedEvent())
+            eventBus.post(TutorEndedEvent())
         } else if (body.sessionId == sessionId && !body.expected) {
-            eventBus.send(ClassEndedEvent())
+            eventBus.post(ClassEndedEvent())
         }
     }
 
@@ -968,8 +968,8 @@ class LiveChatManager2 {
         streamKey = body.streamKey
         if (body.sessionId != sessionId) return
 
-        if (body.isVideoDisabled) eventBus.send(VideoEnabledEvent())
-        if (body.isAudioDisabled) eventBus.send(AudioEnabledEvent())
+        if (body.isVideoDisabled) eventBus.post(VideoEnabledEvent())
+        if (body.isAudioDisabled) eventBus.post(AudioEnabledEvent())
         // A notice is added only when chat is disabled and that differs from the current state.
         if (body.isChatDisabled && _chatDisabled.value != body.isChatDisabled) {
             _chatDisabled.postValue(body.isChatDisabled)
@@ -984,7 +984,7 @@ class LiveChatManager2 {
             addMessage(Messages("", eventText, currentMessageTime, 98, "", !body.isChatDisabled))
         }
 
-        eventBus.send(StreamStartedEvent(streamKey, body.cdnUrl))
+        eventBus.post(StreamStartedEvent(streamKey, body.cdnUrl))
     }
 
     private fun onMessageAck(os: Array<out Any>) {
@@ -1099,7 +1099,7 @@ class LiveChatManager2 {
                 //making tutor the 1st item
                 Collections.swap(participants, 0, participants.size - 1)
             }
-            eventBus.send(ParticipantCountEvent(0, participants.size))
+            eventBus.post(ParticipantCountEvent(0, participants.size))
             removeHandRaise("0")
             _participantCount.postValue(participants.size)
             postStudentCount(participants.size)
@@ -1108,7 +1108,7 @@ class LiveChatManager2 {
             // join does not change the count.
             studentIds.add(participantJoined.uid)
             studentTotal += 1
-            eventBus.send(ParticipantCountEvent(0, studentIds.size))
+            eventBus.post(ParticipantCountEvent(0, studentIds.size))
             removeHandRaise("0")
             _participantCount.postValue(studentIds.size)
             postStudentCount(studentIds.size)
@@ -1169,14 +1169,14 @@ class LiveChatManager2 {
 
             val totalParticipantsCount = participants.size
             // event.userId must be numeric, because toInt throws otherwise.
-            eventBus.send(ParticipantCountEvent(event.userId.toInt(), totalParticipantsCount))
+            eventBus.post(ParticipantCountEvent(event.userId.toInt(), totalParticipantsCount))
             removeHandRaise(event.userId)
             _participantCount.postValue(totalParticipantsCount)
             postStudentCount(participants.size)
         } else {
             studentTotal -= 1
             studentIds.remove(event.userId)
-            eventBus.send(ParticipantCountEvent(0, studentIds.size))
+            eventBus.post(ParticipantCountEvent(0, studentIds.size))
             removeHandRaise("0")
             _participantCount.postValue(studentIds.size)
             postStudentCount(studentIds.size)
@@ -1571,7 +1571,7 @@ class LiveChatManager2 {
                 break
             }
         }
-        eventBus.send(MuteEvent())
+        eventBus.post(MuteEvent())
         // The decision is sent last, after local state is updated, with isAllowed set to true.
         sendParticipantPermission(userID, true, requestCode)
     }

@@ -32,8 +32,8 @@ import app.common.orFalse
 import app.common.visible
 import app.di.providers.BaseViewModel
 import app.di.providers.LiveSessionViewModel2
-import app.events.ChatAccessEvent
-import app.events.ChatDisabledEvent
+import app.result.ChatAccessEvent
+import app.result.ChatDisabledEvent
 import app.livechat.LiveChatManager2
 import app.session.HandRaiseState
 import app.session.SessionTracker

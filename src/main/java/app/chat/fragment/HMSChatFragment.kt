@@ -39,8 +39,8 @@ import common.isTrue
 import common.setGone
 import common.showIfHidden
 import databinding.FragmentHmsChatBinding
-import events.ChatDisabledEvent
-import events.ChatEnabledEvent
+import app.result.ChatDisabledEvent
+import app.result.ChatEnabledEvent
 import app.livechat.LiveChatManager
 import liveclass.HandRaiseState
 import liveclass.LockedFeatureHandler
@@ -202,9 +202,9 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             val chatEnable = metaDataValue!!.chat
             if (!viewModel.isTutorRole()) {
                 if (chatEnable) {
-                    LiveChatManager.getInstance().eventChannel.send(ChatEnabledEvent())
+                    LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
                 } else {
-                    LiveChatManager.getInstance().eventChannel.send(ChatDisabledEvent())
+                    LiveChatManager.getInstance().getEventChannel().post(ChatDisabledEvent())
                 }
             }
             metaDataValue.blocked?.let { blockedUsers ->

@@ -24,8 +24,8 @@ import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity
 import co.valmera.app.utils.AppLogger
-import events.ChatDisabledEvent
-import events.ChatEnabledEvent
+import app.result.ChatDisabledEvent
+import app.result.ChatEnabledEvent
 import app.waveform.WaveformData
 
 class HmsSettingsFragment : Fragment(), View.OnClickListener {
@@ -363,7 +363,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     AnalyticsTracker.trackChatToggle(checked)
                     if (checked) {
                         settingsFragmentBinding.labelFourth.text = getString(R.string.turn_off_chat_description)
-                        LiveChatManager.getInstance().getEventChannel().publish(ChatEnabledEvent())
+                        LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
 
                         // When private chat is locked, its state is kept as is in both branches.
                         if (!viewModel.isStudentSubscribed2()) {
@@ -371,7 +371,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                         }
                     } else {
                         settingsFragmentBinding.labelFourth.text = getString(R.string.turn_on_chat_description)
-                        LiveChatManager.getInstance().getEventChannel().publish(ChatDisabledEvent())
+                        LiveChatManager.getInstance().getEventChannel().post(ChatDisabledEvent())
 
                         if (!viewModel.isStudentSubscribed2()) {
                             viewModel.setPrivateChatEnabled(viewModel.isPrivateChatEnabled())
@@ -395,10 +395,10 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                         settingsFragmentBinding.labelFourth.text = getString(R.string.turn_off_chat_description)
                         // Outside HMS the change goes out as a participant event with code 98.
                         LiveChatManager.getInstance().sendParticipantEvent(true, 98, getString(R.string.chat_enabled))
-                        LiveChatManager.getInstance().getEventChannel().publish(ChatEnabledEvent())
+                        LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
                     } else {
                         LiveChatManager.getInstance().sendParticipantEvent(false, 98, getString(R.string.chat_disabled))
-                        LiveChatManager.getInstance().getEventChannel().publish(ChatDisabledEvent())
+                        LiveChatManager.getInstance().getEventChannel().post(ChatDisabledEvent())
                     }
                 }
                 if (isHybridMode) {

@@ -20,8 +20,8 @@ import app.common.setGone
 import app.common.showIfHidden
 import app.di.providers.LiveSessionViewModel2
 import app.di.providers.SharedViewModel
-import app.events.ChatDisabledEvent
-import app.events.ChatEnabledEvent
+import app.result.ChatDisabledEvent
+import app.result.ChatEnabledEvent
 import app.listener.AudioMonitor
 import app.livechat.LiveChatManager2
 import app.ui.binding.SessionSettingsBinding
