@@ -3,16 +3,35 @@ package app.chat.fragment
 import app.listener.ByteConsumer
 import kotlin.math.sqrt
 
-class AudioLevelListener(private val fragment: LiveSettingsFragment) : ByteConsumer {
+/**
+ * Shows the microphone level of a settings screen as progress dots: the legacy session's
+ * [LiveSettingsFragment] or the HMS class's [HmsSettingsFragment], whichever it was made for.
+ */
+class AudioLevelListener private constructor(
+    private val liveSettingsFragment: LiveSettingsFragment?,
+    private val hmsSettingsFragment: HmsSettingsFragment?
+) : ByteConsumer {
+
+    constructor(fragment: LiveSettingsFragment) : this(fragment, null)
+
+    constructor(fragment: HmsSettingsFragment) : this(null, fragment)
+
     /**
      * Runs on the audio thread; the amplitude is computed here and only the UI update is posted to
      * the main thread.
      */
     override fun accept(bytes: ByteArray) {
-        fragment.audioLevelMeter?.setRawBytes(bytes)
-        val amplitude = fragment.audioLevelMeter?.getMaxAmplitude()
-        fragment.mainHandler?.post {
-            updateProgressDots(fragment, amplitude)
+        liveSettingsFragment?.let { fragment ->
+            fragment.audioLevelMeter?.setRawBytes(bytes)
+            val amplitude = fragment.audioLevelMeter?.getMaxAmplitude()
+            fragment.mainHandler?.post {
+                updateProgressDots(fragment, amplitude)
+            }
+        }
+        hmsSettingsFragment?.let { fragment ->
+            fragment.audioMeter?.setRawBytes(bytes)
+            val db = fragment.audioMeter?.getMaxAmplitude()
+            fragment.mainHandler?.post { updateProgressDots(fragment, db) }
         }
     }
 
@@ -32,5 +51,18 @@ class AudioLevelListener(private val fragment: LiveSettingsFragment) : ByteConsu
                 fragment.settingsFragmentBinding.stepProgressBar.setCurrentProgressDot(progressDot)
             }
         }
+    }
+
+    private fun updateProgressDots(fragment: HmsSettingsFragment, db: Int?) {
+        // isEnabled always returns true, so the dot is always set to -1 and the scaled branch does
+        // not run.
+        if (HmsSettingsFragment.isEnabled()) {
+            fragment.settingsFragmentBinding.stepProgress.setCurrentProgressDot(-1)
+        } else if (db != null) {
+            // Scales the amplitude down to a progress dot index
+            val ratio = (sqrt(db.toDouble()).toInt()) / 10
+            fragment.settingsFragmentBinding.stepProgress.setCurrentProgressDot(ratio)
+        }
+
     }
 }
