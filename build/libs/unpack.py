@@ -105,10 +105,13 @@ def drop_older_versions():
 
 def main():
     stamp = os.path.join(CLASSES, ".unpacked")
-    inputs = [os.path.join(AAR_DIR, n) for n in os.listdir(AAR_DIR)] + [os.path.abspath(__file__)]
-    if os.path.isfile(stamp) and os.path.getmtime(stamp) > max(map(os.path.getmtime, inputs)):
-        return  # nothing changed since the last run
     drop_older_versions()
+    names = "\n".join(sorted(os.listdir(AAR_DIR)))
+    inputs = [os.path.join(AAR_DIR, n) for n in os.listdir(AAR_DIR)] + [os.path.abspath(__file__)]
+    # copied AARs keep the repository's file times, so the stamp also lists the AARs it was made from
+    if os.path.isfile(stamp) and os.path.getmtime(stamp) > max(map(os.path.getmtime, inputs)) \
+            and open(stamp).read() == names:
+        return  # nothing changed since the last run
     if os.path.isdir(CLASSES):
         shutil.rmtree(CLASSES)  # no classes of an AAR version left out since the last run
     os.makedirs(CLASSES, exist_ok=True)
@@ -175,4 +178,5 @@ def main():
 
 if __name__ == "__main__":
     main()
-    open(os.path.join(CLASSES, ".unpacked"), "w").close()
+    with open(os.path.join(CLASSES, ".unpacked"), "w") as f:
+        f.write("\n".join(sorted(os.listdir(AAR_DIR))))
