@@ -1,7 +1,7 @@
 package co.valmera.app.data.funnel;
 
-import enums.AppComponent;
-import enums.PlaybackRate;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FunnelTrackingEvents {
 
@@ -17,7 +17,7 @@ public enum FunnelTrackingEvents {
     PAYMENT_FAILED(10),
     SUBSCRIBE_COURSE(11);
 
-    private static final AppComponent entries = PlaybackRate.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Mutable on a singleton enum constant, so setEventId changes the id for every user of that
      * constant in the process.
@@ -28,7 +28,7 @@ public enum FunnelTrackingEvents {
         this.eventId = eventId;
     }
 
-    public static AppComponent getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -4,8 +4,8 @@ import co.valmera.app.data.model.login_signup_otp.AllUserData;
 import co.valmera.app.data.model.login_signup_otp.OrgDetailsResponse;
 import co.valmera.app.data.model.tabs.BottomTabsResponse;
 
-import sw.k0_2;
-import sw.u_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Process-wide holder for login state. It is reached through INSTANCE and the private constructor
@@ -18,31 +18,31 @@ public final class LoginManagerSingleton {
      * The error flags start at FALSE and the response holders start at null, so readers see "no
      * error, no data" until something is stored.
      */
-    private static final u_2 orgDetailsResponseErrorState = k0_2.a(Boolean.FALSE);
-    private static final u_2 orgDetailsResponse = k0_2.a(null);
+    private static final MutableStateFlow orgDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow orgDetailsResponse = StateFlowKt.MutableStateFlow(null);
     /**
      * A plain static field rather than a flow, so readers are not notified when the tabs change.
      */
     private static BottomTabsResponse homeTabsResponse = null;
-    private static final u_2 userDetailsResponseErrorState = k0_2.a(Boolean.FALSE);
-    private static final u_2 userLoginDetailsResponse = k0_2.a(null);
+    private static final MutableStateFlow userDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow userLoginDetailsResponse = StateFlowKt.MutableStateFlow(null);
 
     private LoginManagerSingleton() {
     }
 
-    public final u_2 getOrgDetailsResponse() {
+    public final MutableStateFlow getOrgDetailsResponse() {
         return orgDetailsResponse;
     }
 
-    public final u_2 getUserLoginDetailsResponse() {
+    public final MutableStateFlow getUserLoginDetailsResponse() {
         return userLoginDetailsResponse;
     }
 
-    public final u_2 getUserDetailsResponseErrorState() {
+    public final MutableStateFlow getUserDetailsResponseErrorState() {
         return userDetailsResponseErrorState;
     }
 
-    public final u_2 getOrgDetailsResponseErrorState() {
+    public final MutableStateFlow getOrgDetailsResponseErrorState() {
         return orgDetailsResponseErrorState;
     }
 
@@ -55,7 +55,7 @@ public final class LoginManagerSingleton {
         orgDetailsResponse.setValue(null);
         userLoginDetailsResponse.setValue(null);
         // One Boolean.FALSE is reused for both error flags so they reset to the same value.
-        u_2 mutableStateFlow = orgDetailsResponseErrorState;
+        MutableStateFlow mutableStateFlow = orgDetailsResponseErrorState;
         Boolean bool = Boolean.FALSE;
         mutableStateFlow.setValue(bool);
         userDetailsResponseErrorState.setValue(bool);
