@@ -179,7 +179,7 @@ class HMSManager(
         // collector without removing its listener.
         sdk?.let {
             playerEventsCollector = PlayerEventsCollector(sdk, config)
-            playerEventsCollector?.setExoPlayer(liveExo.player)
+            playerEventsCollector?.setExoPlayer(liveExo.getPlayer())
             playerEventsCollector?.addStatsListener(object : PlayerStatsListener {
                 override fun onError(error: HMSException) {
                     AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onError: ${error.message}")
@@ -922,7 +922,7 @@ class HMSManager(
         }
 
         participants.hmsPeer?.let {
-            val id: String? = it.customerUserId
+            val id: String? = it.customerUserID
             if (id != null && role != null) {
                 val peer: HMSPeer? = getPeerByUserId(id)
                 peer?.let { newPeer ->
@@ -947,13 +947,13 @@ class HMSManager(
         onRoleChangeResult: (Boolean) -> Unit
     ) {
         // The accepted flag is cleared before any lookup, even if the rejection later stops early.
-        participant.handRaiseStatusAccepted = null
+        participant.isHandRaiseStatusAccepted = null
         AppLogger.d(LIVE_SESSION_HMS_MANAGER, "Rejecting hand raise for ${participant.name}")
         // A peer whose join is broadcast returns to the "studentwebrtc" role, and any other peer
         // returns to "student".
         val roleName = if (shouldSendJoinBroadcast) "studentwebrtc" else "student"
         participant.hmsPeer?.let { hmsPeer ->
-            val id: String? = hmsPeer.customerUserId
+            val id: String? = hmsPeer.customerUserID
             val peer: HMSPeer? = id?.let { getPeerByUserId(it) }
             // The user model is rewritten from the peer found. A missing peer leaves id 0 and a
             // null name. toInt throws if the customer id is not numeric.
@@ -1230,7 +1230,7 @@ class HMSManager(
                 HMSTrackUpdate.TRACK_MUTED,
                 HMSTrackUpdate.TRACK_UNMUTED -> {
                     // The same mute flag is set for both audio and video track events.
-                    participant?.muted = type == HMSTrackUpdate.TRACK_MUTED
+                    participant?.isMuted = type == HMSTrackUpdate.TRACK_MUTED
                     participant?.let {
                         rtcManagerCallback.onParticipantUpdated(participant)
                     }
@@ -1287,7 +1287,7 @@ class HMSManager(
                             rtcManagerCallback.onVideoTrackUpdate(
                                 TrackUpdateState(
                                     true,
-                                    isLocal = false,
+                                    isRequireSink = false,
                                     HmsVideoTrackWrapper(track)
                                 )
                             )

@@ -215,7 +215,7 @@ class ExoLivePlayer(private val context: Context) :
         val json = JSONObject()
         json.put("stackTrace", stackTrace)
         map["exception"] = json
-        errType = WEMessageTypes.EXO_ERR_TYPE_AUDIO
+        errType = WEMessageTypes.EXO_ERR_TYPE_AUDIO.name
         map["error_type"] = errType
         // toString on a null message yields the text "null", so these keys are always present with
         // a String value.

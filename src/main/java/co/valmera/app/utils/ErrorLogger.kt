@@ -1,6 +1,8 @@
 package co.valmera.app.utils
 
+import android.content.Context
 import android.util.Log
+import android.widget.Toast
 
 /**
  * Records caught exceptions in the Android log: logException/logError for failures, w/warn for
@@ -31,4 +33,10 @@ object ErrorLogger {
 
     @JvmStatic
     fun logWarning(throwable: Throwable?) = w(throwable)
+
+    /** Tells the user of a failure in a short toast. */
+    @JvmStatic
+    fun showToast(context: Context, message: String?) {
+        Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
 }
