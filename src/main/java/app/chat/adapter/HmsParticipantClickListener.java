@@ -4,9 +4,9 @@ import android.view.View;
 
 import co.valmera.app.data.model.antmedia.HMSRoomParticipants;
 
-import app.function.Action;
-import app.function.BitrateCallback;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class HmsParticipantClickListener implements View.OnClickListener {
     public final boolean canRemove;
     public final List roles;
     public final Function1 onMute;
-    public final BitrateCallback onRemove;
-    public final Action onDismiss;
+    public final Function2 onRemove;
+    public final Function0 onDismiss;
 
     public HmsParticipantClickListener(
             HMSRoomParticipants participant,
@@ -34,8 +34,8 @@ public final class HmsParticipantClickListener implements View.OnClickListener {
             boolean canRemove,
             List roles,
             Function1 onMute,
-            BitrateCallback onRemove,
-            Action onDismiss
+            Function2 onRemove,
+            Function0 onDismiss
     ) {
         this.participant = participant;
         this.host = host;

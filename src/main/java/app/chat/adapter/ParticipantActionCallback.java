@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import co.valmera.app.data.model.antmedia.RoomParticipants;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks for mute and remove requests made on a participant row.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import co.valmera.app.data.model.antmedia.RoomParticipants;
 
-import app.function.Action;
-import app.function.BitrateCallback;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for the legacy adapter's rows; the field names do not match the types assigned to
@@ -18,9 +18,9 @@ public final class ParticipantClickHandler implements View.OnClickListener {
     public final boolean canMute;
     public final boolean canRemove;
     public final Function1 roles;
-    public final BitrateCallback onMute;
+    public final Function2 onMute;
     public final ParticipantActionCallback onRemove;
-    public final Action onDismiss;
+    public final Function0 onDismiss;
 
     public ParticipantClickHandler(
             RoomParticipants participant,
@@ -28,15 +28,15 @@ public final class ParticipantClickHandler implements View.OnClickListener {
             boolean canMute,
             boolean canRemove,
             Function1 function1,
-            BitrateCallback bitrateCallback,
+            Function2 bitrateCallback,
             ParticipantActionCallback participantActionCallback,
-            Action action
+            Function0 action
     ) {
         this.participant = participant;
         this.host = host;
         this.canMute = canMute;
         this.canRemove = canRemove;
-        // roles holds the Function1 argument, onMute the BitrateCallback and onRemove the action
+        // roles holds the Function1 argument, onMute the Function2 and onRemove the action
         // callback, each taken in constructor order.
         this.roles = function1;
         this.onMute = bitrateCallback;

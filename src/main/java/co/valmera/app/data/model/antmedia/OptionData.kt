@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.antmedia
 
-class OptionData
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An option of a live-class poll; its index identifies it within the poll.
+ */
+data class OptionData(
+    @SerializedName("index")
+    val index: Int
+)
