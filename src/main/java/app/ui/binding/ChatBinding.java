@@ -183,12 +183,12 @@ public class ChatBinding extends BaseSheetBinding {
         // 0x30 covers comment text (0x10) and a full rebind (0x20). Comment text is written to
         // tvNewMessageCount.
         if ((dirtyFlags & 0x30L) != 0) {
-            i4.a_2.b(this.tvNewMessageCount, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewMessageCount, commentText);
         }
         // 0x28 covers participant initials (0x8) and a full rebind (0x20). Initials are written to
         // tvNoChatMessage.
         if ((dirtyFlags & 0x28L) != 0) {
-            i4.a_2.b(this.tvNoChatMessage, participantInitials);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoChatMessage, participantInitials);
         }
         // The children run after this binding's own views, every pass, whether or not its flags
         // were set.

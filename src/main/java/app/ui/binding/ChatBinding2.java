@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.UI;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.providers.BaseViewModel;
 
 import co.valmera.app.R;
@@ -225,10 +225,10 @@ public class ChatBinding2 extends BaseDetailBinding {
     if ((dirtyFlags & 0x50L) != 0) {
       // The title goes into tvItem7 and the subtitle into tvTitle. This mapping follows the flags,
       // not the view names.
-      UI.setText(this.tvItem7, title);
+      TextViewBindingAdapter.setText(this.tvItem7, title);
     }
     if (subtitleDirty != 0) {
-      UI.setText(this.tvTitle, subtitle);
+      TextViewBindingAdapter.setText(this.tvTitle, subtitle);
     }
     // Runs after this binding's own views are updated, so the included layouts are refreshed in
     // the same pass.

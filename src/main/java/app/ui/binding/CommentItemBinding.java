@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.valmera.app.R;
 
@@ -109,13 +109,13 @@ public class CommentItemBinding extends AbstractCardBinding {
         long dirtyFlagsOrcta = (dirtyFlags & 0xaL);
         // 0xc combines the date bit 0x4 with the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.tvDate, date);
+            TextViewBindingAdapter.setText(this.tvDate, date);
         }
         if ((dirtyFlagsOrcta) != 0) {
-            TextBindingAdapter.setText(this.tvCta, cta);
+            TextViewBindingAdapter.setText(this.tvCta, cta);
         }
         if ((dirtyFlagsOrSubtitle) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvTitle, subtitle);
         }
     }
     @Override

@@ -16,7 +16,7 @@ import co.valmera.app.R;
  */
 public class EmojiBinding extends DataBindingBase2 {
     
-    public static final androidx.databinding.l_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. The root occupies slot 0, which is why
      * only etEmoji is listed, at slot 1.
@@ -29,15 +29,15 @@ public class EmojiBinding extends DataBindingBase2 {
         sViewsWithIds.put(R.id.etEmoji, 1);
     }
 
-    public EmojiBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public EmojiBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the size of the bindings array, one slot for the root and one for etEmoji.
         // Adding a mapped view means raising it to match.
-        this(bindingComponent, root, androidx.databinding.l_2.B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     /**
      * bindings[0] must be a LinearLayout and bindings[1] a TextView, or the casts below fail.
      */
-    public EmojiBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public EmojiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]

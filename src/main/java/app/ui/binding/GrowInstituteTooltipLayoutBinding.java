@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmera.app.R;
 
@@ -15,7 +15,7 @@ import co.valmera.app.R;
  * Data-binding variant: the superclass owns the root and binding component, so this class keeps
  * only its three typed views and has no bind or b method.
  */
-public abstract class GrowInstituteTooltipLayoutBinding extends l_2 {
+public abstract class GrowInstituteTooltipLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvDescription;
 
@@ -36,8 +36,8 @@ public abstract class GrowInstituteTooltipLayoutBinding extends l_2 {
 
   @NonNull
   public static GrowInstituteTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    // g_2.d() is called before delegating, and the returned value is discarded.
-    g_2.d();
+    // DataBindingUtil.getDefaultComponent() is called before delegating, and the returned value is discarded.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -46,7 +46,7 @@ public abstract class GrowInstituteTooltipLayoutBinding extends l_2 {
       Object component) {
     // The view is created unattached with a null parent; the component argument is passed through
     // to the superclass factory.
-    return (GrowInstituteTooltipLayoutBinding) l_2.w(inflater,
+    return (GrowInstituteTooltipLayoutBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.grow_institute_tooltip_layout, null, false, component);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.valmera.app.data.model.LocaleModel;
 
 /**
@@ -14,7 +14,7 @@ import co.valmera.app.data.model.LocaleModel;
  */
 public class LocaleBinding extends ItemLanguageBinding {
 
-    public static final androidx.databinding.l_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -26,8 +26,8 @@ public class LocaleBinding extends ItemLanguageBinding {
 
     public final ConstraintLayout mRoot;
 
-    public LocaleBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.l_2.B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public LocaleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -76,11 +76,11 @@ public class LocaleBinding extends ItemLanguageBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, textBindingAdapterGetLanguageLomLocale);
+            TextViewBindingAdapter.setText(this.nameText, textBindingAdapterGetLanguageLomLocale);
         }
     }
 
-    public LocaleBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public LocaleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );

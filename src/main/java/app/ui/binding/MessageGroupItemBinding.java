@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import co.valmera.app.R;
 
@@ -20,7 +20,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
     /**
      * The included layouts of this binding.
      */
-    public static final l_2.i_2 sIncludes = new l_2.i_2(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     /**
      * The views with ids of this binding.
@@ -40,9 +40,9 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         sViewsWithIds = null;
     }
 
-    public MessageGroupItemBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public MessageGroupItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Binds four views: the root at index 0 plus the three includes.
-        this(bindingComponent, root, l_2.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
     public void m() {
@@ -51,9 +51,9 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
             // clean.
             mDirtyFlags = 0L;
         }
-        l_2.o(mbindingItemMessageSent);
-        l_2.o(mbindingItemMessageReceived);
-        l_2.o(mbindingItemRaisedHand);
+        ViewDataBinding.executeBindingsOn(mbindingItemMessageSent);
+        ViewDataBinding.executeBindingsOn(mbindingItemMessageReceived);
+        ViewDataBinding.executeBindingsOn(mbindingItemRaisedHand);
     }
     @Override
     public boolean v() {
@@ -85,7 +85,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         mbindingItemRaisedHand.y();
         F();
     }
-    public MessageGroupItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public MessageGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (ItemMessageReceivedBinding) bindings[2]
             , (ItemMessageSentBinding) bindings[1]
