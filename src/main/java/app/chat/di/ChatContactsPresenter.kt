@@ -10,7 +10,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 class ChatContactsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable)
-    : BasePresenter<ChatContactsView>(dataManager, schedulerProvider, compositeDisposable), ChatContactsMvpPresenter {
+    : BasePresenter<ChatContactsListView>(dataManager, schedulerProvider, compositeDisposable), ChatContactsView {
 
     override fun refreshContacts() {
         baseView.showLoader()
@@ -25,7 +25,7 @@ class ChatContactsPresenter @Inject constructor(dataManager: DataManager, schedu
                     return@subscribe
                 }
                 baseView.hideLoader()
-                baseView.setUpAdapter(chatContactApiModel.contacts)
+                baseView.showContacts(chatContactApiModel.contacts)
             }) {
                 if (!isViewAttached) {
                     return@subscribe
