@@ -13,8 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import javax.inject.Inject
-import vg.SchedulerProvider
-
+import schedulers.SchedulerProvider
 class GroupConversationPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
     compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
         GroupConversationContract {
