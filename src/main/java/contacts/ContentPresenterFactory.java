@@ -19,14 +19,14 @@ public final class ContentPresenterFactory implements Provider<AddContactsViewMo
    * Here apiProvider holds the disposable container and comes second, unlike the presenter
    * factories, where the scheduler provider comes second.
    */
-  public final Provider<disposables.CompositeDisposable> apiProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> apiProvider;
 
   public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
   public final Provider<co.valmera.app.ui.base.BaseView> presenterProvider;
 
   public ContentPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<disposables.CompositeDisposable> apiProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> apiProvider,
 			Provider<schedulers.SchedulerProvider> schedulerProvider,
 			Provider<co.valmera.app.ui.base.BaseView> presenterProvider) {
     this.dataManagerProvider = dataManagerProvider;
@@ -44,7 +44,7 @@ public final class ContentPresenterFactory implements Provider<AddContactsViewMo
 
   public static ContentPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<disposables.CompositeDisposable> apiProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> apiProvider,
 			Provider<schedulers.SchedulerProvider> schedulerProvider,
 			Provider<co.valmera.app.ui.base.BaseView> presenterProvider) {
     return new ContentPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider, presenterProvider);

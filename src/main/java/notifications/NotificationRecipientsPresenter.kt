@@ -1,7 +1,7 @@
 package notifications
 
-import bu.ResultConsumer
 import co.valmera.app.data.DataManager
+import io.reactivex.functions.Consumer
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
@@ -26,7 +26,7 @@ class NotificationRecipientsPresenter @Inject constructor(
             .subscribe(RecipientsSuccessHandler(), RecipientsErrorHandler()))
     }
 
-    private inner class RecipientsSuccessHandler : ResultConsumer<NotificationRecipientsModel> {
+    private inner class RecipientsSuccessHandler : Consumer<NotificationRecipientsModel> {
         override fun accept(notificationRecipientsModel: NotificationRecipientsModel) {
             // The response can arrive after the view has detached; returning early avoids calling
             // a missing view, and the loading state is then left as it was.
@@ -37,7 +37,7 @@ class NotificationRecipientsPresenter @Inject constructor(
         }
     }
 
-    private inner class RecipientsErrorHandler : ResultConsumer<Throwable> {
+    private inner class RecipientsErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             if (!isViewAttached())
                 return

@@ -12,4 +12,8 @@ public interface CreditInfoView extends BaseView2 {
      * Called instead of showCreditInfo when there is nothing to show.
      */
     void showEmptyState();
+
+    void showLoading();
+
+    void hideLoading();
 }

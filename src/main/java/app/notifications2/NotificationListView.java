@@ -11,4 +11,10 @@ public interface NotificationListView extends BaseView2 {
     void showNotifications(boolean refresh, NotificationResponse response);
 
     void stopRefreshing();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void hideProgress();
 }

@@ -16,11 +16,11 @@ public final class NotificationPresenterFactory implements Provider<Notification
    */
   public final Provider<schedulers.SchedulerProvider> apiProvider;
 
-  public final Provider<disposables.CompositeDisposable> schedulerProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public NotificationPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -36,13 +36,13 @@ public final class NotificationPresenterFactory implements Provider<Notification
   public static NotificationPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new NotificationPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
   }
 
   public static NotificationsPresenter newInstance(
       co.valmera.app.data.DataManager dataManager, schedulers.SchedulerProvider schedulerProvider,
-			disposables.CompositeDisposable compositeDisposable) {
+			io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new NotificationsPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -14,12 +14,11 @@ import javax.inject.Inject
 class NotificationsPresenter @Inject constructor(
     dataManager: DataManager, schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<NotificationMvpView>(dataManager, schedulerProvider, compositeDisposable),
-    NotificationsImpl {
+) : BasePresenter<NotificationListView>(dataManager, schedulerProvider, compositeDisposable),
+    NotificationView {
     private var hasMore = true
     private var loading = false
-    override val currentUserType: Int
-        get() = dataManager.currentUserType
+    override fun getCurrentUserType(): Int = dataManager.currentUserType
 
     private var pageSize: Int = 20
     private var offset: Int = 0
@@ -63,13 +62,11 @@ class NotificationsPresenter @Inject constructor(
         this.hasMore = hasMore
     }
 
-    override val isLoading: Boolean
-        get() {
+    override fun isLoading(): Boolean {
             return hasMore
         }
 
-    override val isEmpty: Boolean
-        get() {
+    override fun isEmpty(): Boolean {
             return loading
         }
 

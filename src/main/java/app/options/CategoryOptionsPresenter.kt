@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
-        BasePresenter<CategoryOptionsMvpView>(dataManager, schedulerProvider, compositeDisposable), CategoryOptionsMvpPresenter {
+        BasePresenter<CategoryOptionsView>(dataManager, schedulerProvider, compositeDisposable), CategoryOptionsMvpPresenter {
 
     /**
      * Items whose hasSubCategory equals the YES flag are dropped before posting, so only leaf
@@ -30,7 +30,7 @@ class CategoryOptionsPresenter @Inject constructor(dataManager: DataManager, sch
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     getView().hideLoading()
-                    getView().onCategoriesPosted(it.message, it.categoryResponse?.deeplink)
+                    getView().openDeeplink(it.message, it.categoryResponse?.deeplink)
 
                 }, {
                     // On failure only the loader is hidden; the view gets no error callback.

@@ -9,6 +9,11 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface CategoryOptionsView extends BaseView2 {
 
+    void showLoading();
+
+    void hideLoading();
+
+
     void
     openDeeplink(String type, DeeplinkModel deeplink);
 

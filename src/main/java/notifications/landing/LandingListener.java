@@ -8,4 +8,8 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface LandingListener extends BaseView2 {
   void showLandingScreen(LandingScreenResponseModel model);
+
+  void showLoading();
+
+  void hideLoading();
 }

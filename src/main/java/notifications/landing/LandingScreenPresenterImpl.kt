@@ -1,6 +1,8 @@
 package notifications.landing
 
 import android.os.Bundle
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
@@ -14,7 +16,7 @@ class LandingScreenPresenterImpl @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<LandingView>(dataManager, schedulerProvider, compositeDisposable), LandingScreenPresenter {
+) : BasePresenter<LandingListener>(dataManager, schedulerProvider, compositeDisposable), LandingView {
 
     override fun onRefresh() {
         // Loading is shown only while a view is attached; the fetch still runs without one.

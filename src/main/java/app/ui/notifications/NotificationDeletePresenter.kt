@@ -13,7 +13,7 @@ class NotificationDeletePresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), MediaService {
+) : BasePresenter<NotificationsView>(dataManager, schedulerProvider, compositeDisposable), MediaService {
     companion object {
         const val API_DELETE_NOTIFICATION = "API_DELETE_NOTIFICATION"
         const val PARAM_NOTIFICATION_ID = "PARAM_NOTIFICATION_ID"

@@ -24,4 +24,17 @@ object AppConstants {
         DOCUMENT(2),
         FOLDER(3)
     }
+
+    /** The server's yes/no flags where a flag may also be unset. */
+    enum class YesNoFlag(val value: Int) {
+        NO(0),
+        YES(1)
+    }
+
+    /** The kinds of user, as the server numbers them. */
+    enum class UserType2(val value: Int) {
+        TUTOR(1),
+        STUDENT(2),
+        PARENT(3)
+    }
 }

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.chatV2
 
-class Category
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A category of the organisation, as offered in the chat options.
+ */
+class Category {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("hasSubCategory")
+    var hasSubCategory: Int? = null
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.credit
 
-class CreditInfoModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Answer of the credit values call.
+ */
+class CreditInfoModel {
+    @SerializedName("creditInfo")
+    var creditInfo: CreditInfo? = null
+}

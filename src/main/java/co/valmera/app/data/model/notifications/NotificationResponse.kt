@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.notifications
 
-class NotificationResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of the notifications inbox.
+ */
+class NotificationResponse {
+    @SerializedName("notifications")
+    var notificationResponseList: ArrayList<NotificationItem>? = null
+
+    class NotificationItem {
+        @SerializedName("id")
+        var id: String? = null
+
+    }
+}

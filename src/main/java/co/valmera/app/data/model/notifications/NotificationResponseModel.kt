@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.notifications
 
-class NotificationResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Answer of the notifications inbox call.
+ */
+class NotificationResponseModel {
+    @SerializedName("notificationResponse")
+    var notificationResponse: NotificationResponse? = null
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.notifications.landing
 
-class LandingScreenBaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Answer of the landing screens call.
+ */
+class LandingScreenBaseResponseModel {
+    @SerializedName("data")
+    var data: LandingScreenResponseModel? = null
+}

@@ -1,3 +1,35 @@
 package co.valmera.app.data.model.payments.zentelix
 
-class ZenteLixScheme
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One EMI scheme of the lender: tenure, price range and charges.
+ */
+class ZenteLixScheme {
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("scheme")
+    var scheme: String? = null
+
+    @SerializedName("effective_tenure")
+    var effectiveTenure: Int? = null
+
+    @SerializedName("minPrice")
+    var minPrice: Double? = null
+
+    @SerializedName("maxPrice")
+    var maxPrice: Double? = null
+
+    @SerializedName("totalEMI")
+    var totalEMI: Int? = null
+
+    @SerializedName("downpayment")
+    var downpayment: Int? = null
+
+    @SerializedName("processingFee")
+    var processingFee: String? = null
+
+    @SerializedName("subventionCharges")
+    var subventionCharges: Double? = null
+}

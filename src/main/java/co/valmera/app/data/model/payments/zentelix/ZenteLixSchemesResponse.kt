@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.payments.zentelix
 
-class ZenteLixSchemesResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The EMI schemes offered for a fee.
+ */
+class ZenteLixSchemesResponse {
+    @SerializedName("emiSchemes")
+    var emiSchemes: EmiSchemes? = null
+
+    class EmiSchemes {
+        @SerializedName("schemes")
+        var schemes: ArrayList<ZenteLixScheme>? = null
+
+    }
+}
