@@ -21,8 +21,8 @@ class CreditInfoAdapter(
     }
 
     override fun onBindViewHolder(holder: CreditInfoViewHolder, position: Int) {
-        holder.binding.tvReason.text = creditInfoItems[position].text
-        holder.binding.tvNumCredits.text = creditInfoItems[position].amount.toString()
+        holder.binding.viewTvReason.text = creditInfoItems[position].text
+        holder.binding.viewTvNumCredits.text = creditInfoItems[position].amount.toString()
     }
 
     override fun getItemCount(): Int {

@@ -16,7 +16,7 @@ class EnquiryEditPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), EnquiryEditContract {
+) : BasePresenter<EnquiryEditView>(dataManager, schedulerProvider, compositeDisposable), EnquiryEditContract {
 
     companion object {
         const val KEY_ENQUIRY_TUTOR_ID = "ENQUIRY_CARETAKER_TUTOR_ID"

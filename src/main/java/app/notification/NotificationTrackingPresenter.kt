@@ -20,7 +20,7 @@ class NotificationTrackingPresenter @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 )
-    : BasePresenter<NotificationTrackingVIew>(dataManager,
+    : BasePresenter<NotificationTrackingView>(dataManager,
     schedulerProvider, compositeDisposable), NotificationLandingView {
 
     override fun showNotificationTitle(jsonString: String) {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
-class EnquiryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), EnquiryPresenterContract {
+class EnquiryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<EnquiryView>(dataManager, schedulerProvider, compositeDisposable), EnquiryPresenterContract {
 
     override fun getTutors2() {
         (mvpView as EnquiryView).showLoading()

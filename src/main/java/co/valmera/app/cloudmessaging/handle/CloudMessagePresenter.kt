@@ -17,7 +17,7 @@ class CloudMessagePresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), CloudMessageContract {
+) : BasePresenter<FcmMessagingService>(dataManager, schedulerProvider, compositeDisposable), CloudMessageContract {
 
     override fun registerDeviceToken(token: String) {
         getDataManager().setFcmDeviceId(token)

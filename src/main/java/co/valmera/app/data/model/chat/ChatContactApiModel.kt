@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.chat
 
-class ChatContactApiModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The people the user can chat with.
+ */
+class ChatContactApiModel {
+    @SerializedName("data")
+    var contacts: ArrayList<ChatContact>? = null
+
+    class ChatContact {
+        @SerializedName("id")
+        var id: Int? = null
+
+    }
+}

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class Category {
     @SerializedName("id")
-    var id: Int? = null
+    var id: Int = 0
 
     @SerializedName("hasSubCategory")
     var hasSubCategory: Int? = null
