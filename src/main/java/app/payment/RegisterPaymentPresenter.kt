@@ -67,22 +67,22 @@ class RegisterPaymentPresenter @Inject constructor(dataManager: DataManager, sch
      * student otherwise.
      */
     override fun registerPayment(amount: Long, handlingFee: Long, studentId: Int?, paymentId: String?, instalments: ArrayList<Int>?) {
-        baseView.onShowProgress()
+        view.onShowProgress()
         compositeDisposable.add(dataManager
                 .payStudentFees(dataManager.accessToken, studentId, buildPaymentBody(amount, handlingFee, paymentId, instalments))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (isViewAttached) {
-                        baseView.onHideProgress()
-                        baseView.onPaymentSuccess()
+                        view.onHideProgress()
+                        view.onPaymentSuccess()
                     }
                 }, {
                     if (isViewAttached) {
                         // Failure is reported before progress is hidden, the reverse of the
                         // success path.
-                        baseView.onPaymentFailure()
-                        baseView.onHideProgress()
+                        view.onPaymentFailure()
+                        view.onHideProgress()
                         // The bundle keys must match the ones read in onAuthTokenRefresh, or a
                         // retried payment would send zero amounts and a null payment id.
                         val args = Bundle()

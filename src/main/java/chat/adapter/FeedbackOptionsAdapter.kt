@@ -30,7 +30,7 @@ class FeedbackOptionsAdapter constructor(private var options: ArrayList<Option>,
                 // deselect every option other than the one at this position
                 options.withIndex().forEach{ opt ->
                     if (position != opt.index) {
-                        opt.value.selected = false
+                        opt.value.isSelected = false
                         if (selectedOptions.contains(opt.value)) selectedOptions.remove(opt.value)
                     }
                 }

@@ -123,7 +123,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
             .updateConversation(
                 getDataManager().getAccessToken(),
                 buildUpdateConversationRequest(conversationId = conversationId, conversationName = newName),
-                if(isValidInt(dataManager.getChatTutorId())) dataManager.getChatTutorId() else null,
+                if(dataManager.getChatTutorId().isValidInt()) dataManager.getChatTutorId() else null,
                 dataManager.getChatUserId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -152,7 +152,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 getDataManager().getAccessToken(),
                 buildUpdatePermissionRequest(conversationId = conversationId,
                     participantId = participantId, canReply = replyStatus),
-                if(isValidInt(dataManager.getChatTutorId())) dataManager.getChatTutorId() else null,
+                if(dataManager.getChatTutorId().isValidInt()) dataManager.getChatTutorId() else null,
                 dataManager.getChatUserId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -197,7 +197,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
         getCompositeDisposable().add(getDataManager()
             .getParticipantsList(
                 getDataManager().getAccessToken(), conversationId, query,
-                pageSize, offset, if(isValidInt(dataManager.getChatTutorId())) dataManager.getChatTutorId() else null,
+                pageSize, offset, if(dataManager.getChatTutorId().isValidInt()) dataManager.getChatTutorId() else null,
                 dataManager.getChatUserId()
             )
             .subscribeOn(getSchedulerProvider().io())
@@ -242,7 +242,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
             .updateParticipants(
                 getDataManager().getAccessToken(),
                 buildUpdateConversationRequest(conversationId = conversationId, participantId = participantId, action = 0),
-                if(isValidInt(dataManager.getChatTutorId())) dataManager.getChatTutorId() else null,
+                if(dataManager.getChatTutorId().isValidInt()) dataManager.getChatTutorId() else null,
                 dataManager.getChatUserId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -277,7 +277,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 conversationType = conversationType,
                 conversationName = conversationName, participantIds = participantIds
             ),
-                if(isValidInt(dataManager.getChatTutorId())) dataManager.getChatTutorId() else null,
+                if(dataManager.getChatTutorId().isValidInt()) dataManager.getChatTutorId() else null,
                 dataManager.getChatUserId()
             )
                 .subscribeOn(getSchedulerProvider().io())

@@ -12,4 +12,8 @@ public interface ChatContactsListView extends BaseView2 {
      * Raw list type, so callers and implementers must agree on the element type themselves.
      */
     void showContacts(ArrayList contactList);
+
+    void showLoader();
+
+    void hideLoader();
 }

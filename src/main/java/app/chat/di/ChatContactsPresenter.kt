@@ -13,7 +13,7 @@ class ChatContactsPresenter @Inject constructor(dataManager: DataManager, schedu
     : BasePresenter<ChatContactsListView>(dataManager, schedulerProvider, compositeDisposable), ChatContactsView {
 
     override fun refreshContacts() {
-        baseView.showLoader()
+        view.showLoader()
         this@ChatContactsPresenter.compositeDisposable.add(
             this@ChatContactsPresenter.getDataManager().getChatContacts(this@ChatContactsPresenter.getDataManager().getAccessToken())
                 .subscribeOn(schedulerProvider.io())
@@ -24,13 +24,13 @@ class ChatContactsPresenter @Inject constructor(dataManager: DataManager, schedu
                     // are never shown for this response.
                     return@subscribe
                 }
-                baseView.hideLoader()
-                baseView.showContacts(chatContactApiModel.contacts)
+                view.hideLoader()
+                view.showContacts(chatContactApiModel.contacts)
             }) {
                 if (!isViewAttached) {
                     return@subscribe
                 }
-                baseView.hideLoader()
+                view.hideLoader()
                 // Only a RetrofitException is passed to handleError; any other error just hides
                 // the loader and shows nothing.
                 if (it is RetrofitException) {

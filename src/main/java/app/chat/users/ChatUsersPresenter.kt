@@ -51,7 +51,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
         val countToPass = if (TextUtils.isEmpty(type)) null else pageLimit
         val offsetToPass = if (TextUtils.isEmpty(type)) null else offset
         compositeDisposable.add(
-            dataManager.getFiltersData(dataManager.accessToken, type, searchKey, countToPass, offsetToPass, if(isValidInt(dataManager.chatTutorId)) dataManager.chatTutorId else null, dataManager.chatUserId)
+            dataManager.getFiltersData(dataManager.accessToken, type, searchKey, countToPass, offsetToPass, if(dataManager.chatTutorId.isValidInt()) dataManager.chatTutorId else null, dataManager.chatUserId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -111,7 +111,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
             dataManager.getChatUsers(dataManager.accessToken, type, if (TextUtils.isEmpty(searchKey)) null else searchKey,
                 batchIds, courseIds, branchIds, userTypeIds
                 ,
-                pageLimit, offset, if (type == null) 0 else 1, if(isValidInt(dataManager.chatTutorId)) dataManager.chatTutorId else null, dataManager.chatUserId)
+                pageLimit, offset, if (type == null) 0 else 1, if(dataManager.chatTutorId.isValidInt()) dataManager.chatTutorId else null, dataManager.chatUserId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -160,7 +160,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
         if (participantsId.isNotEmpty()) {
             getView().showLoading()
             compositeDisposable.add(
-                dataManager.updateParticipants(dataManager.accessToken, getParticipantsData(id, participantsId, action), if(isValidInt(dataManager.chatTutorId)) dataManager.chatTutorId else null, dataManager.chatUserId)
+                dataManager.updateParticipants(dataManager.accessToken, getParticipantsData(id, participantsId, action), if(dataManager.chatTutorId.isValidInt()) dataManager.chatTutorId else null, dataManager.chatUserId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ response ->

@@ -175,7 +175,7 @@ internal class InfoFieldAdapter(
             // Call, SMS and more actions appear only when the parent has data and the item is
             // editable. Call additionally needs a non-empty value, so an entry with only value2
             // shows SMS but no call icon.
-            if ((isNotEmpty(item.value) || isNotEmpty(item.value2)) && isYes(item.isValueEditable)) {
+            if ((isNotEmpty(item.value) || isNotEmpty(item.value2)) && item.isValueEditable.isYes()) {
                 holder.getCallIcon().visibility = if (isNotEmpty(item.value)) ViewGroup.VISIBLE else ViewGroup.GONE
                 holder.getCallIcon().setOnClickListener {
                     listener.saveField(
@@ -207,7 +207,7 @@ internal class InfoFieldAdapter(
             holder.getListIcon().visibility = ViewGroup.GONE
             holder.getUserIcon().visibility = ViewGroup.VISIBLE
             holder.getUserIcon().setOnClickListener {
-                if (isYes(item.isValueEditable)) listener.onEditValue(item.id)
+                if (item.isValueEditable.isYes()) listener.onEditValue(item.id)
             }
             ViewUtils.setImageOrInitials(
                 holder.getUserIcon(),
@@ -256,7 +256,7 @@ internal class InfoFieldAdapter(
             }
             holder.getAddParentLayout().setOnClickListener {
                 // Non-editable entries get a toast instead of opening add-parent.
-                if (isYes(item.isValueEditable)) listener.onAddParent() else {
+                if (item.isValueEditable.isYes()) listener.onAddParent() else {
                     Toast.makeText(
                         it.context,
                         it.context.getString(R.string.faculty_access_error),

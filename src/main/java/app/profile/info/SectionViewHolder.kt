@@ -46,7 +46,7 @@ internal class SectionViewHolder(private val root: View) : RecyclerView.ViewHold
         // remaining ones; an empty input gives an empty list.
         val filtered = arrayListOf<InfoItemModel>()
         subSections.forEach {
-            if (!isYes(it.showOnlyOnEdit)) filtered.add(it)
+            if (!it.showOnlyOnEdit.isYes()) filtered.add(it)
         }
         val adapter = InfoFieldAdapter(
             canEditParent,

@@ -54,7 +54,7 @@ class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, sched
         // The tutor id is sent only when isValidInt accepts it, otherwise null.
         getCompositeDisposable().add(getDataManager().doCreateConversationApiCall(getDataManager().getAccessToken(),
                 buildBroadcastJson(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, isAllSelected, message, attachmentType),
-                if (isValidInt(getDataManager().getChatTutorId())) getDataManager().getChatTutorId() else null,
+                if (getDataManager().getChatTutorId().isValidInt()) getDataManager().getChatTutorId() else null,
                 getDataManager().chatUserId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -8,7 +8,11 @@ import com.google.gson.JsonObject;
 import javax.inject.Inject;
 
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.model.base.UserBaseModel;
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
+import co.valmera.app.data.network.env.CredentialProvider;
 import co.valmera.app.data.network.retrofit.RetrofitException;
+import co.valmera.app.utils.AppConstants;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
@@ -117,6 +121,39 @@ public class BasePresenter<V> implements BaseView2 {
      * Called when the user asks to repeat a failed call. Presenters that offer a retry override it.
      */
     public void doRetry(Bundle bundle, String tag) {
+    }
+
+    public boolean isCurrentUserStudent() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType2.STUDENT.getValue();
+    }
+
+    public boolean isCurrentUserParent() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType2.PARENT.getValue();
+    }
+
+    public boolean isCurrentUserTutor() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType2.TUTOR.getValue();
+    }
+
+    /**
+     * The logged-in user as the preferences hold it.
+     */
+    public UserBaseModel getCurrentUser() {
+        UserBaseModel user = new UserBaseModel();
+        user.setId(dataManager.getCurrentUserId());
+        user.setType(dataManager.getCurrentUserType());
+        user.setTutorId(dataManager.getTutorId());
+        return user;
+    }
+
+    /**
+     * The organisation of the network config the app runs against.
+     */
+    public OrganizationDetails getOrganizationData() {
+        OrganizationDetails organization = new OrganizationDetails();
+        organization.setOrgId(CredentialProvider.INSTANCE.getOrgId());
+        organization.setOrgCode(CredentialProvider.INSTANCE.getOrgCode());
+        return organization;
     }
 
     public void setUserAsLoggedOut() {

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.login_signup_otp
 
-class OrganizationDetails
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The organisation (institute) the app belongs to.
+ */
+class OrganizationDetails {
+    @SerializedName("orgId")
+    var orgId: String? = null
+
+    @SerializedName("orgCode")
+    var orgCode: String? = null
+}

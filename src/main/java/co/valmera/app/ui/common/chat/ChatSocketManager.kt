@@ -40,7 +40,7 @@ class ChatSocketManager @Inject constructor(
          * Lazy so the URL is read from CredentialProvider only on first use, then reused for every
          * later connection.
          */
-        val socketUrl:String by lazy{ CredentialProvider.getChatSocketUrl() }
+        val socketUrl:String by lazy{ CredentialProvider.chatSocketUrl }
     }
     private var socket: Socket? = null
     private var isConnected: Boolean = false
@@ -70,12 +70,12 @@ class ChatSocketManager @Inject constructor(
                 it.query = "token=$token&User-Agent=Mobile-Android"
                 // tutorId and userId are added only when both pass isValidInt; if either fails,
                 // neither is sent.
-                if(isValidInt(dataManager.chatTutorId) && isValidInt(dataManager.chatUserId)) {
+                if(dataManager.chatTutorId.isValidInt() && dataManager.chatUserId.isValidInt()) {
                     it.query += "&tutorId=${dataManager.chatTutorId}&userId=${dataManager.chatUserId}"
                 }
                 it.forceNew = true
-                // When isYes(retries) holds, the transport list is narrowed to websocket alone.
-                if (isYes(retries)) {
+                // When retries.isYes() holds, the transport list is narrowed to websocket alone.
+                if (retries.isYes()) {
                     it.transports = arrayOf("websocket")
                 }
                 // Any earlier socket is acted on before being replaced, so a reconnect does not

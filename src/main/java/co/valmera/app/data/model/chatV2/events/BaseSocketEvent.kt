@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.chatV2.events
 
-class BaseSocketEvent
+/**
+ * Anything posted on the app's socket event bus (SocketEventRxBus).
+ */
+interface BaseSocketEvent

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.chatV2.events
 
-class OnlineOfflineSocketEvent
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A user of a conversation came online or went offline.
+ */
+class OnlineOfflineSocketEvent : BaseSocketEvent {
+    @SerializedName("type")
+    var type: String? = null
+
+    @SerializedName("userId")
+    var userId: Int? = null
+}

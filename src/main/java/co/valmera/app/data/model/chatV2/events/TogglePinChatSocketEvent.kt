@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.chatV2.events
 
-class TogglePinChatSocketEvent
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A message was pinned or unpinned in a conversation.
+ */
+class TogglePinChatSocketEvent : BaseSocketEvent {
+    @SerializedName("type")
+    var type: String? = null
+
+    @SerializedName("_conversationId")
+    var _conversationId: String? = null
+}
