@@ -1,7 +1,7 @@
 package app.options;
 
 import co.valmera.app.ui.common.chatV2.options.CategoryActivity;
-import co.valmera.app.ui.common.chatV2.options.CategoryPresenter;
+import co.valmera.app.ui.common.chatV2.options.CategoryOptionsMvpPresenter;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ public abstract class CategoryActivity_MembersInjector implements MembersInjecto
      * Assigns the field directly with no null check. Whatever is passed is stored.
      */
     public static void injectPresenter(CategoryActivity activity,
-                                       CategoryPresenter presenter) {
+                                       CategoryOptionsMvpPresenter presenter) {
         activity.presenter = presenter;
     }
 }

@@ -28,7 +28,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import upload.UploadListener;
+import upload.UploadCallback;
 
 /**
  * This is an AsyncTask to upload the attachment of a chat message.
@@ -114,9 +114,9 @@ public class AttachmentUploadTask extends AsyncTask<Message, Void, Void> {
         // A null response, null data and empty data all count as failure and take the else branch.
         if(uploadResponseModel != null && uploadResponseModel.getData() != null && uploadResponseModel.getData().size() >0) {
             S3FileUploader uploader = new S3FileUploader(file, uploadResponseModel.getData().get(0).getUploadSignedUrl(), uploadResponseModel.getData().get(0).getKey(), FileUtils.getFileName(file), dataManager);
-            uploader.setUploadListener(new UploadListener() {
+            uploader.setCallback(new UploadCallback() {
                 @Override
-                public void onProgress(Long progress) {
+                public void onProgress(long progress) {
 
                 }
 
@@ -130,7 +130,7 @@ public class AttachmentUploadTask extends AsyncTask<Message, Void, Void> {
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     Log.d(TAG, "Uploaded failed");
                     message.setMessageStatus(MessageStatus.NOT_SENT.getStatus());
                     Bundle bundle = new Bundle();
@@ -139,7 +139,7 @@ public class AttachmentUploadTask extends AsyncTask<Message, Void, Void> {
                 }
             });
 
-            uploader.upload();
+            uploader.start();
         }else{
             Log.d(TAG, "Uploaded failed : Unable to get S3 Url");
             message.setMessageStatus(MessageStatus.NOT_SENT.getStatus());

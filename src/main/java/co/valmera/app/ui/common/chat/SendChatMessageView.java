@@ -10,7 +10,6 @@ public interface SendChatMessageView extends BaseView2 {
      */
     void attachService(SendChatMessageService service);
 
-    @Override
     DataManager getDataManager();
 
 }
