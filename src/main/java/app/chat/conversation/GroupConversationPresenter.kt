@@ -15,7 +15,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 class GroupConversationPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-    compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter<GroupConversationView>(dataManager, schedulerProvider, compositeDisposable),
         GroupConversationContract {
 
     /**
@@ -129,12 +129,12 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if(isViewAttached) {
-                        (getView() as GroupConversationView).E2(newName)
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).onGroupNameUpdated(newName)
+                        (getView() as GroupConversationView).hideLoading()
                     }
                 }, {
                     if(isViewAttached){
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).hideLoading()
                         // These keys and the tag must match the API_UPDATE_GROUP_NAME branch of
                         // onAuthTokenRefresh, or the retry reads defaults.
                         handleError(it as? RetrofitException, Bundle().apply {
@@ -161,17 +161,17 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                         // Only 0 counts as replies turned off; any other value is reported as
                         // turned on.
                         if(replyStatus == 0){
-                            (getView() as GroupConversationView).F6(R.string.replies_are_turned_off)
+                            (getView() as GroupConversationView).showMessage(R.string.replies_are_turned_off)
                         }else{
-                            (getView() as GroupConversationView).I(
-                                ValmeraApplication.P.getString(R.string.replies_are_turned_on))
+                            (getView() as GroupConversationView).showMessage(
+                                ValmeraApplication.context.getString(R.string.replies_are_turned_on))
                         }
-                        (getView() as GroupConversationView).i0()
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).refreshParticipants()
+                        (getView() as GroupConversationView).hideLoading()
                     }
                 },{
                     if(isViewAttached){
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).hideLoading()
                         // Stores every argument the API_SWITCH_REPLY_STATUS retry needs to rebuild
                         // the same request.
                         handleError(it as? RetrofitException, Bundle().apply {
@@ -185,7 +185,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
     }
 
     override fun loadParticipants(clear: Boolean, conversationId: String, query: String) {
-        (getView() as GroupConversationView).d8()
+        (getView() as GroupConversationView).showLoading()
         // The flag is set before the request is sent, so isLoading() already reports true while
         // the call is in flight.
         setLoading(true)
@@ -218,13 +218,13 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                             }
                         }
                     }
-                    (getView() as GroupConversationView).s7()
-                    (getView() as GroupConversationView).x4(it,
+                    (getView() as GroupConversationView).hideLoading()
+                    (getView() as GroupConversationView).showParticipants(it,
                     clear, (it.getParticipantsResponse()?.participantList?.let { list -> list.toMutableList() }
                             ?: ArrayList<ChatUser>()) as ArrayList<ChatUser>)
                 }}, {
                     if(isViewAttached){
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).hideLoading()
                         // Stores clear so a retried first page still resets pagination.
                         handleError(it as? RetrofitException, Bundle().apply {
                             putBoolean("PARAM_TO_CLEAR", clear)
@@ -248,14 +248,14 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if(isViewAttached) {
-                        (getView() as GroupConversationView).I(
-                            ValmeraApplication.P.getString(R.string.participant_removed))
-                        (getView() as GroupConversationView).i0()
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).showMessage(
+                            ValmeraApplication.context.getString(R.string.participant_removed))
+                        (getView() as GroupConversationView).refreshParticipants()
+                        (getView() as GroupConversationView).hideLoading()
                     }
                 }, {
                     if(isViewAttached){
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).hideLoading()
                         handleError(it as? RetrofitException, Bundle().apply {
                             putString("PARAM_CONVERSATION_ID", conversationId)
                             putInt("PARAM_PARTICIPANT_ID", participantId)
@@ -270,7 +270,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
         conversationName: String,
         participantIds: ArrayList<Int>
     ) {
-        (getView() as GroupConversationView).d8()
+        (getView() as GroupConversationView).showLoading()
         getCompositeDisposable().add(getDataManager()
             .doCreateConversationApiCall(
                 getDataManager().getAccessToken(), buildCreateGroupRequest(
@@ -283,11 +283,11 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
-                    (getView() as GroupConversationView).s7()
-                    (getView() as GroupConversationView).l5(it.conversationDetail.conversationId)
+                    (getView() as GroupConversationView).hideLoading()
+                    (getView() as GroupConversationView).onGroupCreated(it.conversationDetail.conversationId)
                 }, {
                     if(isViewAttached){
-                        (getView() as GroupConversationView).s7()
+                        (getView() as GroupConversationView).hideLoading()
                         handleError(it as? RetrofitException, Bundle().apply {
                             putInt("PARAM_CONVERSATION_TYPE", conversationType)
                             putString("PARAM_CONVERSATION_NAME", conversationName)

@@ -18,7 +18,7 @@ import schedulers.SchedulerProvider
 
 class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable)
 
-    : BasePresenter(dataManager, schedulerProvider, compositeDisposable), ChatView {
+    : BasePresenter<ChatListener>(dataManager, schedulerProvider, compositeDisposable), ChatView {
     /**
      * Example: ".../upload/v1/a.jpg" becomes ".../upload/w_300,h_300,e_blur:500/v1/a.jpg". If
      * "upload/" is absent, indexOf gives -1, so the insert index is 6.

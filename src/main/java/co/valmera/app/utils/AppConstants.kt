@@ -37,4 +37,13 @@ object AppConstants {
         STUDENT(2),
         PARENT(3)
     }
+
+    /** The kinds of conversation, as the server numbers them. */
+    enum class ConversationType(private val type: Int) {
+        ONE_TO_ONE(1),
+        GROUP(2),
+        BROADCAST(3);
+
+        fun getValue(): Int = type
+    }
 }

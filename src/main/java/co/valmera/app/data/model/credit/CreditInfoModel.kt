@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Answer of the credit values call.
  */
 class CreditInfoModel {
-    @SerializedName("creditInfo")
+    @SerializedName("data")
     var creditInfo: CreditInfo? = null
 }

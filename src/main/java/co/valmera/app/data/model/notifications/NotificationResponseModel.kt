@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Answer of the notifications inbox call.
  */
 class NotificationResponseModel {
-    @SerializedName("notificationResponse")
+    @SerializedName("data")
     var notificationResponse: NotificationResponse? = null
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The EMI schemes offered for a fee.
  */
 class ZenteLixSchemesResponse {
-    @SerializedName("emiSchemes")
+    @SerializedName("data")
     var emiSchemes: EmiSchemes? = null
 
     class EmiSchemes {

@@ -1,0 +1,17 @@
+package co.valmera.app.utils
+
+/**
+ * String helpers shared by the screens.
+ */
+object StringUtils {
+
+    /**
+     * [text] with [insert] put in at [index], e.g. ("ab", "X", 1) gives "aXb". An index outside
+     * the text leaves it as it is.
+     */
+    @JvmStatic
+    fun insertString(text: String, insert: String, index: Int): String {
+        if (index < 0 || index > text.length) return text
+        return text.substring(0, index) + insert + text.substring(index)
+    }
+}
