@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  * tagging each failure so it can be replayed after a token refresh.
  */
 class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-                                            compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider,
+                                            compositeDisposable: CompositeDisposable) : BasePresenter<RechargeView>(dataManager, schedulerProvider,
         compositeDisposable), PaymentService {
 
 

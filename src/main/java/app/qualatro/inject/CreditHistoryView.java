@@ -11,4 +11,12 @@ public interface CreditHistoryView extends BaseView2 {
     void showError(int id, String message);
 
     void showHistory(String message, ArrayList items);
+
+    boolean isNetworkConnected();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showMessage(int resId);
 }

@@ -60,28 +60,28 @@ class CreditsHistoryAdapter(
         // Otherwise the type "credit", matched case-sensitively, shows as credited, and any other
         // type shows as deducted.
         if(points.toInt() < 0) {
-            holder.binding.pointsText.text =
-                holder.binding.pointsText.context.getString(
+            holder.binding.tvPoints.text =
+                holder.binding.tvPoints.context.getString(
                     R.string.coins_debited,
                     abs(credit.amount.toInt())
                 )
         }else {
             if (credit.type == "credit")
-                holder.binding.pointsText.text =
-                    holder.binding.pointsText.context.getString(
+                holder.binding.tvPoints.text =
+                    holder.binding.tvPoints.context.getString(
                         R.string.coins_credited,
                         credit.amount
                     )
             else
-                holder.binding.pointsText.text =
-                    holder.binding.pointsText.context.getString(
+                holder.binding.tvPoints.text =
+                    holder.binding.tvPoints.context.getString(
                         R.string.coins_deducted,
                         credit.amount
                     )
         }
-        holder.binding.actionText.text = credit.action
+        holder.binding.tvAction.text = credit.action
         // formatPrice converts the API timestamp into display form.
-        holder.binding.timeText.text = presenter.formatPrice(credit.createdAt)
+        holder.binding.tvTime.text = presenter.formatPrice(credit.createdAt)
     }
 
     inner class CreditsHistoryViewHolder(val binding: CreditHistoryRowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -16,7 +16,7 @@ public abstract class  ChatActivityInjector implements MembersInjector {
      * Writes the ChatView into field v4 of the activity, replacing any earlier value.
      */
     public static void injectView(CreateBroadcastActivity CreateBroadcastActivity, ChatView ChatView2){
-      CreateBroadcastActivity.v4 = ChatView2;
+      CreateBroadcastActivity.presenter = ChatView2;
     }
 
   
