@@ -10,4 +10,10 @@ public interface SmsCountView extends BaseView2 {
     void showSmsCount(SmsCountDetailModel userSmsCountModel);
 
     void onSuccess();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showMessage(String message);
 }

@@ -23,25 +23,25 @@ class SmsNotificationPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), NotificationPresenterView {
+) : BasePresenter<SmsCountView>(dataManager, schedulerProvider, compositeDisposable), NotificationPresenterView {
 
     override fun showNotification(message: String?, type: String) {
         compositeDisposable.add(
             dataManager.fetchSmsCount(dataManager.accessToken, buildSmsCountParams(message, type))
-                .subscribeOn(schedulerProvider.subscribeScheduler())
-                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (isViewAttached) {
-                        (view as SmsNotificationView).hideProgress()
+                        (view as SmsCountView).hideProgress()
                         // Progress is hidden on every success, but the count is shown only when
                         // the response carries a detail model.
                         if (response.smsCountDetailModel != null) {
-                            (view as SmsNotificationView).showSmsCount(response.smsCountDetailModel)
+                            (view as SmsCountView).showSmsCount(response.smsCountDetailModel)
                         }
                     }
                 }, {
                     if (isViewAttached) {
-                        (view as SmsNotificationView).hideProgress()
+                        (view as SmsCountView).hideProgress()
                         // Message and type are saved so a retry can rebuild the request. These
                         // keys must match whatever reads this bundle.
                         handleError(it as? RetrofitException, Bundle().apply {
@@ -54,20 +54,20 @@ class SmsNotificationPresenter @Inject constructor(
     }
 
     override fun showTitleError(notificationData: String?) {
-        (view as SmsNotificationView).showProgress()
+        (view as SmsCountView).showProgress()
         compositeDisposable.add(
             dataManager.createNotificationWithoutUpload(
                 dataManager.accessToken,
                 parseNotificationData(notificationData)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler())
-                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    (view as SmsNotificationView).hideProgress()
-                    (view as SmsNotificationView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
-                    (view as SmsNotificationView).onSuccess()
+                    (view as SmsCountView).hideProgress()
+                    (view as SmsCountView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsCountView).onSuccess()
                 }, {
-                    (view as SmsNotificationView).hideProgress()
+                    (view as SmsCountView).hideProgress()
                     // The raw JSON string is saved under the key that onAuthTokenRefresh reads
                     // back for "API_CREATE_NOTIFICATION".
                     handleError(it as? RetrofitException, Bundle().apply {
@@ -78,19 +78,19 @@ class SmsNotificationPresenter @Inject constructor(
     }
 
     override fun showConfirmation(notificationData: String?, notificationId: String?) {
-        (view as SmsNotificationView).showProgress()
+        (view as SmsCountView).showProgress()
         compositeDisposable.add(
             dataManager.editNotificationWithoutUpload(
                 dataManager.accessToken, notificationId, parseNotificationData(notificationData)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler())
-                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    (view as SmsNotificationView).hideProgress()
-                    (view as SmsNotificationView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
-                    (view as SmsNotificationView).onSuccess()
+                    (view as SmsCountView).hideProgress()
+                    (view as SmsCountView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsCountView).onSuccess()
                 }, {
-                    (view as SmsNotificationView).hideProgress()
+                    (view as SmsCountView).hideProgress()
                     handleError(it as? RetrofitException, Bundle().apply {
                         putString("PARAM_NOTIFICATION_DATA", notificationData)
                         putString("PARAM_NOTIFICATION_ID", notificationId)

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.sms
 
-class SmsCountModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * How many SMS a notification will take.
+ */
+class SmsCountModel {
+    @SerializedName("data")
+    var smsCountDetailModel: SmsCountDetailModel? = null
+}
