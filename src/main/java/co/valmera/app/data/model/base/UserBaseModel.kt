@@ -3,14 +3,21 @@ package co.valmera.app.data.model.base
 import com.google.gson.annotations.SerializedName
 
 /**
- * A user of the app: the logged-in one is built from the preferences.
+ * The signed-in user as the server describes it; the logged-in one is also built from the
+ * preferences (BasePresenter.getCurrentUser).
  */
-class UserBaseModel {
+open class UserBaseModel {
     @SerializedName("id")
     var id: Int = 0
 
+    @SerializedName("name")
+    var name: String? = null
+
     @SerializedName("type")
     var type: Int = 0
+
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
 
     @SerializedName("tutorId")
     var tutorId: Int = 0
