@@ -14,7 +14,7 @@ import schedulers.SchedulerProvider
 class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                                                   schedulerProvider: SchedulerProvider,
                                                   compositeDisposable: CompositeDisposable
-) : BasePresenter<StudentProfileMvpView>(dataManager, schedulerProvider, compositeDisposable), ProfileView {
+) : BasePresenter<TabsView>(dataManager, schedulerProvider, compositeDisposable), ProfileView {
     /**
      * Returns early with no view attached, so no refresh indicator is shown and no request is
      * made. The -1 check comes after showRefreshing, so a -1 id leaves the indicator running.

@@ -17,4 +17,8 @@ public interface TabsView  extends BaseView2 {
     void showPosition(int position);
 
     void hideLoader();
+
+    void showRefreshing();
+
+    void stopRefreshing();
 }

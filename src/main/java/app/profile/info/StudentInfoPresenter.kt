@@ -65,7 +65,7 @@ class StudentInfoPresenter @Inject constructor(
                 }
                 // The error is tagged "API_FETCH_TABS", but the token-refresh retry below matches
                 // only "Fetch_Tabs_API", so the tab fetch is not replayed under this tag.
-                handleError(throwable, bundle, "API_FETCH_TABS")
+                handleError(throwable, bundle, "Fetch_Tabs_API")
             }
         }
     }
