@@ -1,0 +1,101 @@
+package people
+
+import app.profile.info.ProfileInfoView
+import app.profile.info.StudentInfoPresenter
+import co.valmera.app.data.model.studentprofile.TabsResponseModel
+import co.valmera.app.data.model.studentprofile.info.InfoResponseModel
+import co.valmera.app.testing.FakeDataLayer
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import studentprofile.StudentProfilePresenter
+import studentprofile.TabsView
+
+/** A user's profile: deactivate, delete, photo (U1) and its info tab (U2). */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePresentersTest {
+
+    private val data = FakeDataLayer()
+    private val events = mutableListOf<String>()
+
+    private val profileView = object : TabsView {
+        override fun showTabs(data: TabsResponseModel.TabsResponse?) { events += "tabs" }
+        override fun hideTabs() { events += "photoRemoved" }
+        override fun showError(msg: String?) { events += "photo:$msg" }
+        override fun showPosition(position: Int) { events += "active:$position" }
+        override fun hideLoader() { events += "deleted" }
+        override fun showRefreshing() {}
+        override fun stopRefreshing() {}
+    }
+
+    private fun profilePresenter() = StudentProfilePresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        .also { it.onAttach(profileView) }
+
+    @Test
+    fun deactivatingFlipsTheStudentsStateInEveryBatch() {
+        data.reply("makeStudentActiveInActiveInAllBatches", """{"message":"ok"}""")
+        profilePresenter().updateProgress(12, 1)
+        assertEquals(listOf(12, 0), data.argsOf("makeStudentActiveInActiveInAllBatches")[0].drop(1))
+        assertEquals(listOf("active:0"), events)
+    }
+
+    @Test
+    fun deletingAUserNeedsAKnownId() {
+        data.reply("deleteUsers", """{"message":"ok"}""")
+        profilePresenter().showTab(-1)
+        assertEquals(0, data.argsOf("deleteUsers").size)
+        profilePresenter().showTab(12)
+        assertEquals("12", data.argsOf("deleteUsers")[0][1])
+        assertEquals(listOf("deleted"), events)
+    }
+
+    @Test
+    fun aNewPhotoOfTheLoggedInUserIsAlsoKeptAsTheirOwn() {
+        data.pref("getCurrentUserId", 12)
+        data.pref("getCurrentUserType", 2)
+        data.pref("getTutorId", 0)
+        data.reply("updateUserProfileImage", """{"message":"ok"}""")
+        profilePresenter().showMessage("https://img/12.png", 12)
+        assertEquals("https://img/12.png", data.dataManager.currentUserProfilePicUrl)
+        profilePresenter().showMessage("https://img/40.png", 40)
+        assertEquals("https://img/12.png", data.dataManager.currentUserProfilePicUrl)
+        profilePresenter().showMessage("", 12)
+        assertEquals("", data.dataManager.currentUserProfilePicUrl)
+        assertEquals(listOf("photo:https://img/12.png", "photo:https://img/40.png", "photoRemoved"), events)
+    }
+
+    private val infoView = object : ProfileInfoView {
+        override fun showProgress(fullScreen: Boolean) {}
+        override fun hideProgress(fullScreen: Boolean) {}
+        override fun showProgress() {}
+        override fun hideProgress() {}
+        override fun onDataReceived(infoResponseModel: InfoResponseModel) { events += "info" }
+        override fun showMessage(message: String) { events += "message:$message" }
+        override fun refresh() { events += "refresh" }
+    }
+
+    @Test
+    fun aBlankBioIsNotKeptAndADeletedParentRefreshesTheTab() {
+        val presenter = StudentInfoPresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        presenter.onAttach(infoView)
+        data.pref("getCurrentUserBio", "Teaches maths")
+        presenter.updateBio("   ")
+        assertEquals("Teaches maths", data.dataManager.currentUserBio)
+        presenter.updateBio("Teaches physics")
+        assertEquals("Teaches physics", data.dataManager.currentUserBio)
+
+        data.pref("getToShowInfoHint", true)
+        assertTrue(presenter.shouldShowInfoHint())
+        presenter.setToShowInfoHint(false)
+        assertFalse(presenter.shouldShowInfoHint())
+
+        data.reply("deleteParent", """{"message":"Parent removed"}""")
+        presenter.deleteParent(12, 30)
+        assertEquals(listOf(12, 30), data.argsOf("deleteParent")[0].drop(1))
+        assertEquals(listOf("message:Parent removed", "refresh"), events)
+    }
+}
