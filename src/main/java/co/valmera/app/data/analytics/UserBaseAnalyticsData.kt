@@ -2,10 +2,10 @@ package co.valmera.app.data.analytics
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.isGuestOrInvalid
-import common.isNotEmpty
-import common.isYes
-import common.isYesString
+import app.common.isGuestOrInvalid
+import app.common.isNotEmpty
+import app.common.isYes
+import app.common.isYesString
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.utils.WebEngageUtils
 import co.valmera.app.data.network.env.CredentialProvider
@@ -43,8 +43,8 @@ object UserBaseAnalyticsData {
 
 
         // toInt throws if the org id string is not numeric, and nothing here catches it.
-        userProperties[ORG_ID] = CredentialProvider.getOrgId().toInt()
-        userProperties[ORG_CODE] = CredentialProvider.getOrgCode()
+        userProperties[ORG_ID] = CredentialProvider.orgId.toInt()
+        userProperties[ORG_CODE] = CredentialProvider.orgCode
         userProperties[ORG_NAME] = ctx.resources.getString(R.string.app_name)
             userProperties[USER_TYPE] = sharedPreferences.getInt("PREF_KEY_CURRENT_USER_TYPE", -1)
             userProperties[PREMIUM_STATUS] = sharedPreferences.getInt("PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS", 0).isYes()
@@ -65,7 +65,7 @@ object UserBaseAnalyticsData {
         userProperties[KEY_WEBVIEW_VERSION] = WebEngageUtils.getWebViewVersion(ctx)
         userProperties[KEY_CHROME_VERSION] = WebEngageUtils.getChromeVersion(ctx)
         userProperties[IS_APK] = ctx.resources.getString(R.string.is_apk).isYesString()
-        userProperties[APP_VERSION] = CredentialProvider.getVersionName()
+        userProperties[APP_VERSION] = CredentialProvider.versionName
 
         // Screen density is only added for APK builds, and only when the "valmera_pref_app"
         // store already holds a non-empty value, so the "Universal" fallbacks apply only if that

@@ -1,5 +1,6 @@
 package co.valmera.app.data.db
 
+import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl
 import co.valmera.app.data.db.offlinePlayer.ContentItem
 import org.junit.Assert.assertEquals
@@ -7,9 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The offline-content table through ContentHelperImpl and the first commit's ContentDao_Impl. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DataLayerTestApplication::class)
 class ContentHelperTest {
 
     private val helper = ContentHelperImpl(RuntimeEnvironment.getApplication())

@@ -1,6 +1,7 @@
 package co.valmera.app.data.network
 
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.stubs.SavedNetworkConfig
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** ApiHelperImpl's calls going through NetworkSingleton's clients to a server on loopback. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValmeraApplication::class)
+@Config(application = DataLayerTestApplication::class)
 class ApiClientTest {
 
     private val app = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -1,6 +1,7 @@
 package co.valmera.app.data.network
 
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValmeraApplication::class)
+@Config(application = DataLayerTestApplication::class)
 class EnvironmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -3,7 +3,7 @@ package co.valmera.app.data.analytics.fbpixel
 import android.content.Context
 import android.os.Bundle
 import co.valmera.app.data.network.env.CredentialProvider
-import events.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,7 +20,7 @@ class FbEventLogHelper @Inject constructor(){
             val sharedPrefs = context.getSharedPreferences("valmera_pref", Context.MODE_PRIVATE)
             params.putInt("userId", sharedPrefs.getInt("PREF_KEY_CURRENT_USER_ID", -1))
             params.putInt("userType", sharedPrefs.getInt("PREF_KEY_CURRENT_USER_TYPE", -1))
-            params.putString("orgId", CredentialProvider.getOrgId())
+            params.putString("orgId", CredentialProvider.orgId)
             return params
     }
 

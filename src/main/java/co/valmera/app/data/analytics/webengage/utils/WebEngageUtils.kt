@@ -3,7 +3,7 @@ package co.valmera.app.data.analytics.webengage.utils
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
-import common.isNotEmpty
+import app.common.isNotEmpty
 import java.util.Locale
 
 object WebEngageUtils {
