@@ -2,7 +2,7 @@ package co.valmera.app.cloudmessaging.handle
 
 import android.text.TextUtils
 import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BaseInjectPresenter
+import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.ErrorLogger
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +17,7 @@ class CloudMessagePresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BaseInjectPresenter(dataManager, schedulerProvider, compositeDisposable), CloudMessageContract {
+) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), CloudMessageContract {
 
     override fun registerDeviceToken(token: String) {
         getDataManager().setFcmDeviceId(token)
