@@ -3,7 +3,7 @@ package co.valmera.app.data.model.base
 import com.google.gson.annotations.SerializedName
 
 /**
- * The envelope of the server's replies: the message it sends with the data.
+ * The envelope of the server's answers: a message for the user.
  */
 open class BaseResponseModel {
     @SerializedName("message")

@@ -3,7 +3,8 @@ package co.valmera.app.data.model.base
 import com.google.gson.annotations.SerializedName
 
 /**
- * The signed-in user as the server describes it.
+ * The signed-in user as the server describes it; the logged-in one is also built from the
+ * preferences (BasePresenter.getCurrentUser).
  */
 open class UserBaseModel {
     @SerializedName("id")
@@ -17,4 +18,7 @@ open class UserBaseModel {
 
     @SerializedName("imageUrl")
     var imageUrl: String? = null
+
+    @SerializedName("tutorId")
+    var tutorId: Int = 0
 }
