@@ -164,7 +164,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                             (getView() as GroupConversationView).showMessage(R.string.replies_are_turned_off)
                         }else{
                             (getView() as GroupConversationView).showMessage(
-                                ValmeraApplication.context.getString(R.string.replies_are_turned_on))
+                                ValmeraApplication.getInstance().getString(R.string.replies_are_turned_on))
                         }
                         (getView() as GroupConversationView).refreshParticipants()
                         (getView() as GroupConversationView).hideLoading()
@@ -249,7 +249,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 .subscribe({
                     if(isViewAttached) {
                         (getView() as GroupConversationView).showMessage(
-                            ValmeraApplication.context.getString(R.string.participant_removed))
+                            ValmeraApplication.getInstance().getString(R.string.participant_removed))
                         (getView() as GroupConversationView).refreshParticipants()
                         (getView() as GroupConversationView).hideLoading()
                     }

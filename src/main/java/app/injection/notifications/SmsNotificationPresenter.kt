@@ -64,7 +64,7 @@ class SmsNotificationPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     (view as SmsCountView).hideProgress()
-                    (view as SmsCountView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsCountView).showMessage(ValmeraApplication.getInstance().getString(R.string.sent_successfully))
                     (view as SmsCountView).onSuccess()
                 }, {
                     (view as SmsCountView).hideProgress()
@@ -87,7 +87,7 @@ class SmsNotificationPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     (view as SmsCountView).hideProgress()
-                    (view as SmsCountView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsCountView).showMessage(ValmeraApplication.getInstance().getString(R.string.sent_successfully))
                     (view as SmsCountView).onSuccess()
                 }, {
                     (view as SmsCountView).hideProgress()

@@ -1,7 +1,6 @@
 package co.valmera.app
 
 import android.app.Application
-import android.content.Context
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus
 
 /**
@@ -14,13 +13,14 @@ open class ValmeraApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        context = this
+        instance = this
     }
 
     companion object {
+        private lateinit var instance: ValmeraApplication
+
         /** The running application, for code that has no context of its own. */
         @JvmStatic
-        lateinit var context: Context
-            private set
+        fun getInstance(): ValmeraApplication = instance
     }
 }
