@@ -166,10 +166,10 @@ class AddResourceViewModel @Inject constructor(val dataManager: DataManager,
                             youtubeItemState.value = Resource.success(this.youtubeItems?.get(0))
                             youtubeItem = this.youtubeItems?.get(0) as YoutubeItem
                         } else {
-                            youtubeItemState.value = Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url)))
+                            youtubeItemState.value = Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.invalid_video_link_url)))
                         }
                     } ?: let {
-                        youtubeItemState.value = Resource.error(Error(ValmeraApplication.context.getString(R.string.invalid_video_link_url)))
+                        youtubeItemState.value = Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.invalid_video_link_url)))
                     }
 
                 }, { error ->

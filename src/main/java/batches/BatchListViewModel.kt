@@ -104,7 +104,7 @@ class BatchListViewModel @Inject constructor(
                 } else {
                     // A response without totalBatches is shown as a generic error.
                     batchesData.value =
-                        Resource.error(Error(ValmeraApplication.x().getString(R.string.error_occured)))
+                        Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.error_occured)))
                 }
 
             }, { e ->

@@ -42,7 +42,7 @@ class BatchViewHolder(itemView: View, private val canManage: Boolean) :
                 optionsIcon.setOnClickListener {
                     when {
                         (!canManage && batch.hasPermission != AppConstants.YesNoFlag.YES.value) ->
-                            Toast.makeText(itemView.context, ValmeraApplication.appContext.getString(R.string.you_dont_have_permission), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(itemView.context, ValmeraApplication.getInstance().getString(R.string.you_dont_have_permission), Toast.LENGTH_SHORT).show()
                         else -> listener?.onBatchActionRequested(batch.batchId, batch.batchCode, batch.isActive, batch.createdDate)
                     }
                 }
@@ -66,8 +66,8 @@ class BatchViewHolder(itemView: View, private val canManage: Boolean) :
         }
         // An exact 0f shows the zero-attendance string instead of a formatted percent.
         when (attendancePercent) {
-            0f -> attendancePercentText.text = ValmeraApplication.appContext.getString(R.string.class_attended_zero)
-            else -> String.format(Locale.getDefault(), ValmeraApplication.appContext.getString(R.string.classes_attended_per), attendancePercent).let {
+            0f -> attendancePercentText.text = ValmeraApplication.getInstance().getString(R.string.class_attended_zero)
+            else -> String.format(Locale.getDefault(), ValmeraApplication.getInstance().getString(R.string.classes_attended_per), attendancePercent).let {
                 attendancePercentText.text = "$it%)"
             }
         }

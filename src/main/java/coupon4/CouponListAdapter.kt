@@ -68,14 +68,14 @@ class CouponListAdapter (
             // Each click flips assigned and swaps the label, colour and toast. The UserAll item is
             // not changed, so a rebind restores the label from couponAction.
             if(assigned){
-                couponAction.text = ValmeraApplication.context.getString(R.string.assign)
+                couponAction.text = ValmeraApplication.getInstance().getString(R.string.assign)
                 ViewUtils.setTextViewColors(couponAction, "#009AE0", "#009AE0")
-                Toast.makeText(holderView.context, ValmeraApplication.context.getString(R.string.coupon_code_assigned), Toast.LENGTH_SHORT).show()
+                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_assigned), Toast.LENGTH_SHORT).show()
                 assigned = !assigned
             }else{
-                couponAction.text = ValmeraApplication.context.getString(R.string.remove)
+                couponAction.text = ValmeraApplication.getInstance().getString(R.string.remove)
                 ViewUtils.setTextViewColors(couponAction, "#cd0000", "#cd0000")
-                Toast.makeText(holderView.context, ValmeraApplication.context.getString(R.string.coupon_code_removed), Toast.LENGTH_SHORT).show()
+                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_removed), Toast.LENGTH_SHORT).show()
                 assigned = !assigned
             }
         }
@@ -86,10 +86,10 @@ class CouponListAdapter (
          * previous bound item left it.
          */
         private fun updateActionState(couponAction: TextView, coupon: UserAll) {
-            if(coupon.couponAction == ValmeraApplication.context.getString(R.string.remove_caps)){
+            if(coupon.couponAction == ValmeraApplication.getInstance().getString(R.string.remove_caps)){
                 assigned = true
             }
-            if(coupon.couponAction == ValmeraApplication.context.getString(R.string.assign_caps)){
+            if(coupon.couponAction == ValmeraApplication.getInstance().getString(R.string.assign_caps)){
                 assigned = false
             }
         }

@@ -75,9 +75,9 @@ class InfoFieldAdapter(
         // Padding is applied after the background, because setting a background drawable can
         // replace the view's padding.
         val paddingHorizontal =
-            ValmeraApplication.appContext.resources.getDimension(R.dimen.ayp_16dp).toInt()
+            ValmeraApplication.getInstance().resources.getDimension(R.dimen.ayp_16dp).toInt()
         val paddingVertical =
-            ValmeraApplication.appContext.resources.getDimension(R.dimen.ayp_12dp).toInt()
+            ValmeraApplication.getInstance().resources.getDimension(R.dimen.ayp_12dp).toInt()
         holder.valueEditText().setPadding(
             paddingHorizontal,
             paddingVertical,
@@ -101,7 +101,7 @@ class InfoFieldAdapter(
                 val isLocalPath =
                     !URLUtil.isValidUrl(model.value) && !File(model.value.toString()).exists()
                 holder.uploadButton().text =
-                    ValmeraApplication.appContext.getString(
+                    ValmeraApplication.getInstance().getString(
                         if (isLocalPath) R.string.upload else R.string.view_file
                     )
                 // The button stays enabled when there is a file to view, or when the field is

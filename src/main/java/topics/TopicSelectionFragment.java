@@ -349,8 +349,8 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
         public String toString() {
             // Labels come from resources through the application object, so they are localized.
             if (name == 1)
-                return ValmeraApplication.P.getString(R.string.all_topics);
-            return ValmeraApplication.P.getString(R.string.your_topics);
+                return ValmeraApplication.getInstance().getString(R.string.all_topics);
+            return ValmeraApplication.getInstance().getString(R.string.your_topics);
         }
     }
 

@@ -29,7 +29,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             tvAssignmentName.text = assignment.topic
             // The "created by" label is concatenated directly with the tutor name, so any spacing
             // must come from the string resource.
-            tvCreatorName.text = ValmeraApplication.context.getString(R.string.created_by) + assignment.tutorName
+            tvCreatorName.text = ValmeraApplication.getInstance().getString(R.string.created_by) + assignment.tutorName
             tvDate.text = DateFormatUtils.dateFormatter.format(assignment.submissionDate)
 
             tv_hw_status.text = assignment.statusToShow

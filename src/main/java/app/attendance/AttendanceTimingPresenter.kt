@@ -58,7 +58,7 @@ class AttendanceTimingPresenter @Inject constructor(
     override fun formatDate(date: String): String {
         val simpleDateFormat = String.format(
             Locale.getDefault(),
-            ValmeraApplication.context.getString(R.string.comma_separated_full_day_full_date),
+            ValmeraApplication.getInstance().getString(R.string.comma_separated_full_day_full_date),
             "EEEE",
             DateUtils2.FULL_DATE
         )

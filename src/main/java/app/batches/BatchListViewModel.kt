@@ -113,7 +113,7 @@ class BatchListViewModel @Inject constructor(
                             (Resource.success(Pair(response.totalBatches, clear)))
                     } else {
                         batchesLiveData.value =
-                            (Resource.error(Error(ValmeraApplication.context.getString(R.string.error_occurred)))
+                            (Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.error_occurred)))
                                     as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
                     }
                 }, { error ->

@@ -214,7 +214,7 @@ fun String?.appendNewPaymentFlag(): String? {
 }
 
 fun String?.appendApkFlag(): String? {
-    return if (this != null) this + "&is_apk=" + ValmeraApplication.appContext.getString(R.string.is_apk) else null
+    return if (this != null) this + "&is_apk=" + ValmeraApplication.getInstance().getString(R.string.is_apk) else null
 }
 
 fun String?.isBase64Encoded(): Boolean {
@@ -351,7 +351,7 @@ fun WebView?.injectBuildInfo() {
                 addProperty("brand", Build.BRAND)
                 addProperty("model", Build.MODEL)
                 addProperty("sdk", Build.VERSION.SDK_INT)
-                addProperty("deviceId", ValmeraApplication.getDeviceId())
+                addProperty("deviceId", ValmeraApplication.deviceId())
             })
         }.also {
             // The JSON is placed inside single quotes in a JavaScript call; a single quote in any

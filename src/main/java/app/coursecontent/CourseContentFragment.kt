@@ -228,7 +228,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         disposables?.apply {
             // Socket events are watched on the main thread because they touch the adapter. The
             // subscription is added to disposables, which onDestroyView disposes.
-            val socketEventDisposable = (getApplication() as ValmeraApplication).socketEvents.toObservable()
+            val socketEventDisposable = (getApplication() as ValmeraApplication).rxBus.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseSocketEventRaw ->

@@ -37,9 +37,9 @@ class InstalmentViewHolder(
 
         // Set section name based on position
         when (adapterPosition) {
-            1 -> sectionNameText.text = ValmeraApplication.context.getString(R.string.due_instalments)
-            2 -> sectionNameText.text = ValmeraApplication.context.getString(R.string.upcoming_instalments)
-            3 -> sectionNameText.text = ValmeraApplication.context.getString(R.string.paid_instalments)
+            1 -> sectionNameText.text = ValmeraApplication.getInstance().getString(R.string.due_instalments)
+            2 -> sectionNameText.text = ValmeraApplication.getInstance().getString(R.string.upcoming_instalments)
+            3 -> sectionNameText.text = ValmeraApplication.getInstance().getString(R.string.paid_instalments)
         }
 
         // View more text click listener
@@ -134,20 +134,20 @@ class InstalmentViewHolder(
         // leaves the date and status as in the layout.
         when(position){
             1 ->{
-                dateLabel.text = ValmeraApplication.context.getString(R.string.due_date);
-                statusLabel.text = ValmeraApplication.context.getString(R.string.unpaid)
+                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
+                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.unpaid)
                 ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#FF4058"))
                 date.text = formatDate(itemView.context,instalment.dueDate)
             }
             2 ->{
-                dateLabel.text = ValmeraApplication.context.getString(R.string.due_date);
-                statusLabel.text = ValmeraApplication.context.getString(R.string.upcoming_caps)
+                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
+                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.upcoming_caps)
                 ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#F5A623"))
                 date.text = formatDate(itemView.context,instalment.dueDate)
             }
             3 ->{
-                dateLabel.text = ValmeraApplication.context.getString(R.string.receipt_date);
-                statusLabel.text = ValmeraApplication.context.getString(R.string.paid_caps)
+                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.receipt_date);
+                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.paid_caps)
                 ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#34C176"))
                 date.text = formatDate(itemView.context,instalment.receiptDate)
             }

@@ -32,7 +32,7 @@ class PaymentsPresenter @Inject constructor(dataManager: DataManager,
                         .subscribe(
                                 { sendReminderModel ->
                                     if (!isViewAttached()) return@subscribe
-                                    getView()?.showMessage(ValmeraApplication.P.getString(co.valmera.app.R.string.reminder_sent_successfully))
+                                    getView()?.showMessage(ValmeraApplication.getInstance().getString(co.valmera.app.R.string.reminder_sent_successfully))
                                     getView()?.hideProgress()
                                 },
                                 {

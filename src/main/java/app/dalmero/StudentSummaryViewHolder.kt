@@ -20,7 +20,7 @@ class StudentSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     fun bindSummary(studentSummary: StudentSummary?) {
         // adapterPosition is zero-based, so the first row shows "1".
         orderView.text = (adapterPosition + 1)?.toString()
-        sectionNameView.text = ValmeraApplication.P.getString(R.string.overview)
+        sectionNameView.text = ValmeraApplication.getInstance().getString(R.string.overview)
         try {
             // Amounts are formatted as strings with 0 as the second argument; a null summary gives
             // the text "null", and any exception from the formatter is swallowed, leaving the

@@ -53,7 +53,7 @@ class FeedbackInputCardHolder(
             // and grey, input filled and disabled.
             if (!feedbackModel.selectedValue.isNullOrEmpty()) {
                 getSubmitFeedback()?.isEnabled = false
-                getSubmitFeedback()?.text = ValmeraApplication.appContext.getString(R.string.submitted)
+                getSubmitFeedback()?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
                 getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
                 getFeedbackInput()?.setText(feedbackModel.selectedValue)
                 getFeedbackInput()?.isEnabled = false
@@ -112,7 +112,7 @@ class FeedbackInputCardHolder(
                 DeeplinkNavigator.openDeeplink(context, it, null)
             }
         } else {
-            Toast.makeText(context, ValmeraApplication.appContext.getString(R.string.please_provide_feedback), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, ValmeraApplication.getInstance().getString(R.string.please_provide_feedback), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -54,7 +54,7 @@ class FeedbackRatingCardHolder(
         // Only the exact string "true" locks the card; this check runs last so it overrides the
         // enabled state set above.
         if (feedbackModel != null && feedbackModel.submitted?.equals("true") == true) {
-            getSubmitFeedback()?.text = ValmeraApplication.appContext.getString(R.string.submitted)
+            getSubmitFeedback()?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
             getRatingBar()?.isEnabled = false
             getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
         }

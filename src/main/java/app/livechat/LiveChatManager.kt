@@ -300,8 +300,8 @@ class LiveChatManager {
                 isChatDisabledFlag.set(x.isChatDisabled())
                 val formattedMessageTime =
                     DateUtils2.formatTimestamp(Date().time, DateUtils2.TIME_FORMAT) ?: ""
-                val chatStatusText = if (x.isChatDisabled()) ValmeraApplication.context.getString(R.string.chat_disabled)
-                else ValmeraApplication.context.getString(R.string.chat_enabled)
+                val chatStatusText = if (x.isChatDisabled()) ValmeraApplication.getInstance().getString(R.string.chat_disabled)
+                else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
                 addMessage(
                     Messages(
                         "",
@@ -354,7 +354,7 @@ class LiveChatManager {
             } else if (events.getEventType() == 93 && userType == 0) {
                 val raisedHandMessage = Messages(
                     events.getName(),
-                    ValmeraApplication.context.getString(R.string.raised_hand),
+                    ValmeraApplication.getInstance().getString(R.string.raised_hand),
                     "",
                     93,
                     events.getConnectionID(),
@@ -394,8 +394,8 @@ class LiveChatManager {
                 if (_isChatDisabled.value != !events.isAllowed()) {
                     _isChatDisabled.postValue(!events.isAllowed())
                     isChatDisabledFlag.set(!events.isAllowed())
-                    val chatStatusText = if (!events.isAllowed()) ValmeraApplication.context.getString(R.string.chat_disabled)
-                    else ValmeraApplication.context.getString(R.string.chat_enabled)
+                    val chatStatusText = if (!events.isAllowed()) ValmeraApplication.getInstance().getString(R.string.chat_disabled)
+                    else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
                     addMessage(
                         Messages(
                             "",
@@ -1380,8 +1380,8 @@ class LiveChatManager {
     fun postChatStatus(status: Boolean) {
         _isChatDisabled.postValue(!status)
         isChatDisabledFlag.set(!status)
-        val chatStatusText = if (!status) ValmeraApplication.context.getString(R.string.chat_disabled)
-        else ValmeraApplication.context.getString(R.string.chat_enabled)
+        val chatStatusText = if (!status) ValmeraApplication.getInstance().getString(R.string.chat_disabled)
+        else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
         val messageObject =
             Messages("", chatStatusText, "", 98, "", status)
         _isChatEnabled.postValue(status)

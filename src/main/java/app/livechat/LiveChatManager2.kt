@@ -689,7 +689,7 @@ class LiveChatManager2 {
 
             val handRaiseMessage = Messages(
                 events.name,
-                ValmeraApplication.context.getString(R.string.raised_hand),
+                ValmeraApplication.getInstance().getString(R.string.raised_hand),
                 "",
                 93,
                 events.connectionID,
@@ -738,9 +738,9 @@ class LiveChatManager2 {
             if (_chatDisabled.value != !events.isAllowed) {
                 _chatDisabled.postValue(!events.isAllowed)
                 chatDisabledFlag.set(!events.isAllowed)
-                val eventText = if (!events.isAllowed) ValmeraApplication.context.getString(
+                val eventText = if (!events.isAllowed) ValmeraApplication.getInstance().getString(
                     R.string.chat_disabled
-                ) else ValmeraApplication.context.getString(R.string.chat_enabled)
+                ) else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
                 addMessage(
                     Messages(
                         "",
@@ -978,9 +978,9 @@ class LiveChatManager2 {
                 DateUtils2.dateFormatter.formatTimestamp(Date().time, DateUtils2.dateFormat)
                     ?: ""
             val eventText =
-                if (body.isChatDisabled) ValmeraApplication.context.getString(
+                if (body.isChatDisabled) ValmeraApplication.getInstance().getString(
                     R.string.chat_disabled
-                ) else ValmeraApplication.context.getString(R.string.chat_enabled)
+                ) else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
             addMessage(Messages("", eventText, currentMessageTime, 98, "", !body.isChatDisabled))
         }
 
@@ -1588,9 +1588,9 @@ class LiveChatManager2 {
         _chatDisabled.postValue(!isAllowed)
         chatDisabledFlag.set(!isAllowed)
         val eventText = if (!isAllowed) {
-            ValmeraApplication.context.getString(R.string.chat_disabled)
+            ValmeraApplication.getInstance().getString(R.string.chat_disabled)
         } else {
-            ValmeraApplication.context.getString(R.string.chat_enabled)
+            ValmeraApplication.getInstance().getString(R.string.chat_enabled)
         }
         Messages(
             "",

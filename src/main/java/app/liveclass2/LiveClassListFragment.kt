@@ -654,11 +654,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     override fun onDownloadClick(contentBaseModel: ContentBaseModel, isProgress: Boolean) {
         val renderersFactory: RenderersFactory =
             (activity?.application as ValmeraApplication).buildRenderersFactory(true)
-        (requireApplication() as ValmeraApplication).updateSecuredDownloads(
+        (requireApplication() as ValmeraApplication).setSecuredDownloads(
             contentBaseModel.securedDownloads
                 ?: -1
         )
-        (requireApplication() as ValmeraApplication).updateDownloadType(2)
+        (requireApplication() as ValmeraApplication).setDownloadMode(2)
         val contentId = contentBaseModel.id
         // The !! throws if the offline manager was not obtained in setupBinding.
         val isDownloaded =
@@ -936,7 +936,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // Socket download events only redraw rows so that progress updates. A deletion reloads the
         // whole list, and any failure there is logged instead of breaking the subscription.
         searchDisposable?.add(
-            (requireApplication() as ValmeraApplication).socketEventBus().toObservable()
+            (requireApplication() as ValmeraApplication).getRxBus().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->

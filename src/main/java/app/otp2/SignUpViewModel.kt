@@ -83,7 +83,7 @@ class SignUpViewModel @Inject constructor(
                     val data = response.data
                     // A response without data is reported as a login error, and nothing is stored.
                     if (data == null) {
-                        base.showError(ValmeraApplication.instance.getString(R.string.error_logging_in))
+                        base.showError(ValmeraApplication.getInstance().getString(R.string.error_logging_in))
                         return@subscribe
                     }
                     // If notificationCount is missing, YesNo.NO's value is stored as the count.
@@ -122,7 +122,7 @@ class SignUpViewModel @Inject constructor(
                     // other failure, including a non-Retrofit throwable passed as null, goes to
                     // handleError.
                     if (retrofitException != null && retrofitException.errorCode == 400 && retrofitException.isOtpInvalid) {
-                        base.showMessage(TextMessage(ValmeraApplication.instance.getString(R.string.invalid_otp_try_again)))
+                        base.showMessage(TextMessage(ValmeraApplication.getInstance().getString(R.string.invalid_otp_try_again)))
                         uiStateLiveData.value = Resource.success(OtpTarget.OPEN_OTP)
                     } else {
                         handleError(retrofitException, null, null)

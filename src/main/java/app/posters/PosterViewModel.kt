@@ -69,7 +69,7 @@ class PosterViewModel @Inject constructor(
                             postersLiveData.value = Resource.success(model)
                         } else {
                             postersLiveData.value =
-                                Resource.error(Error(ValmeraApplication.P.getString(R.string.error_occured)))
+                                Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.error_occured)))
                         }
 
                         // A page shorter than the page size means there is nothing more to load

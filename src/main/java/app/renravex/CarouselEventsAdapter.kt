@@ -127,11 +127,11 @@ class CarouselEventsAdapter(
         val currentDate = Calendar.getInstance().time
 
         val systemFormatter: DateFormat = SimpleDateFormat(
-            "${String.format(ValmeraApplication.appContext.getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+            "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
             Locale.getDefault()
         )
         val itemFormatter: DateFormat = SimpleDateFormat(
-            "${String.format(ValmeraApplication.appContext.getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+            "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
             Locale.getDefault()
         )
         val dd = systemFormatter.format(currentDate);
@@ -192,14 +192,14 @@ class CarouselEventsAdapter(
                         endTime
                     )!!.time
                 ) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_ongoing)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_ongoing)
                 } else if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
                     status = formatTimeUntil(startTime)
                 }
                 // This is checked after the ongoing and countdown tests, so a finished event
                 // always shows as completed.
                 if (now!!.time > parseDateTime(endDate, endTime)!!.time) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_completed)
                 }
             } else if (isToday(parseDateTime(startDate, startTime))) {
                 if (now!!.time > parseDateTime(startDate, startTime)!!.time && now!!.time < parseDateTime(
@@ -207,14 +207,14 @@ class CarouselEventsAdapter(
                         endTime
                     )!!.time
                 ) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_ongoing)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_ongoing)
                 }
                 // This runs after the ongoing test and replaces its result whenever the start is
                 // still ahead.
                 if (now!!.time - parseDateTime(startDate, startTime)!!.time < 0) {
                     status = formatTimeUntil(startTime)
                 } else if (now!!.time > parseDateTime(endDate, endTime)!!.time) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_completed)
                 }
             } else {
                 // A start on another day shows the start date in the on_date_formate string. While
@@ -226,14 +226,14 @@ class CarouselEventsAdapter(
                             DateUtils2.DATE_PATTERN,
                             DateUtils2.DATE_PATTERN
                         )
-                        status = String.format(ValmeraApplication.appContext.getString(R.string.on_date_formate), status)
+                        status = String.format(ValmeraApplication.getInstance().getString(R.string.on_date_formate), status)
                     }
                 } else if (now!!.time > parseDateTime(
                         endDate,
                         endTime
                     )!!.time
                 ) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_completed)
                 } else {
                     status = emptyText
                 }
@@ -247,7 +247,7 @@ class CarouselEventsAdapter(
                         endTime
                     )!!.time
                 ) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_ongoing)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_ongoing)
                 } else if (now!!.time - parseDateTime(
                         startDate,
                         endTime
@@ -256,7 +256,7 @@ class CarouselEventsAdapter(
                     status = formatTimeUntil(startTime)
                 }
                 if (now!!.time > parseDateTime(startDate, endTime)!!.time) {
-                    status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                    status = ValmeraApplication.getInstance().getString(R.string.event_completed)
                 }
             } else if (now?.before(parseDateTime(startDate, startTime))!!) {
                 startDate.let {
@@ -265,15 +265,15 @@ class CarouselEventsAdapter(
                         DateUtils2.DATE_PATTERN,
                         DateUtils2.DATE_PATTERN
                     )
-                    status = String.format(ValmeraApplication.appContext.getString(R.string.on_date_formate), status)
+                    status = String.format(ValmeraApplication.getInstance().getString(R.string.on_date_formate), status)
                 }
             } else if (now?.after(parseDateTime(startDate, startTime))!!) {
-                status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                status = ValmeraApplication.getInstance().getString(R.string.event_completed)
             }
 
         } else if (!startDate.isNullOrEmpty() && (endTime == null || endTime.isEmpty()) && (endDate == null || endDate.isEmpty())) {
             if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
-                status = ValmeraApplication.appContext.getString(R.string.event_completed)
+                status = ValmeraApplication.getInstance().getString(R.string.event_completed)
             } else if (now?.before(endDateSecond)!!) {
                 startDate.let {
                     status = DateUtils2.reformat(
@@ -281,7 +281,7 @@ class CarouselEventsAdapter(
                         DateUtils2.DATE_PATTERN,
                         DateUtils2.DATE_PATTERN
                     )
-                    status = String.format(ValmeraApplication.appContext.getString(R.string.on_date_formate), status)
+                    status = String.format(ValmeraApplication.getInstance().getString(R.string.on_date_formate), status)
                 }
             } else if (now?.before(endDateSecond)!!) {
                 if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
@@ -319,12 +319,12 @@ class CarouselEventsAdapter(
     fun parseDateTime(dateString: String?, timeString: String?): Date? {
         try {
             val dateFormat = SimpleDateFormat(
-                "${String.format(ValmeraApplication.appContext.getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+                "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
                 Locale.getDefault()
             )
             return dateFormat.parse(
                 String.format(
-                    ValmeraApplication.appContext.getString(R.string.comma_separated_full_date_time),
+                    ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time),
                     dateString,
                     timeString
                 )

@@ -83,7 +83,7 @@ class CarouselWithTextAdapter(
             acceptView.setOnClickListener { view ->
                 acceptRejectLayout.visibility = View.GONE
                 emblem.visibility = View.VISIBLE
-                emblem.text = ValmeraApplication.appContext.getString(R.string.accepted)
+                emblem.text = ValmeraApplication.getInstance().getString(R.string.accepted)
                 cards?.get(bindingAdapterPosition)?.cta?.deeplink?.let {
                     val variables = JsonObject().apply {
                         addProperty("input", true)
@@ -102,7 +102,7 @@ class CarouselWithTextAdapter(
             rejectView.setOnClickListener { view ->
                 acceptRejectLayout.visibility = View.GONE
                 emblem.visibility = View.VISIBLE
-                emblem.text = ValmeraApplication.appContext.getString(R.string.rejected)
+                emblem.text = ValmeraApplication.getInstance().getString(R.string.rejected)
                 cards?.get(bindingAdapterPosition)?.cta?.deeplink?.let {
                     val variables = JsonObject().apply {
                         addProperty("input", false)
@@ -132,12 +132,12 @@ class CarouselWithTextAdapter(
                     }
                     it == 1 -> {
                         holder.emblem.visibility = View.VISIBLE
-                        holder.emblem.text = ValmeraApplication.appContext.getString(R.string.accepted)
+                        holder.emblem.text = ValmeraApplication.getInstance().getString(R.string.accepted)
                         holder.acceptRejectLayout.visibility = View.GONE
                     }
                     it == 2 -> {
                         holder.emblem.visibility = View.VISIBLE
-                        holder.emblem.text = ValmeraApplication.appContext.getString(R.string.rejected)
+                        holder.emblem.text = ValmeraApplication.getInstance().getString(R.string.rejected)
                         holder.acceptRejectLayout.visibility = View.GONE
                     }
                 }

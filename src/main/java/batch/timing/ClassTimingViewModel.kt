@@ -191,7 +191,7 @@ class ClassTimingViewModel @Inject constructor(private val dataManager: DataMana
         // Converts from yyyy-MM-dd to a localized pattern built from the full weekday name and the
         // full date pattern.
         return DateFormatUtils.convertDateFormat(date, "yyyy-MM-dd", String.format(Locale.getDefault(),
-                ValmeraApplication.context.getString(R.string.comma_separated_full_day_full_date), "EEEE", DateFormatUtils.FULL_DATE_PATTERN))
+                ValmeraApplication.getInstance().getString(R.string.comma_separated_full_day_full_date), "EEEE", DateFormatUtils.FULL_DATE_PATTERN))
     }
 
     fun parseDate(date: String?, format: String): Calendar {

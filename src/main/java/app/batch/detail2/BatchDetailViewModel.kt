@@ -90,7 +90,7 @@ class BatchDetailViewModel @Inject constructor(
      */
     fun fetchResourceStatus(youtubeKey: String?, batchCode: String?) {
         if (youtubeKey.isNullOrEmpty() || batchCode.isNullOrEmpty()) {
-            resourceStatus.value = Resource.error(Error(ValmeraApplication.P.getString(R.string.invalid_link_message)))
+            resourceStatus.value = Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.invalid_link_message)))
             return
         }
         resourceStatus.value = Resource.loading()

@@ -164,7 +164,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                             (getView() as GroupConversationView).F6(R.string.replies_are_turned_off)
                         }else{
                             (getView() as GroupConversationView).I(
-                                ValmeraApplication.P.getString(R.string.replies_are_turned_on))
+                                ValmeraApplication.getInstance().getString(R.string.replies_are_turned_on))
                         }
                         (getView() as GroupConversationView).i0()
                         (getView() as GroupConversationView).s7()
@@ -249,7 +249,7 @@ class GroupConversationPresenter @Inject constructor(dataManager: DataManager, s
                 .subscribe({
                     if(isViewAttached) {
                         (getView() as GroupConversationView).I(
-                            ValmeraApplication.P.getString(R.string.participant_removed))
+                            ValmeraApplication.getInstance().getString(R.string.participant_removed))
                         (getView() as GroupConversationView).i0()
                         (getView() as GroupConversationView).s7()
                     }

@@ -184,7 +184,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
                     })
             )
         } else
-            getView().showToast(ValmeraApplication.context.getString(R.string.select_atleast_one_participant))
+            getView().showToast(ValmeraApplication.getInstance().getString(R.string.select_atleast_one_participant))
     }
 
     /**

@@ -78,7 +78,7 @@ class BottomNavAdapter(couponsList: ArrayList<CouponsModel>, studentCouponSheetI
         holder.couponAction.setOnClickListener {
             if (holder.couponAction.text.toString().equals(it.context.getString(R.string.apply_caps), true))
                 listener.onApplyCoupon(coupons[position])
-            else if (holder.couponAction.text.toString().equals(ValmeraApplication.P.getString(R.string.remove_caps), true))
+            else if (holder.couponAction.text.toString().equals(ValmeraApplication.getInstance().getString(R.string.remove_caps), true))
                 listener.onRemoveCoupon(coupons[position])
         }
     }

@@ -2813,10 +2813,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // below passes it. The secure-downloads flag falls back to -1 when the content has no
         // value.
         val factory = (activity?.application as ValmeraApplication).getRenderersFactory(true)
-        (requireApplication() as ValmeraApplication).setSecureDownloads(
+        (requireApplication() as ValmeraApplication).setSecuredDownloads(
                 contentBaseModel.securedDownloads ?: -1)
         (requireApplication() as ValmeraApplication)
-            .setOfflineMode(2)
+            .setDownloadMode(2)
         val contentId = contentBaseModel.id
         // A forced request means cancel. The offline item and its stream are removed only after
         // the user confirms in the dialog. Dismissing the dialog leaves both in place.

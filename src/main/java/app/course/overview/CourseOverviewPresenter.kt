@@ -684,7 +684,7 @@ constructor(
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    mvpView.showErrorMessage(ValmeraApplication.P.getString(R.string.something_went_wrong))
+                    mvpView.showErrorMessage(ValmeraApplication.getInstance().getString(R.string.something_went_wrong))
                 }))
     }
 

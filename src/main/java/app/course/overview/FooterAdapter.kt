@@ -67,7 +67,7 @@ class FooterAdapter(
                     holder.viewAllView.visibility = View.VISIBLE
                     // A null or empty viewAll text falls back to the view_all string.
                     holder.viewAllView.text =
-                        if (!TextUtils.isEmpty(items[position].viewAll?.text)) items[position].viewAll?.text else ValmeraApplication.appContext.getString(
+                        if (!TextUtils.isEmpty(items[position].viewAll?.text)) items[position].viewAll?.text else ValmeraApplication.getInstance().getString(
                             R.string.view_all
                         )
                 } else {

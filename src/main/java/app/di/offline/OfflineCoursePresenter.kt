@@ -227,7 +227,7 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
     override fun handleNetworkError(ex: RetrofitException?) {
         // In offline mode a network failure is expected, so only a short toast is shown.
         if (offlineMode) {
-            fileView.showToast(ValmeraApplication.appContext.getString(R.string.network_connection_failed))
+            fileView.showToast(ValmeraApplication.getInstance().getString(R.string.network_connection_failed))
         } else handleError(ex, null, null)
     }
 

@@ -64,7 +64,7 @@ class SmsNotificationPresenter @Inject constructor(
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribe({
                     (view as SmsNotificationView).hideProgress()
-                    (view as SmsNotificationView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsNotificationView).showMessage(ValmeraApplication.getInstance().getString(R.string.sent_successfully))
                     (view as SmsNotificationView).onSuccess()
                 }, {
                     (view as SmsNotificationView).hideProgress()
@@ -87,7 +87,7 @@ class SmsNotificationPresenter @Inject constructor(
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribe({
                     (view as SmsNotificationView).hideProgress()
-                    (view as SmsNotificationView).showMessage(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    (view as SmsNotificationView).showMessage(ValmeraApplication.getInstance().getString(R.string.sent_successfully))
                     (view as SmsNotificationView).onSuccess()
                 }, {
                     (view as SmsNotificationView).hideProgress()

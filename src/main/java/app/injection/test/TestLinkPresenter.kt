@@ -104,7 +104,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
     override fun getErrorMessage(date: String?): String {
         // The output pattern comes from the localized resource with "EEEE" (full weekday name) and
         // DATE_PATTERN substituted in. The input must be yyyy-MM-dd.
-        return DateUtils2.formatDate(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ValmeraApplication.context.getString(R.string.comma_separated_full_day_full_date), "EEEE", DateUtils2.DATE_PATTERN))
+        return DateUtils2.formatDate(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ValmeraApplication.getInstance().getString(R.string.comma_separated_full_day_full_date), "EEEE", DateUtils2.DATE_PATTERN))
     }
 
     /**

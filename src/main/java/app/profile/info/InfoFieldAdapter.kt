@@ -230,7 +230,7 @@ internal class InfoFieldAdapter(
                         // When parents exist, the message view keeps whatever text it already had.
                         if (!hasParents) {
                             holder.getMessageView()
-                                .setText(ValmeraApplication.appContext.getString(R.string.no_parents_added))
+                                .setText(ValmeraApplication.getInstance().getString(R.string.no_parents_added))
                         }
                     }
                 }
@@ -337,10 +337,10 @@ internal class InfoFieldAdapter(
                 // passes neither check, so the button reads "upload". Either way the button is
                 // shown.
                 if (!URLUtil.isValidUrl(item.value) && !File(item.value.toString()).exists()) {
-                    holder.getUploadButton().setText(ValmeraApplication.appContext.getString(R.string.upload_file))
+                    holder.getUploadButton().setText(ValmeraApplication.getInstance().getString(R.string.upload_file))
                     holder.getUploadButton().visibility = View.VISIBLE
                 } else {
-                    holder.getUploadButton().setText(ValmeraApplication.appContext.getString(R.string.view_file))
+                    holder.getUploadButton().setText(ValmeraApplication.getInstance().getString(R.string.view_file))
                     holder.getUploadButton().visibility = View.VISIBLE
                 }
             } else if (item.type == FieldType.STUDENT.value) {

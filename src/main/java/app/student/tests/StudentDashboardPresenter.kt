@@ -27,7 +27,7 @@ class StudentDashboardPresenter @Inject constructor(
      */
     override fun resolveText(dateTime: String?): String {
         return String.format(
-            ValmeraApplication.context.getString(R.string.comma_separated_full_date_time),
+            ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time),
             DateUtils2.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.sourceZone),
             DateUtils2.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.targetZone)
         )

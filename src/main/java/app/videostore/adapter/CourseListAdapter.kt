@@ -103,7 +103,7 @@ class CourseListAdapter(
             if (model.isNew == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
 
         val freeContentString = String.format(
-            ValmeraApplication.appContext.getString(R.string.free_content_inside),
+            ValmeraApplication.getInstance().getString(R.string.free_content_inside),
             model.freeResources
         )
         holder.freeContentText.text = freeContentString
@@ -116,7 +116,7 @@ class CourseListAdapter(
                     // Global courses show a text prompt instead of the price layout.
                     if (isGlobal != null && isGlobal == 1) {
                         holder.purchasedText.text =
-                            ValmeraApplication.appContext.getString(R.string.view_price_details)
+                            ValmeraApplication.getInstance().getString(R.string.view_price_details)
                         holder.purchasedText.visibility = View.VISIBLE
                     } else {
                         holder.priceDetailsLayout.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class CourseListAdapter(
             } else if (model.isPurchased == AppConstants.YesNo.YES.value) {
                 holder.purchasedText.visibility = View.VISIBLE
                 holder.purchasedText.text =
-                    ValmeraApplication.appContext.getString(R.string.start_learning)
+                    ValmeraApplication.getInstance().getString(R.string.start_learning)
                 // The expiry caution needs all three: not lifetime, flag explicitly NO, and a
                 // non-empty expiry string.
                 if (model.isLifetime != null && model.isLifetime == AppConstants.YesNo.NO.value && !TextUtils.isEmpty(
@@ -146,7 +146,7 @@ class CourseListAdapter(
                         SimpleDateFormat(DateUtils2.DATE_FORMAT_7, Locale.getDefault())
                     holder.courseEndCautionLayout.visibility = View.VISIBLE
                     val msgFormat =
-                        ValmeraApplication.appContext.getString(R.string.your_course_is_ending_on_date)
+                        ValmeraApplication.getInstance().getString(R.string.your_course_is_ending_on_date)
                     val text = String.format(msgFormat, displayFormat.format(d))
                     holder.courseEndCautionText.text = text
                 }

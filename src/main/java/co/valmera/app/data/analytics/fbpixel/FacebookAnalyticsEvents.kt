@@ -15,7 +15,7 @@ object FacebookAnalyticsEvents {
      */
     init {
         val application =
-            ValmeraApplication.context.applicationContext as ValmeraApplication
+            ValmeraApplication.getInstance().applicationContext as ValmeraApplication
         fbEventLogHelper = application.fbEventLogHelper
     }
 

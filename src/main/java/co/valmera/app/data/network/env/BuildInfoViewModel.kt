@@ -55,7 +55,7 @@ class BuildInfoViewModel @Inject constructor(
         (application as ValmeraApplication).E().s()
         base.oc(
             BaseView.Event.Message2.TextMessage(
-                ValmeraApplication.x().getString(R.string.restarting_application)
+                ValmeraApplication.getInstance().getString(R.string.restarting_application)
             )
         )
         // Both flags are false, so this marks the user as logged out without setting up a new
@@ -88,7 +88,7 @@ class BuildInfoViewModel @Inject constructor(
                 removeData(purpose)
             },{
                 base.xc(false)
-                base.tc(ValmeraApplication.x().getString(R.string.failed_to_remove_user))
+                base.tc(ValmeraApplication.getInstance().getString(R.string.failed_to_remove_user))
             }))
         else {
             removeData(purpose)

@@ -1,0 +1,138 @@
+package co.valmera.app;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Build;
+import android.provider.Settings;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import javax.inject.Inject;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
+import co.valmera.app.data.network.env.Environment;
+
+/**
+ * The app's Application: the one instance every part reaches through getInstance(), the app
+ * graph's DataManager and Environment, the app-wide event buses and the process-wide flags the
+ * screens share (roadblock shown, reviewer status, counters of the start-up calls).
+ */
+public class ValmeraApplication extends Application {
+
+    private static ValmeraApplication instance;
+
+    /** Whether the signed-in org runs in reviewer mode (AppConstants.YesNo value; -1 not known). */
+    public static int reviewerStatus = -1;
+
+    /** How many times the home tabs were fetched since the app started. */
+    public static int tabsFetchCounter;
+
+    /** How many times the start-up call was retried. */
+    public static int retryCount;
+
+    /** The last analytics action sent, so it is not sent twice in a row. */
+    public static String lastWEAnalyticsAction;
+
+    public static boolean isSessionTokenFetched;
+
+    public static boolean isLoginDetailsPrefetched;
+
+    /** Whether the org hides student names from other students (YesNo value). */
+    public static Integer hideStudentName;
+
+    public static boolean fbEventsEnabled;
+
+    @Inject
+    DataManager dataManager;
+
+    @Inject
+    Environment environment;
+
+    private final RxEventBus eventBus = new RxEventBus();
+
+    private final SocketEventRxBus rxBus = new SocketEventRxBus();
+
+    private boolean isRoadblockShowing;
+
+    /** Whether the downloads of the content being opened are encrypted (YesNo value; -1 not known). */
+    private int securedDownloads = -1;
+
+    private int downloadMode;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static ValmeraApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * The device's Android id, which the server keys the device's sessions on.
+     */
+    @SuppressLint("HardwareIds")
+    public static String deviceId() {
+        return Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * A hash of the device id and the build fingerprint: stays the same for one install on one
+     * device and build.
+     */
+    public static String fingerprintId() {
+        String source = deviceId() + ":" + Build.FINGERPRINT;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(source.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public DataManager getDataManager() {
+        return dataManager;
+    }
+
+    public Environment getEnvironment() {
+        return environment;
+    }
+
+    public RxEventBus getEventBus() {
+        return eventBus;
+    }
+
+    public SocketEventRxBus getRxBus() {
+        return rxBus;
+    }
+
+    public boolean isRoadblockShowing() {
+        return isRoadblockShowing;
+    }
+
+    public void setRoadblockShowing(boolean roadblockShowing) {
+        isRoadblockShowing = roadblockShowing;
+    }
+
+    public int getSecuredDownloads() {
+        return securedDownloads;
+    }
+
+    public void setSecuredDownloads(int securedDownloads) {
+        this.securedDownloads = securedDownloads;
+    }
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
+
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+}

@@ -1,8 +1,0 @@
-package co.valmera.app
-
-import android.app.Application
-
-/**
- * The app's Application class.
- */
-open class ValmeraApplication : Application()
