@@ -51,7 +51,7 @@ class AddResourceViewModel @Inject constructor(val dataManager: DataManager,
 
     init {
         // Registers this model so token-refresh retries come back through onAuthTokenRefresh.
-        base.registerCallback(this)
+        base.attachViewModel(this)
     }
 
     fun addResource(url: String?) {

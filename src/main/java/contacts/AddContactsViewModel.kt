@@ -49,7 +49,7 @@ class AddContactsViewModel @Inject constructor(
      * onAuthTokenRefresh.
      */
     init {
-        base.attachCallback(this)
+        base.attachViewModel(this)
     }
 
     /**

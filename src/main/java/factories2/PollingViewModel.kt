@@ -20,7 +20,7 @@ class PollingViewModel @Inject constructor(
 ) : ViewModel(), BaseView4 by base {
 
     init {
-        base.setViewModel(this)
+        base.attachViewModel(this)
     }
     private val _result = MutableLiveData<Resource<List<String>>>()
     val result: LiveData<Resource<List<String>>>

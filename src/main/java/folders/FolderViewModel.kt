@@ -84,7 +84,7 @@ class FolderViewModel @Inject constructor(
     init {
         // Registers this ViewModel with the base view, so the base can call onAuthTokenRefresh and
         // the other BaseView4 methods.
-        base.setCallback(this)
+        base.attachViewModel(this)
     }
 
     fun setParentFolderIdStr(parentFolderIdStr: String?){

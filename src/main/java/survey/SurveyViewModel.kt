@@ -31,7 +31,7 @@ class SurveyViewModel @Inject constructor(
      * reach it.
      */
     init {
-        baseView.setCallback(this)
+        baseView.attachViewModel(this)
     }
 
     private val surveyData: MutableLiveData<Resource<Any?>> = MutableLiveData()

@@ -32,7 +32,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
 
 
     init {
-        base.registerViewModel(this)
+        base.attachViewModel(this)
     }
 
     companion object {

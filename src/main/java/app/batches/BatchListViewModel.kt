@@ -34,7 +34,7 @@ class BatchListViewModel @Inject constructor(
     init {
         // Hands this ViewModel to the shared base so that callbacks such as onAuthTokenRefresh
         // reach it.
-        base.setCallback(this)
+        base.attachViewModel(this)
     }
 
     private val batchesLiveData: MutableLiveData<Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>> =

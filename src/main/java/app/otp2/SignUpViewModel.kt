@@ -165,7 +165,7 @@ class SignUpViewModel @Inject constructor(
         contactObject.addProperty("mobile", mobileNumber)
         contactObject.addProperty("email", emailId)
         reqObject.add("contact", contactObject)
-        reqObject.addProperty("orgId", base.orgId)
+        reqObject.addProperty("orgId", base.getOrgId())
         reqObject.addProperty("fingerprintId", ValmeraApplication.fingerprintId())
         // A Truecaller profile takes precedence over whatsappId. otp and sessionId are sent only
         // when both are null.

@@ -24,7 +24,7 @@ class DelegatingBasePresenter @Inject constructor(
     init {
         // Hands this instance to baseView through rc before any forwarded call can run; what rc
         // does with it is up to baseView.
-        baseView.rc(this)
+        baseView.attachViewModel(this)
     }
 
     override fun doRetry(bundle: Bundle?, tag: String?) {

@@ -38,7 +38,7 @@ class PosterViewModel @Inject constructor(
     private var templateExportLiveData = MutableLiveData<Resource<BaseResponseModel?>>()
 
     init {
-        baseView.rc(this)
+        baseView.attachViewModel(this)
     }
 
     companion object {

@@ -61,7 +61,7 @@ class LiveCourseListViewModel @Inject constructor(
     }
 
     init {
-        base.registerCallback(this)
+        base.attachViewModel(this)
     }
 
     private val liveCourses = MutableLiveData<Resource<Pair<Boolean, CourseListModel>>>()

@@ -53,7 +53,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     init {
         // Registers this presenter with the view during construction, before any request runs.
-        base.setPresenter(this)
+        base.attachViewModel(this)
     }
 
     var hasMore = true

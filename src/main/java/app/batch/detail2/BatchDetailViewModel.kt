@@ -38,7 +38,7 @@ class BatchDetailViewModel @Inject constructor(
     init {
         // Registers this view model as the callback, so retry and token-refresh events from the
         // base come back through doRetry and onAuthTokenRefresh.
-        base.setCallback(this)
+        base.attachViewModel(this)
     }
 
     private val batchDetail = MutableLiveData<Resource<BatchDetailResponseModel>>()

@@ -25,7 +25,7 @@ class AddShipmentAddressViewModel @Inject constructor(
 ) : ViewModel(), BaseView4 by base {
 
     init {
-        base.register(this)
+        base.attachViewModel(this)
     }
 
 

@@ -24,7 +24,7 @@ class ShipmentAddressViewModel @Inject constructor(
      * delete call can reach handleError.
      */
     init {
-        base.attach(this)
+        base.attachViewModel(this)
     }
 
     private val _addressesState = MutableLiveData<Resource<ArrayList<ShipmentAddressModel>>>()

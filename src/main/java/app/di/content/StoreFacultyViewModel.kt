@@ -47,7 +47,7 @@ class StoreFacultyViewModel @Inject constructor(
 
     init {
         // Registers this ViewModel with base before any request is made.
-        base.register(this)
+        base.attachViewModel(this)
     }
 
     fun addFacultyToCourse(courseId:Int, contacts:ArrayList<ContactModel>) {

@@ -53,7 +53,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     init {
         // Registers this model with the delegated base so token refreshes call back into
         // onAuthTokenRefresh.
-        base.attach(this)
+        base.attachViewModel(this)
     }
 
     fun setBatchList(batchList: BatchList?) {

@@ -35,7 +35,7 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
     init {
         // The base view is attached first so handleError and the other delegates work as soon as a
         // request fails.
-        base.attach(this)
+        base.attachViewModel(this)
         pageSize = 20
     }
 

@@ -32,7 +32,7 @@ class FreeTestSaveViewModel @Inject constructor(private val dataManager: DataMan
     init {
         this.saveStatusLiveData = MutableLiveData<Resource<BaseResponseModel?>?>()
         this.editStatusLiveData = MutableLiveData<Resource<BaseResponseModel?>?>()
-        base.attach(this)
+        base.attachViewModel(this)
         // Both times start at -1 so buildSaveRequest omits them until a real time is set.
         epochEndTime = -1L
         epochStartTime = -1L

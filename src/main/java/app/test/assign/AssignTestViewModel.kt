@@ -31,7 +31,7 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
      * handleError, reach this instance.
      */
     init {
-        base.attachView(this)
+        base.attachViewModel(this)
     }
 
     private val assignTestLiveData = MutableLiveData<Resource<Any>>()

@@ -35,7 +35,7 @@ class CallNHelpViewModel @Inject constructor(
     init {
         // Registers this view model with the shared base so the BaseView4 calls below can be
         // delegated to it.
-        base.attach(this)
+        base.attachViewModel(this)
     }
 
     private val _callbackLiveData = MutableLiveData<Resource<Any>>()

@@ -1,20 +1,14 @@
 package co.valmera.app.data.model.base
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The signed-in user as the server describes it.
+ * A user as the server sends it and the app keeps the signed-in one: id, name, contacts, profile
+ * picture and user type (AppConstants.UserType2 value).
  */
-open class UserBaseModel {
-    @SerializedName("id")
-    var id: Int = 0
-
-    @SerializedName("name")
-    var name: String? = null
-
-    @SerializedName("type")
-    var type: Int = 0
-
-    @SerializedName("imageUrl")
-    var imageUrl: String? = null
-}
+open class UserBaseModel(
+    var id: Int = 0,
+    var name: String = "",
+    var email: String = "",
+    var mobile: String = "",
+    var type: Int = 0,
+    var profilePic: String? = null
+)

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.login_signup_otp
 
-class AllUserData
+import co.valmera.app.data.model.base.UserBaseModel
+
+/**
+ * What a sign-in returns: the user, the tokens of the session and the unread notification count.
+ */
+class AllUserData(
+    val user: UserBaseModel? = null,
+    val token: String? = null,
+    val refreshToken: String? = null,
+    val tokenExpiryTime: String? = null,
+    val notificationCount: String? = null
+)

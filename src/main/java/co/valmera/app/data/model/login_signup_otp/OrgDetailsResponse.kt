@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.login_signup_otp
 
-class OrgDetailsResponse
+/**
+ * The answer to the org details call.
+ */
+class OrgDetailsResponse(val data: OrganizationDetails? = null)

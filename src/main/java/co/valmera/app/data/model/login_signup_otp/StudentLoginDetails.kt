@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.login_signup_otp
 
-class StudentLoginDetails
+import co.valmera.app.data.model.base.UserBaseModel
+
+/**
+ * The signed-in user's details as the server sends them on a sign-in.
+ */
+class StudentLoginDetails(val user: UserBaseModel? = null)

@@ -40,7 +40,7 @@ class BuildInfoViewModel @Inject constructor(
     init {
         // Registers this view model with the base view before any of the forwarding methods are
         // used.
-        base.rc(this)
+        base.attachViewModel(this)
     }
 
     /**
@@ -53,8 +53,8 @@ class BuildInfoViewModel @Inject constructor(
 
     private fun removeData(purpose: String) {
         (application as ValmeraApplication).E().s()
-        base.oc(
-            BaseView.Event.Message2.TextMessage(
+        base.showMessage(
+            BaseView.UiEvent.Message.TextMessage(
                 ValmeraApplication.getInstance().getString(R.string.restarting_application)
             )
         )
@@ -74,21 +74,21 @@ class BuildInfoViewModel @Inject constructor(
     fun logoutUser(purpose: String){
         // Shows the loading state. Both outcomes of the network call hide it again before going
         // on.
-        base.xc(true)
+        base.showLoading(true)
         val token = dataManager.getFcmDeviceId()
         // Only the server call clears the local session here. When it fails, the user stays logged
         // in, the loader is hidden and an error message is shown. No restart is posted in that
         // case.
-        if(token!=null) base.Vb().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
+        if(token!=null) base.compositeDisposable().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 // The loader is hidden before removeData, so the restart message and the restart
                 // signal are not shown behind it.
-                base.xc(false)
+                base.showLoading(false)
                 removeData(purpose)
             },{
-                base.xc(false)
-                base.tc(ValmeraApplication.getInstance().getString(R.string.failed_to_remove_user))
+                base.showLoading(false)
+                base.showError(ValmeraApplication.getInstance().getString(R.string.failed_to_remove_user))
             }))
         else {
             removeData(purpose)
