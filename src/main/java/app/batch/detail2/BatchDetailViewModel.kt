@@ -38,7 +38,7 @@ class BatchDetailViewModel @Inject constructor(
     init {
         // Registers this view model as the callback, so retry and token-refresh events from the
         // base come back through doRetry and onAuthTokenRefresh.
-        base.setCallback(this)
+        base.attachViewModel(this)
     }
 
     private val batchDetail = MutableLiveData<Resource<BatchDetailResponseModel>>()
@@ -90,7 +90,7 @@ class BatchDetailViewModel @Inject constructor(
      */
     fun fetchResourceStatus(youtubeKey: String?, batchCode: String?) {
         if (youtubeKey.isNullOrEmpty() || batchCode.isNullOrEmpty()) {
-            resourceStatus.value = Resource.error(Error(ValmeraApplication.P.getString(R.string.invalid_link_message)))
+            resourceStatus.value = Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.invalid_link_message)))
             return
         }
         resourceStatus.value = Resource.loading()

@@ -151,7 +151,11 @@ public class BasePresenter<V> implements BaseView2 {
      */
     public OrganizationDetails getOrganizationData() {
         OrganizationDetails organization = new OrganizationDetails();
-        organization.setOrgId(CredentialProvider.INSTANCE.getOrgId());
+        try {
+            organization.setOrgId(Integer.valueOf(CredentialProvider.INSTANCE.getOrgId()));
+        } catch (NumberFormatException e) {
+            organization.setOrgId(null);
+        }
         organization.setOrgCode(CredentialProvider.INSTANCE.getOrgCode());
         return organization;
     }

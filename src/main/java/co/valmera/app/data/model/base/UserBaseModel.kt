@@ -1,24 +1,16 @@
 package co.valmera.app.data.model.base
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * The signed-in user as the server describes it; the logged-in one is also built from the
- * preferences (BasePresenter.getCurrentUser).
+ * preferences (BaseView, BasePresenter).
  */
-open class UserBaseModel {
-    @SerializedName("id")
-    var id: Int = 0
-
-    @SerializedName("name")
-    var name: String? = null
-
-    @SerializedName("type")
-    var type: Int = 0
-
-    @SerializedName("imageUrl")
-    var imageUrl: String? = null
-
-    @SerializedName("tutorId")
+open class UserBaseModel(
+    var id: Int = 0,
+    var name: String = "",
+    var email: String = "",
+    var mobile: String = "",
+    var type: Int = 0,
+    var profilePic: String? = null,
+    var imageUrl: String? = null,
     var tutorId: Int = 0
-}
+)

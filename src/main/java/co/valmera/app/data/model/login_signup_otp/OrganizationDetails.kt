@@ -1,14 +1,12 @@
 package co.valmera.app.data.model.login_signup_otp
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The organisation (institute) the app belongs to.
+ * The signed-in org's settings as the server sends them (YesNo values for the flags).
  */
-class OrganizationDetails {
-    @SerializedName("orgId")
-    var orgId: String? = null
-
-    @SerializedName("orgCode")
-    var orgCode: String? = null
-}
+class OrganizationDetails(
+    var orgId: Int? = null,
+    var orgCode: String? = null,
+    var orgName: String? = null,
+    var countryISO: String? = null,
+    var isInternational: Int? = null
+)

@@ -4,15 +4,16 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The app-wide bus of socket and download events: the chat socket and the download publisher
- * post on it, screens listen. Listeners get only the events sent after they subscribed.
+ * The app-wide bus of socket and download events: what is sent reaches every subscriber of
+ * toObservable at that moment.
  */
 class SocketEventRxBus {
-    private val bus = PublishSubject.create<BaseSocketEvent>()
 
-    fun send(event: BaseSocketEvent) {
-        bus.onNext(event)
+    private val subject = PublishSubject.create<Any>().toSerialized()
+
+    fun send(event: Any) {
+        subject.onNext(event)
     }
 
-    fun toObservable(): Observable<BaseSocketEvent> = bus
+    fun toObservable(): Observable<Any> = subject
 }
