@@ -39,13 +39,6 @@ object AppConstants {
         YES(1)
     }
 
-    /** The kinds of user, as the server numbers them. */
-    enum class UserType2(val value: Int) {
-        TUTOR(1),
-        STUDENT(2),
-        PARENT(3)
-    }
-
     /** The kinds of conversation, as the server numbers them. */
     enum class ConversationType(private val type: Int) {
         ONE_TO_ONE(1),
