@@ -8,4 +8,8 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface TutorListView extends BaseView2 {
     void showTutors(GetTutorsModel getTutorsModel);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -47,12 +47,12 @@ public class TutorSelectionAdapter extends RecyclerView.Adapter {
 
     public void clearTutors() {
         tutors.clear();
-        s();
+        notifyDataSetChanged();
     }
 
     public void addTutor(TutorBaseModel tutor) {
         tutors.add(tutor);
-        u(tutors.size() - 1);
+        notifyItemInserted(tutors.size() - 1);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TutorSelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int n() {
+    public int getItemCount() {
         return tutors.size();
     }
 
@@ -76,16 +76,16 @@ public class TutorSelectionAdapter extends RecyclerView.Adapter {
     public void bindTutor(TutorViewHolder holder, int position) {
         TutorBaseModel tutor = tutors.get(position);
 
-        ViewUtils.loadProfileImage(holder.binding.avatarImage, tutor.getImageUrl(), tutor.getName());
-        holder.binding.nameText.setText(tutor.getName());
+        ViewUtils.loadProfileImage(holder.binding.ivDp, tutor.getImageUrl(), tutor.getName());
+        holder.binding.tvName.setText(tutor.getName());
 
         // When the id is -1 the icon's visibility is not touched, and it stays as the layout or an
         // earlier bind left it.
         if (selectedTutorId != -1) {
             if (tutor.getTutorId() == selectedTutorId) {
-                holder.binding.selectedIcon.setVisibility(View.VISIBLE);
+                holder.binding.ivSelected.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.selectedIcon.setVisibility(View.GONE);
+                holder.binding.ivSelected.setVisibility(View.GONE);
             }
         }
 
@@ -106,15 +106,15 @@ public class TutorSelectionAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
 
-            a.setOnClickListener(this::onItemClicked);
+            itemView.setOnClickListener(this::onItemClicked);
         }
 
         private void onItemClicked(View v) {
             // A click on a holder that has no adapter position is ignored.
-            if (A() == RecyclerView.NO_POSITION) return;
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // The listener is required here; a null listener throws on the first click.
-            listener.onTutorSelected(tutors.get(A()));
+            listener.onTutorSelected(tutors.get(getBindingAdapterPosition()));
         }
     }
 }
