@@ -54,7 +54,7 @@ import app.result.StreamStartedEvent
 import app.result.TutorEndedEvent
 import app.result.VideoDisabledEvent
 import app.result.VideoEnabledEvent
-import app.hms.SdkPeer
+import app.hms.SDKPeer
 import livesession.ViewModelLiveData2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -240,7 +240,7 @@ class LiveChatManager2 {
             options.path = "/live"
             options.transports = arrayOf("websocket")
 
-            val uri = Uri.parse(CredentialProvider.getChatSocketUrl())
+            val uri = Uri.parse(CredentialProvider.chatSocketUrl)
             val uriPath = uri.buildUpon()
                 .appendQueryParameter("token", authToken)
                 .appendQueryParameter("liveConversationId", sessionId)
@@ -1010,7 +1010,7 @@ class LiveChatManager2 {
      * @param peer                optional {@link SdkPeer}
      * object; may be {@code null} when the join came from the socket.
      */
-    fun onParticipantJoined(participantJoined: JoinSession, peer: SdkPeer?) {
+    fun onParticipantJoined(participantJoined: JoinSession, peer: SDKPeer?) {
         AppLogger.debug(
             "LiveSessionActivity ChatManager",
             "participantJoinedSession: "
@@ -1566,7 +1566,7 @@ class LiveChatManager2 {
         for (i in participants.indices) {
             if (participants[i].connectionID == userID) {
                 participants[i].isMuted = true
-                participants[i].handRaiseRequested = false
+                participants[i].isHandRaiseRequested = false
                 participants[i].requestStatus = REJECTED.ordinal
                 break
             }
@@ -1629,7 +1629,7 @@ class LiveChatManager2 {
             i = 0
             while (i < participants.size) {
                 if (participants[i].connectionID == id) {
-                    participants[i].handRaiseRequested = handRaise
+                    participants[i].isHandRaiseRequested = handRaise
                     participants[i].requestStatus = REJECTED.ordinal
                     break
                 }

@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.antmedia
 
-class EndClass
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The tutor ends a live class.
+ */
+data class EndClass(
+    @SerializedName("sessionId")
+    val sessionId: String?,
+    @SerializedName("streamKey")
+    val streamKey: String?
+)

@@ -1,7 +1,7 @@
 package co.valmera.app.data.model.antmedia
 
 import co.valmera.app.data.model.hms.HmsStudentMetaData
-import live.hms.video.sdk.models.HMSPeer
+import app.hms.SDKPeer
 
 /**
  * A participant of a live class as the participants list shows it: who it is, its mute and
@@ -15,10 +15,13 @@ data class RoomParticipants(
     var isHandRaiseRequested: Boolean,
     var requestStatus: Int,
     var userType: Int,
-    var userId: Int,
+    var uniqueID: Int,
     var hmsUniqueID: String?,
     var isHandRaiseStatusAccepted: Boolean?,
-    var hmsPeer: HMSPeer?,
+    var hmsPeer: SDKPeer?,
     var studentMetaData: HmsStudentMetaData?,
     var peerImageUrl: String? = null
-)
+) {
+    /** How many connections of the same tutor are in the session (2 while a duplicate is). */
+    var countDuplicateTutorSpecific: Int = 0
+}

@@ -1,0 +1,35 @@
+package co.valmera.app.utils
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Dates as the live-session chat shows them: times are formatted with [dateFormat] in the
+ * device's zone.
+ */
+object DateUtils2 {
+
+    /** How chat times are shown, e.g. "05:07 PM". */
+    const val dateFormat = "hh:mm a"
+
+    val dateFormatter = DateFormatter()
+
+    class DateFormatter {
+        /** The time [timestamp] (epoch milliseconds) in [pattern]. */
+        fun formatTimestamp(timestamp: Long, pattern: String): String? =
+            SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timestamp))
+
+        /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
+        fun reformatDate(date: String?, fromPattern: String, toPattern: String): String? {
+            if (date.isNullOrEmpty()) return null
+            return try {
+                SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date)
+                    ?.let { SimpleDateFormat(toPattern, Locale.getDefault()).format(it) }
+            } catch (e: ParseException) {
+                null
+            }
+        }
+    }
+}
