@@ -32,7 +32,7 @@ import co.valmera.app.data.model.homework.HomeworkDateItem
 import co.valmera.app.data.model.homework.HomeworkList
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.base.BaseFragment
-import co.valmera.app.ui.base.Status
+import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
@@ -135,7 +135,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         // adapter.
         if (::viewModel.isInitialized && adapter != null) {
             reloadData()
-            setLoaded(true)
+            setDataLoaded(true)
         }
     }
 
@@ -265,15 +265,15 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         subscribeToEvents()
         viewModel.getLiveData().observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> showLoading()
-                Status.SUCCESS -> {
+                ResourceStatus.LOADING -> showLoading()
+                ResourceStatus.SUCCESS -> {
                     hideLoading()
                     val homeworkList = resource.data as HomeworkList?
                     if (homeworkList != null) {
                         setHomeworkList(homeworkList.homework, homeworkList.totalStudentsInBatch)
                     }
                 }
-                Status.ERROR -> {
+                ResourceStatus.ERROR -> {
                     hideLoading()
                     if (resource.error?.message == "HOMEWORK_DATA_ERROR") {
                         showMessage(getString(R.string.error_occurred))
@@ -458,7 +458,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
 
     private fun attachRootView(v: View) {
         activityComponent().inject(this)
-        setupRootView(v as ViewGroup)
+        setRootView(v as ViewGroup)
     }
 
     fun showAddAssignmentDialog() {
@@ -519,7 +519,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                         confirmDialog.show()
                     }
                 } else {
-                    showErrorToast(R.string.faculty_access_error)
+                    showToast(R.string.faculty_access_error)
                 }
             }
         }
