@@ -14,7 +14,7 @@ class LandingScreenPresenterImpl @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<LandingView>(dataManager, schedulerProvider, compositeDisposable), LandingScreenPresenter {
+) : BasePresenter<LandingListener>(dataManager, schedulerProvider, compositeDisposable), LandingView {
 
     override fun onRefresh() {
         // Loading is shown only while a view is attached; the fetch still runs without one.

@@ -4,16 +4,15 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The app-wide bus of socket and download events: what is sent reaches every subscriber of
- * toObservable at that moment.
+ * The app-wide bus of socket and download events: the chat socket and the download publisher
+ * post on it, screens listen. Listeners get only the events sent after they subscribed.
  */
 class SocketEventRxBus {
+    private val bus = PublishSubject.create<BaseSocketEvent>()
 
-    private val subject = PublishSubject.create<Any>().toSerialized()
-
-    fun send(event: Any) {
-        subject.onNext(event)
+    fun send(event: BaseSocketEvent) {
+        bus.onNext(event)
     }
 
-    fun toObservable(): Observable<Any> = subject
+    fun toObservable(): Observable<BaseSocketEvent> = bus
 }
