@@ -18,14 +18,6 @@ object AppConstants {
         MODE_LOGGED_IN(1)
     }
 
-    /** The kinds of user an account is, as the server sends them. */
-    enum class UserType2(val value: Int) {
-        TUTOR(1),
-        STUDENT(2),
-        PARENT(3),
-        GUEST(4)
-    }
-
     /** Kinds of course content. */
     enum class ContentType(val value: Int) {
         VIDEO(1),
@@ -43,7 +35,8 @@ object AppConstants {
     enum class UserType2(val value: Int) {
         TUTOR(1),
         STUDENT(2),
-        PARENT(3)
+        PARENT(3),
+        GUEST(4)
     }
 
     /** The kinds of conversation, as the server numbers them. */
