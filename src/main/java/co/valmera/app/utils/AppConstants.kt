@@ -18,14 +18,6 @@ object AppConstants {
         MODE_LOGGED_IN(1)
     }
 
-    /** The kinds of user an account is, as the server sends them. */
-    enum class UserType2(val value: Int) {
-        TUTOR(1),
-        STUDENT(2),
-        PARENT(3),
-        GUEST(4)
-    }
-
     /** Kinds of course content. */
     enum class ContentType(val value: Int) {
         VIDEO(1),
@@ -37,6 +29,14 @@ object AppConstants {
     enum class YesNoFlag(val value: Int) {
         NO(0),
         YES(1)
+    }
+
+    /** The kinds of user, as the server numbers them. */
+    enum class UserType2(val value: Int) {
+        TUTOR(1),
+        STUDENT(2),
+        PARENT(3),
+        GUEST(4)
     }
 
     /** The kinds of conversation, as the server numbers them. */

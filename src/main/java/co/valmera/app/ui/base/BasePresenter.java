@@ -151,11 +151,7 @@ public class BasePresenter<V> implements BaseView2 {
      */
     public OrganizationDetails getOrganizationData() {
         OrganizationDetails organization = new OrganizationDetails();
-        try {
-            organization.setOrgId(Integer.valueOf(CredentialProvider.INSTANCE.getOrgId()));
-        } catch (NumberFormatException e) {
-            organization.setOrgId(null);
-        }
+        organization.setOrgId(CredentialProvider.INSTANCE.getOrgId());
         organization.setOrgCode(CredentialProvider.INSTANCE.getOrgCode());
         return organization;
     }

@@ -72,7 +72,7 @@ open class BaseView @Inject constructor(
 
     fun getBaseApplication(): Application = application
 
-    fun getOrgId(): Int? = getOrganizationDetails()?.orgId
+    fun getOrgId(): String? = getOrganizationDetails()?.orgId
 
     private fun post(event: UiEvent) {
         if (Looper.myLooper() == Looper.getMainLooper()) uiEventsLiveData.value = event else uiEventsLiveData.postValue(event)
@@ -156,14 +156,14 @@ open class BaseView @Inject constructor(
 
     override fun getCurrentUser(): UserBaseModel? {
         if (!isCurrentUserLoggedIn()) return null
-        return UserBaseModel(
-            dataManager.currentUserId,
-            dataManager.currentUserName ?: "",
-            dataManager.currentUserEmail ?: "",
-            dataManager.currentUserMobile ?: "",
-            dataManager.currentUserType,
-            dataManager.currentUserProfilePicUrl
-        )
+        return UserBaseModel().apply {
+            id = dataManager.currentUserId
+            name = dataManager.currentUserName
+            email = dataManager.currentUserEmail
+            mobile = dataManager.currentUserMobile
+            type = dataManager.currentUserType
+            imageUrl = dataManager.currentUserProfilePicUrl
+        }
     }
 
     override fun getCurrentUserEmail(): String? = dataManager.currentUserEmail
@@ -332,11 +332,11 @@ open class BaseView @Inject constructor(
     private fun storeUser(user: UserBaseModel?) {
         user ?: return
         dataManager.currentUserId = user.id
-        dataManager.currentUserName = user.name
-        dataManager.currentUserEmail = user.email
-        dataManager.currentUserMobile = user.mobile
+        user.name?.let { dataManager.currentUserName = it }
+        user.email?.let { dataManager.currentUserEmail = it }
+        user.mobile?.let { dataManager.currentUserMobile = it }
         dataManager.currentUserType = user.type
-        dataManager.currentUserProfilePicUrl = user.profilePic
+        user.imageUrl?.let { dataManager.currentUserProfilePicUrl = it }
         dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
     }
 

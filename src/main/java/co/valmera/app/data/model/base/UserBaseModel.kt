@@ -1,16 +1,30 @@
 package co.valmera.app.data.model.base
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The signed-in user as the server describes it; the logged-in one is also built from the
- * preferences (BaseView, BasePresenter).
+ * preferences (BasePresenter.getCurrentUser).
  */
-open class UserBaseModel(
-    var id: Int = 0,
-    var name: String = "",
-    var email: String = "",
-    var mobile: String = "",
-    var type: Int = 0,
-    var profilePic: String? = null,
-    var imageUrl: String? = null,
+open class UserBaseModel {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("type")
+    var type: Int = 0
+
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
+
+    @SerializedName("tutorId")
     var tutorId: Int = 0
-)
+
+    @SerializedName("email")
+    var email: String? = null
+
+    @SerializedName("mobile")
+    var mobile: String? = null
+}

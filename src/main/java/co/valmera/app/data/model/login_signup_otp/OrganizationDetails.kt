@@ -1,12 +1,18 @@
 package co.valmera.app.data.model.login_signup_otp
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The signed-in org's settings as the server sends them (YesNo values for the flags).
+ * The organisation (institute) the app belongs to.
  */
-class OrganizationDetails(
-    var orgId: Int? = null,
-    var orgCode: String? = null,
-    var orgName: String? = null,
-    var countryISO: String? = null,
+class OrganizationDetails {
+    @SerializedName("orgId")
+    var orgId: String? = null
+
+    @SerializedName("orgCode")
+    var orgCode: String? = null
+
+    /** YesNo value: whether the org is outside the home country. */
+    @SerializedName("isInternational")
     var isInternational: Int? = null
-)
+}
