@@ -51,7 +51,7 @@ class AddShipmentAddressViewModel @Inject constructor(
                     state.value = Resource.error(null)
                     // Safe cast: an error that is not a RetrofitException reaches handleError as
                     // null.
-                    handleError(it as? RetrofitException, null)
+                    handleError(it as? RetrofitException, null, null)
                 })
         )
     }
@@ -67,7 +67,7 @@ class AddShipmentAddressViewModel @Inject constructor(
                     state.value = Resource.success(it)
                 }, {
                     state.value = Resource.error(null)
-                    handleError(it as? RetrofitException, null)
+                    handleError(it as? RetrofitException, null, null)
                 })
         )
     }

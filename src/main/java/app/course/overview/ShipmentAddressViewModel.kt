@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import co.valmera.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
@@ -18,7 +19,7 @@ class ShipmentAddressViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseView,
-) : ViewModel(), BaseView by base {
+) : ViewModel(), BaseView4 by base {
     /**
      * Links this view model to the delegate behind the BaseView members, before any load, edit or
      * delete call can reach handleError.
@@ -53,7 +54,7 @@ class ShipmentAddressViewModel @Inject constructor(
                     }
                 },
                 { e ->
-                    handleError((e as? RetrofitException), null)
+                    handleError((e as? RetrofitException), null, null)
                     // The error state carries no message. Details go through handleError, which
                     // gets null for any error that is not a RetrofitException.
                     _addressesState.value = Resource.error(null)
@@ -75,7 +76,7 @@ class ShipmentAddressViewModel @Inject constructor(
                     _editState.value = Resource.error(null)
                     // Here the error state is posted before handleError runs, the reverse of the
                     // order used for load and delete.
-                    handleError((e as? RetrofitException), null)
+                    handleError((e as? RetrofitException), null, null)
                 }
             )
         )
@@ -93,7 +94,7 @@ class ShipmentAddressViewModel @Inject constructor(
                     _deleteState.value = Resource.success(data.message)
                 },
                 { e ->
-                    handleError((e as? RetrofitException), null)
+                    handleError((e as? RetrofitException), null, null)
                     _deleteState.value = Resource.error(null)
                 }
             )

@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.chatV2.events
 
-class DownloadUpdateSocketEvent
+/**
+ * The set of downloads changed; isDeleted when one was removed.
+ */
+class DownloadUpdateSocketEvent(val isDeleted: Boolean) : BaseSocketEvent

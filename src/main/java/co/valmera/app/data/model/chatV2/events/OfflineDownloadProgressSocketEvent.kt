@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.chatV2.events
 
-class OfflineDownloadProgressSocketEvent
+import com.google.gson.JsonObject
+
+/**
+ * Progress of an offline download: {"progress": {"state", "url", "progress", "id"}}.
+ */
+class OfflineDownloadProgressSocketEvent(val response: JsonObject) : BaseSocketEvent
