@@ -1,0 +1,64 @@
+package quasalix
+
+import app.course.overview.ShipmentAddressViewModel
+import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.base.ResourceStatus
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+/** A course's content updates (C4) and the shipping addresses of a course with material (C2). */
+@RunWith(RobolectricTestRunner::class)
+class CourseViewModelsTest {
+
+    private val data = FakeDataLayer()
+    private val app = RuntimeEnvironment.getApplication()
+    private fun base() = BaseView(data.dataManager, data.schedulers, CompositeDisposable(), app)
+
+    @Test
+    fun contentUpdatesPageByTwentyAndAMissingPageIsAnError() {
+        val model = QuasaLixViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
+        val twenty = (1..20).joinToString(",") { "{}" }
+        data.reply("getQuasaLix", """{"data":{"contentUpdates":[$twenty],"metaData":{"resources":{"videos":3}}}}""")
+        model.loadQuasaLix(41)
+        assertTrue(model.hasMore)
+        assertEquals(3, model.quasaLixLiveData.value?.data?.metaData?.resources?.videos)
+        data.reply("getQuasaLix", """{"data":{"contentUpdates":[{}]}}""")
+        model.loadQuasaLix(41)
+        assertFalse(model.hasMore)
+        assertFalse(model.loading)
+        // course, limit, offset
+        assertEquals(listOf(listOf(41, 20, 0), listOf(41, 20, 20)), data.argsOf("getQuasaLix").map { it.drop(1) })
+
+        data.reply("getQuasaLix", "{}")
+        model.loadQuasaLix(41)
+        assertEquals(ResourceStatus.ERROR, model.quasaLixLiveData.value?.status)
+
+        data.reply("acceptUpdatesForCourse", "{}")
+        model.acceptQuasaLix(41)
+        assertEquals(true, model.acceptUpdatesLiveData.value?.data)
+    }
+
+    @Test
+    fun addressesAreShownAndAFailedDeleteIsAnError() {
+        val model = ShipmentAddressViewModel(data.dataManager, CompositeDisposable(), data.schedulers, base())
+        data.reply("getAddressesList", """{"data":{"studentAddress":[{},{}]}}""")
+        model.loadAddresses()
+        assertEquals(2, model.addressesState.value?.data?.size)
+
+        data.reply("deleteAddress", """{"message":"Address removed"}""")
+        model.deleteAddress(5)
+        assertEquals("Address removed", model.deleteState.value?.data)
+        data.reply("deleteAddress", error = IOException("offline"))
+        model.deleteAddress(5)
+        assertEquals(ResourceStatus.ERROR, model.deleteState.value?.status)
+        assertEquals(listOf(5, 5), data.argsOf("deleteAddress").map { it[1] })
+    }
+}
