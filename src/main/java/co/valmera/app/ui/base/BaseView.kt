@@ -98,14 +98,14 @@ open class BaseView @Inject constructor(
     // ---- failed calls --------------------------------------------------------------------------
 
     /**
-     * An expired token is refreshed and the call handed back through onAuthTokenRefresh; a call
-     * the server refused for the session signs the user out; any other failure is shown.
+     * An expired token is refreshed and the call handed back through onAuthTokenRefresh; any
+     * other failure is shown.
      */
     override fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
-        when {
-            error != null && error.isTokenExpired -> doRefreshTokenApiCall(bundle, tag)
-            error != null && error.errorCode == 401 -> setUserAsLoggedOut(true)
-            else -> showError(error?.errorMessage)
+        if (error != null && error.isTokenExpired) {
+            doRefreshTokenApiCall(bundle, tag)
+        } else {
+            showError(error?.errorMessage)
         }
     }
 
