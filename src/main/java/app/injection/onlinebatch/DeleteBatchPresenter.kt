@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.Observable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that deletes a batch by its code and reports the outcome through the view's loading
@@ -15,7 +15,7 @@ import disposables.CompositeDisposable
  * view type fails the cast.
  */
 class DeleteBatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
-BasePresenter(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
+BasePresenter<OnlineDrasaVexListView>(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
     /**
      * Shows loading before the request starts, and both the success and the error paths hide it
      * again.

@@ -6,8 +6,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Dates as the live-session chat shows them: times are formatted with [dateFormat] in the
- * device's zone.
+ * Dates as the screens show them: chat times are formatted with [dateFormat] in the device's
+ * zone.
  */
 object DateUtils2 {
 
@@ -31,5 +31,11 @@ object DateUtils2 {
                 null
             }
         }
+    }
+
+    /** Epoch milliseconds as e.g. "05 Mar 2024, 04:30 PM" in the device's time zone. */
+    @JvmStatic
+    fun formatDate(timeMillis: Long): String {
+        return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(Date(timeMillis))
     }
 }
