@@ -1,3 +1,30 @@
 package co.valmera.app.data.model.splash
 
-class OrgSettingsResponse
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The org's settings, fetched before login (the splash) and cached; "data" holds them.
+ */
+class OrgSettingsResponse(
+    @SerializedName("data")
+    val data: OrgSettings? = null,
+) : BaseResponseModel() {
+
+    class OrgSettings(
+        @SerializedName("dateTimeStamp")
+        val dateTimeStamp: String? = null,
+        @SerializedName("timeFormat")
+        val timeFormat: String? = null,
+        @SerializedName("countryCode")
+        val countryCode: String? = null,
+        @SerializedName("countryISO")
+        val countryISO: String? = null,
+        @SerializedName("defaultLanguage")
+        val defaultLanguage: String? = null,
+        @SerializedName("creditsExhausted")
+        val creditsExhausted: Boolean? = null,
+        @SerializedName("safetyNetRetryEnabled")
+        val safetyNetRetryEnabled: Boolean? = null,
+    )
+}
