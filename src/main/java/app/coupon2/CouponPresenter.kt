@@ -11,13 +11,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the coupon screens: pages through courses, loads recommended filters, and creates
  * or updates coupons through a GraphQL body whose "query" text is picked from the strings below.
  */
-class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<CouponContract.CouponView>(dataManager, schedulerProvider, compositeDisposable), CouponContract.CouponPresenter {
+class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CouponContract.CouponView>(dataManager, schedulerProvider, compositeDisposable), CouponContract.CouponPresenter {
 
     /*
     * Pagination Fields
@@ -126,17 +126,17 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         if (!isViewAttached) {
             return
         }
-        baseView?.onShowProgress()
-        compositeDisposable.a(dataManager.fetchRecommnedUsersFilters(dataManager.accessToken, "storeSortAndFilter", type)
+        view?.onShowProgress()
+        compositeDisposable.add(dataManager.fetchRecommnedUsersFilters(dataManager.accessToken, "storeSortAndFilter", type)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) return@subscribe
-                    baseView?.onFiltersFetched(it)
-                    baseView?.onHideProgress()
+                    view?.onFiltersFetched(it)
+                    view?.onHideProgress()
                 }, {
                     if (!isViewAttached) return@subscribe
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
 
                     (it is RetrofitException)
                 }))
@@ -149,7 +149,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         if (!isViewAttached) {
             return
         }
-        baseView?.onShowProgress()
+        view?.onShowProgress()
         setLoading(true)
         if (reset) {
             resetPagination()
@@ -180,7 +180,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         }
         // A search of "null" in any case is treated as no search, so a stringified null text never
         // reaches the server as a search term.
-        compositeDisposable.a(dataManager.fetchCourses(dataManager.accessToken, offset, pageSize, if (TextUtils.isEmpty(search) || search?.equals("null", true) == true) null else search, finalFilters, queryParams)
+        compositeDisposable.add(dataManager.fetchCourses(dataManager.accessToken, offset, pageSize, if (TextUtils.isEmpty(search) || search?.equals("null", true) == true) null else search, finalFilters, queryParams)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({ response ->
@@ -189,7 +189,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                         // advance for this response.
                         return@subscribe
                     }
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
 
                     setLoading(false)
                     // A short page ends paging; a full page advances the offset by one page.
@@ -203,14 +203,14 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                             offset += pageSize
                         }
                     }
-                    baseView?.onCoursesFetched(reset, response)
+                    view?.onCoursesFetched(reset, response)
                 }, {
                     // On error loading is not reset to false and the offset is not advanced, so a
                     // retry with the same parameters asks for the same page.
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    baseView?.onHideProgress()
+                    view?.onHideProgress()
                 })
         )
     }
@@ -225,22 +225,22 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
     }
 
     override fun createCoupon(model: CouponCreateModel?, isUpdation: Boolean) {
-        compositeDisposable.a(dataManager.CreateCoupon(buildCreateBody(model, isUpdation))
+        compositeDisposable.add(dataManager.CreateCoupon(buildCreateBody(model, isUpdation))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui()).subscribe({
                     // Only the first error's message is shown; if it has no message, the response
                     // is passed to onCouponCreated as if it had succeeded.
                     it?.errors?.let { errors ->
                         val shown = errors[0].message?.let { message ->
-                            baseView?.showError(message)
+                            view?.showError(message)
                         }
                         if (shown != null) {
                             return@subscribe
                         }
                     }
-                    baseView?.onCouponCreated(it)
+                    view?.onCouponCreated(it)
                 }, {
-                    baseView?.showErrorRes(R.string.something_went_wrong)
+                    view?.showErrorRes(R.string.something_went_wrong)
                 }))
 
     }
@@ -261,20 +261,20 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
 
 
     override fun createCouponForCourses(coursesProjectionArray: JsonArray, couponCode: String) {
-        compositeDisposable.a(dataManager.CreateCoupon(buildUpdateBody(coursesProjectionArray, couponCode))
+        compositeDisposable.add(dataManager.CreateCoupon(buildUpdateBody(coursesProjectionArray, couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui()).subscribe({
                     it?.errors?.let { errors ->
                         val shown = errors[0].message?.let { message ->
-                            baseView?.showError(message)
+                            view?.showError(message)
                         }
                         if (shown != null) {
                             return@subscribe
                         }
                     }
-                    baseView?.onCouponCoursesUpdated(it)
+                    view?.onCouponCoursesUpdated(it)
                 }, {
-                    baseView?.showErrorRes(R.string.something_went_wrong)
+                    view?.showErrorRes(R.string.something_went_wrong)
                 }))
     }
 
