@@ -53,7 +53,7 @@ class ReportChatBottomSheet(
         // height instead of failing.
         parentLayout?.let {
             val behaviour = BottomSheetBehavior.from(it)
-            behaviour.Y0(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -64,7 +64,7 @@ class ReportChatBottomSheet(
      * dismisses the bottom sheet without recording any events
      */
     private fun onCancelClick(view: View) {
-        Jc()
+        dismiss()
     }
 
     /**
@@ -87,7 +87,7 @@ class ReportChatBottomSheet(
             selectedReportIdsArrayList,
             getBinding().descriptionEdit.text.toString()
         )
-        Jc()
+        dismiss()
     }
 
     override fun onDestroyView() {
@@ -121,12 +121,12 @@ class ReportChatBottomSheet(
         getBinding().submitButton.isEnabled = enabled
         if (enabled) {
             getBinding().submitButton.backgroundTintList = ContextCompat.getColorStateList(
-                jc(),
+                requireContext(),
                 R.color.colorPrimary
             )
         } else {
             getBinding().submitButton.backgroundTintList = ContextCompat.getColorStateList(
-                jc(),
+                requireContext(),
                 R.color.gray_light
             )
         }
@@ -159,7 +159,7 @@ class ReportChatBottomSheet(
         super.onViewCreated(view, savedInstanceState)
         getBinding().mainHeading.text = reportChatModel.headerText
         getBinding().headerDescription.text = reportChatModel.headerDescription
-        val verticalLayoutManager = LinearLayoutManager(jc())
+        val verticalLayoutManager = LinearLayoutManager(requireContext())
         getBinding().reportTypeList.layoutManager = verticalLayoutManager
         // The cast fails with a ClassCastException if the model's options are not an ArrayList.
         adapter = ReportTypeAdapter(reportChatModel.options as ArrayList<ReportAbuseType>, this)

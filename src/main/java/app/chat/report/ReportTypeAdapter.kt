@@ -111,7 +111,7 @@ class ReportTypeAdapter(
          * of the cells.
          */
         private fun onCheckChanged(view: CompoundButton, checked: Boolean) {
-            listener.onItemChecked(checked, Q())
+            listener.onItemChecked(checked, bindingAdapterPosition)
         }
 
         /**
