@@ -29,8 +29,8 @@ class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemCli
 
         binding.root.setOnClickListener(View.OnClickListener {
             // The callback's return value decides whether the option counts as selected after the
-            // click; the second argument is the result of G().
-            val isSelected = itemClickedCallback.invoke(option, G())
+            // click; the second argument is the adapter position.
+            val isSelected = itemClickedCallback.invoke(option, bindingAdapterPosition)
 
             if (isSelected)
                 selectedOptions.add(option)
@@ -51,11 +51,11 @@ class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemCli
             option.isSelected = true
             // Selected rows use white text on the solid background, and unselected rows use the
             // other colour on the outline background; both methods must stay in step.
-            ViewUtils.TextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
+            ViewUtils.setTextViewColors(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             option.isSelected = false
-            ViewUtils.TextColor(binding.tvName, "#00688F", "#00688F")
+            ViewUtils.setTextViewColors(binding.tvName, "#00688F", "#00688F")
             binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
 
@@ -64,10 +64,10 @@ class OptionViewHolder(layoutOptionsItemBinding: OptionsItemBinding, val itemCli
 
     fun applySelectionStyle(option: Option, binding: OptionsItemBinding) {
         if (option.isSelected) {
-            ViewUtils.TextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
+            ViewUtils.setTextViewColors(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
-            ViewUtils.TextColor(binding.tvName, "#00688F", "#00688F")
+            ViewUtils.setTextViewColors(binding.tvName, "#00688F", "#00688F")
             binding.layout.background = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
 
         }

@@ -3,15 +3,15 @@ package app.qualatro.inject;
 import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
-import co.valmera.app.ui.common.qualatro.QualaTroScreen;
+import co.valmera.app.ui.common.qualatro.QualaTroActivity;
 
 /**
  * Adapts the slider library's generic change callback to the screen's static handler.
  */
 public final class CreditSliderListener implements BaseOnChangeListener {
-    public final QualaTroScreen owner;
+    public final QualaTroActivity owner;
 
-    public CreditSliderListener(QualaTroScreen owner) {
+    public CreditSliderListener(QualaTroActivity owner) {
         this.owner = owner;
     }
 
@@ -22,6 +22,6 @@ public final class CreditSliderListener implements BaseOnChangeListener {
     }
 
     public final void onSliderChanged(Slider slider, float value, boolean fromUser) {
-        QualaTroScreen.onSliderValueChanged(owner, slider, value, fromUser);
+        QualaTroActivity.onSliderValueChanged(owner, slider, value, fromUser);
     }
 }

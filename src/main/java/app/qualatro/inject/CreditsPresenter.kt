@@ -138,10 +138,10 @@ class CreditsPresenter  @Inject constructor(
 
     /**
      * The input must match the pattern with milliseconds and a literal Z. A null result from
-     * convert becomes an empty string.
+     * reformatDate becomes an empty string.
      */
     override fun formatPrice(timeString: String): String {
-        return DateUtils2.convert(
+        return DateUtils2.dateFormatter.reformatDate(
             timeString,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             DateUtils2.DISPLAY_FORMAT

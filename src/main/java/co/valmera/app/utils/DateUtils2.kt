@@ -14,6 +14,9 @@ object DateUtils2 {
     /** How chat times are shown, e.g. "05:07 PM". */
     const val dateFormat = "hh:mm a"
 
+    /** How dates and times are shown to the user, e.g. "05 Mar 2024, 04:30 PM". */
+    const val DISPLAY_FORMAT = "dd MMM yyyy, hh:mm a"
+
     val dateFormatter = DateFormatter()
 
     class DateFormatter {

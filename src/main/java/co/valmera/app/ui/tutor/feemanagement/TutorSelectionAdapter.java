@@ -76,7 +76,7 @@ public class TutorSelectionAdapter extends RecyclerView.Adapter {
     public void bindTutor(TutorViewHolder holder, int position) {
         TutorBaseModel tutor = tutors.get(position);
 
-        ViewUtils.loadProfileImage(holder.binding.ivDp, tutor.getImageUrl(), tutor.getName());
+        ViewUtils.setProfileImage(holder.binding.ivDp, tutor.getImageUrl(), tutor.getName());
         holder.binding.tvName.setText(tutor.getName());
 
         // When the id is -1 the icon's visibility is not touched, and it stays as the layout or an

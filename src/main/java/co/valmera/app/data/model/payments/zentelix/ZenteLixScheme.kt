@@ -16,10 +16,10 @@ class ZenteLixScheme {
     var effectiveTenure: Int? = null
 
     @SerializedName("minPrice")
-    var minPrice: Double? = null
+    var minPrice: String? = null
 
     @SerializedName("maxPrice")
-    var maxPrice: Double? = null
+    var maxPrice: String? = null
 
     @SerializedName("totalEMI")
     var totalEMI: Int? = null
