@@ -1,6 +1,9 @@
 package people
 
+import app.meltavel.ZenteLixSchemesViewModel
 import co.valmera.app.data.model.caretaker.GetTutorsModel
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import co.valmera.app.testing.FakeDataLayer
 import co.valmera.app.ui.tutor.feemanagement.TutorListView
 import co.valmera.app.ui.tutor.feemanagement.TutorSelectionPresenter
@@ -10,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Fee management entry: a caretaker picks the tutor (FE1). */
+/** Fee management entry: a caretaker picks the tutor (FE1); EMI schemes (FE4). */
 @RunWith(RobolectricTestRunner::class)
 class FeeManagementPresenterTest {
 
@@ -41,5 +44,19 @@ class FeeManagementPresenterTest {
 
         presenter.setCaretakerTutorId2(10)
         assertEquals(10, data.dataManager.caretakerTutorId)
+    }
+
+    @Test
+    fun theLendersSchemesAreShownOrItsErrorSaid() {
+        val model = ZenteLixSchemesViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
+        data.reply("fetchZenteLixSchemes", """{"data":{"schemes":[{"name":"3 months","minPrice":"1000"},{"name":"6 months"}]}}""")
+        model.loadSchemes()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("3 months", "6 months"), model.schemesLiveData.value?.map { it.name })
+
+        data.reply("fetchZenteLixSchemes", error = java.io.IOException("offline"))
+        model.loadSchemes()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("offline", model.errorLiveData.value)
     }
 }
