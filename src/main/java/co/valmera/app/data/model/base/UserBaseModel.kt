@@ -21,4 +21,10 @@ open class UserBaseModel {
 
     @SerializedName("tutorId")
     var tutorId: Int = 0
+
+    @SerializedName("email")
+    var email: String? = null
+
+    @SerializedName("mobile")
+    var mobile: String? = null
 }

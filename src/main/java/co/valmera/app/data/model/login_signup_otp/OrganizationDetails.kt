@@ -11,4 +11,8 @@ class OrganizationDetails {
 
     @SerializedName("orgCode")
     var orgCode: String? = null
+
+    /** YesNo value: whether the org is outside the home country. */
+    @SerializedName("isInternational")
+    var isInternational: Int? = null
 }
