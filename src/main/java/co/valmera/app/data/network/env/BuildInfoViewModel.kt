@@ -52,7 +52,7 @@ class BuildInfoViewModel @Inject constructor(
         get() = _restart
 
     private fun removeData(purpose: String) {
-        (application as ValmeraApplication).E().s()
+        (application as ValmeraApplication).environment.deleteSavedConfig()
         base.showMessage(
             BaseView.UiEvent.Message.TextMessage(
                 ValmeraApplication.getInstance().getString(R.string.restarting_application)
@@ -67,7 +67,7 @@ class BuildInfoViewModel @Inject constructor(
         // The subscribe callback gets there only through the observeOn scheduler.
         _restart.value = StatefulPurpose(true, purpose)
     }
-    override fun getPermissionEnums(vararg permissions: String): Array<out PermissionType> {
+    override fun getPermissionEnums(vararg permissions: String): Array<out PermissionType?> {
         return base.getPermissionEnums(*permissions)
     }
 
@@ -79,7 +79,7 @@ class BuildInfoViewModel @Inject constructor(
         // Only the server call clears the local session here. When it fails, the user stays logged
         // in, the loader is hidden and an error message is shown. No restart is posted in that
         // case.
-        if(token!=null) base.compositeDisposable().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
+        if(token!=null) base.compositeDisposable().add(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 // The loader is hidden before removeData, so the restart message and the restart

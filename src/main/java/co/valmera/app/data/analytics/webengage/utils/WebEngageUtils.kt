@@ -3,7 +3,6 @@ package co.valmera.app.data.analytics.webengage.utils
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
-import app.common.isNotEmpty
 import java.util.Locale
 
 object WebEngageUtils {
