@@ -134,7 +134,9 @@ def main():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # .kotlin_module files let Kotlin find the libraries' top-level functions
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) \
+                                    or member.endswith(".kotlin_module"):
                                 jar.extract(member, CLASSES)
             manifest = aar.read("AndroidManifest.xml").decode()
             pkg = re.search(r'package="([^"]+)"', manifest).group(1)

@@ -7,10 +7,10 @@ import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class RaldaNexViewModel(private val dataManager: DataManager,
-                           private val compositeDisposable: a_2,
+                           private val compositeDisposable: CompositeDisposable,
                            private val schedulerProvider: SchedulerProvider) : ViewModel() {
 
     val zoomData = MutableLiveData<BaseResponseModel>()
@@ -24,7 +24,7 @@ class RaldaNexViewModel(private val dataManager: DataManager,
     }
 
     fun createRaldaNex(zoomUrl: String) {
-        compositeDisposable.a(dataManager.createRaldaNex(dataManager.accessToken, buildRequestBody(zoomUrl))
+        compositeDisposable.add(dataManager.createRaldaNex(dataManager.accessToken, buildRequestBody(zoomUrl))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

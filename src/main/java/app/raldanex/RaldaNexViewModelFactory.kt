@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.data.DataManager
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class RaldaNexViewModelFactory(private val dataManager: DataManager,
-                                  private val compositeDisposable: a_2,
+                                  private val compositeDisposable: CompositeDisposable,
                                   private val schedulerProvider: SchedulerProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

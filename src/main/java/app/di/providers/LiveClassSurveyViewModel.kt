@@ -157,7 +157,7 @@ class LiveClassSurveyViewModel @Inject constructor(
         base.onAuthTokenRefresh(extras, messageType)
     }
 
-    override fun handleError(e: RetrofitException, extras: Bundle?, messageType: String?) {
+    override fun handleError(e: RetrofitException?, extras: Bundle?, messageType: String?) {
         base.handleError(e, extras, messageType)
     }
 

@@ -2,6 +2,7 @@ package co.valmera.app;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -70,6 +71,11 @@ public class ValmeraApplication extends Application {
 
     public static ValmeraApplication getInstance() {
         return instance;
+    }
+
+    /** The application's context, for code that holds no context of its own (sockets, helpers). */
+    public static Context getContext() {
+        return instance.getApplicationContext();
     }
 
     /**

@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.renleRel
 
-class GlobalFolderDataModel
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The folders of one page, as the server sends them.
+ */
+class GlobalFolderDataModel {
+    @SerializedName("folderDetailsResult")
+    var folderDetailsResult: ArrayList<JsonObject>? = null
+}
