@@ -429,7 +429,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     private fun openTestStats(model: ContentBaseModel) {
-        val intent = Intent(b7(), StoreTestStatsActivity::class.java).putExtra("PARAM_COURSE_ID", courseId)
+        val intent = Intent(requireContext(), StoreTestStatsActivity::class.java).putExtra("PARAM_COURSE_ID", courseId)
             .putExtra("PARAM_BATCH_TEST_ID", model.testId).putExtra("PARAM_CONTENT_ID", model.id)
             .putExtra("PARAM_TEST_NAME", model.name)
             .putExtra("PARAM_NO_OF_ATTEMPTS", model.numberOfAttemptsRemaining)
@@ -1439,10 +1439,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     }
 
-    override fun Ba() {
+    override fun onDestroyView() {
         getPresenter().onDetach()
         dialogPurchase?.dispose()
-        super.Ba()
+        super.onDestroyView()
     }
 
     override fun onCouponsLoaded(coupon: CouponsModel) {
@@ -1500,7 +1500,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     override fun onMoreOptionsClick(anchorView: View, upcomingLiveModel: UpcomingLiveModel, position: Int) {
-        val inflater = LayoutInflater.from(b7())
+        val inflater = LayoutInflater.from(requireContext())
         val popupView = inflater.inflate(R.layout.popup_menu_layout, null)
         // -2 is WRAP_CONTENT for both sizes. A focusable popup takes touches, so tapping outside
         // dismisses it.
@@ -4581,8 +4581,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     fun setupDialog() {
-        bottomSheetDialog = BottomSheetDialog(jc())
-        sheetView = D7().inflate(R.layout.reseller_coupons, null)
+        bottomSheetDialog = BottomSheetDialog(requireContext())
+        sheetView = layoutInflater.inflate(R.layout.reseller_coupons, null)
         // sheetView was just assigned, so the non-null assertion holds here.
         bottomSheetDialog?.setContentView(sheetView!!)
         // The parent only exists after setContentView above, so this cast must follow it; it is
@@ -4593,7 +4593,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         mContentView.setBackgroundColor(Color.TRANSPARENT)
         val couponsRv = mContentView.findViewById<RecyclerView>(R.id.recycler_reseller_availableCoupons)
         couponsRv?.apply {
-            layoutManager = LinearLayoutManager(b7(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
 
         // Rows are shown in insertion order, and repeated codes appear as separate rows.
@@ -4726,7 +4726,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         fun onFacultiesClick(instance: CourseOverviewFragment, view: View) {
 
-            val intent = Intent(instance.b7(), StoreFacultiesActivity::class.java)
+            val intent = Intent(instance.requireContext(), StoreFacultiesActivity::class.java)
             intent.putExtra("param_course_id", instance.courseId)
             // Request code 112 identifies the faculties result when it comes back to this
             // fragment.
