@@ -82,11 +82,16 @@ object ViewUtils {
      */
     @JvmStatic
     fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
-        val placeholder = GradientDrawable().apply {
+        loadImage(imageView, url, getNamePlaceholder(name))
+    }
+
+    /** A circle in a colour picked from [name], standing in for a missing picture. */
+    @JvmStatic
+    fun getNamePlaceholder(name: String?): Drawable {
+        return GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(getNamePlaceholderColor(name))
         }
-        loadImage(imageView, url, placeholder)
     }
 
     private val placeholderColors = intArrayOf(

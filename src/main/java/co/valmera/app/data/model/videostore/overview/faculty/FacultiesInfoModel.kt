@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.videostore.overview.faculty
 
-class FacultiesInfoModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A faculty of a course: id, name and picture.
+ */
+class FacultiesInfoModel {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("image")
+    var image: String? = null
+}
