@@ -133,4 +133,14 @@ public class BundleRecommendationBinding extends SelectedCourseBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -196,4 +196,14 @@ public class ChatBinding extends BaseSheetBinding {
         ViewDataBinding.executeBindingsOn(includedContent);
         ViewDataBinding.executeBindingsOn(includedHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

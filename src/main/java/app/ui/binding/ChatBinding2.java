@@ -236,4 +236,14 @@ public class ChatBinding2 extends BaseDetailBinding {
     executeBindingsOn(included);
     executeBindingsOn(included1);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

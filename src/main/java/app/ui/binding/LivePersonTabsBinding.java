@@ -129,4 +129,14 @@ public class LivePersonTabsBinding extends EmojiInputBinding  {
         // pass follows this call.
         this.viewModel = viewModel;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class LocaleBinding extends ItemLanguageBinding {
         // Requests an initial full bind so the text is set even before any locale is given.
         y();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

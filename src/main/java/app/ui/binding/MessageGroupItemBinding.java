@@ -102,4 +102,14 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         // Requests an initial bind once all fields are set.
         y();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

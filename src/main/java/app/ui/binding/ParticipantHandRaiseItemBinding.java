@@ -114,4 +114,14 @@ public class ParticipantHandRaiseItemBinding extends ImageCardBinding {
         // count sets no dirty bit and requests no rebind, so a change never reaches the views.
         this.count = Count;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class TextOnlyLayoutBinding extends SingleTextBinding {
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
