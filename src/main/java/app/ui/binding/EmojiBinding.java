@@ -44,24 +44,24 @@ public class EmojiBinding extends DataBindingBase2 {
             );
         // The tag on the root is cleared before the calls below run.
         this.rootLayout.setTag(null);
-        O(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Setting flag 0x1 marks the binding as having pending work, so v() reports true
-                // until m() clears it.
+                // Setting flag 0x1 marks the binding as having pending work, so hasPendingBindings() reports true
+                // until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero flag counts as pending. That includes the initial -1 if y() has not yet
+            // Any nonzero flag counts as pending. That includes the initial -1 if invalidateAll() has not yet
             // run.
             if (mDirtyFlags == 0) {
                 return false;
@@ -71,7 +71,7 @@ public class EmojiBinding extends DataBindingBase2 {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

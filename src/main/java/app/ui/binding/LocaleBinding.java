@@ -19,7 +19,7 @@ public class LocaleBinding extends ItemLanguageBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with all bits set so the first check reports pending changes before y() sets the
+     * Starts with all bits set so the first check reports pending changes before invalidateAll() sets the
      * initial state.
      */
     public long mDirtyFlags = -1L;
@@ -31,34 +31,34 @@ public class LocaleBinding extends ItemLanguageBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
         return mDirtyFlags != 0;
         }
         }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full rebind; m() treats it together with the locale bit 0x1.
+            // Bit 0x2 marks a full rebind; executeBindings() treats it together with the locale bit 0x1.
             this.mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
     public void setLocale(LocaleModel locale) {
-        this.locale = locale;
+        this.mLocale = locale;
         synchronized (this) {
-            // Bit 0x1 records that the locale changed so the next m() redraws the name text.
+            // Bit 0x1 records that the locale changed so the next executeBindings() redraws the name text.
             mDirtyFlags |= 0x1L;
         }
-        c(15);
-        super.F();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during the update is kept
@@ -66,7 +66,7 @@ public class LocaleBinding extends ItemLanguageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LocaleModel locale = this.locale;
+        LocaleModel locale = this.mLocale;
         java.lang.String textBindingAdapterGetLanguageLomLocale = null;
         // Mask 0x3 covers both the locale bit and the full rebind bit; a null locale leaves the
         // text null.
@@ -76,7 +76,7 @@ public class LocaleBinding extends ItemLanguageBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, textBindingAdapterGetLanguageLomLocale);
+            TextViewBindingAdapter.setText(this.textViewLanguage, textBindingAdapterGetLanguageLomLocale);
         }
     }
 
@@ -85,12 +85,12 @@ public class LocaleBinding extends ItemLanguageBinding {
             , (TextView) bindings[1]
             );
         // Clearing tags removes layout tags used only to find the views during inflation.
-        this.nameText.setTag(null);
+        this.textViewLanguage.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        O(root);
+        setRootTag(root);
         // Requests an initial full bind so the text is set even before any locale is given.
-        y();
+        invalidateAll();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears own flags before the children run, so a nested call sees this binding as
             // clean.
@@ -56,7 +56,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         ViewDataBinding.executeBindingsOn(mbindingItemRaisedHand);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending when either this binding or any included binding still has changes.
             if (mDirtyFlags != 0L) {
@@ -75,7 +75,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Marks the binding dirty so the following F call schedules a full rebind.
                 mDirtyFlags = 32L;
@@ -83,7 +83,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         mbindingItemMessageSent.y();
         mbindingItemMessageReceived.y();
         mbindingItemRaisedHand.y();
-        F();
+        requestRebind();
     }
     public MessageGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -98,9 +98,9 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
         this.mRboot = (LinearLayout) bindings[0];
         // Clears the root's tag so it is not taken for a bound view later.
         this.mRboot.setTag(null);
-        O(root);
+        setRootTag(root);
         // Requests an initial bind once all fields are set.
-        y();
+        invalidateAll();
     }
 
     @Override

@@ -55,12 +55,12 @@ public class SessionMenuBinding extends BaseSessionMenuBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag stops the root's layout tag from being read again as binding data.
         this.rootLayout.setTag(null);
-        O(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Setting the flags to zero under the lock marks every pending change as applied.
             mDirtyFlags = 0L;
@@ -68,7 +68,7 @@ public class SessionMenuBinding extends BaseSessionMenuBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a change is pending, so the binding reports itself dirty.
             if (mDirtyFlags != 0L) {
@@ -79,12 +79,12 @@ public class SessionMenuBinding extends BaseSessionMenuBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the initial value of -1 with a single bit before F is called.
             mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

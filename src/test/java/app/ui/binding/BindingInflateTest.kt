@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingComponent
 import co.valmera.app.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -18,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Inflates every binding class of app.ui.binding through its own static inflate (or, for the
- * bindings that are only bound, bind over the layout named after the class), so that a missing id
- * or a view of another type than the binding casts to fails here.
+ * bindings that are only bound, bind or the data-binding constructor over the layout named after
+ * the class), so that a missing id or a view of another type than the binding casts to fails here.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
@@ -53,8 +54,11 @@ class BindingInflateTest {
             ?.let { return it.invoke(null, inflater, parent) }
         methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
             ?.let { return it.invoke(null, inflater) }
-        val bind = methods.first { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
-        return bind.invoke(null, inflater.inflate(layoutOf(bindingClass), parent, false))
+        val root = inflater.inflate(layoutOf(bindingClass), parent, false)
+        methods.firstOrNull { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
+            ?.let { return it.invoke(null, root) }
+        // A data binding without an inflate of its own is made as its mapper makes it.
+        return bindingClass.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root)
     }
 
     @Test

@@ -1,3 +1,3 @@
 package co.valmera.app.data.model
 
-class LocaleModel
+data class LocaleModel(val language: String? = null, val languageCode: String? = null)

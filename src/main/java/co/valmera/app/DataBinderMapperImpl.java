@@ -1,0 +1,59 @@
+package co.valmera.app;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.LocaleBinding;
+import app.ui.binding.PlayerViewBinding;
+
+/**
+ * The app's data-binding mapper (what the data-binding compiler generates): the binding class of
+ * each data-binding layout, found by layout id and checked against the root's
+ * {@code layout/<name>_0} tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (layoutId == R.layout.item_inline_video) {
+            if ("layout/item_inline_video_0".equals(tag)) {
+                return new PlayerViewBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_language) {
+            if ("layout/item_language_0".equals(tag)) {
+                return new LocaleBinding(component, view);
+            }
+        } else {
+            return null;
+        }
+        throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/item_inline_video_0".equals(tag)) {
+            return R.layout.item_inline_video;
+        }
+        if ("layout/item_language_0".equals(tag)) {
+            return R.layout.item_language;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
