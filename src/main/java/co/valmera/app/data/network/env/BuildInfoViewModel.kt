@@ -40,7 +40,7 @@ class BuildInfoViewModel @Inject constructor(
     init {
         // Registers this view model with the base view before any of the forwarding methods are
         // used.
-        base.rc(this)
+        base.attachViewModel(this)
     }
 
     /**
@@ -53,9 +53,9 @@ class BuildInfoViewModel @Inject constructor(
 
     private fun removeData(purpose: String) {
         (application as ValmeraApplication).E().s()
-        base.oc(
-            BaseView.Event.Message2.TextMessage(
-                ValmeraApplication.x().getString(R.string.restarting_application)
+        base.showMessage(
+            BaseView.UiEvent.Message.TextMessage(
+                ValmeraApplication.getInstance().getString(R.string.restarting_application)
             )
         )
         // Both flags are false, so this marks the user as logged out without setting up a new
@@ -74,21 +74,21 @@ class BuildInfoViewModel @Inject constructor(
     fun logoutUser(purpose: String){
         // Shows the loading state. Both outcomes of the network call hide it again before going
         // on.
-        base.xc(true)
+        base.showLoading(true)
         val token = dataManager.getFcmDeviceId()
         // Only the server call clears the local session here. When it fails, the user stays logged
         // in, the loader is hidden and an error message is shown. No restart is posted in that
         // case.
-        if(token!=null) base.Vb().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
+        if(token!=null) base.compositeDisposable().a(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 // The loader is hidden before removeData, so the restart message and the restart
                 // signal are not shown behind it.
-                base.xc(false)
+                base.showLoading(false)
                 removeData(purpose)
             },{
-                base.xc(false)
-                base.tc(ValmeraApplication.x().getString(R.string.failed_to_remove_user))
+                base.showLoading(false)
+                base.showError(ValmeraApplication.getInstance().getString(R.string.failed_to_remove_user))
             }))
         else {
             removeData(purpose)
