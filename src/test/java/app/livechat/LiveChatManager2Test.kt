@@ -1,0 +1,80 @@
+package app.livechat
+
+import app.result.AudioDisabledEvent
+import app.result.AudioEnabledEvent
+import app.result.ResultState
+import app.result.TutorEndedEvent
+import app.result.VideoDisabledEvent
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.SocketStub
+import com.google.gson.JsonParser
+import java.util.Collections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The legacy live session's socket (L14): the session's state events and chat, over socket.io on loopback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class LiveChatManager2Test {
+
+    private val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+    private lateinit var server: SocketStub
+    private val events = Collections.synchronizedList(ArrayList<ResultState>())
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        server = SocketStub.start()
+        SavedNetworkConfig.write(app, "http://localhost:9/", socketUrl = server.url)
+        Environment(app).init()
+    }
+
+    @After
+    fun tearDown() {
+        LiveChatManager2.instance.disconnect()
+        server.stop()
+    }
+
+    @Test
+    fun studentFollowsTheTutorsStateAndSendsChatToItsSession() {
+        val manager = LiveChatManager2.instance
+        manager.configure("s-41", 7, "org-1", false, 1, "Asha", "Physics", "token-7", false)
+        manager.eventBus.events.subscribe { events += it }
+        manager.initSocketConnection(false, false)
+        waitFor("the connection") { server.clientCount == 1 }
+
+        server.emit("s-41", "isTutorAudioEnabled", """{"value":1,"uniqueId":"u1","sessionId":"s-41"}""")
+        server.emit("s-41", "liveConversationDetails", """{"audioEnabled":0,"videoEnabled":1}""")
+        server.emit("s-41", "endLiveConversation", """{"value":0,"uniqueId":"u2","sessionId":"s-41"}""")
+        waitFor("four events") { events.size >= 4 }
+        assertEquals(
+            listOf(AudioDisabledEvent::class, AudioEnabledEvent::class, VideoDisabledEvent::class, TutorEndedEvent::class),
+            events.map { it::class }
+        )
+
+        manager.sendChatMessage("Is it 9.8?")
+        waitFor("the message") { server.events.any { it.name == "message" } }
+        val sent = server.events.first { it.name == "message" }
+        assertEquals("s-41", sent.room)
+        val body = JsonParser.parseString(sent.args[0]).asJsonObject
+        assertEquals("Is it 9.8?", body["messageDetails"].asJsonObject["messageText"].asString)
+        assertEquals(1, body["messageDetails"].asJsonObject["userType"].asInt) // a student
+        assertTrue(manager.messages.any { it.text == "Is it 9.8?" })
+    }
+}
