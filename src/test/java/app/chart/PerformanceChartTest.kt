@@ -1,6 +1,6 @@
 package app.chart
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import co.valmera.app.data.model.tutorStudentdetails.TestPerformance
 import com.github.mikephil.charting.charts.LineChart
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PerformanceChartTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun test(name: String, percentage: Double) =
         TestPerformance().also { it.name = name; it.percentage = percentage }
