@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.renleRel.LiveInfo
 import co.valmera.app.utils.ViewUtils
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * The given list is held by reference, not copied, so outside changes show up only after the
@@ -49,14 +49,14 @@ class LiveInfoAdapter(liveInfoList: ArrayList<LiveInfo>) : RecyclerView.Adapter<
         }
 
         private fun onItemClick(holder: LiveInfoViewHolder, view: View) {
-            holder.G()
+            holder.bindingAdapterPosition
         }
 
         fun bind(liveInfo: LiveInfo) {
             title.text = liveInfo.title
             text.text = liveInfo.text
-            // The drawable from b_2.e is passed alongside the icon source for loadImage to use.
-            ViewUtils.loadImage(icon, liveInfo.icon, b_2.e(itemView.context, R.drawable.ic_person))
+            // The drawable from ContextCompat.getDrawable is passed alongside the icon source for loadImage to use.
+            ViewUtils.loadImage(icon, liveInfo.icon, ContextCompat.getDrawable(itemView.context, R.drawable.ic_person))
         }
 
     }
