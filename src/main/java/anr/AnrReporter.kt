@@ -1,15 +1,15 @@
 package anr
 
-import graph.batch.d0_2
-import graph.batch.x_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
-import uj.d1_2
-import wj.c_2
-import wj.k_2
-import zj.a_2
 
 /**
  * Sends stored ANR reports and then starts AnrDetector, at most once per process.
@@ -20,7 +20,7 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun start() {
-        if (a_2.d(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
             // getAndSet makes every call after the first return at once, even from other threads.
@@ -28,45 +28,45 @@ object AnrReporter {
                 return
             }
 
-            if (x_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.startMonitoring()
         } catch (t: Throwable) {
-            a_2.b(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
     // Sends at most five valid stored reports
     @JvmStatic
     fun sendReports() {
-        if (a_2.d(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
-            if (d1_2.b0()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
-            // Each stored file is parsed into a report. Reports for which f() is false are
+            // Each stored file is parsed into a report. Reports that are not valid are
             // dropped.
-            val reportFiles = k_2.l()
-            val reports: MutableList<c_2> = ArrayList(reportFiles.size)
+            val reportFiles = InstrumentUtility.listAnrReportFiles()
+            val reports: MutableList<InstrumentData> = ArrayList(reportFiles.size)
             for (file in reportFiles) {
-                reports.add(c_2.a_2.d(file))
+                reports.add(InstrumentData.Builder.load(file))
             }
 
-            val validReports: MutableList<c_2> = ArrayList()
+            val validReports: MutableList<InstrumentData> = ArrayList()
 
             for (report in reports) {
-                if (report.f()) {
+                if (report.isValid) {
                     validReports.add(report)
                 }
             }
 
-            // Sorted with c_2.b. If that comparison throws, compareReports returns 0 and the pair
+            // Sorted with InstrumentData.compareTo. If that comparison throws, compareReports returns 0 and the pair
             // is treated as equal.
             val validReportsSorted = validReports.sortedWith(
-                Comparator { o1: c_2, o2: c_2 ->
+                Comparator { o1: InstrumentData, o2: InstrumentData ->
                     compareReports(
                         o1, o2
                     )
@@ -79,50 +79,50 @@ object AnrReporter {
                 reportArray.put(validReportsSorted[i])
             }
 
-            k_2.s(
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 reportArray
-            ) { response: d0_2 ->
+            ) { response: GraphResponse ->
                 onReportsSent(
                     validReportsSorted, response
                 )
             }
         } catch (t: Throwable) {
-            a_2.b(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
-    private fun compareReports(o1: c_2, o2: c_2): Int {
-        if (a_2.d(AnrReporter::class.java)) return 0
+    private fun compareReports(o1: InstrumentData, o2: InstrumentData): Int {
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return 0
 
         try {
-            return o1.b(o2)
+            return o1.compareTo(o2)
         } catch (t: Throwable) {
-            a_2.b(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
             return 0
         }
     }
 
-    private fun onReportsSent(validReports: List<c_2>, response: d0_2) {
-        if (a_2.d(AnrReporter::class.java)) return
+    private fun onReportsSent(validReports: List<InstrumentData>, response: GraphResponse) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
             try {
-                // Acts only when b() is null and the JSON has "success" true. getBoolean throws
+                // Acts only when there is no error and the JSON has "success" true. getBoolean throws
                 // JSONException when the key is missing, and that case is ignored.
-                if (response.b() == null) {
-                    val json = response.d()
+                if (response.error == null) {
+                    val json = response.jsonObject
 
                     if (json?.getBoolean("success") == true) {
                         for (report in validReports) {
-                            report.a()
+                            report.clear()
                         }
                     }
                 }
             } catch (ignored: JSONException) {
             }
         } catch (t: Throwable) {
-            a_2.b(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 }

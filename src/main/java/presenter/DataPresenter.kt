@@ -4,7 +4,8 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
+import co.valmera.app.ui.base.BaseView2
 
 /**
  * Adds no members of its own; all behaviour comes from BasePresenter, wired with injected
@@ -14,6 +15,6 @@ class DataPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), PresenterContract {
+) : BasePresenter<BaseView2>(dataManager, schedulerProvider, compositeDisposable), PresenterContract {
 
 }

@@ -1,0 +1,8 @@
+package telecom
+
+/**
+ * Ends the ongoing phone call; answers whether it did.
+ */
+interface CallEnder {
+    fun endCall(): Boolean
+}
