@@ -28,7 +28,7 @@ import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.view.LoadingButton
-import co.valmera.app.utils.AppConstants.UserType
+import co.valmera.app.utils.AppConstants.UserType2
 import co.valmera.app.utils.AppConstants.YesNo
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.VideoPlayerUtils.PlayerType
@@ -39,7 +39,6 @@ import java.util.Locale
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import nw.i_2
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -123,10 +122,10 @@ fun String?.isNoString(): Boolean {
     return this != null && this == YesNo.NO.value.toString()
 }
 
-fun String?.isNonEmptyAndMatches(matcher: i_2?): Boolean {
+fun String?.isNonEmptyAndMatches(matcher: Regex?): Boolean {
     // The matcher is called only after the non-empty check, which is why the !! cannot throw
     // there.
-    return isNotEmpty() && matcher?.d(this!!) == true
+    return isNotEmpty() && matcher?.matches(this!!) == true
 }
 
 fun String?.isValidMobileNumber(): Boolean {
@@ -141,10 +140,10 @@ fun View.shake() {
 }
 
 val Int.isGuestOrTutor: Boolean
-    get() = this == UserType.GUEST.value || this == UserType.TUTOR.value
+    get() = this == UserType2.GUEST.value || this == UserType2.TUTOR.value
 
 val Int.isGuestOrInvalid: Boolean
-    get() = this == UserType.GUEST.value || this == YesNo.INVALID.value
+    get() = this == UserType2.GUEST.value || this == YesNo.INVALID.value
 
 fun Iterable<*>?.joinOrNullText(delimiter: CharSequence): String {
     return this?.joinToString(delimiter) ?: "null"
@@ -173,7 +172,7 @@ fun <T> LifecycleOwner.collectFlow(flow: Flow<T>, result: (T) -> Unit) {
 
 fun View.setHeight(heightInDp: Float) {
     val layoutParams = layoutParams ?: return
-    layoutParams.height = ViewUtils.dpToPixels(heightInDp)
+    layoutParams.height = ViewUtils.dpToPx(heightInDp)
     this.layoutParams = layoutParams
 }
 
@@ -315,7 +314,7 @@ fun toRetrofitException(e: Throwable?, retrofit: Retrofit?): RetrofitException {
         if (e.code() >= 500) {
             RetrofitException.unexpectedHTMLError(e, "${e.code()} Internal Server Error")
         } else {
-            RetrofitException.httpError(res?.raw()?.request()?.url()?.toString(), res, retrofit)
+            RetrofitException.httpError(res?.raw()?.request?.url?.toString(), res, retrofit)
         }
     } else if (e is IOException) {
         RetrofitException.networkError(e)
@@ -330,7 +329,7 @@ fun responseToRetrofitException(response: Response<*>?, retrofit: Retrofit? = nu
         // there is no error.
         RetrofitException.unexpectedError(Exception("Initilisation Exception"))
     } else if (!response.isSuccessful) {
-        RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit)
+        RetrofitException.httpError(response.raw().request.url.toString(), response, retrofit)
     } else {
         null
     }
@@ -345,8 +344,8 @@ fun Context.showToast(text: String?, duration: Int = Toast.LENGTH_SHORT){
 fun WebView?.injectBuildInfo() {
     this?.let { webView ->
         JsonObject().apply {
-            addProperty("appVersion", CredentialProvider.getVersionName())
-            addProperty("apiVersion", CredentialProvider.getApiVersion())
+            addProperty("appVersion", CredentialProvider.versionName)
+            addProperty("apiVersion", CredentialProvider.apiVersion)
             add("deviceInfo", JsonObject().apply {
                 addProperty("brand", Build.BRAND)
                 addProperty("model", Build.MODEL)
@@ -365,7 +364,7 @@ fun Long?.formatDuration(): String {
     return this?.let {
         // The input is in milliseconds, e.g. 90500 becomes 90.5 seconds before formatting;
         // negative values and null show "0:00".
-        if (this >= 0) DurationFormatter.formatSeconds(this / 1000F) else "0:00"
+        if (this >= 0) DurationFormatter.formatDuration(this / 1000F) else "0:00"
     } ?: "0:00"
 }
 

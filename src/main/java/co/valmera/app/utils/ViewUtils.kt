@@ -25,6 +25,10 @@ object ViewUtils {
     private val imageExecutor = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** [dp] density-independent pixels in the screen's pixels, rounded. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
     /** Parses [hex], or [fallback] when it is null, empty or not a colour. */
     @JvmStatic
     fun parseColor(hex: String?, fallback: String): Int {
