@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.isNotEmpty
 import app.ui.binding.AttendanceFeedbackBottomSheetBinding
 import app.ui.binding.StudentAttendanceBinding
-import chart.AttendancePieChartRenderer
+import app.chart.AttendancePieChartRenderer
 import co.valmera.app.R
 import co.valmera.app.data.model.attendance.StudentAttendance
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import javax.inject.Inject
-import rating.RatingDialogFragment
+import attendance.rating.RatingDialogFragment
 
 class StudentAttendanceFragment : BaseFragment(), AttendanceView,
     StudentAttendanceHistoryAdapter.AttendanceClickListener {
@@ -45,7 +45,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
 
     private fun initDependencies() {
         getAppComponent().inject(this)
-        presenter.attachView(this)
+        presenter.onAttach(this)
     }
 
     private fun setClickListeners() {
@@ -58,7 +58,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
      * destroyed view.
      */
     override fun onDestroyView() {
-        presenter.detachView()
+        presenter.onDetach()
         super.onDestroyView()
     }
 
@@ -206,6 +206,10 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
+    override fun closeFeedbackDialog() {
+        (childFragmentManager.findFragmentByTag(RatingDialogFragment.TAG) as? RatingDialogFragment)?.dismissAllowingStateLoss()
+    }
+
     override fun onAttendanceClick(studentAttendance: StudentAttendance) {
         // Only a student who has not yet rated a session gets the rating dialog; tutors, parents
         // and rows already rated see the read-only sheet instead.
@@ -301,7 +305,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
                 } else {
                     studentAttendance.feedback = null
                 }
-                presenter.updateAttendanceRating(
+                presenter.submitFeedback(
                     batchId,
                     studentAttendance
                 )
@@ -421,7 +425,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
                     // rather than a replacement, so results are appended.
                     if (visibleItemCount + 1 == totalItemCount &&
                         !presenter.isLoading() &&
-                        presenter.hasNextPage() == true
+                        presenter.getHasMore()
                     ) {
                         presenter.loadAttendance(batchId, false)
                     }

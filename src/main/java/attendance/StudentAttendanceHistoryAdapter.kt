@@ -56,7 +56,7 @@ class StudentAttendanceHistoryAdapter(
         // with an empty label otherwise. Other users see a not-submitted label.
         if (attendance.rating == AppConstants.YesNoFlag.NO.value) {
             holder.redDotLayout.visibility = View.GONE
-            if (presenter.isCurrentUserStudent) {
+            if (presenter.isCurrentUserStudent()) {
                 if (attendance.isPresent == 1) {
                     holder.feedbackRatingView.setText(R.string.label_submit_feedback_with_dot)
                     holder.feedbackRatingView.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.progress_front))

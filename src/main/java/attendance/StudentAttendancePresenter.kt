@@ -159,7 +159,7 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dat
                             }
                             // The reset flag tells the view to replace its list instead of
                             // appending the new page.
-                            getView().updateAttendanceData(response.attendanceData, reset)
+                            getView().onAttendanceLoaded(response.attendanceData, reset)
                         }
                     }, { error ->
                         if (isViewAttached()) {
@@ -195,7 +195,7 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dat
                                     offset += PAGE_SIZE
                                 }
                             }
-                            getView().updateAttendanceData(response.attendanceData, reset)
+                            getView().onAttendanceLoaded(response.attendanceData, reset)
                         }
                     }, { error ->
                         if (isViewAttached()) {
