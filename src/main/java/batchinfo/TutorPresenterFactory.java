@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 /**
- * Builds a TutorPresenter, reading each of its three providers again on every get().
+ * Builds a BatchPresenter, reading each of its three providers again on every get().
  */
 public final class TutorPresenterFactory implements Provider {
   public final Provider dataManagerProvider;
@@ -25,9 +25,9 @@ public final class TutorPresenterFactory implements Provider {
   }
 
   @Override
-  public TutorPresenter get() {
+  public BatchPresenter get() {
     // resourceProvider supplies the SchedulerProvider and schedulerProvider the
-    // CompositeDisposable; the casts follow TutorPresenter's constructor order, not the field
+    // CompositeDisposable; the casts follow BatchPresenter's constructor order, not the field
     // names.
     return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) resourceProvider.get(), (CompositeDisposable) schedulerProvider.get());
   }
@@ -37,8 +37,8 @@ public final class TutorPresenterFactory implements Provider {
     return new TutorPresenterFactory(dataManagerProvider, resourceProvider, schedulerProvider);
   }
 
-  public static TutorPresenter newInstance(DataManager dataManager,
+  public static BatchPresenter newInstance(DataManager dataManager,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new TutorPresenter(dataManager, schedulerProvider, compositeDisposable);
+    return new BatchPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }

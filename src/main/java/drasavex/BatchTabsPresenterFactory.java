@@ -8,10 +8,10 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds a new BatchTabsSettingsPresenter on each get call, with the scheduler before the
+ * Builds a new BatchTabsPresenter on each get call, with the scheduler before the
  * disposable.
  */
-public final class BatchTabsPresenterFactory implements Provider<BatchTabsSettingsPresenter> {
+public final class BatchTabsPresenterFactory implements Provider<BatchTabsPresenter> {
   public final Provider<DataManager> dataManagerProvider;
 
   public final Provider<SchedulerProvider> serviceProvider;
@@ -26,7 +26,7 @@ public final class BatchTabsPresenterFactory implements Provider<BatchTabsSettin
   }
 
   @Override
-  public BatchTabsSettingsPresenter get() {
+  public BatchTabsPresenter get() {
     // Providers are resolved at call time, so every call yields a separate presenter.
     return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
   }
@@ -40,8 +40,8 @@ public final class BatchTabsPresenterFactory implements Provider<BatchTabsSettin
    * Argument order is data manager, scheduler, then disposable, as the presenter constructor
    * requires.
    */
-  public static BatchTabsSettingsPresenter newInstance(DataManager dataManager,
+  public static BatchTabsPresenter newInstance(DataManager dataManager,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new BatchTabsSettingsPresenter(dataManager, schedulerProvider, compositeDisposable);
+    return new BatchTabsPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -55,7 +55,7 @@ class AssignmentEditFragment : BaseFragment() {
 
     private var listener: OnAssignmentSaveListener? = null
 
-    lateinit var viewModel: AssignmentViewModel
+    lateinit var viewModel: BatchViewModel
 
     private var submissionCalendar: Calendar? = null
     private var startCalendar: Calendar? = null
@@ -102,7 +102,7 @@ class AssignmentEditFragment : BaseFragment() {
 
         // The view model is scoped to the activity, so it is shared with the host and other
         // fragments of that activity.
-        viewModel = ViewModelProvider(requireActivity(), vmFactory)[AssignmentViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity(), vmFactory)[BatchViewModel::class.java]
 
         // Initialize picker
         pickerUtil = PickerUtil(

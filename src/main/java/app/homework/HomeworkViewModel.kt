@@ -1,5 +1,6 @@
 package app.homework
 
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -157,7 +158,7 @@ class HomeworkViewModel @Inject constructor(
         base.doRetry(bundle, tag)
     }
 
-    override fun getHelpVideo(): ArrayList<HelpVideo> {
+    override fun getHelpVideo(): ArrayList<HelpVideoData> {
         return base.getHelpVideo()
     }
 

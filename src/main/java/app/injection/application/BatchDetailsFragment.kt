@@ -36,3 +36,11 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         override fun onCancel(id: Int) {
         }
     }
+
+/**
+ * A batch's overview tab; the callbacks above act on its view model.
+ */
+class BatchDetailsFragment : androidx.fragment.app.Fragment() {
+
+    lateinit var viewModel: BatchDetailViewModel
+}

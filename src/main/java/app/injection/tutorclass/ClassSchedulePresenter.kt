@@ -21,7 +21,7 @@ class ClassSchedulePresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<ClassDetailsView>(dataManager, schedulerProvider, compositeDisposable),ClassDetailsPresenter<ClassDetailsView> {
+) : BasePresenter<CreateClassView>(dataManager, schedulerProvider, compositeDisposable),ClassDetailsPresenter<CreateClassView> {
 
     var startTime = ""
     var endTime = ""
