@@ -1,12 +1,12 @@
 package attendance
 
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
-import co.valmera.app.ui.base.BaseView3
+import co.valmera.app.ui.base.BaseView2
 
 /**
  * The attendance history screen as its presenter drives it.
  */
-interface AttendanceView : BaseView3 {
+interface AttendanceView : BaseView2 {
 
     fun showLoading()
 

@@ -1,12 +1,12 @@
 package app.freeresources
 
 import co.valmera.app.data.model.freeresources.FolderDetailModel
-import co.valmera.app.ui.base.BaseView3
+import co.valmera.app.ui.base.BaseView2
 
 /**
  * The free-resource folder screen as FreeResourcesPresenter drives it.
  */
-interface FreeResourcesMvpView : BaseView3 {
+interface FreeResourcesMvpView : BaseView2 {
 
     fun showLoading()
 
