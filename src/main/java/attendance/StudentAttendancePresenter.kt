@@ -20,7 +20,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class StudentAttendancePresenter @Inject constructor(dataManager: DataManager, schedulerProvider:
-SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), AttendanceHistoryPresenter {
+SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<AttendanceView>(dataManager, schedulerProvider, compositeDisposable), AttendanceHistoryPresenter {
 
     private var calendar: Calendar? = null
     // context variables which this class is working on

@@ -28,12 +28,12 @@ import javax.inject.Inject
  * can arrive after the view detaches.
  */
 class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
-    BasePresenter(dataManager, schedulerProvider, compositeDisposable), BatchDetailsView {
+    BasePresenter<BatchListView>(dataManager, schedulerProvider, compositeDisposable), BatchDetailsView {
 
     companion object
 
     override fun showBatchCreated(studentId: Int?, batchCode: String?, isActive: Int) {
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
 
         // If either the id or the code is null, no request is made and loading is hidden at once.
         if (studentId != null && batchCode != null) {
@@ -45,12 +45,12 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                     .subscribe(
                         { onStudentStatusUpdated(fun(response: BaseResponseModel) {
                             if (!isViewAttached()) return
-                            (basePresenterView as BatchListView).hideLoading()
-                            (basePresenterView as BatchListView).onStudentStatusChanged()
+                            (mvpView as BatchListView).hideLoading()
+                            (mvpView as BatchListView).onStudentStatusChanged()
                         }, it) },
                         { onStudentStatusError(fun(throwable: Throwable) {
                             if (!isViewAttached()) return
-                            (basePresenterView as BatchListView).hideLoading()
+                            (mvpView as BatchListView).hideLoading()
                             // The extras keys are the same ones onAuthTokenRefresh reads back.
                             val data = Bundle().apply {
                                 putInt("EXTRA_STUDENT_ID", studentId)
@@ -64,14 +64,14 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                             )
                         }, it) }))
         } else {
-            (basePresenterView as BatchListView).hideLoading()
+            (mvpView as BatchListView).hideLoading()
         }
     }
 
     override fun showBatchUpdated(batchId: Int, requestType: Int) {
         // Returns before showing loading, so a detached view gets no loading state.
         if (!isViewAttached()) return
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
 
         compositeDisposable.add(dataManager.fetchBatchTabData(
             dataManager.getAccessToken(), batchId, requestType
@@ -80,17 +80,17 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                 { response ->
                     if (!isViewAttached()) return@subscribe
 
-                    (basePresenterView as BatchListView).hideLoading()
+                    (mvpView as BatchListView).hideLoading()
                     // An empty responseData list shows the empty view instead of tab data.
                     if (response.data.responseData.size > 0)
-                        (basePresenterView as BatchListView).showTabData(response.data.responseData)
+                        (mvpView as BatchListView).showTabData(response.data.responseData)
                     else
-                        (basePresenterView as BatchListView).showEmptyView()
+                        (mvpView as BatchListView).showEmptyView()
                 },
                 { throwable ->
                     if (!isViewAttached()) return@subscribe
 
-                    (basePresenterView as BatchListView).hideLoading()
+                    (mvpView as BatchListView).hideLoading()
                 }
             )
         )
@@ -103,7 +103,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
         email: String
     ) {
         if (!isViewAttached()) return
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
         compositeDisposable.add(dataManager.addStudentToMultipleBatches(
             dataManager.getAccessToken(),
             buildAddStudentRequest(studentName, studentNo, selectedBatchesList, email)
@@ -112,14 +112,14 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                 { baseResponse ->
                     if (!isViewAttached()) return@subscribe
 
-                    (basePresenterView as BatchListView).hideLoading()
-                    (basePresenterView as BatchListView).onStudentAdded()
-                    (basePresenterView as BatchListView).showToast(baseResponse.message)
+                    (mvpView as BatchListView).hideLoading()
+                    (mvpView as BatchListView).onStudentAdded()
+                    (mvpView as BatchListView).showToast(baseResponse.message)
                 },
                 { throwable ->
                     if (!isViewAttached()) return@subscribe
 
-                    (basePresenterView as BatchListView).hideLoading()
+                    (mvpView as BatchListView).hideLoading()
                     // The safe cast passes null to handleError when the error is not a
                     // RetrofitException.
                     handleError(throwable as? RetrofitException, null, "BATCH_LIST_API")
@@ -130,7 +130,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
 
 
     override fun showBatchError() {
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
         compositeDisposable.add(dataManager.doTutorBatchesApiCall(
             dataManager.getAccessToken(),
             AppConstants.UserPermission.CAN_MANAGE_STUDENTS.value,
@@ -141,13 +141,13 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                 { batchBaseListModel -> onBatchesLoaded(
                     fun(response: BatchBaseListModel) {
                         if (!isViewAttached()) return
-                        (basePresenterView as BatchListView).hideLoading()
-                        (basePresenterView as BatchListView).showBatches(response.data)
+                        (mvpView as BatchListView).hideLoading()
+                        (mvpView as BatchListView).showBatches(response.data)
                     }, batchBaseListModel) },
                 { throwable -> onBatchesLoadError(
                     fun(throwableNew: Throwable) {
                         if (!isViewAttached()) return
-                        (basePresenterView as BatchListView).hideLoading()
+                        (mvpView as BatchListView).hideLoading()
                         // Non-Retrofit errors only hide loading and are not reported further.
                         if (throwableNew is RetrofitException) {
                             handleError(throwableNew, null, "BATCH_LIST_API")
@@ -156,7 +156,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
     }
 
     override fun showBatchStatus(studentId: Int?, batchCode: String?) {
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
 
         if (studentId != null && batchCode != null) {
             compositeDisposable.add(dataManager.deleteStudentFromBatch(dataManager.getAccessToken(), studentId, batchCode).subscribeOn(schedulerProvider.io())
@@ -164,14 +164,14 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                 .subscribe(
                     { onDeleteStudentSuccess(fun(response: BaseResponseModel) {
                         if (!isViewAttached()) return
-                        (basePresenterView as BatchListView).hideLoading()
-                        (basePresenterView as BatchListView).onStudentDeleted()
+                        (mvpView as BatchListView).hideLoading()
+                        (mvpView as BatchListView).onStudentDeleted()
                     }, it) },
                     { onDeleteStudentError(fun(throwable: Throwable) {
                         if (!isViewAttached()) return
-                        (basePresenterView as BatchListView).hideLoading()
+                        (mvpView as BatchListView).hideLoading()
                         // Any error with a message is toasted, whatever its type.
-                        throwable.message?.let { (basePresenterView as BatchListView).showToast(it) }
+                        throwable.message?.let { (mvpView as BatchListView).showToast(it) }
                         if (throwable is RetrofitException) {
                             val data = Bundle().apply {
                                 putInt("EXTRA_STUDENT_ID", studentId)
@@ -180,7 +180,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                         }
                     }, it) }))
         } else {
-            (basePresenterView as BatchListView).hideLoading()
+            (mvpView as BatchListView).hideLoading()
         }
 
     }
@@ -200,7 +200,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
     }
 
     override fun showBatchFeeUpdate(batchCode: String?, batchFee: Int?) {
-        (basePresenterView as BatchListView).showLoading()
+        (mvpView as BatchListView).showLoading()
         // The request is sent only when batchCode is non-null and non-empty and batchFee is
         // non-null.
         if(!TextUtils.isEmpty(batchCode) && batchFee !=null) {
@@ -214,13 +214,13 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                     { baseResponseModel -> onBatchRequestSuccess(
                         fun(response: BaseResponseModel) {
                             if (!isViewAttached()) return
-                            (basePresenterView as BatchListView).hideLoading()
-                            (basePresenterView as BatchListView).showToast(response.message)
+                            (mvpView as BatchListView).hideLoading()
+                            (mvpView as BatchListView).showToast(response.message)
                         }, baseResponseModel) },
                     { throwable -> onBatchRequestError(
                         fun(throwableNew: Throwable) {
                             if (!isViewAttached()) return
-                            (basePresenterView as BatchListView).hideLoading()
+                            (mvpView as BatchListView).hideLoading()
                             val data = Bundle().apply {
                                 putString("EXTRA_BATCH_CODE", batchCode)
                             }

@@ -18,7 +18,7 @@ class BatchTabsPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+) : BasePresenter<BatchTabsSettingsListener>(dataManager, schedulerProvider, compositeDisposable),
     BatchTabsSettingsView {
 
     /**

@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
 
 class HomeworkPresenter @Inject constructor(dataManager: DataManager,
                                             schedulerProvider: SchedulerProvider,
-                                            compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider,
+                                            compositeDisposable: CompositeDisposable) : BasePresenter<HomeworkDetailView>(dataManager, schedulerProvider,
         compositeDisposable), HomeworkDetailContract {
 
     override fun showAttachmentCount(homeWorkId: Int) {

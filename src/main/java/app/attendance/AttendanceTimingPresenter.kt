@@ -22,7 +22,7 @@ class AttendanceTimingPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<AttendanceTimingView>(dataManager, schedulerProvider, compositeDisposable), CalendarView {
+) : BasePresenter<ScheduleView>(dataManager, schedulerProvider, compositeDisposable), CalendarView {
 
     private var selectedDay:VerticalDayModelSelected?=null
     private var days = arrayListOf<Timing>()
@@ -97,7 +97,7 @@ class AttendanceTimingPresenter @Inject constructor(
     }
 
     override fun updateSlot(batchId: Int, isFetchAll: Boolean, isAuth: Boolean, search: String?) {
-        baseView.showDialog()
+        mvpView.showDialog()
         // isEditable stays true while a request is pending and is reset only on success, so an
         // error leaves it true.
         isEditable=true
@@ -113,7 +113,7 @@ class AttendanceTimingPresenter @Inject constructor(
                     // Drops the result if the view detached while the request was in flight, so no
                     // view call is made on a detached presenter.
                     if (!isViewAttached) return@subscribe
-                    baseView.hideDialog()
+                    mvpView.hideDialog()
                     isEditable=false
                     if (isFetchAll)
                         selectedDays = it.data?.selectedDates ?: arrayListOf()
@@ -127,7 +127,7 @@ class AttendanceTimingPresenter @Inject constructor(
                     // Null data or null timings leaves days, offset and isPastDate as they were;
                     // the view still gets the counts, or -1 for each missing one.
                     if (it.data == null || it.data!!.timings == null){
-                        baseView.onSlotSelected(it.data?.totalStudentCount ?: -1, it.data?.totalStudentInBatch ?: -1, false)
+                        mvpView.onSlotSelected(it.data?.totalStudentCount ?: -1, it.data?.totalStudentInBatch ?: -1, false)
                         return@subscribe
                     }
                     days=it.data?.timings ?: arrayListOf()
@@ -139,13 +139,13 @@ class AttendanceTimingPresenter @Inject constructor(
                         isPastDate=true
                         offset += pageLimit
                     }
-                    baseView.showSlots(
+                    mvpView.showSlots(
                         isAuth,
                         it.data?.totalStudentCount ?: -1,
                         it.data?.totalStudentInBatch ?: -1)},
                     {
                         if (!isViewAttached) return@subscribe
-                        baseView.onSlotSelected(-1, -1, true)
+                        mvpView.onSlotSelected(-1, -1, true)
                         // These keys are read back in onAuthTokenRefresh to repeat the same
                         // request after the token is refreshed.
                         val bundle = Bundle().apply {
@@ -154,7 +154,7 @@ class AttendanceTimingPresenter @Inject constructor(
                             putString("PARAM_SEARCH", search)
                         }
                         handleError(it as? RetrofitException, bundle, "FETCH_CLASS_EVENTS")
-                        baseView.hideDialog()
+                        mvpView.hideDialog()
                     })
         )
     }

@@ -539,6 +539,14 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         binding.swipeRefreshLayout?.let { binding.swipeRefreshLayout.setRefreshing(false) }
     }
 
+    override fun showDialog() {
+        binding.swipeRefreshLayout.isRefreshing = true
+    }
+
+    override fun hideDialog() {
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun onSlotSelected(slotCount: Int?, orgCount: Int?, isOwner: Boolean?) {
         // This callback always shows the empty view; the title and action depend on owner status
         // and on a search being active.

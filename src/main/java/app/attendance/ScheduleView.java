@@ -13,4 +13,8 @@ public interface ScheduleView extends BaseView3 {
 
     void onSlotSelected(Integer startTime, Integer endTime, Boolean available);
 
+    void showDialog();
+
+    void hideDialog();
+
 }

@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider
 
 class BatchListPresenter @Inject constructor(
     dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), BatchPresenterContract {
+) : BasePresenter<BatchListView>(dataManager, schedulerProvider, compositeDisposable), BatchPresenterContract {
 
     /**
      * Paging state: offset is the next page start in steps of 30, hasMore is whether another page

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
                                                     schedulerProvider: SchedulerProvider,
-                                                    compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), HomeworkStudentsContract {
+                                                    compositeDisposable: CompositeDisposable) : BasePresenter<HomeworkStudentsView>(dataManager, schedulerProvider, compositeDisposable), HomeworkStudentsContract {
 
     private var offset = 0
     override var loading = false

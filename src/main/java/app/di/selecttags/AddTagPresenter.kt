@@ -12,9 +12,9 @@ import rx.SchedulerProvider
 /**
  * Presenter that posts a new tag name and returns the server's tag id to the attached view.
  */
-class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), SelectTagsView {
+class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<TagSelectionView>(dataManager, schedulerProvider, compositeDisposable), SelectTagsView {
     override fun onTagSelected(name: String?) {
-        mView<TagSelectionView>().showLoading()
+        mvpView.showLoading()
         getCompositeDisposable().add(getDataManager().addResourceTag(getDataManager().accessToken,
                 buildAddTagRequest(name))
                 .subscribeOn(getSchedulerProvider().io())
@@ -23,8 +23,8 @@ class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     // The response can arrive after the view detaches, so every view call is
                     // guarded.
                     if(isViewAttached()) {
-                        mView<TagSelectionView>().hideLoading()
-                        mView<TagSelectionView>().onNameSelected(it.tag.nameId)
+                        mvpView.hideLoading()
+                        mvpView.onNameSelected(it.tag.nameId)
                     }
                 }, {
 
@@ -35,7 +35,7 @@ class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                             // The name goes into the bundle so that after a token refresh
                             // onAuthTokenRefresh can resend the same name under this tag.
                             handleError(it, bundle, API_ADD_TAG_CATEGORY)
-                        mView<TagSelectionView>().hideLoading()
+                        mvpView.hideLoading()
 
                     }
                 }))

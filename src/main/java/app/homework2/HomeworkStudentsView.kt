@@ -1,0 +1,23 @@
+package app.homework2
+
+import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.studentlist.StudentListModel
+import co.valmera.app.ui.base.BaseView2
+
+/**
+ * The homework submissions screen as HomeworkStudentsPresenter drives it.
+ */
+interface HomeworkStudentsView : BaseView2 {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showError(resId: Int)
+
+    fun showBatchStudents(clear: Boolean, students: List<StudentListModel.Student>)
+
+    fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentDetailModel.Data?)
+
+    fun onBulkApproveSuccess()
+}
