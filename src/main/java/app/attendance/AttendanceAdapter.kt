@@ -63,7 +63,7 @@ class AttendanceAdapter(
             moreButton.visibility = if (canMarkAttendance) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    listener?.setTimeRange(adapterPosition, timing.oneTimeClass ?: 0)
+                    listener?.setTimeRange(adapterPosition, timing.isOneTimeClass ?: 0)
                 }
             }
         }

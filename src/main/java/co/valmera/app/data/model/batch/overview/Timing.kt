@@ -1,3 +1,49 @@
 package co.valmera.app.data.model.batch.overview
 
-class Timing
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One class of a batch: a weekly slot (day, start and end) or a one-time class on a date, with its
+ * subject and faculty.
+ */
+class Timing : Serializable {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("batchId")
+    var batchId: Int? = null
+
+    @SerializedName("day")
+    var day: Int? = null
+
+    @SerializedName("start")
+    var start: String? = null
+
+    @SerializedName("end")
+    var end: String? = null
+
+    @SerializedName("date")
+    var date: String? = null
+
+    @SerializedName("className")
+    var className: String? = null
+
+    @SerializedName("isOneTimeClass")
+    var isOneTimeClass: Int? = null
+
+    @SerializedName("subjectId")
+    var subjectId: Int? = null
+
+    @SerializedName("subjectName")
+    var subjectName: String? = null
+
+    @SerializedName("facultyId")
+    var facultyId: Int? = null
+
+    @SerializedName("facultyName")
+    var facultyName: String? = null
+
+    @SerializedName("facultyImageUrl")
+    var facultyImageUrl: String? = null
+}
