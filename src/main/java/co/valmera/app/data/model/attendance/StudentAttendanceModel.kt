@@ -1,3 +1,29 @@
 package co.valmera.app.data.model.attendance
 
-class StudentAttendanceModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of a student's attendance in a batch for one month, with the month's and the overall
+ * counts.
+ */
+class StudentAttendanceModel {
+    @SerializedName("attendanceData")
+    var attendanceData: AttendanceData? = null
+
+    class AttendanceData {
+        @SerializedName("studentAttendances")
+        var studentAttendances: ArrayList<StudentAttendance>? = null
+
+        @SerializedName("totalAttendance")
+        var totalAttendance: Int = 0
+
+        @SerializedName("totalPresentCount")
+        var totalPresentCount: Int = 0
+
+        @SerializedName("monthTotalCount")
+        var monthTotalCount: Int = 0
+
+        @SerializedName("monthPresentCount")
+        var monthPresentCount: Int = 0
+    }
+}
