@@ -109,13 +109,13 @@ class ClassSchedulePresenter @Inject constructor(
             // A missing bundle yields the INVALID value. Missing keys yield -1. moveSlot returns
             // early if isInvalidInt rejects either value.
             this.moveSlot(
-                bundle?.getInt("PARAM_DAY", -1) ?: AppConstants.YesNo.INVALID.getValue(),
-                bundle?.getInt("PARAM_BATCH_ID", -1) ?: AppConstants.YesNo.INVALID.getValue()
+                bundle?.getInt("PARAM_DAY", -1) ?: AppConstants.YesNo.INVALID.value,
+                bundle?.getInt("PARAM_BATCH_ID", -1) ?: AppConstants.YesNo.INVALID.value
             )
         } else if ("DELETE_CLASS_API" == apiTag) {
             // A missing bundle passes the INVALID value. Unlike moveSlot, removeSlot does not
             // check the id first.
-            this.removeSlot(bundle?.getInt("PARAM_CLASS_ID", -1) ?: AppConstants.YesNo.INVALID.getValue())
+            this.removeSlot(bundle?.getInt("PARAM_CLASS_ID", -1) ?: AppConstants.YesNo.INVALID.value)
         }
     }
 

@@ -12,6 +12,12 @@ object AppConstants {
         INVALID(-1)
     }
 
+    /** Whether a batch's students are current or past ones, as list filters send it. */
+    enum class StatusFlag(val value: String) {
+        CURRENT("current"),
+        PAST("past")
+    }
+
     /** Whether a user is signed in, as stored in preferences. */
     enum class LoggedInMode(val type: Int) {
         MODE_LOGGED_OUT(0),
@@ -23,5 +29,11 @@ object AppConstants {
         VIDEO(1),
         DOCUMENT(2),
         FOLDER(3)
+    }
+
+    /** The server's yes/no flags where a flag may also be unset. */
+    enum class YesNoFlag(val value: Int) {
+        NO(0),
+        YES(1)
     }
 }

@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.base
 
-class NameId
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A named choice with its id (a filter option, a class, a tag).
+ */
+class NameId(
+    @SerializedName("name")
+    var name: String = "",
+    @SerializedName("id")
+    var id: Int = 0
+)

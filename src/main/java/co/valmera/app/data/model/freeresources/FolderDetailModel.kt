@@ -1,3 +1,23 @@
 package co.valmera.app.data.model.freeresources
 
-class FolderDetailModel
+import co.valmera.app.data.model.notices.history.Attachment
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A free-resource folder with its attachments.
+ */
+class FolderDetailModel {
+    @SerializedName("folderDetail")
+    var folderDetail: FolderDetail? = null
+
+    class FolderDetail {
+        @SerializedName("id")
+        var id: Int? = null
+
+        @SerializedName("name")
+        var name: String? = null
+
+        @SerializedName("attachments")
+        var attachments: ArrayList<Attachment>? = null
+    }
+}

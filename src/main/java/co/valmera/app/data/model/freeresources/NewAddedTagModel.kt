@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.freeresources
 
-class NewAddedTagModel
+import co.valmera.app.data.model.base.NameId
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The tag the server made for a new tag name.
+ */
+class NewAddedTagModel {
+    @SerializedName("tag")
+    var tag: Tag = Tag()
+
+    class Tag {
+        @SerializedName("nameId")
+        var nameId: NameId = NameId()
+    }
+}

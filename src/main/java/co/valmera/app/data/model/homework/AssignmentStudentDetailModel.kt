@@ -1,3 +1,16 @@
 package co.valmera.app.data.model.homework
 
-class AssignmentStudentDetailModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the students a homework was given to, with their submissions.
+ */
+class AssignmentStudentDetailModel {
+    @SerializedName("data")
+    var data: Data? = null
+
+    class Data {
+        @SerializedName("students")
+        var students: ArrayList<AssignmentStudentDetail>? = null
+    }
+}

@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.studentlist
 
-class StudentListModel
+import co.valmera.app.data.model.base.StudentBaseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of a batch's students.
+ */
+class StudentListModel {
+    @SerializedName("studentsList")
+    var studentsList: StudentsList? = null
+
+    class StudentsList {
+        @SerializedName("students")
+        var students: ArrayList<StudentBaseModel>? = null
+    }
+}
