@@ -1,0 +1,37 @@
+package co.valmera.app.utils
+
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Text for class times and days.
+ */
+object StringUtils2 {
+
+    /**
+     * A 24-hour time ("HH:mm" or "HH:mm:ss") as e.g. "04:30 PM"; text that does not parse is
+     * returned as it is, and null gives an empty string.
+     */
+    @JvmStatic
+    fun formatTime(time: String?): String {
+        if (time == null) return ""
+        val pattern = if (time.count { it == ':' } >= 2) "HH:mm:ss" else "HH:mm"
+        return try {
+            val parsed = SimpleDateFormat(pattern, Locale.ENGLISH).parse(time) ?: return time
+            SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(parsed)
+        } catch (e: java.text.ParseException) {
+            time
+        }
+    }
+
+    /**
+     * The name of a weekday numbered as the server does, 1 = Monday to 7 = Sunday; any other
+     * number gives an empty string.
+     */
+    @JvmStatic
+    fun getDayName(context: Context?, day: Int?): String {
+        val names = arrayOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+        return if (day != null && day in 1..7) names[day - 1] else ""
+    }
+}
