@@ -1,7 +1,7 @@
 package app.homework2
 
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
-import co.valmera.app.data.model.studentlist.StudentListModel
+import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ui.base.BaseView2
 
 /**
@@ -15,7 +15,7 @@ interface HomeworkStudentsView : BaseView2 {
 
     fun showError(resId: Int)
 
-    fun showBatchStudents(clear: Boolean, students: List<StudentListModel.Student>)
+    fun showBatchStudents(clear: Boolean, students: ArrayList<StudentBaseModel>)
 
     fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentDetailModel.Data?)
 

@@ -27,6 +27,41 @@ object DateUtils2 {
         }
     }
 
+    /** How a picked date is shown in the class forms, e.g. "05 Mar 2024". */
+    const val inputFormat = "dd MMM yyyy"
+
+    /** As convert. */
+    @JvmStatic
+    fun reformat(date: String?, fromPattern: String, toPattern: String): String? = convert(date, fromPattern, toPattern)
+
+    /**
+     * The weekday of a date, 1 = Monday to 7 = Sunday; null when the date is missing or does not
+     * parse.
+     */
+    @JvmStatic
+    fun dayOfWeek(date: String?, pattern: String): Int? {
+        if (date == null) return null
+        return try {
+            val parsed = SimpleDateFormat(pattern, Locale.getDefault()).parse(date) ?: return null
+            val calendar = java.util.Calendar.getInstance()
+            calendar.time = parsed
+            (calendar.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
+
+    /** A time "HH:mm" as minutes after midnight; null when it does not parse. */
+    @JvmStatic
+    fun toMinutes(time: String?): Int? {
+        val parts = time?.split(":") ?: return null
+        if (parts.size < 2) return null
+        val hours = parts[0].trim().toIntOrNull() ?: return null
+        val minutes = parts[1].trim().take(2).toIntOrNull() ?: return null
+        if (hours !in 0..23 || minutes !in 0..59) return null
+        return hours * 60 + minutes
+    }
+
     /** As convert, with an empty string when the date does not parse. */
     @JvmStatic
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {

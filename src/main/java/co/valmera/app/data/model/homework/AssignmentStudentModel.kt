@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.homework
 
-class AssignmentStudentModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the students a homework was given to, with their submissions.
+ */
+class AssignmentStudentModel {
+    @SerializedName("data")
+    var data: AssignmentStudentDetailModel.Data? = null
+}

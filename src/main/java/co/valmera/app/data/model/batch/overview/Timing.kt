@@ -7,7 +7,15 @@ import java.io.Serializable
  * One class of a batch: a weekly slot (day, start and end) or a one-time class on a date, with its
  * subject and faculty.
  */
-class Timing : Serializable {
+class Timing() : Serializable {
+
+    /** A weekly slot: the day and its start and end time. */
+    constructor(day: Int?, start: String?, end: String?) : this() {
+        this.day = day
+        this.start = start
+        this.end = end
+    }
+
     @SerializedName("id")
     var id: Int? = null
 
