@@ -92,7 +92,7 @@ class BatchTabsAdapter(private val context: Context, private var batchTabs: Arra
     }
 
     // Shows the drag handle while an item is being dragged and hides it once idle
-    override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onItemSelected(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // A null holder reuses the last one seen, so the idle call can hide the handle of the item
         // that was dragged. Before any holder is seen, the cast below fails.
         if (viewHolder != null) currentHolder = viewHolder

@@ -2,15 +2,17 @@ package homework2;
 
 import co.valmera.app.ui.base.BaseHomeworkView;
 
+import co.valmera.app.data.model.notices.history.Attachment;
+
 import java.util.ArrayList;
 
 /**
  * Homework contract for submissions, voice notes and attachment count.
  */
 public interface HomeworkDetailContract extends BaseHomeworkView {
-    void showSubmissions(int homeworkModelType, ArrayList scoreArray, ArrayList videoSubmissions);
+    void showSubmissions(int homeworkModelType, ArrayList<Attachment> scoreArray, ArrayList<Attachment> videoSubmissions);
 
-    void showNotes(int type, ArrayList voiceSubmissions);
+    void showNotes(int type, ArrayList<Attachment> voiceSubmissions);
 
     /**
      * Returns an int rather than a boolean.
@@ -18,4 +20,12 @@ public interface HomeworkDetailContract extends BaseHomeworkView {
     int isVoiceNotesSupported();
 
     void showAttachmentCount(int totalAttachments);
+
+    String getFileExtension(String attachment);
+
+    String getFileName(String attachment);
+
+    String getHeaderText();
+
+    String resolveAttachmentUrl(String fileUrl);
 }

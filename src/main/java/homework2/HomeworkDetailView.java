@@ -13,4 +13,6 @@ public interface HomeworkDetailView extends BaseView3 {
     void showEmptyState();
 
     void showDetails(AssignmentStudentDetail body);
+
+    void showError(String message);
 }

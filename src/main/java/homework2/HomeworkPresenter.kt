@@ -38,7 +38,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
 
                 (mvpView as HomeworkDetailView).hideLoading()
                 homeworkDetailModel.data?.let {
-                    (mvpView as HomeworkDetailView).showHomeworkDetails(it)
+                    (mvpView as HomeworkDetailView).showDetails(it)
                 }
             }) { throwable ->
                 if (!isViewAttached) {

@@ -1,6 +1,6 @@
 package app.homework2
 
-import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.homework.AssignmentStudentModel
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ui.base.BaseView2
 
@@ -17,7 +17,7 @@ interface HomeworkStudentsView : BaseView2 {
 
     fun showBatchStudents(clear: Boolean, students: ArrayList<StudentBaseModel>)
 
-    fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentDetailModel.Data?)
+    fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentModel.Data?)
 
     fun onBulkApproveSuccess()
 }

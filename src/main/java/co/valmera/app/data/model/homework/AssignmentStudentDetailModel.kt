@@ -3,14 +3,9 @@ package co.valmera.app.data.model.homework
 import com.google.gson.annotations.SerializedName
 
 /**
- * A page of the students a homework was given to, with their submissions.
+ * One student's homework with their submission.
  */
 class AssignmentStudentDetailModel {
     @SerializedName("data")
-    var data: Data? = null
-
-    class Data {
-        @SerializedName("students")
-        var students: ArrayList<AssignmentStudentDetail>? = null
-    }
+    var data: AssignmentStudentDetail? = null
 }

@@ -7,5 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 class AssignmentStudentModel {
     @SerializedName("data")
-    var data: AssignmentStudentDetailModel.Data? = null
+    var data: Data? = null
+
+    class Data {
+        @SerializedName("students")
+        var students: ArrayList<AssignmentStudentDetail>? = null
+    }
 }

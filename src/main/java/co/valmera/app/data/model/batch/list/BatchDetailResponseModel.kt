@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.batch.list
 
-class BatchDetailResponseModel<T>
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A reply carrying one batch's detail.
+ */
+class BatchDetailResponseModel<T> {
+    @SerializedName("data")
+    var data: T? = null
+}
