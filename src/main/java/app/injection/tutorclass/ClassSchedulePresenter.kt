@@ -69,7 +69,7 @@ class ClassSchedulePresenter @Inject constructor(
     }
 
     override fun setTiming(list: java.util.ArrayList<DayV2>?, classId: Int, item: Timing?) {
-        if (isInvalidInt(classId)) return
+        if (classId.isInvalidInt()) return
         with(mvpView) {
             showLoader()
         }
@@ -106,7 +106,7 @@ class ClassSchedulePresenter @Inject constructor(
         classDate: String?,
         isOneTimeClass: Int
     ) {
-        if (isInvalidInt(classId) || isInvalidInt(batchId)) return
+        if (classId.isInvalidInt() || batchId.isInvalidInt()) return
         with(mvpView) {
             showLoader()
         }
@@ -137,7 +137,7 @@ class ClassSchedulePresenter @Inject constructor(
     }
 
     override fun setBatchId(batchId: Int) {
-        if (isInvalidInt(batchId)) return
+        if (batchId.isInvalidInt()) return
         with(mvpView){
             showLoader()
         }
@@ -193,7 +193,7 @@ class ClassSchedulePresenter @Inject constructor(
         // A one-time class sends exactly one day holding one start and end slot taken from the
         // item, with subjectId set to NO; otherwise each DayV2 becomes a day entry with all its
         // slots.
-        if(isYes(item?.isOneTimeClass)) {
+        if(item?.isOneTimeClass.isYes()) {
             addProperty("isOneTimeClass", AppConstants.YesNo.YES.value)
             addProperty("classDate", item?.date)
             addProperty("className", item?.className)
@@ -253,7 +253,7 @@ class ClassSchedulePresenter @Inject constructor(
         isOneTimeClass: Int
     )=JsonObject().apply {
         addProperty("classId", currentClassId)
-        val hasOneTimeClass = isYes(isOneTimeClass)
+        val hasOneTimeClass = isOneTimeClass.isYes()
         if (hasOneTimeClass) {
             addProperty("className", className)
             addProperty(
