@@ -10,4 +10,8 @@ public interface BatchTabsSettingsListener extends BaseView3 {
   void showTabsOrder(BatchTabsOrderSettings batchTabsOrderSettings);
 
   void onSettingsUpdated();
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -14,4 +14,12 @@ public interface HomeworkStudentDetailView extends BaseView3 {
 
     void showRetryOption();
 
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast(int resId);
+
+    void showMessage(String message);
+
 }

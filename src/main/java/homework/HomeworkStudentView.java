@@ -18,4 +18,12 @@ public interface HomeworkStudentView extends BaseHomeworkView {
 
     int isVoiceNotesSupported();
 
+    String buildThumbnailUrl(String url);
+
+    String getFileExtension(String url);
+
+    String getFileName(String filePath);
+
+    String getRemark();
+
 }

@@ -15,4 +15,8 @@ public interface HomeworkDetailView extends BaseView3 {
     void showDetails(AssignmentStudentDetail body);
 
     void showError(String message);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -12,4 +12,8 @@ public interface ConversationView extends BaseView3 {
     void showAddedItem(NameId item);
 
     void showStructures(ArrayList structureList);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -13,4 +13,8 @@ public interface BatchTimingsOptionsView extends BaseView3 {
     void showSaveSuccess();
     void showEmptyState();
     void showProgress();
+
+    void showLoading();
+
+    void hideLoading();
 }

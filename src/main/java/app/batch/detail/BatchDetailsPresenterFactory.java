@@ -18,11 +18,11 @@ public final class BatchDetailsPresenterFactory implements Provider<app.batch.de
    */
   public final Provider<schedulers.SchedulerProvider> apiProvider;
 
-  public final Provider<disposables.CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public BatchDetailsPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -38,7 +38,7 @@ public final class BatchDetailsPresenterFactory implements Provider<app.batch.de
   public static BatchDetailsPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     return new BatchDetailsPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
   }
 

@@ -12,4 +12,8 @@ public interface DrasaVexView extends BaseView3 {
     void showTabsOrder(BatchTabsOrderSettings tabOrder);
     void showBatchList(BatchList batchList);
     void showResourceStatus(ResourceStatusResponseModel resourceStatusResponseModel);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -9,4 +9,8 @@ import co.valmera.app.ui.base.BaseView3;
 public interface TagSelectionView extends BaseView3 {
 
    void onNameSelected(NameId tag);
+
+    void showLoading();
+
+    void hideLoading();
 }

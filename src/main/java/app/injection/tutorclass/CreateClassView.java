@@ -16,4 +16,8 @@ public interface CreateClassView extends BaseView3 {
     void showProgress();
 
     void hideProgress();
+
+    void showLoader();
+
+    void hideLoader();
 }

@@ -34,4 +34,8 @@ object StringUtils2 {
         val names = arrayOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
         return if (day != null && day in 1..7) names[day - 1] else ""
     }
+
+    /** The text with another inserted at the given index, kept within the text's bounds. */
+    @JvmStatic
+    fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
 }

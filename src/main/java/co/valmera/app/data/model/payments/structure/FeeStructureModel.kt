@@ -1,3 +1,12 @@
 package co.valmera.app.data.model.payments.structure
 
-class FeeStructureModel
+import co.valmera.app.data.model.base.NameId
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A tutor's fee structures, each by id and name.
+ */
+class FeeStructureModel {
+    @SerializedName("structures")
+    var structures: ArrayList<NameId>? = null
+}
