@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * counts.
  */
 class StudentAttendanceModel {
-    @SerializedName("attendanceData")
+    @SerializedName("data")
     var attendanceData: AttendanceData? = null
 
     class AttendanceData {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class BatchesListingModel {
 
-    @SerializedName("totalBatches")
+    @SerializedName("data")
     var totalBatches: TotalBatchesNew? = null
 
     class TotalBatchesNew {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * A free-resource folder with its attachments.
  */
 class FolderDetailModel {
-    @SerializedName("folderDetail")
+    @SerializedName("data")
     var folderDetail: FolderDetail? = null
 
     class FolderDetail {

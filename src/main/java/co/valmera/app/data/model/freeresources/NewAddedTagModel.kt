@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The tag the server made for a new tag name.
  */
 class NewAddedTagModel {
-    @SerializedName("tag")
+    @SerializedName("data")
     var tag: Tag = Tag()
 
     class Tag {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * A page of a batch's students.
  */
 class StudentListModel {
-    @SerializedName("studentsList")
+    @SerializedName("data")
     var studentsList: StudentsList? = null
 
     class StudentsList {

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * A tutor's fee structures, each by id and name.
  */
 class FeeStructureModel {
-    @SerializedName("structures")
+    @SerializedName("data")
     var structures: ArrayList<NameId>? = null
 }
