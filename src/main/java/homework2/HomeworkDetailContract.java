@@ -1,6 +1,6 @@
 package homework2;
 
-import co.valmera.app.ui.base.BaseHomeworkView;
+import co.valmera.app.ui.base.BaseView2;
 
 import co.valmera.app.data.model.notices.history.Attachment;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Homework contract for submissions, voice notes and attachment count.
  */
-public interface HomeworkDetailContract extends BaseHomeworkView {
+public interface HomeworkDetailContract extends BaseView2 {
     void showSubmissions(int homeworkModelType, ArrayList<Attachment> scoreArray, ArrayList<Attachment> videoSubmissions);
 
     void showNotes(int type, ArrayList<Attachment> voiceSubmissions);

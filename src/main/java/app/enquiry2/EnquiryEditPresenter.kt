@@ -10,13 +10,13 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class EnquiryEditPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), EnquiryEditContract {
+) : BasePresenter<EnquiryEditView>(dataManager, schedulerProvider, compositeDisposable), EnquiryEditContract {
 
     companion object {
         const val KEY_ENQUIRY_TUTOR_ID = "ENQUIRY_CARETAKER_TUTOR_ID"

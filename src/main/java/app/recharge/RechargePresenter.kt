@@ -8,7 +8,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  * tagging each failure so it can be replayed after a token refresh.
  */
 class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-                                            compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider,
+                                            compositeDisposable: CompositeDisposable) : BasePresenter<RechargeView>(dataManager, schedulerProvider,
         compositeDisposable), PaymentService {
 
 

@@ -7,14 +7,14 @@ import co.valmera.app.ui.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class LandingScreenPresenterImpl @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<LandingView>(dataManager, schedulerProvider, compositeDisposable), LandingScreenPresenter {
+) : BasePresenter<LandingListener>(dataManager, schedulerProvider, compositeDisposable), LandingView {
 
     override fun onRefresh() {
         // Loading is shown only while a view is attached; the fetch still runs without one.

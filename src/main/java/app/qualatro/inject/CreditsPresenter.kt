@@ -9,7 +9,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.JsonObject
-import vg.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class CreditsPresenter  @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<CreditsMvpView>(dataManager, schedulerProvider, compositeDisposable), QualaTroView {
+) : BasePresenter<CreditHistoryView>(dataManager, schedulerProvider, compositeDisposable), QualaTroView {
     private val pageSize: Int = 20
     private var offset = 0
     private var isLoading = false

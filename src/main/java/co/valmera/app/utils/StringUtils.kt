@@ -1,17 +1,17 @@
 package co.valmera.app.utils
 
 /**
- * Small string helpers.
+ * String helpers shared by the screens.
  */
 object StringUtils {
 
     /**
-     * The text with another inserted at the given index; an index outside the text appends it at
-     * the end (or puts it first when negative).
+     * [text] with [insert] put in at [index], e.g. ("ab", "X", 1) gives "aXb". An index outside
+     * the text leaves it as it is.
      */
     @JvmStatic
     fun insertString(text: String, insert: String, index: Int): String {
-        val at = index.coerceIn(0, text.length)
-        return text.substring(0, at) + insert + text.substring(at)
+        if (index < 0 || index > text.length) return text
+        return text.substring(0, index) + insert + text.substring(index)
     }
 }

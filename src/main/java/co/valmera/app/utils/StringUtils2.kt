@@ -1,13 +1,29 @@
 package co.valmera.app.utils
 
 import android.content.Context
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Text for class times and days.
+ * Text helpers shared by the screens.
  */
 object StringUtils2 {
+
+    /**
+     * The body of a signed upload URL request for one file name, e.g. for "notes.pdf", 1 and
+     * false: {"fileNames": ["notes.pdf"], "count": 1, "isPublic": false}.
+     */
+    @JvmStatic
+    fun createSignedUrlRequest(fileName: String?, count: Int, isPublic: Boolean): JsonObject {
+        return JsonObject().apply {
+            add("fileNames", JsonArray().apply { add(fileName) })
+            addProperty("count", count)
+            addProperty("isPublic", isPublic)
+        }
+    }
+
 
     /**
      * A 24-hour time ("HH:mm" or "HH:mm:ss") as e.g. "04:30 PM"; text that does not parse is

@@ -3,12 +3,9 @@ package co.valmera.app.data.model.base
 import com.google.gson.annotations.SerializedName
 
 /**
- * The plain reply of a call: its status and the server's message.
+ * The envelope of the server's answers: a message for the user.
  */
 open class BaseResponseModel {
-    @SerializedName("status")
-    var status: Int? = null
-
     @SerializedName("message")
     var message: String? = null
 }
