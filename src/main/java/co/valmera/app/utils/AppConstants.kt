@@ -41,7 +41,8 @@ object AppConstants {
     enum class UserType2(val value: Int) {
         TUTOR(1),
         STUDENT(2),
-        PARENT(3)
+        PARENT(3),
+        GUEST(4)
     }
 
     /** The kinds of conversation, as the server numbers them. */

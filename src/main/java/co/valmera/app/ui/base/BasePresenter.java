@@ -135,6 +135,10 @@ public class BasePresenter<V> implements BaseView2 {
         return dataManager.getCurrentUserType() == AppConstants.UserType2.TUTOR.getValue();
     }
 
+    public boolean isCurrentUserGuest() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType2.GUEST.getValue();
+    }
+
     /**
      * The logged-in user as the preferences hold it.
      */
