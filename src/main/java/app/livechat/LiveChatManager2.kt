@@ -54,7 +54,7 @@ import app.result.StreamStartedEvent
 import app.result.TutorEndedEvent
 import app.result.VideoDisabledEvent
 import app.result.VideoEnabledEvent
-import app.hms.SdkPeer
+import app.hms.SDKPeer
 import livesession.ViewModelLiveData2
 import org.json.JSONArray
 import org.json.JSONObject
@@ -240,7 +240,7 @@ class LiveChatManager2 {
             options.path = "/live"
             options.transports = arrayOf("websocket")
 
-            val uri = Uri.parse(CredentialProvider.getChatSocketUrl())
+            val uri = Uri.parse(CredentialProvider.chatSocketUrl)
             val uriPath = uri.buildUpon()
                 .appendQueryParameter("token", authToken)
                 .appendQueryParameter("liveConversationId", sessionId)
@@ -689,7 +689,7 @@ class LiveChatManager2 {
 
             val handRaiseMessage = Messages(
                 events.name,
-                ValmeraApplication.context.getString(R.string.raised_hand),
+                ValmeraApplication.getInstance().getString(R.string.raised_hand),
                 "",
                 93,
                 events.connectionID,
@@ -738,9 +738,9 @@ class LiveChatManager2 {
             if (_chatDisabled.value != !events.isAllowed) {
                 _chatDisabled.postValue(!events.isAllowed)
                 chatDisabledFlag.set(!events.isAllowed)
-                val eventText = if (!events.isAllowed) ValmeraApplication.context.getString(
+                val eventText = if (!events.isAllowed) ValmeraApplication.getInstance().getString(
                     R.string.chat_disabled
-                ) else ValmeraApplication.context.getString(R.string.chat_enabled)
+                ) else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
                 addMessage(
                     Messages(
                         "",
@@ -978,9 +978,9 @@ class LiveChatManager2 {
                 DateUtils2.dateFormatter.formatTimestamp(Date().time, DateUtils2.dateFormat)
                     ?: ""
             val eventText =
-                if (body.isChatDisabled) ValmeraApplication.context.getString(
+                if (body.isChatDisabled) ValmeraApplication.getInstance().getString(
                     R.string.chat_disabled
-                ) else ValmeraApplication.context.getString(R.string.chat_enabled)
+                ) else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
             addMessage(Messages("", eventText, currentMessageTime, 98, "", !body.isChatDisabled))
         }
 
@@ -1010,7 +1010,7 @@ class LiveChatManager2 {
      * @param peer                optional {@link SdkPeer}
      * object; may be {@code null} when the join came from the socket.
      */
-    fun onParticipantJoined(participantJoined: JoinSession, peer: SdkPeer?) {
+    fun onParticipantJoined(participantJoined: JoinSession, peer: SDKPeer?) {
         AppLogger.debug(
             "LiveSessionActivity ChatManager",
             "participantJoinedSession: "
@@ -1566,7 +1566,7 @@ class LiveChatManager2 {
         for (i in participants.indices) {
             if (participants[i].connectionID == userID) {
                 participants[i].isMuted = true
-                participants[i].handRaiseRequested = false
+                participants[i].isHandRaiseRequested = false
                 participants[i].requestStatus = REJECTED.ordinal
                 break
             }
@@ -1588,9 +1588,9 @@ class LiveChatManager2 {
         _chatDisabled.postValue(!isAllowed)
         chatDisabledFlag.set(!isAllowed)
         val eventText = if (!isAllowed) {
-            ValmeraApplication.context.getString(R.string.chat_disabled)
+            ValmeraApplication.getInstance().getString(R.string.chat_disabled)
         } else {
-            ValmeraApplication.context.getString(R.string.chat_enabled)
+            ValmeraApplication.getInstance().getString(R.string.chat_enabled)
         }
         Messages(
             "",
@@ -1629,7 +1629,7 @@ class LiveChatManager2 {
             i = 0
             while (i < participants.size) {
                 if (participants[i].connectionID == id) {
-                    participants[i].handRaiseRequested = handRaise
+                    participants[i].isHandRaiseRequested = handRaise
                     participants[i].requestStatus = REJECTED.ordinal
                     break
                 }

@@ -1,10 +1,37 @@
 package co.valmera.app.utils
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/**
+ * Dates as the live-session chat shows them: times are formatted with [dateFormat] in the
+ * device's zone.
+ */
 object DateUtils2 {
+
+    /** How chat times are shown, e.g. "05:07 PM". */
+    const val dateFormat = "hh:mm a"
+
+    val dateFormatter = DateFormatter()
+
+    class DateFormatter {
+        /** The time [timestamp] (epoch milliseconds) in [pattern]. */
+        fun formatTimestamp(timestamp: Long, pattern: String): String? =
+            SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timestamp))
+
+        /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
+        fun reformatDate(date: String?, fromPattern: String, toPattern: String): String? {
+            if (date.isNullOrEmpty()) return null
+            return try {
+                SimpleDateFormat(fromPattern, Locale.getDefault()).parse(date)
+                    ?.let { SimpleDateFormat(toPattern, Locale.getDefault()).format(it) }
+            } catch (e: ParseException) {
+                null
+            }
+        }
+    }
 
     /** Day, month and year as e.g. "05 March 2024". */
     const val FULL_DATE = "dd MMMM yyyy"
@@ -66,11 +93,5 @@ object DateUtils2 {
     @JvmStatic
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
-    }
-
-    /** Epoch milliseconds as e.g. "05 Mar 2024, 04:30 PM" in the device's time zone. */
-    @JvmStatic
-    fun formatDate(timeMillis: Long): String {
-        return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(Date(timeMillis))
     }
 }
