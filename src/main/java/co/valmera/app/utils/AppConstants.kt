@@ -31,6 +31,13 @@ object AppConstants {
         FOLDER(3)
     }
 
+    /** How the options of one filter are picked: several, one, or a range of values. */
+    enum class FilterViewType {
+        CHECK,
+        RADIO,
+        RANGE
+    }
+
     /** The server's yes/no flags where a flag may also be unset. */
     enum class YesNoFlag(val value: Int) {
         NO(0),
