@@ -1,5 +1,6 @@
 package editprofile;
 
+import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
@@ -12,5 +13,7 @@ public interface EditUserProfileView extends BaseView2 {
      * The custom field list is a raw type, so element types are not checked.
      */
     void showOptions(int countryCode, ArrayList customFields);
+
+    DataManager getDataManager();
 
 }

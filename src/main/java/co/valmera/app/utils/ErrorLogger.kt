@@ -3,6 +3,7 @@ package co.valmera.app.utils
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import java.io.File
 
 /**
  * Records caught exceptions in the Android log: logException/logError for failures, w/warn for
@@ -13,6 +14,12 @@ object ErrorLogger {
     private const val TAG = "ErrorLogger"
 
     @JvmStatic
+    /**
+     * Whether the file can be uploaded: it exists, is a file and is not empty.
+     */
+    @JvmStatic
+    fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
+
     fun logException(throwable: Throwable?) {
         Log.e(TAG, throwable?.message.orEmpty(), throwable)
     }

@@ -9,6 +9,19 @@ import com.google.gson.JsonObject
 object StringUtils2 {
 
     /**
+     * The body of a signed upload URL request for a file of the given extension (profile
+     * fields), e.g. for "pdf", 1 and false: {"fileType": "pdf", "count": 1, "isPublic": false}.
+     */
+    @JvmStatic
+    fun getUploadJson(extension: String?, count: Int, isPublic: Boolean): JsonObject {
+        return JsonObject().apply {
+            addProperty("fileType", extension)
+            addProperty("count", count)
+            addProperty("isPublic", isPublic)
+        }
+    }
+
+    /**
      * The body of a signed upload URL request for one file name, e.g. for "notes.pdf", 1 and
      * false: {"fileNames": ["notes.pdf"], "count": 1, "isPublic": false}.
      */
