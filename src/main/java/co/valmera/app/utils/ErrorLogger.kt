@@ -13,13 +13,13 @@ object ErrorLogger {
 
     private const val TAG = "ErrorLogger"
 
-    @JvmStatic
     /**
      * Whether the file can be uploaded: it exists, is a file and is not empty.
      */
     @JvmStatic
     fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
 
+    @JvmStatic
     fun logException(throwable: Throwable?) {
         Log.e(TAG, throwable?.message.orEmpty(), throwable)
     }
