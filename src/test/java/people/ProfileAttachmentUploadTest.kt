@@ -1,0 +1,79 @@
+package people
+
+import android.os.Looper
+import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.s3Upload.UploadResponseModel
+import co.valmera.app.data.model.studentprofile.info.InfoItemModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.FakeDataLayer
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import editprofile.AttachmentUploadTask
+import editprofile.EditUserProfileView
+import okhttp3.Request
+import okio.Timeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+
+/** Editing my profile (U6): the files chosen for fields are uploaded before the fields are saved. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAttachmentUploadTest {
+
+    private val data = FakeDataLayer()
+    private val storage = StubServer.startWith("{}")
+
+    @After
+    fun stop() = storage.stop()
+
+    /** A call that answers at once with [body]. */
+    private fun <T> answered(body: T): Call<T> = object : Call<T> {
+        override fun execute(): Response<T> = Response.success(body)
+        override fun enqueue(callback: Callback<T>) = callback.onResponse(this, execute())
+        override fun isExecuted() = true
+        override fun cancel() {}
+        override fun isCanceled() = false
+        override fun clone(): Call<T> = this
+        override fun request(): Request = Request.Builder().url(storage.baseUrl).build()
+        override fun timeout(): Timeout = Timeout.NONE
+    }
+
+    @Test
+    fun aChosenFileIsUploadedAndItsUrlReplacesTheLocalPath() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "marksheet.pdf").apply { writeText("{\"page\":1}") }
+        val signedUrl = storage.baseUrl + "uploads/marksheet.pdf?signature=abc"
+        data.answer("getSignedUrl") {
+            answered(Gson().fromJson("""{"data":[{"uploadSignedUrl":"$signedUrl","key":"uploads/marksheet.pdf"}]}""", UploadResponseModel::class.java))
+        }
+        val shown = mutableListOf<List<String?>>()
+        val presenter = object : EditUserProfileView {
+            override fun showProfileError(message: String?) {}
+            override fun showOptions(countryCode: Int, customFields: ArrayList<*>?) {
+                shown += customFields!!.map { (it as InfoItemModel).value }
+            }
+            override fun getDataManager(): DataManager = data.dataManager
+        }
+        val fields = arrayListOf(
+            InfoItemModel().apply { value = file.path; uploadFile = true },
+            InfoItemModel().apply { value = "Class 10"; uploadFile = false }
+        )
+        AttachmentUploadTask(fields, presenter, 3).execute()
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf(listOf(storage.baseUrl + "uploads/marksheet.pdf", "Class 10")), shown)
+        assertEquals("pdf", (data.argsOf("getSignedUrl")[0][1] as JsonObject)["fileType"].asString)
+        assertEquals(1, storage.requests.count { it.method == "PUT" })
+    }
+}
