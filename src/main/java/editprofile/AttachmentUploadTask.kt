@@ -48,7 +48,7 @@ class AttachmentUploadTask(
             if (rsp.code() == 200)
                 response = rsp.body()
             else if (rsp.code() == 401) {
-                val error = RetrofitException.httpError(rsp.raw().request().url().toString(), rsp, null)
+                val error = RetrofitException.httpError(rsp.raw().request.url.toString(), rsp, null)
                 error.isTokenExpired
             }
         } catch (ignored: IOException) {
