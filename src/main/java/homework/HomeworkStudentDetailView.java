@@ -14,4 +14,12 @@ public interface HomeworkStudentDetailView extends BaseView2 {
 
     void showRetryOption();
 
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast(int resId);
+
+    void showMessage(String message);
+
 }

@@ -13,4 +13,10 @@ public interface HomeworkDetailView extends BaseView2 {
     void showEmptyState();
 
     void showDetails(AssignmentStudentDetail body);
+
+    void showError(String message);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -12,4 +12,8 @@ public interface ConversationView extends BaseView2 {
     void showAddedItem(NameId item);
 
     void showStructures(ArrayList structureList);
+
+    void showLoading();
+
+    void hideLoading();
 }

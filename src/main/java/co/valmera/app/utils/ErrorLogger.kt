@@ -3,6 +3,7 @@ package co.valmera.app.utils
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import java.io.File
 
 /**
  * Records caught exceptions in the Android log: logException/logError for failures, w/warn for
@@ -11,6 +12,12 @@ import android.widget.Toast
 object ErrorLogger {
 
     private const val TAG = "ErrorLogger"
+
+    /**
+     * Whether the file can be uploaded: it exists, is a file and is not empty.
+     */
+    @JvmStatic
+    fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
 
     @JvmStatic
     fun logException(throwable: Throwable?) {
