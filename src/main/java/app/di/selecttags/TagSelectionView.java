@@ -9,4 +9,8 @@ import co.valmera.app.ui.base.BaseView2;
 public interface TagSelectionView extends BaseView2 {
 
    void onNameSelected(NameId tag);
+
+    void showLoading();
+
+    void hideLoading();
 }
