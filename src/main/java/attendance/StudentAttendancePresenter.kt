@@ -20,7 +20,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class StudentAttendancePresenter @Inject constructor(dataManager: DataManager, schedulerProvider:
-SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), AttendanceHistoryPresenter {
+SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<AttendanceView>(dataManager, schedulerProvider, compositeDisposable), AttendanceHistoryPresenter {
 
     private var calendar: Calendar? = null
     // context variables which this class is working on
@@ -159,7 +159,7 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dat
                             }
                             // The reset flag tells the view to replace its list instead of
                             // appending the new page.
-                            getView().updateAttendanceData(response.attendanceData, reset)
+                            getView().onAttendanceLoaded(response.attendanceData, reset)
                         }
                     }, { error ->
                         if (isViewAttached()) {
@@ -195,7 +195,7 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dat
                                     offset += PAGE_SIZE
                                 }
                             }
-                            getView().updateAttendanceData(response.attendanceData, reset)
+                            getView().onAttendanceLoaded(response.attendanceData, reset)
                         }
                     }, { error ->
                         if (isViewAttached()) {

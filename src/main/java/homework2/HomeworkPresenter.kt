@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
 
 class HomeworkPresenter @Inject constructor(dataManager: DataManager,
                                             schedulerProvider: SchedulerProvider,
-                                            compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider,
+                                            compositeDisposable: CompositeDisposable) : BasePresenter<HomeworkDetailView>(dataManager, schedulerProvider,
         compositeDisposable), HomeworkDetailContract {
 
     override fun showAttachmentCount(homeWorkId: Int) {
@@ -38,7 +38,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
 
                 (mvpView as HomeworkDetailView).hideLoading()
                 homeworkDetailModel.data?.let {
-                    (mvpView as HomeworkDetailView).showHomeworkDetails(it)
+                    (mvpView as HomeworkDetailView).showDetails(it)
                 }
             }) { throwable ->
                 if (!isViewAttached) {

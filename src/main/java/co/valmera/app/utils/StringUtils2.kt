@@ -1,12 +1,28 @@
 package co.valmera.app.utils
 
+import android.content.Context
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Text helpers shared by the screens.
  */
 object StringUtils2 {
+
+    /**
+     * The body of a signed upload URL request for a file of the given extension (profile
+     * fields), e.g. for "pdf", 1 and false: {"fileType": "pdf", "count": 1, "isPublic": false}.
+     */
+    @JvmStatic
+    fun getUploadJson(extension: String?, count: Int, isPublic: Boolean): JsonObject {
+        return JsonObject().apply {
+            addProperty("fileType", extension)
+            addProperty("count", count)
+            addProperty("isPublic", isPublic)
+        }
+    }
 
     /**
      * The body of a signed upload URL request for one file name, e.g. for "notes.pdf", 1 and
@@ -20,4 +36,35 @@ object StringUtils2 {
             addProperty("isPublic", isPublic)
         }
     }
+
+
+    /**
+     * A 24-hour time ("HH:mm" or "HH:mm:ss") as e.g. "04:30 PM"; text that does not parse is
+     * returned as it is, and null gives an empty string.
+     */
+    @JvmStatic
+    fun formatTime(time: String?): String {
+        if (time == null) return ""
+        val pattern = if (time.count { it == ':' } >= 2) "HH:mm:ss" else "HH:mm"
+        return try {
+            val parsed = SimpleDateFormat(pattern, Locale.ENGLISH).parse(time) ?: return time
+            SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(parsed)
+        } catch (e: java.text.ParseException) {
+            time
+        }
+    }
+
+    /**
+     * The name of a weekday numbered as the server does, 1 = Monday to 7 = Sunday; any other
+     * number gives an empty string.
+     */
+    @JvmStatic
+    fun getDayName(context: Context?, day: Int?): String {
+        val names = arrayOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+        return if (day != null && day in 1..7) names[day - 1] else ""
+    }
+
+    /** The text with another inserted at the given index, kept within the text's bounds. */
+    @JvmStatic
+    fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
 }
