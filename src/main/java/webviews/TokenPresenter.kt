@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider
  * Returns the stored access token unchanged, so callers of getWebUrl receive the token string
  * rather than a URL.
  */
-class TokenPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), WebViewContract{
+class TokenPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<WebViewContract>(dataManager, schedulerProvider, compositeDisposable), WebViewContract{
     override fun getWebUrl(): String {
        return getDataManager().accessToken
     }

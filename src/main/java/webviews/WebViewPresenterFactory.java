@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each get() builds a new presenter, pulling fresh values from all three providers.
@@ -34,13 +34,13 @@ public final class WebViewPresenterFactory implements Provider {
      * Lets callers build a presenter without providers; argument order must match the presenter
      * constructor.
      */
-    public static WebViewPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
+    public static TokenPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
                                                                    CompositeDisposable compositeDisposable) {
-        return new WebViewPresenter(dataManager, schedulerProvider, compositeDisposable);
+        return new TokenPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public WebViewPresenter get() {
+    public TokenPresenter get() {
         // Raw providers force casts here, so a provider yielding the wrong type fails at runtime
         // with ClassCastException.
         return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) schedulerProvider.get(), (CompositeDisposable) compositeDisposableProvider.get());

@@ -25,9 +25,9 @@ public final class CmsWebviewPresenterFactory implements Provider<UserLoginStatu
 
     @Override
     public UserLoginStatusPresenter get() {
-        // The second provider must supply a SchedulerProvider and the third a zt.a_2; otherwise
+        // The second provider must supply a SchedulerProvider and the third a io.reactivex.disposables.CompositeDisposable; otherwise
         // the casts fail here.
-        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (zt.a_2) contentServiceProvider.get());
+        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (io.reactivex.disposables.CompositeDisposable) contentServiceProvider.get());
     }
 
     /**
@@ -37,7 +37,7 @@ public final class CmsWebviewPresenterFactory implements Provider<UserLoginStatu
         return new CmsWebviewPresenterFactory(dataManagerProvider, offlineServiceProvider, contentServiceProvider);
     }
 
-    public static UserLoginStatusPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static UserLoginStatusPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new UserLoginStatusPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

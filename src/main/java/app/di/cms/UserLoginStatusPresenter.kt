@@ -5,14 +5,14 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class UserLoginStatusPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 
-) : BasePresenter(
+) : BasePresenter<CmsWebviewView>(
     dataManager,
     schedulerProvider,
     compositeDisposable
@@ -23,7 +23,7 @@ class UserLoginStatusPresenter @Inject constructor(
      * True only when the stored logged-in mode equals the MODE_LOGGED_IN type; any other mode
      * counts as not loaded.
      */
-    override val isLoaded: Boolean
-        get() = dataManager.currentUserLoggedInMode == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
+    override fun isLoaded(): Boolean =
+        dataManager.currentUserLoggedInMode == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
 
 }
