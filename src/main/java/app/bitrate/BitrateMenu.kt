@@ -70,7 +70,7 @@ class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boo
                 // reads it without a check. If no row matches, the first click throws an
                 // uninitialized-lateinit error.
                 previousLinearLayout = linearLayout
-                showIfHidden(linearLayout.findViewById(R.id.ivTickMark))
+                linearLayout.findViewById<ImageView>(R.id.ivTickMark).showIfHidden()
                 linearLayout.findViewById<ImageView>(R.id.ivTickMark).setColorFilter(activity.resources.getColor(R.color.color_00ADE7), PorterDuff.Mode.MULTIPLY)
                 linearLayout.findViewById<TextView>(R.id.tvBitrate).setTextColor(activity.resources.getColor(R.color.color_00ADE7))
                 linearLayout.setBackgroundColor(activity.resources.getColor(R.color.white, null))
