@@ -1,14 +1,14 @@
 package categories
 
 import android.os.Bundle
-import bu.ResultConsumer
+import io.reactivex.functions.Consumer
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class CategoryPresenter @Inject constructor(dataManager: DataManager,
                                             schedulerProvider: SchedulerProvider,
@@ -48,7 +48,7 @@ class CategoryPresenter @Inject constructor(dataManager: DataManager,
         }
     }
 
-    private inner class CategorySuccessHandler : ResultConsumer<GetCategoryResponseModel> {
+    private inner class CategorySuccessHandler : Consumer<GetCategoryResponseModel> {
         override fun accept(response: GetCategoryResponseModel) {
             if (!isViewAttached())
                 return
@@ -57,7 +57,7 @@ class CategoryPresenter @Inject constructor(dataManager: DataManager,
         }
     }
 
-    private inner class CategoryErrorHandler(private val categoryId: Int) : ResultConsumer<Throwable> {
+    private inner class CategoryErrorHandler(private val categoryId: Int) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             if (!isViewAttached())
                 return

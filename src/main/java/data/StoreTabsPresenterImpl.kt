@@ -6,11 +6,12 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads store tabs for StoreTabsView and retries after an auth-token refresh.
  */
-class StoreTabsPresenterImpl @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), StoreTabsPresenter {
+class StoreTabsPresenterImpl @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), StoreTabsPresenter {
 
     override fun fetchTabs() {
         // Progress is shown before subscribing; both outcomes below hide it while the view is

@@ -13,6 +13,8 @@ import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.utils.DeeplinkUtils
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
+import com.yarolegovich.discretescrollview.transform.Pivot
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * Binds a games carousel: an infinite-scrolling picker with the centred game's title, description
@@ -42,23 +44,23 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         val tvGamesSubHeading = itemView.findViewById<TextView>(R.id.games_sub_heading)
         val llParent = itemView.findViewById<FrameLayout>(R.id.ll_play)
         val tvButtonTest = itemView.findViewById<TextView>(R.id.tv_play)
-        picker.setItemTransformer(ht.c_2.a_2()
-                .c(1f).d(0.75f)
-                .e(ht.b_2.b_3.CENTER)
-                .g(ht.b_2.c_2.CENTER)
-                .b()
+        picker.setItemTransformer(ScaleTransformer.Builder()
+                .setMaxScale(1f).setMinScale(0.75f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
+                .build()
         )
         // A new listener is added on every bind, so a rebound holder collects another listener
         // each time.
-        picker.l(GamesScrollListener(model, wrappedAdapter, tvGamesHeading, tvGamesSubHeading, tvButtonTest, llParent, this))
+        picker.addOnScrollListener(GamesScrollListener(model, wrappedAdapter, tvGamesHeading, tvGamesSubHeading, tvButtonTest, llParent, this))
         recyclerView?.adapter = wrappedAdapter
         picker.adapter = wrappedAdapter
         gamesCarouselAdapter.setSourceTag(model?.title)
         tvHeading.text = model?.heading
         tvSubHeading.text = model?.subHeading
-        // The wrapper's O() gives the index into the real contents that is used for the centred
+        // The wrapper's realCurrentPosition gives the index into the real contents that is used for the centred
         // item. This throws if that index is outside contents.
-        val firstItem = model?.contents?.get(wrappedAdapter.O())
+        val firstItem = model?.contents?.get(wrappedAdapter.realCurrentPosition)
         if (!TextUtils.isEmpty(firstItem?.title)) {
             tvGamesHeading.text = firstItem?.title
             tvGamesHeading.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class GamesScrollListener(private val model: GamesModel?, private val wrappedAda
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             // Maps the wrapper's centred position back to an index into contents. A model with no
             // contents leaves currentItem null and hides every row.
-            val currentItem = model?.contents?.get(wrappedAdapter.O())
+            val currentItem = model?.contents?.get(wrappedAdapter.realCurrentPosition)
             if (!TextUtils.isEmpty(currentItem?.title)) {
                 tvGamesHeading.text = currentItem?.title
                 tvGamesHeading.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Forwards every BaseView4 call to the injected baseView by hand, so each method here just passes

@@ -20,7 +20,7 @@ import co.valmera.app.ui.base.ResourceError
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class PosterViewModel @Inject constructor(
     val dataManager: DataManager,

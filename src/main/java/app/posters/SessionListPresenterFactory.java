@@ -1,23 +1,24 @@
 package app.posters;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BaseView;
 
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
 
 /**
  * Builds a PosterViewModel from four providers.
  */
 public final class SessionListPresenterFactory implements Provider<PosterViewModel> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
     public final Provider<SchedulerProvider> sessionProvider;
     public final Provider<BaseView> baseProvider;
 
-    public SessionListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
+    public SessionListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionProvider = sessionProvider;
@@ -33,7 +34,7 @@ public final class SessionListPresenterFactory implements Provider<PosterViewMod
     }
 
   public static SessionListPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<a_2> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
     Provider<BaseView> baseProvider) {
     return new SessionListPresenterFactory(
         dataManagerProvider, preferencesProvider, sessionProvider, baseProvider);
@@ -43,7 +44,7 @@ public final class SessionListPresenterFactory implements Provider<PosterViewMod
    * The argument order is data manager, prefs, scheduler, then view, and it must match the
    * PosterViewModel constructor.
    */
-  public static PosterViewModel newInstance(DataManager dataManager, a_2 prefs, 
+  public static PosterViewModel newInstance(DataManager dataManager, CompositeDisposable prefs, 
       SchedulerProvider sessionStore, BaseView view) {
     return new PosterViewModel(dataManager, prefs, sessionStore, view);
   }

@@ -1,23 +1,24 @@
 package app.posters;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BaseView;
 
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
 
 /**
  * Builds a DelegatingBasePresenter from four providers.
  */
 public final class SessionPresenterFactory implements Provider<DelegatingBasePresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<a_2> prefsProvider;
+    public final Provider<CompositeDisposable> prefsProvider;
     public final Provider<SchedulerProvider> sessionProvider;
     public final Provider<BaseView> baseProvider;
 
-    public SessionPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> prefsProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
+    public SessionPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> prefsProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.prefsProvider = prefsProvider;
         this.sessionProvider = sessionProvider;
@@ -33,7 +34,7 @@ public final class SessionPresenterFactory implements Provider<DelegatingBasePre
     }
 
   public static SessionPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<a_2> prefsProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> prefsProvider, Provider<SchedulerProvider> sessionProvider, 
     Provider<BaseView> baseProvider) {
     return new SessionPresenterFactory(
         dataManagerProvider, prefsProvider, sessionProvider, baseProvider);
@@ -44,7 +45,7 @@ public final class SessionPresenterFactory implements Provider<DelegatingBasePre
    * constructor.
    */
   public static DelegatingBasePresenter newInstance(DataManager dataManager, 
-      a_2 prefs, SchedulerProvider sessionStore, BaseView baseView) {
+      CompositeDisposable prefs, SchedulerProvider sessionStore, BaseView baseView) {
     return new DelegatingBasePresenter(dataManager, prefs, sessionStore, baseView);
   }
 }

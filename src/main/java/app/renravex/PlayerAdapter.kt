@@ -18,7 +18,7 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zt.Disposable
 
 class PlayerAdapter(

@@ -58,7 +58,7 @@ class PaymentMethodBottomSheet(
     }
 
     private fun setupRecycler() {
-        binding.paymentMethodList.also {
+        binding.rvPaymentMethod.also {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(activity)
         }
@@ -69,10 +69,10 @@ class PaymentMethodBottomSheet(
                 closeWithCancel()
                 paymentMethodCallback.showGatewayMethod(model)
             }
-            binding.paymentMethodList.adapter = adapter
+            binding.rvPaymentMethod.adapter = adapter
         }
 
-        binding.closeImage.setOnClickListener { _ ->
+        binding.closeButton.setOnClickListener { _ ->
             closeWithCancel()
         }
     }

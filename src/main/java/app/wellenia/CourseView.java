@@ -23,7 +23,7 @@ public interface CourseView extends BaseView2 {
     /**
      * Result text is delivered together with a callback object the view hands back.
      */
-    void showResult(String string, ew.l_2 tCallback);
+    void showResult(String string, kotlin.jvm.functions.Function1<co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel, kotlin.Unit> tCallback);
 
     void showFolderDetails(String itemId, int itemType, String itemTitle);
 

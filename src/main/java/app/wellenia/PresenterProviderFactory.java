@@ -1,5 +1,7 @@
 package app.wellenia;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -14,15 +16,15 @@ public final class
 PresenterProviderFactory implements Provider<WelleNiaPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProviderProvider;
-    public final Provider<zt.a_2> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public PresenterProviderFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<zt.a_2> compositeDisposableProvider) {
+    public PresenterProviderFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static PresenterProviderFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<zt.a_2> compositeDisposableProvider) {
+    public static PresenterProviderFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new PresenterProviderFactory(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
     }
 
@@ -30,7 +32,7 @@ PresenterProviderFactory implements Provider<WelleNiaPresenter> {
      * Direct construction path that skips the providers, for callers that already hold the three
      * dependencies.
      */
-    public static WelleNiaPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static WelleNiaPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new WelleNiaPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The presenter is also a DynamicScreenView itself and adds no members beyond what BasePresenter

@@ -1,5 +1,7 @@
 package app.di.dynamicscreen;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -27,7 +29,7 @@ public final class DynamicScreenPresenterFactory implements Provider<DashboardPr
     public DashboardPresenter get() {
         // Raw providers are cast per call, so a binding of the wrong type fails here with
         // ClassCastException, not at wiring time.
-        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (zt.a_2) contentServiceProvider.get());
+        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) offlineServiceProvider.get(), (CompositeDisposable) contentServiceProvider.get());
     }
 
     /**
@@ -38,7 +40,7 @@ public final class DynamicScreenPresenterFactory implements Provider<DashboardPr
         return new DynamicScreenPresenterFactory(dataManagerProvider, offlineServiceProvider, contentServiceProvider);
     }
 
-    public static DashboardPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static DashboardPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new DashboardPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

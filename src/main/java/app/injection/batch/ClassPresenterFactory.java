@@ -1,11 +1,12 @@
 package app.injection.batch;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
 
 /**
  * Builds a new StoreTabsPresenter on each get() call; nothing is cached here.

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
@@ -38,14 +40,14 @@ class CallNHelpViewModel @Inject constructor(
         base.attachViewModel(this)
     }
 
-    private val _callbackLiveData = MutableLiveData<Resource<Any>>()
-    val callbackLiveData: LiveData<Resource<Any>>
+    private val _callbackLiveData = MutableLiveData<Resource<CallbackRequestData?>>()
+    val callbackLiveData: LiveData<Resource<CallbackRequestData?>>
         get() = _callbackLiveData
     lateinit var phoneNo: String
-    var premiumTutors = ArrayList<Any>()
+    var premiumTutors = ArrayList<String?>()
 
-    private val _premiumTutorsLiveData = MutableLiveData<Resource<Any>>()
-    val premiumTutorsLiveData: LiveData<Resource<Any>>
+    private val _premiumTutorsLiveData = MutableLiveData<Resource<PremiumTutorsList?>>()
+    val premiumTutorsLiveData: LiveData<Resource<PremiumTutorsList?>>
         get() = _premiumTutorsLiveData
 
     /**
@@ -124,7 +126,7 @@ class CallNHelpViewModel @Inject constructor(
         base.getOrgDetails(forceRefresh)
     }
 
-    override fun handleError(error: RetrofitException, bundle: Bundle?, apiTag: String?) {
+    override fun handleError(error: RetrofitException?, bundle: Bundle?, apiTag: String?) {
         base.handleError(error, bundle, apiTag)
     }
 

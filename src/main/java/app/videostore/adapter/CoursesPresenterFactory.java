@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new CoursesPresenter on each get call, with the scheduler ahead of the disposable.

@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.kycSurvey
 
-class SurveyQuestionOptions
+import com.google.gson.annotations.SerializedName
+
+class SurveyQuestionOptions {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("isSelected")
+    var isSelected: Boolean = false
+}

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.kycSurvey
 
-class SurveyResponseModel
+import com.google.gson.annotations.SerializedName
+
+class SurveyResponseModel {
+    @SerializedName("data")
+    var data: ArrayList<SurveyQuestionModel>? = null
+}

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.videostore.categories
 
-class GetCategoryResponseModel
+import co.valmera.app.data.model.base.NameId
+import com.google.gson.annotations.SerializedName
+
+class GetCategoryResponseModel {
+    @SerializedName("categoryList")
+    var categoryList: ArrayList<NameId>? = null
+}
