@@ -18,4 +18,12 @@ public interface HomeworkStudentView extends BaseView2 {
 
     int isVoiceNotesSupported();
 
+    String buildThumbnailUrl(String url);
+
+    String getFileExtension(String url);
+
+    String getFileName(String filePath);
+
+    String getRemark();
+
 }

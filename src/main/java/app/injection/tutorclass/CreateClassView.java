@@ -16,4 +16,8 @@ public interface CreateClassView extends BaseView2 {
     void showProgress();
 
     void hideProgress();
+
+    void showLoader();
+
+    void hideLoader();
 }
