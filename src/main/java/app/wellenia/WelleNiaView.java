@@ -35,6 +35,8 @@ import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData;
 import co.valmera.app.data.model.wellenia.webview.WebViewModel;
 import co.valmera.app.ui.base.BaseView2;
 
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel;
+
 import java.util.ArrayList;
 
 /**
@@ -65,6 +67,12 @@ public interface WelleNiaView extends BaseView2 {
      * Removes the card at the given adapter position.
      */
     void onCardRemoved(int adpPos);
+
+    /**
+     * Shows the card slot at the given adapter position empty: its card could not be fetched or
+     * has nothing to show.
+     */
+    void showEmptyCardsForPosition(int adpPos);
 
     /**
      * Marks the card at the given position as failed; listSize may be null, as the default helper
@@ -108,12 +116,12 @@ public interface WelleNiaView extends BaseView2 {
 
     void showTextListCard(TextListModel data, int adpPos, Integer listSize);
 
-    void showContinueLearningCard(ContinueLearningModel data, int adpPos, Integer listSize);
+    void showContinueCard(ContinueLearningModel data, int adpPos, Integer listSize);
 
     /**
      * Shows a whole list of action carousels at once, so no single adapter position is given.
      */
-    void showActionCarousels(ArrayList listModel, Integer listSize);
+    void onCardsLoaded(ArrayList<WelleNiaModel> listModel, Integer listSize);
 
     void showScheduleCard(DynamicMyScheduleCardDataModel data, int adpPos, Integer listSize);
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class WelleNiaPresenter @Inject constructor(
      dataManager: DataManager,
@@ -93,7 +93,7 @@ class WelleNiaPresenter @Inject constructor(
                 // A non-Retrofit error reaches handleRetrofitError as null through the safe cast.
                 // The bundle and source are passed so the call can be repeated through
                 // onAuthTokenRefresh.
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.STAGGERED_TEXT.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.STAGGERED_TEXT.type)
             }))
     }
 
@@ -129,7 +129,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.CAROUSEL_EVENTS.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.CAROUSEL_EVENTS.type)
             }))
 
     }
@@ -166,7 +166,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.SIMPLE_CTA_HEADING.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.SIMPLE_CTA_HEADING.type)
             }))
 
     }
@@ -203,7 +203,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.type)
             }))
 
     }
@@ -271,7 +271,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.FIXED.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.FIXED.type)
             }))
 
     }
@@ -308,7 +308,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.EMPTY_RESOURCE.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.EMPTY_RESOURCE.type)
             }))
 
     }
@@ -345,7 +345,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.PURCHASE_COURSE_DESIGN_CARD.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.PURCHASE_COURSE_DESIGN_CARD.type)
             }))
 
     }
@@ -380,7 +380,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.UPCOMING_LIVE_CLASSES.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.UPCOMING_LIVE_CLASSES.type)
             }))
 
     }
@@ -418,7 +418,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.GAMES_LISTING.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.GAMES_LISTING.type)
             }))
 
     }
@@ -440,7 +440,7 @@ class WelleNiaPresenter @Inject constructor(
                 mvpView.showNoCards()
                 // The bundle is null here, so onAuthTokenRefresh returns early and this request is
                 // never repeated after a token refresh.
-                handleRetrofitError(it as? RetrofitException, null)
+                handleError(it as? RetrofitException, null)
             }))
     }
 
@@ -478,7 +478,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.ACTION_CAROUSEL.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.ACTION_CAROUSEL.type)
             }))
 
     }
@@ -516,7 +516,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.CONTINUE.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.CONTINUE.type)
             }))
 
     }
@@ -552,7 +552,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.UPCOMING_LIVE_CLASSES.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.UPCOMING_LIVE_CLASSES.type)
             }))
 
     }
@@ -594,7 +594,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.STATS_TILES_CARD.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.STATS_TILES_CARD.type)
             }))
 
     }
@@ -631,7 +631,7 @@ class WelleNiaPresenter @Inject constructor(
 
                 // The source is the caller's type, not a fixed CardSource. A retry through
                 // onAuthTokenRefresh only happens if that type matches one of its cases.
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, type)
+                handleError(it as? RetrofitException, fetchCardBundle, type)
 
             }))
 
@@ -669,7 +669,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.JW_INLINE_LIST.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.JW_INLINE_LIST.type)
             }))
 
     }
@@ -707,7 +707,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1.type)
             }))
 
     }
@@ -747,7 +747,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.ONBOARDING_PROGESS.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.ONBOARDING_PROGESS.type)
             }))
 
     }
@@ -787,7 +787,7 @@ class WelleNiaPresenter @Inject constructor(
 
                 val fetchSpecificCardBundle = Bundle()
                 fetchSpecificCardBundle.putString("FETCH_HOME_QUERY",query)
-                handleRetrofitError(it as? RetrofitException , fetchSpecificCardBundle , "FETCH_HOME_CARDS_API")
+                handleError(it as? RetrofitException , fetchSpecificCardBundle , "FETCH_HOME_CARDS_API")
 
             }))
 
@@ -825,7 +825,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FEEDBACK_STAR.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FEEDBACK_STAR.type)
             }))
 
     }
@@ -862,7 +862,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FOCUS_CONTENT.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FOCUS_CONTENT.type)
             }))
 
     }
@@ -900,7 +900,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.EZ_CREDIT.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.EZ_CREDIT.type)
             }))
 
     }
@@ -941,7 +941,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type)
             }))
 
     }
@@ -979,7 +979,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.SHARE.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.SHARE.type)
             }))
 
     }
@@ -1021,7 +1021,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_NEW.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_NEW.type)
             }))
 
     }
@@ -1060,7 +1060,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.TEXT_LIST.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.TEXT_LIST.type)
             }))
     }
 
@@ -1096,7 +1096,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.WEB_VIEW.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.WEB_VIEW.type)
             }))
     }
 
@@ -1136,7 +1136,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.LISTING_VIDEOS.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.LISTING_VIDEOS.type)
             }))
     }
 
@@ -1173,7 +1173,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FEEDBACK_CONTENT_RATING.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.FEEDBACK_CONTENT_RATING.type)
             }))
 
     }
@@ -1211,7 +1211,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.PAYMENT_CAROUSEL_CARDS.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.PAYMENT_CAROUSEL_CARDS.type)
             }))
 
     }
@@ -1249,7 +1249,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.SHARE_APP_NEW.type)
+                handleError(it as? RetrofitException, fetchCardBundle, AppConstants.CardSource.SHARE_APP_NEW.type)
             }))
 
     }
@@ -1373,7 +1373,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.BANNER_CAROUSEL.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.BANNER_CAROUSEL.type)
             }))
 
     }
@@ -1395,7 +1395,7 @@ class WelleNiaPresenter @Inject constructor(
                 mvpView.hideCards()
                 // Both arguments may be null when data or withAuth is missing. The view receives
                 // the nulls as they are.
-                mvpView.showActionCarousels(
+                mvpView.onCardsLoaded(
                     it.data?.withAuth?.cards,
                     it.data?.isFromRenderedData
                 )
@@ -1409,7 +1409,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardsBundle.putString("FETCH_HOME_QUERY",query)
                 // "FETCH_HOME_CARDS_API" routes a retry back to this method through
                 // onAuthTokenRefresh.
-                handleRetrofitError(it as? RetrofitException , fetchCardsBundle , "FETCH_HOME_CARDS_API")
+                handleError(it as? RetrofitException , fetchCardsBundle , "FETCH_HOME_CARDS_API")
             }))
     }
 
@@ -1445,7 +1445,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.STATS.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.STATS.type)
             }))
 
     }
@@ -1483,7 +1483,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.INFO_1.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.INFO_1.type)
             }))
 
     }
@@ -1522,7 +1522,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.LISTING_WITHOUT_FILTER_SORT.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.LISTING_WITHOUT_FILTER_SORT.type)
             }))
 
     }
@@ -1559,7 +1559,7 @@ class WelleNiaPresenter @Inject constructor(
                 fetchCardBundle.putString("CACHE_KEY", cacheKey)
                 fetchCardBundle.putInt("POSITION", position)
 
-                handleRetrofitError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.LIVE.type)
+                handleError(it as? RetrofitException , fetchCardBundle , AppConstants.CardSource.LIVE.type)
             }))
 
     }

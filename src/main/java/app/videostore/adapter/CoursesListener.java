@@ -11,4 +11,8 @@ public interface CoursesListener extends BaseView2 {
   void showCourseList(boolean resetPagination, CourseListModel.CourseList courseList);
 
   void showError(String error);
+
+  void showLoading();
+
+  void hideLoading();
 }

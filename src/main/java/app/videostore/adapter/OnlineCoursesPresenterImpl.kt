@@ -10,9 +10,9 @@ import schedulers.SchedulerProvider
 import java.util.HashSet
 import javax.inject.Inject
 
-class OnlineCoursesPresenterImpl<V : CoursesView>
+class OnlineCoursesPresenterImpl<V : CoursesListener>
 @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
-        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OnlineCoursesPresenter<V> {
+        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CoursesView {
 
     /**
      * Offset-based paging, moving forward by pageSize items per full page.
@@ -33,7 +33,7 @@ class OnlineCoursesPresenterImpl<V : CoursesView>
         setHasMoreCourses(true)
     }
 
-    override fun setHasMoreCourses(hasMoreCourses: Boolean) {
+    fun setHasMoreCourses(hasMoreCourses: Boolean) {
         this.hasMoreCourses = hasMoreCourses;
     }
 
@@ -145,7 +145,7 @@ class OnlineCoursesPresenterImpl<V : CoursesView>
      */
     override fun onAuthTokenRefresh(success: Bundle?, subscriptionKey: String?) {
         when (subscriptionKey) {
-            "API_GET_ONLINE_COURSES" -> loadOnlineCourses(true, searchQuery)
+            "API_GET_ONLINE_COURSES" -> CoursesView.OnlineCoursesDefaults.loadOnlineCourses(this, true, searchQuery, null, null, null, null, 60, null)
         }
     }
 

@@ -40,6 +40,7 @@ object AppConstants {
 
     /** The server's yes/no flags where a flag may also be unset. */
     enum class YesNoFlag(val value: Int) {
+        INVALID(-1),
         NO(0),
         YES(1)
     }
@@ -59,5 +60,81 @@ object AppConstants {
         BROADCAST(3);
 
         fun getValue(): Int = type
+    }
+
+    /**
+     * The kinds of home/store card: type is the card type name the server sends (and the tag a
+     * failed card fetch is retried under), value the list's view type. A name or view type the
+     * app does not know is UNSUPPORTED (view type -1), shown as an empty card.
+     */
+    enum class CardSource(val type: String, val value: Int) {
+        ACTION_CAROUSEL("ACTION_CAROUSEL", 1),
+        ACTION_CAROUSEL_V2("ACTION_CAROUSEL_V2", 2),
+        BANNER_CAROUSEL("BANNER_CAROUSEL", 3),
+        BUY_NOW_PAYMENT_CARD("BUY_NOW_PAYMENT_CARD", 4),
+        CAROUSEL_CARDS_WITH_TEXT_1("CAROUSEL_CARDS_WITH_TEXT_1", 5),
+        CAROUSEL_CARDS_WITH_TEXT_2("CAROUSEL_CARDS_WITH_TEXT_2", 6),
+        CAROUSEL_CARDS_WITH_TEXT_3("CAROUSEL_CARDS_WITH_TEXT_3", 7),
+        CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT("CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", 8),
+        CAROUSEL_CATEGORIES_CARD("CAROUSEL_CATEGORIES_CARD", 9),
+        CAROUSEL_EVENTS("CAROUSEL_EVENTS", 10),
+        CAROUSEL_PURCHASE_CARD_V2("CAROUSEL_PURCHASE_CARD_V2", 11),
+        CONTENT_CAROUSEL("CONTENT_CAROUSEL", 12),
+        CONTENT_LISTING("CONTENT_LISTING", 13),
+        CONTINUE("CONTINUE", 14),
+        COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG("COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", 15),
+        COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2("COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2", 16),
+        COURSE_IMAGE_CAROUSEL_NEW("COURSE_IMAGE_CAROUSEL_NEW", 17),
+        COURSE_IMAGE_CAROUSEL_V2("COURSE_IMAGE_CAROUSEL_V2", 18),
+        COURSE_LISTING_FILTER_SORT_1("COURSE_LISTING_FILTER_SORT_1", 19),
+        EMPTY_RESOURCE("EMPTY_RESOURCE", 20),
+        EZ_CREDIT("EZ_CREDIT", 21),
+        FEEDBACK_CONTENT_RATING("FEEDBACK_CONTENT_RATING", 22),
+        FEEDBACK_INPUT("FEEDBACK_INPUT", 23),
+        FEEDBACK_OPTIONS("FEEDBACK_OPTIONS", 24),
+        FEEDBACK_STAR("FEEDBACK_STAR", 25),
+        FIXED("FIXED", 26),
+        FOCUS_CONTENT("FOCUS_CONTENT", 27),
+        GAMES_LISTING("GAMES_LISTING", 28),
+        IMAGE_CAROUSEL_TITLE_TAG("IMAGE_CAROUSEL_TITLE_TAG", 29),
+        INFO_1("INFO_1", 30),
+        INFO_2("INFO_2", 31),
+        JW_INLINE_LIST("JW_INLINE_LIST", 32),
+        LISTING_VIDEOS("LISTING_VIDEOS", 33),
+        LISTING_WITHOUT_FILTER_SORT("LISTING_WITHOUT_FILTER_SORT", 34),
+        LIVE("LIVE", 35),
+        MYSCHEDULE_CARD("MYSCHEDULE_CARD", 36),
+        MY_DOWNLOADS("MY_DOWNLOADS", 37),
+        ONBOARDING_PROGESS("ONBOARDING_PROGESS", 38),
+        PAYMENT_CAROUSEL_CARDS("PAYMENT_CAROUSEL_CARDS", 39),
+        PURCHASE_COURSE_DESIGN_CARD("PURCHASE_COURSE_DESIGN_CARD", 40),
+        PURCHASE_COURSE_DESIGN_CARD_NEW("PURCHASE_COURSE_DESIGN_CARD_NEW", 41),
+        RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW("RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW", 42),
+        SAFETY_NET_CARD("SAFETY_NET_CARD", 43),
+        SHARE("SHARE", 44),
+        SHARE_APP_NEW("SHARE_APP_NEW", 45),
+        SHARE_APP_NEW_V2("SHARE_APP_NEW_V2", 46),
+        SIMPLE_CTA_HEADING("SIMPLE_CTA_HEADING", 47),
+        STAGGERED_TEXT("STAGGERED_TEXT", 48),
+        STATS("STATS", 49),
+        STATS_TILES_CARD("STATS_TILES_CARD", 50),
+        STATS_TILES_CARD_V2("STATS_TILES_CARD_V2", 51),
+        STATS_TILES_HORIZONTAL("STATS_TILES_HORIZONTAL", 52),
+        TEXT_LIST("TEXT_LIST", 53),
+        UPCOMING_LIVE_CLASSES("UPCOMING_LIVE_CLASSES", 54),
+        WEBVIEW_V2("WEBVIEW_V2", 55),
+        WEB_VIEW("WEB_VIEW", 56),
+        UNSUPPORTED("UNSUPPORTED", -1);
+
+        companion object {
+            @JvmStatic
+            fun getInstance(type: String?): CardSource = values().firstOrNull { it.type == type } ?: UNSUPPORTED
+
+            @JvmStatic
+            fun getInstance(value: Int): CardSource = values().firstOrNull { it.value == value } ?: UNSUPPORTED
+
+            @JvmStatic
+            fun valueOfType(type: String?): Int = getInstance(type).value
+        }
     }
 }

@@ -1,3 +1,15 @@
 package co.valmera.app.data.model.wellenia.CarouselEvents
 
-class CarouselEventsBaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One card's fetch: the card (null when there is nothing to show) and the position the server
+ * moves it to, if any.
+ */
+class CarouselEventsBaseResponseModel {
+    @SerializedName("data")
+    var data: CarouselEventsModel? = null
+
+    @SerializedName("newPosition")
+    var newPosition: Int? = null
+}
