@@ -54,7 +54,7 @@ class CategoryViewModel @Inject constructor(
             body.addProperty("addCategory", subCategory.addCategory)
             body.addProperty("addSubCategory", subCategory.addSubCategory)
             // An empty screen name is left out rather than sent as an empty property.
-            if (isNotEmpty(subCategory.editScreenName)) body.addProperty(
+            if (subCategory.editScreenName.isNotEmpty()) body.addProperty(
                 "editScreenName",
                 subCategory.editScreenName
             )
@@ -70,7 +70,7 @@ class CategoryViewModel @Inject constructor(
         }
         // The sub-category list is sent only when at least one item exists; a null or empty input
         // omits the key entirely.
-        if (isGreaterThan(array.size(), 0)) {
+        if (array.size().isGreaterThan(0)) {
             body.add("subCategoryList", array)
         }
 
@@ -103,7 +103,7 @@ class CategoryViewModel @Inject constructor(
                     // on.
                     val error = it as? RetrofitException
                     _categoriesResult.value = Resource.error<List<CategoryItem>>(ResourceError(error))
-                    handleError(error, null)
+                    handleError(error, null, null)
                 }
             )
         )
@@ -132,7 +132,7 @@ class CategoryViewModel @Inject constructor(
                 {
                     val error = it as? RetrofitException
                     _saveResult.value = Resource.error<String>(ResourceError(error))
-                    handleError(error, null)
+                    handleError(error, null, null)
                 }
             )
         )

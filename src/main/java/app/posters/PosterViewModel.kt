@@ -73,7 +73,7 @@ class PosterViewModel @Inject constructor(
                         }
 
                         // A page shorter than the page size means there is nothing more to load
-                        if (20 isGreaterThan (model?.data?.size ?: 0))
+                        if (20.isGreaterThan(model?.data?.size ?: 0))
                             hasMore = false
                         else {
                             hasMore = true
@@ -103,12 +103,12 @@ class PosterViewModel @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { model ->
-                        if (model.marketingFilterTags?.size isGreaterThan 0) {
+                        if (model.marketingFilterTags?.size.isGreaterThan(0)) {
                             posterTagsLiveData.value =
                                 Resource.success(model)
                         } else {
                             posterTagsLiveData.value =
-                                Resource.error(Exception("Error Occurred"))
+                                Resource.error(Error("Error Occurred"))
                         }
                     },
                     { throwable ->

@@ -440,7 +440,7 @@ class WelleNiaPresenter @Inject constructor(
                 mvpView.showNoCards()
                 // The bundle is null here, so onAuthTokenRefresh returns early and this request is
                 // never repeated after a token refresh.
-                handleError(it as? RetrofitException, null)
+                handleError(it as? RetrofitException, null, null)
             }))
     }
 
@@ -1103,8 +1103,7 @@ class WelleNiaPresenter @Inject constructor(
     /**
      * Read from dataManager on every access, not cached.
      */
-    override val currentUserType: Int
-        get() = dataManager.currentUserType
+    override fun getCurrentUserType(): Int = dataManager.currentUserType
 
     override fun showCartDetails(query: String?, position: Int, cacheKey: String?) {
 

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.grow.common
 
-class PosterFilterTagsResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The tags the marketing posters can be filtered by. */
+class PosterFilterTagsResponseModel {
+    @SerializedName("marketingFilterTags")
+    var marketingFilterTags: ArrayList<MarketingFilterTag>? = null
+}
