@@ -44,12 +44,12 @@ public final class QualaTroPresenterFactory implements Provider {
      * Builds the presenter directly from dependencies already resolved, with no providers
      * involved.
      */
-    public static QualaTroPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        return new QualaTroPresenter(dataManager, schedulerProvider, compositeDisposable);
+    public static CreditsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new CreditsPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public final QualaTroPresenter get() {
+    public final CreditsPresenter get() {
         // Each dependency provider is queried on every call, so scoping of the presented objects
         // is decided by those providers, not here.
         return newInstance(

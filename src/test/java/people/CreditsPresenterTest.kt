@@ -1,0 +1,70 @@
+package people
+
+import app.qualatro.inject.CreditHistoryView
+import app.qualatro.inject.CreditsPresenter
+import co.valmera.app.R
+import co.valmera.app.testing.FakeDataLayer
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Credits: history and redeeming coins for SMS (FE7). */
+@RunWith(RobolectricTestRunner::class)
+class CreditsPresenterTest {
+
+    private val data = FakeDataLayer()
+    private val events = mutableListOf<String>()
+    private var online = true
+
+    private val view = object : CreditHistoryView {
+        override fun showError(id: Int, message: String?) { events += "ratio:$id:$message" }
+        override fun showHistory(message: String?, items: ArrayList<*>?) { events += "history:$message:${items?.size}" }
+        override fun isNetworkConnected() = online
+        override fun showProgress() {}
+        override fun hideProgress() {}
+        override fun showMessage(resId: Int) { events += "message:$resId" }
+    }
+
+    private fun page(count: Int) =
+        """{"data":{"totalCredits":"120","coinsPerStep":10,"smsCoinsRatio":"1:2","creditsHistory":[${(1..count).joinToString(",") { "{\"amount\":\"5\"}" }}]}}"""
+
+    @Test
+    fun historyPagesByTwentyUntilAShortPage() {
+        val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        presenter.onAttach(view)
+        data.reply("getCreditsHistory", page(20))
+        presenter.hideProgress()
+        assertTrue(presenter.isAutoRenew())
+        data.reply("getCreditsHistory", page(3))
+        presenter.hideProgress()
+        assertFalse(presenter.isAutoRenew())
+        assertEquals(listOf(0, 20), data.argsOf("getCreditsHistory").map { it[2] })
+        assertEquals(listOf("history:120:20", "ratio:10:1:2", "history:120:3", "ratio:10:1:2"), events)
+    }
+
+    @Test
+    fun coinsAreRedeemedOnlyOnline() {
+        val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        presenter.onAttach(view)
+        online = false
+        presenter.showCredits(30)
+        assertEquals(listOf("message:${R.string.no_internet_error}"), events)
+
+        online = true
+        data.reply("smsRecharge", """{"message":"ok"}""")
+        presenter.showCredits(30)
+        assertEquals(30, (data.argsOf("smsRecharge").single()[1] as JsonObject)["coins"].asInt)
+    }
+
+    @Test
+    fun historyTimesAreShownInTheDisplayFormat() {
+        val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        assertEquals("05 Mar 2024, 04:30 PM", presenter.formatPrice("2024-03-05T16:30:00.000Z"))
+        assertEquals("", presenter.formatPrice("yesterday"))
+    }
+}
