@@ -27,7 +27,7 @@ class CreditsPresenter  @Inject constructor(
     private var isLoading = false
     private var hasMore = true
     private var pendingSmsCoins = 0
-    companion object
+    companion object {}
 
     override fun setAutoRenew(value: Boolean) {
         isLoading = value

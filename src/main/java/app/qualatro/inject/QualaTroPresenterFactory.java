@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Provider that builds a new QualaTroPresenter on every get() call, nothing cached.
+ * Provider that builds a new CreditsPresenter on every get() call, nothing cached.
  */
 public final class QualaTroPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
