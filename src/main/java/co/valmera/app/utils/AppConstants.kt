@@ -12,6 +12,12 @@ object AppConstants {
         INVALID(-1)
     }
 
+    /** Whether a batch's students are current or past ones, as list filters send it. */
+    enum class StatusFlag(val value: String) {
+        CURRENT("current"),
+        PAST("past")
+    }
+
     /** Whether a user is signed in, as stored in preferences. */
     enum class LoggedInMode(val type: Int) {
         MODE_LOGGED_OUT(0),

@@ -25,6 +25,10 @@ object ViewUtils {
     private val imageExecutor = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** [dp] density-independent pixels in the screen's pixels, rounded. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * android.content.res.Resources.getSystem().displayMetrics.density)
+
     /** Parses [hex], or [fallback] when it is null, empty or not a colour. */
     @JvmStatic
     fun parseColor(hex: String?, fallback: String): Int {
@@ -82,11 +86,16 @@ object ViewUtils {
      */
     @JvmStatic
     fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
-        val placeholder = GradientDrawable().apply {
+        loadImage(imageView, url, getNamePlaceholder(name))
+    }
+
+    /** A circle in a colour picked from [name], standing in for a missing picture. */
+    @JvmStatic
+    fun getNamePlaceholder(name: String?): Drawable {
+        return GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(getNamePlaceholderColor(name))
         }
-        loadImage(imageView, url, placeholder)
     }
 
     private val placeholderColors = intArrayOf(
