@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.isNotEmpty
 import app.common.toVisibleOrGone
-import app.compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import co.valmera.app.R
 
 /**
@@ -70,7 +70,7 @@ class MessageDialog constructor(
         }
         // showIcon restyles the info view even when it is hidden because infoText is empty.
         if (showIcon) {
-            val drawable = ContextDrawables.getDrawable(context, R.drawable.ic_info_blue)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.ic_info_blue)
             infoView?.textSize = 12f
             infoView?.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
