@@ -150,7 +150,7 @@ class BatchListViewModel @Inject constructor(
 
     override fun doRetry(bundle: Bundle?, tag: String?) = base.doRetry(bundle, tag)
 
-    override fun getCurrentUser(): UserBaseModel = base.getCurrentUser()
+    override fun getCurrentUser(): UserBaseModel? = base.getCurrentUser()
 
     override fun getOrgDetails(isAlreadyLoggedIn: Boolean) = base.getOrgDetails(isAlreadyLoggedIn)
 

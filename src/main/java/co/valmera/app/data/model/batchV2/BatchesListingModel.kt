@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class BatchesListingModel {
 
     @SerializedName("data")
-    var totalBatches: TotalBatchesNew? = null
+    val totalBatches: TotalBatchesNew? = null
 
     class TotalBatchesNew {
         @SerializedName("batchList")

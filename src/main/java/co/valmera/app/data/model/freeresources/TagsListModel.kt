@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.freeresources
 
-class TagsListModel
+import co.valmera.app.data.model.base.NameId
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The tags an organisation's resources can carry.
+ */
+class TagsListModel {
+    @SerializedName("data")
+    var tagsList: TagsList? = null
+
+    class TagsList {
+        @SerializedName("list")
+        var list: ArrayList<NameId>? = null
+    }
+}
