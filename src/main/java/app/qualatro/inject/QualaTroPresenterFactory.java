@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Provider that builds a new QualaTroPresenter on every get() call, nothing cached.
+ * Provider that builds a new CreditsPresenter on every get() call, nothing cached.
  */
 public final class QualaTroPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
@@ -44,12 +44,12 @@ public final class QualaTroPresenterFactory implements Provider {
      * Builds the presenter directly from dependencies already resolved, with no providers
      * involved.
      */
-    public static QualaTroPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        return new QualaTroPresenter(dataManager, schedulerProvider, compositeDisposable);
+    public static CreditsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new CreditsPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public final QualaTroPresenter get() {
+    public final CreditsPresenter get() {
         // Each dependency provider is queried on every call, so scoping of the presented objects
         // is decided by those providers, not here.
         return newInstance(
