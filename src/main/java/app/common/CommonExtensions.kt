@@ -80,6 +80,11 @@ fun Int?.isYes(): Boolean {
     return this != null && this == YesNo.YES.value
 }
 
+fun Int?.toSafeBoolean(): Boolean {
+    // A YesNo flag read as a Boolean: only YES is true; NO, INVALID and null are false.
+    return this != null && this == YesNo.YES.value
+}
+
 fun Int?.isNoValue(): Boolean {
     return this != null && this == YesNo.NO.value
 }

@@ -53,7 +53,7 @@ object UserBaseAnalyticsData {
             sharedPreferences.getString("PREF_KEY_CURRENT_USER_NAME", null) ?: ""
         // The user id is sent only for users that are not guest or invalid; an unset type of -1
         // takes the same test.
-        if (!sharedPreferences.getInt("PREF_KEY_CURRENT_USER_TYPE", -1).isGuestOrInvalid()) {
+        if (!sharedPreferences.getInt("PREF_KEY_CURRENT_USER_TYPE", -1).isGuestOrInvalid) {
             userProperties[USER_ID] = sharedPreferences.getInt("PREF_KEY_CURRENT_USER_ID", -1)
         }
         // This flag is always set, even when the id is left out above; an unset id of -1 gives -1

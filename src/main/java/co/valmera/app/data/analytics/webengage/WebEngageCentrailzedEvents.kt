@@ -430,7 +430,7 @@ object WebEngageCentrailzedEvents {
         // The coroutine is launched and this function returns at once, so the drain loop in
         // sendQueuedEvents polls the next event without waiting for this send to finish. A failure
         // here only stops iterations that check retry after it is set.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val sessionToken = getDataManager().getSessionToken()
                 if (sessionToken.isNullOrEmpty()) {
@@ -540,7 +540,7 @@ object WebEngageCentrailzedEvents {
 
             // Each queued item wraps exactly one event in an "events" array, so one request is
             // made per event.
-            event.add(Gson().A(properties))
+            event.add(Gson().toJsonTree(properties))
             json.add("events", event)
 
             println("ClickHouse Events: $json")
