@@ -2,8 +2,11 @@ package co.valmera.app.data.model.common.deeplink
 
 import com.google.gson.annotations.SerializedName
 
-/** Where a tap leads: the screen the deeplink names and up to three parameters for it. */
+/** Where a tap leads: the screen the deeplink names and up to five parameters for it. */
 open class DeeplinkModel {
+    @SerializedName("screen")
+    var screen: String? = null
+
     @SerializedName("paramOne")
     var paramOne: String? = null
 
@@ -12,4 +15,13 @@ open class DeeplinkModel {
 
     @SerializedName("paramThree")
     var paramThree: String? = null
+
+    @SerializedName("paramFour")
+    var paramFour: String? = null
+
+    @SerializedName("paramFive")
+    var paramFive: String? = null
+
+    @SerializedName("paramTracking")
+    var paramTracking: String? = null
 }
