@@ -40,7 +40,7 @@ class CloseAppDialog(
         with(binding) {
             tvTitle.text = title
             tvDesc.text = description
-            btnAction.text = x8(R.string.close_app)
+            btnAction.text = getString(R.string.close_app)
 
             ivBack.setOnClickListener {
                 onCloseAppClick(it)
@@ -53,7 +53,7 @@ class CloseAppDialog(
     }
 
     private fun onCloseAppClick(view: View) {
-        Kc()
+        dismissAllowingStateLoss()
         onBackPress.invoke()
     }
 
@@ -68,7 +68,7 @@ class CloseAppDialog(
     private fun handleBackKey(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
         var handled = false
         if (i == KeyEvent.KEYCODE_BACK) {
-            Kc()
+            dismissAllowingStateLoss()
             onBackPress.invoke()
             handled = true
         }
@@ -77,7 +77,7 @@ class CloseAppDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        return BottomSheetDialog(jc(), Nc()).apply {
+        return BottomSheetDialog(requireContext(), theme).apply {
             // Because the dialog is not cancelable, the back key does not cancel it. The key
             // listener below turns back into onBackPress instead.
             setCancelable(false)
@@ -86,8 +86,8 @@ class CloseAppDialog(
             }
             setCanceledOnTouchOutside(false)
             behavior.apply {
-                this.L0(false)
-                Y0(BottomSheetBehavior.STATE_EXPANDED)
+                this.isDraggable = false
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package fj
 
 import android.app.Activity
-import graph.batch.SdkContext
-import uj.Logger
-import uj.ManifestChecker
-import uj.SettingsFetcher
-import zj.CrashHandler
+import com.facebook.FacebookSdk
+import com.facebook.appevents.aam.MetadataRule
+import com.facebook.appevents.aam.MetadataViewObserver
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Every entry point checks CrashHandler first. Once this object is flagged, all of them become
@@ -18,73 +22,73 @@ internal object SdkInitializer {
     
     @JvmStatic
     fun scheduleInit() {
-        if (CrashHandler.isObjectCrashing(SdkInitializer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SdkInitializer::class.java)) {
             return
         }
         try {
             try {
                 // Initialization runs on the SDK executor, not on the calling thread.
-                SdkContext.executor().execute {
+                FacebookSdk.getExecutor().execute {
                     initInBackground()
                 }
             } catch (e: Exception) {
-                Logger.logException(TAG, e)
+                Utility.logd(TAG, e)
                 // swallow
             }
         } catch (t: Throwable) {
-            CrashHandler.handleThrowable(t, SdkInitializer::class.java)
+            CrashShieldHandler.handleThrowable(t, SdkInitializer::class.java)
         }
     }
     
     @JvmStatic
     fun initInBackground() {
-        if (CrashHandler.isObjectCrashing(SdkInitializer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SdkInitializer::class.java)) {
             return
         }
         try {
-            val context = SdkContext.applicationContext()
+            val context = FacebookSdk.getApplicationContext()
             // Rules load only when the manifest check reports auto-init disabled. Otherwise
             // isInitialized stays false.
-            if (!ManifestChecker.isAutoInitEnabled(context)) {
+            if (!AttributionIdentifiers.isTrackingLimited(context)) {
                 loadRules()
                 // This is set even when loadRules found no settings or rules.
                 isInitialized = true
             }
         } catch (t: Throwable) {
-            CrashHandler.handleThrowable(t, SdkInitializer::class.java)
+            CrashShieldHandler.handleThrowable(t, SdkInitializer::class.java)
         }
     }
     
     @JvmStatic
     fun onActivityResumed(activity: Activity) {
-        if (CrashHandler.isObjectCrashing(SdkInitializer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SdkInitializer::class.java)) {
             return
         }
         try {
             try {
                 // Features are enabled on resume only after init and only with at least one rule.
-                if (isInitialized && !FeatureRule.getRules().isEmpty()) {
-                    FilePickerHelper.enableFeatures(activity)
+                if (isInitialized && !MetadataRule.getRules().isEmpty()) {
+                    MetadataViewObserver.startTrackingActivity(activity)
                 }
             } catch (e: Exception) {
                 // swallow
             }
         } catch (t: Throwable) {
-            CrashHandler.handleThrowable(t, SdkInitializer::class.java)
+            CrashShieldHandler.handleThrowable(t, SdkInitializer::class.java)
         }
     }
     
     private fun loadRules() {
-        if (CrashHandler.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val appSettings = SettingsFetcher.fetchSettings(SdkContext.applicationId(), false)
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
                 ?: return
-            val rawJson = appSettings.rawRules() ?: return
-            FeatureRule.updateRules(rawJson)
+            val rawJson = appSettings.rawAamRules ?: return
+            MetadataRule.updateRules(rawJson)
         } catch (t: Throwable) {
-            CrashHandler.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 }

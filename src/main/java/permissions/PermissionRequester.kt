@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import activityhelpers.ActivityPermissions
-import contexthelpers.ContextDrawables
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class PermissionRequester(private val activity: Activity) {
     fun requestPermissions(
@@ -14,7 +14,7 @@ class PermissionRequester(private val activity: Activity) {
         onPermissionDenied: () -> Unit = {}
     ) {
         val deniedPermissions = permissions.filter {
-            ContextDrawables.checkPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
 
         // With nothing denied, the grant callback runs at once without prompting.
@@ -23,7 +23,7 @@ class PermissionRequester(private val activity: Activity) {
         } else {
             // Permissions for which an explanation should be shown before asking again
             val permissionsToRequest = deniedPermissions.filter { permission ->
-                ActivityPermissions.shouldShowRationale(activity, permission)
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             }
 
             if (permissionsToRequest.isNotEmpty()) {
@@ -33,7 +33,7 @@ class PermissionRequester(private val activity: Activity) {
             } else {
                 // No rationale is due, so the system dialog is shown directly; the result must
                 // come back through onRequestPermissionsResult with code 1001.
-                ActivityPermissions.requestPermissions(activity, deniedPermissions.toTypedArray(), 1001)
+                ActivityCompat.requestPermissions(activity, deniedPermissions.toTypedArray(), 1001)
             }
         }
     }
@@ -44,11 +44,11 @@ class PermissionRequester(private val activity: Activity) {
         onPermissionDenied: () -> Unit
     ) {
         AlertDialog.Builder(activity)
-            .f("We need the following permissions to proceed: ${permissions.joinToString()}")
-            .i("Allow") { _, _ ->
-                ActivityPermissions.requestPermissions(activity, permissions, 1001)
+            .setMessage("We need the following permissions to proceed: ${permissions.joinToString()}")
+            .setPositiveButton("Allow") { _, _ ->
+                ActivityCompat.requestPermissions(activity, permissions, 1001)
             }
-            .g("Deny") { _, _ ->
+            .setNegativeButton("Deny") { _, _ ->
                 onPermissionDenied()
             }
             .create()

@@ -9,7 +9,7 @@ class PermissionFragment : Fragment() {
 
     fun setRequestHandler(requestPermissionHandler: PermissionHandler) {
         this.requestPermissionHandler = requestPermissionHandler
-        // Permissions are captured here and requested later in ib, so the handler must be set
+        // Permissions are captured here and requested later in onResume, so the handler must be set
         // before that runs.
         this.pendingPermissions = requestPermissionHandler.getPermissions().toTypedArray()
     }
@@ -23,19 +23,19 @@ class PermissionFragment : Fragment() {
         pendingPermissions = null
     }
 
-    override fun ia(savedInstanceState: Bundle?) {
-        super.ia(savedInstanceState)
-        yc(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
     }
 
     // Requests the pending permissions once, then clears them
-    override fun ib() {
-        super.ib()
+    override fun onResume() {
+        super.onResume()
         if (pendingPermissions != null) {
             // Uses request code 200; the handler receives the raw result and must match on it.
             requestPermissions(pendingPermissions!!, 200)
         }
-        // Cleared after one attempt so a later ib call does not ask again.
+        // Cleared after one attempt so a later onResume does not ask again.
         pendingPermissions = null
     }
 }

@@ -66,20 +66,20 @@ class OptionDetailDialogFragment : DialogFragment() {
         dialogMessage = requireArguments().getString("DIALOG_MESSAGE")
         detailMessage = requireArguments().getString("DETAIL_MESSAGE")
 
-        binding?.messageText?.text = dialogMessage
+        binding?.tvMessage?.text = dialogMessage
         // Null or empty detail text hides the view, so no blank line is shown.
         if (TextUtils.isEmpty(detailMessage)) {
-            binding?.detailText?.setGone()
+            binding?.tvDetail?.setGone()
         } else {
-            binding?.detailText?.showIfHidden()
-            binding?.detailText?.text = detailMessage
+            binding?.tvDetail?.showIfHidden()
+            binding?.tvDetail?.text = detailMessage
         }
 
-        binding?.optionLeft?.setOnClickListener(::onLeftClick)
-        binding?.optionRight?.setOnClickListener(::onRightClick)
+        binding?.bOptionLeft?.setOnClickListener(::onLeftClick)
+        binding?.bOptionRight?.setOnClickListener(::onRightClick)
 
-        binding?.optionLeft?.text = leftOption
-        binding?.optionRight?.text = rightOption
+        binding?.bOptionLeft?.text = leftOption
+        binding?.bOptionRight?.text = rightOption
     }
 
 

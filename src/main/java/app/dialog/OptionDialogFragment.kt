@@ -64,20 +64,20 @@ class OptionDialogFragment : DialogFragment() {
         dialogMessage = requireArguments().getString("DIALOG_MESSAGE")
         detailMessage = requireArguments().getString("DETAIL_MESSAGE")
 
-        binding?.messageText?.text = dialogMessage
+        binding?.tvMessage?.text = dialogMessage
         // A null or empty detail hides the detail line instead of leaving a blank gap.
         if (TextUtils.isEmpty(detailMessage)) {
-            binding?.detailText?.setGone()
+            binding?.tvDetail?.setGone()
         } else {
-            binding?.detailText?.showIfHidden()
-            binding?.detailText?.text = detailMessage
+            binding?.tvDetail?.showIfHidden()
+            binding?.tvDetail?.text = detailMessage
         }
 
-        binding?.optionLeft?.setOnClickListener(::onLeftClick)
-        binding?.optionRight?.setOnClickListener(::onRightClick)
+        binding?.bOptionLeft?.setOnClickListener(::onLeftClick)
+        binding?.bOptionRight?.setOnClickListener(::onRightClick)
 
-        binding?.optionLeft?.text = leftOption
-        binding?.optionRight?.text = rightOption
+        binding?.bOptionLeft?.text = leftOption
+        binding?.bOptionRight?.text = rightOption
     }
 
 

@@ -1,6 +1,7 @@
 package app.listeners
 
 import co.valmera.app.utils.ErrorLogger
+import co.valmera.app.utils.StringUtils
 import java.util.regex.Pattern
 
 object RegexUtils {

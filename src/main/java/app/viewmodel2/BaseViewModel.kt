@@ -10,18 +10,18 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pw.n2_2
-import pw.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val parentJob: CompletableJob = n2_2.b()
+    private val parentJob: CompletableJob = SupervisorJob()
     private val exceptionHandler = ExceptionLogger(CoroutineExceptionHandler.Key)
     /**
      * All launches share parentJob, so cancelling it in onCleared stops every coroutine this model
      * started.
      */
-    private val scope: CoroutineScope = CoroutineScope(v0_2.c() + parentJob + exceptionHandler)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + exceptionHandler)
 
     val error: MutableLiveData<Exception> = MutableLiveData()
 

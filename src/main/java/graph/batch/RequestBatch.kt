@@ -2,6 +2,9 @@ package graph.batch
 
 import android.os.Handler
 import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
 import java.util.AbstractList
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -89,7 +92,7 @@ class RequestBatch : AbstractList<GraphRequest> {
         return super.contains(request)
     }
 
-    val requestList: List<GraphRequest>
+    val requestList: List<GraphResponse>
         get() {
             return this.requestsAsList
         }
@@ -97,12 +100,12 @@ class RequestBatch : AbstractList<GraphRequest> {
         return this.indexOfRequest(element)
     }
 
-    val requestsAsList: List<GraphRequest>
+    val requestsAsList: List<GraphResponse>
         get() {
-            return GraphRequest.n.i(this)
+            return GraphRequest.executeBatchAndWait(toSdkBatch())
         }
 
-    val batchOutput: GraphBatchOutput
+    val batchOutput: GraphRequestAsyncTask
         get() {
             return this.batchOutputInternal
         }
@@ -110,10 +113,22 @@ class RequestBatch : AbstractList<GraphRequest> {
         return this.lastIndexOfRequest(element)
     }
 
-    val batchOutputInternal: GraphBatchOutput
+    val batchOutputInternal: GraphRequestAsyncTask
         get() {
-            return GraphRequest.n.l(this)
+            return GraphRequest.executeBatchAsync(toSdkBatch())
         }
+
+    /**
+     * The SDK's own batch of these requests, with this batch's timeout, handler and callbacks, for
+     * the SDK's execute calls.
+     */
+    private fun toSdkBatch(): GraphRequestBatch {
+        val batch = GraphRequestBatch(requests)
+        batch.timeout = timeout
+        batch.callbackHandler = callbackHandler
+        batch.addCallback { callbacks.forEach { it.onComplete(this) } }
+        return batch
+    }
     override fun get(index: Int): GraphRequest {
         return this.requests.get(index)
     }

@@ -27,7 +27,7 @@ import app.common.setInvisible
 import app.common.showIfHidden
 import app.dialog.OptionDialogFragment
 import app.ui.binding.ItemLiveclassPeopleBinding
-import qb.ConfirmationCallback
+import app.callback.ConfirmationCallback
 import o3.ContextDrawables
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope

@@ -20,7 +20,7 @@ class LocaleAdapter(private val itemClickCallBack: (LocaleModel) -> Unit) :
             // therefore reports the locale shown, even after the holder is recycled and rebound to
             // another position.
             val locale = getItem(position)
-            binding.locale = locale
+            binding.setLocale(locale)
             // Applies the new locale at once rather than on the next frame, so a recycled row
             // never briefly shows the previous item.
             binding.executePendingBindings()

@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.inject.Inject;
 
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
 
@@ -51,6 +52,9 @@ public class ValmeraApplication extends Application {
 
     @Inject
     Environment environment;
+
+    @Inject
+    FbEventLogHelper fbEventLogHelper;
 
     private final RxEventBus eventBus = new RxEventBus();
 
@@ -104,6 +108,10 @@ public class ValmeraApplication extends Application {
 
     public DataManager getDataManager() {
         return dataManager;
+    }
+
+    public FbEventLogHelper getFbEventLogHelper() {
+        return fbEventLogHelper;
     }
 
     public Environment getEnvironment() {

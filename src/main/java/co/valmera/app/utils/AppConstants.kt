@@ -12,6 +12,22 @@ object AppConstants {
         INVALID(-1)
     }
 
+    /** The keys of the bank details a payout or email change sends, as the forms collect them. */
+    enum class BankField(val value: String) {
+        IFSC_CODE("ifscCode"),
+        BENEFICIARY_NAME("beneficiaryName"),
+        ACCOUNT_NUMBER("accountNumber"),
+        REASON_OF_CHANGE("reason"),
+        RELATIONSHIP_WITH_BENEFICIARY("relationshipWithBeneficiary")
+    }
+
+    /** What the inline players of a feed are told over the event bus: play, pause or stop. */
+    enum class ItemType {
+        PLAYER_ACTION,
+        PLAYER_ACTION_PAUSE,
+        PLAYER_ACTION_STOP
+    }
+
     /** Whether a batch's students are current or past ones, as list filters send it. */
     enum class StatusFlag(val value: String) {
         CURRENT("current"),

@@ -1,8 +1,10 @@
 package co.valmera.app.utils
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import java.io.File
 
 /**
@@ -45,5 +47,16 @@ object ErrorLogger {
     @JvmStatic
     fun showToast(context: Context, message: String?) {
         Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+
+    /** The drawable resource, or null (logged) when the id names none. */
+    @JvmStatic
+    fun loadDrawable(resId: Int, context: Context): Drawable? {
+        return try {
+            ContextCompat.getDrawable(context, resId)
+        } catch (e: Exception) {
+            w(e)
+            null
+        }
     }
 }

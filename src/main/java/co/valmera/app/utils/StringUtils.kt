@@ -14,4 +14,8 @@ object StringUtils {
         if (index < 0 || index > text.length) return text
         return text.substring(0, index) + insert + text.substring(index)
     }
+
+    /** The text without its leading and trailing whitespace; an empty string for null. */
+    @JvmStatic
+    fun clean(text: String?): String = text?.trim() ?: ""
 }

@@ -160,6 +160,13 @@ public class BasePresenter<V> implements BaseView2 {
         return organization;
     }
 
+    /**
+     * The body of the device (push token) calls, as BaseView builds it.
+     */
+    public JsonObject buildDeviceTokenRequest(String token, boolean isActive) {
+        return BaseView.deviceTokenRequest(token, isActive);
+    }
+
     public void setUserAsLoggedOut() {
         dataManager.setUserAsLoggedOut();
     }

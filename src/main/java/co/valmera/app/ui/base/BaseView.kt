@@ -340,6 +340,9 @@ open class BaseView @Inject constructor(
         dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
     }
 
+    /** The body of the device (push token) calls: see [deviceTokenRequest]. */
+    fun buildDeviceTokenRequest(token: String?, isActive: Boolean): JsonObject = deviceTokenRequest(token, isActive)
+
     override fun initFcmDeviceToken(fcmToken: String?) {
         if (!fcmToken.isNullOrEmpty()) dataManager.fcmDeviceId = fcmToken
     }
@@ -351,6 +354,17 @@ open class BaseView @Inject constructor(
         /** The signed-in org's settings, one copy for the whole app. */
         @Volatile
         private var organizationDetails: OrganizationDetails? = null
+
+        /**
+         * The body of the device (push token) calls: the device's push token, its type, and
+         * whether it stays active (1) or is being removed (0).
+         */
+        @JvmStatic
+        fun deviceTokenRequest(token: String?, isActive: Boolean): JsonObject = JsonObject().apply {
+            addProperty("deviceId", token)
+            addProperty("deviceType", "Mobile - Android")
+            addProperty("isActive", if (isActive) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value)
+        }
 
         /** A BaseView over the app's own data manager, for view models that are not handed one. */
         @JvmStatic

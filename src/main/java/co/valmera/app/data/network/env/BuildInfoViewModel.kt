@@ -79,7 +79,7 @@ class BuildInfoViewModel @Inject constructor(
         // Only the server call clears the local session here. When it fails, the user stays logged
         // in, the loader is hidden and an error message is shown. No restart is posted in that
         // case.
-        if(token!=null) base.compositeDisposable().add(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.Wb(token, false))
+        if(token!=null) base.compositeDisposable().add(dataManager.removeDeviceTokenApiCall(dataManager.getAccessToken(), base.buildDeviceTokenRequest(token, false))
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 // The loader is hidden before removeData, so the restart message and the restart
