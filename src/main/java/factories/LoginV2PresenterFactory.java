@@ -7,7 +7,7 @@ import co.valmera.app.utils.NumberUtils;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import versions.VersionComparator
+import apkupdate.VersionComparator
 import schedulers.SchedulerProvider
 import java.security.MessageDigest
 import java.util.TimeZone
@@ -195,8 +195,8 @@ class HomePresenter @Inject constructor(private val dataManager: DataManager,
 
     fun isNewerVersionAvailable(latestVersion : String) : Boolean {
         // With no stored installed version, any latest version counts as newer.
-        return if (isNotEmpty(dataManager.apkInstalledAppVersion)) {
-            val result = VersionComparator.compare(latestVersion , dataManager.apkInstalledAppVersion)
+        return if (dataManager.apkInstalledAppVersion.isNotEmpty()) {
+            val result = VersionComparator.compareVersions(latestVersion , dataManager.apkInstalledAppVersion)
             result.isYes()
         }else{
             true
@@ -233,7 +233,7 @@ class HomePresenter @Inject constructor(private val dataManager: DataManager,
                 // A missing isReviewer falls back to -1 for both the in-memory status and the
                 // stored value, which overrides any status set by runWithReviewerCheck.
                 ValmeraApplication.reviewerStatus = it.data?.isReviewer ?: -1
-                dataManager.reviewer = it.data?.isReviewer ?: -1
+                dataManager.setReviewer(it.data?.isReviewer ?: -1)
                 bottomTabsLiveData.postValue(Resource.success(it))
                 // A successful fetch resets the shared counter to zero; it is left untouched on
                 // failure.
@@ -255,14 +255,14 @@ class HomePresenter @Inject constructor(private val dataManager: DataManager,
     }
 
     override fun getCurrentUser(): UserBaseModel? {
-        return base.currentUser
+        return base.getCurrentUser()
     }
 
     override fun getOrgDetails(getBatchList: Boolean) {
         base.getOrgDetails(getBatchList)
     }
 
-    fun getUserDetailsApiBase()
+    override fun getUserDetailsApiBase()
     {
         base.getUserDetailsApiBase()
     }
@@ -271,20 +271,20 @@ class HomePresenter @Inject constructor(private val dataManager: DataManager,
         base.handleError(error, bundle, tag)
     }
 
-    fun handleErrorWithRetry(error: RetrofitException?, bundle: Bundle?, tag: String?) {
+    override fun handleErrorWithRetry(error: RetrofitException?, bundle: Bundle?, tag: String?) {
         base.handleErrorWithRetry(error, bundle, tag)
     }
 
     override fun isCurrentUserLoggedIn(): Boolean {
-        return base.isCurrentUserLoggedIn
+        return base.isCurrentUserLoggedIn()
     }
 
     override fun isCurrentUserParent(): Boolean {
-        return base.isCurrentUserParent
+        return base.isCurrentUserParent()
     }
 
     override fun isCurrentUserStudent(): Boolean {
-        return base.isCurrentUserStudent
+        return base.isCurrentUserStudent()
     }
 
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {

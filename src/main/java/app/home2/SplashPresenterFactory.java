@@ -8,19 +8,19 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a HomePresenter from five providers.
  */
 public final class SplashPresenterFactory implements Provider<HomePresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<a_2> preferencesProvider;
+    public final Provider<CompositeDisposable> preferencesProvider;
     public final Provider<SchedulerProvider> sessionProvider;
     public final Provider<BaseView> baseProvider;
     public final Provider<Application> applicationProvider;
 
-    public SplashPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
+    public SplashPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionProvider = sessionProvider;
@@ -37,7 +37,7 @@ public final class SplashPresenterFactory implements Provider<HomePresenter> {
     }
 
   public static SplashPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<a_2> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
     Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
     return new SplashPresenterFactory(
         dataManagerProvider, preferencesProvider, sessionProvider, baseProvider, applicationProvider);
@@ -47,7 +47,7 @@ public final class SplashPresenterFactory implements Provider<HomePresenter> {
    * Here prefs comes second and the scheduler third, unlike the three-argument factories. Swapping
    * the order here must match the HomePresenter constructor.
    */
-  public static HomePresenter newInstance(DataManager dataManager, a_2 prefs, 
+  public static HomePresenter newInstance(DataManager dataManager, CompositeDisposable prefs, 
       SchedulerProvider sessionStore, BaseView baseView, Application application) {
     return new HomePresenter(dataManager, prefs, sessionStore, baseView, application);
   }

@@ -41,7 +41,7 @@ public final class OtpPresenterFactory implements Provider {
      * order must match the SignUpViewModel constructor.
      */
     public static SignUpViewModel newInstance( DataManager dataManager,
-                                               zt.a_2 rxProvider,
+                                               io.reactivex.disposables.CompositeDisposable rxProvider,
                                                SchedulerProvider apiProvider,
                                                BaseView navigatorProvider ) {
         return new SignUpViewModel(dataManager, rxProvider, apiProvider, navigatorProvider);
@@ -53,7 +53,7 @@ public final class OtpPresenterFactory implements Provider {
 
         // Creates a new view model on every call, so the result is never null. Each provider is
         // cast to its parameter type in order.
-        return newInstance((DataManager)this.dataManagerProvider.get(), (zt.a_2)
+        return newInstance((DataManager)this.dataManagerProvider.get(), (io.reactivex.disposables.CompositeDisposable)
                 this.rxProvider.get(), (SchedulerProvider)this.apiProvider.get(),
                 (BaseView) this.navigatorProvider.get()
         );

@@ -2,7 +2,8 @@ package app.otp2;
 
 import androidx.annotation.NonNull;
 
-import xv.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OtpTarget {
     OPEN_OTP,
@@ -11,10 +12,10 @@ public enum OtpTarget {
     /**
      * Built once at class initialization. getEntries returns this same object every time.
      */
-    private static final xv.a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<OtpTarget> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NonNull
-    public static xv.a_2 getEntries() {
+    public static EnumEntries<OtpTarget> getEntries() {
         return ENTRIES;
     }
 }

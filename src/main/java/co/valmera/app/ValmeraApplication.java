@@ -13,6 +13,13 @@ import java.security.NoSuchAlgorithmException;
 import javax.inject.Inject;
 
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.DataManagerImpl;
+import co.valmera.app.data.db.chat.MessageAttachmentHelperImpl;
+import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
+import co.valmera.app.data.network.ApiHelperImpl;
+import co.valmera.app.data.network.NetworkSingleton;
+import co.valmera.app.data.prefs.PreferencesHelper;
+import co.valmera.app.data.prefs.PreferencesHelperImpl;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
 
@@ -102,11 +109,31 @@ public class ValmeraApplication extends Application {
         }
     }
 
+    /**
+     * The app graph's DataManager. Until the graph injects it (the DI root), it is made here once,
+     * from the same parts AppModule binds: the preference files, the network clients and the
+     * chat and offline-content stores.
+     */
     public DataManager getDataManager() {
+        if (dataManager == null) {
+            getEnvironment();
+            PreferencesHelper preferencesHelper = new PreferencesHelperImpl(this, "valmera_pref", "valmera_pref_app");
+            dataManager = new DataManagerImpl(this, preferencesHelper,
+                    new ApiHelperImpl(new NetworkSingleton(preferencesHelper)),
+                    new MessageAttachmentHelperImpl(this), new ContentHelperImpl(this));
+        }
         return dataManager;
     }
 
+    /**
+     * The app graph's Environment, initialised on first use (the saved network config, when
+     * there is one, must be written before).
+     */
     public Environment getEnvironment() {
+        if (environment == null) {
+            environment = new Environment(this);
+        }
+        environment.init();
         return environment;
     }
 

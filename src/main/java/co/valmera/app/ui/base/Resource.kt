@@ -14,6 +14,10 @@ data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: 
         @JvmStatic
         fun <T> error(error: Error?): Resource<T> = Resource(ResourceStatus.ERROR, null, error)
 
+        /** A failure that is no call's: the exception's message is the error's. */
+        @JvmStatic
+        fun <T> errorFromException(exception: Exception): Resource<T> = error(Error(exception.message, exception))
+
         @JvmStatic
         @JvmOverloads
         fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)

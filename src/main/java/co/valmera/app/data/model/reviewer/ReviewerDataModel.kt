@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.reviewer
 
-class ReviewerDataModel
+import com.google.gson.annotations.SerializedName
+
+/** Whether the org runs in reviewer mode (AppConstants.YesNo value). */
+class ReviewerDataModel {
+    @SerializedName("isReviewerOn")
+    val isReviewerOn: Int = 0
+}

@@ -1,3 +1,28 @@
 package co.valmera.app.data.model.tabs
 
-class BottomTabsResponse
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import com.google.gson.annotations.SerializedName
+
+/** The home screen's tabs for the signed-in user, and whether the org is in reviewer mode. */
+class BottomTabsResponse : BaseResponseModel() {
+    @SerializedName("data")
+    val data: BottomTabsData? = null
+
+    class BottomTabsData {
+        @SerializedName("isReviewer")
+        val isReviewer: Int? = null
+
+        @SerializedName("tabs")
+        val tabs: List<BottomTab>? = null
+    }
+
+    /** One tab: its title and the screen it opens. */
+    class BottomTab {
+        @SerializedName("name")
+        val name: String? = null
+
+        @SerializedName("deeplink")
+        val deeplink: DeeplinkModel? = null
+    }
+}

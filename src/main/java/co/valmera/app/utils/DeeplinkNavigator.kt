@@ -1,0 +1,137 @@
+package co.valmera.app.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
+import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.parent.home.ParentHomeActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+
+/**
+ * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
+ * options, the feed's cards, surveys and notifications all go through here. A screen this build
+ * does not know gives no intent, and opening it does nothing.
+ */
+object DeeplinkNavigator {
+
+    private const val TAG = "DeeplinkNavigator"
+
+    /** The session's access token, put on the in-app web pages a deeplink opens. */
+    private var accessToken: String? = null
+
+    @JvmStatic
+    fun updateAccessToken(token: String) {
+        accessToken = token
+    }
+
+    /**
+     * The intent for the deeplink's screen, or null when the deeplink names none this build has.
+     * [userType] (AppConstants.UserType2 value) picks the home screen; without it the signed-in
+     * user's type is used.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getDeeplinkIntent(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null): Intent? {
+        val screen = deeplinkModel?.screen ?: return null
+        return when {
+            screen == "UTIL_LOGIN_REGISTRATION" -> LoginLandingActivity.createIntent(context)
+            screen == "UTIL_APP_LAUNCH" -> Intent(context, KSplashActivity::class.java)
+            screen.startsWith("UTIL_WEBVIEW") -> deeplinkModel.paramOne?.let { url ->
+                Intent(context, CommonWebViewActivity::class.java)
+                    .putExtra("PARAM_URL", url)
+                    .putExtra("PARAM_ACCESS_TOKEN", accessToken)
+            }
+            screen.startsWith("SCREEN_HOME") -> getHomeIntent(context, userType ?: currentUserType())
+            else -> {
+                Log.w(TAG, "no screen for deeplink $screen")
+                null
+            }
+        }
+    }
+
+    /** The home screen of a user of [userType] (AppConstants.UserType2 value); null for none. */
+    @JvmStatic
+    fun getHomeIntent(context: Context, userType: Int): Intent? {
+        val home = when (userType) {
+            AppConstants.UserType2.TUTOR.value -> HomeActivity::class.java
+            AppConstants.UserType2.STUDENT.value, AppConstants.UserType2.GUEST.value -> StudentHomeActivity::class.java
+            AppConstants.UserType2.PARENT.value -> ParentHomeActivity::class.java
+            else -> return null
+        }
+        return Intent(context, home)
+    }
+
+    private fun currentUserType(): Int = ValmeraApplication.getInstance().dataManager.currentUserType
+
+    @JvmStatic
+    fun buildIntent(context: Context, deeplinkModel: DeeplinkModel?): Intent? = getDeeplinkIntent(context, deeplinkModel)
+
+    /**
+     * Opens the deeplink's screen; [extras] is the user type the caller opens it as (null: the
+     * signed-in user's). From a context that is no activity the screen starts in a new task.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openDeeplink(context: Context, deepLinkUrl: DeeplinkModel?, extras: Int? = null) {
+        val intent = getDeeplinkIntent(context, deepLinkUrl, extras) ?: return
+        start(context, intent)
+    }
+
+    /** Starts [intent] if a screen of this app (or another) takes it. */
+    private fun start(context: Context, intent: Intent) {
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(intent)
+        } else {
+            Log.w(TAG, "no screen takes $intent")
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null) =
+        openDeeplink(context, deeplinkModel, userType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigateFromContext(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null) =
+        openDeeplink(context, deeplinkModel, userType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun handleDeeplink(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null) =
+        openDeeplink(context, deeplinkModel, userType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openDeeplinkDirect(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null) =
+        openDeeplink(context, deeplinkModel, userType)
+
+    @JvmStatic
+    fun launchDeeplink(context: Context, deeplinkModel: DeeplinkModel?) = openDeeplink(context, deeplinkModel)
+
+    /** Opens the deeplink and logs which screen it opened. */
+    @JvmStatic
+    fun openDeeplinkAndTrack(context: Context, deeplinkModel: DeeplinkModel?) {
+        Log.i(TAG, "deeplink opened: ${deeplinkModel?.screen}")
+        openDeeplink(context, deeplinkModel)
+    }
+
+    /** Plays a help video in the app that handles its address (the browser, a video app). */
+    @JvmStatic
+    fun openHelpVideo(context: Context, helpVideo: HelpVideoData?) {
+        val url = helpVideo?.videoUrl
+        if (url.isNullOrEmpty()) return
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}

@@ -1,0 +1,134 @@
+package co.valmera.app.ui.common.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.ui.binding.FragmentOtpBinding
+import app.ui.binding.LoginBinding
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.parent.home.ParentHomeActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The program's start from the launcher against the server stand-in: a signed-out user is sent
+ * to the login, a signed-in one to the home screen of the user's type, and the login refuses an
+ * OTP the server refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StartFlowTest {
+
+    private lateinit var server: StubServer
+    private lateinit var application: ValmeraApplication
+
+    @Before
+    fun startServer() {
+        application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        server = StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI()))
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aSignedOutStartGoesToTheLogin() {
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+
+        val next = awaitStarted(splash)
+
+        assertEquals(LoginLandingActivity::class.java.name, next.component?.className)
+        assertEquals("7", server.requestsTo("/v2/org/settings/login").single().query["orgId"])
+        assertTrue(server.requestsTo("/v2/org/home/tabs").isEmpty())
+    }
+
+    @Test
+    fun theUserTypePicksTheHomeScreen() {
+        val homes = mapOf(
+            AppConstants.UserType2.TUTOR to HomeActivity::class.java,
+            AppConstants.UserType2.STUDENT to StudentHomeActivity::class.java,
+            AppConstants.UserType2.PARENT to ParentHomeActivity::class.java,
+        )
+        for ((type, home) in homes) {
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = type.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+
+            assertEquals(type.name, home.name, awaitStarted(splash).component?.className)
+        }
+        assertEquals("token-1", server.requestsTo("/v2/org/home/tabs").last().headers["x-access-token"])
+    }
+
+    @Test
+    fun aWrongOtpIsRefusedAndTheRightOneSignsIn() {
+        val login = Robolectric.buildActivity(LoginLandingActivity::class.java).setup().get()
+        val number = LoginBinding.bind(contentOf(login))
+        number.etMobile.text = "9876543210"
+        number.btnContinue.performClick()
+        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        val otp = FragmentOtpBinding.bind(contentOf(login))
+
+        server.failPath("/v2/users/register", 400, "Invalid OTP")
+        otp.etEnterOtp.setText("1111")
+        otp.llVerifyOtp.performClick()
+        awaitView(login) { otp.tvErrorInfo.visibility == View.VISIBLE }
+
+        assertEquals(login.getString(R.string.invalid_otp_try_again), otp.tvErrorInfo.text.toString())
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(AppConstants.LoggedInMode.MODE_LOGGED_OUT.type, application.dataManager.currentUserLoggedInMode)
+
+        server.clearFailure("/v2/users/register")
+        otp.etEnterOtp.setText("2222")
+        otp.llVerifyOtp.performClick()
+
+        assertEquals(StudentHomeActivity::class.java.name, awaitStarted(login).component?.className)
+        val sent = server.requestsTo("/v2/users/register").last().json.asJsonObject
+        assertEquals("2222", sent["otp"].asString)
+        assertEquals(55L, sent["sessionId"].asLong)
+        assertEquals("9876543210", sent["contact"].asJsonObject["mobile"].asString)
+    }
+
+    private fun contentOf(activity: Activity): View =
+        (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
+
+    /** Runs the main looper while the app's calls go out, until the activity starts another. */
+    private fun awaitStarted(activity: Activity): Intent {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("${activity.javaClass.simpleName} started nothing")
+    }
+
+    private fun awaitView(activity: Activity, condition: (Activity) -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition(activity)) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the screen did not change")
+    }
+}
