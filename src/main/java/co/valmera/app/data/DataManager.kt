@@ -3278,7 +3278,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mPreferencesHelper.getRefreshToken()
     }
 
-    override fun getRemovedGuestToken(): String {
+    override fun getRemovedGuestToken(): String? {
         return mPreferencesHelper.getRemovedGuestToken()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.otp2.OtpTarget
 import app.otp2.SignUpViewModel
@@ -18,6 +19,9 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.ViewModelFactory
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.utils.NumberUtils
+import factories.LoginV2PresenterFactory
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.AppSchedulerProvider
 
 /**
@@ -41,7 +45,17 @@ class LoginLandingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val application = ValmeraApplication.getInstance()
         val factory = ViewModelFactory(application.dataManager, AppSchedulerProvider(), application)
-        primaryPresenter = ViewModelProvider(this, factory)[LoginV2PrimaryPresenter::class.java]
+        primaryPresenter = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val compositeDisposable = CompositeDisposable()
+                val schedulerProvider = AppSchedulerProvider()
+                return LoginV2PresenterFactory.newInstance(
+                    application.dataManager, compositeDisposable, schedulerProvider, NumberUtils(),
+                    BaseView(application.dataManager, schedulerProvider, compositeDisposable, application)
+                ) as T
+            }
+        })[LoginV2PrimaryPresenter::class.java]
         signUpViewModel = ViewModelProvider(this, factory)[SignUpViewModel::class.java]
         countryExt = application.dataManager.countryCode
         // A signed-in user (a parent who switched the child viewed) goes on to the home screen.
