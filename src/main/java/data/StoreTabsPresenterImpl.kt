@@ -2,6 +2,7 @@ package data
 
 import android.os.Bundle
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
@@ -11,13 +12,17 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Loads store tabs for StoreTabsView and retries after an auth-token refresh.
  */
-class StoreTabsPresenterImpl @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), StoreTabsPresenter {
+class StoreTabsPresenterImpl @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<StoreTabsView>(dataManager, schedulerProvider, compositeDisposable), StoreTabsPresenter {
+
+    override val helpVideo: ArrayList<HelpVideoData>?
+        get() = dataManager.helpVideosData
+
 
     override fun fetchTabs() {
         // Progress is shown before subscribing; both outcomes below hide it while the view is
         // attached.
         mvpView.showProgress()
-        compositeDisposable.a(dataManager.getTabs(dataManager.accessToken)
+        compositeDisposable.add(dataManager.getTabs(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

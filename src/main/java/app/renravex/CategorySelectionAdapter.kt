@@ -100,20 +100,20 @@ class CategorySelectionAdapter(private val categories: ArrayList<CategoryItem>?)
                 // The name is cut to the first `position` characters when position passes
                 // isValidInt and the name is longer. For example, 5 turns "Mathematics" into
                 // "Mathe".
-                binding.subcategoryText.text =
+                binding.cardSubcategory.text =
                     if (position.isValidInt() && categoryItem.name?.length?.isGreaterThan(
                             position
                         ) == true
                     )
                         categoryItem.name?.take(position)
                     else categoryItem.name
-                binding.subcategoryText.setTextColor(
+                binding.cardSubcategory.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         if (categoryItem.isSelected.isYes()) R.color.colorPrimary else R.color.color_3C4852
                     )
                 )
-                binding.subcategoryText.background = ContextCompat.getDrawable(
+                binding.cardSubcategory.background = ContextCompat.getDrawable(
                     itemView.context,
                     if (categoryItem.isSelected.isYes())
                         R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8

@@ -30,9 +30,9 @@ class GatewayMethodAdapter(
         }
 
         fun bind(model: GatewayMethodModel) {
-            binding.paymentTypeText.text = model.methodName
+            binding.tvPaymentType.text = model.methodName
             // A grey placeholder drawable is passed along with the method's image URL.
-            binding.paymentMethodIcon.loadImageWithPlaceholder(
+            binding.ivPaymentMethod.loadImageWithPlaceholder(
                 model.imageUrl,
                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_image_gray)
             )

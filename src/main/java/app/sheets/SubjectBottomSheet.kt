@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import category.CategoryViewModel
 import app.wellenia.RefreshListener
-import app.renravex.SubjectAdapter
+import app.renravex.CategorySelectionAdapter
 import app.ui.binding.BottomSheetCategoriesBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -36,7 +36,7 @@ class SubjectBottomSheet(
 
     private lateinit var binding: BottomSheetCategoriesBinding
     private lateinit var viewModel: CategoryViewModel
-    private var adapter: SubjectAdapter? = null
+    private var adapter: CategorySelectionAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
@@ -71,7 +71,7 @@ class SubjectBottomSheet(
                     result.data?.let {
                         // The character limit is read from the view model on each successful load
                         // and passed along with the items.
-                        adapter?.updateItems(it, viewModel.getCharLimit())
+                        adapter?.updateCategories(ArrayList(it), viewModel.charLimit)
                     }
                 }
                 else -> {}
@@ -113,10 +113,10 @@ class SubjectBottomSheet(
                 this.justifyContent = JustifyContent.FLEX_START
             }
 
-            categoriesList.adapter = SubjectAdapter(arrayListOf()).also { adapter = it }
+            categoriesList.adapter = CategorySelectionAdapter(arrayListOf()).also { adapter = it }
 
             saveButton.setOnClickListener { _ ->
-                val selectedSubjects = adapter?.getSelectedSubjects()
+                val selectedSubjects = adapter?.getSelectedCategories()
                 // The subject list may be null or empty and is sent as is; no category id goes
                 // with it.
                 viewModel.saveCategory(deeplinkModel, null, selectedSubjects)

@@ -19,7 +19,7 @@ class StoreTabsPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), ClassPresenterView {
+) : BasePresenter<ClassListView>(dataManager, schedulerProvider, compositeDisposable), ClassPresenterView {
 
     private fun buildAuthParams(): JsonObject {
         return JsonObject().also {

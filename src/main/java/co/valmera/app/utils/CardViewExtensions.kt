@@ -1,0 +1,33 @@
+package co.valmera.app.utils
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.common.parseColorOrNull
+
+/**
+ * View helpers of the dynamic cards: colours given as hex strings by the server, images given as
+ * URLs, each with a fallback from the app's resources.
+ */
+fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** The server's hex colour, or [defaultColor] when it is missing or not a colour. */
+fun TextView.setTextWithColor(color: String?, defaultColor: Int) {
+    setTextColor(color?.parseColorOrNull() ?: defaultColor)
+}
+
+/** The image at [url], showing [placeholder] until it loads or when there is none. */
+fun ImageView.loadImage(url: String?, placeholder: Drawable?) {
+    ViewUtils.loadImage(this, url, placeholder)
+}
+
+fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Drawable?) {
+    ViewUtils.loadImage(this, url, placeholder)
+}
+
+/** An icon at [url], with the drawable [placeholderRes] until it loads or when there is none. */
+fun ImageView.loadIcon(url: String?, placeholderRes: Int) {
+    ViewUtils.loadImage(this, url, placeholderRes)
+}
