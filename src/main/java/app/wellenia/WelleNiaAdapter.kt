@@ -235,7 +235,7 @@ class WelleNiaAdapter(
         // While loading, only the shimmer shows, padded by 8dp (converted to pixels) at top and
         // bottom. bindCardData still runs below, so holders must cope with model data that is not
         // filled in yet.
-        if (data.isLoading) {
+        if (data.loading) {
             viewHolder.getShimmerContainer()?.visibility = View.VISIBLE
             viewHolder.getContent()?.visibility = View.GONE
             viewHolder.getShimmerContainer()?.setPadding(0, ViewUtils.convertDpToPixel(8f).toInt(), 0, ViewUtils.convertDpToPixel(8f).toInt())
