@@ -28,4 +28,6 @@ interface AttendanceHistoryPresenter : BaseView2 {
     fun setCalendar(calendar: Calendar)
 
     fun getCalendar(): Calendar?
+
+    fun isCurrentUserStudent(): Boolean
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.model.batchV2.BatchesListingModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
@@ -113,12 +114,12 @@ class BatchListViewModel @Inject constructor(
                             (Resource.success(Pair(response.totalBatches, clear)))
                     } else {
                         batchesLiveData.value =
-                            (Resource.error(Error(ValmeraApplication.getInstance().getString(R.string.error_occurred)))
+                            (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(Error(ValmeraApplication.getInstance().getString(R.string.error_occurred)))
                                     as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
                     }
                 }, { error ->
                     batchesLiveData.value =
-                        (Resource.error(null) as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
+                        (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(null) as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
                     // These keys must match those read in onAuthTokenRefresh so a retry repeats
                     // the same query.
                     val args = Bundle()
@@ -194,7 +195,7 @@ class BatchListViewModel @Inject constructor(
         base.doRetry(args, tag)
     }
 
-    override fun getHelpVideo(): ArrayList<*> {
+    override fun getHelpVideo(): ArrayList<HelpVideoData>? {
         return base.getHelpVideo()
     }
 

@@ -383,3 +383,15 @@ fun hideKeyboard(view: View?) : Boolean {
         false
     }
 }
+
+/** toVisibleOrGone in the call form some screens use: `toVisibleOrGone(flag)`. */
+@JvmName("toVisibleOrGoneOf")
+fun toVisibleOrGone(visible: Boolean?): Int = visible.toVisibleOrGone()
+
+/** isYes in the call form some screens use: `isYes(flag)`. */
+@JvmName("isYesOf")
+fun isYes(value: Int?): Boolean = value.isYes()
+
+/** isValidInt in the call form some screens use: `isValidInt(value)`. */
+@JvmName("isValidIntOf")
+fun isValidInt(value: Int?): Boolean = value.isValidInt()

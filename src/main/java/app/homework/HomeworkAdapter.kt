@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.homework.adapter.CategoryCountViewHolder
 import app.homework.adapter.HomeworkItemViewHolder
-import app.ui.binding.HomeworkItemBinding
+import app.ui.binding.HomeworkItemBinding2
 import app.ui.binding.ItemHomeworkDateBinding
 import co.valmera.app.data.model.homework.HomeworkDateItem
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DateUtils
+import co.valmera.app.utils.DateUtils2 as DateUtils
 import java.util.Locale
 
 class HomeworkAdapter(
@@ -24,7 +24,7 @@ class HomeworkAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE) {
             val inflater = LayoutInflater.from(parent.context)
-            val homeworkItemBinding = HomeworkItemBinding.inflate(inflater, parent, false)
+            val homeworkItemBinding = HomeworkItemBinding2.inflate(inflater, parent, false)
             // The holder receives the shared list itself, so later appends and clears are seen by
             // existing holders.
             HomeworkItemViewHolder(homeworkItemBinding, homeworkClickedListener, homeworkItems, canEdit)

@@ -159,7 +159,7 @@ class HomeworkViewModel @Inject constructor(
     }
 
     override fun getHelpVideo(): ArrayList<HelpVideoData> {
-        return base.getHelpVideo()
+        return base.getHelpVideo() ?: ArrayList()
     }
 
     override fun getOrgDetails(forceRefresh: Boolean) {

@@ -15,7 +15,7 @@ import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
-import co.valmera.app.utils.DateFormatUtils
+import co.valmera.app.utils.DateUtils2 as DateFormatUtils
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.text.SimpleDateFormat

@@ -36,7 +36,7 @@ class HomeworkItemViewHolder(val binding: HomeworkItemBinding2,
             tvTime.text = DateUtils2.dateFormatter.format(homeworkItem.submissionDate)
             // The divider is shown only on the last row; it relies on adapterPosition being
             // current and homeworkItems being the same list the adapter shows.
-            layoutFooter.divider.visibility = (adapterPosition == homeworkItems.size-1).toVisibleOrGone()
+            layoutFooter.root.visibility = (adapterPosition == homeworkItems.size-1).toVisibleOrGone()
             itemView.setOnClickListener {
                 homeworkClickedListener.onHomeworkClicked(homeworkItem)
             }

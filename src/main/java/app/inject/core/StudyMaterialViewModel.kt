@@ -30,6 +30,8 @@ class StudyMaterialViewModel @Inject constructor(
 ) : ViewModel(), BaseView4 by baseView{
 
     var resourceId: String? = null;
+    // The resource's own key; its JVM getter is renamed so it does not clash with BaseView4.getYoutubeKey() (the org's key).
+    @get:JvmName("getResourceYoutubeKey")
     var youtubeKey: String? = null;
     var isInitialLoad: Boolean = true;
     private val resourceStatus = MutableLiveData<Resource<ResourceStatusResponseModel>>();

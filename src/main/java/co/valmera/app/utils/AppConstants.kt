@@ -18,6 +18,14 @@ object AppConstants {
         PAST("past")
     }
 
+    /** The keys lists are sorted (and grouped) by, as the server takes them. */
+    enum class SortType(val value: String) {
+        CREATED_AT("createdAt"),
+        NAME("name"),
+        TITLE("title"),
+        SUBMISSION_DATE("submissionDate")
+    }
+
     /** Whether a user is signed in, as stored in preferences. */
     enum class LoggedInMode(val type: Int) {
         MODE_LOGGED_OUT(0),

@@ -34,6 +34,25 @@ object DateUtils2 {
                 null
             }
         }
+
+        /** A server time ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UTC) as [DISPLAY_FORMAT] in the device's zone; empty when it can't be read. */
+        fun format(date: String?): String {
+            if (date.isNullOrEmpty()) return ""
+            return try {
+                val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+                parser.timeZone = java.util.TimeZone.getTimeZone("UTC")
+                parser.parse(date)?.let { SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(it) } ?: ""
+            } catch (e: ParseException) {
+                ""
+            }
+        }
+
+        companion object {
+            /** As reformatDate, callable on the class. */
+            @JvmStatic
+            fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
+                DateFormatter().reformatDate(date, fromPattern, toPattern)
+        }
     }
 
     /** Day, month and year as e.g. "05 March 2024". */
@@ -102,5 +121,14 @@ object DateUtils2 {
     @JvmStatic
     fun formatDate(timeMillis: Long): String {
         return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(Date(timeMillis))
+    }
+
+    /** A full date as the schedule shows it, e.g. "05 March 2024". */
+    const val FULL_DATE_PATTERN = "dd MMMM yyyy"
+
+    /** As convert, with an empty string when the date is missing or does not parse. */
+    @JvmStatic
+    fun convertDateFormat(date: String?, fromPattern: String, toPattern: String): String {
+        return convert(date, fromPattern, toPattern) ?: ""
     }
 }

@@ -84,6 +84,12 @@ object ViewUtils {
      * A profile picture: the image at [url], or a circle in a colour picked from [name] until it
      * loads or when there is none.
      */
+    /** As setProfileImage: the picture at [url], or the [name] placeholder. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, name: String?) {
+        setProfileImage(imageView, url, name)
+    }
+
     @JvmStatic
     fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
         loadImage(imageView, url, getNamePlaceholder(name))
@@ -96,6 +102,50 @@ object ViewUtils {
             shape = GradientDrawable.OVAL
             setColor(getNamePlaceholderColor(name))
         }
+    }
+
+    /** Tints [drawable] (a view's background) with [color]. */
+    @JvmStatic
+    fun tint(drawable: Drawable?, color: Int) {
+        drawable?.mutate()?.setTint(color)
+    }
+
+    /**
+     * A circle in [colorHex] (or the name's own colour when the hex does not parse) bearing the
+     * first letter of [name], standing in for a missing picture.
+     */
+    @JvmStatic
+    fun createTextDrawable(name: String?, colorHex: String?): Drawable {
+        return LetterDrawable(name?.trim()?.firstOrNull()?.uppercaseChar()?.toString() ?: "",
+            parseColor(colorHex, String.format("#%06X", 0xFFFFFF and getNamePlaceholderColor(name))))
+    }
+
+    private class LetterDrawable(private val letter: String, private val color: Int) : Drawable() {
+        private val circlePaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply { this.color = this@LetterDrawable.color }
+        private val textPaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            this.color = Color.WHITE
+            textAlign = android.graphics.Paint.Align.CENTER
+        }
+
+        override fun draw(canvas: android.graphics.Canvas) {
+            val b = bounds
+            val radius = Math.min(b.width(), b.height()) / 2f
+            canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), radius, circlePaint)
+            textPaint.textSize = radius
+            canvas.drawText(letter, b.exactCenterX(), b.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
+        }
+
+        override fun setAlpha(alpha: Int) {
+            circlePaint.alpha = alpha
+            textPaint.alpha = alpha
+        }
+
+        override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) {
+            circlePaint.colorFilter = colorFilter
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity(): Int = android.graphics.PixelFormat.TRANSLUCENT
     }
 
     private val placeholderColors = intArrayOf(

@@ -15,4 +15,8 @@ class OrganizationDetails {
     /** YesNo value: whether the org is outside the home country. */
     @SerializedName("isInternational")
     var isInternational: Int? = null
+
+    /** YesNo value: whether the org has the batch resources (videos) feature. */
+    @SerializedName("isResourcesFeature")
+    var isResourcesFeature: Int? = null
 }
