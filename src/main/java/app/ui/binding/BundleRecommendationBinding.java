@@ -62,7 +62,7 @@ public class BundleRecommendationBinding extends SelectedCourseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Key key = this.key;
+        Key key = this.mKey;
         String str = null;
         String description;
         // Bit 4 is set by setKey and bit 8 by invalidateAll; 12 is their union, so either one
@@ -106,7 +106,7 @@ public class BundleRecommendationBinding extends SelectedCourseBinding {
 
     @Override // SelectedCourseBinding
     public void setKey(Key key) {
-        this.key = key;
+        this.mKey = key;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

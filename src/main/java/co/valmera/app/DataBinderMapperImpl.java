@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.BundleRecommendationBinding;
 import app.ui.binding.LocaleBinding;
 import app.ui.binding.PlayerViewBinding;
 
@@ -30,6 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_language_0".equals(tag)) {
                 return new LocaleBinding(component, view);
             }
+        } else if (layoutId == R.layout.item_recommend_course) {
+            if ("layout/item_recommend_course_0".equals(tag)) {
+                return new BundleRecommendationBinding(component, view);
+            }
         } else {
             return null;
         }
@@ -48,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_language_0".equals(tag)) {
             return R.layout.item_language;
+        }
+        if ("layout/item_recommend_course_0".equals(tag)) {
+            return R.layout.item_recommend_course;
         }
         return 0;
     }

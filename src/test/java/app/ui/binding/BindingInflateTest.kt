@@ -36,9 +36,12 @@ class BindingInflateTest {
             .filter { !Modifier.isAbstract(it.modifiers) && !it.isInterface && it.simpleName.contains("Binding") }
     }
 
+    /** Data bindings made by the mapper for a layout not named after them. */
+    private val boundOver = mapOf("BundleRecommendationBinding" to "item_recommend_course")
+
     /** The layout a bind-only class is bound over: its name without "Binding", in snake case. */
     private fun layoutOf(bindingClass: Class<*>): Int {
-        val name = bindingClass.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
+        val name = boundOver[bindingClass.simpleName] ?: bindingClass.simpleName.replace(Regex("Binding(\\d*)$"), "$1")
             .replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase()
         val id = context.resources.getIdentifier(name, "layout", context.packageName)
         assertTrue("no layout $name for ${bindingClass.simpleName}", id != 0)

@@ -1,3 +1,5 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class Label
+import com.google.gson.annotations.SerializedName
+
+data class Label(@SerializedName("text") val text: String? = null)
