@@ -26,7 +26,7 @@ import app.downloads.DownloadEventPublisher;
 import javax.inject.Provider;
 
 import app.di3.ApiHelperFactory;
-import modules.AppSchedulerFactory;
+import app.di3.AppSchedulerProviderFactory;
 import app.di3.ApplicationFactory;
 import app.di3.AppModule;
 import app.di3.ContentHelperFactory;
@@ -152,7 +152,7 @@ public final class AppComponentFactory {
       // Chat and download bindings depend on dataManagerProvider and must follow it.
       this.chatSendHelperProvider = DoubleCheck.provider(ChatNotifierFactory.create(contextProvider, dataManagerProvider));
       this.settingsProvider = DoubleCheck.provider(ContextPresenterFactory.create(contextProvider, dataManagerProvider));
-      this.syncManagerProvider = DoubleCheck.provider(AppSchedulerFactory.create(appModule));
+      this.syncManagerProvider = DoubleCheck.provider(AppSchedulerProviderFactory.create(appModule));
       this.fbEventLogHelperProvider = DoubleCheck.provider(FbEventLogHelper_Factory.create());
       // Not cached; environmentProvider below caches the Environment built from it.
       this.applicationProvider = ApplicationFactory.create(appModule);

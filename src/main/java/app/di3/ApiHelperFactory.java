@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.data.network.ApiHelper;
 import co.valmera.app.data.network.ApiHelperImpl;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ApiHelperFactory implements Provider<ApiHelper> {
      * Static form taking the implementation directly; the module's result passes through b_2.d.
      */
     public static ApiHelper provideApiHelper(AppModule appModule, ApiHelperImpl appHelper) {
-        ApiHelper instance = b_2.d(appModule.provideApiHelper(appHelper));
+        ApiHelper instance = Preconditions.checkNotNullFromProvides(appModule.provideApiHelper(appHelper));
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 import schedulers.SchedulerProvider;
 
 /**
@@ -21,7 +21,7 @@ public final class AppSchedulerProviderFactory implements Provider<SchedulerProv
     }
 
     public static SchedulerProvider provideSchedulerProvider(AppModule appModule) {
-        return (SchedulerProvider) b_2.d(appModule.provideSchedulerProvider());
+        return (SchedulerProvider) Preconditions.checkNotNullFromProvides(appModule.provideSchedulerProvider());
     }
 
     @Override

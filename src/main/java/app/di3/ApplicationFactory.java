@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.app.Application;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ApplicationFactory implements Provider<Application> {
      * Reads the Application from the module and passes it through b_2.d before return.
      */
     public static Application provideApplication(AppModule appModule) {
-        Application instance = b_2.d(appModule.provideApplication());
+        Application instance = Preconditions.checkNotNullFromProvides(appModule.provideApplication());
         return instance;
     }
 

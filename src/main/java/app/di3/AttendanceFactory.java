@@ -5,7 +5,7 @@ import app.attendance.CalendarView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CalendarView built by the component from an AttendanceTimingPresenter.
@@ -24,7 +24,7 @@ public final class AttendanceFactory implements Provider<CalendarView> {
     }
 
     public static CalendarView provideCalendarView(AppComponent appComponent, AttendanceTimingPresenter attendanceTimingPresenter) {
-        return (CalendarView) b_2.d(appComponent.provideCalendarView(attendanceTimingPresenter));
+        return (CalendarView) Preconditions.checkNotNullFromProvides(appComponent.provideCalendarView(attendanceTimingPresenter));
     }
 
     @Override

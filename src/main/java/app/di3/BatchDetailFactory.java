@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.common.videostore.batchdetail.VideoStoreBatchDetailContract;
 import co.valmera.app.ui.common.videostore.batchdetail.VideoStoreBatchDetailPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class BatchDetailFactory implements Provider<VideoStoreBatchDetailC
      * it reaches the caller.
      */
     public static VideoStoreBatchDetailContract provideBatchDetail(AppComponent appComponent, VideoStoreBatchDetailPresenter videoStoreBatchDetailPresenter) {
-        VideoStoreBatchDetailContract instance = b_2.d(appComponent.provideVideoStoreBatchPresenter(videoStoreBatchDetailPresenter));
+        VideoStoreBatchDetailContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideVideoStoreBatchPresenter(videoStoreBatchDetailPresenter));
         return instance;
     }
 

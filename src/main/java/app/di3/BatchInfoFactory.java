@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoContract;
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class BatchInfoFactory implements Provider<BatchInfoContract> {
      * Static so callers with a presenter in hand need no factory; the value passes through b_2.d.
      */
     public static BatchInfoContract provideBatchInfo(AppComponent appComponent, BatchInfoPresenter batchInfoPresenter) {
-        BatchInfoContract instance = b_2.d(appComponent.provideBatchInfoPresenter(batchInfoPresenter));
+        BatchInfoContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchInfoPresenter(batchInfoPresenter));
         return instance;
     }
 

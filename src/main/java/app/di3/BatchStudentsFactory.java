@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsContract;
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class BatchStudentsFactory implements Provider<BatchStudentsContrac
      * b_2.d before return.
      */
     public static BatchStudentsContract provideBatchStudents(AppComponent appComponent, BatchStudentsPresenter studentsPresenter) {
-        BatchStudentsContract instance = b_2.d(appComponent.provideBatchStudentsPresenter(studentsPresenter));
+        BatchStudentsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchStudentsPresenter(studentsPresenter));
         return instance;
     }
 

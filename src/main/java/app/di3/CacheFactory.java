@@ -2,7 +2,7 @@ package app.di3;
 
 import editprofile.EditUserProfileView;
 import editprofile.UserProfilePresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class CacheFactory implements Provider<EditUserProfileView> {
      * Static so it can be called with a presenter and no factory; the value passes through b_2.d.
      */
     public static EditUserProfileView provideCache(AppComponent appComponent, UserProfilePresenter userProfilePresenter) {
-        EditUserProfileView instance = b_2.d(appComponent.provideEditUserProfilePresenter(userProfilePresenter));
+        EditUserProfileView instance = Preconditions.checkNotNullFromProvides(appComponent.provideEditUserProfilePresenter(userProfilePresenter));
         return instance;
     }
 

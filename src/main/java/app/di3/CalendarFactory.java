@@ -5,7 +5,7 @@ import app.calendar.presenter.TestSchedulePresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TestSchedulePresenter built by the component from a CalendarPresenter.
@@ -24,7 +24,7 @@ public final class CalendarFactory implements Provider<TestSchedulePresenter> {
     }
 
     public static TestSchedulePresenter provideTestSchedulePresenter(AppComponent appComponent, CalendarPresenter calendarPresenter) {
-        return (TestSchedulePresenter) b_2.d(appComponent.provideTestSchedulePresenter(calendarPresenter));
+        return (TestSchedulePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestSchedulePresenter(calendarPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CaretakerPresenter built by the component from a CaretakerView.
@@ -24,7 +24,7 @@ public final class CaretakerFactory implements Provider<CaretakerPresenter> {
     }
 
     public static CaretakerPresenter provideCaretakerPresenter(AppComponent appComponent, CaretakerView caretakerView) {
-        return (CaretakerPresenter) b_2.d(appComponent.provideCaretakerPresenter(caretakerView));
+        return (CaretakerPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideCaretakerPresenter(caretakerView));
     }
 
     @Override

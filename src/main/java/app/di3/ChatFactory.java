@@ -5,7 +5,7 @@ import app.chat.di.ChatContactsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ChatContactsView built by the component from a ChatContactsPresenter.
@@ -24,7 +24,7 @@ public final class ChatFactory implements Provider<ChatContactsView> {
     }
 
     public static ChatContactsView provideChatContactsView(AppComponent appComponent, ChatContactsPresenter chatContactsPresenter) {
-        return (ChatContactsView) b_2.d(appComponent.provideChatContactsView(chatContactsPresenter));
+        return (ChatContactsView) Preconditions.checkNotNullFromProvides(appComponent.provideChatContactsView(chatContactsPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.valmera.app.ui.common.chat.chatwindow.ChatWindowView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ChatWindowPresenter built by the component from a ChatWindowView.
@@ -24,7 +24,7 @@ public final class ChatWindowFactory implements Provider<ChatWindowPresenter> {
     }
 
     public static ChatWindowPresenter provideChatWindowPresenter(AppComponent appComponent, ChatWindowView chatWindowView) {
-        return (ChatWindowPresenter) b_2.d(appComponent.provideChatWindowPresenter(chatWindowView));
+        return (ChatWindowPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideChatWindowPresenter(chatWindowView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.home.chatslist.ChatsListView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ChatsListPresenter built by the component from a ChatsListView.
@@ -24,7 +24,7 @@ public final class ChatsListFactory implements Provider<ChatsListPresenter> {
     }
 
     public static ChatsListPresenter provideChatsListPresenter(AppComponent appComponent, ChatsListView chatsListView) {
-        return (ChatsListPresenter) b_2.d(appComponent.provideChatsListPresenter(chatsListView));
+        return (ChatsListPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideChatsListPresenter(chatsListView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.cms.UserLoginStatusPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CmsWebviewView that the component builds from a UserLoginStatusPresenter.
@@ -24,7 +24,7 @@ public final class CmsRepositoryFactory implements Provider<CmsWebviewView> {
     }
 
     public static CmsWebviewView provideCmsWebviewView(AppComponent appComponent, UserLoginStatusPresenter userLoginStatusPresenter) {
-        return (CmsWebviewView) b_2.d(appComponent.provideCmsWebviewView(userLoginStatusPresenter));
+        return (CmsWebviewView) Preconditions.checkNotNullFromProvides(appComponent.provideCmsWebviewView(userLoginStatusPresenter));
     }
 
     @Override

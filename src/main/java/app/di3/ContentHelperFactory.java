@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.data.db.offlinePlayer.ContentHelper;
 import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ContentHelperFactory implements Provider<ContentHelper> {
      * Static form taking the implementation directly; the module's result passes through b_2.d.
      */
     public static ContentHelper provideContentHelper(AppModule appModule, ContentHelperImpl contentHelperImpl) {
-        ContentHelper instance = b_2.d(appModule.provideContentHelper(contentHelperImpl));
+        ContentHelper instance = Preconditions.checkNotNullFromProvides(appModule.provideContentHelper(contentHelperImpl));
         return instance;
     }
 

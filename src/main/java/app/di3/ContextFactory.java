@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context held by the module. It holds no other state, so every call asks the module
@@ -22,7 +22,7 @@ public final class ContextFactory implements Provider<Context> {
     }
 
     public static Context provideContext(AppModule appModule) {
-        return (Context) b_2.d(appModule.provideContext());
+        return (Context) Preconditions.checkNotNullFromProvides(appModule.provideContext());
     }
 
     @Override

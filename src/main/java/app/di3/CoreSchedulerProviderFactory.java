@@ -2,7 +2,7 @@ package app.di3;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 import schedulers.SchedulerProvider;
 
 /**
@@ -21,7 +21,7 @@ public final class CoreSchedulerProviderFactory implements Provider<SchedulerPro
     }
 
     public static SchedulerProvider provideSchedulerProvider(AppComponent appComponent) {
-        return (SchedulerProvider) b_2.d(appComponent.provideSchedulerProvider());
+        return (SchedulerProvider) Preconditions.checkNotNullFromProvides(appComponent.provideSchedulerProvider());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.coupon3.CouponStudentPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CouponDetailsView built by the component from a CouponStudentPresenter.
@@ -19,7 +19,7 @@ public final class CouponDetailsFactory implements Provider<CouponDetailsView> {
     }
 
     public static CouponDetailsView provideCouponDetailsView(AppComponent appComponent, CouponStudentPresenter couponStudentPresenter) {
-        return (CouponDetailsView) b_2.d(appComponent.provideCouponDetailsView(couponStudentPresenter));
+        return (CouponDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponDetailsView(couponStudentPresenter));
     }
 
     public CouponDetailsFactory(AppComponent appComponent, Provider<CouponStudentPresenter> provider) {

@@ -5,7 +5,7 @@ import coupon.CouponPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CouponContract that the component builds from a CouponPresenter.
@@ -15,7 +15,7 @@ public final class CouponFactory implements Provider<CouponContract> {
     public final Provider<CouponPresenter> provider;
 
     public static CouponContract provideCouponContract(AppComponent appComponent, CouponPresenter couponPresenter) {
-        return (CouponContract) b_2.d(appComponent.provideCouponContract(couponPresenter));
+        return (CouponContract) Preconditions.checkNotNullFromProvides(appComponent.provideCouponContract(couponPresenter));
     }
 
     public static CouponFactory create(AppComponent appComponent, Provider<CouponPresenter> provider) {

@@ -5,7 +5,7 @@ import coupons.CouponListPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CouponFormView built by the component from a CouponListPresenter.
@@ -15,7 +15,7 @@ public final class CouponFormFactory implements Provider<CouponFormView> {
     public final Provider<CouponListPresenter> provider;
 
     public static CouponFormView provideCouponFormView(AppComponent appComponent, CouponListPresenter couponListPresenter) {
-        return (CouponFormView) b_2.d(appComponent.provideCouponFormView(couponListPresenter));
+        return (CouponFormView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponFormView(couponListPresenter));
     }
 
     public static CouponFormFactory create(AppComponent appComponent, Provider<CouponListPresenter> provider) {

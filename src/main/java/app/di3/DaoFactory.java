@@ -2,7 +2,7 @@ package app.di3;
 
 import batchtabs.BatchTabsSettingsPresenter;
 import drasavex.BatchTabsSettingsView;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class DaoFactory implements Provider<BatchTabsSettingsView> {
      * Static entry point usable without an instance; the component's result passes through b_2.d.
      */
     public static BatchTabsSettingsView provideDao(AppComponent appComponent, BatchTabsSettingsPresenter batchTabsSettingsPresenter) {
-        BatchTabsSettingsView instance = b_2.d(appComponent.provideBatchTabsSettingsPresenter(batchTabsSettingsPresenter));
+        BatchTabsSettingsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchTabsSettingsPresenter(batchTabsSettingsPresenter));
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import homework.HomeworkStudentPresenter;
 import homework.HomeworkStudentView;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class DataFactory implements Provider<HomeworkStudentView> {
      * b_2.d.
      */
     public static HomeworkStudentView provideData(AppComponent appComponent, HomeworkStudentPresenter homeworkStudentsPresenter) {
-        HomeworkStudentView instance = b_2.d(appComponent.provideHomeworkStudentsPresenter(homeworkStudentsPresenter));
+        HomeworkStudentView instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkStudentsPresenter(homeworkStudentsPresenter));
         return instance;
     }
 

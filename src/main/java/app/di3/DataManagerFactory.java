@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManagerImpl;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the DataManager interface to the DataManagerImpl that the module adapts.
@@ -24,7 +24,7 @@ public final class DataManagerFactory implements Provider<DataManager> {
     }
 
     public static DataManager provideDataManager(AppModule appModule, DataManagerImpl dataManagerImpl) {
-        return (DataManager) b_2.d(appModule.provideDataManager(dataManagerImpl));
+        return (DataManager) Preconditions.checkNotNullFromProvides(appModule.provideDataManager(dataManagerImpl));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.injection.batch.ClassPresenterView;
 import app.injection.batch.StoreTabsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class DetailFactory implements Provider<ClassPresenterView> {
      * return.
      */
     public static ClassPresenterView provideDetail(AppComponent appComponent, StoreTabsPresenter storeTabsPresenter) {
-        ClassPresenterView instance = b_2.d(appComponent.provideStoreTabsPresenter(storeTabsPresenter));
+        ClassPresenterView instance = Preconditions.checkNotNullFromProvides(appComponent.provideStoreTabsPresenter(storeTabsPresenter));
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 import zt.a_2;
 
 /**
@@ -16,7 +16,7 @@ public final class DisposableFactory implements Provider<a_2> {
     }
 
     public static a_2 provideDisposable(AppComponent appComponent) {
-        return (a_2) b_2.d(appComponent.provideDisposable());
+        return (a_2) Preconditions.checkNotNullFromProvides(appComponent.provideDisposable());
     }
 
     public DisposableFactory(AppComponent appComponent) {

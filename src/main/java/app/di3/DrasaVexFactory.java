@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexContract;
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class DrasaVexFactory implements Provider<DrasaVexContract> {
      * return.
      */
     public static DrasaVexContract provideDrasaVex(AppComponent appComponent, DrasaVexPresenter drasaVexPresenter) {
-        DrasaVexContract instance = b_2.d(appComponent.provideDrasaVexPresenter(drasaVexPresenter));
+        DrasaVexContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideDrasaVexPresenter(drasaVexPresenter));
         return instance;
     }
 

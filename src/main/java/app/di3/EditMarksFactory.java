@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EditMarksPresenter built by the component from an EditMarksView.
@@ -24,7 +24,7 @@ public final class EditMarksFactory implements Provider<EditMarksPresenter> {
     }
 
     public static EditMarksPresenter provideEditMarksPresenter(AppComponent appComponent, EditMarksView editMarksView) {
-        return (EditMarksPresenter) b_2.d(appComponent.provideEditMarksPresenter(editMarksView));
+        return (EditMarksPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideEditMarksPresenter(editMarksView));
     }
 
     @Override

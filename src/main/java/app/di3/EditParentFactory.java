@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentContract;
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class EditParentFactory implements Provider<EditStudentParentContra
      * through b_2.d before return.
      */
     public static EditStudentParentContract provideEditParent(AppComponent appComponent, EditStudentParentPresenter editStudentParentPresenter) {
-        EditStudentParentContract instance = b_2.d(appComponent.provideEditStudentParentPresenter(editStudentParentPresenter));
+        EditStudentParentContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideEditStudentParentPresenter(editStudentParentPresenter));
         return instance;
     }
 

@@ -5,7 +5,7 @@ import enquiry.EnquiryPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EnquiryContract that the component builds from an EnquiryPresenter.
@@ -24,7 +24,7 @@ public final class EnquiryFactory implements Provider<EnquiryContract> {
     }
 
     public static EnquiryContract provideEnquiryContract(AppComponent appComponent, EnquiryPresenter enquiryPresenter) {
-        return (EnquiryContract) b_2.d(appComponent.provideEnquiryContract(enquiryPresenter));
+        return (EnquiryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryContract(enquiryPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EnquiryFilterPresenter built by the component from an EnquiryFilterView.
@@ -24,7 +24,7 @@ public final class EnquiryFilterFactory implements Provider<EnquiryFilterPresent
     }
 
     public static EnquiryFilterPresenter provideEnquiryFilterPresenter(AppComponent appComponent, EnquiryFilterView enquiryFilterView) {
-        return (EnquiryFilterPresenter) b_2.d(appComponent.provideEnquiryFilterPresenter(enquiryFilterView));
+        return (EnquiryFilterPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryFilterPresenter(enquiryFilterView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.enquiry.EnquiryHistoryPresenter;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EnquiryHistoryContract that the component builds from an EnquiryHistoryPresenter.
@@ -24,7 +24,7 @@ public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryContr
     }
 
     public static EnquiryHistoryContract provideEnquiryHistoryContract(AppComponent appComponent, EnquiryHistoryPresenter enquiryHistoryPresenter) {
-        return (EnquiryHistoryContract) b_2.d(appComponent.provideEnquiryHistoryContract(enquiryHistoryPresenter));
+        return (EnquiryHistoryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryHistoryContract(enquiryHistoryPresenter));
     }
 
     @Override

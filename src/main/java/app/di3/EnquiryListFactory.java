@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.enquiry.list.EnquiryListView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EnquiryListPresenter built by the component from an EnquiryListView.
@@ -24,7 +24,7 @@ public final class EnquiryListFactory implements Provider<EnquiryListPresenter> 
     }
 
     public static EnquiryListPresenter provideEnquiryListPresenter(AppComponent appComponent, EnquiryListView enquiryListView) {
-        return (EnquiryListPresenter) b_2.d(appComponent.provideEnquiryListPresenter(enquiryListView));
+        return (EnquiryListPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryListPresenter(enquiryListView));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.TutorSelectionPresenter;
 import co.valmera.app.ui.tutor.feemanagement.TutorSelectionView;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class FeeFactory implements Provider<TutorSelectionView> {
      * b_2.d.
      */
     public static TutorSelectionView provideFee(AppComponent appComponent, TutorSelectionPresenter tutorSelectionPresenter) {
-        TutorSelectionView instance = b_2.d(appComponent.provideFeeManagementPresenter(tutorSelectionPresenter));
+        TutorSelectionView instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeManagementPresenter(tutorSelectionPresenter));
         return instance;
     }
 

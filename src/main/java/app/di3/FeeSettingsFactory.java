@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.settings.FeeSettingsContract;
 import co.valmera.app.ui.tutor.feemanagement.settings.FeeSettingsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class FeeSettingsFactory implements Provider<FeeSettingsContract> {
      * return.
      */
     public static FeeSettingsContract provideFeeSettings(AppComponent appComponent, FeeSettingsPresenter feeSettingsPresenter) {
-        FeeSettingsContract instance = b_2.d(appComponent.provideFeeSettingsPresenter(feeSettingsPresenter));
+        FeeSettingsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeSettingsPresenter(feeSettingsPresenter));
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class HomeworkUpdateFactory implements Provider<co.valmera.app.ui.t
      * through b_2.d before it is returned to the caller.
      */
     public static co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract provideHomeworkUpdate(AppComponent appComponent, co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter updateHomeworkPresenter) {
-        co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract instance = b_2.d(appComponent.provideHomeworkUpdatePresenter(updateHomeworkPresenter));
+        co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkUpdatePresenter(updateHomeworkPresenter));
         return instance;
     }
 

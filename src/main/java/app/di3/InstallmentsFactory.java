@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.FeeInstallmentsContract;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.FeeInstallmentsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class InstallmentsFactory implements Provider<FeeInstallmentsContra
      * b_2.d before it is returned.
      */
     public static FeeInstallmentsContract provideInstallments(AppComponent appComponent, FeeInstallmentsPresenter feeInstallmentsPresenter) {
-        FeeInstallmentsContract instance = b_2.d(appComponent.provideInstallmentsPresenter(feeInstallmentsPresenter));
+        FeeInstallmentsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideInstallmentsPresenter(feeInstallmentsPresenter));
         return instance;
     }
 

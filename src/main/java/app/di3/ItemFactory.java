@@ -2,7 +2,7 @@ package app.di3;
 
 import homework2.HomeworkDetailContract;
 import homework2.HomeworkPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ItemFactory implements Provider<HomeworkDetailContract> {
      * b_2.d.
      */
     public static HomeworkDetailContract provideItem(AppComponent appComponent, HomeworkPresenter homeworkDetailsPresenter) {
-        HomeworkDetailContract instance = b_2.d(appComponent.provideHomeworkDetailsPresenter(homeworkDetailsPresenter));
+        HomeworkDetailContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkDetailsPresenter(homeworkDetailsPresenter));
         return instance;
     }
 

@@ -5,7 +5,7 @@ import co.valmera.app.ui.parent.linkstudent.LinkStudentView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LinkStudentPresenter built by the component from a LinkStudentView.
@@ -24,7 +24,7 @@ public final class LinkStudentFactory implements Provider<LinkStudentPresenter> 
     }
 
     public static LinkStudentPresenter provideLinkStudentPresenter(AppComponent appComponent, LinkStudentView linkStudentView) {
-        return (LinkStudentPresenter) b_2.d(appComponent.provideLinkStudentPresenter(linkStudentView));
+        return (LinkStudentPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideLinkStudentPresenter(linkStudentView));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.schedule.BatchTimingsView;
 import schedule.ClassSchedulePresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ListenerFactory implements Provider<BatchTimingsView> {
      * Static so callers with a presenter can skip the factory; the value passes through b_2.d.
      */
     public static BatchTimingsView provideListener(AppComponent appComponent, ClassSchedulePresenter batchTimingsPresenter) {
-        BatchTimingsView instance = b_2.d(appComponent.provideBatchTimingsPresenter(batchTimingsPresenter));
+        BatchTimingsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchTimingsPresenter(batchTimingsPresenter));
         return instance;
     }
 

@@ -5,7 +5,7 @@ import listing.ListingView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ListingPresenter built by the component from a ListingView.
@@ -15,7 +15,7 @@ public final class ListingFactory implements Provider<ListingPresenter> {
     public final Provider<ListingView> provider;
 
     public static ListingPresenter provideListingPresenter(AppComponent appComponent, ListingView listingView) {
-        return (ListingPresenter) b_2.d(appComponent.provideListingPresenter(listingView));
+        return (ListingPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideListingPresenter(listingView));
     }
 
     public static ListingFactory create(AppComponent appComponent, Provider<ListingView> provider) {

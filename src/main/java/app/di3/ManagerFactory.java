@@ -2,7 +2,7 @@ package app.di3;
 
 import coupon3.CouponManagerContract;
 import coupon3.CouponPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ManagerFactory implements Provider<CouponManagerContract> {
      * Static form taking the presenter directly; the result passes through b_2.d before return.
      */
     public static CouponManagerContract provideManager(AppComponent appComponent, CouponPresenter couponPresenter) {
-        CouponManagerContract instance = b_2.d(appComponent.provideCouponManagerPresenter(couponPresenter));
+        CouponManagerContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideCouponManagerPresenter(couponPresenter));
         return instance;
     }
 

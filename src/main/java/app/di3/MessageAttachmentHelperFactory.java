@@ -5,7 +5,7 @@ import co.valmera.app.data.db.chat.MessageAttachmentHelperImpl;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the MessageAttachmentHelper interface to MessageAttachmentHelperImpl through the module.
@@ -24,7 +24,7 @@ public final class MessageAttachmentHelperFactory implements Provider<MessageAtt
     }
 
     public static MessageAttachmentHelper provideMessageAttachmentHelper(AppModule appModule, MessageAttachmentHelperImpl messageAttachmentHelperImpl) {
-        return (MessageAttachmentHelper) b_2.d(appModule.provideMessageAttachmentHelper(messageAttachmentHelperImpl));
+        return (MessageAttachmentHelper) Preconditions.checkNotNullFromProvides(appModule.provideMessageAttachmentHelper(messageAttachmentHelperImpl));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.di.dynamicscreen.DashboardPresenter;
 import app.di.dynamicscreen.DynamicScreenView;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ModelFactory2 implements Provider<DynamicScreenView> {
      * through b_2.d.
      */
     public static DynamicScreenView provideModel(AppComponent appComponent, DashboardPresenter dynamicScreenPresenter) {
-        DynamicScreenView instance = b_2.d(appComponent.provideDynamicScreenPresenter(dynamicScreenPresenter));
+        DynamicScreenView instance = Preconditions.checkNotNullFromProvides(appComponent.provideDynamicScreenPresenter(dynamicScreenPresenter));
         return instance;
     }
 

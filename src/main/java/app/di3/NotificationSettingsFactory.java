@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.settings.notifications.FeeNotificationsContract;
 import co.valmera.app.ui.tutor.feemanagement.settings.notifications.FeeNotificationsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class NotificationSettingsFactory implements Provider<FeeNotificati
      * component's result passes through b_2.d before return.
      */
     public static FeeNotificationsContract provideNotificationSettings(AppComponent appComponent, FeeNotificationsPresenter feeNotificationsPresenter) {
-        FeeNotificationsContract instance = b_2.d(appComponent.provideFeeNotificationsPresenter(feeNotificationsPresenter));
+        FeeNotificationsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeNotificationsPresenter(feeNotificationsPresenter));
         return instance;
     }
 

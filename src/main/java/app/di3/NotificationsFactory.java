@@ -5,7 +5,7 @@ import app.notifications.NotificationRecipientsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a NotificationRecipientsView that the component builds from a
@@ -21,7 +21,7 @@ public final class NotificationsFactory implements Provider<NotificationRecipien
     }
 
     public static NotificationRecipientsView provideNotificationRecipientsView(AppComponent appComponent, NotificationRecipientsPresenter notificationRecipientsPresenter) {
-        return (NotificationRecipientsView) b_2.d(appComponent.provideNotificationRecipientsView(notificationRecipientsPresenter));
+        return (NotificationRecipientsView) Preconditions.checkNotNullFromProvides(appComponent.provideNotificationRecipientsView(notificationRecipientsPresenter));
     }
 
     public static NotificationsFactory create(AppComponent appComponent, Provider<NotificationRecipientsPresenter> provider) {

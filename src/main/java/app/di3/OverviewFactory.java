@@ -5,7 +5,7 @@ import overview.OverviewView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OverviewPresenter built by the component from an OverviewView.
@@ -20,7 +20,7 @@ public final class OverviewFactory implements Provider<OverviewPresenter> {
     }
 
     public static OverviewPresenter provideOverviewPresenter(AppComponent appComponent, OverviewView overviewView) {
-        return (OverviewPresenter) b_2.d(appComponent.provideOverviewPresenter(overviewView));
+        return (OverviewPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideOverviewPresenter(overviewView));
     }
 
     public static OverviewFactory create(AppComponent appComponent, Provider<OverviewView> provider) {

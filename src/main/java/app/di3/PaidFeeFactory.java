@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.paid.FeePaidStudentsContract;
 import co.valmera.app.ui.tutor.feemanagement.paid.FeePaidStudentsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class PaidFeeFactory implements Provider<FeePaidStudentsContract> {
      * b_2.d before return.
      */
     public static FeePaidStudentsContract providePaidFee(AppComponent appComponent, FeePaidStudentsPresenter feePaidStudentsPresenter) {
-        FeePaidStudentsContract instance = b_2.d(appComponent.providePaidFeesPresenter(feePaidStudentsPresenter));
+        FeePaidStudentsContract instance = Preconditions.checkNotNullFromProvides(appComponent.providePaidFeesPresenter(feePaidStudentsPresenter));
         return instance;
     }
 

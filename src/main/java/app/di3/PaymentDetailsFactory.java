@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.FeeStudentPaymentDetailsContract;
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.FeeStudentPaymentDetailsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class PaymentDetailsFactory implements Provider<FeeStudentPaymentDe
      * component's value is passed through b_2.d.
      */
     public static FeeStudentPaymentDetailsContract providePaymentDetails(AppComponent appComponent, FeeStudentPaymentDetailsPresenter feeStudentPaymentDetailsPresenter) {
-        FeeStudentPaymentDetailsContract instance = b_2.d(appComponent.providePaymentDetailsPresenter(feeStudentPaymentDetailsPresenter));
+        FeeStudentPaymentDetailsContract instance = Preconditions.checkNotNullFromProvides(appComponent.providePaymentDetailsPresenter(feeStudentPaymentDetailsPresenter));
         return instance;
     }
 

@@ -5,7 +5,7 @@ import app.performance.PerformanceResultsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PerformanceResultsView, built by the component from a PerformancePresenter.
@@ -24,7 +24,7 @@ public final class PerformancePresenterFactory implements Provider<PerformanceRe
     }
 
     public static PerformanceResultsView providePerformanceResultsView(AppComponent appComponent, PerformancePresenter performancePresenter) {
-        return (PerformanceResultsView) b_2.d(appComponent.providePerformanceResultsView(performancePresenter));
+        return (PerformanceResultsView) Preconditions.checkNotNullFromProvides(appComponent.providePerformanceResultsView(performancePresenter));
     }
 
     @Override

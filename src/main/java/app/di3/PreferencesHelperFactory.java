@@ -5,7 +5,7 @@ import co.valmera.app.data.prefs.PreferencesHelperImpl;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the PreferencesHelper interface to PreferencesHelperImpl via the module.
@@ -24,7 +24,7 @@ public final class PreferencesHelperFactory implements Provider<PreferencesHelpe
     }
 
     public static PreferencesHelper providePreferencesHelper(AppModule appModule, PreferencesHelperImpl preferencesHelperImpl) {
-        return (PreferencesHelper) b_2.d(appModule.providePreferencesHelper(preferencesHelperImpl));
+        return (PreferencesHelper) Preconditions.checkNotNullFromProvides(appModule.providePreferencesHelper(preferencesHelperImpl));
     }
 
     @Override

@@ -5,7 +5,7 @@ import presenter.PresenterContract;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PresenterContract that the component builds from a DataPresenter.
@@ -20,7 +20,7 @@ public final class PresenterRepositoryFactory implements Provider<PresenterContr
     }
 
     public static PresenterContract providePresenterContract(AppComponent appComponent, DataPresenter dataPresenter) {
-        return (PresenterContract) b_2.d(appComponent.providePresenterContract(dataPresenter));
+        return (PresenterContract) Preconditions.checkNotNullFromProvides(appComponent.providePresenterContract(dataPresenter));
     }
 
     public static PresenterRepositoryFactory create(AppComponent appComponent, Provider<DataPresenter> provider) {

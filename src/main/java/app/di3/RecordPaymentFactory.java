@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RecordPaymentPresenter built by the component from a RecordPaymentView.
@@ -15,7 +15,7 @@ public final class RecordPaymentFactory implements Provider<RecordPaymentPresent
     public final Provider<RecordPaymentView> provider;
 
     public static RecordPaymentPresenter provideRecordPaymentPresenter(AppComponent appComponent, RecordPaymentView recordPaymentView) {
-        return (RecordPaymentPresenter) b_2.d(appComponent.provideRecordPaymentPresenter(recordPaymentView));
+        return (RecordPaymentPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideRecordPaymentPresenter(recordPaymentView));
     }
 
     public static RecordPaymentFactory create(AppComponent appComponent, Provider<RecordPaymentView> provider) {

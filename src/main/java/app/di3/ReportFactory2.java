@@ -2,7 +2,7 @@ package app.di3;
 
 import app.payment.PaymentContract;
 import app.payment.RegisterPaymentPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ReportFactory2 implements Provider<PaymentContract> {
      * Static form of get() with an explicit presenter; the component's value passes through b_2.d.
      */
     public static PaymentContract provideReport(AppComponent appComponent, RegisterPaymentPresenter paymentPresenter) {
-        PaymentContract instance = b_2.d(appComponent.providePaymentPresenter(paymentPresenter));
+        PaymentContract instance = Preconditions.checkNotNullFromProvides(appComponent.providePaymentPresenter(paymentPresenter));
         return instance;
     }
 

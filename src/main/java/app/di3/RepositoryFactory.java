@@ -2,7 +2,7 @@ package app.di3;
 
 import coupon.CouponPresenter;
 import coupon.CouponRepositoryContract;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements Provider<CouponRepositoryContrac
      * Static entry point taking the presenter directly; the result is routed through b_2.d.
      */
     public static CouponRepositoryContract provideRepository(AppComponent appComponent, CouponPresenter couponPresenter) {
-        CouponRepositoryContract instance = b_2.d(appComponent.provideCouponRepositoryPresenter(couponPresenter));
+        CouponRepositoryContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideCouponRepositoryPresenter(couponPresenter));
         return instance;
     }
 

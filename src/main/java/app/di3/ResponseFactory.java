@@ -2,7 +2,7 @@ package app.di3;
 
 import app.coupon2.CouponContract;
 import coupon2.CouponPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ResponseFactory implements Provider<CouponContract> {
      * Static form taking the presenter directly; the component's result passes through b_2.d.
      */
     public static CouponContract provideResponse(AppComponent appComponent, CouponPresenter couponPresenter) {
-        CouponContract instance = b_2.d(appComponent.provideCouponPresenter(couponPresenter));
+        CouponContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideCouponPresenter(couponPresenter));
         return instance;
     }
 

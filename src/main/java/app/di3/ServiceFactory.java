@@ -2,7 +2,7 @@ package app.di3;
 
 import app.injection.tutorclass.ClassDetailsView;
 import tutorclass.ClassSchedulePresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ServiceFactory implements Provider<ClassDetailsView> {
      * return.
      */
     public static ClassDetailsView provideService(AppComponent appComponent, ClassSchedulePresenter classPresenter) {
-        ClassDetailsView instance = b_2.d(appComponent.provideClassDetailsPresenter(classPresenter));
+        ClassDetailsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideClassDetailsPresenter(classPresenter));
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import batchinfo.BatchDetailsView;
 import batchinfo.ClassDetailsPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class SettingsFactory2 implements Provider<BatchDetailsView> {
      * Static so callers holding a presenter can skip the factory; the result passes through b_2.d.
      */
     public static BatchDetailsView provideSettings(AppComponent appComponent, ClassDetailsPresenter classDetailsPresenter) {
-        BatchDetailsView instance = b_2.d(appComponent.provideBatchDetailsPresenter(classDetailsPresenter));
+        BatchDetailsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchDetailsPresenter(classDetailsPresenter));
         return instance;
     }
 

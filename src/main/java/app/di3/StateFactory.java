@@ -2,7 +2,7 @@ package app.di3;
 
 import app.enquiry2.EnquiryEditContract;
 import app.enquiry2.EnquiryEditPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class StateFactory implements Provider<EnquiryEditContract> {
      * Static form of get() with an explicit presenter; the component value passes through b_2.d.
      */
     public static EnquiryEditContract provideState(AppComponent appComponent, EnquiryEditPresenter enquiryEditPresenter) {
-        EnquiryEditContract instance = b_2.d(appComponent.provideEnquiryEditPresenter(enquiryEditPresenter));
+        EnquiryEditContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryEditPresenter(enquiryEditPresenter));
         return instance;
     }
 

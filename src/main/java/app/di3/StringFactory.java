@@ -1,6 +1,6 @@
 package app.di3;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class StringFactory implements Provider<String> {
      * The name comes from provideAppPreferencesName and is passed through b_2.d before return.
      */
     public static String provideString(AppModule appModule) {
-        String instance = b_2.d(appModule.provideAppPreferencesName());
+        String instance = Preconditions.checkNotNullFromProvides(appModule.provideAppPreferencesName());
         return instance;
     }
 

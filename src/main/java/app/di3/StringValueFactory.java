@@ -2,7 +2,7 @@ package app.di3;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String value from the module, and asks the module again on each call.
@@ -19,7 +19,7 @@ public final class StringValueFactory implements Provider<String> {
     }
 
     public static String provideStringValue(AppModule appModule) {
-        return (String) b_2.d(appModule.provideStringValue());
+        return (String) Preconditions.checkNotNullFromProvides(appModule.providePreferencesName());
     }
 
     @Override

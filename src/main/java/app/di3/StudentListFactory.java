@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListContract;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class StudentListFactory implements Provider<FeeStudentListContract
      * b_2.d before it is returned.
      */
     public static FeeStudentListContract provideStudentList(AppComponent appComponent, FeeStudentListPresenter feeStudentListPresenter) {
-        FeeStudentListContract instance = b_2.d(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
+        FeeStudentListContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
         return instance;
     }
 

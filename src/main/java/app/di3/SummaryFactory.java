@@ -5,7 +5,7 @@ import summary.SummaryView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SummaryPresenter built by the component from a SummaryView.
@@ -15,7 +15,7 @@ public final class SummaryFactory implements Provider<SummaryPresenter> {
     public final Provider<SummaryView> provider;
 
     public static SummaryPresenter provideSummaryPresenter(AppComponent appComponent, SummaryView summaryView) {
-        return (SummaryPresenter) b_2.d(appComponent.provideSummaryPresenter(summaryView));
+        return (SummaryPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideSummaryPresenter(summaryView));
     }
 
     public static SummaryFactory create(AppComponent appComponent, Provider<SummaryView> provider) {

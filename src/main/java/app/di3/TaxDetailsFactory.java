@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TaxDetailsPresenter built by the component from a TaxDetailsView. Nothing is cached
@@ -25,7 +25,7 @@ public final class TaxDetailsFactory implements Provider<TaxDetailsPresenter> {
     }
 
     public static TaxDetailsPresenter provideTaxDetailsPresenter(AppComponent appComponent, TaxDetailsView taxDetailsView) {
-        return (TaxDetailsPresenter) b_2.d(appComponent.provideTaxDetailsPresenter(taxDetailsView));
+        return (TaxDetailsPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTaxDetailsPresenter(taxDetailsView));
     }
 
     @Override

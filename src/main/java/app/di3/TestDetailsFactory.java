@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.testdetails.TestDetailsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TestDetailsPresenter built by the component from a TestDetailsView.
@@ -24,7 +24,7 @@ public final class TestDetailsFactory implements Provider<TestDetailsPresenter> 
     }
 
     public static TestDetailsPresenter provideTestDetailsPresenter(AppComponent appComponent, TestDetailsView testDetailsView) {
-        return (TestDetailsPresenter) b_2.d(appComponent.provideTestDetailsPresenter(testDetailsView));
+        return (TestDetailsPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestDetailsPresenter(testDetailsView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.injection.test.TestSettingsView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TestSettingsView built by the component from a TestLinkPresenter.
@@ -24,7 +24,7 @@ public final class TestSettingsFactory implements Provider<TestSettingsView> {
     }
 
     public static TestSettingsView provideTestSettingsView(AppComponent appComponent, TestLinkPresenter testLinkPresenter) {
-        return (TestSettingsView) b_2.d(appComponent.provideTestSettingsView(testLinkPresenter));
+        return (TestSettingsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestSettingsView(testLinkPresenter));
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.valmera.app.ui.tutor.createtest.testtype.TestTypeView;
 
 import javax.inject.Provider;
 
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TestTypePresenter built by the component from a TestTypeView.
@@ -24,7 +24,7 @@ public final class TestTypeFactory implements Provider<TestTypePresenter> {
     }
 
     public static TestTypePresenter provideTestTypePresenter(AppComponent appComponent, TestTypeView testTypeView) {
-        return (TestTypePresenter) b_2.d(appComponent.provideTestTypePresenter(testTypeView));
+        return (TestTypePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestTypePresenter(testTypeView));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import webviews.WebViewContract;
 import webviews.WebViewPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ValueFactory implements Provider<WebViewContract> {
      * through b_2.d before return.
      */
     public static WebViewContract provideValue(AppComponent appComponent, WebViewPresenter webViewPresenter) {
-        WebViewContract instance = b_2.d(appComponent.provideWebViewPresenter(webViewPresenter));
+        WebViewContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideWebViewPresenter(webViewPresenter));
         return instance;
     }
 

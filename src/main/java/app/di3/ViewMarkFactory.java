@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceViewMarkContract;
 import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceViewMarkPresenter;
-import jt.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class ViewMarkFactory implements Provider<AttendanceViewMarkContrac
      * before it is returned to the caller.
      */
     public static AttendanceViewMarkContract provideViewMark(AppComponent appComponent, AttendanceViewMarkPresenter attendanceViewMarkPresenter) {
-        AttendanceViewMarkContract instance = b_2.d(appComponent.provideViewMarkPresenter(attendanceViewMarkPresenter));
+        AttendanceViewMarkContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideViewMarkPresenter(attendanceViewMarkPresenter));
         return instance;
     }
 

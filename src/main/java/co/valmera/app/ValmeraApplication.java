@@ -12,14 +12,14 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.inject.Inject;
 
+import app.di2.AppComponent;
+import app.di2.AppComponentFactory;
+import app.di3.AppModule;
+import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
-import co.valmera.app.data.DataManagerImpl;
-import co.valmera.app.data.db.chat.MessageAttachmentHelperImpl;
-import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
-import co.valmera.app.data.network.ApiHelperImpl;
-import co.valmera.app.data.network.NetworkSingleton;
-import co.valmera.app.data.prefs.PreferencesHelper;
-import co.valmera.app.data.prefs.PreferencesHelperImpl;
+import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
+import co.valmera.app.ui.common.chat.ChatSocketManager;
+import schedulers.SchedulerProvider;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
 
@@ -59,6 +59,18 @@ public class ValmeraApplication extends Application {
     @Inject
     Environment environment;
 
+    @Inject
+    ChatSocketManager chatSocketManager;
+
+    @Inject
+    DownloadEventPublisher downloadEventPublisher;
+
+    @Inject
+    SchedulerProvider schedulerProvider;
+
+    @Inject
+    FbEventLogHelper fbEventLogHelper;
+
     private final RxEventBus eventBus = new RxEventBus();
 
     private final SocketEventRxBus rxBus = new SocketEventRxBus();
@@ -74,6 +86,8 @@ public class ValmeraApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppComponent appComponent = AppComponentFactory.builder().setAppModule(new AppModule(this)).build();
+        appComponent.inject(this);
     }
 
     public static ValmeraApplication getInstance() {
@@ -110,18 +124,11 @@ public class ValmeraApplication extends Application {
     }
 
     /**
-     * The app graph's DataManager. Until the graph injects it (the DI root), it is made here once,
-     * from the same parts AppModule binds: the preference files, the network clients and the
-     * chat and offline-content stores.
+     * The app graph's DataManager; its network clients read the Environment, which is
+     * initialised first.
      */
     public DataManager getDataManager() {
-        if (dataManager == null) {
-            getEnvironment();
-            PreferencesHelper preferencesHelper = new PreferencesHelperImpl(this, "valmera_pref", "valmera_pref_app");
-            dataManager = new DataManagerImpl(this, preferencesHelper,
-                    new ApiHelperImpl(new NetworkSingleton(preferencesHelper)),
-                    new MessageAttachmentHelperImpl(this), new ContentHelperImpl(this));
-        }
+        getEnvironment();
         return dataManager;
     }
 
@@ -130,9 +137,6 @@ public class ValmeraApplication extends Application {
      * there is one, must be written before).
      */
     public Environment getEnvironment() {
-        if (environment == null) {
-            environment = new Environment(this);
-        }
         environment.init();
         return environment;
     }
