@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -36,7 +37,7 @@ class DeeplinkImageDialog(context: Context, val deeplink: DeeplinkModel?) : Dial
         closeButton = findViewById(R.id.iv_close)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        ViewUtils.loadImage(dialogImage, deeplink?.paramOne, null)
+        dialogImage?.let { ViewUtils.loadImage(it, deeplink?.paramOne, null as Drawable?) }
         // Not cancelable, so only the image or the close button can dismiss it.
         setCancelable(false)
 

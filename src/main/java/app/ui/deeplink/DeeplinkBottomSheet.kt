@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetDeeplinkBinding
+import app.ui.binding.BottomSheetDeeplinkBinding
 
 class DeeplinkBottomSheet : BottomSheetDialogFragment() {
     interface DismissListener {
