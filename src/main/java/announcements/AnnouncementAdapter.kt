@@ -72,7 +72,7 @@ class AnnouncementAdapter(
                 viewHolder = CreateNoticeViewHolder(
                     binding,
                     createNoticeListener,
-                    viewmodel.organizationData?.buildType
+                    viewmodel.getOrganizationData()?.buildType
                 )
             }
 

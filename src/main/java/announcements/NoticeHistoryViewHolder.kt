@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnnouncementsIncludeBinding
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
-import listeners.ListItemClickListener
+import co.valmera.app.ui.listeners.ItemClickListener as ListItemClickListener
 
 /**
  * With showList the adapter puts one extra row first, so one is subtracted to turn the adapter

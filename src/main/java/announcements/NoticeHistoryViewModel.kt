@@ -49,7 +49,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
         return base.getOrganizationData()
     }
 
-    override fun getPermissionEnums(vararg permissions: String): Array<PermissionType> {
+    override fun getPermissionEnums(vararg permissions: String): Array<out PermissionType?> {
         return base.getPermissionEnums(*permissions)
     }
 
@@ -93,7 +93,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
      * 20 and sets hasMore to false.
      */
     fun loadNotices(batchId: Int?) {
-        noticesLiveData.value = Resource.loading()
+        noticesLiveData.value = Resource.loading<Any>()
         // Both branches make the same request with type 1, so the tutor check does not change the
         // call.
         val observable = when {
@@ -122,7 +122,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                 }
                 // Success is posted even when announcementData is null; in that case hasMore and
                 // loadedCount keep their old values.
-                noticesLiveData.value = Resource.success(it.data)
+                noticesLiveData.value = Resource.success<Any>(it.data)
             }, {
                 loading = false
                 var error = it as? RetrofitException
@@ -132,7 +132,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                 // on the loading state.
                 if (error is RetrofitException) {
                     handleError(error, bundle, apiTag)
-                    noticesLiveData.value = Resource.error(ResourceError(error))
+                    noticesLiveData.value = Resource.error<Any>(ResourceError(error))
                 }
             }))
     }
@@ -142,7 +142,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
      * for each. Requests type 2 for the given course.
      */
     fun loadNoticesForStatus(courseId: Int) {
-        actionLiveData.value = Resource.loading()
+        actionLiveData.value = Resource.loading<Any>()
         val observable = dataManager.getAnnouncementList(dataManager.accessToken, courseId,
             pageSize, loadedCount, filterText, 2)
 
@@ -159,7 +159,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                     hasMore = true
                     it.data?.announcementData?.let { notices -> loadedCount += notices.size }
                 }
-                actionLiveData.value = Resource.success(it.data?.announcementData)
+                actionLiveData.value = Resource.success<Any>(it.data?.announcementData)
             }, {
                 loading = false
                 var error = it as? RetrofitException
@@ -168,7 +168,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                 // The error may be null here when the failure is not a RetrofitException, and it
                 // is still passed on.
                 handleError(error, bundle, apiTag)
-                actionLiveData.value = Resource.error(ResourceError(error))
+                actionLiveData.value = Resource.error<Any>(ResourceError(error))
             }))
     }
 
@@ -245,7 +245,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
     }
 
     fun updateAnnouncementStatus(announcementId: Int, accept: Int) {
-        updateLiveData.value = Resource.loading()
+        updateLiveData.value = Resource.loading<Any>()
         // Only tutors can send the update; for anyone else the live data stays in the loading
         // state.
         if (isCurrentUserTutor()) {
@@ -263,7 +263,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                         // error path.
                         if (response.isSuccessful && response.code() == 200) {
                             loading = false
-                            updateLiveData.value = Resource.success(true)
+                            updateLiveData.value = Resource.success<Any>(true)
                         } else {
                             loading = false
                             val error =
@@ -272,7 +272,7 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                                         .request.url.toString(), response, null
                                 )
                             handleError(error, null, apiTag)
-                            updateLiveData.value = Resource.error(ResourceError(error))
+                            updateLiveData.value = Resource.error<Any>(ResourceError(error))
                         }
                     }
                 } catch (e: Exception) {

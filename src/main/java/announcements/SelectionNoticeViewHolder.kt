@@ -3,13 +3,13 @@ package announcements
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemNoticeHistorySelectionBinding
 import co.valmera.app.utils.AppConstants
-import listeners.ListItemClickListener
+import co.valmera.app.ui.listeners.ItemClickListener as ListItemClickListener
 
 /**
  * Positions are shifted by one when showList is set, matching the leading row in
  * NoticeHistoryViewHolder.
  */
-class SelectionNoticeViewHolder(binding : ItemNoticeHistorySelectionBinding, showList: Boolean, listClickListener : ListItemClickListener, acceptListener: AnnouncementAdapter.OnAnnouncementAcceptRejectListener) : RecyclerView.ViewHolder(binding.root) {
+class SelectionNoticeViewHolder(binding : ItemNoticeHistorySelectionBinding, showList: Boolean, listClickListener : ListItemClickListener, acceptListener: AnnouncementAdapter.AcceptRejectListener) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.rootLayout.setOnClickListener {
             if (adapterPosition != RecyclerView.NO_POSITION){
@@ -21,14 +21,14 @@ class SelectionNoticeViewHolder(binding : ItemNoticeHistorySelectionBinding, sho
         // index.
         binding.btnReject.setOnClickListener {
             if (adapterPosition != RecyclerView.NO_POSITION){
-                if (showList) acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.NO.value, adapterPosition - 1)
-                else acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.NO.value, adapterPosition)
+                if (showList) acceptListener.onAcceptRejectClick(adapterPosition - 1, AppConstants.YesNo.NO.value)
+                else acceptListener.onAcceptRejectClick(adapterPosition, AppConstants.YesNo.NO.value)
             }
         }
         binding.btnAccept.setOnClickListener {
             if (adapterPosition != RecyclerView.NO_POSITION){
-                if (showList) acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.YES.value, adapterPosition - 1)
-                else acceptListener.onAnnouncementAcceptReject(AppConstants.YesNo.YES.value, adapterPosition)
+                if (showList) acceptListener.onAcceptRejectClick(adapterPosition - 1, AppConstants.YesNo.YES.value)
+                else acceptListener.onAcceptRejectClick(adapterPosition, AppConstants.YesNo.YES.value)
             }
         }
     }

@@ -400,3 +400,7 @@ fun isYes(value: Int?): Boolean = value.isYes()
 /** isValidInt in the call form some screens use: `isValidInt(value)`. */
 @JvmName("isValidIntOf")
 fun isValidInt(value: Int?): Boolean = value.isValidInt()
+
+/** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
+@JvmName("isNotEmptyOf")
+fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()

@@ -567,7 +567,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     }
 
-    override fun getCurrentUser(): UserBaseModel {
+    override fun getCurrentUser(): UserBaseModel? {
         return base.getCurrentUser()
     }
 
@@ -605,7 +605,7 @@ class StudyMaterialPresenter @Inject constructor(
 
     override fun getPermissionEnums(
         vararg permissions: String
-    ): Array<PermissionType> {
+    ): Array<out PermissionType?> {
         return base.getPermissionEnums(*permissions)
     }
 

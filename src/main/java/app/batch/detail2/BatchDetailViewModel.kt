@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.model.batch.list.BatchDetailResponseModel
+import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.overview.Timing
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
@@ -41,7 +41,7 @@ class BatchDetailViewModel @Inject constructor(
         base.attachViewModel(this)
     }
 
-    private val batchDetail = MutableLiveData<Resource<BatchDetailResponseModel>>()
+    private val batchDetail = MutableLiveData<Resource<BatchList>>()
     private val resourceStatus = MutableLiveData<Resource<ResourceStatusResponseModel>>()
     private val batchTabsOrder = MutableLiveData<Resource<BatchTabsOrderSettings>>()
 
@@ -78,7 +78,7 @@ class BatchDetailViewModel @Inject constructor(
         )
     }
 
-    fun getBatchDetailLiveData(): LiveData<Resource<BatchDetailResponseModel>> = batchDetail
+    fun getBatchDetailLiveData(): LiveData<Resource<BatchList>> = batchDetail
 
     fun getBatchTabsOrderLiveData(): LiveData<Resource<BatchTabsOrderSettings>> = batchTabsOrder
 
@@ -179,7 +179,7 @@ class BatchDetailViewModel @Inject constructor(
         base.handleError(error, extraData, apiName)
     }
 
-    override fun getPermissionEnums(vararg permissions: String?): Array<PermissionType> {
+    override fun getPermissionEnums(vararg permissions: String): Array<out PermissionType?> {
         return base.getPermissionEnums(*permissions)
     }
 

@@ -21,7 +21,7 @@ import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DateFormatter
+import co.valmera.app.utils.DateUtils2.DateFormatter
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -63,18 +63,18 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     fun fetchBatchDetail(batchCode: String?) {
         // Loading is published before the request so observers can show progress until a success
         // or error follows.
-        batchDetailLiveData.value = Resource.loading()
+        batchDetailLiveData.value = Resource.loading<Any>()
         compositeDisposable.add(dataManager.fetchBatchDetail(dataManager.accessToken, batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ batchDetailResponse: BatchDetailResponseModel ->
-                    batchDetailLiveData.value = Resource.success(batchDetailResponse.data)
+                .subscribe({ batchDetailResponse: BatchDetailResponseModel<BatchList> ->
+                    batchDetailLiveData.value = Resource.success<Any>(batchDetailResponse.data)
                 }, { throwable ->
                     val params = Bundle()
                     // The batch code is stored under the API name itself, and onAuthTokenRefresh
                     // reads it back from that key to repeat the call.
                     params.putString(batchDetailApi, batchCode)
-                    batchDetailLiveData.value = Resource.error(null)
+                    batchDetailLiveData.value = Resource.error<Any>(null)
 
                     when (throwable) {
                         is RetrofitException -> handleError(throwable, params, batchDetailApi)
@@ -87,19 +87,19 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     }
 
     fun fetchStudentBatchDetail(batchCode: String?) {
-        studentBatchDetailLiveData.value = Resource.loading()
+        studentBatchDetailLiveData.value = Resource.loading<Any>()
         // -1 means no student is being viewed, so the parameter is sent as null instead of a
         // sentinel id.
         compositeDisposable.add(dataManager.fetchStudentBatchDetail(dataManager.accessToken, batchCode, if (dataManager.parentCurrentViewingStudentId != -1) dataManager.parentCurrentViewingStudentId else null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ batchDetailResponse: BatchDetailResponseModel ->
-                    studentBatchDetailLiveData.value = Resource.success(batchDetailResponse.data)
+                .subscribe({ batchDetailResponse: BatchDetailResponseModel<BatchList> ->
+                    studentBatchDetailLiveData.value = Resource.success<Any>(batchDetailResponse.data)
                 }, { throwable ->
                     val params = Bundle()
                     // Keyed by the API name so the refreshed-token retry can find the batch code.
                     params.putString(studentBatchDetailApi, batchCode)
-                    studentBatchDetailLiveData.value = Resource.error(null)
+                    studentBatchDetailLiveData.value = Resource.error<Any>(null)
 
                     when (throwable) {
                         is RetrofitException -> handleError(throwable, params, studentBatchDetailApi)
@@ -113,19 +113,19 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
 
     fun archiveBatch(batchCode: String?, isArchive: Int, isForcefully: Int) {
 
-        archiveLiveData.value = Resource.loading()
+        archiveLiveData.value = Resource.loading<Any>()
         compositeDisposable.add(dataManager.archivebatch(dataManager.accessToken, archiveBatchParams(batchCode, isArchive, isForcefully))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     // The success value is the requested archive flag, which lets observers tell
                     // an archive apart from an unarchive.
-                    archiveLiveData.value = Resource.success(isArchive)
+                    archiveLiveData.value = Resource.success<Any>(isArchive)
                 }, { throwable ->
-                    archiveLiveData.value = Resource.error(null)
+                    archiveLiveData.value = Resource.error<Any>(null)
                     // No bundle or API name is passed, so a token refresh never replays an archive
                     // call.
-                    handleError(throwable as? RetrofitException, null)
+                    handleError(throwable as? RetrofitException, null, null)
                 }))
     }
 
@@ -134,7 +134,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     }
 
     fun deleteSession(sessionId: Int?, isAgora: Int?) {
-        deleteSessionLiveData.value = Resource.loading()
+        deleteSessionLiveData.value = Resource.loading<Any>()
         // A null or any non-Agora type takes the OpenVidu path, and the type is sent in the body
         // so the server can tell the stacks apart. Only the Agora value uses the dedicated Agora
         // endpoint.
@@ -148,7 +148,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
         compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    deleteSessionLiveData.value = Resource.success(true)
+                    deleteSessionLiveData.value = Resource.success<Any>(true)
                 }, { throwable ->
                     val params = Bundle()
                     if (sessionId != null) {
@@ -157,7 +157,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
                     // A null type is stored as 0 so the Bundle holds an int. On retry, 0 is not
                     // the Agora type and goes to OpenVidu, as null did.
                     params.putInt(PARAM_SESSION_IS_AGORA, isAgora ?: 0)
-                    deleteSessionLiveData.value = Resource.error(null)
+                    deleteSessionLiveData.value = Resource.error<Any>(null)
                     when (throwable) {
                         is RetrofitException -> handleError(throwable, params, DELETE_AGORA_SESSION)
                     }
@@ -165,7 +165,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     }
 
     fun deleteStudyMaterial(batchCode: String?) {
-        studyMaterialLiveData.value = Resource.loading()
+        studyMaterialLiveData.value = Resource.loading<Any>()
         compositeDisposable.add(dataManager.postStudyMaterial(dataManager.accessToken, batchCode, studyMaterialParams())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -173,13 +173,13 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
                     // The server copy has been cleared to an empty URL, so the cached batch is
                     // cleared to match. Nothing happens if no batch was set.
                     batchList?.batchStudyMaterialUrl = ""
-                    studyMaterialLiveData.value = Resource.success(true)
+                    studyMaterialLiveData.value = Resource.success<Any>(true)
                 }, { throwable ->
                     val params = Bundle()
                     // This key must match the one onAuthTokenRefresh reads for
                     // deleteStudyMaterialApi.
                     params.putString("param_batch_code", batchCode)
-                    studyMaterialLiveData.value = Resource.error(null)
+                    studyMaterialLiveData.value = Resource.error<Any>(null)
                     when (throwable) {
                         is RetrofitException -> handleError(throwable, params, deleteStudyMaterialApi)
                     }
@@ -277,13 +277,13 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
      * Trims first, so leading spaces don't yield an empty word. Splitting is on single spaces
      * only, so "  Jo  Bo" gives "Jo". A blank name gives an empty string.
      */
-    private fun firstWord(input: String): String {
-        val str = input.trim()
+    private fun firstWord(input: String?): String {
+        val str = input.orEmpty().trim()
         val words = str.split(" ")
         return words[0]
     }
 
-    private fun joinFirstWords(one: String, two: String): String {
+    private fun joinFirstWords(one: String?, two: String?): String {
         return firstWord(one) + application.getString(R.string.and_space) + firstWord(two)
     }
 
@@ -318,10 +318,10 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
         val list = Day.getDaysList(false)
         timingsList.forEach { timing ->
             list.forEach { day ->
-                if (timing.day == day.getDayNumber()) {
-                    day.setDayStartTime(timing.start)
-                    day.setDayEndTime(timing.end)
-                    day.setSelected(true)
+                if (timing.day == day.dayNumber) {
+                    day.dayStartTime = timing.start
+                    day.dayEndTime = timing.end
+                    day.isSelected = true
                 }
             }
         }
@@ -333,7 +333,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     }
 
     fun deleteNewSession(paramList: ParamList){
-        deleteSessionLiveData.value = Resource.loading()
+        deleteSessionLiveData.value = Resource.loading<Any>()
         val request= DeleteSessionsRequest().apply{
             sessionId=paramList.sessionId
             entityName=paramList.entityName
@@ -344,7 +344,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
         compositeDisposable.add(observable.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
-                deleteSessionLiveData.value = Resource.success(true)
+                deleteSessionLiveData.value = Resource.success<Any>(true)
             }, { throwable ->
                 val params = Bundle()
                 if (paramList.sessionId != null) {
@@ -358,7 +358,7 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
                 }
                 params.putInt(PARAM_SESSION_IS_AGORA, noadd)
 
-                deleteSessionLiveData.value = Resource.error(null)
+                deleteSessionLiveData.value = Resource.error<Any>(null)
                 when (throwable) {
                     is RetrofitException -> handleError(throwable, params, DELETE_AGORA_SESSION)
                 }

@@ -7,8 +7,7 @@ import co.valmera.app.data.model.common.deeplink.ParamList
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(t: Any?) {
             function.invoke(t)
@@ -17,10 +16,10 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         override fun equals(other: Any?): Boolean {
             // Equality goes through the wrapped function, so two observers wrapping the same
             // function count as equal and removing either one removes the registration.
-            return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         }
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
     }
 
     class LiveSessionCallback(private val fragment: BatchDetailsFragment, private val paramList: ParamList, private val card: BatchList.LiveCard) : ConfirmDialog.Listener {

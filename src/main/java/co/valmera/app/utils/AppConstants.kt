@@ -18,6 +18,13 @@ object AppConstants {
         PAST("past")
     }
 
+    /** The live-class stacks a session runs on, as the server numbers them. */
+    enum class LiveClassType(val liveClassType: Int) {
+        OPEN_VIDU(0),
+        AGORA(1),
+        HMS(2)
+    }
+
     /** The keys lists are sorted (and grouped) by, as the server takes them. */
     enum class SortType(val value: String) {
         CREATED_AT("createdAt"),

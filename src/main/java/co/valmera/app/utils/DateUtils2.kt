@@ -48,6 +48,14 @@ object DateUtils2 {
         }
 
         companion object {
+            /** How a notice's posting time is shown in a batch's overview, e.g. "05 Mar 2024, 04:30 PM". */
+            const val zone = "dd MMM yyyy, hh:mm a"
+
+            /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
+            @JvmStatic
+            fun format(date: String?, fromPattern: String, toPattern: String): String? =
+                DateFormatter().reformatDate(date, fromPattern, toPattern)
+
             /** As reformatDate, callable on the class. */
             @JvmStatic
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
@@ -130,5 +138,24 @@ object DateUtils2 {
     @JvmStatic
     fun convertDateFormat(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
+    }
+
+    /** How a notice's day is shown, e.g. "05 Mar 2024". */
+    const val dateLocale = "dd MMM yyyy"
+
+    /** How a notice's time is shown after its author, e.g. " 05 Mar 2024, 04:30 PM". */
+    const val OUTPUT_DATE_FORMAT = " dd MMM yyyy, hh:mm a"
+
+    /** A server time (UTC) in [toPattern] in the device's zone; empty when it can't be read. */
+    @JvmStatic
+    fun convertDate(date: String?, fromPattern: String, toPattern: String): String {
+        if (date.isNullOrEmpty()) return ""
+        return try {
+            val parser = SimpleDateFormat(fromPattern, Locale.ENGLISH)
+            parser.timeZone = java.util.TimeZone.getTimeZone("UTC")
+            parser.parse(date)?.let { SimpleDateFormat(toPattern, Locale.getDefault()).format(it) } ?: ""
+        } catch (e: ParseException) {
+            ""
+        }
     }
 }

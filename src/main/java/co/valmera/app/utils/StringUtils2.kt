@@ -67,4 +67,10 @@ object StringUtils2 {
     /** The text with another inserted at the given index, kept within the text's bounds. */
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
+
+    /** The tags' names joined with ", "; empty for no tags. */
+    @JvmStatic
+    fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {
+        return tags?.joinToString(", ") { it.name } ?: ""
+    }
 }

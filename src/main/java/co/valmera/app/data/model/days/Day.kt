@@ -20,6 +20,19 @@ class Day : Serializable {
     var isSelected: Boolean = false
 
     companion object {
+        /** The seven days of the week, numbered 1 (Monday) to 7, each selected or not as [selected]. */
+        @JvmStatic
+        fun getDaysList(selected: Boolean): ArrayList<Day> {
+            val days = ArrayList<Day>()
+            for (number in 1..7) {
+                days.add(Day().apply {
+                    dayNumber = number
+                    isSelected = selected
+                })
+            }
+            return days
+        }
+
         /** How many of the days are picked. */
         @JvmStatic
         fun getSelectedDaysCount(days: List<Day>?): Int = days?.count { it.isSelected } ?: 0

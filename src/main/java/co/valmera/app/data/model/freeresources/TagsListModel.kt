@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class TagsListModel {
     @SerializedName("data")
-    var tagsList: TagsList? = null
+    var tagsList: TagsList = TagsList()
 
     class TagsList {
         @SerializedName("list")

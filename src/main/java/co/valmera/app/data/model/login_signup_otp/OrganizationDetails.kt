@@ -19,4 +19,8 @@ class OrganizationDetails {
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null
+
+    /** The kind of app build the org runs (6 has its own labels on some screens). */
+    @SerializedName("buildType")
+    var buildType: Int? = null
 }

@@ -1,3 +1,33 @@
 package co.valmera.app.data.model.batch.list
 
-class BatchList
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One batch's detail as its screens show it.
+ */
+class BatchList {
+    @SerializedName("ownerId")
+    var ownerId: Int? = null
+
+    @SerializedName("batchStudyMaterialUrl")
+    var batchStudyMaterialUrl: String? = null
+
+    /**
+     * Whether the batch can run live classes, and the text that says why not.
+     */
+    class LiveCard {
+        @SerializedName("eligibilityText")
+        var eligibilityText: String? = null
+
+        /** 1 offers a recharge of live-class credits. */
+        @SerializedName("showRechargeButton")
+        var showRechargeButton: Int? = null
+
+        @SerializedName("liveSessionId")
+        var liveSessionId: Int? = null
+
+        /** The live stack of the session (AppConstants.LiveClassType). */
+        @SerializedName("isAgora")
+        var isAgora: Int? = null
+    }
+}

@@ -1,3 +1,18 @@
 package co.valmera.app.data.model.common.deeplink
 
-class ParamList
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The parameters a live-session card carries: the session, the entity it belongs to and the
+ * live stack it runs on ("agora", "hms", ...).
+ */
+class ParamList {
+    @SerializedName("sessionId")
+    var sessionId: Int? = null
+
+    @SerializedName("entityName")
+    var entityName: String? = null
+
+    @SerializedName("stackType")
+    var stackType: String? = null
+}

@@ -1,0 +1,11 @@
+package co.valmera.app.utils
+
+/**
+ * Where a video resource is hosted, as the server names it.
+ */
+object VideoConstants {
+    enum class HostType(val type: String) {
+        YOUTUBE("youtube"),
+        EXO_HOSTED("exo_hosted")
+    }
+}
