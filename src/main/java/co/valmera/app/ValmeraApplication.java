@@ -132,6 +132,10 @@ public class ValmeraApplication extends Application {
         return dataManager;
     }
 
+    public FbEventLogHelper getFbEventLogHelper() {
+        return fbEventLogHelper;
+    }
+
     /**
      * The app graph's Environment, initialised on first use (the saved network config, when
      * there is one, must be written before).
