@@ -1,10 +1,10 @@
 package decoder;
 
-import androidx.media3.common.j0_2;
+import androidx.media3.common.Metadata;
 
 /**
  * Turns one sample input buffer into a decoded result.
  */
 public interface BufferDecoder {
-  j0_2 decode(SampleInputBuffer sampleInputBuffer);
+  Metadata decode(SampleInputBuffer sampleInputBuffer);
 }

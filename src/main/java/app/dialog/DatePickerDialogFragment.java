@@ -121,9 +121,9 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
         if (view.getId() == okButton.getId()) {
             if (listener != null)
                 listener.onDateSet(year, month, day);
-            Jc();
+            dismiss();
         } else if (view.getId() == cancelButton.getId()) {
-            Jc();
+            dismiss();
         }
 
     }
@@ -133,8 +133,8 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(co.valmera.app.R.layout.dialog_fragment_datepicker, container);
         // Feature 1 is requested before the content is set.
-        this.Mc().getWindow().requestFeature(1);
-        this.Mc().setCanceledOnTouchOutside(false);
+        this.requireDialog().getWindow().requestFeature(1);
+        this.requireDialog().setCanceledOnTouchOutside(false);
         initViews();
         return rootView;
     }

@@ -84,12 +84,12 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
      * replaced by the bundle values.
      */
     private void initViews() {
-        heading = T6().getString("DIALOG_HEADING");
-        leftOption = T6().getString("LEFT_OPTION");
-        rightOption = T6().getString("RIGHT_OPTION");
-        inputHint = T6().getString("INPUT_HINT");
-        acceptMultiline = T6().getBoolean("ACCEPT_MULTILINE");
-        preFillMessage = T6().getString("PRE_FILL_MESSAGE");
+        heading = requireArguments().getString("DIALOG_HEADING");
+        leftOption = requireArguments().getString("LEFT_OPTION");
+        rightOption = requireArguments().getString("RIGHT_OPTION");
+        inputHint = requireArguments().getString("INPUT_HINT");
+        acceptMultiline = requireArguments().getBoolean("ACCEPT_MULTILINE");
+        preFillMessage = requireArguments().getString("PRE_FILL_MESSAGE");
         inputField = rootView.findViewById(R.id.et_input);
         // Must run before updateViews, so the pre-fill text is applied after this configuration.
         ViewExtensionsKt.configureEditText(inputField, false);
@@ -115,15 +115,15 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void ib() {
+    public void onResume() {
         // The window is widened to full width with content height. The new attributes are set
         // before the superclass call runs.
-        WindowManager.LayoutParams params = this.Mc().getWindow().getAttributes();
+        WindowManager.LayoutParams params = this.requireDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        this.Mc().getWindow().setAttributes(params);
-        super.ib();
+        this.requireDialog().getWindow().setAttributes(params);
+        super.onResume();
     }
 
     @Override
@@ -132,10 +132,10 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
         // layout.
         if (view.getId() == leftButton.getId()){
             if (listener != null)
-                listener.onLeftClick(String.valueOf(inputField.getText()));
+                listener.onCancel(String.valueOf(inputField.getText()));
         } else if (view.getId() == rightButton.getId()){
             if (listener != null)
-                listener.onRightClick(String.valueOf(inputField.getText()));
+                listener.onConfirm(String.valueOf(inputField.getText()));
         }
     }
 
@@ -144,8 +144,8 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(co.valmera.app.R.layout.dialog_fragment_input, container);
         // Requests window feature 1. This has to happen before the window's content is set.
-        this.Mc().getWindow().requestFeature(1);
-        this.Mc().setCanceledOnTouchOutside(false);
+        this.requireDialog().getWindow().requestFeature(1);
+        this.requireDialog().setCanceledOnTouchOutside(false);
         initViews();
         return rootView;
     }

@@ -54,10 +54,10 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
 
 
     private void initViews() {
-        leftOption = T6().getString("LEFT_OPTION");
-        rightOption = T6().getString("RIGHT_OPTION");
-        message = T6().getString("DIALOG_MESSAGE");
-        detailMessage = T6().getString("DETAIL_MESSAGE");
+        leftOption = requireArguments().getString("LEFT_OPTION");
+        rightOption = requireArguments().getString("RIGHT_OPTION");
+        message = requireArguments().getString("DIALOG_MESSAGE");
+        detailMessage = requireArguments().getString("DETAIL_MESSAGE");
         messageView = rootView.findViewById(R.id.tv_message);
         detailView = rootView.findViewById(R.id.tv_detail);
         leftButton = rootView.findViewById(R.id.b_option_left);
@@ -81,14 +81,14 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void ib() {
+    public void onResume() {
         // Full-width, content-height window, applied before the superclass call.
-        WindowManager.LayoutParams params = this.Mc().getWindow().getAttributes();
+        WindowManager.LayoutParams params = this.requireDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        this.Mc().getWindow().setAttributes(params);
-        super.ib();
+        this.requireDialog().getWindow().setAttributes(params);
+        super.onResume();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(co.valmera.app.R.layout.dialog_fragment_message, container);
         // Feature 1 is requested before the dialog's content is set.
-        this.Mc().getWindow().requestFeature(1);
-        this.Mc().setCanceledOnTouchOutside(false);
+        this.requireDialog().getWindow().requestFeature(1);
+        this.requireDialog().setCanceledOnTouchOutside(false);
         initViews();
         return rootView;
     }

@@ -82,9 +82,9 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
         if (view.getId() == okButton.getId()) {
             if (listener != null)
                 listener.onTimeSet(hour, minute);
-            Jc();
+            dismiss();
         } else if (view.getId() == cancelButton.getId()) {
-            Jc();
+            dismiss();
         }
     }
 
@@ -93,8 +93,8 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(co.valmera.app.R.layout.dialog_fragment_timepicker, container);
         // Feature 1 is requested before the content is set.
-        this.Mc().getWindow().requestFeature(1);
-        this.Mc().setCanceledOnTouchOutside(false);
+        this.requireDialog().getWindow().requestFeature(1);
+        this.requireDialog().setCanceledOnTouchOutside(false);
         initViews();
         return rootView;
     }

@@ -3,7 +3,7 @@ package app.timeline;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.Assertions;
+import androidx.media3.common.util.Assertions;
 import app.media.SegmentIndex;
 
 /**

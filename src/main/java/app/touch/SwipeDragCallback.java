@@ -14,7 +14,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
@@ -27,7 +27,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
@@ -35,40 +35,40 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Grid layouts get a different flag pair from every other layout manager.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return ItemTouchHelper.Callback.t(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
-        return ItemTouchHelper.Callback.t(3, -1);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, -1);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Only items of the same view type may swap places
-        if (viewHolder.K() != target.K()) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        // The listener's boolean result is ignored, so y reports true whenever the view types
+        // The listener's boolean result is ignored, so onMove reports true whenever the view types
         // match.
         this.listener.onItemMoved(viewHolder, target);
         return true;
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // The listener runs before the superclass sees the state change.
         this.listener.onItemSelected(viewHolder, i);
-        super.A(viewHolder, i);
+        super.onSelectedChanged(viewHolder, i);
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         // State 1 skips the superclass call entirely, so nothing is drawn for it.
         if (i == 1) {
             return;
         }
-        super.u(canvas, recyclerView, viewHolder, f, f2, i, z);
+        super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
     }
 }

@@ -15,18 +15,18 @@ public abstract class TransitionCallbacks {
         Transition.g_2 instance = Transition.g_2.a;
     }
 
-    public static void notifyPause(@NonNull Transition.f_2 listener,
+    public static void notifyPause(@NonNull Transition.TransitionListener listener,
                                    @NonNull Transition transition, boolean isReverse) {
-        listener.f(transition);
+        listener.onTransitionPause(transition);
     }
 
-    public static void notifyResume(@NonNull Transition.f_2 listener,
+    public static void notifyResume(@NonNull Transition.TransitionListener listener,
                                     @NonNull Transition transition, boolean isReverse) {
-        listener.c(transition);
+        listener.onTransitionResume(transition);
     }
 
-    public static void notifyCancel(@NonNull Transition.f_2 listener,
+    public static void notifyCancel(@NonNull Transition.TransitionListener listener,
                                     @NonNull Transition transition, boolean isReverse) {
-        listener.a(transition);
+        listener.onTransitionCancel(transition);
     }
 }

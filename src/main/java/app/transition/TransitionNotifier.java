@@ -11,15 +11,15 @@ public abstract class TransitionNotifier {
     /**
      * isReverse is ignored, so forward and reverse make the same listener call.
      */
-    public static void notifyStart(@NonNull Transition.f_2 listener,
+    public static void notifyStart(@NonNull Transition.TransitionListener listener,
                                    @NonNull Transition transition, boolean isReverse) {
-        listener.e(transition);
+        listener.onTransitionStart(transition);
     }
 
-    public static void notifyEnd(@NonNull Transition.f_2 listener,
+    public static void notifyEnd(@NonNull Transition.TransitionListener listener,
                                  @NonNull Transition transition,
                                  boolean isReverse) {
-        listener.b(transition);
+        listener.onTransitionEnd(transition);
     }
 
 }

@@ -3,6 +3,8 @@ package app.transition;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Bookkeeping collections. All of them are final and created eagerly, so they are never null.
@@ -10,14 +12,14 @@ import androidx.annotation.NonNull;
 public class TransitionStore {
 
     @NonNull
-    public final m0.a_2 runningAnimators = new m0.a_2();
+    public final ArrayMap runningAnimators = new ArrayMap();
 
     @NonNull
     public final SparseArray viewTransitions = new SparseArray();
 
     @NonNull
-    public final m0.f_2 pendingTransitions = new m0.f_2();
+    public final LongSparseArray pendingTransitions = new LongSparseArray();
 
     @NonNull
-    public final m0.a_2 sceneTransitions = new m0.a_2();
+    public final ArrayMap sceneTransitions = new ArrayMap();
 }

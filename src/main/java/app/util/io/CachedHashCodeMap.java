@@ -1,9 +1,9 @@
 package app.util.io;
 
-import collection.ParcelMap;
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class CachedHashCodeMap<K, V> extends ParcelMap<K, V> {
+public final class CachedHashCodeMap<K, V> extends ArrayMap<K, V> {
     public int cachedHash;
 
     @Override
@@ -22,7 +22,7 @@ public final class CachedHashCodeMap<K, V> extends ParcelMap<K, V> {
     }
 
     @Override
-    public void putAll(final SimpleMap<? extends K, ? extends V> map) {
+    public void putAll(final SimpleArrayMap<? extends K, ? extends V> map) {
         // Each mutating override clears the cache first so hashCode reflects the new contents.
         cachedHash = 0;
         super.putAll(map);

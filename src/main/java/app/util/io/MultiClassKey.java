@@ -53,7 +53,7 @@ public class MultiClassKey {
 
         if (!first.equals(that.first)) return false;
         if (!second.equals(that.second)) return false;
-        return Util.bothNullOrEqual(third, that.third);
+        return java.util.Objects.equals(third, that.third);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Queue;
  * Turns IOExceptions from reads and skip into -1 or 0, keeping the exception for getException().
  */
 public class PooledInputStream extends InputStream {
-    public static final Queue<PooledInputStream> POOL = Util.createQueue(0);
+    public static final Queue<PooledInputStream> POOL = new java.util.ArrayDeque<>(0);
 
     public InputStream wrapped;
     public IOException exception;

@@ -1,0 +1,10 @@
+package app.listener;
+
+/**
+ * The two buttons of MessageDialogFragment.
+ */
+public interface MessageDialogCallback {
+    void onLeftClick();
+
+    void onRightClick();
+}
