@@ -27,7 +27,7 @@ class SubscriberUpdater @Inject constructor(private val dataManager: DataManager
 
             // subscriberId is sent only when it passes isValidInt and is not -1; otherwise the key
             // is left out of the payload.
-            if (isValidInt(data.subscriberId) && data.subscriberId != -1) {
+            if (data.subscriberId.isValidInt() && data.subscriberId != -1) {
                 addProperty("subscriberId", data.subscriberId)
             }
 
@@ -107,7 +107,7 @@ class SubscriberUpdater @Inject constructor(private val dataManager: DataManager
     ) {
         withContext(Dispatchers.IO) {
             // Check guard conditions
-            if (!isValidInt(data.courseId)) return@withContext
+            if (!data.courseId.isValidInt()) return@withContext
 
             // Handle view events
             if (data.activityType == AppConstants.ActivityType.VIEW.value) {

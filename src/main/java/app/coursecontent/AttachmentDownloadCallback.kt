@@ -51,7 +51,7 @@ class AttachmentDownloadCallback(
         )
         // If outside-app opening is not allowed, the file stays in the in-app viewer. Otherwise
         // the device's own handler opens it.
-        if (isNoValue(contentBaseModel.isAllowOutSideAppPdfDownload)) {
+        if (contentBaseModel.isAllowOutSideAppPdfDownload.isNoValue()) {
             context.startActivity(
                 Intent(context, PdfViewerActivity::class.java)
                     .putExtra("PARAM_DOC_NAME", contentBaseModel.name)

@@ -575,7 +575,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         // Playback is allowed when the course is purchased or the item is not locked. A non-empty
         // thresholdText means the view limit is used up, so the restriction sheet is shown
         // instead.
-        if (getFreeCourseStatus() == true || isNoValue(model.locked)) {
+        if (getFreeCourseStatus() == true || model.locked.isNoValue()) {
             binding.playImage.visibility = View.VISIBLE
             binding.playBuyText.text = getString(R.string.play_video)
 
@@ -729,7 +729,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             folderId ?: -1
         )
 
-        if (getFreeCourseStatus() == false && isNoValue(model.locked)) {
+        if (getFreeCourseStatus() == false && model.locked.isNoValue()) {
             listener?.trackEvent("viewed_course_free_video", false)
         }
 
@@ -879,7 +879,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             // The solution URL is used only for a TESTBOOK test with no attempts left and a
             // non-empty solution URL. Otherwise the test URL is used.
             val url = if ((model.typeOfTest != AppConstants.TestType.TESTBOOK.value || model.numberOfAttemptsRemaining != AppConstants.YesNo.NO.value
-                        || !isNotEmpty(model.solutionUrl)))
+                        || !model.solutionUrl.isNotEmpty()))
                 model.testUrl
             else
                 model.solutionUrl
@@ -1099,7 +1099,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     override fun onContentClick(content: ContentBaseModel) {
-        if (getFreeCourseStatus() == false && isNoValue(content.locked)) {
+        if (getFreeCourseStatus() == false && content.locked.isNoValue()) {
             listener?.trackEvent("viewed_course_free_video", false)
         }
 

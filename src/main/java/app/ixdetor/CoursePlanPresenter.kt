@@ -175,7 +175,7 @@ class CoursePlanPresenter @Inject constructor(
             } else {
                 it.deleteDisabled = false
             }
-            if (isYes(it.isPromoted)) {
+            if (it.isPromoted.isYes()) {
                 it.deleteDisabled = true
             }
         }
@@ -196,9 +196,9 @@ class CoursePlanPresenter @Inject constructor(
 
     override fun addValidity(multipleValidityModel: MultipleValidityModel) {
         // Only one plan may be promoted, so existing promotions are cleared first.
-        if (isYes(multipleValidityModel.isPromoted)) {
+        if (multipleValidityModel.isPromoted.isYes()) {
             plans.forEach {
-                if (isYes(it.isPromoted)) {
+                if (it.isPromoted.isYes()) {
                     it.isPromoted = 0
                 }
             }
@@ -367,7 +367,7 @@ class CoursePlanPresenter @Inject constructor(
 
     override fun updateValidity(currentCoursePlan: MultipleValidityModel) {
         // Promoting this plan first clears the promotion flag on every row.
-        if (isYes(currentCoursePlan.isPromoted)) {
+        if (currentCoursePlan.isPromoted.isYes()) {
             plans.forEach {
                 it.isPromoted = 0
             }

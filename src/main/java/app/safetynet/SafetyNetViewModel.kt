@@ -82,5 +82,5 @@ class SafetyNetViewModel @Inject constructor(
         data.put("duration", timeSpent.toString())
         return data
     }
-    fun isScreenCastRestricted() = isYes(dataManager.restrictScreenCast)
+    fun isScreenCastRestricted() = dataManager.restrictScreenCast.isYes()
 }

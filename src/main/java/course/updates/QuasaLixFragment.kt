@@ -157,7 +157,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                     requireContext(),
                     contentBaseModel,
                     1,
-                    contentHashId = if (isValidInt(contentBaseModel.liveSessionId)) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ),71)
         } else {
             if (contentBaseModel.lastSeek != null && contentBaseModel.lastSeek == contentBaseModel.durationInMiliSecond) contentBaseModel.lastSeek = 0L
@@ -167,7 +167,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                     requireContext(),
                     contentBaseModel,
                     1,
-                    contentHashId = if (isValidInt(contentBaseModel.liveSessionId)) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ),71
             )
         }

@@ -19,8 +19,8 @@ class ContentViewHolder(var binding: RecipientItemBinding) : RecyclerView.ViewHo
 
             // The check icon and the position number are mutually exclusive, chosen by whether
             // contentPosition is valid.
-            binding.ivCheck.visibility = toVisibleOrGone(isInvalidInt(contentPosition))
-            binding.tvContentPosition.visibility = toVisibleOrGone(isValidInt(contentPosition))
+            binding.ivCheck.visibility = contentPosition.isInvalidInt().toVisibleOrGone()
+            binding.tvContentPosition.visibility = contentPosition.isValidInt().toVisibleOrGone()
             // Set even when hidden. For example, position 3 shows "3.".
             binding.tvContentPosition.text = "${contentPosition}."
 

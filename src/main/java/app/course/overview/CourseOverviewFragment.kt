@@ -486,7 +486,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // A Testbook test with no attempts left opens its solution page, if it has a non-empty
             // solution URL. Every other case opens the test URL, which may itself be null.
             val url =
-                if (content.typeOfTest == AppConstants.TestType.TESTBOOK.value && content.numberOfAttemptsRemaining == AppConstants.YesNo.NO.value && isNotEmpty(content.solutionUrl)) {
+                if (content.typeOfTest == AppConstants.TestType.TESTBOOK.value && content.numberOfAttemptsRemaining == AppConstants.YesNo.NO.value && content.solutionUrl.isNotEmpty()) {
                     content.solutionUrl
                 } else {
                     content.testUrl
@@ -512,7 +512,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         card: BatchDetailsModel.LiveCard,
         view: View
     ) {
-        if (isYes(card.isLiveClassEligible)) {
+        if (card.isLiveClassEligible.isYes()) {
             card.cta1.deeplink?.let { deeplink ->
                 if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                     val intent =
@@ -545,7 +545,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         card: BatchDetailsModel.LiveCard,
         view: View
     ) {
-        if (isYes(card.isLiveClassEligible)) {
+        if (card.isLiveClassEligible.isYes()) {
             card.cta2.deeplink?.let { deeplink ->
                 if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                     val intent =
@@ -716,9 +716,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 this@CourseOverviewFragment.presenter.showContentDetails(
                     true,
                     this@CourseOverviewFragment.courseId,
-                    isYes(
-                        this@CourseOverviewFragment.overViewModel?.overViewCourseModel?.multipleValiditySelected
-                    ),
+                    (this@CourseOverviewFragment.overViewModel?.overViewCourseModel?.multipleValiditySelected).isYes(),
                     -1,
                     this@CourseOverviewFragment.overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId
                 )
@@ -773,7 +771,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         // The tutor analytics above fire whether or not the card is eligible. Eligibility only
         // decides between navigating and showing the purchase prompt.
-        if (isYes(card.isLiveClassEligible)) {
+        if (card.isLiveClassEligible.isYes()) {
             card.cta.deeplink?.let { deeplink ->
                 if (card.cta.isExistingSession == AppConstants.YesNo.YES.value) {
                     // Copies the existing-session flag into paramThree before navigating, so the
@@ -840,7 +838,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     ) {
         // Nothing happens at all when the card has no CTA, not even the purchase prompt.
         card.cta?.let { cta ->
-            if (isYes(card.isLiveClassEligible)) {
+            if (card.isLiveClassEligible.isYes()) {
                 cta.deeplink?.let { deeplink ->
                     if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                         val intent =
@@ -933,7 +931,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         // The sampling hint text is added to the disclaimers only when sampling is enabled; with
         // sampling off or no hint text the disclaimer list stays empty.
-        if (isYes(samplingData?.isEnabled)) {
+        if (samplingData?.isEnabled.isYes()) {
             samplingData?.hintText?.let {
                 disclaimerList.add(it)
             }
@@ -992,7 +990,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private fun onShareClick(model: GetOverviewModel.OverViewModel?) {
         // When share objects are enabled only the social links are shown and no share event is
         // sent; otherwise the event is logged before the WhatsApp share.
-        if (isYes(model?.overViewCourseModel?.metadata?.toShowShareObjects)) {
+        if (model?.overViewCourseModel?.metadata?.toShowShareObjects.isYes()) {
             model?.overViewCourseModel?.socialLinks?.let {
                 overviewListener?.showSocialLinks(it)
             }
@@ -1014,7 +1012,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     // Guests are sent to login; other users toggle the course description
     private fun onReadMoreClick(isGuest: Int) {
-        if (isYes(isGuest)) {
+        if (isGuest.isYes()) {
             openLoginRegistration()
         } else {
             // The label is chosen from the state before toggle runs, so an expanded description
@@ -1029,13 +1027,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     private fun onContentClick(isGuest: Int) {
-        if (!isYes(isGuest)) {
+        if (!isGuest.isYes()) {
             overviewListener?.showCourseContent()
         }
     }
 
     private fun onAllContentClick(isGuest: Int, properties: HashMap<String, Any>) {
-        if (isYes(isGuest)) {
+        if (isGuest.isYes()) {
             // A failure while logging the guest event is recorded and ignored, so the guest still
             // reaches login.
             try {
@@ -1068,10 +1066,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     private fun onBuyNowClick(courseId: Int) {
         // Courses with physical delivery need an address before checkout
-        if (isYes(overViewModel?.overViewCourseModel?.physicalShipment?.isPhysicalDeliveryEnabled)) {
+        if (overViewModel?.overViewCourseModel?.physicalShipment?.isPhysicalDeliveryEnabled.isYes()) {
             // With physical delivery on, an invalid addressId opens AddAddressActivity; any valid
             // id opens EditDeleteAddressActivity so the stored address can be reused or changed.
-            val intent = Intent(requireContext(), if (isInvalidInt(addressId)) AddAddressActivity::class.java else EditDeleteAddressActivity::class.java)
+            val intent = Intent(requireContext(), if (addressId.isInvalidInt()) AddAddressActivity::class.java else EditDeleteAddressActivity::class.java)
             // The states list is sent as a JSON string under STATE_ADDRESS only when present, so
             // the address screen must handle the extra being absent.
             if (overViewModel?.overViewCourseModel?.states != null) {
@@ -1129,7 +1127,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private fun onValidityClick() {
         // The validity sheet is opened with -1 as the fourth argument and the bundle id, which may
         // be null.
-        getPresenter().showContentDetails(true, courseId, isYes(overViewModel?.overViewCourseModel?.multipleValiditySelected),
+        getPresenter().showContentDetails(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),
                 -1, overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId)
         actionBottomSheet?.show()
     }
@@ -3005,7 +3003,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 if (hitAvailableApi) {
                     // The "more coupons" buttons stay visible when the count is null, because only
                     // an exact 0 hides them.
-                    buttonContainer?.visibility = toVisibleOrGone(couponsModel.data?.inVisibleCouponCount != 0)
+                    buttonContainer?.visibility = (couponsModel.data?.inVisibleCouponCount != 0).toVisibleOrGone()
                     labelView?.text = couponsModel.data?.label?.text
                     couponCodeInput?.setText(couponsModel.data?.label?.code)
                     if (couponCodeInput != null) {
@@ -3051,12 +3049,12 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         binding.couponAssignedLayout.visibility = ViewGroup.VISIBLE
         if (presenter.isCurrentUserTutor()) {
             showAvailableCouponsSheet()
-            val isMultipleValiditySelected = isYes(overViewModel?.overViewCourseModel?.multipleValiditySelected)
+            val isMultipleValiditySelected = overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes()
             val bundleId = overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId
 
             // A pending index is sent only together with multiple validity; otherwise -1 asks for
             // the course without a selected index.
-            if ((isYes(overViewModel?.overViewCourseModel?.multipleValiditySelected) && pendingCourseIndex != -1)) {
+            if ((overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes() && pendingCourseIndex != -1)) {
                 // The first argument is true for the initial request and false for follow-up pages
                 // from the scroll listener.
                 presenter.showContentDetails(
@@ -3103,9 +3101,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                                 // Reads the current model at scroll time, not the value captured
                                 // when the listener was added.
                                 val overViewModel = overViewModel
-                                val isMultipleValiditySelected = isYes(overViewModel?.overViewCourseModel?.multipleValiditySelected)
+                                val isMultipleValiditySelected = overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes()
                                 val bundleId = overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId
-                                if ((isYes(overViewModel?.overViewCourseModel?.multipleValiditySelected) && pendingCourseIndex != -1)) {
+                                if ((overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes() && pendingCourseIndex != -1)) {
                                     presenter.showContentDetails(
                                         false,
                                         currCourseId,
@@ -3208,8 +3206,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             this.upcomingBottomSheetLiveAdapter.updateList(z, upcomingLiveModelList)
             // With an empty list, the "none found" view is shown and the list view is hidden. With
             // a non-empty list it is the other way round.
-            this.upcomingNoLiveClassFound.visibility = toVisibleOrGone(upcomingLiveModelList.isEmpty())
-            this.upcomingSheetRecyclerView.visibility = toVisibleOrGone(!upcomingLiveModelList.isEmpty())
+            this.upcomingNoLiveClassFound.visibility = upcomingLiveModelList.isEmpty().toVisibleOrGone()
+            this.upcomingSheetRecyclerView.visibility = (!upcomingLiveModelList.isEmpty()).toVisibleOrGone()
         }
     }
 
@@ -3238,7 +3236,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         bindLiveCard(mmCourseOverviewData.goLiveCard)
         // The live section is visible only when the nested list exists and has at least one item.
         val isNotEmpty = mmCourseOverviewData.upcomingRenleRel?.upcomingRenleRel != null && mmCourseOverviewData.upcomingRenleRel?.upcomingRenleRel?.isNotEmpty() == true
-        binding.upcomingNewBinding.upcomingLiveLayout.visibility = toVisibleOrGone(isNotEmpty)
+        binding.upcomingNewBinding.upcomingLiveLayout.visibility = isNotEmpty.toVisibleOrGone()
         val upcomingRenleRel = mmCourseOverviewData.upcomingRenleRel
         if (upcomingRenleRel != null) {
             binding.upcomingNewBinding.titleText.text = upcomingRenleRel.text
@@ -3246,7 +3244,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             val renleRel = upcomingRenleRel.upcomingRenleRel
             if (renleRel != null) {
                 // "View all" needs more than one class and the server flag equal to YES.
-                binding.upcomingNewBinding.viewAllText.visibility = toVisibleOrGone(renleRel.size > 1 && upcomingRenleRel.isViewAllEnabled == AppConstants.YesNo.YES.value)
+                binding.upcomingNewBinding.viewAllText.visibility = (renleRel.size > 1 && upcomingRenleRel.isViewAllEnabled == AppConstants.YesNo.YES.value).toVisibleOrGone()
                 courseDetailAdapter?.updateList(true, isPublic, renleRel)
             }
         }
@@ -3331,9 +3329,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
             binding.couponActionText.setOnClickListener { view: View -> onCouponActionClick(apply, this, couponLabelModel, view) }
             // Installment purchases show the installment amount and text instead of the coupon's submit button
-            if (isYes(
-                    overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment
-                ) && overViewModel?.overViewCourseModel?.installments?.installmentPaymentData != null) {
+            if (overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment.isYes() && overViewModel?.overViewCourseModel?.installments?.installmentPaymentData != null) {
                 overViewModel?.overViewCourseModel?.installments?.installmentPaymentData?.purchaseAmount?.let {
                     overviewListener?.showTimer(it.toLong())
                 }
@@ -3598,8 +3594,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             overviewModel?.metadata?.maxDiscount?.let { analyticsParams["max_discount"] = it }
             analyticsParams["screen_name"] = "course"
             overviewModel?.metadata?.let {
-                analyticsParams["has_coupon"] = isYes(it.hasCoupon)
-                analyticsParams["has_viewed"] = isYes(it.hasViewed)
+                analyticsParams["has_coupon"] = it.hasCoupon.isYes()
+                analyticsParams["has_viewed"] = it.hasViewed.isYes()
             }
             resolveStatusLabel()?.let { analyticsParams["course_status"] = it }
         } catch (e: Exception) {
@@ -3619,7 +3615,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         val organizationDetails = presenter.organizationDetails
         // Live, batch and upcoming cards are bound only when the organisation does not have
         // mmServiceEnabledOnCourses set to yes.
-        if (!isYes(organizationDetails?.mmServiceEnabledOnCourses)) {
+        if (!organizationDetails?.mmServiceEnabledOnCourses.isYes()) {
             bindLiveCard(overviewModel?.goLiveCard)
             // bindLiveCard must run first. The batch card is bound only when the live stream card
             // did not become visible.
@@ -3760,11 +3756,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         val physicalInfo = overviewModel?.physicalShipment
 
-        binding.physicalShipmentBinding.llPhysicalShipment.visibility = isYes(physicalInfo?.isPhysicalDeliveryEnabled).toVisibleOrGone()
-        binding.physicalShipmentBinding.ivShipmentIcon.visibility = isNotEmpty(physicalInfo?.icon).toVisibleOrGone()
+        binding.physicalShipmentBinding.llPhysicalShipment.visibility = physicalInfo?.isPhysicalDeliveryEnabled.isYes().toVisibleOrGone()
+        binding.physicalShipmentBinding.ivShipmentIcon.visibility = physicalInfo?.icon.isNotEmpty().toVisibleOrGone()
         physicalInfo?.let {
-            if (isYes(it.isPhysicalDeliveryEnabled)) {
-                if (isNotEmpty(it.icon)) {
+            if (it.isPhysicalDeliveryEnabled.isYes()) {
+                if (it.icon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.physicalShipmentBinding.ivShipmentIcon, it.icon, ContextCompat.getDrawable(requireContext(), R.drawable.course_placeholder))
                 }
                 binding.physicalShipmentBinding.tvShipmentText.text = it.text
@@ -3772,11 +3768,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // In that case the view is hidden on the following line.
                 binding.physicalShipmentBinding.tvTentativeDelivery.text = getString(R.string.tentative_delivery) + " " + it.tentativeDeliveryDays
                 binding.tvSelectState.text = getString(R.string.select_address)
-                binding.physicalShipmentBinding.tvTentativeDelivery.visibility = isNotEmpty(it.tentativeDeliveryDays).toVisibleOrGone()
+                binding.physicalShipmentBinding.tvTentativeDelivery.visibility = it.tentativeDeliveryDays.isNotEmpty().toVisibleOrGone()
             }
             // For physical delivery, the selector's text becomes "select address". It is shown
             // only to students and only when delivery is enabled.
-            binding.llSelectState.visibility = (isYes(it.isPhysicalDeliveryEnabled) && presenter.isCurrentUserStudent()).toVisibleOrGone()
+            binding.llSelectState.visibility = (it.isPhysicalDeliveryEnabled.isYes() && presenter.isCurrentUserStudent()).toVisibleOrGone()
         }
         // The address id is reset so that a refresh without a saved address does not keep the id
         // from an earlier response.
@@ -3797,21 +3793,21 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         // This runs after the address block so that it overrides every earlier decision about the
         // state selector.
-        if (overviewModel?.installments?.stateOfPurchase != null || isYes(presenter.organizationDetails?.isInternational)) {
+        if (overviewModel?.installments?.stateOfPurchase != null || presenter.organizationDetails?.isInternational.isYes()) {
             binding.llSelectState.visibility = View.GONE
         }
 
         overviewModel?.installments?.installmentEmblem?.let { emblem ->
             binding.installmentEmblemBinding.llInstallment.visibility = presenter.isCurrentUserStudent().toVisibleOrGone()
             if (presenter.isCurrentUserStudent()) {
-                binding.installmentEmblemBinding.ivInstallmentIcon.visibility = isNotEmpty(emblem.icon).toVisibleOrGone()
-                if (isNotEmpty(emblem.icon)) {
+                binding.installmentEmblemBinding.ivInstallmentIcon.visibility = emblem.icon.isNotEmpty().toVisibleOrGone()
+                if (emblem.icon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.installmentEmblemBinding.ivInstallmentIcon, emblem.icon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_payment_installments_icon))
                 }
                 binding.installmentEmblemBinding.tvInstallmentHeading.text = emblem.heading
                 binding.installmentEmblemBinding.tvInstallmentText.text = emblem.text
-                binding.installmentEmblemBinding.ivInstallmentArrow.visibility = isNotEmpty(emblem.icon).toVisibleOrGone()
-                if (isNotEmpty(emblem.arrowIcon)) {
+                binding.installmentEmblemBinding.ivInstallmentArrow.visibility = emblem.icon.isNotEmpty().toVisibleOrGone()
+                if (emblem.arrowIcon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.installmentEmblemBinding.ivInstallmentArrow, emblem.arrowIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
                 }
                 // The click handler captures this bind's analyticsParams map, which is already
@@ -3825,14 +3821,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         overviewModel?.certificateDetail?.let { certificateDetail ->
             binding.viewCertificate.visibility = View.VISIBLE
             binding.certificateBinding.llCertificate.visibility = View.VISIBLE
-            binding.certificateBinding.ivCertificate.visibility = isNotEmpty(certificateDetail.icon).toVisibleOrGone()
-            if (isNotEmpty(certificateDetail.icon)) {
+            binding.certificateBinding.ivCertificate.visibility = certificateDetail.icon.isNotEmpty().toVisibleOrGone()
+            if (certificateDetail.icon.isNotEmpty()) {
                 ViewUtils.setImageFromUrl(binding.certificateBinding.ivCertificate, certificateDetail.icon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_certificate_available))
             }
             binding.certificateBinding.tvCertificateTitle.text = certificateDetail.text
             binding.certificateBinding.tvCertificateSubtitle.text = certificateDetail.subText
-            binding.certificateBinding.ivCertificateNext.visibility = isNotEmpty(certificateDetail.nextIcon).toVisibleOrGone()
-            if (isNotEmpty(certificateDetail.nextIcon)) {
+            binding.certificateBinding.ivCertificateNext.visibility = certificateDetail.nextIcon.isNotEmpty().toVisibleOrGone()
+            if (certificateDetail.nextIcon.isNotEmpty()) {
                 ViewUtils.setImageFromUrl(binding.certificateBinding.ivCertificateNext, certificateDetail.nextIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
             }
             binding.certificateBinding.llCertificate.setOnClickListener { onCertificateClick(certificateDetail, this@CourseOverviewFragment, it) }
@@ -3847,14 +3843,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.viewStudentInstallment.visibility = presenter.isCurrentUserStudent().toVisibleOrGone()
             binding.studentInstallmentBinding.llInstallment.visibility = presenter.isCurrentUserStudent().toVisibleOrGone()
             if (presenter.isCurrentUserStudent()) {
-                binding.studentInstallmentBinding.ivInstallmentIcon.visibility = isNotEmpty(installmentData.icon).toVisibleOrGone()
-                if (isNotEmpty(installmentData.icon)) {
+                binding.studentInstallmentBinding.ivInstallmentIcon.visibility = installmentData.icon.isNotEmpty().toVisibleOrGone()
+                if (installmentData.icon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.studentInstallmentBinding.ivInstallmentIcon, installmentData.icon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_payment_installments_icon))
                 }
                 binding.studentInstallmentBinding.tvInstallmentHeading.text = installmentData.heading
                 binding.studentInstallmentBinding.tvInstallmentText.text = installmentData.text
-                binding.studentInstallmentBinding.ivInstallmentArrow.visibility = isNotEmpty(installmentData.icon).toVisibleOrGone()
-                if (isNotEmpty(installmentData.arrowIcon)) {
+                binding.studentInstallmentBinding.ivInstallmentArrow.visibility = installmentData.icon.isNotEmpty().toVisibleOrGone()
+                if (installmentData.arrowIcon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.studentInstallmentBinding.ivInstallmentArrow, installmentData.arrowIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
                 }
                 binding.studentInstallmentBinding.llInstallment.setOnClickListener { onInstallmentsClick(analyticsParams, this@CourseOverviewFragment, installmentData, it) }
@@ -3869,14 +3865,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.viewTutorInstallment.visibility = presenter.isCurrentUserTutor().toVisibleOrGone()
             binding.tutorInstallmentBinding.llInstallment.visibility = presenter.isCurrentUserTutor().toVisibleOrGone()
             if (presenter.isCurrentUserTutor()) {
-                binding.tutorInstallmentBinding.ivInstallmentIcon.visibility = isNotEmpty(installmentData.icon).toVisibleOrGone()
-                if (isNotEmpty(installmentData.icon)) {
+                binding.tutorInstallmentBinding.ivInstallmentIcon.visibility = installmentData.icon.isNotEmpty().toVisibleOrGone()
+                if (installmentData.icon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.tutorInstallmentBinding.ivInstallmentIcon, installmentData.icon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_payment_installments_icon))
                 }
                 binding.tutorInstallmentBinding.tvInstallmentHeading.text = installmentData.heading
                 binding.tutorInstallmentBinding.tvInstallmentText.text = installmentData.text
-                binding.tutorInstallmentBinding.ivInstallmentArrow.visibility = isNotEmpty(installmentData.icon).toVisibleOrGone()
-                if (isNotEmpty(installmentData.arrowIcon)) {
+                binding.tutorInstallmentBinding.ivInstallmentArrow.visibility = installmentData.icon.isNotEmpty().toVisibleOrGone()
+                if (installmentData.arrowIcon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.tutorInstallmentBinding.ivInstallmentArrow, installmentData.arrowIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
                 }
                 binding.tutorInstallmentBinding.llInstallment.setOnClickListener { onTutorInstallmentsClick(installmentData, this@CourseOverviewFragment, it) }
@@ -3923,7 +3919,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.tvShareStatus.text = overviewModel?.details?.shareStatus
         }
         // showing validity, not shown for installment purchases
-        if (!isYes(overviewModel?.installments?.purchasedViaInstallment)) {
+        if (!overviewModel?.installments?.purchasedViaInstallment.isYes()) {
             // An empty expiry date shows the duration text. Otherwise the expiry is shown as a
             // formatted date.
             if (TextUtils.isEmpty(overviewModel?.details?.courseExpiresAt)) {
@@ -3977,7 +3973,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         binding.resourcesLayout.setOnClickListener { onContentClick(showSignUp, this@CourseOverviewFragment, it) }
 
         // For guests who must sign up, the contents title is replaced and the info line is hidden.
-        if (isYes(showSignUp)) {
+        if (showSignUp.isYes()) {
             binding.tvCourseContents.text = getString(R.string.sign_up_to_see_course_contents)
             binding.tvCourseContentsInfo.visibility = View.GONE
         }
@@ -4018,8 +4014,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The restriction row needs either web video allowed or videos restricted, plus a
         // non-empty list of restriction texts. Sampling counts only when it is enabled, the hint
         // is on and the hint text is non-empty.
-        val showWebRestriction = ((isYes(videoRestrictionModel?.isWebVideoAllowed) || isYes(videoRestrictionModel?.isVideoRestricted)) && (videoRestrictionModel != null && !videoRestrictionModel.restrictionTexts.isNullOrEmpty()))
-        val showSampling = isYes(samplingData?.isEnabled) && isYes(samplingData?.showHint) && !samplingData?.hintText.isNullOrEmpty()
+        val showWebRestriction = ((videoRestrictionModel?.isWebVideoAllowed.isYes() || videoRestrictionModel?.isVideoRestricted.isYes()) && (videoRestrictionModel != null && !videoRestrictionModel.restrictionTexts.isNullOrEmpty()))
+        val showSampling = samplingData?.isEnabled.isYes() && samplingData?.showHint.isYes() && !samplingData?.hintText.isNullOrEmpty()
         val showRestrictionInfo = showWebRestriction || showSampling
 
         binding.llVideoRestriction.visibility = showRestrictionInfo.toVisibleOrGone()
@@ -4343,7 +4339,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.llCourseValidity.visibility = View.GONE
             multipleValidityListAdapter.setValidityList(multipleValidity)
             multipleValidity.forEachIndexed { index, validity ->
-                if (isYes(validity.isPromoted)) {
+                if (validity.isPromoted.isYes()) {
                     selectedValidityId = validity.id
                     multipleValidityListAdapter.setSelectedPosition(index)
                 }
@@ -4357,7 +4353,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             couponAdapter = CouponCourseAdapter(ArrayList())
             binding.rvCoupons.adapter = couponAdapter
             // The guest price view is shown before the coupons are set up.
-            if (isYes(showSignUp)) showGuestPriceDetails()
+            if (showSignUp.isYes()) showGuestPriceDetails()
             setupCoupons()
         } else {
             // for showing payment summary
@@ -4371,7 +4367,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
 
         // for installment details
-        if (isYes(overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment)) {
+        if (overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment.isYes()) {
             // For a paid installment summary, the coupon, price and resale blocks are hidden, even
             // though earlier steps showed them.
             if (overViewModel?.overViewCourseModel?.installments?.paidInstallmentSummary != null) {
@@ -4415,7 +4411,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // .let runs even when the text is null. isNotEmpty then routes a null text to the
                 // hidden branch.
                 overViewModel.overViewCourseModel?.installments?.paidInstallmentSummary?.buttonModel?.text.let { buttonText ->
-                    if (isNotEmpty(buttonText)) {
+                    if (buttonText.isNotEmpty()) {
                         binding.paidInstallmentBinding.llInstallmentAction.visibility = View.VISIBLE
                         binding.paidInstallmentBinding.tvInstallmentAction.text = buttonText
                         binding.paidInstallmentBinding.llInstallmentAction.setOnClickListener { openInstallmentDeeplink(overViewModel, this@CourseOverviewFragment, it) }
@@ -4523,7 +4519,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
             // Buy is shown only when a positive payable amount exists. With an amount of 0, the
             // bar stays in its earlier state.
-            if (isYes(overviewModel?.priceDetails?.isPreview) || isNoValue(overviewModel?.installments?.purchasedViaInstallment)) {
+            if (overviewModel?.priceDetails?.isPreview.isYes() || overviewModel?.installments?.purchasedViaInstallment.isNoValue()) {
                 overviewModel?.priceDetails?.let { details ->
                     if (details.totalPayableAmount > 0) {
                         binding.llBuy.visibility = View.VISIBLE
@@ -4540,7 +4536,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                         binding.tvBuy.setOnClickListener { onAddressClick(overViewModel, this@CourseOverviewFragment, showSignUp, it) }
                     }
                 }
-            } else if (isYes(overviewModel?.installments?.purchasedViaInstallment) && overviewModel?.installments?.installmentPaymentData != null) {
+            } else if (overviewModel?.installments?.purchasedViaInstallment.isYes() && overviewModel?.installments?.installmentPaymentData != null) {
                 binding.llBuy.visibility = View.VISIBLE
                 binding.tvBuy.text = overviewModel.installments?.installmentPaymentData?.purchaseText
                 overviewModel.installments?.installmentPaymentData?.purchaseAmount?.let { purchaseamount ->
@@ -4573,7 +4569,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         val isFreeCourse = overviewModel?.metadata?.isFreeCourse
         // This must stay last. Free courses hide the total and price blocks no matter what the
         // pricing steps above decided.
-        if (isYes(isFreeCourse)) {
+        if (isFreeCourse.isYes()) {
             binding.llTotalAmount.visibility = View.GONE
             binding.llPriceDetails.visibility = View.GONE
             binding.tvFreeCourse.visibility = View.VISIBLE

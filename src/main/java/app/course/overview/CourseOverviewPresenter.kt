@@ -601,7 +601,7 @@ constructor(
             return
         }
 
-        if (isCurrentUserTutor() && isYes(getOrganizationDetails()?.mmServiceEnabledOnCourses)) {
+        if (isCurrentUserTutor() && getOrganizationDetails()?.mmServiceEnabledOnCourses.isYes()) {
             loadMmUpcomingPage(clear, courseId, assignmentOnly)
             return
         }
@@ -644,7 +644,7 @@ constructor(
     override fun showContentDetails(clear: Boolean, courseId: Int, showDetails: Boolean, ocvmId: Int, bundlingId: Int?) {
         // Free courses never load coupons. freeCourse is set from the overview response in
         // getOnlineBatchOverview2.
-        if (!isViewAttached || isYes(freeCourse)) return
+        if (!isViewAttached || freeCourse.isYes()) return
 
         setDownloadable(true)
         if (clear) resetPagination()
@@ -861,7 +861,7 @@ constructor(
     // isAgora.
     override fun showContentItem(id: Int, type: Int, url: String?) {
         mvpView.showProgress()
-        val isMutipleMm = type == AppConstants.CourseType.MULTIPLE_COURSE.value && isYes(getOrganizationDetails()?.mmServiceEnabledOnCourses)
+        val isMutipleMm = type == AppConstants.CourseType.MULTIPLE_COURSE.value && getOrganizationDetails()?.mmServiceEnabledOnCourses.isYes()
         val deleteSessionApiCall: Observable<BaseResponseModel>
         deleteSessionApiCall = when {
             isMutipleMm -> {
@@ -887,7 +887,7 @@ constructor(
                         mvpView.hideLoader()
                         mvpView.hideProgress()
                         // Only a non-empty server message is shown.
-                        if (isNotEmpty(response.message)) mvpView.showMessage(response.message)
+                        if (response.message.isNotEmpty()) mvpView.showMessage(response.message)
                     }, { throwable ->
                         if (!isViewAttached) return@subscribe
                         mvpView.hideLoader()

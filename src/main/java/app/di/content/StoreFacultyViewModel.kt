@@ -224,12 +224,12 @@ class StoreFacultyViewModel @Inject constructor(
             val mobile =
                 it.mobile?.replace("[^0-9]".toRegex(), "")?.trim { it <= ' ' } ?: ""
 
-            if (isNotEmpty(mobile)) {
+            if (mobile.isNotEmpty()) {
                 inviteObj.addProperty("mobile", mobile)
             }
             // Email is sent unchanged and only when non-empty, so a contact can go with just a
             // name.
-            if (isNotEmpty(it.email)) {
+            if (it.email.isNotEmpty()) {
                 inviteObj.addProperty("email", it.email)
             }
             contactsArr.add(inviteObj)
