@@ -145,7 +145,7 @@ class SubscriberUpdater @Inject constructor(private val dataManager: DataManager
                         dataManager.setSubscriberDataSent(false)
                         dataManager.setUpdateSubscriberLoading(false)
                         val error = RetrofitException.Companion.httpError(
-                            response.raw().request().url().toString(),
+                            response.raw().request.url.toString(),
                             response,
                             null
                         )

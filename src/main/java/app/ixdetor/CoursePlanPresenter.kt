@@ -134,7 +134,7 @@ class CoursePlanPresenter @Inject constructor(
             }, {
                 (getMvpView() as OverviewView).hideLoading()
                 val e = it as? RetrofitException
-                handleError(e, null)
+                handleError(e, null, null)
             })
         )
     }
@@ -383,6 +383,11 @@ class CoursePlanPresenter @Inject constructor(
          * Counts every row, including the add-plan row.
          */
         private const val MAX_VISIBLE_PLANS = 4
+
+        private const val API_GET_OVERVIEW = "API_GET_OVERVIEW"
+        private const val API_UPDATE_COURSE = "API_UPDATE_COURSE"
+        private const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
+        private const val PARAM_UPDATE_MODEL = "PARAM_UPDATE_MODEL"
     }
 
 }

@@ -3,7 +3,7 @@ package app.ixdetor;
 import co.valmera.app.data.model.videostore.course.MultipleValidityModel;
 import co.valmera.app.ui.base.BaseView2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public interface EditCourseView extends BaseView2 {
     /**
      * Start and end dates are boxed Integers, so either one may be null.
      */
-    void showDateRange(j_2 type, Integer startDate, Integer endDate);
+    void showDateRange(JsonObject type, Integer startDate, Integer endDate);
 
     void setValidityRange(Integer fromValue, Integer uptoValue);
 

@@ -6,7 +6,7 @@ import app.common.toVisibleOrGone
 import app.ui.binding.ItemMultipleValidityBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.course.MultipleValidityModel
-import co.valmera.app.utils.RtcErrorType
+import co.valmera.app.utils.ViewUtils
 
 /**
  * Binds one validity plan row; prices are shown with the currency symbol passed in by the adapter.
@@ -45,20 +45,20 @@ class MultipleValidityViewHolder(
 
         binding.tvDelete.apply {
             // A dimmed delete stays clickable so the tap can explain why deletion is blocked.
-            alpha = if (model.isDeleteDisabled) 0.4f else 1.0f
+            alpha = if (model.deleteDisabled) 0.4f else 1.0f
 
             setOnClickListener {
-                if (model.isDeleteDisabled) {
+                if (model.deleteDisabled) {
                     // The message depends on why deletion is disabled: a promoted plan needs
                     // another plan promoted first, otherwise at least two plans must remain.
-                    val tooltip = RtcErrorType.createTooltip(
+                    val tooltip = ViewUtils.createTooltip(
                         binding.root.context, binding.root.context.getString(
                             if (model.isPromoted.isYes()) R.string.promote_other_plan_multiple_validity
                             else R.string.minimum_two_plans_required_multiple_validity
                         )
                     )
 
-                    tooltip.C0(binding.tvDelete)
+                    tooltip.showAsDropDown(binding.tvDelete)
                     return@setOnClickListener
                 }
 

@@ -17,6 +17,10 @@ public interface OverviewView extends BaseView2 {
 
     void showFilters(ArrayList filters);
 
+    void showLoading();
+
+    void hideLoading();
+
     void showToast(String msg);
 
     void showError(String errorMessage);

@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider;
 /**
  * Builds a new VideoStorePresenter on every get(); no instance is cached.
  */
-public final class VideoStorePresenterFactory implements Provider<app.ixdetor.VideoStorePresenter> {
+public final class VideoStorePresenterFactory implements Provider<CoursePlanPresenter> {
 
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
@@ -18,18 +18,18 @@ public final class VideoStorePresenterFactory implements Provider<app.ixdetor.Vi
    */
   public final Provider<schedulers.SchedulerProvider> apiProvider;
 
-  public final Provider<disposables.CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public VideoStorePresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   @Override
-  public VideoStorePresenter get() {
+  public CoursePlanPresenter get() {
     // Order matters because newInstance takes the data manager, the scheduler provider, then the
     // disposable container.
     return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get());
@@ -38,12 +38,12 @@ public final class VideoStorePresenterFactory implements Provider<app.ixdetor.Vi
   public static VideoStorePresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     return new VideoStorePresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
   }
 
-  public static VideoStorePresenter newInstance(co.valmera.app.data.DataManager dataManager,
+  public static CoursePlanPresenter newInstance(co.valmera.app.data.DataManager dataManager,
 			SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new VideoStorePresenter(dataManager, schedulerProvider, compositeDisposable);
+    return new CoursePlanPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }

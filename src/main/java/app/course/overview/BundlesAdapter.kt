@@ -26,13 +26,13 @@ class BundlesAdapter(var bundleList: List<GetOverviewModel.Bundle>) : RecyclerVi
 
     inner class BundleViewHolder(private var overviewBundleBinding: CourseOverviewBundleBinding) : RecyclerView.ViewHolder(overviewBundleBinding.root) {
         fun bind(bundle: GetOverviewModel.Bundle) {
-            overviewBundleBinding.title.text = bundle.courseName
-            overviewBundleBinding.type.text = bundle.courseType
+            overviewBundleBinding.tvCourseBundleTitle.text = bundle.courseName
+            overviewBundleBinding.tvCourseBundleType.text = bundle.courseType
             // Share label and cpShare are joined by one space, e.g. a cpShare of 20 renders as the
             // label followed by " 20".
-            overviewBundleBinding.share.text = String.format("%s %s", itemView.context.getString(R.string.valmera_share), bundle.cpShare)
+            overviewBundleBinding.tvCourseShare.text = String.format("%s %s", itemView.context.getString(R.string.valmera_share), bundle.cpShare)
             // Corner radius 4f. The course placeholder is shown when there is no image.
-            ViewUtils.loadRoundedImage(overviewBundleBinding.thumbnail, bundle.imageUrl,
+            ViewUtils.loadRoundedImage(overviewBundleBinding.ivCourseBundleThumbnail, bundle.imageUrl,
                 ContextCompat.getDrawable(itemView.context, R.drawable.course_placeholder), 4f)
         }
     }

@@ -19,7 +19,7 @@ class ContentListAdapter(val dataList: List<VideoStoreMarker>) : RecyclerView.Ad
         when (itemTypePosition) {
             ContentItemType.TITLE.type -> (holder as? TitleViewHolder)?.bind(item as? RestrictionTitle)
             // Divider rows fall through the when and are never bound.
-            ContentItemType.CONTENT.type -> (holder as? ContentViewHolder)?.bind(item as? ContentItem2)
+            ContentItemType.CONTENT.type -> (holder as? ContentViewHolder)?.bind(item as? RestrictionContent)
 
         }
     }
@@ -39,7 +39,7 @@ class ContentListAdapter(val dataList: List<VideoStoreMarker>) : RecyclerView.Ad
 
             ContentItemType.DIVIDER.type -> {
                 val binding = DividerBinding.inflate(layoutInflater, parent, false)
-                DividerViewHolder(binding)
+                BindingViewHolder(binding)
             }
             else -> {
                 // Unreachable with getItemViewType below, which maps every item to one of the
@@ -55,7 +55,7 @@ class ContentListAdapter(val dataList: List<VideoStoreMarker>) : RecyclerView.Ad
         val item = dataList[position]
         return when (item) {
             is RestrictionTitle -> ContentItemType.TITLE.type
-            is ContentItem2 -> ContentItemType.CONTENT.type
+            is RestrictionContent -> ContentItemType.CONTENT.type
             else -> ContentItemType.DIVIDER.type
         }
     }

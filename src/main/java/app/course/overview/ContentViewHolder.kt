@@ -13,7 +13,7 @@ class ContentViewHolder(var binding: RecipientItemBinding) : RecyclerView.ViewHo
     /**
      * A null item leaves the holder showing whatever it last bound.
      */
-    fun bind(contentItem: OverviewContentItem?) {
+    fun bind(contentItem: RestrictionContent?) {
         contentItem?.apply {
             binding.tvContentDesc.text = content
 

@@ -1635,13 +1635,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             rv.adapter = ContentListAdapter(
                 restrictionInfo.takeIf { it.isNotEmpty() }
                     ?.flatMap {
-                        // The list is typed as Any so that title rows and ContentItem2 rows can
+                        // The list is typed as Any so that title rows and RestrictionContent rows can
                         // share one adapter list.
                         arrayListOf<Any>(RestrictionTitle(it.subHeading, false))
                             .also { list ->
                                 list.addAll(
                                     it.textList?.mapIndexed { index, data ->
-                                        ContentItem2(data, index.plus(1))
+                                        RestrictionContent(data, index.plus(1))
                                     } ?: emptyList()
                                 )
                             }
@@ -3470,7 +3470,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         if (listPermitted.isNotEmpty()) {
             recipientList.add(RestrictionTitle(getString(R.string.video_permission)))
             listPermitted.forEach {
-                recipientList.add(ContentItem2(it))
+                recipientList.add(RestrictionContent(it))
             }
         }
         if (listRestricted.isNotEmpty()) {
@@ -3482,7 +3482,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             }
             recipientList.add(RestrictionTitle(getString(R.string.preview_course_feature)))
             listRestricted.forEach {
-                recipientList.add(ContentItem2(it))
+                recipientList.add(RestrictionContent(it))
             }
         }
         val adapter = ContentListAdapter(recipientList)

@@ -32,7 +32,7 @@ class LiveCardHost(
     }
 
     fun bindItem(holder: ValidityViewHolder, position: Int) {
-        val model = validityModels[holder.A()]
+        val model = validityModels[holder.bindingAdapterPosition]
         holder.binding.apply {
             tvValidity.text = model.title
             // The mapped list must hold at least one entry, and its last entry must be a
@@ -42,9 +42,9 @@ class LiveCardHost(
             if (priceDetailsHashMap.containsKey(model.id)) {
                 priceDetailsHashMap[model.id]!!.let {
                     // All entries but the last are listed; the last one is the amount payable
-                    var filteredList = ArrayList<Any>()
+                    var filteredList = ArrayList<CouponPriceDetail>()
                     for (i in 0 until it.size - 1) {
-                        filteredList.add(it[i])
+                        filteredList.add(it[i] as CouponPriceDetail)
                     }
                     val totalCoupon = it[(it.size - 1)] as CouponPriceDetail
                     tvStudentAmountPayable.text = totalCoupon.label
@@ -70,7 +70,7 @@ class LiveCardHost(
 
             tvPromoted.visibility = model.isPromoted.isYes().toVisibleOrGone()
             // A promoted option opens expanded only when selectedPosition matches this holder.
-            if (model.isPromoted.isYes() && selectedPosition == holder.A()) {
+            if (model.isPromoted.isYes() && selectedPosition == holder.bindingAdapterPosition) {
                 stepOneArrowUp.visibility = View.VISIBLE
                 llStudentPriceDetails.visibility = View.VISIBLE
                 stepOneArrowDown.visibility = View.GONE
@@ -96,7 +96,7 @@ class LiveCardHost(
             holder.binding.stepOneArrowUp.visibility = View.VISIBLE
             holder.binding.llStudentPriceDetails.visibility = View.VISIBLE
             holder.binding.stepOneArrowDown.visibility = View.GONE
-            selectedPosition = holder.A()
+            selectedPosition = holder.bindingAdapterPosition
             dropDownListener.onValidityOptionSelected(option.id)
         }
     }

@@ -19,7 +19,6 @@ import co.valmera.app.ui.base.ResourceError
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import rv.j_2
 
 class StoreFacultyViewModel @Inject constructor(
     private val base: BaseView,
@@ -30,13 +29,13 @@ class StoreFacultyViewModel @Inject constructor(
 
     private val addFacultyState: MutableLiveData<Resource<FacultyAddedResponseModel>> = MutableLiveData()
     private val updateStatusState: MutableLiveData<Resource<String>> = MutableLiveData()
-    private val facultiesState: MutableLiveData<Resource<j_2<Boolean, AllFacultiesModel>>> = MutableLiveData()
+    private val facultiesState: MutableLiveData<Resource<Pair<Boolean, AllFacultiesModel>>> = MutableLiveData()
 
     fun getAddFacultyLiveData(): LiveData<Resource<FacultyAddedResponseModel>> = addFacultyState
 
     fun getUpdateStatusLiveData(): LiveData<Resource<String>> = updateStatusState
 
-    fun getFacultiesLiveData(): LiveData<Resource<j_2<Boolean, AllFacultiesModel>>> = facultiesState
+    fun getFacultiesLiveData(): LiveData<Resource<Pair<Boolean, AllFacultiesModel>>> = facultiesState
 
     private var searchQuery: String? = null
     private var pageOffset: Int = 0
@@ -52,7 +51,7 @@ class StoreFacultyViewModel @Inject constructor(
 
     fun addFacultyToCourse(courseId:Int, contacts:ArrayList<ContactModel>) {
         addFacultyState.value = Resource.loading()
-        base.compositeDisposable().a(
+        base.compositeDisposable().add(
             dataManager.addFacultyInCourse(
                 dataManager.accessToken, courseId,
                 buildTutorContactsJson(contacts)
@@ -75,7 +74,7 @@ class StoreFacultyViewModel @Inject constructor(
 
     fun updateFacultyStatus(courseId: Int, updateFacultyList: ArrayList<UpdateFacultyModel>) {
         updateStatusState.value = Resource.loading()
-        base.compositeDisposable().a(
+        base.compositeDisposable().add(
             dataManager.updateFacultyStatus(
                 dataManager.accessToken,
                 courseId, getUpdateUseJson(updateFacultyList)
@@ -100,7 +99,7 @@ class StoreFacultyViewModel @Inject constructor(
             resetPaging()
         }
 
-        base.compositeDisposable().a(
+        base.compositeDisposable().add(
             dataManager.getAllFaculties(
                 dataManager.accessToken,
                 courseId,
@@ -132,7 +131,7 @@ class StoreFacultyViewModel @Inject constructor(
                                     pageOffset += pageSize
                                 }
                         }
-                        facultiesState.value = Resource.success(j_2(toClear, it1))
+                        facultiesState.value = Resource.success(Pair(toClear, it1))
                     }
 
                     fetching = false

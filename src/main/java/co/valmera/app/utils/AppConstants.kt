@@ -6,6 +6,12 @@ package co.valmera.app.utils
 object AppConstants {
 
     /** The server's yes/no flags. */
+    /** What a subscriber's watch activity reports: a view with its duration, or one more play. */
+    enum class ActivityType(val value: String) {
+        VIEW("view"),
+        COUNT("count")
+    }
+
     enum class YesNo(val value: Int) {
         NO(0),
         YES(1),

@@ -67,4 +67,16 @@ object StringUtils2 {
     /** The text with another inserted at the given index, kept within the text's bounds. */
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
+
+    /** The current time in UTC, written with the given SimpleDateFormat pattern. */
+    @JvmStatic
+    fun getCurrentTimeInUtc(format: String): String {
+        val formatter = SimpleDateFormat(format, Locale.ENGLISH)
+        formatter.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return formatter.format(java.util.Date())
+    }
+
+    /** True when the text holds at least one character. */
+    @JvmStatic
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 }

@@ -109,6 +109,42 @@ object ViewUtils {
         return placeholderColors[first.code % placeholderColors.size]
     }
 
+    /**
+     * A small tooltip showing [text], dismissed by a tap outside it; the caller shows it under its
+     * anchor view.
+     */
+    @JvmStatic
+    fun createTooltip(context: android.content.Context, text: String): android.widget.PopupWindow {
+        val label = TextView(context).apply {
+            this.text = text
+            setTextColor(Color.WHITE)
+            val padding = dpToPx(8f)
+            setPadding(padding, padding, padding, padding)
+            background = GradientDrawable().apply {
+                setColor(Color.parseColor("#333333"))
+                cornerRadius = dpToPx(4f).toFloat()
+            }
+        }
+        return android.widget.PopupWindow(label, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true).apply { isOutsideTouchable = true }
+    }
+
+    /** Colours the text with [hex], or [fallback] when it is missing or does not parse. */
+    @JvmStatic
+    fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    /** The image at [url] with its corners rounded by [radius] dp, [placeholder] until it loads. */
+    @JvmStatic
+    fun loadRoundedImage(imageView: ImageView, url: String?, placeholder: Drawable?, radius: Float) {
+        imageView.clipToOutline = true
+        imageView.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, dpToPx(radius).toFloat())
+            }
+        }
+        loadImage(imageView, url, placeholder)
+    }
+
     private fun downloadBitmap(url: String): Bitmap? {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection

@@ -11,4 +11,20 @@ class CouponInfoModel {
 
     @SerializedName("label")
     var label: String? = null
+    @SerializedName("name")
+    var name: String? = null
+    @SerializedName("expire")
+    var expire: CouponText? = null
+    @SerializedName("link")
+    var link: CouponText? = null
+
+    /**
+     * A line of the coupon card (its expiry, its action) and the colour it is drawn in (hex).
+     */
+    class CouponText {
+        @SerializedName("text")
+        var text: String? = null
+        @SerializedName("color")
+        var color: String? = null
+    }
 }

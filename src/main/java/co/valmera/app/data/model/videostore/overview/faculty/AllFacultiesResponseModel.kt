@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.videostore.overview.faculty
 
-class AllFacultiesResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the faculties an organisation can add to a course.
+ */
+class AllFacultiesResponseModel {
+    @SerializedName("data")
+    var allFacultiesModel: AllFacultiesModel? = null
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.videostore.overview.faculty
 
-class FacultyAddedResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer to adding faculties to a course: the server's message.
+ */
+class FacultyAddedResponseModel {
+    @SerializedName("message")
+    var message: String? = null
+}
