@@ -22,20 +22,23 @@ class CoursePlanPresenterTest {
 
     @Test
     fun planListKeepsAtMostFourRowsAndOnlyOnePromotedPlan() {
-        // two seeded plans and the add-plan row; below four rows every plan is locked
+        // two seeded plans and the add-plan row
         assertEquals(listOf(0, 0, 1), presenter.getSelectedItems().map { it.viewType })
-        assertEquals(listOf(true, true, false), presenter.getSelectedItems().map { it.deleteDisabled })
 
+        presenter.addValidity(plan())
+        assertEquals(listOf(0, 0, 0, 1), presenter.getSelectedItems().map { it.viewType })
         presenter.addValidity(plan(promoted = 1))
-        // the fourth plan takes the add-plan row's place; the earlier promoted plan is no more
+        // a fourth plan takes the add-plan row's place; the seeded promoted plan is no more
         assertEquals(listOf(0, 0, 0, 0), presenter.getSelectedItems().map { it.viewType })
-        assertEquals(listOf(0, 0, 1), presenter.getValidities().map { it.isPromoted }.take(3))
+        assertEquals(listOf(0, 0, 0, 1), presenter.getValidities().map { it.isPromoted })
         // at four rows only the promoted plan stays locked
-        assertEquals(listOf(false, false, true), presenter.getValidities().map { it.deleteDisabled }.take(3))
+        assertEquals(listOf(false, false, false, true), presenter.getValidities().map { it.deleteDisabled })
 
         presenter.removeValidity(presenter.getValidities()[0])
         assertEquals(listOf(0, 0, 0, 1), presenter.getSelectedItems().map { it.viewType })
         assertEquals(3, presenter.getValidities().size)
+        // the add-plan row comes back and makes four rows again: only the promoted plan is locked
+        assertEquals(listOf(false, false, true, false), presenter.getSelectedItems().map { it.deleteDisabled })
     }
 
     @Test
