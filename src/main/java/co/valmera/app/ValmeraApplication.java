@@ -12,7 +12,14 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.inject.Inject;
 
+import app.di2.AppComponent;
+import app.di2.AppComponentFactory;
+import app.di3.AppModule;
+import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
+import co.valmera.app.ui.common.chat.ChatSocketManager;
+import schedulers.SchedulerProvider;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
 
@@ -52,6 +59,18 @@ public class ValmeraApplication extends Application {
     @Inject
     Environment environment;
 
+    @Inject
+    ChatSocketManager chatSocketManager;
+
+    @Inject
+    DownloadEventPublisher downloadEventPublisher;
+
+    @Inject
+    SchedulerProvider schedulerProvider;
+
+    @Inject
+    FbEventLogHelper fbEventLogHelper;
+
     private final RxEventBus eventBus = new RxEventBus();
 
     private final SocketEventRxBus rxBus = new SocketEventRxBus();
@@ -67,6 +86,8 @@ public class ValmeraApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppComponent appComponent = AppComponentFactory.builder().setAppModule(new AppModule(this)).build();
+        appComponent.inject(this);
     }
 
     public static ValmeraApplication getInstance() {
@@ -102,11 +123,21 @@ public class ValmeraApplication extends Application {
         }
     }
 
+    /**
+     * The app graph's DataManager; its network clients read the Environment, which is
+     * initialised first.
+     */
     public DataManager getDataManager() {
+        getEnvironment();
         return dataManager;
     }
 
+    /**
+     * The app graph's Environment, initialised on first use (the saved network config, when
+     * there is one, must be written before).
+     */
     public Environment getEnvironment() {
+        environment.init();
         return environment;
     }
 
