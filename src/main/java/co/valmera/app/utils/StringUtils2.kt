@@ -79,4 +79,10 @@ object StringUtils2 {
     /** True when the text holds at least one character. */
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    /** The tags' names joined with ", "; empty for no tags. */
+    @JvmStatic
+    fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {
+        return tags?.joinToString(", ") { it.name } ?: ""
+    }
 }
