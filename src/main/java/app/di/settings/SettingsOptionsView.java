@@ -13,4 +13,16 @@ public interface SettingsOptionsView extends BaseView2 {
     public abstract void showEmptyState();
 
     public abstract void showErrorMessage();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast(int resId);
+
+    /** Puts the SMS switch back after the server refused the change. */
+    void resetSmsSwitch();
+
+    /** Puts the group-study switch back after the server refused the change. */
+    void resetGroupStudySwitch();
 }

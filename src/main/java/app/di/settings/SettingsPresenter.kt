@@ -16,7 +16,7 @@ import schedulers.SchedulerProvider
  * Presenter for the settings screen. Each server-side toggle updates the local flag only after the
  * request succeeds.
  */
-class SettingsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), SettingsView {
+class SettingsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<SettingsOptionsView>(dataManager, schedulerProvider, compositeDisposable), SettingsView {
     override fun refreshSettings() {
         mView<SettingsOptionsView>().showLoading()
 

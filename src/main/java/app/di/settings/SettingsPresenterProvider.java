@@ -4,6 +4,8 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import schedulers.SchedulerProvider;
 
 /**
@@ -19,12 +21,12 @@ public final class SettingsPresenterProvider implements Provider<SettingsPresent
     /**
      * Ends up in the presenter's compositeDisposable parameter, whatever the field name suggests.
      */
-    public final Provider<zt.a_2> schedulersProvider;
+    public final Provider<CompositeDisposable> schedulersProvider;
 
 
     public SettingsPresenterProvider(Provider<DataManager> dataManagerProvider,
                                          Provider<SchedulerProvider> helperProvider,
-                                         Provider<zt.a_2> schedulersProvider
+                                         Provider<CompositeDisposable> schedulersProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider;
@@ -34,13 +36,13 @@ public final class SettingsPresenterProvider implements Provider<SettingsPresent
 
     @Override
     public SettingsPresenter get() {
-        // Order of the three values must stay data manager, scheduler provider, then the zt.a_2
+        // Order of the three values must stay data manager, scheduler provider, then the CompositeDisposable
         // value.
         return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
     }
 
 
-    public static SettingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<zt.a_2> schedulersProvider) {
+    public static SettingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulersProvider) {
         return new SettingsPresenterProvider(
                 dataManagerProvider, helperProvider, schedulersProvider);
     }
@@ -49,7 +51,7 @@ public final class SettingsPresenterProvider implements Provider<SettingsPresent
     /**
      * Passes its arguments unchanged to the SettingsPresenter constructor.
      */
-    public static SettingsPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static SettingsPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
 
 
         return new SettingsPresenter(dataManager, schedulerProvider, compositeDisposable);

@@ -65,6 +65,14 @@ public class BasePresenter<V> implements BaseView2 {
         return mvpView;
     }
 
+    /**
+     * The attached view as the contract the caller names (a screen's view implements several).
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T mView() {
+        return (T) mvpView;
+    }
+
     public DataManager getDataManager() {
         return dataManager;
     }
