@@ -9,7 +9,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.StringUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -19,8 +19,8 @@ import schedulers.SchedulerProvider
  */
 class GradingPresenter @Inject constructor(dataManager: DataManager,
                                            schedulerProvider: SchedulerProvider,
-                                           compositeDisposable: DisposableGroup) :
-        BasePresenter(dataManager, schedulerProvider, compositeDisposable), GradingContract {
+                                           compositeDisposable: CompositeDisposable) :
+        BasePresenter<GradingView>(dataManager, schedulerProvider, compositeDisposable), GradingContract {
 
     companion object {
         val API_GET_GRADES = "API_GET_GRADES"

@@ -7,14 +7,14 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that loads the student list of one batch and hands it to the attached view, clearing
  * its own loading flag when the request ends.
  */
 class BatchStudentsPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider,
-                                                 compositeDisposable: CompositeDisposable) : BasePresenter(dataManager, schedulerProvider, compositeDisposable), BatchStudentsContract {
+                                                 compositeDisposable: CompositeDisposable) : BasePresenter<BatchStudentsView>(dataManager, schedulerProvider, compositeDisposable), BatchStudentsContract {
 
     override fun loadStudents(courseId: String?, subId: Int?)
     {
@@ -25,7 +25,7 @@ class BatchStudentsPresenter @Inject constructor(dataManager: DataManager, sched
         getView().showLoading()
         loading = true
         getCompositeDisposable()
-                .add(getDataManager().getBatchStudentsV2(getDataManager().getAccessToken(), courseId, subId, AppConstants.YesNo.YES.getValue())
+                .add(getDataManager().getBatchStudentsV2(getDataManager().getAccessToken(), courseId, subId, AppConstants.YesNo.YES.value)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe({ response: StudentListModel ->

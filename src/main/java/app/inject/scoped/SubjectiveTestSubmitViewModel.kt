@@ -14,11 +14,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class SubjectiveTestSubmitViewModel @Inject constructor (
     val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseView: BaseView
 ) : ViewModel(), BaseView4 by baseView{
@@ -60,14 +60,14 @@ class SubjectiveTestSubmitViewModel @Inject constructor (
         // Inside run, this is dataManager. The error handler therefore needs
         // this@SubjectiveTestSubmitViewModel to reach the view model's handleError.
         dataManager.run {
-            compositeDisposable.a(subjectiveTestSubmit(dataManager.accessToken, buildSubmitRequest(attachments, testId, studentTestId, status))
+            compositeDisposable.add(subjectiveTestSubmit(dataManager.accessToken, buildSubmitRequest(attachments, testId, studentTestId, status))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
                     submitStatus.value = Resource.success(it.data.previewDeeplink);
                 },{
                     // Observers get a fixed message, not the thrown cause. The cause goes only to
                     // handleError.
-                    submitStatus.value = Resource.error(Exception("Error Occurred"));
+                    submitStatus.value = Resource.error(Error("Error Occurred"));
                     val bundle = Bundle()
                     this@SubjectiveTestSubmitViewModel.handleError(it as? RetrofitException, bundle, "CREATE_SUBJECTIVE_TEST_API")
                 }))

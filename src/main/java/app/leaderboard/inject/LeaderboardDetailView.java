@@ -8,6 +8,10 @@ import java.util.ArrayList;
  * View contract for the leaderboard detail list.
  */
 public interface LeaderboardDetailView extends BaseView2 {
+    void showProgress();
+
+    void hideProgress();
+
     void hideList();
 
     void setRefreshing(boolean refreshing);

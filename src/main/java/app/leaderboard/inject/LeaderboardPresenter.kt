@@ -10,13 +10,15 @@ import co.valmera.app.utils.StringUtils2
 
 import java.net.HttpURLConnection
 
+import io.reactivex.disposables.CompositeDisposable
+
 import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
 class LeaderboardPresenter<V : LeaderboardDetailView>
 @Inject
-constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: zt.a_2) :
+constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardView<V> {
     /**
      * Offset advances by pageSize only after a full page arrives; with pageSize 20 the pages start
@@ -73,7 +75,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
         // Reset happens before the request is built so a cleared load always asks for offset 0.
         if (toClear) resetPaging()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getleaderBoard(
                 dataManager.getAccessToken(),
                 testId,
@@ -179,7 +181,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
         if (toClear) {
             resetPaging()
         }
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getSubjectiveTestLeaderboard(
                 dataManager.getAccessToken(), contentId,
                 pageSize, offset, courseId

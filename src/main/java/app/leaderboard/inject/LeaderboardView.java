@@ -7,16 +7,20 @@ import java.util.HashSet;
 /**
  * View contract for the leaderboard screen, covering paging with and without filters.
  */
-public interface LeaderboardView extends BaseView2 {
+public interface LeaderboardView<V> extends BaseView2 {
+    void onAttach(V view);
+
+    void onDetach();
+
     String getLeaderboardTitle();
 
-    boolean isFilterOn();
+    boolean getIsFilterOn();
 
-    boolean isLoading();
+    boolean getIsLoading();
 
     void setLoading(boolean loading);
 
-    void showFilteredRanks(boolean clear, int start, int count, HashSet<String> selection, int mode);
+    void showFilteredRanks(boolean clear, int start, int count, HashSet<Integer> selection, int mode);
 
     void showRanks(boolean clear, int start, int count);
 }

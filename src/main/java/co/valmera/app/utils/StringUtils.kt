@@ -14,4 +14,8 @@ object StringUtils {
         if (index < 0 || index > text.length) return text
         return text.substring(0, index) + insert + text.substring(index)
     }
+
+    /** Whether [text] holds something other than blanks. */
+    @JvmStatic
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
 }

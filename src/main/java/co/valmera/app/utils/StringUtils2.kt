@@ -67,4 +67,28 @@ object StringUtils2 {
     /** The text with another inserted at the given index, kept within the text's bounds. */
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
+
+    /** Whether [text] holds something other than blanks. */
+    @JvmStatic
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
+
+    /**
+     * The ids as one query value, comma-separated, e.g. {3, 7} gives "3,7"; no ids (or none at
+     * all) give null, so the query is left out.
+     */
+    @JvmStatic
+    fun joinIds(ids: Collection<Int>?): String? {
+        if (ids.isNullOrEmpty()) return null
+        return ids.joinToString(",")
+    }
+
+    /**
+     * A duration the server gives in seconds as "m:ss", or "h:mm:ss" from an hour on, e.g. "75"
+     * gives "1:15"; text that is not a number is shown as it is.
+     */
+    @JvmStatic
+    fun formatDuration(duration: String?): String {
+        val seconds = duration?.trim()?.toFloatOrNull() ?: return duration ?: ""
+        return app.duration.DurationFormatter.formatDuration(seconds)
+    }
 }

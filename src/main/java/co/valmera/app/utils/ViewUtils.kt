@@ -123,4 +123,16 @@ object ViewUtils {
             null
         }
     }
+
+    /**
+     * A circle in [colour] standing in for a missing picture of [name] (the letter is the
+     * name's first; the circle is what is drawn).
+     */
+    @JvmStatic
+    fun getLetterPlaceholder(name: String?, colour: String): Drawable {
+        return GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(parseColor(colour, "#1e88f5"))
+        }
+    }
 }

@@ -13,5 +13,8 @@ class StudentListModel {
     class StudentsList {
         @SerializedName("students")
         var students: ArrayList<StudentBaseModel>? = null
+
+        @SerializedName("studentsCount")
+        var studentsCount: Int = 0
     }
 }
