@@ -222,7 +222,7 @@ class EventPresenter<V : EventView> @Inject constructor(
         batches?.apply {
             for (i in 0 until size) {
                 if (get(i).isSelected) b.apply {
-                    append(get(i).name)
+                    append(batches!![i].name)
                     append(", ")
                 }
             }

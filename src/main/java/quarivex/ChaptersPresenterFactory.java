@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 public final class ChaptersPresenterFactory implements Provider<ChaptersPresenterImpl> {
@@ -17,11 +17,11 @@ public final class ChaptersPresenterFactory implements Provider<ChaptersPresente
    */
   public final Provider<schedulers.SchedulerProvider> apiProvider;
 
-  public final Provider<disposables.CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public ChaptersPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class ChaptersPresenterFactory implements Provider<ChaptersPresente
   public static ChaptersPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
 			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<disposables.CompositeDisposable> schedulerProvider) {
+			Provider<CompositeDisposable> schedulerProvider) {
     return new ChaptersPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
   }
 

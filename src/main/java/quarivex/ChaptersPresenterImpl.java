@@ -9,7 +9,7 @@ import co.valmera.app.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 public class ChaptersPresenterImpl<V extends ChaptersView> extends BasePresenter<V> implements ChaptersPresenter<V> {

@@ -8,5 +8,9 @@ import java.util.ArrayList;
  * View contract for receiving the tutor and all topic lists together.
  */
 public interface TopicSelectionView extends BaseView2 {
+    void showLoading();
+
+    void hideLoading();
+
     void showTopics(ArrayList tutorTopics, ArrayList allTopics);
 }

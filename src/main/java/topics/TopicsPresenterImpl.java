@@ -10,7 +10,7 @@ import co.valmera.app.ui.base.BasePresenter;
 import javax.inject.Inject;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads topics on io threads and delivers them on the ui thread, skipping callbacks when no view
@@ -19,7 +19,7 @@ import zt.a_2;
 public class TopicsPresenterImpl extends BasePresenter implements TopicsPresenter {
 
     @Inject
-    public TopicsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public TopicsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -54,7 +54,7 @@ public class TopicsPresenterImpl extends BasePresenter implements TopicsPresente
     public void fetchTopics(int chapterId, int batchId) {
         ((TopicSelectionView) getView()).showLoading();
         // Adding the subscription to the composite disposable lets the presenter dispose it later.
-        getCompositeDisposable().a(getDataManager().getTestsOnline(getDataManager().getAccessToken(), chapterId, batchId)
+        getCompositeDisposable().add(getDataManager().getTestsOnline(getDataManager().getAccessToken(), chapterId, batchId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onTopicsLoaded((TopicsModel) response)

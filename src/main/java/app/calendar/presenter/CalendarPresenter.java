@@ -2,10 +2,13 @@ package app.calendar.presenter;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.utils.DateUtils;
 import co.valmera.app.utils.StringUtils;
 
 import java.util.Calendar;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -15,11 +18,11 @@ import schedulers.SchedulerProvider;
  * Presenter for picking and checking calendar dates and times; every method works on the Calendar
  * passed in plus the device clock at call time.
  */
-public class CalendarPresenter extends BasePresenter implements TestSchedulePresenter {
+public class CalendarPresenter extends BasePresenter<BaseView2> implements TestSchedulePresenter {
 
 
     @Inject
-    public CalendarPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public CalendarPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -16,17 +16,17 @@ public final class CalendarPresenterFactory implements Provider<CalendarPresente
      */
     public final Provider<SchedulerProvider> contractProvider;
     /**
-     * Despite its name this supplies the zt.a_2 value passed third to the presenter.
+     * Despite its name this supplies the io.reactivex.disposables.CompositeDisposable value passed third to the presenter.
      */
-    public final Provider<zt.a_2> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public CalendarPresenterFactory(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<zt.a_2> schedulerProvider) {
+    public CalendarPresenterFactory(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.managerProvider = managerProvider;
         this.contractProvider = contractProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static CalendarPresenterFactory newInstance(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<zt.a_2> schedulerProvider) {
+    public static CalendarPresenterFactory newInstance(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new CalendarPresenterFactory(managerProvider, contractProvider, schedulerProvider);
     }
 
@@ -36,7 +36,7 @@ public final class CalendarPresenterFactory implements Provider<CalendarPresente
         return provideInstance(managerProvider.get(), contractProvider.get(), schedulerProvider.get());
     }
 
-    public static CalendarPresenter provideInstance(DataManager dataManager, SchedulerProvider schedulerProvider, zt.a_2 compositeDisposable) {
+    public static CalendarPresenter provideInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new CalendarPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

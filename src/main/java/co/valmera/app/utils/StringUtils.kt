@@ -18,4 +18,8 @@ object StringUtils {
     /** Whether [text] holds something other than blanks. */
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** [date] in [pattern], in the device's zone and language. */
+    @JvmStatic
+    fun format(date: java.util.Date, pattern: String): String = DateUtils.format(date, pattern)
 }

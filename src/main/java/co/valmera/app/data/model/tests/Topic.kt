@@ -1,3 +1,45 @@
 package co.valmera.app.data.model.tests
 
-class Topic
+import android.os.Parcel
+import android.os.Parcelable
+import co.valmera.app.ui.base.Selectable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An online test of a chapter, as the topic picker lists it (its id and name) with the kind of
+ * online test it is.
+ */
+class Topic() : Selectable {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("onlineTestType")
+    var onlineTestType: Int = 0
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readInt()
+        name = parcel.readString()
+        onlineTestType = parcel.readInt()
+    }
+
+    override fun getItemId(): String = id.toString()
+
+    override fun getItemName(): String? = name
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeInt(onlineTestType)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Topic> {
+        override fun createFromParcel(parcel: Parcel): Topic = Topic(parcel)
+
+        override fun newArray(size: Int): Array<Topic?> = arrayOfNulls(size)
+    }
+}

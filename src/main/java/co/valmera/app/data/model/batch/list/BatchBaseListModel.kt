@@ -1,3 +1,13 @@
 package co.valmera.app.data.model.batch.list
 
-class BatchBaseListModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.BatchBaseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The batches of a tutor.
+ */
+class BatchBaseListModel : BaseResponseModel() {
+    @SerializedName("data")
+    var data: ArrayList<BatchBaseModel>? = null
+}

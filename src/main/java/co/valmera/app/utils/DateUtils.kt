@@ -1,0 +1,56 @@
+package co.valmera.app.utils
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Dates as the server sends them (UTC, e.g. "2020-01-02T03:04:05.678Z") and as the screens show
+ * them (the device's zone, [DATE_FORMAT] and [TIME_FORMAT]).
+ */
+object DateUtils {
+
+    const val DATE_FORMAT = "dd MMM yyyy"
+
+    const val TIME_FORMAT = "hh:mm a"
+
+    /** The zone the screens show dates in: the device's. */
+    val timeZone: TimeZone
+        get() = TimeZone.getDefault()
+
+    /** [date] in [pattern], in the device's zone. */
+    fun format(date: Date, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = this@DateUtils.timeZone }.format(date)
+
+    /**
+     * [date] read with [pattern]; a pattern that ends in a literal 'Z' is a server time, read in
+     * UTC. Null when the text does not match.
+     */
+    fun parse(date: String?, pattern: String): Date? {
+        if (date == null) return null
+        val parser = SimpleDateFormat(pattern, Locale.US)
+        if (pattern.endsWith("'Z'")) parser.timeZone = TimeZone.getTimeZone("UTC")
+        return try {
+            parser.parse(date)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /** A calendar in [zone] set to [date] (now when there is none). */
+    fun toCalendar(date: Date?, zone: TimeZone): Calendar =
+        Calendar.getInstance(zone).apply { if (date != null) time = date }
+
+    /**
+     * [date] read with [fromPattern] and written with [toPattern], e.g. a server time to
+     * [DATE_FORMAT]; text that does not match is given back as it is.
+     */
+    @JvmStatic
+    fun convertDateFormat(date: String, fromPattern: String, toPattern: String): String {
+        val parsed = parse(date, fromPattern) ?: return date
+        return format(parsed, toPattern)
+    }
+}
