@@ -235,7 +235,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
     fun resetNextTestSetPagination() {
         // mark abort fetch
         shouldAbortFetch = true
-        resetPaginationParams(paginationParams = nextTestSetPaginationParams, hasMore = true)
+        nextTestSetPaginationParams.resetPaginationParams(hasMore = true)
     }
 
     fun searchTests(batchCode: String, searchQuery: String) {
@@ -254,7 +254,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
             if (this.isActive && !searchQuery.isBlank()) {
                 // Each new query restarts paging from scratch instead of appending to a previous
                 // query's results.
-                resetPaginationParams(paginationParams = nextTestSetPaginationParams, hasMore = true)
+                nextTestSetPaginationParams.resetPaginationParams(hasMore = true)
                 fetchNextTestSet(
                     batchCode = batchCode,
                     searchQuery = searchQuery,
@@ -347,7 +347,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         return base.isCurrentUserTutor()
     }
 
-    override fun getPermissionEnums(vararg permissions: String): Array<PermissionType?> {
+    override fun getPermissionEnums(vararg permissions: String): Array<out PermissionType?> {
         return base.getPermissionEnums(*permissions)
     }
 

@@ -5,6 +5,8 @@ import android.content.Context
 import co.valmera.app.R
 import co.valmera.app.utils.DateUtils
 
+object DateFormatter {
+
 /**
  * Returns null for a null input; the context parameter is never read here.
  */
@@ -38,4 +40,5 @@ fun formatDateTimeRange(date: String?, context: Context): String? {
     }
     return String.format(context.getString(R.string.comma_separated_full_date_time), DateUtils.convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT),
             DateUtils.convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.TIME_FORMAT))
+}
 }

@@ -1,10 +1,8 @@
 package testlist
 
-import co.valmera.app.data.model.base.TestBaseModel
-
 /**
  * Carries one page of tests together with the query that produced it.
  */
 data class PaginationResponseData(var  searchQuery: String?,
                                   var  updated: Boolean,
-                                  val testList: List<TestBaseModel>)
+                                  val testList: List<TestListItem>)

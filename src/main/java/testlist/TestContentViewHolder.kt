@@ -31,50 +31,50 @@ internal class TestContentViewHolder(private val binding: ItemBatchTestBinding):
             val context = itemView.context
             val item = uiModel.data
             // Content rows never show the section header; headers come from TestHeaderViewHolder.
-            binding.headerTextLayout.visibility = View.GONE
-            binding.testNameText.text = item.testName
-            binding.assigneeNameText.text = context.getString(R.string.by_person, item.tutorName)
+            binding.llHeaderText.visibility = View.GONE
+            binding.tvTestName.text = item.testName
+            binding.tvAssigneeName.text = context.getString(R.string.by_person, item.tutorName)
 
-            binding.testDateText.visibility = View.GONE
+            binding.tvTestDate.visibility = View.GONE
 
-            binding.testTimeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_time_colorsecondarytext, 0, 0, 0)
+            binding.tvTestTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_time_colorsecondarytext, 0, 0, 0)
 
             // At most one type label shows; a test type matching none of the three hides all
             // labels.
-            binding.onlineLabelLayout.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Online.value)
-            binding.offlineLabelLayout.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Offline.value)
-            binding.practiceLabelLayout.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Practice.value)
+            binding.llOnlineLabel.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Online.value)
+            binding.llOfflineLabel.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Offline.value)
+            binding.llPracticeLabel.visibility = toVisibleOrGone(item.testType == AppConstants.TestType.Practice.value)
 
             // Offline tests show only their start; other types key the date line off endTime.
             if (item.testType == AppConstants.TestType.Offline.value) {
-                binding.testTimeText.text = String.format(Locale.getDefault(), "%s %s", context.getString(R.string.starts_at), DateFormatter.formatDateTimeRange(item.startTime, context))
-                binding.testDateText.text = DateFormatter.formatDate(item.startTime, context)
+                binding.tvTestTime.text = String.format(Locale.getDefault(), "%s %s", context.getString(R.string.starts_at), DateFormatter.formatDateTimeRange(item.startTime, context))
+                binding.tvTestDate.text = DateFormatter.formatDate(item.startTime, context)
             } else {
                 // CMS online tests show a start–end range, or just the start when endTime is
                 // empty.
                 if (item.onlineTestType == AppConstants.OnlineTestType.CLP_CMS.value || item.onlineTestType == AppConstants.OnlineTestType.TB_CMS.value) {
                     if (isNotEmpty(item.endTime)) {
-                        binding.testTimeText.text = String.format(Locale.getDefault(), "%s - %s", DateFormatter.formatDateTimeRange(item.startTime, context),
+                        binding.tvTestTime.text = String.format(Locale.getDefault(), "%s - %s", DateFormatter.formatDateTimeRange(item.startTime, context),
                                 item.endTime?.let { DateFormatter.formatDateTimeRange(it, itemView.context) })
                     } else {
-                        binding.testTimeText.text = String.format(Locale.getDefault(), "%s", DateFormatter.formatDateTimeRange(item.startTime, context))
+                        binding.tvTestTime.text = String.format(Locale.getDefault(), "%s", DateFormatter.formatDateTimeRange(item.startTime, context))
                     }
                 } else {
                     // Other online and practice tests show only the end; with no endTime the time
                     // text keeps whatever an earlier bind set.
                     if (isNotEmpty(item.endTime)) {
-                        binding.testTimeText.text = String.format(Locale.getDefault(), "%s %s", context.getString(R.string.ends_at), DateFormatter.formatDateTimeRange(item.endTime, context))
+                        binding.tvTestTime.text = String.format(Locale.getDefault(), "%s %s", context.getString(R.string.ends_at), DateFormatter.formatDateTimeRange(item.endTime, context))
                     }
                 }
                 if (isNotEmpty(item.endTime)) {
-                    binding.testDateText.text = DateFormatter.formatDate(item.endTime, context)
+                    binding.tvTestDate.text = DateFormatter.formatDate(item.endTime, context)
                 }
             }
 
             // Both attempt widgets start hidden so that every branch not shown below leaves them
             // gone.
-            binding.attemptButton.visibility = View.GONE
-            binding.attemptsLeftText.visibility = View.GONE
+            binding.btnAttemptTest.visibility = View.GONE
+            binding.tvAttemptsLeft.visibility = View.GONE
 
             // Int.MIN_VALUE widened to Long: with this value no attempt controls are shown at all.
             if (item.numberOfAttempts != -2147483648L) {
@@ -84,29 +84,29 @@ internal class TestContentViewHolder(private val binding: ItemBatchTestBinding):
                     // An invalid count is treated as unlimited attempts: the button shows with no
                     // count text.
                     if (isInvalidLong(item.numberOfAttempts)) {
-                        binding.attemptsLeftText.visibility = View.GONE
-                        binding.attemptButton.visibility = View.VISIBLE
-                        binding.attemptButton.setText(R.string.label_attempt_test)
+                        binding.tvAttemptsLeft.visibility = View.GONE
+                        binding.btnAttemptTest.visibility = View.VISIBLE
+                        binding.btnAttemptTest.setText(R.string.label_attempt_test)
                         if (item.isAttempted == AppConstants.YesNoFlag.YES.value) {
-                            binding.attemptButton.setText(R.string.label_reattempt_test)
+                            binding.btnAttemptTest.setText(R.string.label_reattempt_test)
                         }
                     } else if (item.numberOfAttempts == 0L) {
-                        binding.attemptButton.visibility = View.GONE
-                        binding.attemptsLeftText.visibility = View.GONE
+                        binding.btnAttemptTest.visibility = View.GONE
+                        binding.tvAttemptsLeft.visibility = View.GONE
                     } else {
                         // Practice tests hide the remaining count but still offer the button.
                         if (item.testType == AppConstants.TestType.Practice.value) {
-                            binding.attemptsLeftText.visibility = View.GONE
+                            binding.tvAttemptsLeft.visibility = View.GONE
                         } else {
-                            binding.attemptsLeftText.visibility = View.VISIBLE
+                            binding.tvAttemptsLeft.visibility = View.VISIBLE
                         }
                         // With 3 attempts left this gives "* 3 " followed by the attempts_left
                         // text.
-                        binding.attemptsLeftText.text = String.format(Locale.getDefault(), "* %d " + context.getString(R.string.attempts_left), item.numberOfAttempts)
-                        binding.attemptButton.visibility = View.VISIBLE
-                        binding.attemptButton.setText(R.string.label_attempt_test)
+                        binding.tvAttemptsLeft.text = String.format(Locale.getDefault(), "* %d " + context.getString(R.string.attempts_left), item.numberOfAttempts)
+                        binding.btnAttemptTest.visibility = View.VISIBLE
+                        binding.btnAttemptTest.setText(R.string.label_attempt_test)
                         if (item.isAttempted == AppConstants.YesNoFlag.YES.value) {
-                            binding.attemptButton.setText(R.string.label_reattempt_test)
+                            binding.btnAttemptTest.setText(R.string.label_reattempt_test)
                         }
                     }
                 }
@@ -114,7 +114,7 @@ internal class TestContentViewHolder(private val binding: ItemBatchTestBinding):
 
             // The listener is set even while the button is hidden, so it is replaced on every
             // bind.
-            binding.attemptButton.setOnClickListener {
+            binding.btnAttemptTest.setOnClickListener {
                 interactionListener.showTestResult(item)
             }
 

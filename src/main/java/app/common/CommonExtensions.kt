@@ -400,3 +400,11 @@ fun isYes(value: Int?): Boolean = value.isYes()
 /** isValidInt in the call form some screens use: `isValidInt(value)`. */
 @JvmName("isValidIntOf")
 fun isValidInt(value: Int?): Boolean = value.isValidInt()
+
+/** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
+@JvmName("isNotEmptyOf")
+fun isNotEmpty(text: String?): Boolean = text.isNotEmpty()
+
+/** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
+@JvmName("isInvalidLongOf")
+fun isInvalidLong(value: Long?): Boolean = value.isInvalidLong()

@@ -29,7 +29,7 @@ class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
     private fun setupViews() {
 
         attemptsText.run {
-            if (isNotEmpty(this)) {
+            if (isNotEmpty()) {
                 binding.attemptsInput.setText(this)
             }
         }
@@ -72,7 +72,7 @@ class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheetDialog = BottomSheetDialog(jc(), Nc())
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.behavior.apply {
             peekHeight = 400
             isDraggable = false

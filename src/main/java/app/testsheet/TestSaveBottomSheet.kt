@@ -45,7 +45,7 @@ class  TestSaveBottomSheet(callback: TestSaveCallback, val edited: Boolean) : Ba
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheetDialog = BottomSheetDialog(jc(), Nc())
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.behavior.apply {
             // Peek height is in pixels, but the sheet opens expanded and cannot be dragged, so it
             // rarely shows.

@@ -8,14 +8,14 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Despite its name, this factory produces FreeTestSaveViewModel, a new instance on every get().
  */
 public final class ContactsPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<a_2> repoProvider;
+    public final Provider<CompositeDisposable> repoProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseViewProvider;
     public final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class ContactsPresenterFactory implements Provider {
      * Stores the five providers; none is resolved until get() is called.
      */
     public ContactsPresenterFactory(Provider<DataManager> dataManagerProvider,
-                                    Provider<a_2> repoProvider,
+                                    Provider<CompositeDisposable> repoProvider,
                                     Provider<SchedulerProvider> schedulerProvider,
                                     Provider<BaseView> baseViewProvider,
                                     Provider<Application> applicationProvider) {
@@ -49,7 +49,7 @@ public final class ContactsPresenterFactory implements Provider {
      * Static entry point that only wraps the providers; it creates no view model.
      */
     public static ContactsPresenterFactory create(Provider<DataManager> dataManagerProvider,
-                                                  Provider<a_2> repoProvider,
+                                                  Provider<CompositeDisposable> repoProvider,
                                                   Provider<SchedulerProvider> schedulerProvider,
                                                   Provider<BaseView> baseViewProvider,
                                                   Provider<Application> applicationProvider) {
@@ -62,12 +62,12 @@ public final class ContactsPresenterFactory implements Provider {
     }
 
     /**
-     * Parameter order must match the FreeTestSaveViewModel constructor: data manager, a_2,
+     * Parameter order must match the FreeTestSaveViewModel constructor: data manager, CompositeDisposable,
      * scheduler, base view, application.
      */
     public static FreeTestSaveViewModel createInstance(
             DataManager dataManagerProvider,
-            a_2 repoProvider,
+            CompositeDisposable repoProvider,
             SchedulerProvider schedulerProvider,
             BaseView baseViewProvider,
             Application applicationProvider) {

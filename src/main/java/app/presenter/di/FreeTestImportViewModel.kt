@@ -68,7 +68,7 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
             // that hasMore becomes true again.
             resetOffset()
         }
-        compositeDisposable.add(dataManager.getFreeTestListToImport(dataManager.accessToken, searchQuery?:"", pageSize, offset, folderId)
+        compositeDisposable.add(dataManager.getFreeTestListToImport(dataManager.accessToken, folderId ?: "", pageSize, offset, searchQuery ?: "")
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ freeTestResponseModel ->
@@ -107,7 +107,7 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
         }
         // This shares offset, hasMore and loading with fetchFreeTests. Paging one list moves the
         // other's offset unless the call passes reset = true.
-        compositeDisposable.add(dataManager.getDiyBatchTestListToImport(dataManager.accessToken, searchQuery?:"", pageSize, offset, folderId, 1, batchId)
+        compositeDisposable.add(dataManager.getDiyBatchTestListToImport(dataManager.accessToken, folderId, pageSize, offset, searchQuery ?: "", 1, batchId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -155,8 +155,7 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
         base.onAuthTokenRefresh(data, apiTag)
     }
 
-    override val organizationData: OrganizationDetails?
-        get() = base.getOrganizationData()
+    override fun getOrganizationData(): OrganizationDetails? = base.getOrganizationData()
 
     fun setBatchId(batchId: Int) {
         this.batchId = batchId

@@ -15,7 +15,7 @@ import co.valmera.app.ui.base.Resource
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import common.StringUtils
+import co.valmera.app.utils.StringUtils
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
@@ -77,7 +77,7 @@ class FreeTestSaveViewModel @Inject constructor(private val dataManager: DataMan
         // A null parentFolderId is still added as a key, with a JSON null value.
         jsonObject.addProperty("parentFolderId", parentFolderId)
         // Test bank tests always send YES; others send the entered attempts, -1 meaning unlimited
-        jsonObject.addProperty("noOfAttempts", if (testFolderListItem.getTypeOfTest() == AppConstants.TestType.TB_CMS.value) AppConstants.YesNo.YES.value else (if (attemptsText.equals("unlimited", ignoreCase = true) || attemptsText.isEmpty()) -1 else attemptsText.toInt()))
+        jsonObject.addProperty("noOfAttempts", if (testFolderListItem.getTypeOfTest() == AppConstants.OnlineTestType.TB_CMS.value) AppConstants.YesNo.YES.value else (if (attemptsText.equals("unlimited", ignoreCase = true) || attemptsText.isEmpty()) -1 else attemptsText.toInt()))
         // -1 means no time set, and the field is left out. A null is still added and goes out as
         // JSON null.
         if (epochStartTime == null || epochStartTime != -1L) {

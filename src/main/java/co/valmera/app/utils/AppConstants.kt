@@ -145,4 +145,19 @@ object AppConstants {
             fun valueOfType(type: String?): Int = getInstance(type).value
         }
     }
+
+    /** The kind of a batch test, as the test lists and the performance tab send it. */
+    enum class TestType(val value: Int) {
+        Online(1),
+        Offline(2),
+        Practice(3),
+        Subjective(4)
+    }
+
+    /** Which engine an online test runs on (the CMS web test, the test bank, ProProfs). */
+    enum class OnlineTestType(val value: Int) {
+        PRO_PROFS(1),
+        CLP_CMS(2),
+        TB_CMS(3)
+    }
 }

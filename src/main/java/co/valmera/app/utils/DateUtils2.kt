@@ -131,4 +131,9 @@ object DateUtils2 {
     fun convertDateFormat(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** The time [epochMillis] as the user reads it, in [DISPLAY_FORMAT]. */
+    @JvmStatic
+    fun formatEpochTime(epochMillis: Long): String =
+        SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(Date(epochMillis))
 }

@@ -22,4 +22,8 @@ object StringUtils {
     /** [date] in [pattern], in the device's zone and language. */
     @JvmStatic
     fun format(date: java.util.Date, pattern: String): String = DateUtils.format(date, pattern)
+
+    /** Whether [text] has at least one character. */
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 }

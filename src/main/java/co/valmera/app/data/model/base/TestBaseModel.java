@@ -1,0 +1,218 @@
+package co.valmera.app.data.model.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A test of a batch as the test lists, the timetable and the create-test screens use it: what it
+ * is (online, offline, practice; its online engine), when it runs (start and end as the server's
+ * UTC times, and whether it is upcoming, ongoing or completed), the attempts left and the
+ * chapter, topic and batch it belongs to.
+ */
+public class TestBaseModel implements Parcelable, Cloneable {
+
+    /** Where a test stands in time; the server sends the ordinal as testDateType. */
+    public enum TestDateType {
+        UpComing,
+        OnGoing,
+        Completed
+    }
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("batchTestId")
+    private int batchTestId;
+
+    @SerializedName("testName")
+    private String testName;
+
+    @SerializedName("tutorName")
+    private String tutorName;
+
+    @SerializedName("testType")
+    private Integer testType;
+
+    @SerializedName("onlineTestType")
+    private Integer onlineTestType;
+
+    @SerializedName("startTime")
+    private String startTime;
+
+    @SerializedName("endTime")
+    private String endTime;
+
+    @SerializedName("testDateType")
+    private int testDateType;
+
+    @SerializedName("numberOfAttempts")
+    private long numberOfAttempts;
+
+    @SerializedName("isAttempted")
+    private Integer isAttempted;
+
+    @SerializedName("batchId")
+    private int batchId;
+
+    @SerializedName("batchName")
+    private String batchName;
+
+    @SerializedName("subjectId")
+    private int subjectId;
+
+    @SerializedName("chapterId")
+    private int chapterId;
+
+    @SerializedName("chapterName")
+    private String chapterName;
+
+    public TestBaseModel() {
+    }
+
+    protected TestBaseModel(Parcel in) {
+        id = in.readInt();
+        batchTestId = in.readInt();
+        testName = in.readString();
+        tutorName = in.readString();
+        testType = (Integer) in.readValue(Integer.class.getClassLoader());
+        onlineTestType = (Integer) in.readValue(Integer.class.getClassLoader());
+        startTime = in.readString();
+        endTime = in.readString();
+        testDateType = in.readInt();
+        numberOfAttempts = in.readLong();
+        isAttempted = (Integer) in.readValue(Integer.class.getClassLoader());
+        batchId = in.readInt();
+        batchName = in.readString();
+        subjectId = in.readInt();
+        chapterId = in.readInt();
+        chapterName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(batchTestId);
+        dest.writeString(testName);
+        dest.writeString(tutorName);
+        dest.writeValue(testType);
+        dest.writeValue(onlineTestType);
+        dest.writeString(startTime);
+        dest.writeString(endTime);
+        dest.writeInt(testDateType);
+        dest.writeLong(numberOfAttempts);
+        dest.writeValue(isAttempted);
+        dest.writeInt(batchId);
+        dest.writeString(batchName);
+        dest.writeInt(subjectId);
+        dest.writeInt(chapterId);
+        dest.writeString(chapterName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TestBaseModel> CREATOR = new Creator<TestBaseModel>() {
+        @Override
+        public TestBaseModel createFromParcel(Parcel in) {
+            return new TestBaseModel(in);
+        }
+
+        @Override
+        public TestBaseModel[] newArray(int size) {
+            return new TestBaseModel[size];
+        }
+    };
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getBatchTestId() {
+        return batchTestId;
+    }
+
+    public void setBatchTestId(int batchTestId) {
+        this.batchTestId = batchTestId;
+    }
+
+    public String getTestName() {
+        return testName;
+    }
+
+    public void setTestName(String testName) {
+        this.testName = testName;
+    }
+
+    public String getTutorName() {
+        return tutorName;
+    }
+
+    public Integer getTestType() {
+        return testType;
+    }
+
+    public Integer getOnlineTestType() {
+        return onlineTestType;
+    }
+
+    public void setOnlineTestType(Integer onlineTestType) {
+        this.onlineTestType = onlineTestType;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getTestDateType() {
+        return testDateType;
+    }
+
+    public long getNumberOfAttempts() {
+        return numberOfAttempts;
+    }
+
+    public Integer getIsAttempted() {
+        return isAttempted;
+    }
+
+    public int getBatchId() {
+        return batchId;
+    }
+
+    public String getBatchName() {
+        return batchName;
+    }
+
+    public int getSubjectId() {
+        return subjectId;
+    }
+
+    public int getChapterId() {
+        return chapterId;
+    }
+
+    public void setChapterId(int chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+}

@@ -1,0 +1,17 @@
+package co.valmera.app.data.model.freeresources;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * The tests and folders of one page of a free test list.
+ */
+public class ResponseData {
+    @SerializedName("list")
+    private ArrayList<TestFolderListItem> testFolderList;
+
+    public ArrayList<TestFolderListItem> getTestFolderList() {
+        return testFolderList;
+    }
+}

@@ -1,0 +1,80 @@
+package tests
+
+import app.presenter.di.FreeTestImportViewModel
+import app.presenter.di.FreeTestSaveViewModel
+import co.valmera.app.data.model.freeresources.TestFolderListItem
+import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.utils.AppConstants
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Free tests: what saving a test sends (T18) and paging the lists to import from (T17). */
+@RunWith(RobolectricTestRunner::class)
+class FreeTestViewModelsTest {
+
+    private val data = FakeDataLayer()
+    private val base get() = BaseView(data.dataManager, data.schedulers, CompositeDisposable(), RuntimeEnvironment.getApplication())
+
+    private fun item(json: String) = Gson().fromJson(json, TestFolderListItem::class.java)
+
+    @Test
+    fun savingSendsAttemptsTimesAndTheIdUnderItsKind() {
+        val model = FreeTestSaveViewModel(data.dataManager, CompositeDisposable(), data.schedulers, base, RuntimeEnvironment.getApplication())
+        model.parentFolderId = "f-1"
+
+        model.attemptsText = "Unlimited"
+        val unlimited = model.buildSaveRequest(item("""{"id":"t-1","type":"test","typeOfTest":1}"""))
+        assertEquals(-1, unlimited["noOfAttempts"].asInt)
+        assertFalse(unlimited.has("epochStartTime"))
+        assertEquals(listOf("t-1"), unlimited["testIds"].asJsonArray.map { it.asString })
+
+        model.attemptsText = "3"
+        model.epochStartTime = 1000L
+        val bank = model.buildSaveRequest(item("""{"id":"t-2","type":"test","typeOfTest":${AppConstants.OnlineTestType.TB_CMS.value}}"""))
+        assertEquals(AppConstants.YesNo.YES.value, bank["noOfAttempts"].asInt)
+        assertEquals(1000L, bank["epochStartTime"].asLong)
+        assertFalse(bank.has("epochEndTime"))
+
+        val folder = model.buildSaveRequest(item("""{"id":"d-9","type":"Folder"}"""))
+        assertEquals(3, folder["noOfAttempts"].asInt)
+        assertEquals(listOf("d-9"), folder["folderIds"].asJsonArray.map { it.asString })
+        assertEquals("f-1", folder["parentFolderId"].asString)
+    }
+
+    private fun page(n: Int) = """{"data":{"list":[${(1..n).joinToString(",") { """{"id":"t$it","name":"Test $it"}""" }}]}}"""
+
+    @Test
+    fun importListsPageByFullPagesAndAnEmptyDiyReplyIsAnError() {
+        val model = FreeTestImportViewModel(data.dataManager, CompositeDisposable(), data.schedulers, base, RuntimeEnvironment.getApplication())
+
+        model.setFolderId("f-2")
+        model.setSearchQuery("alg")
+        data.reply("getFreeTestListToImport", page(20))
+        model.fetchFreeTests(true)
+        assertEquals("f-2", data.argsOf("getFreeTestListToImport")[0][1])
+        assertEquals("alg", data.argsOf("getFreeTestListToImport")[0][4])
+        assertTrue(model.hasMore)
+        data.reply("getFreeTestListToImport", page(4))
+        model.fetchFreeTests(false)
+        assertFalse(model.hasMore)
+        assertEquals(listOf(0, 20), data.argsOf("getFreeTestListToImport").map { it[3] })
+        assertEquals(4, model.getFreeTestsLiveData().value?.data?.size)
+
+        data.reply("getDiyBatchTestListToImport", "{}")
+        model.setBatchId(5)
+        model.fetchDiyBatchTests(true)
+        assertEquals(ResourceStatus.ERROR, model.getDiyBatchTestsLiveData().value?.status)
+        assertEquals(0, data.argsOf("getDiyBatchTestListToImport")[0][3])
+        assertEquals(5, data.argsOf("getDiyBatchTestListToImport")[0][6])
+        assertEquals("f-2", data.argsOf("getDiyBatchTestListToImport")[0][1])
+    }
+}
