@@ -15,6 +15,7 @@ object StringUtils {
         return text.substring(0, index) + insert + text.substring(index)
     }
 
+<<<<<<< HEAD
     /** Whether [text] holds something other than blanks. */
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
@@ -26,4 +27,9 @@ object StringUtils {
     /** Whether [text] has at least one character. */
     @JvmStatic
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+=======
+    /** The text without its leading and trailing whitespace; an empty string for null. */
+    @JvmStatic
+    fun clean(text: String?): String = text?.trim() ?: ""
+>>>>>>> main
 }
