@@ -403,12 +403,8 @@ fun isValidInt(value: Int?): Boolean = value.isValidInt()
 
 /** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
 @JvmName("isNotEmptyOf")
-<<<<<<< HEAD
-fun isNotEmpty(text: String?): Boolean = text.isNotEmpty()
+fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
 
 /** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
 @JvmName("isInvalidLongOf")
 fun isInvalidLong(value: Long?): Boolean = value.isInvalidLong()
-=======
-fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
->>>>>>> main

@@ -120,7 +120,7 @@ class BatchTestsAdapter(
             marksLayout = itemView.findViewById(R.id.ll_marks)
             onlineLabel = itemView.findViewById(R.id.ll_online_label)
             offlineLabel = itemView.findViewById(R.id.ll_offline_label)
-            footerView = itemView.findViewById(R.id.common_layout_footer)
+            footerView = itemView.findViewById(R.id.common_layout_footer_gray)
             // These settings are the same for every row, so they are made once per holder here
             // instead of on each bind.
             marksLayout.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package app.student.tests;
 
+import co.valmera.app.data.model.student.dashboard.StudentBatchTest;
 import co.valmera.app.data.model.student.dashboard.StudentDashboard;
 import co.valmera.app.ui.base.BaseView2;
 
@@ -10,7 +11,11 @@ public interface DashboardView extends BaseView2 {
     /**
      * Items are untyped, so each element's type must be checked where it is rendered.
      */
-    void showItems(ArrayList<Object> items);
+    void showProgress();
+
+    void hideProgress();
+
+    void showItems(ArrayList<StudentBatchTest> items);
 
     void showDashboard(StudentDashboard studentDashboard);
 }

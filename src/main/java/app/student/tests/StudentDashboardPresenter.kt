@@ -6,10 +6,11 @@ import co.valmera.app.R
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.DateUtils
 import co.valmera.app.utils.DateUtils2
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the student dashboard; it also implements FeatureView so the batch-test list
@@ -18,25 +19,25 @@ import zt.a_2
 class StudentDashboardPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
-) : BasePresenter<StudentDashboardView>(dataManager, schedulerProvider, compositeDisposable), FeatureView {
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<DashboardView>(dataManager, schedulerProvider, compositeDisposable), FeatureView {
 
     /**
-     * Formats the same timestamp twice, once in the source zone and once in the target zone, and
-     * joins them with the comma-separated template.
+     * Formats the same server timestamp twice, once as the date and once as the time, and joins
+     * them with the comma-separated template.
      */
     override fun resolveText(dateTime: String?): String {
         return String.format(
             ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time),
-            DateUtils2.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.sourceZone),
-            DateUtils2.formatDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.targetZone)
+            DateUtils2.convertDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT),
+            DateUtils2.convertDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.TIME_FORMAT)
         )
     }
 
     override fun hideLoader() {
-        baseView.showProgress()
+        mvpView.showProgress()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getStudentDashboardDetails(
                 dataManager.getAccessToken(),
                 if (dataManager.getParentCurrentViewingStudentId() == -1) null else dataManager.getParentCurrentViewingStudentId()
@@ -47,11 +48,11 @@ class StudentDashboardPresenter @Inject constructor(
                     // The view may have detached while the request ran; touching it then would act
                     // on a dead screen.
                     if (!isViewAttached) return@subscribe
-                    baseView.hideProgress()
-                    baseView.showDashboard(it.studentDashboard)
+                    mvpView.hideProgress()
+                    mvpView.showDashboard(it.studentDashboard)
                 }, {
                     if (!isViewAttached) return@subscribe
-                    baseView.hideProgress()
+                    mvpView.hideProgress()
                     // Only RetrofitException goes to handleError; other failures just hide the
                     // progress indicator.
                     if (it !is RetrofitException) return@subscribe
@@ -63,9 +64,9 @@ class StudentDashboardPresenter @Inject constructor(
     }
 
     override fun showMessage(batchCode: String?) {
-        baseView.showProgress()
+        mvpView.showProgress()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             dataManager.getStudentBatchTestDetails(
                 dataManager.getAccessToken(),
                 batchCode,
@@ -75,11 +76,11 @@ class StudentDashboardPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) return@subscribe
-                    baseView.hideProgress()
-                    baseView.showItems(it.testsList)
+                    mvpView.hideProgress()
+                    mvpView.showItems(it.testsList)
                 }, {
                     if (!isViewAttached) return@subscribe
-                    baseView.hideProgress()
+                    mvpView.hideProgress()
                     // The batch code is saved in the bundle so the retry after a token refresh can
                     // request the same batch.
                     val bundle = Bundle().apply { putString(PARAM_BATCH_CODE, batchCode) }

@@ -16,7 +16,7 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.util.Locale
 import javax.inject.Inject

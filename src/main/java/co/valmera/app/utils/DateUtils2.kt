@@ -140,12 +140,11 @@ object DateUtils2 {
         return convert(date, fromPattern, toPattern) ?: ""
     }
 
-<<<<<<< HEAD
     /** The time [epochMillis] as the user reads it, in [DISPLAY_FORMAT]. */
     @JvmStatic
     fun formatEpochTime(epochMillis: Long): String =
         SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(Date(epochMillis))
-=======
+
     /** How a notice's day is shown, e.g. "05 Mar 2024". */
     const val dateLocale = "dd MMM yyyy"
 
@@ -164,5 +163,24 @@ object DateUtils2 {
             ""
         }
     }
->>>>>>> main
+
+    /** The zone the server keeps times in: UTC. */
+    @JvmStatic
+    fun getZone(): java.util.TimeZone = java.util.TimeZone.getTimeZone("UTC")
+
+    /**
+     * A date and time the user picked ([DateUtils.DATE_FORMAT] and [DateUtils.TIME_FORMAT],
+     * read in the device's zone) written in [zone] with [pattern]; null when it does not parse.
+     */
+    @JvmStatic
+    fun format(dateTime: String?, zone: java.util.TimeZone, pattern: String): String? {
+        if (dateTime == null) return null
+        return try {
+            val picked = SimpleDateFormat(DateUtils.DATE_FORMAT + " " + DateUtils.TIME_FORMAT, Locale.getDefault()).parse(dateTime)
+                ?: return null
+            SimpleDateFormat(pattern, Locale.US).apply { timeZone = zone }.format(picked)
+        } catch (e: ParseException) {
+            null
+        }
+    }
 }

@@ -15,7 +15,6 @@ object StringUtils {
         return text.substring(0, index) + insert + text.substring(index)
     }
 
-<<<<<<< HEAD
     /** Whether [text] holds something other than blanks. */
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
@@ -27,9 +26,8 @@ object StringUtils {
     /** Whether [text] has at least one character. */
     @JvmStatic
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
-=======
+
     /** The text without its leading and trailing whitespace; an empty string for null. */
     @JvmStatic
     fun clean(text: String?): String = text?.trim() ?: ""
->>>>>>> main
 }

@@ -68,7 +68,6 @@ object StringUtils2 {
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
 
-<<<<<<< HEAD
     /** Whether [text] holds something other than blanks. */
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
@@ -91,11 +90,11 @@ object StringUtils2 {
     fun formatDuration(duration: String?): String {
         val seconds = duration?.trim()?.toFloatOrNull() ?: return duration ?: ""
         return app.duration.DurationFormatter.formatDuration(seconds)
-=======
+    }
+
     /** The tags' names joined with ", "; empty for no tags. */
     @JvmStatic
     fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {
         return tags?.joinToString(", ") { it.name } ?: ""
->>>>>>> main
     }
 }

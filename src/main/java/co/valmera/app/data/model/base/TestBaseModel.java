@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * A test of a batch as the test lists, the timetable and the create-test screens use it: what it
  * is (online, offline, practice; its online engine), when it runs (start and end as the server's
@@ -68,6 +70,33 @@ public class TestBaseModel implements Parcelable, Cloneable {
     @SerializedName("chapterName")
     private String chapterName;
 
+    @SerializedName("batchCode")
+    private String batchCode;
+
+    @SerializedName("cmsTestId")
+    private String cmsTestId;
+
+    @SerializedName("resultTime")
+    private String resultTime;
+
+    @SerializedName("resultCheck")
+    private Integer resultCheck;
+
+    @SerializedName("resultSMS")
+    private Integer resultSMS;
+
+    @SerializedName("sendSMS")
+    private boolean sendSMS;
+
+    @SerializedName("isAllSelected")
+    private Integer isAllSelected;
+
+    @SerializedName("selectedIds")
+    private ArrayList<Integer> selectedIds;
+
+    @SerializedName("unselectedIds")
+    private ArrayList<Integer> unselectedIds;
+
     public TestBaseModel() {
     }
 
@@ -88,6 +117,15 @@ public class TestBaseModel implements Parcelable, Cloneable {
         subjectId = in.readInt();
         chapterId = in.readInt();
         chapterName = in.readString();
+        batchCode = in.readString();
+        cmsTestId = in.readString();
+        resultTime = in.readString();
+        resultCheck = (Integer) in.readValue(Integer.class.getClassLoader());
+        resultSMS = (Integer) in.readValue(Integer.class.getClassLoader());
+        sendSMS = in.readInt() == 1;
+        isAllSelected = (Integer) in.readValue(Integer.class.getClassLoader());
+        selectedIds = (ArrayList<Integer>) in.readSerializable();
+        unselectedIds = (ArrayList<Integer>) in.readSerializable();
     }
 
     @Override
@@ -108,6 +146,15 @@ public class TestBaseModel implements Parcelable, Cloneable {
         dest.writeInt(subjectId);
         dest.writeInt(chapterId);
         dest.writeString(chapterName);
+        dest.writeString(batchCode);
+        dest.writeString(cmsTestId);
+        dest.writeString(resultTime);
+        dest.writeValue(resultCheck);
+        dest.writeValue(resultSMS);
+        dest.writeInt(sendSMS ? 1 : 0);
+        dest.writeValue(isAllSelected);
+        dest.writeSerializable(selectedIds);
+        dest.writeSerializable(unselectedIds);
     }
 
     @Override
@@ -214,5 +261,41 @@ public class TestBaseModel implements Parcelable, Cloneable {
 
     public void setChapterName(String chapterName) {
         this.chapterName = chapterName;
+    }
+
+    public String getBatchCode() {
+        return batchCode;
+    }
+
+    public String getCmsTestId() {
+        return cmsTestId;
+    }
+
+    public String getResultTime() {
+        return resultTime;
+    }
+
+    public Integer getResultCheck() {
+        return resultCheck;
+    }
+
+    public Integer getResultSMS() {
+        return resultSMS;
+    }
+
+    public boolean getSendSMS() {
+        return sendSMS;
+    }
+
+    public Integer getIsAllSelected() {
+        return isAllSelected;
+    }
+
+    public ArrayList<Integer> getSelectedIds() {
+        return selectedIds;
+    }
+
+    public ArrayList<Integer> getUnselectedIds() {
+        return unselectedIds;
     }
 }

@@ -22,16 +22,16 @@ class StudentBatchTest {
     var courseName: String? = null
 
     @SerializedName("testType")
-    var testType: String? = null
+    var testType: Int? = null
 
     @SerializedName("onlineTestType")
-    var onlineTestType: String? = null
+    var onlineTestType: Int? = null
 
     @SerializedName("startTime")
-    var startTime: Long = 0
+    var startTime: String? = null
 
     @SerializedName("endTime")
-    var endTime: Long = 0
+    var endTime: String? = null
 
     @SerializedName("scoredMarks")
     var scoredMarks: Float? = null
