@@ -68,10 +68,6 @@ object StringUtils2 {
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
 
-    /** Whether [text] holds something other than blanks. */
-    @JvmStatic
-    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
-
     /**
      * The ids as one query value, comma-separated, e.g. {3, 7} gives "3,7"; no ids (or none at
      * all) give null, so the query is left out.
@@ -91,6 +87,18 @@ object StringUtils2 {
         val seconds = duration?.trim()?.toFloatOrNull() ?: return duration ?: ""
         return app.duration.DurationFormatter.formatDuration(seconds)
     }
+
+    /** The current time in UTC, written with the given SimpleDateFormat pattern. */
+    @JvmStatic
+    fun getCurrentTimeInUtc(format: String): String {
+        val formatter = SimpleDateFormat(format, Locale.ENGLISH)
+        formatter.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return formatter.format(java.util.Date())
+    }
+
+    /** True when the text holds at least one character. */
+    @JvmStatic
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
     /** The tags' names joined with ", "; empty for no tags. */
     @JvmStatic
