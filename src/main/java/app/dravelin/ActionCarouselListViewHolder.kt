@@ -15,8 +15,8 @@ class ActionCarouselListViewHolder(itemView: View, viewType: Int, mContext: Cont
         // Spacing is added once here, not per bind, so decorations don't accumulate on recycled
         // holders.
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        this.getRecyclerView()?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
-        this.getRecyclerView()?.layoutManager = createHorizontalLayoutManager(mContext)
+        this.recyclerView?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
+        this.recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -25,11 +25,11 @@ class ActionCarouselListViewHolder(itemView: View, viewType: Int, mContext: Cont
         this.bindHeading(actionCarouselModel?.heading, actionCarouselModel?.headingColor)
         // Set up adapter
         val adapter = actionCarouselModel?.let {
-            ActionCarouselAdapter(getContext2(), it, sourceName, option.cacheKey, getPosition())
+            ActionCarouselAdapter(context, it, sourceName, option.cacheKey, getPosition())
         }
         // With a null model the adapter is null, which clears items left over from a previous
         // bind.
-        getRecyclerView()?.adapter = adapter
+        recyclerView?.adapter = adapter
 
     }
 }

@@ -29,24 +29,24 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
 
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        this.getRecyclerView()?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
+        this.recyclerView?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
         this.layoutManager = createHorizontalLayoutManager(mContext)
-        this.getRecyclerView()?.layoutManager = createHorizontalLayoutManager(mContext)
+        this.recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
         this.actionsCard = itemView.findViewById(ViewIds.cv_actions)
         // Listeners are set once per holder and act on whatever adapter is bound when tapped.
-        this.getLeftArrow()?.setOnClickListener { scrollLeft(it) }
-        this.getRightArrow()?.setOnClickListener { scrollRight(it) }
+        this.leftArrow?.setOnClickListener { scrollLeft(it) }
+        this.rightArrow?.setOnClickListener { scrollRight(it) }
     }
 
     /**
      * The value is in pixels, not dp, and a negative x moves toward the start.
      */
     fun scrollLeft(view: View) {
-        this.getRecyclerView()?.smoothScrollBy(-200, 0)
+        this.recyclerView?.smoothScrollBy(-200, 0)
     }
 
     fun scrollRight(view: View?) {
-        this.getRecyclerView()?.smoothScrollBy(200, 0)
+        this.recyclerView?.smoothScrollBy(200, 0)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -58,9 +58,9 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
 
             this.bindTitle(actionCarouselModel.title)
             this.bindViewAll(actionCarouselModel.viewAll)
-            val layoutManager = this.getRecyclerView()?.layoutManager as LinearLayoutManager
-            val adapter = ActionCarouselAdapter2(getContext2(), actionCarouselModel, sourceName, option.cacheKey, getPosition())
-            getRecyclerView()?.adapter = adapter
+            val layoutManager = this.recyclerView?.layoutManager as LinearLayoutManager
+            val adapter = ActionCarouselAdapter2(context, actionCarouselModel, sourceName, option.cacheKey, getPosition())
+            recyclerView?.adapter = adapter
 
             // With a background image the list gets 16dp padding on each side, both arrows are
             // hidden and no scroll listener is attached.
@@ -68,12 +68,12 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
                 // Image is available, set padding and hide arrows
                 val spacingValue = ViewUtils.dpToPx(16f)
                 ViewUtils.loadImage(getBgImage(), actionCarouselModel.imageUrl)
-                getRecyclerView()?.setPadding(spacingValue, 0, spacingValue, 0)
-                getRightArrow()?.visibility = View.GONE
-                getLeftArrow()?.visibility = View.GONE
+                recyclerView?.setPadding(spacingValue, 0, spacingValue, 0)
+                rightArrow?.visibility = View.GONE
+                leftArrow?.visibility = View.GONE
             } else {
                 // No image, remove padding
-                getRecyclerView()?.setPadding(0, 0, 0, 0)
+                recyclerView?.setPadding(0, 0, 0, 0)
                 
                 // Both being -1 means nothing is laid out yet, as right after the adapter swap.
                 // The arrows then start at the list's beginning, with the left one INVISIBLE so it
@@ -82,11 +82,11 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
                     layoutManager.findFirstCompletelyVisibleItemPosition() == noPosition &&
                     layoutManager.findLastCompletelyVisibleItemPosition() == noPosition
                 ) {
-                    getRightArrow()?.visibility = View.VISIBLE
-                    getLeftArrow()?.visibility = View.INVISIBLE
+                    rightArrow?.visibility = View.VISIBLE
+                    leftArrow?.visibility = View.INVISIBLE
                 }
     
-                getRecyclerView()?.addOnScrollListener(ActionCarouselScrollListener(layoutManager, this, adapter))
+                recyclerView?.addOnScrollListener(ActionCarouselScrollListener(layoutManager, this, adapter))
             }
         }
 
@@ -103,12 +103,12 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
                 val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 val itemCount = adapter.itemCount
                 if (firstPosition == 0) {
-                    holder.getRightArrow()?.visibility = View.VISIBLE
-                    holder.getLeftArrow()?.visibility = View.INVISIBLE
+                    holder.rightArrow?.visibility = View.VISIBLE
+                    holder.leftArrow?.visibility = View.INVISIBLE
                 }
                 if (lastPosition == itemCount - 1) {
-                    holder.getLeftArrow()?.visibility = View.VISIBLE
-                    holder.getRightArrow()?.visibility = View.INVISIBLE
+                    holder.leftArrow?.visibility = View.VISIBLE
+                    holder.rightArrow?.visibility = View.INVISIBLE
                 }
             }
             // When idle, the start edge is checked first. With 5 items, if the first fully visible
@@ -119,17 +119,17 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
                 val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 val itemCount = adapter.itemCount
                 if (firstPosition == 0) {
-                    holder.getRightArrow()?.visibility = View.VISIBLE
-                    holder.getLeftArrow()?.visibility = View.INVISIBLE
+                    holder.rightArrow?.visibility = View.VISIBLE
+                    holder.leftArrow?.visibility = View.INVISIBLE
                 } else if (lastPosition == itemCount - 1) {
-                    holder.getLeftArrow()?.visibility = View.VISIBLE
-                    holder.getRightArrow()?.visibility = View.INVISIBLE
+                    holder.leftArrow?.visibility = View.VISIBLE
+                    holder.rightArrow?.visibility = View.INVISIBLE
                 }
             } else {
                 // Any non-idle state, whether dragging or settling, hides both arrows until the
                 // list comes to rest.
-                holder.getRightArrow()?.visibility = View.INVISIBLE
-                holder.getLeftArrow()?.visibility = View.INVISIBLE
+                holder.rightArrow?.visibility = View.INVISIBLE
+                holder.leftArrow?.visibility = View.INVISIBLE
             }
         }
     }

@@ -21,9 +21,9 @@ class BasicCardViewHolder(private val binding: LayoutFreeContentsVerticalBinding
     fun bindCard(card: CardResponseModel) {
         binding.tvContTitle.text = card.heading
         // Each color call passes a fallback, used when the card's color string is missing.
-        ViewUtils.setTextColorOrDefault(binding.tvContTitle, card.headingColor, "black")
+        ViewUtils.setTextColorFromHex(binding.tvContTitle, card.headingColor, "black")
         binding.tvContSubHeading.text = card.description
-        ViewUtils.setTextColorOrDefault(
+        ViewUtils.setTextColorFromHex(
             binding.tvContSubHeading,
             card.descriptionColor,
             "grey"
@@ -34,14 +34,14 @@ class BasicCardViewHolder(private val binding: LayoutFreeContentsVerticalBinding
         card.cta?.let { cta ->
             binding.tvViewCourse.text = cta.text
             binding.tvViewCourse.setOnClickListener { onCtaClick(cta, this, it) }
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 binding.tvViewCourse, cta.color,
-                ViewUtils.getColorCompat(
+                ViewUtils.getColor(
                     binding.root.context,
                     R.color.colorPrimary
                 )
             )
-            ViewUtils.setBackgroundColorOrDefault(
+            ViewUtils.setBackgroundColorFromHex(
                 binding.tvViewCourse,
                 cta.bgColor,
                 "white"
@@ -60,7 +60,7 @@ class BasicCardViewHolder(private val binding: LayoutFreeContentsVerticalBinding
         card.emblem2?.let { label1 ->
             binding.tvDuration.visibility = View.VISIBLE
             binding.tvDuration.text = label1.text
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 binding.tvDuration,
                 label1.color,
                 "white",

@@ -41,7 +41,7 @@ class CarouselCardViewHolder(
         // A missing cache key becomes an empty string before it reaches the adapter.
         val cacheKey = option.cacheKey ?: ""
         val courseAdapter = app.renravex.FeaturedCoursesAdapter(
-            context2,
+            context,
             carouselCardNew?.content,
             cacheKey,
             sourceId

@@ -32,7 +32,7 @@ class CarouselEventsViewHolder(itemView: View, viewType: Int, mContext: Context)
             val model = data?.data as CarouselEventsModel?
             bindTitle(model?.title)
             bindViewAll(model?.viewAll)
-            val adapter = CarouselEventsAdapter(context, model?.cards, cacheKey, A())
+            val adapter = CarouselEventsAdapter(context, model?.cards, cacheKey, absoluteAdapterPosition)
             recyclerView?.adapter = adapter
             adapter.setFilter(model?.title)
             viewAll?.setOnClickListener {
@@ -43,7 +43,7 @@ class CarouselEventsViewHolder(itemView: View, viewType: Int, mContext: Context)
                     WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                         context,
                         -1,
-                        A(),
+                        absoluteAdapterPosition,
                         "carousel_events_card",
                         null,
                         null,

@@ -42,7 +42,7 @@ class CarouselFeaturedCardViewHolder(
         // A new adapter is made on each bind, so no images from a previous card carry over on a
         // reused holder.
         var carouselFeaturedCardAdapter = ImageCarouselAdapter(
-            context, imageCarouselModel?.images, state, option.cacheKey, sourceName, adapterCallback, A()
+            context, imageCarouselModel?.images, state, option.cacheKey, sourceName, adapterCallback, absoluteAdapterPosition
         )
         recyclerView?.adapter = carouselFeaturedCardAdapter
 

@@ -42,15 +42,15 @@ class CarouselFeaturedViewHolder(
         bindViewAll(carouselFeaturedCardModel?.viewAll)
 
         // A new adapter is built on each bind with the holder's current state and position from
-        // A().
+        // absoluteAdapterPosition.
         val courseAdapter = app.renravex.CarouselFeaturedAdapter(
-            context2,
+            context,
             carouselFeaturedCardModel?.images,
             state,
             option.cacheKey,
             sourceId,
             adapterCallback,
-            A()
+            absoluteAdapterPosition
         )
         recyclerView?.adapter = courseAdapter
         courseAdapter.setTitle(carouselFeaturedCardModel?.title)

@@ -52,7 +52,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
                 ViewUtils.setTextColor(
                         it, model?.cta?.color,
                         ViewUtils.getColor(
-                                context2, R.color.colorPrimary
+                                context, R.color.colorPrimary
                         )
                 )
             }
@@ -93,7 +93,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
         rootLinearLayout?.let {
             ViewUtils.setBackgroundColor(
                     it, model?.bgColor, ViewUtils.getColor(
-                    context2, R.color.white
+                    context, R.color.white
             ))
         }
 
@@ -107,7 +107,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
             viewAllItem.viewAll = it
             list.add(viewAllItem)
         }
-        val adapter = SubcategoryAdapter(context2, list, adapterCallback, option.cacheKey, props)
+        val adapter = SubcategoryAdapter(context, list, adapterCallback, option.cacheKey, props)
         recyclerView?.adapter = adapter
     }
 

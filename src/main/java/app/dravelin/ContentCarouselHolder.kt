@@ -28,7 +28,7 @@ class ContentCarouselHolder(itemView: View, layoutId: Int, context: Context, pri
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.getData()?.data as ContentCarouselModel?
+        val model = welleNiaModel.data?.data as ContentCarouselModel?
         val adapter = ContentCarouselAdapter(context,model?.images,model?.title,welleNiaModel.cacheKey,pageId,adapterCallback,adapterPosition)
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)

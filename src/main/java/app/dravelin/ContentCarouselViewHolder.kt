@@ -28,7 +28,7 @@ class ContentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
             bindTitle(model?.title)
             bindViewAll(model?.viewAll)
 
-            val adapter = ContentCarouselAdapter(context, model?.images, state, cacheKey, A())
+            val adapter = ContentCarouselAdapter(context, model?.images, state, cacheKey, absoluteAdapterPosition)
             adapter.setFilter(model?.title)
             recyclerView?.adapter = adapter
             adapter.setFilter(model?.title)

@@ -26,10 +26,10 @@ class ContinueLearningViewHolder(itemView: View, viewType: Int, mContext: Contex
         bindViewAll(cardContent?.viewAll)
 
         val courseAdapter = ContinueLearningAdapter(
-            context2,
+            context,
             cardContent?.contents,
             option.cacheKey,
-            A()
+            absoluteAdapterPosition
         )
         // A null contents list counts as zero items for dot visibility.
         updateDotsVisibility(cardContent?.contents?.size ?: 0)

@@ -36,14 +36,14 @@ class CourseImageCarouselViewHolder(
 
     fun bindCard(cardResponseModel: CardResponseModel) {
         binding.tvHeading.text = cardResponseModel.heading
-        ViewUtils.loadImageCC(binding.imageView, cardResponseModel.imageUrl, R.drawable.course_placeholder)
+        ViewUtils.loadImage(binding.imageView, cardResponseModel.imageUrl, R.drawable.course_placeholder)
 
         // Invisible rather than gone keeps the emblem's space reserved, so cards in the same row
         // stay the same height whether or not they carry an emblem.
         binding.llEmblemContainer.visibility = (cardResponseModel.emblem != null).toVisibleOrInvisible()
         cardResponseModel.emblem?.apply {
             binding.tvEmblem.text = this.text
-            ViewUtils.setColorString(binding.tvEmblem, this.color, ViewUtils.getColorString(
+            ViewUtils.setTextColorFromHex(binding.tvEmblem, this.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.white
             ))
@@ -52,7 +52,7 @@ class CourseImageCarouselViewHolder(
             // hides it when the new emblem has none.
             binding.ivLiveIcon.visibility = this.icon.isNotEmpty().toVisibleOrGone()
             if (this.icon.isNotEmpty()) {
-                ViewUtils.loadImageCC(binding.ivLiveIcon, this.icon, R.drawable.shape_rectangle_gray_outline_white_filled_r4)
+                ViewUtils.loadImage(binding.ivLiveIcon, this.icon, R.drawable.shape_rectangle_gray_outline_white_filled_r4)
             }
             binding.tvLive.visibility =  this.value.isNotEmpty().toVisibleOrGone()
             binding.tvLive.text = this.value
@@ -73,7 +73,7 @@ class CourseImageCarouselViewHolder(
         binding.tvPurchase.visibility = (cardResponseModel.cta != null).toVisibleOrInvisible()
         cardResponseModel.cta?.apply {
             binding.tvPurchase.text = this?.text
-            ViewUtils.setColorString(binding.tvPurchase, this?.color, ViewUtils.getColorString(
+            ViewUtils.setTextColorFromHex(binding.tvPurchase, this?.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.white
             ))
@@ -90,7 +90,7 @@ class CourseImageCarouselViewHolder(
         binding.tvSubHeading.visibility =  (cardResponseModel.emblem2 != null).toVisibleOrInvisible()
         cardResponseModel.emblem2?.apply {
             binding.tvSubHeading.text = this.text
-            ViewUtils.setColorString(binding.tvSubHeading,this.color, ViewUtils.getColorString(
+            ViewUtils.setTextColorFromHex(binding.tvSubHeading,this.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.colorPrimaryText
             ))
@@ -99,7 +99,7 @@ class CourseImageCarouselViewHolder(
         cardResponseModel.emblem3?.apply {
             PriceUtils.setStrikeThrough(this.isTextStrike.isYes(), binding.tvPrice)
             binding.tvPrice.text = this.text
-            ViewUtils.setColorString(
+            ViewUtils.setTextColorFromHex(
                 binding.tvPrice,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,
@@ -111,7 +111,7 @@ class CourseImageCarouselViewHolder(
         binding.tvPriceLabel.visibility = (cardResponseModel.emblem4 != null).toVisibleOrInvisible()
         cardResponseModel.emblem4?.apply {
             binding.tvPriceLabel.text = this.text
-            ViewUtils.setColorString(
+            ViewUtils.setTextColorFromHex(
                 binding.tvPriceLabel,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,
@@ -136,7 +136,7 @@ class CourseImageCarouselViewHolder(
         binding.clMembershipBar.visibility = (cardResponseModel.emblem1 != null).toVisibleOrInvisible()
         cardResponseModel.emblem1?.apply {
             binding.tvMembershipName.text = this.text
-            ViewUtils.setColorString(
+            ViewUtils.setTextColorFromHex(
                 binding.tvMembershipName,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,
@@ -147,7 +147,7 @@ class CourseImageCarouselViewHolder(
         // The membership icon loads only when both emblem1 and its icon are present; otherwise the
         // image from the previous bind is left untouched.
         cardResponseModel.emblem1?.icon?.apply {
-            ViewUtils.loadImageCC(binding.ivMembershipIcon, this@apply, null)
+            ViewUtils.loadImage(binding.ivMembershipIcon, this@apply, null)
         }
 
         // The tag list is rebuilt only for a non-empty array; a null or empty array leaves any
@@ -171,7 +171,7 @@ class CourseImageCarouselViewHolder(
                 if (cardResponseModel.subHeading != null) keysMap["sub_heading"] = cardResponseModel.subHeading
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     binding.root.context,
-                    -1, A(), "course_image_carousel_v2_card",
+                    -1, absoluteAdapterPosition, "course_image_carousel_v2_card",
                     cardResponseModel.cta,
                     cardResponseModel.emblem?.deeplink, null, cardResponseModel.title, cacheKey, keysMap
                 )

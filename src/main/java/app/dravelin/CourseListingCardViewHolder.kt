@@ -24,7 +24,7 @@ class CourseListingCardViewHolder(itemView: View, viewType: Int, mContext: Conte
         courseListingModel = option.data?.data as CourseListingCardModel?
         bindTitle(courseListingModel?.title)
         val adapter = CourseListingAdapter(
-                context2,
+                context,
                 courseListingModel?.items,
                 option.cacheKey,
                 screenName,

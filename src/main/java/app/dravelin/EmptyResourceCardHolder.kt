@@ -42,7 +42,7 @@ class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) 
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     context,
                     -1,
-                    A(),
+                    absoluteAdapterPosition,
                     "empty_resource_card",
                     model?.cta,
                     model?.emblem?.deeplink,

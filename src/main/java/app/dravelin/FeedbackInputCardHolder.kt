@@ -47,8 +47,8 @@ class FeedbackInputCardHolder(
         if (feedbackModel != null) {
             bindTitle(feedbackModel.title)
             bindViewAll(feedbackModel.viewAll)
-            getHeading()?.text = feedbackModel.heading
-            getSubheading()?.text = feedbackModel.subHeading
+            heading?.text = feedbackModel.heading
+            subheading?.text = feedbackModel.subHeading
             // A stored answer puts the card in its read-only "submitted" state: button disabled
             // and grey, input filled and disabled.
             if (!feedbackModel.selectedValue.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class FeedbackInputCardHolder(
             // The model is updated and pushed back before analytics, so a failing event cannot
             // lose the answer.
             feedbackModel.selectedValue = ans
-            updateFeedbackModel(A(), feedbackModel)
+            updateFeedbackModel(absoluteAdapterPosition, feedbackModel)
             // Analytics failures are logged and swallowed so navigation still happens.
             try {
                 val eventMap = hashMapOf<String?, Any>()
@@ -91,7 +91,7 @@ class FeedbackInputCardHolder(
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     context,
                     -1,
-                    A(),
+                    absoluteAdapterPosition,
                     "feedback_input_card",
                     null,
                     feedbackModel.deeplink,

@@ -30,8 +30,8 @@ class FeedbackOptionsCardHolder(
      */
     init {
         val decoration = EdgeSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
-        getRecyclerView()?.addItemDecoration(decoration)
-        getRecyclerView()?.layoutManager = createHorizontalLayoutManager(mContext)
+        recyclerView?.addItemDecoration(decoration)
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
         getSubmitFeedback()?.setOnClickListener(this)
     }
 
@@ -39,8 +39,8 @@ class FeedbackOptionsCardHolder(
         val feedbackOptionsModel = option.data?.data as? FeedbackModel
         if (feedbackOptionsModel != null) {
             bindTitle(feedbackOptionsModel.title)
-            getHeading()?.text = feedbackOptionsModel.heading
-            getSubheading()?.text = feedbackOptionsModel.subHeading
+            heading?.text = feedbackOptionsModel.heading
+            subheading?.text = feedbackOptionsModel.subHeading
             // Count of already-selected options, handed to the adapter so it can enforce
             // maxSelection from the current state.
             var selectedItemCount = 0
@@ -57,9 +57,9 @@ class FeedbackOptionsCardHolder(
                 feedbackOptionsModel.maxSelection,
                 !feedbackOptionsModel.selectedValue.isNullOrEmpty(),
                 option.cacheKey,
-                A(),
+                absoluteAdapterPosition,
             )
-            getRecyclerView()?.adapter = feedbackOptionsAdapter
+            recyclerView?.adapter = feedbackOptionsAdapter
             // Submit is offered only when something is picked and nothing was submitted yet
             if (selectedItemCount > 0 && feedbackOptionsModel.selectedValue.isNullOrEmpty()) {
                 getSubmitFeedback()?.visibility = View.VISIBLE
@@ -71,20 +71,20 @@ class FeedbackOptionsCardHolder(
 
     private fun updateModel(position: Int, feedbackOptionModel: FeedbackOptionsModel) {
         // Unchecked cast: throws if the card at this index does not hold a FeedbackModel.
-        val feedbackOptionModel2 = optionsList[A()].data?.data as FeedbackModel
+        val feedbackOptionModel2 = optionsList[absoluteAdapterPosition].data?.data as FeedbackModel
         feedbackOptionModel2.options?.set(position, feedbackOptionModel)
-        updateFeedbackModel(A(), feedbackOptionModel2)
+        updateFeedbackModel(absoluteAdapterPosition, feedbackOptionModel2)
     }
 
     override fun onClick(view: View?) {
         if (view == null) return
         when (view.id) {
             R.id.tv_submit_feedback -> {
-                val feedbackOptionModel2 = optionsList[A()].data?.data as? FeedbackModel
+                val feedbackOptionModel2 = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
                 feedbackOptionModel2?.let { feedback ->
                     val selectedIds = feedback.options?.filter { it.isSelected }?.map { it.id }?.joinToString(",")
                     feedback.selectedValue = selectedIds
-                    updateFeedbackModel(A(), feedback)
+                    updateFeedbackModel(absoluteAdapterPosition, feedback)
                     feedback.deeplink?.let {
                         val jsonObject = JsonObject()
                         jsonObject.addProperty("value", selectedIds)

@@ -37,8 +37,8 @@ class FeedbackRatingCardHolder(
         val feedbackModel = option.data?.data as? FeedbackModel
         bindTitle(feedbackModel?.title)
         bindViewAll(feedbackModel?.viewAll)
-        getHeading()?.text = feedbackModel?.heading
-        getSubheading()?.text = feedbackModel?.subHeading
+        heading?.text = feedbackModel?.heading
+        subheading?.text = feedbackModel?.subHeading
         // A stored rating is shown again, e.g. "4.0" sets four stars; a non-numeric value makes
         // toFloat throw.
         if (!feedbackModel?.selectedValue.isNullOrEmpty()) {
@@ -65,10 +65,10 @@ class FeedbackRatingCardHolder(
      * writes selectedValue back.
      */
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
-        val feedbackModel = optionsList[A()].data?.data as? FeedbackModel
+        val feedbackModel = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
         feedbackModel?.apply {
             selectedValue = rating.toString()
-            updateFeedbackModel(A(), this)
+            updateFeedbackModel(absoluteAdapterPosition, this)
         }
     }
 
@@ -76,11 +76,11 @@ class FeedbackRatingCardHolder(
         if (view == null) return
         when (view.id) {
             R.id.tv_submit_feedback -> {
-                val feedbackModel = optionsList[A()].data?.data as? FeedbackModel
+                val feedbackModel = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
                 feedbackModel?.apply {
                     submitted = "true"
                     // The model is passed back with index C() here, while the other calls in this
-                    // holder use A().
+                    // holder use absoluteAdapterPosition.
                     updateFeedbackModel(C(), this)
                     try {
                         val eventMap = hashMapOf<String?, Any>()
@@ -89,13 +89,13 @@ class FeedbackRatingCardHolder(
                         WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                             context,
                             -1,
-                            A(),
+                            absoluteAdapterPosition,
                             "feedback_star_card",
                             null,
                             deeplink,
                             null,
                             title,
-                            optionsList[A()].cacheKey,
+                            optionsList[absoluteAdapterPosition].cacheKey,
                             eventMap
                         )
                     } catch (e: Exception) {

@@ -27,16 +27,16 @@ class FixedCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
 
                 // Only fields a fixed card has are sent. The stats and carousel models stay null.
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                    context = holder.getContext2(),
-                    cardType = -1,
-                    cardPosition = holder.getPosition(),
-                    widgetType = "fixed_card",
-                    presentStatsCardModel = null,
-                    presentDeeplinkModel = fixedModel?.emblem?.deeplink,
-                    presentActionCarouselModel = null,
+                    ctx = holder.context,
+                    h = -1,
+                    v = holder.getPosition(),
+                    cardName = "fixed_card",
+                    data = null,
+                    deeplink = fixedModel?.emblem?.deeplink,
+                    screenName = null,
                     title = fixedModel?.title,
                     cacheKey = option.cacheKey,
-                    customAttributes = customAttributes
+                    properties = customAttributes
                 )
 
             }catch (e: Exception) {
@@ -45,21 +45,21 @@ class FixedCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
             // Navigation sits outside the try, so an exception from openDeeplink is not caught
             // here.
             fixedModel?.emblem?.deeplink?.let {
-                DeeplinkNavigator.openDeeplink(holder.getContext2(), it, null)
+                DeeplinkNavigator.openDeeplink(holder.context, it, null)
             }
         }
     }
 
     override fun bindCardData(option: WelleNiaModel) {
         val fixedModel = option.data?.data as FixedModel?
-        this.getHeading()?.text = fixedModel?.heading
-        this.getEmblem()?.text = fixedModel?.emblem?.text
+        this.heading?.text = fixedModel?.heading
+        this.emblem?.text = fixedModel?.emblem?.text
         // Binding requires the emblem and content views in the layout. A missing one throws here.
-        ViewUtils.setTextColorOrDefault(this.getEmblem()!!, fixedModel?.emblem?.color, "#009AE0")
-        ViewUtils.setBackgroundColorOrDefault(this.getContent()!!, fixedModel?.bgColor, "#FFF8EC")
-        ViewUtils.loadImageWithDefault(this.getImage(), fixedModel?.imageUrl, null)
+        ViewUtils.setTextColorFromHex(this.emblem!!, fixedModel?.emblem?.color, "#009AE0")
+        ViewUtils.setBackgroundColorFromHex(this.content!!, fixedModel?.bgColor, "#FFF8EC")
+        ViewUtils.loadImage(this.image, fixedModel?.imageUrl, null)
 
         // The listener is replaced on every bind so the click uses the current model and option.
-        getEmblem()?.setOnClickListener { onFixedCardClick(fixedModel, this, option, it) }
+        emblem?.setOnClickListener { onFixedCardClick(fixedModel, this, option, it) }
     }
 }

@@ -41,7 +41,7 @@ class FocusContentHolder(itemView: View, layoutId: Int, context: Context, option
         }
     }
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.getData()?.data as FocusContentModel?
+        val model = welleNiaModel.data?.data as FocusContentModel?
         heading?.text = model?.heading
         subheading?.text = model?.subHeading
 

@@ -33,7 +33,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         bindViewAll(model?.viewAll)
         // A null content list becomes an empty list, so the adapter always receives a non-null
         // list.
-        val gamesCarouselAdapter = GamesCarouselAdapter(context2, model?.contents ?: ArrayList<GamesModel.GamesData>())
+        val gamesCarouselAdapter = GamesCarouselAdapter(context, model?.contents ?: ArrayList<GamesModel.GamesData>())
         // The infinite wrapper is given to both recyclerView and picker, so the two share one
         // adapter instance.
         val wrappedAdapter = InfiniteScrollAdapter.wrap(gamesCarouselAdapter)
@@ -84,7 +84,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         // This click opens the deeplink of the item centred at bind time. The scroll listener
         // later replaces it with the current item's deeplink.
         llParent.setOnClickListener { v: View? ->
-            firstItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context2, it, null) }
+            firstItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context, it, null) }
         }
     }
 

@@ -17,7 +17,7 @@ import co.valmera.app.utils.ViewUtils
 class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<*>) : DynamicCardViewHolder(itemView, viewType, mContext) {
     init {
         emblem?.setOnClickListener {
-            val infoCardModel = (optionsList[A()] as WelleNiaModel).data?.data as InfoTwoModel?
+            val infoCardModel = (optionsList[absoluteAdapterPosition] as WelleNiaModel).data?.data as InfoTwoModel?
             try {
                 val keysMap = hashMapOf<String, Any>()
                 if (infoCardModel?.heading != null)
@@ -32,10 +32,10 @@ class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optio
                     keysMap["text"] = infoCardModel.emblem.text
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     mContext,
-                    -1, A(), "info_1_card",
+                    -1, absoluteAdapterPosition, "info_1_card",
                     null, infoCardModel?.emblem?.deeplink,
                     null, infoCardModel?.title,
-                    (optionsList[A()] as WelleNiaModel).cacheKey, keysMap
+                    (optionsList[absoluteAdapterPosition] as WelleNiaModel).cacheKey, keysMap
                 )
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
@@ -52,15 +52,15 @@ class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optio
 
     override fun bindCardData(option: WelleNiaModel) {
         val infoCardModel = option.data?.data as InfoTwoModel?
-        ViewUtils.loadImageCC(image, infoCardModel?.imageUrl, null)
+        ViewUtils.loadImage(image, infoCardModel?.imageUrl, null)
         bindTitle(infoCardModel?.title)
         bindViewAll(infoCardModel?.viewAll)
         heading?.text = infoCardModel?.heading
         subheading?.text = infoCardModel?.subHeading
         emblem?.text = infoCardModel?.emblem?.text
-        ViewUtils.loadImageCC(backgroundImage, infoCardModel?.bgImageUrl, null)
+        ViewUtils.loadImage(backgroundImage, infoCardModel?.bgImageUrl, null)
         // The non-null assertion throws if the layout has no emblem view, even though the lines
         // above treat emblem as optional.
-        ViewUtils.setColorString(emblem!!, infoCardModel?.emblem?.color, "#009AE0")
+        ViewUtils.setTextColorFromHex(emblem!!, infoCardModel?.emblem?.color, "#009AE0")
     }
 }

@@ -17,7 +17,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
     CardViewHolder(itemView, viewType, mContext) {
 
     /**
-     * The listener is set once and does not capture a model. It reads optionsList through A() when
+     * The listener is set once and does not capture a model. It reads optionsList through absoluteAdapterPosition when
      * clicked, so it follows whichever card was bound last.
      */
     init {
@@ -25,7 +25,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
         emblem?.setOnClickListener{
             // The payload must be an InfoTwoModel or null. A null payload still fires the event,
             // with only the card's cacheKey filled.
-            val data = optionsList[A()].data?.data as InfoTwoModel?
+            val data = optionsList[absoluteAdapterPosition].data?.data as InfoTwoModel?
             try {
                 val attributes = HashMap<String, Any>()
                 data?.heading?.let { attributes.put("heading", it) }
@@ -37,13 +37,13 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     mContext,
                     -1,
-                    A(),
+                    absoluteAdapterPosition,
                     "info_2_card",
                     null,
                     data?.emblem?.deeplink,
                     null,
                     data?.title,
-                    optionsList[A()].cacheKey,
+                    optionsList[absoluteAdapterPosition].cacheKey,
                     attributes
                 )
             }catch (ex:Exception){

@@ -25,7 +25,7 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
     init {
         // The position is read at click time, not at bind time, so it follows the holder's current
         // slot.
-        this.getViewAll()?.setOnClickListener { openGamesDeeplink(optionsList, this, mContext, it) }
+        this.viewAll?.setOnClickListener { openGamesDeeplink(optionsList, this, mContext, it) }
     }
 
     companion object {
@@ -41,13 +41,13 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
 
         fun openEmblemDeeplink(model: KycVideoModel?, holder: KycVideoViewHolder, view: View) {
             model?.emblem1?.deeplink?.let {
-                DeeplinkNavigator.openDeeplink(holder.getContext2(), it)
+                DeeplinkNavigator.openDeeplink(holder.context, it)
             }
         }
 
         fun openCtaDeeplink(model: KycVideoModel?, holder: KycVideoViewHolder, view: View) {
             model?.cta?.deeplink?.let {
-                DeeplinkNavigator.openDeeplink(holder.getContext2(), it, null)
+                DeeplinkNavigator.openDeeplink(holder.context, it, null)
             }
         }
 
@@ -69,16 +69,16 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
         // The header shows only when showHeader is exactly 1. Any other value, or a null model,
         // hides it.
         if(kycVideoModel != null && kycVideoModel.showHeader == 1){
-            this.getHeading()?.text = kycVideoModel.heading
-            this.getSubheading()?.text = kycVideoModel.subHeading
-            ViewUtils.loadImageWithDefault(ivHeading, kycVideoModel.imageUrl, null)
+            this.heading?.text = kycVideoModel.heading
+            this.subheading?.text = kycVideoModel.subHeading
+            ViewUtils.loadImage(ivHeading, kycVideoModel.imageUrl, null)
 
             // The emblem row appears only when its text is non-empty, with #009AE0 passed as the
             // default colour.
             if(!kycVideoModel.emblem1?.text.isNullOrEmpty()){
                 llChange.visibility = View.VISIBLE
                 tvChange.text = kycVideoModel.emblem1?.text
-                ViewUtils.setTextColorOrDefault(tvChange, kycVideoModel.emblem1?.color, "#009AE0")
+                ViewUtils.setTextColorFromHex(tvChange, kycVideoModel.emblem1?.color, "#009AE0")
             } else {
                 llChange.visibility = View.GONE
             }
@@ -94,9 +94,9 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
 
         // type 1 selects both a horizontal list and the horizontal item layout. Anything else,
         // including a null model, is vertical. The orientation and the item layout must agree.
-        rvVideos.layoutManager = LinearLayoutManager(getContext2(), if (kycVideoModel != null && kycVideoModel.type == 1) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
+        rvVideos.layoutManager = LinearLayoutManager(context, if (kycVideoModel != null && kycVideoModel.type == 1) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
         // Null contents become an empty list, so the adapter never receives null.
-        rvVideos.adapter = KycVideoAdapter(getContext2(), kycVideoModel?.contents ?: ArrayList(),
+        rvVideos.adapter = KycVideoAdapter(context, kycVideoModel?.contents ?: ArrayList(),
             if (kycVideoModel != null && kycVideoModel.type == 1) {R.layout.item_kyc_video_horizontal} else {R.layout.item_kyc_video_vertical})
 
         // The CTA row is shown only when its text is non-empty.

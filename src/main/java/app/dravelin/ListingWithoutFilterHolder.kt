@@ -46,7 +46,7 @@ class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val listingModel = welleNiaModel.getData()?.data as ListingWithoutFilterModel?
+        val listingModel = welleNiaModel.data?.data as ListingWithoutFilterModel?
         bindTitle(listingModel?.title)
         bindViewAll(listingModel?.viewAll)
         val adapter = ListingAdapter(

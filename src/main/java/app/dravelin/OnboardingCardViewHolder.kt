@@ -51,7 +51,7 @@ class OnboardingCardViewHolder(
         try {
             itemView.findViewById<TextView>(R.id.title_heading).text =
                 cardModel?.heading.orEmpty()
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 itemView.findViewById<TextView>(R.id.title_heading),
                 cardModel?.headingColor ?: "#DE000000", "#DE000000"
             )
@@ -64,7 +64,7 @@ class OnboardingCardViewHolder(
                     View.VISIBLE
                 itemView.findViewById<TextView>(R.id.title_label_heading).text =
                     cardModel?.emblem?.text.orEmpty()
-                ViewUtils.setTextColorOrDefault(
+                ViewUtils.setTextColorFromHex(
                     itemView.findViewById<TextView>(
                         R.id.title_label_heading
                     ), cardModel?.emblem?.color ?: "#DE000000", "#DE000000"
@@ -93,7 +93,7 @@ class OnboardingCardViewHolder(
         // The adapter is set outside the try block, so the content list still binds when header
         // binding fails.
         val courseAdapter = OnboardingContentAdapter(
-            context2,
+            context,
             cardModel?.contents
         )
         courseAdapter.setTitle(cardModel?.title)
@@ -108,9 +108,9 @@ class OnboardingCardViewHolder(
             view: View
 
         ) {
-            // The position from A() indexes optionsList directly; a position that no longer
+            // The position from absoluteAdapterPosition indexes optionsList directly; a position that no longer
             // matches the list can throw IndexOutOfBoundsException or report the wrong card.
-            val cardModel = optionsList[viewHolder.A()].data?.data as OnboardingModel?
+            val cardModel = optionsList[viewHolder.absoluteAdapterPosition].data?.data as OnboardingModel?
             val extraParams = hashMapOf<String, Any>().apply {
                 // The heading is only added when present, so the event carries no heading key
                 // instead of a null value.
@@ -121,10 +121,10 @@ class OnboardingCardViewHolder(
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                 mContext,
                 -1,
-                viewHolder.A(),
+                viewHolder.absoluteAdapterPosition,
                 "onboarding_progress_card",
                 cardModel?.viewAll, cardModel?.viewAll?.deeplink, null,
-                cardModel?.title, optionsList[viewHolder.A()].cacheKey, extraParams
+                cardModel?.title, optionsList[viewHolder.absoluteAdapterPosition].cacheKey, extraParams
             )
             // Navigation runs only when both the card model and a view-all deeplink exist; the
             // analytics event above is sent even when neither does.

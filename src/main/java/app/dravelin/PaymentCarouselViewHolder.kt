@@ -50,10 +50,10 @@ class PaymentCarouselViewHolder(
             cta?.visibility = View.GONE
         }
         val courseAdapter = PaymentCarouselAdapter(
-            context2,
+            context,
             paymentCarouselCardModel?.items,
             option.cacheKey,
-            A()
+            absoluteAdapterPosition
         )
         recyclerView?.adapter = courseAdapter
         courseAdapter.setTitle(paymentCarouselCardModel?.title)
@@ -69,14 +69,14 @@ class PaymentCarouselViewHolder(
         ) {
             // This uses a plain cast, unlike bindCardData, so a payload of another type throws
             // here on click.
-            val paymentCardModel = optionsList[viewHolder.A()].data?.data as PaymentCarouselCardModel?
+            val paymentCardModel = optionsList[viewHolder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                 mContext,
                 -1,
-                viewHolder.A(),
+                viewHolder.absoluteAdapterPosition,
                 "payment_carousel_card",
                 paymentCardModel?.cta, paymentCardModel?.cta?.deeplink, null,
-                paymentCardModel?.title, optionsList[viewHolder.A()].cacheKey, hashMapOf()
+                paymentCardModel?.title, optionsList[viewHolder.absoluteAdapterPosition].cacheKey, hashMapOf()
             )
             // The event is sent even when no CTA deeplink exists; navigation happens only when one
             // is present.
@@ -101,14 +101,14 @@ class PaymentCarouselViewHolder(
             view: View
 
         ) {
-            val paymentCardModel = optionsList[viewHolder.A()].data?.data as PaymentCarouselCardModel?
+            val paymentCardModel = optionsList[viewHolder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                 mContext,
                 -1,
-                viewHolder.A(),
+                viewHolder.absoluteAdapterPosition,
                 "payment_carousel_card",
                 null, paymentCardModel?.viewAll?.deeplink, null,
-                paymentCardModel?.title, optionsList[viewHolder.A()].cacheKey, hashMapOf()
+                paymentCardModel?.title, optionsList[viewHolder.absoluteAdapterPosition].cacheKey, hashMapOf()
             )
             paymentCardModel?.viewAll?.let {
                 it.deeplink?.let { url ->

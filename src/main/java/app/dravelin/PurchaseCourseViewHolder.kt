@@ -60,7 +60,7 @@ class PurchaseCourseViewHolder(
             }
             description?.text = model?.description
             val adapter =
-                PurchaseCourseAdapter(context, model?.cards, cacheKey, A())
+                PurchaseCourseAdapter(context, model?.cards, cacheKey, absoluteAdapterPosition)
             adapter.setFilter(model?.title)
             // Dots get the card count before the adapter is attached; a null card list counts as
             // zero.

@@ -17,7 +17,7 @@ class RenleRelNewHolder(itemView: View, layout: Int, context: Context) : Dynamic
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val renleRelModelNew = welleNiaModel.getData()?.data as RenleRelModelNew?
+        val renleRelModelNew = welleNiaModel.data?.data as RenleRelModelNew?
         heading?.text = renleRelModelNew?.heading
         subheading?.text = renleRelModelNew?.subHeading
         // Heading and subheading are hidden when null or empty.

@@ -15,7 +15,7 @@ class RenleRelTabHolder(itemView: View, layoutId: Int, context: Context,private 
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.getData()?.data as RenleRelModel?
+        val model = welleNiaModel.data?.data as RenleRelModel?
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
         val pagerAdapter = RenleRelPagerAdapter(context,model?.contents, liveClassCallback, welleNiaModel.cacheKey, adapterPosition)

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -13,13 +13,13 @@ import app.common.toVisibleOrGone
 import app.common.isNotEmpty
 class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
     override fun bindCardData(option: WelleNiaModel) {
         // The safe cast turns a payload of any other type into a null model, which clears the
         // heading and hides the subheading.
         val model = option.data?.data as? ShareCardModel
         heading?.text = model?.heading
-        subheading?.visibility = isNotEmpty(model?.subHeading).toVisibleOrGone()
+        subheading?.visibility = model?.subHeading.isNotEmpty().toVisibleOrGone()
         subheading?.text = model?.subHeading
         // With no bgImageUrl the image view is not touched on this bind.
         model?.bgImageUrl?.let { ViewUtils.loadImage(image,it, null) }
@@ -27,7 +27,7 @@ class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
         // This local lookup of R.id.tv_share shadows the inherited emblem for the rest of this
         // method.
         var emblem = itemView.findViewById<TextView>(R.id.tv_share)
-        emblem.visibility = isNotEmpty(model?.emblem1?.text).toVisibleOrGone()
+        emblem.visibility = model?.emblem1?.text.isNotEmpty().toVisibleOrGone()
         emblem.text = model?.emblem1?.text
         ViewUtils.setTextColor(emblem, model?.emblem1?.color, ViewUtils.getColor(context, R.color.color_3C4852))
 

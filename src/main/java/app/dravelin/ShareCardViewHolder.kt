@@ -28,16 +28,16 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
         bindViewAll(shareCardModel?.viewAll)
         heading?.text = shareCardModel?.heading
         subheading?.text = shareCardModel?.subHeading
-        shareCardModel?.bgImageUrl?.let { ViewUtils.loadImageCC(image, it, null) }
+        shareCardModel?.bgImageUrl?.let { ViewUtils.loadImage(image, it, null) }
 
         val ll_Share = itemView.findViewById<LinearLayout>(R.id.ll_Share)
         val iv_share = itemView.findViewById<ImageView>(R.id.iv_share)
         val tv_share = itemView.findViewById<TextView>(R.id.tv_share)
-        ViewUtils.loadImageCC(iv_share, shareCardModel?.emblem1?.icon, null)
+        ViewUtils.loadImage(iv_share, shareCardModel?.emblem1?.icon, null)
         if (!TextUtils.isEmpty(shareCardModel?.emblem1?.text)) {
             tv_share.visibility = View.VISIBLE
             tv_share.text = shareCardModel?.emblem1?.text
-            ViewUtils.setColorString(tv_share, shareCardModel?.emblem1?.color, "#FFFFFF")
+            ViewUtils.setTextColorFromHex(tv_share, shareCardModel?.emblem1?.color, "#FFFFFF")
             // Color.parseColor throws for a null or badly formed bgColor, so a label without a
             // valid background colour fails during bind.
             ViewUtils.setDrawableColor(ll_Share.background, Color.parseColor(shareCardModel?.emblem1?.bgColor))
@@ -71,7 +71,7 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
                 keysMap["cta_text"] = shareCardModel.emblem1.text
 
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                context, -1, A(), "share_new_card",
+                context, -1, absoluteAdapterPosition, "share_new_card",
                 null, shareCardModel?.emblem1?.deeplink, null, shareCardModel?.title,
                 option.cacheKey, keysMap
             )

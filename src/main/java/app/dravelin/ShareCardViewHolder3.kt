@@ -42,7 +42,7 @@ class ShareCardViewHolder3(
             // Only emblem1's deeplink is opened. A null data, emblem1 or deeplink makes the click
             // do nothing.
             val data =
-                optionsList[shareCardViewHolder.A()].data?.data as ShareCardModel?
+                optionsList[shareCardViewHolder.absoluteAdapterPosition].data?.data as ShareCardModel?
             data?.emblem1?.deeplink?.let { DeeplinkNavigator.openDeeplink(mContext, it) }
         }
     }
@@ -62,7 +62,7 @@ class ShareCardViewHolder3(
             llChange.visibility = View.VISIBLE
             tvAction.text = data?.emblem1?.text
             // "#009AE0" is passed as the default colour alongside emblem1's own colour.
-            ViewUtils.setColor(tvAction, data?.emblem1?.color, "#009AE0")
+            ViewUtils.setTextColorFromHex(tvAction, data?.emblem1?.color, "#009AE0")
         } else {
             llChange.visibility = View.GONE
         }

@@ -21,22 +21,22 @@ class StaggeredTextCardHolder(
 ) : DynamicCardViewHolder(itemView, position, mContext) {
 
     init {
-        getRecyclerView()?.layoutManager = createStaggeredHorizontalLayoutManager()
+        recyclerView?.layoutManager = createStaggeredHorizontalLayoutManager()
         // This listener is replaced by the one set in bindCardData whenever viewAll is present, so
         // it fires only until the first such bind.
-        getViewAll()?.setOnClickListener {
-            val strModel = optionsList[A()].data?.data as StaggeredTextModel?
+        viewAll?.setOnClickListener {
+            val strModel = optionsList[absoluteAdapterPosition].data?.data as StaggeredTextModel?
             val deeplinkModel = strModel?.viewAll?.deeplink
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                 mContext,
                 -1,
-                A(),
+                absoluteAdapterPosition,
                 "staggered_text_card",
                 null,
                 deeplinkModel,
                 screenName,
                 strModel?.title,
-                optionsList[A()].cacheKey,
+                optionsList[absoluteAdapterPosition].cacheKey,
                 HashMap()
             )
             strModel?.viewAll?.deeplink?.let { deeplinkNavData -> DeeplinkNavigator.openDeeplink(mContext, deeplinkNavData) }
@@ -47,22 +47,22 @@ class StaggeredTextCardHolder(
         val stackedModel = option.data?.data as StaggeredTextModel?
         bindTitle(stackedModel?.title)
         if (stackedModel != null && stackedModel.viewAll != null) {
-            getViewAll()?.text = stackedModel.viewAll?.text
-            getViewAll()?.visibility = View.VISIBLE
+            viewAll?.text = stackedModel.viewAll?.text
+            viewAll?.visibility = View.VISIBLE
             // Rebinding replaces the init listener, so taps here skip the analytics event sent
             // from init.
-            getViewAll()?.setOnClickListener { onViewAllClick(stackedModel) }
+            viewAll?.setOnClickListener { onViewAllClick(stackedModel) }
         } else {
-            getViewAll()?.visibility = View.GONE
+            viewAll?.visibility = View.GONE
         }
         val adapter = StaggeredTextAdapter(
             context,
             stackedModel?.items,
             screenName,
             option.cacheKey,
-            A(),
+            absoluteAdapterPosition,
         )
-        getRecyclerView()?.adapter = adapter
+        recyclerView?.adapter = adapter
         adapter.setCardTitle(stackedModel?.title)
     }
 

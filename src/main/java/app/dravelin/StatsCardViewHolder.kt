@@ -14,8 +14,8 @@ class StatsCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         // The 8dp dimension is truncated to whole pixels. The decoration is added once per holder
         // here, so re-binding never stacks extra spacing.
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        this.getRecyclerView()?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
-        this.getRecyclerView()?.layoutManager = createHorizontalLayoutManager(mContext)
+        this.recyclerView?.addItemDecoration(EdgeSpacingDecoration(spacing, 0))
+        this.recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -26,8 +26,8 @@ class StatsCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         this.bindViewAll(statsCardModel?.viewAll)
 
         // A new adapter is built on every bind, and null cards are passed through unchanged.
-        val adapter = StatsCardAdapter(getContext2(), statsCardModel?.cards, getState(), option.cacheKey, getPosition())
-        getRecyclerView()?.adapter = adapter
+        val adapter = StatsCardAdapter(context, statsCardModel?.cards, getState(), option.cacheKey, getPosition())
+        recyclerView?.adapter = adapter
         adapter.setSourceScreen(statsCardModel?.title)
     }
 }

@@ -18,7 +18,7 @@ class StatsTilesCardHolder(itemView: View, layoutId: Int, context: Context, priv
      */
     private var statsAdapter: StatsTilesAdapter = StatsTilesAdapter(context, sourceKey, adapterPosition)
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val statsTilesModel = welleNiaModel.getData()?.data as? StatsTilesData
+        val statsTilesModel = welleNiaModel.data?.data as? StatsTilesData
         bindHeading(statsTilesModel?.heading, statsTilesModel?.headingColor)
         rootLayout?.let { ViewUtils.setBackgroundColor(it, statsTilesModel?.bgColor, ViewUtils.getColor(context,R.color.white)) }
         // A missing model or column count falls back to 2 columns; a value of -1 skips the grid

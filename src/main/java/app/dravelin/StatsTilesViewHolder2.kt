@@ -10,7 +10,7 @@ import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData
 class StatsTilesViewHolder2(itemView: View, viewType: Int, mContext: Context, private val sourceName: String) : DynamicCardViewHolder(itemView, viewType, mContext) {
     init {
         // A two-column staggered vertical grid, set once per holder.
-        this.getRecyclerView()?.layoutManager = createStaggeredVerticalLayoutManager(mContext, 2)
+        this.recyclerView?.layoutManager = createStaggeredVerticalLayoutManager(mContext, 2)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -21,8 +21,8 @@ class StatsTilesViewHolder2(itemView: View, viewType: Int, mContext: Context, pr
         this.bindViewAll(statsTilesData?.viewAll)
 
         // Set up adapter
-        val adapter = StatsTilesAdapter3(getContext2(), statsTilesData?.statsTilesItem, sourceName, getPosition(), option.cacheKey)
-        getRecyclerView()?.adapter = adapter
+        val adapter = StatsTilesAdapter3(context, statsTilesData?.statsTilesItem, sourceName, getPosition(), option.cacheKey)
+        recyclerView?.adapter = adapter
         // The card title is passed as the adapter's search query.
         adapter.setSearchQuery(statsTilesData?.title)
     }

@@ -17,7 +17,7 @@ class TabbedCardHolder(itemView: View, layoutId: Int, context: Context) : Dynami
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.getData()?.data as? DynamicCardCommonDataModel
+        val model = welleNiaModel.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)
         handleSeeAll(model?.cta)
         rootLayout?.let { ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(context,R.color.white)) }

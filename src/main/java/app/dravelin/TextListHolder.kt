@@ -22,12 +22,12 @@ class TextListHolder(itemView: View, layoutId: Int, context: Context) : DynamicC
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val textListModal = welleNiaModel.getData()?.data as TextListModel?
+        val textListModal = welleNiaModel.data?.data as TextListModel?
         bindTitle(textListModal?.title)
         bindViewAll(textListModal?.viewAll)
         val adapter = TextListAdapter(context,textListModal?.items,welleNiaModel.cacheKey,adapterPosition)
         recyclerView?.adapter = adapter
         // The card type is set after the adapter is attached, using the card's title.
-        adapter.setCardType(textListModal?.title)
+        adapter.cardType = textListModal?.title
     }
 }

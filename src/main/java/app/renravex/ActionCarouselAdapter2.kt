@@ -40,7 +40,7 @@ class ActionCarouselAdapter2(
         card?.let {
             viewHolder.headingView.text = card.heading
             // Falls back to black text when the card gives no usable color.
-            ViewUtils.setTextColorOrDefault(view = viewHolder.headingView, color = card.color, defaultColor = "#000000")
+            ViewUtils.setTextColorFromHex(view = viewHolder.headingView, color = card.color, defaultColor = "#000000")
             ViewUtils.loadImage(viewHolder.iconView, card.image, null)
         }
     }
@@ -64,21 +64,21 @@ class ActionCarouselAdapter2(
                     val additionalData = HashMap<String, Any>()
                     // Only non-null values go into the map, so a missing heading or image leaves
                     // its key out.
-                    cards?.get(A())?.heading?.let { heading ->
+                    cards?.get(absoluteAdapterPosition)?.heading?.let { heading ->
                         additionalData["heading"] = heading
                     }
-                    cards?.get(A())?.image?.let { imageUrl ->
+                    cards?.get(absoluteAdapterPosition)?.image?.let { imageUrl ->
                         additionalData["image_url"] = imageUrl
                     }
                     WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                         context,
-                        A(),
+                        absoluteAdapterPosition,
                         sourceType,
                         "action_carousel_card",
                         null,
-                        cards?.get(A())?.cta?.deeplink,
+                        cards?.get(absoluteAdapterPosition)?.cta?.deeplink,
                         sourceScreen,
-                        cards?.get(A())?.title,
+                        cards?.get(absoluteAdapterPosition)?.title,
                         sourceTag,
                         additionalData
                     )
@@ -87,10 +87,10 @@ class ActionCarouselAdapter2(
                 }
 
                 // Nothing is opened when the card, its cta or its deeplink is null.
-                cards?.get(A())?.cta?.deeplink?.let { deeplink ->
+                cards?.get(absoluteAdapterPosition)?.cta?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.navigate(context, deeplink, null)
                     if (deeplink.screen.equals("UTIL_WEBVIEW")) {
-                        cards!![A()].heading?.contains("whatsapp").isTrue()
+                        cards!![absoluteAdapterPosition].heading?.contains("whatsapp").isTrue()
                     }
                 }
             }

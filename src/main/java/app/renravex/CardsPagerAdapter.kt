@@ -54,7 +54,7 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
         val emblem1 = model?.emblem1
         binding.tvBatchTitle.visibility = toVisibleOrGone(emblem1?.text.isNotEmpty().isTrue())
         binding.tvBatchTitle.text = emblem1?.text
-        ViewUtils.setTextColor(binding.tvBatchTitle, emblem1?.color, ViewUtils.getColorValue(context, R.color.black))
+        ViewUtils.setTextColor(binding.tvBatchTitle, emblem1?.color, ViewUtils.getColor(context, R.color.black))
 
         val descriptionIcon = model?.descriptionIcon
         binding.ivQuotes.visibility = toVisibleOrGone(descriptionIcon.isNotEmpty().isTrue())
@@ -63,7 +63,7 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
         val description = model?.description
         binding.tvDescTitle.visibility = toVisibleOrGone(description.isNotEmpty().isTrue())
         binding.tvDescTitle.text = description
-        ViewUtils.setTextColor(binding.tvDescTitle, model?.descriptionColor, ViewUtils.getColorValue(context, R.color.black))
+        ViewUtils.setTextColor(binding.tvDescTitle, model?.descriptionColor, ViewUtils.getColor(context, R.color.black))
 
         val emblem2 = model?.emblem2
         binding.ivClock.visibility = toVisibleOrGone(emblem2?.icon.isNotEmpty().isTrue())
@@ -82,13 +82,13 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
             emblem2?.text
         }
 
-        ViewUtils.setTextColor(binding.tvTimeText, emblem2?.color, ViewUtils.getColorValue(context, R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.tvTimeText, emblem2?.color, ViewUtils.getColor(context, R.color.color_B3333333))
 
 
         val emblem3 = model?.emblem3
         binding.tvTutorName.visibility = toVisibleOrGone(emblem3?.text.isNotEmpty().isTrue())
         binding.tvTutorName.text = emblem3?.text
-        ViewUtils.setTextColor(binding.tvTutorName, emblem3?.color, ViewUtils.getColorValue(context, R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.tvTutorName, emblem3?.color, ViewUtils.getColor(context, R.color.color_B3333333))
 
         // The listener keeps the model and position from this instantiation.
         binding.root.setOnClickListener { _ ->

@@ -132,7 +132,7 @@ class FeaturedCoursesAdapter2(
         holder.priceView.text = footerDetails?.priceText
 
         // Price text falls back to #000000 when no color is given.
-        ViewUtils.setTextColorOrDefault(
+        ViewUtils.setTextColorFromHex(
             holder.priceView,
             footerDetails?.priceTextColor,
             "#000000"
@@ -187,7 +187,7 @@ class FeaturedCoursesAdapter2(
             )
             holder.leftLabelLayout.visibility = View.VISIBLE
             holder.leftLabelText.text = tagDetails.heading
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 holder.leftLabelText,
                 tagDetails.color,
                 "#ffffff"

@@ -61,10 +61,10 @@ class OnboardingTrackAdapter(
         // skipped and the error is only logged.
         try {
             // The fallback is black with alpha 0xDE, which is 222/255, about 87% opacity.
-            ViewUtils.setTextColorOrDefault(headingView, data?.headingColor ?: "#DE000000", "#DE000000")
+            ViewUtils.setTextColorFromHex(headingView, data?.headingColor ?: "#DE000000", "#DE000000")
             subheadingView.text = data?.description
             // The fallback is black with alpha 0x99, which is 153/255, a 60% opacity.
-            ViewUtils.setTextColorOrDefault(subheadingView, data?.descriptionColor ?: "#99000000", "#99000000")
+            ViewUtils.setTextColorFromHex(subheadingView, data?.descriptionColor ?: "#99000000", "#99000000")
             ViewUtils.loadImage(
                 rightIcon,
                 data?.icon,
@@ -77,7 +77,7 @@ class OnboardingTrackAdapter(
             if (!TextUtils.isEmpty(labelText)) {
                 labelContainer.visibility = View.VISIBLE
                 labelView.text = data?.emblem?.text ?: ""
-                ViewUtils.setTextColorOrDefault(labelView, data?.emblem?.color ?: "#DE000000", "#DE000000")
+                ViewUtils.setTextColorFromHex(labelView, data?.emblem?.color ?: "#DE000000", "#DE000000")
                 // If bgColor is null, the tint falls back to white.
                 ViewUtils.tintDrawable(labelContainer.background, Color.parseColor(data?.emblem?.bgColor ?: "#FFFFFF"))
             } else

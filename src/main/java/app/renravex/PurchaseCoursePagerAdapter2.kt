@@ -65,28 +65,28 @@ class PurchaseCoursePagerAdapter2(private val context: Context,
         ViewUtils.loadImage(ivCourseImage, item?.imageUrl, R.drawable.course_placeholder)
 
         // The price strip takes emblemBgColor and falls back to color_FAFAFA.
-        ViewUtils.setBackgroundColor(lLPriceInfo, item?.emblemBgColor, ViewUtils.getColorCompat(context, R.color.color_FAFAFA))
+        ViewUtils.setBackgroundColor(lLPriceInfo, item?.emblemBgColor, ViewUtils.getColor(context, R.color.color_FAFAFA))
         // Each emblem view is shown only when its emblem is non-null. emblem is the purchase
         // label, emblem1 the discounted price, emblem2 the struck-through price and emblem3 the
         // discount badge.
         tvPurchaseCourse.visibility = toVisibleOrGone(item?.emblem != null)
         item?.emblem?.let { emblem ->
             tvPurchaseCourse.text = emblem.text
-            ViewUtils.setTextColor(tvPurchaseCourse, emblem.color, ViewUtils.getColorCompat(context, R.color.white))
+            ViewUtils.setTextColor(tvPurchaseCourse, emblem.color, ViewUtils.getColor(context, R.color.white))
             ViewUtils.setDrawableBackground(ErrorLogger.getDrawableRes(R.drawable.shape_rectangle_filled_green_r2, context),
-                    tvPurchaseCourse, emblem.bgColor, ViewUtils.getColorCompat(context, R.color.green_approved))
+                    tvPurchaseCourse, emblem.bgColor, ViewUtils.getColor(context, R.color.green_approved))
         }
 
         tvDiscPrice.visibility = toVisibleOrGone(item?.emblem1 != null)
         item?.emblem1?.let { emblem ->
             tvDiscPrice.text = emblem.text
-            ViewUtils.setTextColor(tvDiscPrice, emblem.color, ViewUtils.getColorCompat(context, R.color.colorPrimaryText))
+            ViewUtils.setTextColor(tvDiscPrice, emblem.color, ViewUtils.getColor(context, R.color.colorPrimaryText))
         }
 
         tvPrice.visibility = toVisibleOrGone(item?.emblem2 != null)
         item?.emblem2?.let { emblem ->
             tvPrice.text = emblem.text
-            ViewUtils.setTextColor(tvPrice, emblem.color, ViewUtils.getColorCompat(context, R.color.colorSecondaryText))
+            ViewUtils.setTextColor(tvPrice, emblem.color, ViewUtils.getColor(context, R.color.colorSecondaryText))
             // The flag is OR'd in so other paint flags on the view are kept.
             tvPrice.paintFlags = tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -94,9 +94,9 @@ class PurchaseCoursePagerAdapter2(private val context: Context,
         tvDiscount.visibility = toVisibleOrGone(item?.emblem3 != null)
         item?.emblem3?.let { emblem ->
             tvDiscount.text = emblem.text
-            ViewUtils.setTextColor(tvDiscount, emblem.color, ViewUtils.getColorCompat(context, R.color.colorSecondaryText))
+            ViewUtils.setTextColor(tvDiscount, emblem.color, ViewUtils.getColor(context, R.color.colorSecondaryText))
             ViewUtils.setDrawableBackground(ErrorLogger.getDrawableRes(R.drawable.shape_rectangle_filled_mild_green_r2, context),
-                    tvDiscount, emblem.bgColor, ViewUtils.getColorCompat(context, R.color.color_6FBA00))
+                    tvDiscount, emblem.bgColor, ViewUtils.getColor(context, R.color.color_6FBA00))
         }
 
         card.setOnClickListener {

@@ -50,19 +50,19 @@ class StatsTilesAdapter2(private val context: Context,
         holder.getTitleView().visibility = toVisibleOrGone(isNotEmpty(item?.heading).isTrue())
         if (isNotEmpty(item?.heading)) {
             holder.getTitleView().text = item?.heading
-            ViewUtils.setTextColor(holder.getTitleView(), item?.headingColor, ViewUtils.getColorCompat(context, R.color.white))
+            ViewUtils.setTextColor(holder.getTitleView(), item?.headingColor, ViewUtils.getColor(context, R.color.white))
         }
 
         holder.getSubHeadingView().visibility = toVisibleOrGone(isNotEmpty(item?.subHeading).isTrue())
         if (isNotEmpty(item?.subHeading)) {
             holder.getSubHeadingView().text = item?.subHeading
-            ViewUtils.setTextColor(holder.getSubHeadingView(), item?.subHeadingColor, ViewUtils.getColorCompat(context, R.color.white))
+            ViewUtils.setTextColor(holder.getSubHeadingView(), item?.subHeadingColor, ViewUtils.getColor(context, R.color.white))
         }
 
         holder.getSubHeading1View().visibility = toVisibleOrGone(isNotEmpty(item?.subHeading1).isTrue())
         if (isNotEmpty(item?.subHeading1)) {
             holder.getSubHeading1View().text = item?.subHeading1
-            ViewUtils.setTextColor(holder.getSubHeading1View(), item?.subHeading1Color, ViewUtils.getColorCompat(context, R.color.white))
+            ViewUtils.setTextColor(holder.getSubHeading1View(), item?.subHeading1Color, ViewUtils.getColor(context, R.color.white))
         }
 
         holder.getMoveForwardIcon().visibility = toVisibleOrGone(isNotEmpty(item?.footerIcon).isTrue())

@@ -94,10 +94,10 @@ class StatsTilesAdapterV2(
         viewHolder.titleView.visibility = isNotEmpty(item?.heading).isTrue().toVisibleOrGone()
         if (isNotEmpty(item?.heading)){
             viewHolder.titleView.text = item?.heading
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorCompat(mContext, R.color.white)
+                ViewUtils.getColor(mContext, R.color.white)
             )
         }
 
@@ -119,7 +119,7 @@ class StatsTilesAdapterV2(
                 viewHolder.backgroundImage.visibility = View.VISIBLE
                 // "#FF7B7B" is the fallback passed along with bgColor for when that value cannot
                 // be applied.
-                ViewUtils.setBackgroundColorOrDefault(
+                ViewUtils.setBackgroundColorFromHex(
                     viewHolder.backgroundImage,
                     item?.bgColor,
                     "#FF7B7B"
@@ -148,10 +148,10 @@ class StatsTilesAdapterV2(
         viewHolder.titleView.visibility = isNotEmpty(item?.heading).isTrue().toVisibleOrGone()
         if (isNotEmpty(item?.heading)){
             viewHolder.titleView.text = item?.heading
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorCompat(mContext, R.color.white)
+                ViewUtils.getColor(mContext, R.color.white)
             )
         }
 
@@ -163,7 +163,7 @@ class StatsTilesAdapterV2(
             }
             isNotEmpty(item?.bgColor) -> {
                 viewHolder.backgroundImage.visibility = View.VISIBLE
-                ViewUtils.setBackgroundColorOrDefault(
+                ViewUtils.setBackgroundColorFromHex(
                     viewHolder.backgroundImage,
                     item?.bgColor,
                     "#FF7B7B"
@@ -186,10 +186,10 @@ class StatsTilesAdapterV2(
         viewHolder.titleView.visibility = isNotEmpty(item?.heading).isTrue().toVisibleOrGone()
         if (isNotEmpty(item?.heading)){
             viewHolder.titleView.text = item?.heading
-            ViewUtils.setTextColorOrDefault(
+            ViewUtils.setTextColorFromHex(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorCompat(mContext, R.color.white)
+                ViewUtils.getColor(mContext, R.color.white)
             )
         }
 
@@ -201,7 +201,7 @@ class StatsTilesAdapterV2(
             }
             isNotEmpty(item?.bgColor) -> {
                 viewHolder.backgroundImage.visibility = View.VISIBLE
-                ViewUtils.setBackgroundColorOrDefault(
+                ViewUtils.setBackgroundColorFromHex(
                     viewHolder.backgroundImage,
                     item?.bgColor,
                     "#FF7B7B"

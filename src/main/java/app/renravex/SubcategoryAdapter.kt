@@ -119,7 +119,7 @@ class SubcategoryAdapter(
 
         fun bind(subcategory: CardResponseModel) {
             binding.tvText.text = subcategory.viewAll?.text
-            ViewUtils.setTextColor(binding.tvText, subcategory.viewAll?.color, ViewUtils.getColorValue(context, R.color.colorPrimary))
+            ViewUtils.setTextColor(binding.tvText, subcategory.viewAll?.color, ViewUtils.getColor(context, R.color.colorPrimary))
         }
 
     }

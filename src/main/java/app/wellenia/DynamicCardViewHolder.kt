@@ -158,13 +158,13 @@ abstract class DynamicCardViewHolder(itemView: View, private val viewType:Int, v
                     // sending the event cannot block it.
                     DeeplinkNavigator.openDeeplink(context, this, null)
                     try {
-                        val hashMap = HashMap<String, Any?>()
+                        val hashMap = HashMap<String, Any>()
                         // The "heading" key is added only when an event name is given; otherwise
                         // an empty map is sent.
                         eventName?.let { hashMap["heading"] = eventName }
                         WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                             itemView.context,
-                            A(),
+                            absoluteAdapterPosition,
                             -1,
                             "cards_generic_see_all_click",
                             null,

@@ -220,15 +220,15 @@ class WelleNiaAdapter(
         // State and the hidden placeholder text are reset before branching, because a recycled
         // holder may carry values from the position it showed before.
         viewHolder.setState(loadingState)
-        viewHolder.getFacultyNotAddedText()?.visibility = View.GONE
+        viewHolder.facultyNotAddedText?.visibility = View.GONE
         // An error takes priority over loading. Shimmer and content are both hidden and
         // bindCardData is never called for this card.
         if (data.hasError) {
-            viewHolder.getShimmerContainer()?.visibility = View.GONE
-            viewHolder.getContent()?.visibility = View.GONE
+            viewHolder.shimmerContainer?.visibility = View.GONE
+            viewHolder.content?.visibility = View.GONE
             // the co-owner course listing still shows its placeholder text when loading failed
             if (viewHolder is CourseListingCardViewHolder && data.cacheKey.equals("coowner_my_courses", true)) {
-                viewHolder.getFacultyNotAddedText()?.visibility = View.VISIBLE
+                viewHolder.facultyNotAddedText?.visibility = View.VISIBLE
             }
             return
         }
@@ -236,17 +236,17 @@ class WelleNiaAdapter(
         // bottom. bindCardData still runs below, so holders must cope with model data that is not
         // filled in yet.
         if (data.loading) {
-            viewHolder.getShimmerContainer()?.visibility = View.VISIBLE
-            viewHolder.getContent()?.visibility = View.GONE
-            viewHolder.getShimmerContainer()?.setPadding(0, ViewUtils.convertDpToPixel(8f).toInt(), 0, ViewUtils.convertDpToPixel(8f).toInt())
-            viewHolder.getShimmerContainer()?.startShimmer()
+            viewHolder.shimmerContainer?.visibility = View.VISIBLE
+            viewHolder.content?.visibility = View.GONE
+            viewHolder.shimmerContainer?.setPadding(0, ViewUtils.convertDpToPixel(8f).toInt(), 0, ViewUtils.convertDpToPixel(8f).toInt())
+            viewHolder.shimmerContainer?.startShimmer()
             welleNiaView?.onCardTypeUnsupported(position);
         } else {
             // The shimmer is stopped before it is hidden so its animation does not keep running
             // while off screen.
-            viewHolder.getShimmerContainer()?.stopShimmer()
-            viewHolder.getShimmerContainer()?.visibility = View.GONE
-            viewHolder.getContent()?.visibility = View.VISIBLE
+            viewHolder.shimmerContainer?.stopShimmer()
+            viewHolder.shimmerContainer?.visibility = View.GONE
+            viewHolder.content?.visibility = View.VISIBLE
         }
         viewHolder.bindCardData(data)
     }

@@ -1265,8 +1265,8 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                 ViewUtils.loadImage(footerImage, fixedCardModel.imageUrl, null)
             }
             // The default colours are used when the model gives none.
-            ViewUtils.setTextColorOrDefault(emblemText, fixedCardModel.emblem?.color, "#009AE0")
-            ViewUtils.setBackgroundColorOrDefault(cardView, fixedCardModel.bgColor, "#FFF8EC")
+            ViewUtils.setTextColorFromHex(emblemText, fixedCardModel.emblem?.color, "#009AE0")
+            ViewUtils.setBackgroundColorFromHex(cardView, fixedCardModel.bgColor, "#FFF8EC")
             emblemText.setOnClickListener { onRenewClick(fixedCardModel, it) }
         }
     }

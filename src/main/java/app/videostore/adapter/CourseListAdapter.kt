@@ -167,7 +167,7 @@ class CourseListAdapter(
                         Color.parseColor(model.label!!.bgColor)
                     )
                     holder.labelText.text = model.label!!.text
-                    ViewUtils.setTextColorOrDefault(
+                    ViewUtils.setTextColorFromHex(
                         holder.labelText,
                         model.label!!.color,
                         "#DE000000"

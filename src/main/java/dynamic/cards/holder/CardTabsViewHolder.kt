@@ -23,7 +23,7 @@ class CardTabsViewHolder(
 
     init {
         // The dots are wired to the pager once at creation; later binds only swap the adapter.
-        getDotsLayoutBold()?.setupWithViewPager(getViewPager(), true)
+        getDotsLayoutBold()?.setupWithViewPager(viewPager, true)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -51,6 +51,6 @@ class CardTabsViewHolder(
         // A null card list counts as zero items when deciding whether the dots show.
         updateBoldDotsVisibility(dynamicData?.cards?.size ?: 0)
 
-        getViewPager()?.adapter = adapter
+        viewPager?.adapter = adapter
     }
 }

@@ -31,7 +31,7 @@ class CardViewAllViewHolder(
     private var footerTextView: TextView? = itemView.findViewById(R.id.tv_footer)
 
     init {
-        getRecyclerView()?.layoutManager = createVerticalLayoutManager(mContext)
+        recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
     }
 
     fun bindFooter(footerViewAll: CTAModel?) {
@@ -51,7 +51,7 @@ class CardViewAllViewHolder(
                 // Colour and background are applied only when present, so a recycled view can keep
                 // the styling of an earlier bind.
                 if (footerViewAll?.color.isNotEmpty()) {
-                    val fallBackColor = ViewUtils.getColorCompat(getContext(), R.color.colorPrimary)
+                    val fallBackColor = ViewUtils.getColor(getContext(), R.color.colorPrimary)
                     ViewUtils.setTextColor(it, footerViewAll?.color, fallBackColor)
                 }
                 if (footerViewAll?.bgColor.isNotEmpty()) {
@@ -59,7 +59,7 @@ class CardViewAllViewHolder(
                         R.drawable.shape_rectangle_filled_primary_r8,
                         getContext()
                     )
-                    val fallBackColor = ViewUtils.getColorCompat(getContext(), R.color.colorPrimary)
+                    val fallBackColor = ViewUtils.getColor(getContext(), R.color.colorPrimary)
                     ViewUtils.setDrawableBackground(drawable, it, footerViewAll?.bgColor, fallBackColor)
                 }
             }
@@ -77,7 +77,7 @@ class CardViewAllViewHolder(
         bindFooter(dynamicData?.viewAllBottom)
         // A missing or invalid background colour falls back to white.
         getRootLayout()?.let {
-            val fallBackColor = ViewUtils.getColorCompat(getContext(), R.color.white)
+            val fallBackColor = ViewUtils.getColor(getContext(), R.color.white)
             ViewUtils.setBackgroundColor(it, dynamicData?.bgColor, fallBackColor)
         }
 
@@ -89,7 +89,7 @@ class CardViewAllViewHolder(
             adapterCallback,
         )
         adapter.setSource(dynamicData?.heading)
-        getRecyclerView()?.adapter = adapter
+        recyclerView?.adapter = adapter
     }
 
     private fun onViewAllClicked(footerViewAll: CTAModel, viewHolder: CardViewAllViewHolder) {

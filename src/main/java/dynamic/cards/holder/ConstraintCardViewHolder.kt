@@ -30,7 +30,7 @@ class ConstraintCardViewHolder(
         bindHeading(data?.heading, data?.headingColor)
         bindSeeAll(data?.viewAll, data?.heading)
         // White is passed as the fallback when bgColor is null.
-        rootLayout?.let { ViewUtils.setLayoutBackground(it, data?.bgColor, ViewUtils.getColor(context2, R.color.white)) }
+        rootLayout?.let { ViewUtils.setLayoutBackground(it, data?.bgColor, ViewUtils.getColor(context, R.color.white)) }
 
         // With null cards the old adapter is left in place, unlike the other list holders, which
         // clear it.

@@ -39,7 +39,7 @@ class TabbedPagerCardViewHolder(
         clBackground?.visibility = toVisibleOrGone(data?.bgImage?.isNotEmpty())
         data?.bgImage?.let { ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder) }
 
-        val adapter = TabbedPagerAdapter(context2, data?.cards, adapterCallback, option.cacheKey, screenName)
+        val adapter = TabbedPagerAdapter(context, data?.cards, adapterCallback, option.cacheKey, screenName)
         adapter.setHeading(data?.heading)
         // With null cards the count is 0, so the dots are updated as for an empty pager while an
         // adapter is still set.

@@ -1,5 +1,6 @@
 package co.valmera.app.utils
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -60,7 +61,9 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+        // Cards look their image views up by id and a layout may lack one: nothing to load into.
+        if (imageView == null) return
         imageView.setImageDrawable(placeholder)
         if (url.isNullOrEmpty()) return
         imageView.tag = url
@@ -76,7 +79,8 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, placeholderRes: Int) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholderRes: Int) {
+        if (imageView == null) return
         loadImage(imageView, url, ContextCompat.getDrawable(imageView.context, placeholderRes))
     }
 
@@ -96,6 +100,38 @@ object ViewUtils {
             shape = GradientDrawable.OVAL
             setColor(getNamePlaceholderColor(name))
         }
+    }
+
+    /** The colour resource [colorRes] in [context]'s theme. */
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    /** Colours the text with the server's [color], or [defaultColor] when it is missing or bad. */
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String?, defaultColor: Int) {
+        textView.setTextColor(color?.let { parseColorOrNull(it) } ?: defaultColor)
+    }
+
+    /** Fills [view]'s background with the server's [color], or [defaultColor]. */
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, defaultColor: Int) {
+        view.setBackgroundColor(color?.let { parseColorOrNull(it) } ?: defaultColor)
+    }
+
+    /** Fills [view]'s background with [hex], or [fallback] when it is missing or not a colour. */
+    @JvmStatic
+    fun setBackgroundColorFromHex(view: View, hex: String?, fallback: String) {
+        view.setBackgroundColor(parseColor(hex, fallback))
+    }
+
+    /** [dp] in the screen's pixels, unrounded. */
+    @JvmStatic
+    fun convertDpToPixel(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
+
+    private fun parseColorOrNull(hex: String): Int? = try {
+        if (hex.isEmpty()) null else Color.parseColor(hex)
+    } catch (e: IllegalArgumentException) {
+        null
     }
 
     private val placeholderColors = intArrayOf(
