@@ -9,7 +9,7 @@ import app.wellenia.DynamicCardViewHolder
 import app.renravex.ActionCarouselAdapter2
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
-import co.valmera.app.ViewIds
+import co.valmera.app.R.id as ViewIds
 import co.valmera.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.utils.ViewUtils
@@ -67,7 +67,7 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
             if (!actionCarouselModel.imageUrl.isNullOrEmpty()) {
                 // Image is available, set padding and hide arrows
                 val spacingValue = ViewUtils.dpToPx(16f)
-                ViewUtils.loadImage(getBgImage(), actionCarouselModel.imageUrl)
+                ViewUtils.loadImage(bgImage, actionCarouselModel.imageUrl)
                 recyclerView?.setPadding(spacingValue, 0, spacingValue, 0)
                 rightArrow?.visibility = View.GONE
                 leftArrow?.visibility = View.GONE

@@ -37,10 +37,10 @@ class CourseFeedbackViewHolder(
         // A null selectedValue counts as unselected and gets the grey style.
         if (item.selectedValue == true) {
             // cta and ctaIcon are force-unwrapped, so the layout must contain both views.
-            ViewUtils.setTextColor(cta!!, "#008DEA", "#008DEA")
+            ViewUtils.setTextColorFromHex(cta!!, "#008DEA", "#008DEA")
             ViewUtils.setImageColor(ctaIcon!!, "#008DEA", "#008DEA")
         } else {
-            ViewUtils.setTextColor(cta!!, "#999999", "#999999")
+            ViewUtils.setTextColorFromHex(cta!!, "#999999", "#999999")
             ViewUtils.setImageColor(ctaIcon!!, "#999999", "#999999")
         }
     }

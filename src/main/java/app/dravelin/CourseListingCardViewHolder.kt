@@ -35,7 +35,7 @@ class CourseListingCardViewHolder(itemView: View, viewType: Int, mContext: Conte
         // its filter source after the adapter is attached.
         adapter.cardModel = courseListingModel
         recyclerView?.adapter = adapter
-        adapter.setFilterSource(courseListingModel?.title)
+        adapter.filterSource = courseListingModel?.title
     }
 
     init {

@@ -41,7 +41,7 @@ class CtaCardViewHolder(
         }
         ViewUtils.loadImage(image, model?.imageUrl, b_2.e(context, R.drawable.ic_image))
         rootLayout?.let {
-            ViewUtils.setBgColor(
+            ViewUtils.setBackgroundColorFromHex(
                 it,
                 model?.bgColor,
                 ViewUtils.getColor(context, R.color.white)

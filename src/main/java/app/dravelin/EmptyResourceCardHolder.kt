@@ -25,7 +25,7 @@ class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) 
         cta?.text = model?.cta?.text
         emblem?.text = model?.emblem?.text
         // The emblem view must exist in this layout, since the !! throws when it is missing.
-        ViewUtils.setTextColor(emblem!!, model?.emblem?.color, "#009AE0")
+        ViewUtils.setTextColorFromHex(emblem!!, model?.emblem?.color, "#009AE0")
 
 
         // A CTA without a deeplink does nothing on click.

@@ -78,7 +78,7 @@ class EzCredCardViewHolder(
         heading?.text = item.heading
         subheading?.text = item.subHeading
         emblem?.text = item.emblem?.text
-        emblem?.let { ViewUtils.setTextColor(it, item.emblem?.color, "#009AE0") }
+        emblem?.let { ViewUtils.setTextColorFromHex(it, item.emblem?.color, "#009AE0") }
     }
 
     var crossIcon: ImageView? = itemView.findViewById(R.id.ivCrossIcon)

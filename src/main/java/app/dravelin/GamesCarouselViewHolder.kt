@@ -10,7 +10,7 @@ import app.renravex.GamesCarouselAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.Pivot

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 
 /**

@@ -87,7 +87,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
             heading?.text = model?.heading
             subheading?.text = model?.subHeading
             emblem?.text = model?.emblem?.text
-            emblem?.let { ViewUtils.setTextColor(it, model?.emblem?.color, "#009AE0") }
+            emblem?.let { ViewUtils.setTextColorFromHex(it, model?.emblem?.color, "#009AE0") }
         }
 
     }

@@ -50,11 +50,11 @@ class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context
         bindTitle(listingModel?.title)
         bindViewAll(listingModel?.viewAll)
         val adapter = ListingAdapter(
-            context = context,
-            itemList = listingModel?.items,
+            context,
+            listingModel?.items,
             adapterPosition
         )
-        adapter.setSectionTitle(listingModel?.title)
+        adapter.selectedFilter = listingModel?.title
         recyclerView?.adapter = adapter
     }
 }

@@ -54,7 +54,7 @@ class PurchaseCourseViewHolder(
             // is present.
             clBackground?.visibility = model?.bgImage?.isNotEmpty().toVisibleOrGone()
             model?.bgImage?.let {
-                ViewUtils.loadImageWithPlaceholder(
+                ViewUtils.loadImage(
                     clBackground, it, R.drawable.course_placeholder
                 )
             }

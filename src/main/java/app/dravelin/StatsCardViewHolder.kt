@@ -26,8 +26,8 @@ class StatsCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         this.bindViewAll(statsCardModel?.viewAll)
 
         // A new adapter is built on every bind, and null cards are passed through unchanged.
-        val adapter = StatsCardAdapter(context, statsCardModel?.cards, getState(), option.cacheKey, getPosition())
+        val adapter = StatsCardAdapter(context, statsCardModel?.cards, state, option.cacheKey, getPosition())
         recyclerView?.adapter = adapter
-        adapter.setSourceScreen(statsCardModel?.title)
+        adapter.sourceScreen = statsCardModel?.title
     }
 }

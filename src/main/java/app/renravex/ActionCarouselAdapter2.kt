@@ -40,7 +40,7 @@ class ActionCarouselAdapter2(
         card?.let {
             viewHolder.headingView.text = card.heading
             // Falls back to black text when the card gives no usable color.
-            ViewUtils.setTextColorFromHex(view = viewHolder.headingView, color = card.color, defaultColor = "#000000")
+            ViewUtils.setTextColorFromHex(viewHolder.headingView, card.color, "#000000")
             ViewUtils.loadImage(viewHolder.iconView, card.image, null)
         }
     }

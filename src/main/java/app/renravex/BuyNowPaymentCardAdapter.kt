@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.RecentCourseInfoCardModel
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.PriceUtils
 import co.valmera.app.utils.ViewUtils
@@ -136,8 +137,8 @@ class BuyNowPaymentCardAdapter(
             ivCoupon.visibility = it.icon?.isNotEmpty().toVisibleOrGone()
             ViewUtils.loadImage(ivCoupon, it.icon, R.drawable.ic_list)
             ViewUtils.setTextColor(tvCouponDiscount, it.color, ViewUtils.getColor(context, R.color.white))
-            ViewUtils.setTintedBackground(
-                ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, context),
+            ViewUtils.setDrawableColor(
+                ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_orange_r2),
                 llCouponDiscount, it.bgColor, ViewUtils.getColor(context, R.color.white)
             )
         }
@@ -146,8 +147,8 @@ class BuyNowPaymentCardAdapter(
         cardModel?.cta2?.let {
             tvPurchaseCourse.text = it.text
             ViewUtils.setTextColor(tvPurchaseCourse, it.color, ViewUtils.getColor(context, R.color.white))
-            ViewUtils.setTintedBackground(
-                ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, context),
+            ViewUtils.setDrawableColor(
+                ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_primary_r8),
                 tvPurchaseCourse, it.bgColor, ViewUtils.getColor(context, R.color.colorPrimary)
             )
         }
@@ -171,8 +172,8 @@ class BuyNowPaymentCardAdapter(
             ViewUtils.setTextColor(tvRatingVal, it.color, ViewUtils.getColor(context, R.color.colorSecondaryText))
             // With an empty bgColor, the layout's own background is kept.
             if (it.bgColor.isNotEmpty()) {
-                ViewUtils.setTintedBackground(
-                    ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, context),
+                ViewUtils.setDrawableColor(
+                    ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_mild_green_r2),
                     tvRatingVal, it.bgColor, ViewUtils.getColor(context, R.color.color_6FBA00)
                 )
             }
@@ -184,8 +185,8 @@ class BuyNowPaymentCardAdapter(
             ivCouponApplied.visibility = it.icon?.isNotEmpty().toVisibleOrGone()
             ViewUtils.loadImage(ivCouponApplied, it.icon, R.drawable.ic_list)
             ViewUtils.setTextColor(tvAppliedCoupon, it.color, ViewUtils.getColor(context, R.color.white))
-            ViewUtils.setTintedBackground(
-                ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_gradient_orange_r2, context),
+            ViewUtils.setDrawableColor(
+                ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_gradient_orange_r2),
                 llAppliedCoupon, it.bgColor, ViewUtils.getColor(context, R.color.white)
             )
         }

@@ -58,7 +58,7 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
 
         val descriptionIcon = model?.descriptionIcon
         binding.ivQuotes.visibility = toVisibleOrGone(descriptionIcon.isNotEmpty().isTrue())
-        ViewUtils.loadImageWithPlaceholder(binding.ivQuotes, descriptionIcon, R.drawable.ic_quotes_icon)
+        ViewUtils.loadImage(binding.ivQuotes, descriptionIcon, R.drawable.ic_quotes_icon)
 
         val description = model?.description
         binding.tvDescTitle.visibility = toVisibleOrGone(description.isNotEmpty().isTrue())
@@ -67,7 +67,7 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
 
         val emblem2 = model?.emblem2
         binding.ivClock.visibility = toVisibleOrGone(emblem2?.icon.isNotEmpty().isTrue())
-        ViewUtils.loadImageWithPlaceholder(binding.ivClock, emblem2?.icon, R.drawable.ic_clock)
+        ViewUtils.loadImage(binding.ivClock, emblem2?.icon, R.drawable.ic_clock)
 
         // Visibility follows the emblem text, not the epoch, so a formatted date stays hidden
         // while the text is empty.

@@ -93,7 +93,7 @@ class CarouselCardsAdapter(
             tvStatus.visibility = View.GONE
         } else {
             tvStatus.visibility = View.VISIBLE
-            ViewUtils.setTextColorFromHex(view = tvStatus, color = card?.emblem1?.color, defaultColor = "ffffff")
+            ViewUtils.setTextColorFromHex(tvStatus, card?.emblem1?.color, "ffffff")
             tvStatus.text = card?.emblem1?.text
 
             // The background is replaced only when bgColor is given. Otherwise the inflated
@@ -113,7 +113,7 @@ class CarouselCardsAdapter(
         } else {
             tvStartTime.visibility = View.VISIBLE
             tvStartTime.text = card?.emblem2?.text
-            ViewUtils.setTextColorFromHex(view = tvStartTime, color = card?.emblem2?.color, defaultColor = "ffffff")
+            ViewUtils.setTextColorFromHex(tvStartTime, card?.emblem2?.color, "ffffff")
             if (!card?.emblem2?.bgColor.isNullOrEmpty()) {
                 ViewUtils.setBackgroundOrDefault(
                     drawable = containerForLetsBegin,

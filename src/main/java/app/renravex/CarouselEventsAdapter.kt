@@ -89,7 +89,7 @@ class CarouselEventsAdapter(
             threeDotsLayout.visibility = if (option.threeDotMenu!!.size > 0) View.VISIBLE else View.GONE
             emblemView.text = option.emblem?.text
 
-            ViewUtils.setTextColor(emblemView, option.emblem?.color, "#ffffff")
+            ViewUtils.setTextColorFromHex(emblemView, option.emblem?.color, "#ffffff")
 
             var status = emptyText
             // A null statusType matches neither value and leaves the status empty, as does any

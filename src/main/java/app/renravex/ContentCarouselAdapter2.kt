@@ -76,7 +76,7 @@ class ContentCarouselAdapter2(val context: Context, val items: ArrayList<CardIma
 
         // The play icon shows only for a type of exactly "VIDEO", case-sensitive.
         holder.icon.visibility = if (item != null && item.type == "VIDEO") View.VISIBLE else View.GONE
-        ViewUtils.loadImageWithPlaceholder(holder.thumbnail, item?.src, null)
+        ViewUtils.loadImage(holder.thumbnail, item?.src, null)
 
     }
 

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,11 +15,11 @@ import app.ui.binding.DynamicCardRecentlyAddedCourseBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.PriceUtils
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * A null cards list is allowed and the adapter then shows no rows; every read of cards null-checks
@@ -64,7 +65,7 @@ class CourseCardAdapter(private val context: Context, private val cards: ArrayLi
                 binding.tvCouponDiscount.text = emblem.text
                 // The icon is gone when the emblem icon is null or empty, and visible otherwise.
                 binding.ivIconCoupon.visibility = (emblem.icon?.isNotEmpty()).toVisibleOrGone()
-                ViewUtils.loadIcon(binding.ivIconCoupon,
+                ViewUtils.loadImage(binding.ivIconCoupon,
                     emblem.icon, R.drawable.ic_list)
                 ViewUtils.setTextColorSafe(
                     binding.tvCouponDiscount,
@@ -73,7 +74,7 @@ class CourseCardAdapter(private val context: Context, private val cards: ArrayLi
                 )
                 // The coupon background uses the emblem's bgColor, with a fallback colour when
                 // that value is not usable.
-                ViewUtils.setBackgroundTint(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2,context),
+                ViewUtils.setBackgroundTint(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_orange_r2),
                     binding.llCouponDiscount, emblem.bgColor,
                     ViewUtils.getColor(context, R.color.color_FC7C49)
                 )

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -16,10 +17,10 @@ import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
 import co.valmera.app.data.model.wellenia.CourseListingItemModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 class CourseListingAdapter(
     private val mContext: Context,
@@ -58,7 +59,7 @@ class CourseListingAdapter(
         // showed before.
         val itemModel = items?.get(position) ?: return
 
-        val bgRoundTriangle = ErrorLogger.getDrawable(R.drawable.bg_left_label_triangle, mContext)
+        val bgRoundTriangle = ContextCompat.getDrawable(mContext, R.drawable.bg_left_label_triangle)
 
         // Bind texts
         holder.emblemText.text = itemModel.emblem?.text
@@ -85,9 +86,9 @@ class CourseListingAdapter(
             ContextDrawables.getDrawable(holder.itemView.context, R.drawable.course_placeholder)
         ViewUtils.loadImage(holder.thumbnailImage, itemModel.imageUrl, placeholder, 8f)
 
-        ViewUtils.loadIcon(holder.likeIcon, itemModel.likeEmblem?.icon)
-        ViewUtils.loadIcon(holder.emblemIcon, itemModel.emblem?.icon)
-        ViewUtils.loadIcon(holder.subheadingIcon, itemModel.subHeadingIcon)
+        ViewUtils.loadImage(holder.likeIcon, itemModel.likeEmblem?.icon)
+        ViewUtils.loadImage(holder.emblemIcon, itemModel.emblem?.icon)
+        ViewUtils.loadImage(holder.subheadingIcon, itemModel.subHeadingIcon)
 
         // The color is parsed only when the emblem has text. Color.parseColor throws on a null or
         // unparseable color string.
@@ -99,9 +100,9 @@ class CourseListingAdapter(
 
         if (!itemModel.tag?.heading.isNullOrEmpty()) {
             holder.leftLabelLayout.visibility = View.VISIBLE
-            ViewUtils.setBackground(bgRoundTriangle, holder.leftLabelTriangle, itemModel.tag?.bgTriangleColor, "#000000")
-            ViewUtils.setBgColor(holder.leftLabelText, itemModel.tag?.bgColor, "#FF5454")
-            ViewUtils.setTextColor(holder.leftLabelText, itemModel.tag?.color, "#FF5454")
+            ViewUtils.setDrawableColor(bgRoundTriangle, holder.leftLabelTriangle, itemModel.tag?.bgTriangleColor, "#000000")
+            ViewUtils.setBackgroundColorFromHex(holder.leftLabelText, itemModel.tag?.bgColor, "#FF5454")
+            ViewUtils.setTextColorFromHex(holder.leftLabelText, itemModel.tag?.color, "#FF5454")
         } else
             holder.leftLabelLayout.visibility = View.GONE
 
@@ -117,8 +118,8 @@ class CourseListingAdapter(
             holder.likeStatusLayout.visibility = View.GONE
 
         // The tintable background gets the emblem's bgColor, or white when none is given.
-        val bgEmblem = ErrorLogger.getTintableDrawable(R.drawable.shape_rectangle_filled_white_radius_2, mContext)
-        ViewUtils.setBackground(bgEmblem, holder.emblemLayout, itemModel.emblem?.bgColor, "#ffffff")
+        val bgEmblem = ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_filled_white_radius_2)
+        ViewUtils.setDrawableColor(bgEmblem, holder.emblemLayout, itemModel.emblem?.bgColor, "#ffffff")
 
         if (!itemModel.priceText.isNullOrEmpty()) {
             holder.priceLayout.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -155,7 +156,7 @@ class FeaturedCoursesAdapter(
         holder.getHeadingText().text = item?.heading?.let { it } ?: ""
 
         // Set thumbnail image
-        ViewUtils.loadImageWithPlaceholder(holder.getThumbnail(), item?.imgUrl, R.drawable.course_placeholder)
+        ViewUtils.loadImage(holder.getThumbnail(), item?.imgUrl, R.drawable.course_placeholder)
 
 
         // Both null and empty URLs hide the centre thumbnail.
@@ -176,14 +177,14 @@ class FeaturedCoursesAdapter(
         // Handle left label tag
         item?.tag?.let {tag ->
             if(tag.heading != null) {
-                val dr = ErrorLogger.getDrawable(R.drawable.bg_left_label_triangle, context)
+                val dr = ContextCompat.getDrawable(context, R.drawable.bg_left_label_triangle)
                 // "#FF5454" is the fallback when the tag colour is absent, kept equal for the
                 // triangle and the label background so the two join visually.
-                ViewUtils.setTintedBackground(dr, holder.getLeftLabelTriangle(), tag.bgTriangleColor,"#FF5454")
+                ViewUtils.setDrawableColor(dr, holder.getLeftLabelTriangle(), tag.bgTriangleColor,"#FF5454")
                 holder.getLeftLabelContainer().visibility = View.VISIBLE
                 holder.getLeftLabelText().text = tag.heading
-                ViewUtils.setTextColor(holder.getLeftLabelText(), tag.color, "#ffffff")
-                ViewUtils.setBackgroundColor(holder.getLeftLabelText(), tag.bgColor, "#FF5454")
+                ViewUtils.setTextColorFromHex(holder.getLeftLabelText(), tag.color, "#ffffff")
+                ViewUtils.setBackgroundColorFromHex(holder.getLeftLabelText(), tag.bgColor, "#FF5454")
             } else {
                 holder.getLeftLabelContainer().visibility = View.GONE
             }
@@ -214,11 +215,11 @@ class FeaturedCoursesAdapter(
             if (!TextUtils.isEmpty(emblemModel.text ?: "")) {
                 textView.visibility = View.VISIBLE
                 textView.text = emblemModel.text
-                ViewUtils.setTextColor(textView, emblemModel.color, "#333333")
+                ViewUtils.setTextColorFromHex(textView, emblemModel.color, "#333333")
                 // The background is tinted only when there is text; with no bgColor it defaults to
                 // white. Color.parseColor throws IllegalArgumentException on a malformed colour
                 // string.
-                ViewUtils.setDrawableColor(
+                ViewUtils.tintDrawable(
                     container.background,
                     Color.parseColor(emblemModel.bgColor ?: "#FFFFFF")
                 )
@@ -229,7 +230,7 @@ class FeaturedCoursesAdapter(
             if (!emblemModel.icon.isNullOrEmpty()) {
                 iconImageView.visibility = View.VISIBLE
                 // A null placeholder leaves nothing shown while the icon loads.
-                ViewUtils.loadImageWithPlaceholder(iconImageView, emblemModel.icon, null)
+                ViewUtils.loadImage(iconImageView, emblemModel.icon, null)
             } else {
                 iconImageView.visibility = View.GONE
             }

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.CarouselFeaturedCardContentModel
 import co.valmera.app.data.model.wellenia.CarouselTagModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 import java.util.HashMap
@@ -178,7 +179,7 @@ class FeaturedCoursesAdapter2(
         // The label appears only when the tag has a heading. The triangle and background fall back
         // to #FF5454, and the text to #ffffff, when their colors are missing.
         if (tagDetails?.heading != null) {
-            val drawable = ErrorLogger.getDrawable(R.drawable.bg_left_label_triangle, context)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.bg_left_label_triangle)
             ViewUtils.setTriangleColor(
                 drawable,
                 holder.leftLabelTriangle,

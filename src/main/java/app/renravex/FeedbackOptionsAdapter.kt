@@ -51,15 +51,15 @@ class FeedbackOptionsAdapter(
             if (it.isSelected) {
                 holder.itemView.isEnabled = true
                 holder.textView.background = createRoundedBackground(false, Color.parseColor("#008DEA"))
-                ViewUtils.setTextColor( holder.textView, "#FFFFFF", "#FFFFFF")
+                ViewUtils.setTextColorFromHex( holder.textView, "#FFFFFF", "#FFFFFF")
             } else if (selectedCount >= maxSelectable) {
                 holder.itemView.isEnabled = false
                 holder.textView.background = createRoundedBackground(true, mContext.resources.getColor(R.color.grayE5))
-                ViewUtils.setTextColor( holder.textView, "#E5E5E5", "#E5E5E5")
+                ViewUtils.setTextColorFromHex( holder.textView, "#E5E5E5", "#E5E5E5")
             } else {
                 holder.itemView.isEnabled = true
                 holder.textView.background = createRoundedBackground(true, Color.parseColor("#008DEA"))
-                ViewUtils.setTextColor( holder.textView, it.color, "#008DEA")
+                ViewUtils.setTextColorFromHex( holder.textView, it.color, "#008DEA")
             }
 
             // Applied after the state branch so it overrides any enabled state set there.

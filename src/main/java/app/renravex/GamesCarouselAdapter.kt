@@ -32,7 +32,7 @@ class GamesCarouselAdapter(mContext: Context, optionsList: ArrayList<GamesModel.
         // load the game icon
         val gamesData = games[bindingAdapterPosition]
         // The placeholder stays when the icon URL is missing or fails to load.
-        ViewUtils.loadImageWithPlaceholder(itemHolder.getIcon(), gamesData.icon, R.drawable.ic_dummy_bkg)
+        ViewUtils.loadImage(itemHolder.getIcon(), gamesData.icon, R.drawable.ic_dummy_bkg)
 
     }
 

@@ -46,7 +46,7 @@ class KycVideoAdapter(val context: Context, val options:ArrayList<KycVideoModel.
                 layout.visibility = View.VISIBLE
                 ViewUtils.setDrawableColor(layout.background, Color.parseColor(model.bgColor))
                 textView.text = model.text
-                ViewUtils.setTextColor(textView, model.color, "#FFFFFF")
+                ViewUtils.setTextColorFromHex(textView, model.color, "#FFFFFF")
             } else{
                 // Hiding is explicit because recycled rows keep the visibility of the row they
                 // last showed.

@@ -15,7 +15,7 @@ import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 class OnboardingTrackAdapter(
     private val mContext: Context,

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +29,8 @@ class PaymentCardsAdapter(
     private var sourceTag: String? = null
     override fun onBindViewHolder(holder: PaymentCardViewHolder, position: Int) {
         val item = items?.get(position)
-        val emblem1Bg = ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context)
-        val emblem2Bg = ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context)
+        val emblem1Bg = ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_white_outline_gray_r17)
+        val emblem2Bg = ContextCompat.getDrawable(context, R.drawable.shape_rectangle_filled_white_outline_gray_r17)
         item?.apply {
             holder.heading.text = heading
             holder.subHeading.text = subHeading
@@ -48,7 +49,7 @@ class PaymentCardsAdapter(
             if (emblem1.isNotEmpty()) {
                 holder.emblem1.text = emblem1
                 ViewUtils.setTextColorOrDefaultHex(holder.emblem1, footer?.emblem1?.color, "#F5A623")
-                ViewUtils.setTintedBackground(emblem1Bg, holder.emblem1, footer?.emblem1?.bgColor, "#F5A623")
+                ViewUtils.setDrawableColor(emblem1Bg, holder.emblem1, footer?.emblem1?.bgColor, "#F5A623")
             }
             val emblem2 = footer?.emblem2?.text ?: ""
             holder.emblem2.visibility = emblem2.isNotEmpty().toVisibleOrGone()
@@ -56,7 +57,7 @@ class PaymentCardsAdapter(
             if (emblem2.isNotEmpty()) {
                 holder.emblem2.text = emblem2
                 ViewUtils.setTextColorOrDefaultHex(holder.emblem2, footer?.emblem2?.color, "#F5A623")
-                ViewUtils.setTintedBackground(emblem2Bg, holder.emblem2, footer?.emblem2?.bgColor, "#F5A623")
+                ViewUtils.setDrawableColor(emblem2Bg, holder.emblem2, footer?.emblem2?.bgColor, "#F5A623")
             }
         }
     }

@@ -77,7 +77,7 @@ class PurchaseCarouselAdapter: PagerAdapter {
         val tvPurchaseCourse = layout.findViewById<TextView>(R.id.tv_purchase_course)
         val card = cards?.get(position)
         tvCourseTitle.text = card?.heading
-        ViewUtils.loadImageWithPlaceholder(ivCourseImage, card?.imageUrl, R.drawable.course_placeholder)
+        ViewUtils.loadImage(ivCourseImage, card?.imageUrl, R.drawable.course_placeholder)
 
         // Visibility is decided before the cta block, so a card without a cta hides the button and
         // skips its styling.
@@ -88,7 +88,7 @@ class PurchaseCarouselAdapter: PagerAdapter {
             // Without a background colour the button keeps the layout's own background; a copy of
             // the drawable is tinted so other pages sharing it are not recoloured.
             if (it.bgColor.isNotEmpty()) {
-                ViewUtils.setTintedBackground(
+                ViewUtils.setDrawableColor(
                     ErrorLogger.copyDrawable(R.drawable.shape_rectangle_filled_primary_r4, context),
                     tvPurchaseCourse,
                     it.bgColor,

@@ -1,5 +1,6 @@
 package app.renravex
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -93,7 +94,7 @@ class PurchaseCoursePagerAdapter(
             ivIconCoupon.setVisibility((it.icon?.isNotEmpty()).toVisibleOrGone())
             ViewUtils.loadImage(ivIconCoupon, it.icon, R.drawable.ic_list)
             ViewUtils.setTextColor(tvCouponDiscount,it.color, ViewUtils.getColor(mContext,R.color.white))
-            ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2,mContext),
+            ViewUtils.applyBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_filled_orange_r2),
                 llCouponDiscount,it.bgColor,ViewUtils.getColor(mContext,R.color.white))
         }
 
@@ -101,7 +102,7 @@ class PurchaseCoursePagerAdapter(
         itemData?.cta?.let{
             tvPurchaseCourse.text = it.text
             ViewUtils.setTextColor(tvPurchaseCourse,it.color, ViewUtils.getColor(mContext,R.color.white))
-            ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8,mContext),
+            ViewUtils.applyBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_filled_primary_r8),
                 tvPurchaseCourse,it.bgColor,ViewUtils.getColor(mContext,R.color.colorPrimary))
         }
 
@@ -127,7 +128,7 @@ class PurchaseCoursePagerAdapter(
             // The green background is applied only when a background colour is supplied. Otherwise
             // the layout's own background remains.
             if(it.bgColor.isNotEmpty()) {
-                ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, mContext),
+                ViewUtils.applyBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_rectangle_filled_mild_green_r2),
                     tvDiscount, it.bgColor, ViewUtils.getColor(mContext, R.color.color_6FBA00))
             }
         }

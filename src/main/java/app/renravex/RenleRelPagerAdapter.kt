@@ -100,7 +100,7 @@ class RenleRelPagerAdapter(private val context: Context,
                 llLabel.visibility = View.VISIBLE
                 ViewUtils.setDrawableColor(llLabel.background, Color.parseColor(label.bgColor))
                 TvLabel.text = label.text
-                ViewUtils.setTextColor(TvLabel, label.color, "#FFFFFF")
+                ViewUtils.setTextColorFromHex(TvLabel, label.color, "#FFFFFF")
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -114,7 +114,7 @@ class RenleRelPagerAdapter(private val context: Context,
                 if (!TextUtils.isEmpty(label.text)) {
                     if (!TextUtils.isEmpty(label.iconUrl)) {
                         iconEmblem?.visibility = View.VISIBLE
-                        ViewUtils.loadIcon(iconEmblem, label.iconUrl,null)
+                        ViewUtils.loadImage(iconEmblem, label.iconUrl,null)
                     } else {
                         iconEmblem!!.visibility = View.GONE
 
@@ -132,7 +132,7 @@ class RenleRelPagerAdapter(private val context: Context,
                     else{
                         showDateRange(tvEmblem,label.txt ,label.epoch1,label.epoch2)
                     }
-                    ViewUtils.setTextColor(tvEmblem, label.color, "#DE000000")
+                    ViewUtils.setTextColorFromHex(tvEmblem, label.color, "#DE000000")
                 } else {
                     llEmblem.visibility = View.GONE
 

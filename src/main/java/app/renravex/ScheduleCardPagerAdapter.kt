@@ -17,7 +17,7 @@ import co.valmera.app.utils.DateFormatter
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ShareHelper
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import pager.PagerAdapterBase
 import java.util.ArrayList
 import java.util.Calendar

@@ -77,7 +77,7 @@ class StatsTilesAdapter2(private val context: Context,
             ViewUtils.loadImage(holder.getBgImage(), item?.imageUrl, null)
         } else if (isNotEmpty(item?.bgColor)) {
             holder.getBgImage().visibility = View.VISIBLE
-            ViewUtils.setBackgroundColor(holder.getBgImage(), item?.bgColor, "#FF7B7B")
+            ViewUtils.setBackgroundColorFromHex(holder.getBgImage(), item?.bgColor, "#FF7B7B")
         } else {
             holder.getBgImage().visibility = View.GONE
         }

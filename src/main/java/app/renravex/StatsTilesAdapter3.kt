@@ -46,18 +46,18 @@ class StatsTilesAdapter3(
         holder.getTitleText().visibility = if(item?.heading.isNullOrEmpty().not()) View.VISIBLE else View.GONE
         if(item?.heading.isNullOrEmpty().not()) {
             holder.getTitleText().text = item?.heading
-            ViewUtils.setTextColorWithDefault(holder.getTitleText(), item?.headingColor, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.setTextColor(holder.getTitleText(), item?.headingColor, ViewUtils.getColor(context, R.color.white))
         }
         holder.getSubHeadingText().visibility = if(item?.subHeading.isNullOrEmpty().not()) View.VISIBLE else View.GONE
         if(item?.subHeading.isNullOrEmpty().not()) {
             holder.getSubHeadingText().text = item?.subHeading
-            ViewUtils.setTextColorWithDefault(holder.getSubHeadingText(), item?.subHeadingColor, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.setTextColor(holder.getSubHeadingText(), item?.subHeadingColor, ViewUtils.getColor(context, R.color.white))
         }
         holder.getSubHeading1Text().visibility = if(item?.subHeading1.isNullOrEmpty().not()) View.VISIBLE else View.GONE
 
         if(item?.subHeading1.isNullOrEmpty().not()) {
             holder.getSubHeading1Text().text = item?.subHeading1
-            ViewUtils.setTextColorWithDefault(holder.getSubHeading1Text(), item?.subHeading1Color, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.setTextColor(holder.getSubHeading1Text(), item?.subHeading1Color, ViewUtils.getColor(context, R.color.white))
         }
 
         holder.getMoveForwardIcon().visibility = if(item?.footerIcon.isNullOrEmpty().not()) View.VISIBLE else View.GONE
@@ -77,7 +77,7 @@ class StatsTilesAdapter3(
             ViewUtils.loadImage(holder.getBgImage(), item?.imageUrl, null)
         } else if(item?.bgColor.isNullOrEmpty().not()){
             holder.getBgImage().visibility = View.VISIBLE
-            ViewUtils.setBackgroundColor(holder.getBgImage(), item?.bgColor, "#FF7B7B")
+            ViewUtils.setBackgroundColorFromHex(holder.getBgImage(), item?.bgColor, "#FF7B7B")
         } else holder.getBgImage().visibility = View.GONE
 
     }

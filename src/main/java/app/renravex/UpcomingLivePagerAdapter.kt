@@ -20,7 +20,7 @@ import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone

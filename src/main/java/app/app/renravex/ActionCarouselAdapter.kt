@@ -35,7 +35,7 @@ class ActionCarouselAdapter(
         val card = cards?.get(position) ?: return
         holder.headingView.text = card.heading
         // Falls back to black when the card carries no usable color.
-        ViewUtils.setTextColor(holder.headingView, card.color, "#000000")
+        ViewUtils.setTextColorFromHex(holder.headingView, card.color, "#000000")
         ViewUtils.loadImage(holder.iconView, card.image, null)
     }
 
@@ -93,7 +93,7 @@ class ActionCarouselAdapter(
                 // screens whose name starts with "UTIL_WEBVIEW"; the value is whether the heading
                 // contains lowercase "whatsapp" (case-sensitive), or null when there is no
                 // heading.
-                if (deeplinkModel.screen.startsWith("UTIL_WEBVIEW")) {
+                if (deeplinkModel.screen?.startsWith("UTIL_WEBVIEW") == true) {
                     WebViewState.setOpenedForWhatsapp(
                         cards?.get(this@CardViewHolder.adapterPosition)?.heading?.contains("whatsapp")
                     )

@@ -185,7 +185,7 @@ class CourseListAdapter(
                 if (!TextUtils.isEmpty(model.likes!!.value) && model.likes!!.value != "0") {
                     holder.likeStatusLayout.visibility = View.VISIBLE
                     holder.likesValueText.text = model.likes!!.value
-                    ViewUtils.loadImageWithPlaceholder(
+                    ViewUtils.loadImage(
                         holder.likesIcon,
                         model.likes!!.icon,
                         ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_like_placeholder)

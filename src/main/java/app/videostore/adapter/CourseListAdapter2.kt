@@ -93,14 +93,14 @@ class CourseListAdapter2(val context: Context, courseList: ArrayList<CourseBaseM
                 with(this@CourseListAdapter2.context) {
                     binding.tvCouponDiscount.text = emblem.text
                     binding.ivIconCoupon.visibility = emblem.icon?.isNotEmpty().toVisibleOrGone()
-                    ViewUtils.loadIcon(binding.ivIconCoupon, emblem.icon, R.drawable.ic_list)
+                    ViewUtils.loadImage(binding.ivIconCoupon, emblem.icon, R.drawable.ic_list)
                     ViewUtils.setHexTextColor(
                         binding.tvCouponDiscount,
                         emblem.color,
                         ViewUtils.getColorResource(this, R.color.white)
                     )
-                    ViewUtils.setTintedBackground(
-                        ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, this),
+                    ViewUtils.setDrawableColor(
+                        ContextCompat.getDrawable(this, R.drawable.shape_rectangle_filled_orange_r2),
                         binding.llCouponDiscount,
                         emblem.bgColor,
                         ViewUtils.getColorResource(this, R.color.color_FC7C49)

@@ -31,3 +31,17 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Drawable?) {
 fun ImageView.loadIcon(url: String?, placeholderRes: Int) {
     ViewUtils.loadImage(this, url, placeholderRes)
 }
+
+/** Colours the text with the server's [color], or [fallback] (a hex colour). */
+fun TextView.applyTextColor(color: String?, fallback: String) {
+    ViewUtils.setTextColorFromHex(this, color, fallback)
+}
+
+fun TextView.setColorOrDefault(color: String?, fallback: String) {
+    ViewUtils.setTextColorFromHex(this, color, fallback)
+}
+
+/** Logs a caught exception through ErrorLogger. */
+fun Throwable.logException() {
+    ErrorLogger.logException(this)
+}

@@ -1,5 +1,7 @@
 package co.valmera.app.utils
 
+import android.content.Context
+import co.valmera.app.ValmeraApplication
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -37,6 +39,10 @@ class CurrencyUtils private constructor() {
         format.maximumFractionDigits = decimals
         return format.format(value)
     }
+
+    /** The signed-in tutor's id, or -1 when there is none. */
+    fun getTutorId(context: Context): Int =
+        (context.applicationContext as? ValmeraApplication)?.dataManager?.tutorId ?: -1
 
     companion object {
         private val instance = CurrencyUtils()

@@ -61,7 +61,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.
         if (imageView == null) return
         imageView.setImageDrawable(placeholder)
@@ -127,6 +127,31 @@ object ViewUtils {
     /** [dp] in the screen's pixels, unrounded. */
     @JvmStatic
     fun convertDpToPixel(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
+
+    /** Tints [drawable] (a view's background) with [color]. */
+    @JvmStatic
+    fun tintDrawable(drawable: Drawable?, color: Int) {
+        drawable?.mutate()?.setTint(color)
+    }
+
+    /** The image at [url] in [imageView] with its corners rounded by [cornerRadiusDp]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, cornerRadiusDp: Float) {
+        if (imageView == null) return
+        val radius = convertDpToPixel(cornerRadiusDp)
+        imageView.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        imageView.clipToOutline = true
+        loadImage(imageView, url, placeholder)
+    }
+
+    /** The source a card tap reports: the card's source and its tag (cache key), joined by "_". */
+    @JvmStatic
+    fun buildClickSource(source: String?, tag: String?): String =
+        listOfNotNull(source, tag).filter { it.isNotEmpty() }.joinToString("_")
 
     private fun parseColorOrNull(hex: String): Int? = try {
         if (hex.isEmpty()) null else Color.parseColor(hex)

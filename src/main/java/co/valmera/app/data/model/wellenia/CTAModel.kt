@@ -11,6 +11,9 @@ class CTAModel {
     @SerializedName("type")
     var type: String? = null
 
+    @SerializedName("heading")
+    var heading: String? = null
+
     @SerializedName("color")
     var color: String? = null
 

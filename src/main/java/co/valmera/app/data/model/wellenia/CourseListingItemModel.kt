@@ -46,4 +46,25 @@ class CourseListingItemModel {
 
     @SerializedName("deeplink")
     var deeplink: DeeplinkModel? = null
+
+    @SerializedName("tag")
+    var tag: CarouselTagModel? = null
+
+    @SerializedName("status")
+    var status: Status? = null
+
+    /** A row's status line: its text and colour, and where a tap on it leads. */
+    class Status {
+        @SerializedName("text")
+        val text: String? = null
+
+        @SerializedName("color")
+        val color: String? = null
+
+        @SerializedName("url")
+        val url: String? = null
+
+        @SerializedName("deeplink")
+        val deeplink: DeeplinkModel? = null
+    }
 }

@@ -24,4 +24,12 @@ open class DeeplinkModel {
 
     @SerializedName("paramTracking")
     var paramTracking: String? = null
+
+    /** The screen the tap was made on, for the opened screen's events. */
+    @SerializedName("paramSource")
+    var paramSource: String? = null
+
+    /** Where the tap came from (the card's source and cache key), for the opened screen's events. */
+    @SerializedName("clickSource")
+    var clickSource: String? = null
 }
