@@ -219,7 +219,7 @@ class FeaturedCoursesAdapter(
                 // The background is tinted only when there is text; with no bgColor it defaults to
                 // white. Color.parseColor throws IllegalArgumentException on a malformed colour
                 // string.
-                ViewUtils.tintDrawable(
+                ViewUtils.tint(
                     container.background,
                     Color.parseColor(emblemModel.bgColor ?: "#FFFFFF")
                 )
