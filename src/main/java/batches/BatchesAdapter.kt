@@ -45,7 +45,7 @@ class BatchesAdapter(
                 binding.labelView.visibility = View.GONE
             }
 
-            ViewUtils.loadImage(binding.tutorImage, batch.tutorImageUrl, batch.ownerName)
+            ViewUtils.setProfileImage(binding.tutorImage, batch.tutorImageUrl, batch.ownerName)
 
             // The divider is toggled by whether this row is the last one in the list.
             binding.dividerLayout.root.visibility = toVisibleOrGone(position == batchList.size - 1)

@@ -88,12 +88,6 @@ object ViewUtils {
      * A profile picture: the image at [url], or a circle in a colour picked from [name] until it
      * loads or when there is none.
      */
-    /** As setProfileImage: the picture at [url], or the [name] placeholder. */
-    @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, name: String?) {
-        setProfileImage(imageView, url, name)
-    }
-
     @JvmStatic
     fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
         loadImage(imageView, url, getNamePlaceholder(name))
