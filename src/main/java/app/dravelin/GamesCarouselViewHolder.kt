@@ -84,7 +84,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         // This click opens the deeplink of the item centred at bind time. The scroll listener
         // later replaces it with the current item's deeplink.
         llParent.setOnClickListener { v: View? ->
-            firstItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context, it, null) }
+            firstItem?.cta?.deeplink?.let { DeeplinkUtils.navigateFromContext(context, it, null) }
         }
     }
 
@@ -93,7 +93,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
             // Uses position at click time. A click while the holder has no position (-1) would
             // make this lookup throw.
             val model = optionsList[gamesCarouselViewHolder.position].data?.data as GamesModel?
-            model?.viewAll?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context, it) }
+            model?.viewAll?.deeplink?.let { DeeplinkUtils.navigateFromContext(context, it) }
         }
     }
 }

@@ -49,7 +49,7 @@ class GamesScrollListener(private val model: GamesModel?, private val wrappedAda
 
     companion object {
         private fun onGameItemClick(currentItem: GamesModel.GamesData?, gamesCarouselViewHolder: GamesCarouselViewHolder, v: View?) {
-            currentItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(gamesCarouselViewHolder.context, it, null) }
+            currentItem?.cta?.deeplink?.let { DeeplinkUtils.navigateFromContext(gamesCarouselViewHolder.context, it, null) }
         }
     }
 }

@@ -40,7 +40,7 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
             ViewUtils.setTextColorFromHex(tv_share, shareCardModel?.emblem1?.color, "#FFFFFF")
             // Color.parseColor throws for a null or badly formed bgColor, so a label without a
             // valid background colour fails during bind.
-            ViewUtils.setDrawableColor(ll_Share.background, Color.parseColor(shareCardModel?.emblem1?.bgColor))
+            ViewUtils.tint(ll_Share.background, Color.parseColor(shareCardModel?.emblem1?.bgColor))
         } else {
             tv_share.visibility = View.GONE
         }

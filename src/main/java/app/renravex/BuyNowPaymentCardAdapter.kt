@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import app.wellenia.DeeplinkNavigator
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents

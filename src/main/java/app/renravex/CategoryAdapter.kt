@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.*
-import app.compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.ui.binding.ItemCourseInCategoryBinding
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents

@@ -13,7 +13,7 @@ import co.valmera.app.data.model.wellenia.ContentResponseModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.applyImage
 import co.valmera.app.utils.loadImage
-import pager.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 
 class ContinueLearningPagerAdapter(
     private val mContext: Context, private val items: ArrayList<ContentResponseModel>?,

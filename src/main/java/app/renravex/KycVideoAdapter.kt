@@ -44,7 +44,7 @@ class KycVideoAdapter(val context: Context, val options:ArrayList<KycVideoModel.
         try {
             if(model != null && model.text.isNullOrEmpty().not()){
                 layout.visibility = View.VISIBLE
-                ViewUtils.setDrawableColor(layout.background, Color.parseColor(model.bgColor))
+                ViewUtils.tint(layout.background, Color.parseColor(model.bgColor))
                 textView.text = model.text
                 ViewUtils.setTextColorFromHex(textView, model.color, "#FFFFFF")
             } else{

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.toVisibleOrGone
-import b7.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel

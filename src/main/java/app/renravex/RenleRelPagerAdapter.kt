@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import pager.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import app.wellenia.WelleNiaView
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -98,7 +98,7 @@ class RenleRelPagerAdapter(private val context: Context,
                 llLabel.visibility = View.GONE
             } else {
                 llLabel.visibility = View.VISIBLE
-                ViewUtils.setDrawableColor(llLabel.background, Color.parseColor(label.bgColor))
+                ViewUtils.tint(llLabel.background, Color.parseColor(label.bgColor))
                 TvLabel.text = label.text
                 ViewUtils.setTextColorFromHex(TvLabel, label.color, "#FFFFFF")
             }
@@ -122,7 +122,7 @@ class RenleRelPagerAdapter(private val context: Context,
                     llEmblem.visibility = View.VISIBLE
                     // Color.parseColor throws on a missing or malformed bgColor. The catch logs
                     // it, and the layout stays visible without the text and text color set below.
-                    ViewUtils.setDrawableColor(llEmblem.background, Color.parseColor(label.bgColor))
+                    ViewUtils.tint(llEmblem.background, Color.parseColor(label.bgColor))
                     // The plain text is used only when both epochs are absent. Otherwise the date
                     // range takes its place.
                     if(label.epoch1 == null  && label.epoch2 == null)

@@ -18,7 +18,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ShareHelper
 import co.valmera.app.utils.ViewUtils
 import androidx.core.content.ContextCompat as ContextDrawables
-import pager.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import java.util.ArrayList
 import java.util.Calendar
 

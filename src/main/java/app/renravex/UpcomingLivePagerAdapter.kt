@@ -1,6 +1,6 @@
 package app.renravex
 
-import adapters.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler

@@ -87,7 +87,7 @@ class YourScheduleAdapter2(
                     itemView.context,
                     fallbackColorRes
                 ) else colorHex
-            ViewUtils.setDrawableColor(dotView.background, Color.parseColor(color))
+            ViewUtils.tint(dotView.background, Color.parseColor(color))
         }
     }
 
