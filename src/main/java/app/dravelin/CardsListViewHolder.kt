@@ -33,7 +33,7 @@ class CardsListViewHolder(
         // Adds 8dp horizontal edge spacing and no vertical spacing. It is added once here, because
         // adding it on every bind would stack the spacing.
         val itemDecoration = EdgeSpacingDecoration(
-            horizontalSpacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(),
+            mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(),
             0
         )
         recyclerView?.addItemDecoration(itemDecoration)
@@ -47,12 +47,12 @@ class CardsListViewHolder(
         description?.text = cardsListModel?.description
         // The callback writes back into this holder, so the next bind restores the selection.
         val adapter = CarouselWithTextAdapter(
-            context = context,
-            cards = cardsListModel?.cards,
+            context,
+            cardsListModel?.cards,
             this::updateUserResponse,
-            defaultOptionId = userResponse,
-            defaultCardToLoad = option.cacheKey,
-            sectionIndex = sectionIndex
+            userResponse,
+            option.cacheKey,
+            adapterPosition
         )
         recyclerView?.adapter = adapter
         adapter.setTitle(cardsListModel?.title)

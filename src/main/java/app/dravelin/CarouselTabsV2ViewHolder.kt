@@ -35,14 +35,14 @@ class CarouselTabsV2ViewHolder(
         description?.text = barCardModel?.description
 
         val bannerAdapter = CarouselTabsAdapter(
-            context = context,
-            cards = barCardModel?.cards,
-            defaultCardToLoad = option.cacheKey,
-            sectionIndex = sectionIndex
+            context,
+            barCardModel?.cards,
+            option.cacheKey,
+            adapterPosition
         )
         // The title is set before the adapter is attached, so it is already present when the pager
         // first asks for pages.
-        bannerAdapter.setTitle(barCardModel?.title)
+        bannerAdapter.setSourceTag(barCardModel?.title)
         // Null cards count as 0 pages.
         val dataCount: Int = barCardModel?.cards?.size ?: 0
         updateDotsVisibility(dataCount)

@@ -38,10 +38,10 @@ class CourseFeedbackViewHolder(
         if (item.selectedValue == true) {
             // cta and ctaIcon are force-unwrapped, so the layout must contain both views.
             ViewUtils.setTextColorFromHex(cta!!, "#008DEA", "#008DEA")
-            ViewUtils.setImageColor(ctaIcon!!, "#008DEA", "#008DEA")
+            ViewUtils.setImageTint(ctaIcon!!, "#008DEA", "#008DEA")
         } else {
             ViewUtils.setTextColorFromHex(cta!!, "#999999", "#999999")
-            ViewUtils.setImageColor(ctaIcon!!, "#999999", "#999999")
+            ViewUtils.setImageTint(ctaIcon!!, "#999999", "#999999")
         }
     }
 

@@ -43,7 +43,7 @@ class CourseImageCarouselViewHolder(
         binding.llEmblemContainer.visibility = (cardResponseModel.emblem != null).toVisibleOrInvisible()
         cardResponseModel.emblem?.apply {
             binding.tvEmblem.text = this.text
-            ViewUtils.setTextColorFromHex(binding.tvEmblem, this.color, ViewUtils.getColorString(
+            ViewUtils.setTextColor(binding.tvEmblem, this.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.white
             ))
@@ -73,7 +73,7 @@ class CourseImageCarouselViewHolder(
         binding.tvPurchase.visibility = (cardResponseModel.cta != null).toVisibleOrInvisible()
         cardResponseModel.cta?.apply {
             binding.tvPurchase.text = this?.text
-            ViewUtils.setTextColorFromHex(binding.tvPurchase, this?.color, ViewUtils.getColorString(
+            ViewUtils.setTextColor(binding.tvPurchase, this?.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.white
             ))
@@ -90,7 +90,7 @@ class CourseImageCarouselViewHolder(
         binding.tvSubHeading.visibility =  (cardResponseModel.emblem2 != null).toVisibleOrInvisible()
         cardResponseModel.emblem2?.apply {
             binding.tvSubHeading.text = this.text
-            ViewUtils.setTextColorFromHex(binding.tvSubHeading,this.color, ViewUtils.getColorString(
+            ViewUtils.setTextColor(binding.tvSubHeading,this.color, ViewUtils.getColorString(
                 binding.root.context,
                 R.color.colorPrimaryText
             ))
@@ -99,7 +99,7 @@ class CourseImageCarouselViewHolder(
         cardResponseModel.emblem3?.apply {
             PriceUtils.setStrikeThrough(this.isTextStrike.isYes(), binding.tvPrice)
             binding.tvPrice.text = this.text
-            ViewUtils.setTextColorFromHex(
+            ViewUtils.setTextColor(
                 binding.tvPrice,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,
@@ -111,7 +111,7 @@ class CourseImageCarouselViewHolder(
         binding.tvPriceLabel.visibility = (cardResponseModel.emblem4 != null).toVisibleOrInvisible()
         cardResponseModel.emblem4?.apply {
             binding.tvPriceLabel.text = this.text
-            ViewUtils.setTextColorFromHex(
+            ViewUtils.setTextColor(
                 binding.tvPriceLabel,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,
@@ -136,7 +136,7 @@ class CourseImageCarouselViewHolder(
         binding.clMembershipBar.visibility = (cardResponseModel.emblem1 != null).toVisibleOrInvisible()
         cardResponseModel.emblem1?.apply {
             binding.tvMembershipName.text = this.text
-            ViewUtils.setTextColorFromHex(
+            ViewUtils.setTextColor(
                 binding.tvMembershipName,
                 this.color, ViewUtils.getColorString(
                     binding.root.context,

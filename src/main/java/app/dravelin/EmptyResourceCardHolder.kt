@@ -2,7 +2,7 @@ package app.dravelin
 
 import android.content.Context
 import android.view.View
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -12,7 +12,7 @@ import co.valmera.app.utils.ViewUtils
 
 class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
     override fun bindCardData(option: WelleNiaModel) {
         // The payload must be a CardResponseModel or null; a null payload leaves every field below
         // empty.

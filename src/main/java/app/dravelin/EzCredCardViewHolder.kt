@@ -61,7 +61,7 @@ class EzCredCardViewHolder(
             ViewUtils.loadImage(emblemIcon, item.emblem?.icon, null)
             // Tints the emblem icon with the emblem colour, falling back to "#009AE0" when none is
             // given.
-            emblemIcon?.let { ViewUtils.setImageColor(it, item.emblem?.color, "#009AE0") }
+            emblemIcon?.let { ViewUtils.setImageTint(it, item.emblem?.color, "#009AE0") }
             emblemIcon?.visibility = View.VISIBLE
         } else {
             emblemIcon?.visibility = View.GONE

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Info.InfoTwoModel
@@ -14,7 +14,7 @@ import co.valmera.app.utils.ViewUtils
 
 class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
 
     /**
      * The listener is set once and does not capture a model. It reads optionsList through absoluteAdapterPosition when
@@ -78,7 +78,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
             } else {
                 // The icon is loaded and tinted with the emblem color before it is shown.
                 ViewUtils.loadImage(emblemIcon, model?.emblem?.icon, null)
-                emblemIcon?.let { ViewUtils.setTint(it, model?.emblem?.color, "#009AE0") }
+                emblemIcon?.let { ViewUtils.setImageTint(it, model?.emblem?.color, "#009AE0") }
                 emblemIcon?.visibility = View.VISIBLE
             }
 

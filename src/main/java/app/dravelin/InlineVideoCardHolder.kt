@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q_2
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import app.renravex.PlayerAdapter
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -15,7 +15,7 @@ import app.model.TypeTutorParams
 import app.common.isYes
 class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {
         rvList?.setLayoutManager(createHorizontalLayoutManager(mContext))

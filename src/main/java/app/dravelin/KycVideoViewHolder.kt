@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.KycVideoAdapter
 import co.valmera.app.R
-import co.valmera.app.ViewIds
+import co.valmera.app.R.id as ViewIds
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoModel

@@ -61,8 +61,8 @@ class CarouselTabsAdapter(
         // color_FF5454 background are the passed defaults.
         card?.emblem?.let { cardEmblem ->
             emblem.text = cardEmblem.text
-            ViewUtils.setTextColorFromHex(emblem, cardEmblem.color, ViewUtils.getColor(context, R.color.white))
-            ViewUtils.setBackgroundColorFromHex(emblem, cardEmblem.bgColor, ViewUtils.getColor(context, R.color.color_FF5454))
+            ViewUtils.setTextColor(emblem, cardEmblem.color, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.setBackgroundColor(emblem, cardEmblem.bgColor, ViewUtils.getColor(context, R.color.color_FF5454))
         }
         layout.setOnClickListener {
             // Only event reporting is wrapped, so a failure there is logged and the deeplink below

@@ -120,7 +120,7 @@ class CarouselWithTextAdapter(
         if (model != null){
             holder.heading.text = model.heading
             holder.subHeading.text = model.subHeading
-            ViewUtils.loadImage(holder.image, model.imageUrl, model.heading)
+            ViewUtils.setProfileImage(holder.image, model.imageUrl, model.heading)
             // 1 = accepted, 2 = rejected, zero or below shows the accept/reject buttons
             responseStatus.let {
                 // A value of 3 or more matches no branch, so the holder keeps whatever visibility

@@ -62,8 +62,8 @@ class CategoryAdapter(categoryList: ArrayList<CategoryItem>, private val analyti
         fun bindCategory(categoryItem: CategoryItem) {
             binding.apply {
                 tvCategory.text = categoryItem.name
-                selectedItem.visibility = categoryItem.isSelected.isYes().toVisibility()
-                ViewUtils.loadImageWithDrawable(ivCategoryIcon, categoryItem.iconUrl, ContextDrawables.getDrawable(itemView.context, R.drawable.shape_rectangle_gray_filled_r12))
+                selectedItem.visibility = categoryItem.isSelected.isYes().toVisibleOrGone()
+                ViewUtils.loadImage(ivCategoryIcon, categoryItem.iconUrl, ContextDrawables.getDrawable(itemView.context, R.drawable.shape_rectangle_gray_filled_r12))
 
                 // The selection index is taken from binding, so it reflects only rows that have
                 // been bound.
@@ -94,7 +94,7 @@ class CategoryAdapter(categoryList: ArrayList<CategoryItem>, private val analyti
 
                 categoryItem.isSelected = (if(categoryItem.isSelected.isYes()) AppConstants.YesNo.NO else AppConstants.YesNo.YES).value
 
-                if (selectedPosition.isValidIndex()) {
+                if (selectedPosition.isValidInt()) {
                     categories[selectedPosition].isSelected = AppConstants.YesNo.NO.value
                 }
 

@@ -32,7 +32,7 @@ class CategoryBottomSheet(
     private val deeplinkModel: DeeplinkModel?,
     private var viewModelFactory: ViewModelFactory,
     private val categoryCallback: RefreshListener,
-    private val categoryIdMap: HashMap<*, *>? = null,
+    private val categoryIdMap: HashMap<String, Any>? = null,
 ) : BaseBottomSheet() {
 
     companion object
@@ -88,7 +88,7 @@ class CategoryBottomSheet(
                     } else {
                         // The cast requires the view model to deliver an ArrayList; another List
                         // type throws ClassCastException here.
-                        adapter?.updateItems(result.data as ArrayList<CategoryItem>)
+                        adapter?.updateCategories(result.data as ArrayList<CategoryItem>)
                     }
                 }
                 else -> {}
@@ -125,7 +125,7 @@ class CategoryBottomSheet(
 
         // Nothing is saved when no category is selected.
         binding.saveButton.setOnClickListener { _ ->
-            adapter?.getSelectedCategory()?.let { category ->
+            adapter?.getSelectedItem()?.let { category ->
                 viewModel.saveCategory(deeplinkModel, category.id, null)
             }
         }

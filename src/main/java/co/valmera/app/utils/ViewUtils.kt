@@ -142,6 +142,12 @@ object ViewUtils {
         loadImage(imageView, url, placeholder)
     }
 
+    /** Tints [imageView]'s image with [color], or [fallback] (a hex colour). */
+    @JvmStatic
+    fun setImageTint(imageView: ImageView, color: String?, fallback: String) {
+        imageView.setColorFilter(parseColor(color, fallback))
+    }
+
     /** The source a card tap reports: the card's source and its tag (cache key), joined by "_". */
     @JvmStatic
     fun buildClickSource(source: String?, tag: String?): String =

@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.common.deeplink
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /** Where a tap leads: the screen the deeplink names and up to five parameters for it. */
@@ -24,6 +25,10 @@ open class DeeplinkModel {
 
     @SerializedName("paramTracking")
     var paramTracking: String? = null
+
+    /** The input a card sends with the deeplink's query (e.g. an accepted or rejected offer). */
+    @SerializedName("variables")
+    var variables: JsonObject? = null
 
     /** The screen the tap was made on, for the opened screen's events. */
     @SerializedName("paramSource")

@@ -7,26 +7,26 @@ import com.google.gson.annotations.SerializedName
 /** A share card: heading, sub heading, images and up to two emblems (the first leads to the share action). */
 class ShareCardModel {
     @SerializedName("title")
-    var title: String? = null
+    val title: String? = null
 
     @SerializedName("heading")
-    var heading: String? = null
+    val heading: String? = null
 
     @SerializedName("subHeading")
-    var subHeading: String? = null
+    val subHeading: String? = null
 
     @SerializedName("imageUrl")
-    var imageUrl: String? = null
+    val imageUrl: String? = null
 
     @SerializedName("bgImageUrl")
-    var bgImageUrl: String? = null
+    val bgImageUrl: String? = null
 
     @SerializedName("emblem1")
-    var emblem1: EmblemModel? = null
+    val emblem1: EmblemModel? = null
 
     @SerializedName("emblem2")
-    var emblem2: EmblemModel? = null
+    val emblem2: EmblemModel? = null
 
     @SerializedName("viewAll")
-    var viewAll: CTAModel? = null
+    val viewAll: CTAModel? = null
 }

@@ -1,0 +1,62 @@
+package app.dravelin
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.renravex.TextListAdapter
+import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.TextList.TextListModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardData
+import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.utils.DateUtils2
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The dynamic cards (H2): what a card shows of its model, through the text list card. */
+@RunWith(RobolectricTestRunner::class)
+class DynamicCardsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun card(json: String) = WelleNiaModel().apply {
+        data = DynamicCardData(Gson().fromJson(json, TextListModel::class.java))
+        cacheKey = "home_notes"
+    }
+
+    @Test
+    fun aCardShowsItsTitleAndViewAllOnlyWhenTheModelHasThemAndListsItsRows() {
+        val holder = TextListHolder(LayoutInflater.from(context).inflate(R.layout.text_list, FrameLayout(context), false), 1, context)
+        val title = holder.itemView.findViewById<TextView>(R.id.title)
+        val viewAll = holder.itemView.findViewById<TextView>(R.id.viewAll)
+
+        holder.bindCardData(card("""{"title":"Notes","items":[{"heading":"a"},{"heading":"b"}]}"""))
+        assertEquals(View.VISIBLE, title.visibility)
+        assertEquals("Notes", title.text.toString())
+        assertEquals(View.GONE, viewAll.visibility)
+        assertEquals(2, holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
+
+        holder.bindCardData(card("""{"title":"","viewAll":{"text":"See all"}}"""))
+        assertEquals(View.GONE, title.visibility)
+        assertEquals(View.VISIBLE, viewAll.visibility)
+        assertEquals("See all", viewAll.text.toString())
+        assertEquals(0, holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
+    }
+
+    @Test
+    fun aRowWithATimeShowsItBetweenItsTextsAndOneWithoutShowsItsSubHeading() {
+        val model = Gson().fromJson("""{"items":[{"heading":"Test","subHeading":"plain","text1":"Starts ","epoch":1700000000000,"text2":" sharp"},
+            {"heading":"Notes","subHeading":"plain"}]}""", TextListModel::class.java)
+        val adapter = TextListAdapter(context, model.items, "home", 0)
+        val parent = FrameLayout(context)
+        val rows = (0..1).map { adapter.onCreateViewHolder(parent, 0).also { holder -> adapter.onBindViewHolder(holder, it) } }
+        assertEquals("Starts " + DateUtils2.formatDate(1700000000000) + " sharp", rows[0].subHeadingView.text.toString())
+        assertEquals("plain", rows[1].subHeadingView.text.toString())
+        assertEquals("Test", rows[0].headingView.text.toString())
+    }
+}
