@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.ContinueLearningAdapter
+import app.renravex.ContinueLearningPagerAdapter
 import co.valmera.app.data.model.wellenia.Continue.ContinueLearningModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 
@@ -25,7 +25,7 @@ class ContinueLearningViewHolder(itemView: View, viewType: Int, mContext: Contex
         bindTitle(cardContent?.title)
         bindViewAll(cardContent?.viewAll)
 
-        val courseAdapter = ContinueLearningAdapter(
+        val courseAdapter = ContinueLearningPagerAdapter(
             context,
             cardContent?.contents,
             option.cacheKey,
@@ -34,6 +34,6 @@ class ContinueLearningViewHolder(itemView: View, viewType: Int, mContext: Contex
         // A null contents list counts as zero items for dot visibility.
         updateDotsVisibility(cardContent?.contents?.size ?: 0)
         viewPager?.adapter = courseAdapter
-        courseAdapter.setTitle(cardContent?.title)
+        courseAdapter.screenName = cardContent?.title
     }
 }

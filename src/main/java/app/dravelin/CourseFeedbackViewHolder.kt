@@ -66,7 +66,7 @@ class CourseFeedbackViewHolder(
                         model.imageUrl?.let { additionalProperties["image_url"] = it }
 
                         WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                            getContext(), -1, adapterPosition,
+                            context, -1, adapterPosition,
                             "feedback_content_rating_card", model.cta, model.cta?.deeplink,
                             null, model.title, optionsList[adapterPosition].cacheKey,
                             additionalProperties
@@ -81,7 +81,7 @@ class CourseFeedbackViewHolder(
                         // Sets variables {"value": true} on the deeplink object itself before
                         // opening it.
                         it.variables = variables
-                        DeeplinkNavigator.openDeeplink(getContext(), it, null)
+                        DeeplinkNavigator.openDeeplink(context, it, null)
                     }
                 }
             }

@@ -10,9 +10,9 @@ import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataMode
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import extensions.isNonEmpty
-import extensions.toVisibility
-import o3.b_2
+import app.common.isNotEmpty as isNonEmpty
+import app.common.toVisibleOrGone as toVisibility
+import androidx.core.content.ContextCompat
 
 class CtaCardViewHolder(
     itemView: View,
@@ -39,9 +39,9 @@ class CtaCardViewHolder(
         description?.let {
             ViewUtils.setTextColor(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText))
         }
-        ViewUtils.loadImage(image, model?.imageUrl, b_2.e(context, R.drawable.ic_image))
+        ViewUtils.loadImage(image, model?.imageUrl, ContextCompat.getDrawable(context, R.drawable.ic_image))
         rootLayout?.let {
-            ViewUtils.setBackgroundColorFromHex(
+            ViewUtils.setBackgroundColor(
                 it,
                 model?.bgColor,
                 ViewUtils.getColor(context, R.color.white)
@@ -53,7 +53,7 @@ class CtaCardViewHolder(
             ViewUtils.loadImage(
                 rightArrowIcon,
                 icon,
-                b_2.e(context, R.drawable.ic_chevron_right_black)
+                ContextCompat.getDrawable(context, R.drawable.ic_chevron_right_black)
             )
         }
         // The listener is replaced on every bind, so it always uses the current model.
@@ -61,16 +61,16 @@ class CtaCardViewHolder(
             try {
                 // Analytics errors are logged and never block the deeplink.
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                    context = context,
-                    studentId = -1,
-                    pos = sectionIndex,
-                    widgetType = "my_download_fixed_card",
-                    ctaText = model?.cta,
-                    deeplinkModel = model?.cta?.deeplink,
-                    icons = null,
-                    cardHeading = model?.title,
-                    defaultCard = option.cacheKey,
-                    customData = hashMapOf()
+                    ctx = context,
+                    h = -1,
+                    v = adapterPosition,
+                    cardName = "my_download_fixed_card",
+                    data = model?.cta,
+                    deeplink = model?.cta?.deeplink,
+                    screenName = null,
+                    title = model?.title,
+                    cacheKey = option.cacheKey,
+                    properties = hashMapOf()
                 )
             } catch (e: Exception) {
                 ErrorLogger.w(e)

@@ -35,9 +35,9 @@ class FeedbackInputCardHolder(
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             if (s.isEmpty()) {
-                getSubmitFeedback()?.visibility = View.GONE
+                submitFeedback?.visibility = View.GONE
             } else {
-                getSubmitFeedback()?.visibility = View.VISIBLE
+                submitFeedback?.visibility = View.VISIBLE
             }
         }
     }
@@ -52,23 +52,23 @@ class FeedbackInputCardHolder(
             // A stored answer puts the card in its read-only "submitted" state: button disabled
             // and grey, input filled and disabled.
             if (!feedbackModel.selectedValue.isNullOrEmpty()) {
-                getSubmitFeedback()?.isEnabled = false
-                getSubmitFeedback()?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
-                getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
-                getFeedbackInput()?.setText(feedbackModel.selectedValue)
-                getFeedbackInput()?.isEnabled = false
+                submitFeedback?.isEnabled = false
+                submitFeedback?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
+                submitFeedback?.setTextColor(Color.parseColor("#666666"))
+                feedbackInput?.setText(feedbackModel.selectedValue)
+                feedbackInput?.isEnabled = false
             } else {
-                getSubmitFeedback()?.isEnabled = true
-                getFeedbackInput()?.isEnabled = true
-                getSubmitFeedback()?.setTextColor(Color.parseColor("#008DEA"))
+                submitFeedback?.isEnabled = true
+                feedbackInput?.isEnabled = true
+                submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
             }
             // Runs after both branches, so the button starts hidden on every bind and shows again
             // only through the text watcher once the input changes.
-            getSubmitFeedback()?.visibility = View.GONE
+            submitFeedback?.visibility = View.GONE
             // Added on each bind; the same watcher instance is reused, so the listener code is
             // shared by all binds of this holder.
-            getFeedbackInput()?.addTextChangedListener(textWatcher)
-            getSubmitFeedback()?.setOnClickListener {
+            feedbackInput?.addTextChangedListener(textWatcher)
+            submitFeedback?.setOnClickListener {
                 submitFeedback(feedbackModel, option)
             }
         }
@@ -77,7 +77,7 @@ class FeedbackInputCardHolder(
     private fun submitFeedback(feedbackModel: FeedbackModel, option: WelleNiaModel) {
         // Calling toString on a null Editable yields "null", which is not empty and passes the
         // check below.
-        val ans = getFeedbackInput()?.text.toString()
+        val ans = feedbackInput?.text.toString()
         if (ans.isNotEmpty()) {
             // The model is updated and pushed back before analytics, so a failing event cannot
             // lose the answer.
@@ -85,7 +85,7 @@ class FeedbackInputCardHolder(
             updateFeedbackModel(absoluteAdapterPosition, feedbackModel)
             // Analytics failures are logged and swallowed so navigation still happens.
             try {
-                val eventMap = hashMapOf<String?, Any>()
+                val eventMap = hashMapOf<String, Any>()
                 feedbackModel.heading?.let { eventMap["heading"] = it }
                 feedbackModel.subHeading?.let { eventMap["sub_heading"] = it }
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(

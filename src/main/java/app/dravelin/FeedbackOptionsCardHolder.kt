@@ -32,7 +32,7 @@ class FeedbackOptionsCardHolder(
         val decoration = EdgeSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
         recyclerView?.addItemDecoration(decoration)
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
-        getSubmitFeedback()?.setOnClickListener(this)
+        submitFeedback?.setOnClickListener(this)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -62,9 +62,9 @@ class FeedbackOptionsCardHolder(
             recyclerView?.adapter = feedbackOptionsAdapter
             // Submit is offered only when something is picked and nothing was submitted yet
             if (selectedItemCount > 0 && feedbackOptionsModel.selectedValue.isNullOrEmpty()) {
-                getSubmitFeedback()?.visibility = View.VISIBLE
+                submitFeedback?.visibility = View.VISIBLE
             } else {
-                getSubmitFeedback()?.visibility = View.GONE
+                submitFeedback?.visibility = View.GONE
             }
         }
     }

@@ -28,9 +28,9 @@ class FeedbackRatingCardHolder(
 ) : DynamicCardViewHolder(itemView, position, mContext), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
     init {
-        setRatingBar(itemView.findViewById<AppCompatRatingBar>(R.id.ratingBar))
-        getRatingBar()?.onRatingBarChangeListener = this
-        getSubmitFeedback()?.setOnClickListener(this)
+        ratingBar = itemView.findViewById<AppCompatRatingBar>(R.id.ratingBar)
+        ratingBar?.onRatingBarChangeListener = this
+        submitFeedback?.setOnClickListener(this)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -42,21 +42,21 @@ class FeedbackRatingCardHolder(
         // A stored rating is shown again, e.g. "4.0" sets four stars; a non-numeric value makes
         // toFloat throw.
         if (!feedbackModel?.selectedValue.isNullOrEmpty()) {
-            feedbackModel?.selectedValue?.toFloat()?.let { getRatingBar()?.rating = it }
-            getRatingBar()?.isEnabled = true
-            getSubmitFeedback()?.visibility = View.VISIBLE
+            feedbackModel?.selectedValue?.toFloat()?.let { ratingBar?.rating = it }
+            ratingBar?.isEnabled = true
+            submitFeedback?.visibility = View.VISIBLE
         } else {
-            getRatingBar()?.isEnabled = true
-            getSubmitFeedback()?.visibility = View.GONE
+            ratingBar?.isEnabled = true
+            submitFeedback?.visibility = View.GONE
         }
         // Colour is reset on every bind so a recycled submitted card does not keep the grey.
-        getSubmitFeedback()?.setTextColor(Color.parseColor("#008DEA"))
+        submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
         // Only the exact string "true" locks the card; this check runs last so it overrides the
         // enabled state set above.
         if (feedbackModel != null && feedbackModel.submitted?.equals("true") == true) {
-            getSubmitFeedback()?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
-            getRatingBar()?.isEnabled = false
-            getSubmitFeedback()?.setTextColor(Color.parseColor("#666666"))
+            submitFeedback?.text = ValmeraApplication.getInstance().getString(R.string.submitted)
+            ratingBar?.isEnabled = false
+            submitFeedback?.setTextColor(Color.parseColor("#666666"))
         }
     }
 
@@ -79,11 +79,11 @@ class FeedbackRatingCardHolder(
                 val feedbackModel = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
                 feedbackModel?.apply {
                     submitted = "true"
-                    // The model is passed back with index C() here, while the other calls in this
-                    // holder use absoluteAdapterPosition.
-                    updateFeedbackModel(C(), this)
+                    // The model is passed back with bindingAdapterPosition here, while the other
+                    // calls in this holder use absoluteAdapterPosition.
+                    updateFeedbackModel(bindingAdapterPosition, this)
                     try {
-                        val eventMap = hashMapOf<String?, Any>()
+                        val eventMap = hashMapOf<String, Any>()
                         heading?.let { eventMap["heading"] = it }
                         subHeading?.let { eventMap["sub_heading"] = it }
                         WebEngageCentrailzedEvents.triggerWebEngageEventForCards(

@@ -16,7 +16,7 @@ import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import o3.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Card holder for the onboarding progress card: a heading with an optional label, a progress bar
@@ -32,7 +32,7 @@ class OnboardingCardViewHolder(
     init {
         // The !! throws during construction if the divider drawable cannot be resolved, so a
         // missing resource fails here rather than at bind time.
-        val divider = b_2.e(mContext, R.drawable.divider)!!.let {
+        val divider = ContextCompat.getDrawable(mContext, R.drawable.divider)!!.let {
             DividerDecoration(
                 it
             )

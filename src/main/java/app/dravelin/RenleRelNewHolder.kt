@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.isGuestOrTutor
 import app.common.isNotNullAndNotEmpty
-import app.common.toVisibility
+import app.common.toVisibleOrGone as toVisibility
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.UpcomingLivePagerAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel

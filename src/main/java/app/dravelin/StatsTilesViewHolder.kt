@@ -29,7 +29,7 @@ class StatsTilesViewHolder(
         rootLayout?.let {
             // A missing or unparseable bgColor falls back to white, which keeps recycled holders
             // from showing the previous card's colour.
-            ViewUtils.setBackgroundColorFromHex(
+            ViewUtils.setBackgroundColor(
                 it,
                 statsTilesData?.bgColor,
                 ViewUtils.getColor(context, R.color.white)

@@ -24,7 +24,7 @@ class TabbedCardHolder(itemView: View, layoutId: Int, context: Context) : Dynami
         // A fresh pager adapter is built on every bind, so dots and pages always reflect the
         // current card's list.
         val cardsPagerAdapter = CardsPagerAdapter(context,model?.cards,welleNiaModel.cacheKey,adapterPosition)
-        cardsPagerAdapter.setTitle(model?.heading)
+        cardsPagerAdapter.setScreenName(model?.heading)
         // Dot visibility follows the card count, and zero is used when the model or its list is
         // null.
         updateNewDotsVisibility(model?.cards?.size ?: 0)

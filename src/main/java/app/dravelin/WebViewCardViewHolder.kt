@@ -107,16 +107,16 @@ class WebViewCardViewHolder(
                     customData["url"] = it
                 }
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                    context = itemView.context,
-                    studentId = -1,
-                    pos = position,
-                    widgetType = "webview_card",
-                    ctaText = null,
-                    deeplinkModel = deeplinkModel,
-                    icons = null,
-                    cardHeading = webViewModel?.title,
-                    defaultCard = webViewModel?.cacheKey,
-                    customData = customData
+                    ctx = itemView.context,
+                    h = -1,
+                    v = position,
+                    cardName = "webview_card",
+                    data = null,
+                    deeplink = deeplinkModel,
+                    screenName = null,
+                    title = webViewModel?.title,
+                    cacheKey = webViewModel?.cacheKey,
+                    properties = customData
                 )
             } catch (e: Exception) {
                 ErrorLogger.w(e)

@@ -105,16 +105,16 @@ class WebViewV2CardViewHolder(
                     customData["url"] = it
                 }
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                    context = itemView.context,
-                    studentId = -1,
-                    pos = position,
-                    widgetType = "webview_v2_card",
-                    ctaText = null,
-                    deeplinkModel = deeplinkModel,
-                    icons = null,
-                    cardHeading = webViewModel?.title,
-                    defaultCard = webViewModel?.cacheKey,
-                    customData = customData
+                    ctx = itemView.context,
+                    h = -1,
+                    v = position,
+                    cardName = "webview_v2_card",
+                    data = null,
+                    deeplink = deeplinkModel,
+                    screenName = null,
+                    title = webViewModel?.title,
+                    cacheKey = webViewModel?.cacheKey,
+                    properties = customData
                 )
             } catch (e: Exception) {
                 ErrorLogger.w(e)

@@ -170,7 +170,7 @@ class UpcomingLivePagerAdapter(
             )
             // With an empty bgColor the layout's own background is kept.
             if (liveModel?.bgImageModel?.bgColor.isNotEmpty()) {
-                ViewUtils.setBackgroundColorFromHex(
+                ViewUtils.setBackgroundColor(
                     llLiveTrialDateJoin,
                     liveModel?.bgImageModel?.bgColor,
                     ViewUtils.getColor(context, R.color.white)

@@ -23,7 +23,7 @@ class CardTabsViewHolder(
 
     init {
         // The dots are wired to the pager once at creation; later binds only swap the adapter.
-        getDotsLayoutBold()?.setupWithViewPager(viewPager, true)
+        dotsLayoutBold?.setupWithViewPager(viewPager, true)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -33,13 +33,13 @@ class CardTabsViewHolder(
 
         // The background view is hidden when there is no image URL, so a recycled holder shows no
         // stale image.
-        getClBackground()?.visibility = dynamicData?.bgImage?.isNotEmpty().toVisibleOrGone()
+        clBackground?.visibility = dynamicData?.bgImage?.isNotEmpty().toVisibleOrGone()
         dynamicData?.bgImage?.let {
-            ViewUtils.loadImage(getClBackground(), it, R.drawable.course_placeholder)
+            ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder)
         }
 
         val adapter = PurchaseCoursePagerAdapter(
-            getContext(),
+            context,
             dynamicData?.cards,
             adapterCallback,
             option.cacheKey,

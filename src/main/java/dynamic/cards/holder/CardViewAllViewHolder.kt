@@ -51,15 +51,15 @@ class CardViewAllViewHolder(
                 // Colour and background are applied only when present, so a recycled view can keep
                 // the styling of an earlier bind.
                 if (footerViewAll?.color.isNotEmpty()) {
-                    val fallBackColor = ViewUtils.getColor(getContext(), R.color.colorPrimary)
+                    val fallBackColor = ViewUtils.getColor(context, R.color.colorPrimary)
                     ViewUtils.setTextColor(it, footerViewAll?.color, fallBackColor)
                 }
                 if (footerViewAll?.bgColor.isNotEmpty()) {
                     val drawable = ErrorLogger.getDrawable(
                         R.drawable.shape_rectangle_filled_primary_r8,
-                        getContext()
+                        context
                     )
-                    val fallBackColor = ViewUtils.getColor(getContext(), R.color.colorPrimary)
+                    val fallBackColor = ViewUtils.getColor(context, R.color.colorPrimary)
                     ViewUtils.setDrawableBackground(drawable, it, footerViewAll?.bgColor, fallBackColor)
                 }
             }
@@ -76,15 +76,15 @@ class CardViewAllViewHolder(
         bindSeeAll(dynamicData?.viewAll, dynamicData?.heading)
         bindFooter(dynamicData?.viewAllBottom)
         // A missing or invalid background colour falls back to white.
-        getRootLayout()?.let {
-            val fallBackColor = ViewUtils.getColor(getContext(), R.color.white)
+        rootLayout?.let {
+            val fallBackColor = ViewUtils.getColor(context, R.color.white)
             ViewUtils.setBackgroundColor(it, dynamicData?.bgColor, fallBackColor)
         }
 
         // A new adapter is built on every bind, so the list always reflects the current card's
         // items.
         val adapter = CourseCardAdapter(
-            getContext(),
+            context,
             dynamicData?.cards,
             adapterCallback,
         )

@@ -45,3 +45,8 @@ fun TextView.setColorOrDefault(color: String?, fallback: String) {
 fun Throwable.logException() {
     ErrorLogger.logException(this)
 }
+
+/** The image at [url], with no placeholder. */
+fun ImageView.applyImage(url: String?) {
+    ViewUtils.loadImage(this, url)
+}
