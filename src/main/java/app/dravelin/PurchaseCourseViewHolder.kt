@@ -54,13 +54,13 @@ class PurchaseCourseViewHolder(
             // is present.
             clBackground?.visibility = model?.bgImage?.isNotEmpty().toVisibleOrGone()
             model?.bgImage?.let {
-                ViewUtils.loadImageWithPlaceholder(
+                ViewUtils.loadImage(
                     clBackground, it, R.drawable.course_placeholder
                 )
             }
             description?.text = model?.description
             val adapter =
-                PurchaseCourseAdapter(context, model?.cards, cacheKey, A())
+                PurchaseCourseAdapter(context, model?.cards, cacheKey, absoluteAdapterPosition)
             adapter.setFilter(model?.title)
             // Dots get the card count before the adapter is attached; a null card list counts as
             // zero.
