@@ -37,11 +37,11 @@ class CourseFeedbackViewHolder(
         // A null selectedValue counts as unselected and gets the grey style.
         if (item.selectedValue == true) {
             // cta and ctaIcon are force-unwrapped, so the layout must contain both views.
-            ViewUtils.setTextColor(cta!!, "#008DEA", "#008DEA")
-            ViewUtils.setImageColor(ctaIcon!!, "#008DEA", "#008DEA")
+            ViewUtils.setTextColorFromHex(cta!!, "#008DEA", "#008DEA")
+            ViewUtils.setImageTint(ctaIcon!!, "#008DEA", "#008DEA")
         } else {
-            ViewUtils.setTextColor(cta!!, "#999999", "#999999")
-            ViewUtils.setImageColor(ctaIcon!!, "#999999", "#999999")
+            ViewUtils.setTextColorFromHex(cta!!, "#999999", "#999999")
+            ViewUtils.setImageTint(ctaIcon!!, "#999999", "#999999")
         }
     }
 
@@ -66,7 +66,7 @@ class CourseFeedbackViewHolder(
                         model.imageUrl?.let { additionalProperties["image_url"] = it }
 
                         WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
-                            getContext(), -1, adapterPosition,
+                            context, -1, adapterPosition,
                             "feedback_content_rating_card", model.cta, model.cta?.deeplink,
                             null, model.title, optionsList[adapterPosition].cacheKey,
                             additionalProperties
@@ -81,7 +81,7 @@ class CourseFeedbackViewHolder(
                         // Sets variables {"value": true} on the deeplink object itself before
                         // opening it.
                         it.variables = variables
-                        DeeplinkNavigator.openDeeplink(getContext(), it, null)
+                        DeeplinkNavigator.openDeeplink(context, it, null)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import app.renravex.GamesCarouselAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.Pivot
@@ -33,7 +33,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         bindViewAll(model?.viewAll)
         // A null content list becomes an empty list, so the adapter always receives a non-null
         // list.
-        val gamesCarouselAdapter = GamesCarouselAdapter(context2, model?.contents ?: ArrayList<GamesModel.GamesData>())
+        val gamesCarouselAdapter = GamesCarouselAdapter(context, model?.contents ?: ArrayList<GamesModel.GamesData>())
         // The infinite wrapper is given to both recyclerView and picker, so the two share one
         // adapter instance.
         val wrappedAdapter = InfiniteScrollAdapter.wrap(gamesCarouselAdapter)
@@ -84,7 +84,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         // This click opens the deeplink of the item centred at bind time. The scroll listener
         // later replaces it with the current item's deeplink.
         llParent.setOnClickListener { v: View? ->
-            firstItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context2, it, null) }
+            firstItem?.cta?.deeplink?.let { DeeplinkUtils.navigateFromContext(context, it, null) }
         }
     }
 
@@ -93,7 +93,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
             // Uses position at click time. A click while the holder has no position (-1) would
             // make this lookup throw.
             val model = optionsList[gamesCarouselViewHolder.position].data?.data as GamesModel?
-            model?.viewAll?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(context, it) }
+            model?.viewAll?.deeplink?.let { DeeplinkUtils.navigateFromContext(context, it) }
         }
     }
 }

@@ -44,9 +44,9 @@ class KycVideoAdapter(val context: Context, val options:ArrayList<KycVideoModel.
         try {
             if(model != null && model.text.isNullOrEmpty().not()){
                 layout.visibility = View.VISIBLE
-                ViewUtils.setDrawableColor(layout.background, Color.parseColor(model.bgColor))
+                ViewUtils.tint(layout.background, Color.parseColor(model.bgColor))
                 textView.text = model.text
-                ViewUtils.setTextColor(textView, model.color, "#FFFFFF")
+                ViewUtils.setTextColorFromHex(textView, model.color, "#FFFFFF")
             } else{
                 // Hiding is explicit because recycled rows keep the visibility of the row they
                 // last showed.
