@@ -46,15 +46,15 @@ class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val listingModel = welleNiaModel.getData()?.data as ListingWithoutFilterModel?
+        val listingModel = welleNiaModel.data?.data as ListingWithoutFilterModel?
         bindTitle(listingModel?.title)
         bindViewAll(listingModel?.viewAll)
         val adapter = ListingAdapter(
-            context = context,
-            itemList = listingModel?.items,
+            context,
+            listingModel?.items,
             adapterPosition
         )
-        adapter.setSectionTitle(listingModel?.title)
+        adapter.selectedFilter = listingModel?.title
         recyclerView?.adapter = adapter
     }
 }

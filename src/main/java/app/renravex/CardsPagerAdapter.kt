@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import app.common.isNotEmpty
 import app.common.isTrue
 import app.common.toVisibleOrGone
@@ -54,20 +54,20 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
         val emblem1 = model?.emblem1
         binding.tvBatchTitle.visibility = toVisibleOrGone(emblem1?.text.isNotEmpty().isTrue())
         binding.tvBatchTitle.text = emblem1?.text
-        ViewUtils.setTextColor(binding.tvBatchTitle, emblem1?.color, ViewUtils.getColorValue(context, R.color.black))
+        ViewUtils.setTextColor(binding.tvBatchTitle, emblem1?.color, ViewUtils.getColor(context, R.color.black))
 
         val descriptionIcon = model?.descriptionIcon
         binding.ivQuotes.visibility = toVisibleOrGone(descriptionIcon.isNotEmpty().isTrue())
-        ViewUtils.loadImageWithPlaceholder(binding.ivQuotes, descriptionIcon, R.drawable.ic_quotes_icon)
+        ViewUtils.loadImage(binding.ivQuotes, descriptionIcon, R.drawable.ic_quotes_icon)
 
         val description = model?.description
         binding.tvDescTitle.visibility = toVisibleOrGone(description.isNotEmpty().isTrue())
         binding.tvDescTitle.text = description
-        ViewUtils.setTextColor(binding.tvDescTitle, model?.descriptionColor, ViewUtils.getColorValue(context, R.color.black))
+        ViewUtils.setTextColor(binding.tvDescTitle, model?.descriptionColor, ViewUtils.getColor(context, R.color.black))
 
         val emblem2 = model?.emblem2
         binding.ivClock.visibility = toVisibleOrGone(emblem2?.icon.isNotEmpty().isTrue())
-        ViewUtils.loadImageWithPlaceholder(binding.ivClock, emblem2?.icon, R.drawable.ic_clock)
+        ViewUtils.loadImage(binding.ivClock, emblem2?.icon, R.drawable.ic_clock)
 
         // Visibility follows the emblem text, not the epoch, so a formatted date stays hidden
         // while the text is empty.
@@ -82,13 +82,13 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
             emblem2?.text
         }
 
-        ViewUtils.setTextColor(binding.tvTimeText, emblem2?.color, ViewUtils.getColorValue(context, R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.tvTimeText, emblem2?.color, ViewUtils.getColor(context, R.color.color_B3333333))
 
 
         val emblem3 = model?.emblem3
         binding.tvTutorName.visibility = toVisibleOrGone(emblem3?.text.isNotEmpty().isTrue())
         binding.tvTutorName.text = emblem3?.text
-        ViewUtils.setTextColor(binding.tvTutorName, emblem3?.color, ViewUtils.getColorValue(context, R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.tvTutorName, emblem3?.color, ViewUtils.getColor(context, R.color.color_B3333333))
 
         // The listener keeps the model and position from this instantiation.
         binding.root.setOnClickListener { _ ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
@@ -61,8 +61,8 @@ class CarouselTabsAdapter(
         // color_FF5454 background are the passed defaults.
         card?.emblem?.let { cardEmblem ->
             emblem.text = cardEmblem.text
-            ViewUtils.setTextColorOrDefault(emblem, cardEmblem.color, ViewUtils.getColor(context, R.color.white))
-            ViewUtils.setBackgroundColorOrDefault(emblem, cardEmblem.bgColor, ViewUtils.getColor(context, R.color.color_FF5454))
+            ViewUtils.setTextColor(emblem, cardEmblem.color, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.setBackgroundColor(emblem, cardEmblem.bgColor, ViewUtils.getColor(context, R.color.color_FF5454))
         }
         layout.setOnClickListener {
             // Only event reporting is wrapped, so a failure there is logged and the deeplink below

@@ -17,8 +17,8 @@ import co.valmera.app.utils.DateFormatter
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ShareHelper
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
-import pager.PagerAdapterBase
+import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -1,5 +1,6 @@
 package co.valmera.app.utils
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -60,7 +61,9 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
+        // Cards look their image views up by id and a layout may lack one: nothing to load into.
+        if (imageView == null) return
         imageView.setImageDrawable(placeholder)
         if (url.isNullOrEmpty()) return
         imageView.tag = url
@@ -76,7 +79,8 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, placeholderRes: Int) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholderRes: Int) {
+        if (imageView == null) return
         loadImage(imageView, url, ContextCompat.getDrawable(imageView.context, placeholderRes))
     }
 
@@ -84,12 +88,6 @@ object ViewUtils {
      * A profile picture: the image at [url], or a circle in a colour picked from [name] until it
      * loads or when there is none.
      */
-    /** As setProfileImage: the picture at [url], or the [name] placeholder. */
-    @JvmStatic
-    fun loadImage(imageView: ImageView, url: String?, name: String?) {
-        setProfileImage(imageView, url, name)
-    }
-
     @JvmStatic
     fun setProfileImage(imageView: ImageView, url: String?, name: String?) {
         loadImage(imageView, url, getNamePlaceholder(name))
@@ -102,6 +100,63 @@ object ViewUtils {
             shape = GradientDrawable.OVAL
             setColor(getNamePlaceholderColor(name))
         }
+    }
+
+    /** The colour resource [colorRes] in [context]'s theme. */
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    /** Colours the text with the server's [color], or [defaultColor] when it is missing or bad. */
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String?, defaultColor: Int) {
+        textView.setTextColor(color?.let { parseColorOrNull(it) } ?: defaultColor)
+    }
+
+    /** Fills [view]'s background with the server's [color], or [defaultColor]. */
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, defaultColor: Int) {
+        view.setBackgroundColor(color?.let { parseColorOrNull(it) } ?: defaultColor)
+    }
+
+    /** Fills [view]'s background with [hex], or [fallback] when it is missing or not a colour. */
+    @JvmStatic
+    fun setBackgroundColorFromHex(view: View, hex: String?, fallback: String) {
+        view.setBackgroundColor(parseColor(hex, fallback))
+    }
+
+    /** [dp] in the screen's pixels, unrounded. */
+    @JvmStatic
+    fun convertDpToPixel(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
+
+    /** The image at [url] in [imageView] with its corners rounded by [cornerRadiusDp]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, cornerRadiusDp: Float) {
+        if (imageView == null) return
+        val radius = convertDpToPixel(cornerRadiusDp)
+        imageView.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        imageView.clipToOutline = true
+        loadImage(imageView, url, placeholder)
+    }
+
+    /** Tints [imageView]'s image with [color], or [fallback] (a hex colour). */
+    @JvmStatic
+    fun setImageTint(imageView: ImageView, color: String?, fallback: String) {
+        imageView.setColorFilter(parseColor(color, fallback))
+    }
+
+    /** The source a card tap reports: the card's source and its tag (cache key), joined by "_". */
+    @JvmStatic
+    fun buildClickSource(source: String?, tag: String?): String =
+        listOfNotNull(source, tag).filter { it.isNotEmpty() }.joinToString("_")
+
+    private fun parseColorOrNull(hex: String): Int? = try {
+        if (hex.isEmpty()) null else Color.parseColor(hex)
+    } catch (e: IllegalArgumentException) {
+        null
     }
 
     /** Tints [drawable] (a view's background) with [color]. */
@@ -207,6 +262,18 @@ object ViewUtils {
             }
         } catch (e: Exception) {
             null
+        }
+    }
+
+    /**
+     * A circle in [colour] standing in for a missing picture of [name] (the letter is the
+     * name's first; the circle is what is drawn).
+     */
+    @JvmStatic
+    fun getLetterPlaceholder(name: String?, colour: String): Drawable {
+        return GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(parseColor(colour, "#1e88f5"))
         }
     }
 }
