@@ -7,7 +7,6 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ErrorLogger
 import com.google.gson.JsonObject
-import rv.o_2
 
 fun downloadToJson(download: Download?): JsonObject {
     return JsonObject().apply {
@@ -19,11 +18,11 @@ fun downloadToJson(download: Download?): JsonObject {
     }
 }
 
-fun pendingToJson(pending: o_2?): JsonObject {
+fun pendingToJson(pending: Pair<*, *>?): JsonObject {
     return JsonObject().apply {
-        // A null pending or null b() yields the string "null", not a missing property, because
+        // A null pending or null second yields the string "null", not a missing property, because
         // toString is called on the nullable Uri.
-        addProperty("url", (pending?.b() as Uri?).toString())
+        addProperty("url", (pending?.second as Uri?).toString())
         addProperty("state", AppConstants.DownloadState.DOWNLOAD_QUEUED.state)
         addProperty("progress", 0F)
     }

@@ -18,6 +18,22 @@ object AppConstants {
         INVALID(-1)
     }
 
+    /**
+     * Where an offline download stands, as the offline screens are told; the codes follow the
+     * media3 download manager's own states, -1 when unknown.
+     */
+    enum class DownloadState(val state: Int) {
+        DOWNLOAD_QUEUED(0),
+        DOWNLOAD_PAUSE(1),
+        DOWNLOAD_IN_PROGRESS(2),
+        DOWNLOAD_SUCCESS(3),
+        DOWNLOAD_FAILED(4),
+        DOWNLOAD_REMOVE(5),
+        DOWNLOAD_RESUME(7),
+        FILE_ALREADY_DOWNLOADED(8),
+        DOWNLOAD_UNKNOWN(-1)
+    }
+
     /** The keys of the bank details a payout or email change sends, as the forms collect them. */
     enum class BankField(val value: String) {
         IFSC_CODE("ifscCode"),

@@ -59,4 +59,14 @@ object ErrorLogger {
             null
         }
     }
+
+    /**
+     * A duration written as "h:mm:ss" or "mm:ss" (or plain seconds), in seconds, e.g. "1:02:03"
+     * gives 3723. Text that is not such a duration throws.
+     */
+    @JvmStatic
+    fun parseDuration(duration: String?): Long {
+        requireNotNull(duration) { "No duration" }
+        return duration.trim().split(":").fold(0L) { total, part -> total * 60 + part.trim().toLong() }
+    }
 }
