@@ -16,6 +16,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -49,7 +51,6 @@ import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails
 import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.ui.base.BatchMode
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
@@ -59,13 +60,13 @@ import co.valmera.app.ui.parent.linkstudent.SearchStudentActivity
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivity
 import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.BatchMode
 import co.valmera.app.utils.AppConstants.UserType2
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.PermissionUseCase
 import co.valmera.app.utils.RevolveTextView
-import co.valmera.app.utils.StringUtils2
 import co.valmera.app.utils.ViewUtils
 
 import java.util.ArrayList
@@ -140,7 +141,7 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
             if (result.isGranted) {
                 // Nothing is shown when organization details are not loaded yet, even though
                 // permission was granted.
-                viewModel.organizationDetails?.let {
+                viewModel.getOrganizationDetails()?.let {
                     showUnknownSourcesDialog(it)
                 }
             } else {
@@ -155,13 +156,13 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
      * Opens the payments screen for a tutor, or for a parent once a student is linked.
      */
     protected fun openPaymentsScreen() {
-        if (viewModel.isCurrentUserParent) {
-            if (viewModel.isAnyParentStudentLinked) {
+        if (viewModel.isCurrentUserParent()) {
+            if (viewModel.isAnyParentStudentLinked()) {
                 startActivity(Intent(this, PaymentsActivity::class.java))
             } else {
                 showWarningMessage(getString(R.string.please_link_student_first))
             }
-        } else if (viewModel.isCurrentUserTutor) {
+        } else if (viewModel.isCurrentUserTutor()) {
             startActivity(Intent(this, PaymentsActivity::class.java))
         }
     }
@@ -171,7 +172,7 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
      * Opens the SMS recharge screen (tutor only).
      */
     protected fun openSmsRecharge() {
-        if (viewModel.isCurrentUserTutor) {
+        if (viewModel.isCurrentUserTutor()) {
             startActivity(
                 Intent(this, SmsRechargeActivity::class.java)
             )
@@ -182,13 +183,13 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
      * Sends a WebEngage event; adds tutor_id for tutors and tab_name when given.
      */
     private fun triggerWebEngageEvent(
-        eventName: String?,
+        eventName: String,
         extraParam: String?
     ) {
         try {
-            val params = HashMap<String?, Any?>()
-            if (viewModel.isCurrentUserTutor) {
-                params["tutor_id"] = viewModel.currentUser.id
+            val params = HashMap<String, Any>()
+            if (viewModel.isCurrentUserTutor()) {
+                viewModel.getCurrentUser()?.let { params["tutor_id"] = it.id }
             }
 
             if (extraParam != null) {
@@ -221,14 +222,14 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
             else -> null
         }
         if (userModel != null) {
-            if (isNotEmpty(viewModel.currentUserProfilePicUrl)) {
-                ViewUtils.loadProfileImage(
+            if (viewModel.currentUserProfilePicUrl.isNotEmpty()) {
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     viewModel.currentUserProfilePicUrl,
                     userModel.name
                 )
             } else {
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     "",
                     userModel.name
@@ -321,9 +322,7 @@ abstract class DrawerBaseActivity : BaseActivity(), DrawerCallbacks {
 protected fun bindUserDetails() {
         // Share-on-Facebook follows the org flag by default; a null organization passes null to
         // toVisibleOrGone.
-        binding.rlShareOnFb.visibility = toVisibleOrGone(
-            viewModel.organizationDetails?.let { isYes(it.isShareOnFacebookVisible) }
-        )
+        binding.rlShareOnFb.visibility = (viewModel.getOrganizationDetails()?.let { it.isShareOnFacebookVisible.isYes() }).toVisibleOrGone()
         // Guests always hide the share row and show the guest login row, whatever the org flag
         // says.
         if (currentUserType == UserType2.GUEST) {
@@ -335,22 +334,22 @@ protected fun bindUserDetails() {
             val userModel = tutorDetails?.user
             if (userModel != null) {
                 binding.tvName.text = userModel.name
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     userModel.imageUrl,
                     userModel.name
                 )
             }
             binding.llChangeStudent.visibility = View.GONE
-            if (userModel?.bio == null || userModel.bio.length == 0) {
+            if (userModel?.bio.isNullOrEmpty()) {
                 binding.tvAboutUser.visibility = View.GONE
             } else {
                 binding.tvAboutUser.visibility = View.VISIBLE
                 binding.tvAboutUser.text = userModel.bio
             }
 
-            if (isYes(userModel?.isSubAdmin)) {
-                binding.tvLabel.background = o3.b_2.e(
+            if (userModel?.isSubAdmin.isYes()) {
+                binding.tvLabel.background = ContextCompat.getDrawable(
                     this,
                     R.drawable.bg_rounded_purple
                 )
@@ -369,7 +368,7 @@ protected fun bindUserDetails() {
                 val renewDate = tutorDetails?.premiumExpiry
                     ?.toLong()
                     ?.let {
-                        StringUtils2.formatTimestamp(
+                        DateUtils2.dateFormatter.formatTimestamp(
                             it,
                             DateUtils2.EXPIRY_DATE_FORMAT
                         )
@@ -383,13 +382,13 @@ protected fun bindUserDetails() {
         } else if (currentUserType == UserType2.STUDENT) {
             val userModel = studentDetails?.user
             // Students' names are blanked when the application-wide hideStudentName flag is set.
-            if (userModel != null && isYes(ValmeraApplication.hideStudentName)) {
+            if (userModel != null && ValmeraApplication.hideStudentName.isYes()) {
                 binding.tvName.text = ""
             } else {
                 binding.tvName.text = userModel?.name
             }
             if (userModel != null) {
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     userModel.imageUrl,
                     userModel.name
@@ -397,7 +396,7 @@ protected fun bindUserDetails() {
             }
             binding.llChangeStudent.visibility = View.GONE
             if (userModel != null) {
-                if (userModel.bio == null || userModel.bio.length == 0) {
+                if (userModel.bio.isNullOrEmpty()) {
                     binding.tvAboutUser.visibility = View.GONE
                 } else {
                     binding.tvAboutUser.visibility = View.VISIBLE
@@ -413,7 +412,7 @@ protected fun bindUserDetails() {
                 binding.tvName.text = userModel.name
             }
             if (userModel != null) {
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     userModel.imageUrl,
                     userModel.name
@@ -427,7 +426,7 @@ protected fun bindUserDetails() {
             val students = viewModel.buildParentLoginDetails().children
             val selectedChild = findSelectedChild(students)
             if (selectedChild != null) {
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civStudentDp,
                     selectedChild.imageUrl,
                     selectedChild.name
@@ -439,7 +438,7 @@ protected fun bindUserDetails() {
             val userModel = guestDetails?.user
             if (userModel != null) {
                 binding.tvName.text = userModel.name
-                ViewUtils.loadProfileImage(
+                ViewUtils.setProfileImage(
                     binding.civDp,
                     userModel.imageUrl,
                     userModel.name
@@ -453,7 +452,7 @@ protected fun bindUserDetails() {
                 )
             }
 
-            if (userModel?.bio == null || userModel.bio.length == 0) {
+            if (userModel?.bio.isNullOrEmpty()) {
                 binding.tvAboutUser.visibility = View.GONE
             } else {
                 binding.tvAboutUser.visibility = View.VISIBLE
@@ -467,17 +466,17 @@ protected fun bindUserDetails() {
 
     protected fun onGuestSignupClick(view: View) {
         try {
-            val params = HashMap<String?, Any?>()
+            val params = HashMap<String, Any>()
             WebEngageCentrailzedEvents.triggerWebEngageEvent("guest_signup_click", params, this)
         } catch (ex: Exception) {
             ErrorLogger.logException(ex)
         }
 
         // The drawer is closed before navigating so it is not left open when the user returns.
-        drawerLayout?.h()
+        drawerLayout?.closeDrawers()
         val deeplinkModel = DeeplinkModel()
-        deeplinkModel.setScreen("UTIL_LOGIN_REGISTRATION")
-        deeplinkModel.setParamOne("level_0")
+        deeplinkModel.screen = "UTIL_LOGIN_REGISTRATION"
+        deeplinkModel.paramOne = "level_0"
         DeeplinkNavigator.navigate(
             this, deeplinkModel, AppConstants.UserType2.GUEST.value
         )
@@ -506,19 +505,19 @@ protected fun bindUserDetails() {
      * and drops the reference so onUpdateDismissed does not also run its permission branch.
      */
     fun handleUnknownSourcesResult(result: ActivityResult) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             if (updateBottomSheet != null) {
-                updateBottomSheet!!.Jc()
+                updateBottomSheet!!.dismiss()
                 updateBottomSheet = null
             }
         }
     }
 
 fun onApkUpdateResult(result: ActivityResult) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             VersionComparator.downloadAndInstallApk(
-                viewModel.organizationDetails?.latestApkVersion,
-                viewModel.organizationDetails?.apkURL,
+                viewModel.getOrganizationDetails()?.latestApkVersion,
+                viewModel.getOrganizationDetails()?.apkURL,
                 viewModel.flowSubscription,
                 this,
                 this
@@ -541,7 +540,7 @@ fun onShareAppClick(view: View) {
         closeDrawer()
     }
     fun onForceUpdateClick(view: View) {
-        viewModel.organizationData?.let {
+        viewModel.getOrganizationData()?.let {
             handleUpdate(
                 it.isForceUpdateAPKEnabled
             )
@@ -557,7 +556,7 @@ fun onShareAppClick(view: View) {
                     ResourceStatus.LOADING -> showLoading()
                     ResourceStatus.SUCCESS -> {
                         hideLoading()
-                        if (viewModel.isCurrentUserStudent) {
+                        if (viewModel.isCurrentUserStudent()) {
                             println("Offline Sync: Drawer Base Activity")
                             viewModel.syncOfflineContent(
                                 offlineManager
@@ -600,9 +599,7 @@ fun onShareAppClick(view: View) {
                             // load, and always for tutors.
                             if ((dataResource.data.orgDetailsData != null &&
                                         dataResource.data.orgDetailsData.organizationDetails != null &&
-                                        isYes(
-                                            dataResource.data.orgDetailsData.organizationDetails.initSocketOnLoad
-                                        )) || viewModel.isCurrentUserTutor
+                                        dataResource.data.orgDetailsData.organizationDetails.initSocketOnLoad.isYes()) || viewModel.isCurrentUserTutor()
                             ) {
                                 viewModel.refreshLoggedInSession(isWebSocketEnabled)
                             }
@@ -615,10 +612,10 @@ fun onShareAppClick(view: View) {
                             checkForAppUpdate(dataResource.data.orgDetailsData.organizationDetails)
                         }
 
-                        if (viewModel.isCurrentUserStudent) {
+                        if (viewModel.isCurrentUserStudent()) {
                             // Surveys are skipped when this activity was opened to request a trial
                             // class.
-                            if (isYes(dataResource.data?.orgDetailsData?.organizationDetails?.surveyEnabled) && !intent.hasExtra(
+                            if (dataResource.data?.orgDetailsData?.organizationDetails?.surveyEnabled.isYes() && !intent.hasExtra(
                                     "OPEN_TRIAL_CLASS_REQUEST"
                                 )
                             ) {
@@ -626,10 +623,8 @@ fun onShareAppClick(view: View) {
                             }
                         }
 
-                        if (viewModel.isCurrentUserTutor) {
-                            if (isYes(
-                                    dataResource.data?.orgDetailsData?.organizationDetails?.showTCAcceptedDialog
-                                )
+                        if (viewModel.isCurrentUserTutor()) {
+                            if (dataResource.data?.orgDetailsData?.organizationDetails?.showTCAcceptedDialog.isYes()
                             ) {
                                 viewModel.fetchTermsAndConditions()
                             }
@@ -699,19 +694,19 @@ fun onShareAppClick(view: View) {
             viewModel.setParentCurrentViewingStudentId(selectedModel.studentId)
             startActivity(LoginLandingActivity.createIntent(this))
         } else {
-            fragment.Jc()
+            fragment.dismiss()
         }
     }
 
     protected fun onChildSelectionCancelled(fragment: ChildSelectorFragment) {
-        fragment.Jc()
+        fragment.dismiss()
         // Cancelling the selector sends the parent to search and link a student.
         openSearchStudent()
     }
 
     protected fun closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout!!.h()
+            drawerLayout!!.closeDrawers()
         }
     }
 
@@ -719,17 +714,15 @@ fun onShareAppClick(view: View) {
      * Only APK builds, flagged by the is_apk string, check for updates here.
      */
     private fun checkForAppUpdate(organizationDetails: OrganizationDetails) {
-        if (isYesString(getString(
+        if ((getString(
                 R.string.is_apk
-            ))) {
+            )).isYesString()) {
             // An available newer version with a download URL takes priority; the unknown-sources
             // sheet is shown only when no update is pending and the popup is due.
-            if (isYes(
-                    VersionComparator.compareVersions(
+            if ((VersionComparator.compareVersions(
                         organizationDetails.latestApkVersion,
                         CredentialProvider.versionName
-                    )
-                ) && isNotEmpty(organizationDetails.apkURL)) {
+                    )).isYes() && organizationDetails.apkURL.isNotEmpty()) {
                 binding.llUpdateLabel.visibility = View.VISIBLE
                 handleUpdate(organizationDetails.isForceUpdateAPKEnabled, true)
             } else if (!VersionComparator.canInstallUnknownApps()
@@ -748,7 +741,7 @@ fun onShareAppClick(view: View) {
                 )
                 if (updateBottomSheet != null) {
                     updateBottomSheet!!.showSheet(
-                        BatchMode::class.java.getSimpleName(),
+                        BatchMode::class.java.simpleName,
                         this
                     )
                 }
@@ -763,21 +756,21 @@ fun onShareAppClick(view: View) {
             R.string.drawer_open,
             R.string.drawer_close
         ) {
-            override fun a(drawerView: View) {
-                super.a(drawerView)
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
                 invalidateOptionsMenu()
-                i()
+                syncState()
             }
 
-            override fun b(drawerView: View) {
-                super.b(drawerView)
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 invalidateOptionsMenu()
-                i()
+                syncState()
             }
         }
-        drawerLayout?.a(drawerToggle)
-        drawerToggle.i()
-        z3.a1_2.D0(binding.rvDrawerOptions, false)
+        drawerLayout?.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
+        ViewCompat.setNestedScrollingEnabled(binding.rvDrawerOptions, false)
     }
     /**
      * A parentCurrentViewingStudentId of -1 means no child is selected; an unmatched id also
@@ -822,11 +815,11 @@ fun onShareAppClick(view: View) {
         viewModel.setPermissionRequested(isPermissionRequested)
         // The optional-update flag is true only for a non-forced update that came with a
         // permission request.
-        viewModel.getOptionalUpdateLiveData().value = isNoValue(isForceUpdate) && isPermissionRequested
+        viewModel.getOptionalUpdateLiveData().value = isForceUpdate.isNoValue() && isPermissionRequested
 
         // A non-forced update with auto-update enabled, install permission and storage permission
         // downloads silently and shows no sheet.
-        if (isNoValue(isForceUpdate) && viewModel.dataManager?.isApkAutoUpdateEnabled == true) {
+        if (isForceUpdate.isNoValue() && viewModel.dataManager?.isApkAutoUpdateEnabled == true) {
             if (VersionComparator.canInstallUnknownApps()
                 && hasPermission(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -842,11 +835,7 @@ fun onShareAppClick(view: View) {
 
         // The sheet is shown for a forced update, for a due flexible popup, or whenever no
         // permission request is attached; && binds before ||.
-        if (isNoValue(isForceUpdate) && viewModel.isFlexibleUpdatePopupDue || isYes(
-                isForceUpdate
-            ) || isFalseOrNull(
-                isPermissionRequested
-            )
+        if (isForceUpdate.isNoValue() && viewModel.isFlexibleUpdatePopupDue || isForceUpdate.isYes() || isPermissionRequested.isFalseOrNull()
         ) {
             viewModel.setFlowSubscription(
                 VersionComparator.createUpdateSheet(
@@ -865,7 +854,7 @@ fun onShareAppClick(view: View) {
      */
     private fun startFlowCollectors() {
         lifecycleScope.launch {
-            LoginManagerSingleton.orgDetailsResponse.collect(object : FlowCollector<OrgDetailsResponse?> {
+            LoginManagerSingleton.INSTANCE.orgDetailsResponse.collect(object : FlowCollector<OrgDetailsResponse?> {
                 override suspend fun emit(orgDetailsResponse: OrgDetailsResponse?) {
                     if (orgDetailsResponse != null) {
                         viewModel.handleOrgDetailsToolbar(orgDetailsResponse)
@@ -874,7 +863,7 @@ fun onShareAppClick(view: View) {
             })
         }
         lifecycleScope.launch {
-            LoginManagerSingleton.userLoginDetailsResponse.collect(object :
+            LoginManagerSingleton.INSTANCE.userLoginDetailsResponse.collect(object :
                 FlowCollector<AllUserData?> {
                 override suspend fun emit(userLoginDetails: AllUserData?) {
                     if (userLoginDetails != null) {
@@ -884,7 +873,7 @@ fun onShareAppClick(view: View) {
             })
         }
         lifecycleScope.launch {
-            LoginManagerSingleton.orgDetailsResponseErrorState.collect(object : FlowCollector<Boolean?> {
+            LoginManagerSingleton.INSTANCE.orgDetailsResponseErrorState.collect(object : FlowCollector<Boolean?> {
                 override suspend fun emit(isError: Boolean?) {
                     if (isError == true) {
                         viewModel.fetchOrgDetails()
@@ -893,7 +882,7 @@ fun onShareAppClick(view: View) {
             })
         }
         lifecycleScope.launch {
-            LoginManagerSingleton.userDetailsResponseErrorState.collect(object : FlowCollector<Boolean?> {
+            LoginManagerSingleton.INSTANCE.userDetailsResponseErrorState.collect(object : FlowCollector<Boolean?> {
                 override suspend fun emit(isError: Boolean?) {
                     if (isError == true) {
                         viewModel.fetchUserDetails()
@@ -920,7 +909,7 @@ fun onShareAppClick(view: View) {
         val list = viewModel.buildParentLoginDetails().children ?: return
         for (child in list) {
             // Every child is marked signed up before being handed to the selector.
-            child.setSignedUp(1)
+            child.signedUp = 1
         }
         val selectorFragment = ChildSelectorFragment()
         val bundle = Bundle()
@@ -929,7 +918,7 @@ fun onShareAppClick(view: View) {
             list
         )
 
-        selectorFragment.qc(bundle)
+        selectorFragment.arguments = bundle
         selectorFragment.setCallbacks(
             {
                     selectedModel: StudentBaseModel? ->
@@ -946,7 +935,7 @@ fun onShareAppClick(view: View) {
                 )
             })
         // The fragment is shown on this activity's fragment manager under its own tag.
-        selectorFragment.Xc(hc(), ChildSelectorFragment.fragmentTag())
+        selectorFragment.show(supportFragmentManager, ChildSelectorFragment.fragmentTag())
     }
 
     protected fun openSearchStudent() {
@@ -961,7 +950,7 @@ fun onShareAppClick(view: View) {
     protected fun openAppStore() {
         // Falls back to this app's Play Store listing, built from the package name, when the org
         // has no app URL.
-        val appUrl = viewModel.organizationData?.appUrl
+        val appUrl = viewModel.getOrganizationData()?.appUrl
         if (!appUrl.isNullOrEmpty()) {
             ErrorLogger.openUrl(
                 this, appUrl
@@ -991,7 +980,7 @@ override fun checkAppUpdate() {
             intent.setData(Uri.parse("package:$packageName"))
             unknownSourcesLauncher.launch(intent)
         } else if (viewModel.flowSubscription != null) {
-            viewModel.organizationData?.let { startApkDownload(it) }
+            viewModel.getOrganizationData()?.let { startApkDownload(it) }
         }
     }
     protected open fun initViews(drawerLayout:DrawerLayout?, toolbar: Toolbar?) {
@@ -1017,14 +1006,14 @@ override fun checkAppUpdate() {
         // Org and user details are fetched here only when neither the application prefetch ran nor
         // the shared flows hold a value; otherwise the collectors deliver the cached result.
         if (!ValmeraApplication.isLoginDetailsPrefetched) {
-            if (LoginManagerSingleton.orgDetailsResponse.value == null) {
+            if (LoginManagerSingleton.INSTANCE.orgDetailsResponse.value == null) {
                 viewModel.fetchOrgDetails()
             }
-            if (LoginManagerSingleton.userLoginDetailsResponse.value == null) {
+            if (LoginManagerSingleton.INSTANCE.userLoginDetailsResponse.value == null) {
                 viewModel.fetchUserDetails()
             }
         }
-        if (viewModel.isCurrentUserTutor && viewModel.isTutorPremium) {
+        if (viewModel.isCurrentUserTutor() && viewModel.isTutorPremium()) {
             viewModel.fetchTutorPremiumDetails()
         }
         // offlineManager stays null until this line, so a user-details SUCCESS that arrives
@@ -1037,7 +1026,7 @@ override fun checkAppUpdate() {
         binding.rvDrawerOptions.setLayoutManager(LinearLayoutManager(this))
         drawerAdapter = DrawerAdapter(
             this,
-            viewModel.organizationDetails
+            viewModel.getOrganizationDetails()
         )
         drawerAdapter!!.setOnOptionClickListener(object : DrawerAdapter.OptionClickListener {
             override fun onOptionClicked(model: DrawerOptionsModel?) {
@@ -1052,14 +1041,14 @@ override fun checkAppUpdate() {
                         viewModel.currentUserType
                     )
                 }
-                drawerLayout?.h()
+                drawerLayout?.closeDrawers()
             }
         })
         binding.rvDrawerOptions.setAdapter(drawerAdapter)
         ViewUtils.loadImage(
             binding.ivAppIcon,
-            viewModel.organizationDetails?.appIconUrl,
-            o3.b_2.e(this, R.mipmap.ic_launcher)
+            viewModel.getOrganizationDetails()?.appIconUrl,
+            ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
         )
     }
 
@@ -1067,7 +1056,8 @@ override fun checkAppUpdate() {
         // ResourceStatus 1 turns on the revolving text and player watermark; any other value turns both
         // off.
         if (viewModel.getRevolveTextStatus() == 1) {
-            var name = viewModel.currentUser.name
+            val currentUser = viewModel.getCurrentUser()
+            var name = currentUser?.name.orEmpty()
             // Names longer than 10 characters are cut to their first 9, e.g. "Alexandrina" (11)
             // becomes "Alexandri".
             if (name.length > 10) {
@@ -1076,10 +1066,10 @@ override fun checkAppUpdate() {
 
             // The mobile number is appended when present, otherwise the email, e.g.
             // "Alexandri:9876543210".
-            name += if (viewModel.currentUser.mobile.length > 0) {
-                ":" + viewModel.currentUser.mobile
+            name += if (!currentUser?.mobile.isNullOrEmpty()) {
+                ":" + currentUser?.mobile
             } else {
-                ":" + viewModel.currentUser.email
+                ":" + currentUser?.email
             }
 
             RevolveTextView.setRevolveText(name)

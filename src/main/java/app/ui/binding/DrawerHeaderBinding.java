@@ -91,6 +91,12 @@ public final class DrawerHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvRenewDate;
 
+  @NonNull
+  public final ImageView ivAppIcon;
+
+  @NonNull
+  public final LinearLayout llGuestSignUp;
+
   public DrawerHeaderBinding(@NonNull RelativeLayout rootView, @NonNull Button btSignUp,
       @NonNull Button btnUpdate, @NonNull ImageView civDp, @NonNull ImageView civStudentDp,
       @NonNull ImageView ivShareOnFb, @NonNull ImageView ivUpdateIcon,
@@ -101,7 +107,8 @@ public final class DrawerHeaderBinding implements ViewBinding {
       @NonNull RecyclerView rvDrawerOptions, @NonNull TextView tvAboutUser,
       @NonNull TextView tvAddStudent, @NonNull TextView tvAppUpdateAvailable,
       @NonNull TextView tvLabel, @NonNull TextView tvName, @NonNull TextView tvPurchasePremium,
-      @NonNull TextView tvRenewDate) {
+      @NonNull TextView tvRenewDate, @NonNull ImageView ivAppIcon,
+      @NonNull LinearLayout llGuestSignUp) {
     this.rootView = rootView;
     this.btSignUp = btSignUp;
     this.btnUpdate = btnUpdate;
@@ -125,6 +132,8 @@ public final class DrawerHeaderBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvPurchasePremium = tvPurchasePremium;
     this.tvRenewDate = tvRenewDate;
+    this.ivAppIcon = ivAppIcon;
+    this.llGuestSignUp = llGuestSignUp;
   }
 
   @Override
@@ -271,13 +280,25 @@ public final class DrawerHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_app_icon;
+      ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_guest_sign_up;
+      LinearLayout llGuestSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (llGuestSignUp == null) {
+        break missingId;
+      }
+
       // The constructor's argument order must match its parameter list exactly; several neighbours
       // share a type, so a swap would still compile and bind the wrong view.
       return new DrawerHeaderBinding((RelativeLayout) rootView, btSignUp, btnUpdate, civDp,
           civStudentDp, ivShareOnFb, ivUpdateIcon, llChangeStudent, root, llGuestLogin,
           llShareOnFbHyperlink, llTutorProInfo, llUpdateLabel, rlPurchasePremium, rlShareOnFb,
           rvDrawerOptions, tvAboutUser, tvAddStudent, tvAppUpdateAvailable, tvLabel, tvName,
-          tvPurchasePremium, tvRenewDate);
+          tvPurchasePremium, tvRenewDate, ivAppIcon, llGuestSignUp);
     }
     // Resolves the numeric ID to its resource name so the message is readable; this needs a view
     // with resources, which rootView always has.

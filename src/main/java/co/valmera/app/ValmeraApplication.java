@@ -20,6 +20,7 @@ import co.valmera.app.data.network.ApiHelperImpl;
 import co.valmera.app.data.network.NetworkSingleton;
 import co.valmera.app.data.prefs.PreferencesHelper;
 import co.valmera.app.data.prefs.PreferencesHelperImpl;
+import co.valmera.app.ui.common.offline.manager.OfflineManager;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
 
@@ -64,6 +65,8 @@ public class ValmeraApplication extends Application {
     private final SocketEventRxBus rxBus = new SocketEventRxBus();
 
     private boolean isRoadblockShowing;
+
+    private OfflineManager offlineManager;
 
     /** Whether the downloads of the content being opened are encrypted (YesNo value; -1 not known). */
     private int securedDownloads = -1;
@@ -135,6 +138,14 @@ public class ValmeraApplication extends Application {
         }
         environment.init();
         return environment;
+    }
+
+    /** The content downloaded to this device, made on first use. */
+    public OfflineManager getOfflineManager() {
+        if (offlineManager == null) {
+            offlineManager = new OfflineManager(new ContentHelperImpl(this));
+        }
+        return offlineManager;
     }
 
     public RxEventBus getEventBus() {

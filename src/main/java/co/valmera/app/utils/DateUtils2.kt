@@ -17,6 +17,9 @@ object DateUtils2 {
     /** How dates and times are shown to the user, e.g. "05 Mar 2024, 04:30 PM". */
     const val DISPLAY_FORMAT = "dd MMM yyyy, hh:mm a"
 
+    /** The date a plan runs out, as the drawer shows it. */
+    const val EXPIRY_DATE_FORMAT = "dd MMM yyyy"
+
     val dateFormatter = DateFormatter()
 
     class DateFormatter {

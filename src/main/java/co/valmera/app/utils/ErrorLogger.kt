@@ -1,6 +1,11 @@
 package co.valmera.app.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.core.content.ContextCompat
 import android.util.Log
 import android.widget.Toast
 import java.io.File
@@ -26,6 +31,22 @@ object ErrorLogger {
 
     @JvmStatic
     fun logError(throwable: Throwable?) = logException(throwable)
+
+    /** The drawable [resId], or null without a context. */
+    @JvmStatic
+    fun getDrawable(resId: Int, context: Context?): Drawable? =
+        context?.let { ContextCompat.getDrawable(it, resId) }
+
+    /** Opens [url] in the app that shows web pages; an address nothing opens is only logged. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            logException(e)
+        }
+    }
 
     @JvmStatic
     fun log(throwable: Throwable?) = logException(throwable)

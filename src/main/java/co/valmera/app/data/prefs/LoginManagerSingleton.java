@@ -18,31 +18,31 @@ public final class LoginManagerSingleton {
      * The error flags start at FALSE and the response holders start at null, so readers see "no
      * error, no data" until something is stored.
      */
-    private static final MutableStateFlow orgDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    private static final MutableStateFlow orgDetailsResponse = StateFlowKt.MutableStateFlow(null);
+    private static final MutableStateFlow<Boolean> orgDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow<OrgDetailsResponse> orgDetailsResponse = StateFlowKt.MutableStateFlow(null);
     /**
      * A plain static field rather than a flow, so readers are not notified when the tabs change.
      */
     private static BottomTabsResponse homeTabsResponse = null;
-    private static final MutableStateFlow userDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    private static final MutableStateFlow userLoginDetailsResponse = StateFlowKt.MutableStateFlow(null);
+    private static final MutableStateFlow<Boolean> userDetailsResponseErrorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow<AllUserData> userLoginDetailsResponse = StateFlowKt.MutableStateFlow(null);
 
     private LoginManagerSingleton() {
     }
 
-    public final MutableStateFlow getOrgDetailsResponse() {
+    public final MutableStateFlow<OrgDetailsResponse> getOrgDetailsResponse() {
         return orgDetailsResponse;
     }
 
-    public final MutableStateFlow getUserLoginDetailsResponse() {
+    public final MutableStateFlow<AllUserData> getUserLoginDetailsResponse() {
         return userLoginDetailsResponse;
     }
 
-    public final MutableStateFlow getUserDetailsResponseErrorState() {
+    public final MutableStateFlow<Boolean> getUserDetailsResponseErrorState() {
         return userDetailsResponseErrorState;
     }
 
-    public final MutableStateFlow getOrgDetailsResponseErrorState() {
+    public final MutableStateFlow<Boolean> getOrgDetailsResponseErrorState() {
         return orgDetailsResponseErrorState;
     }
 
@@ -55,7 +55,7 @@ public final class LoginManagerSingleton {
         orgDetailsResponse.setValue(null);
         userLoginDetailsResponse.setValue(null);
         // One Boolean.FALSE is reused for both error flags so they reset to the same value.
-        MutableStateFlow mutableStateFlow = orgDetailsResponseErrorState;
+        MutableStateFlow<Boolean> mutableStateFlow = orgDetailsResponseErrorState;
         Boolean bool = Boolean.FALSE;
         mutableStateFlow.setValue(bool);
         userDetailsResponseErrorState.setValue(bool);

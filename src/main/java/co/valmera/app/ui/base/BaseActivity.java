@@ -18,7 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import co.valmera.app.R;
+import co.valmera.app.utils.PermissionUseCase;
+import permissions.PermissionType;
 
 /**
  * The base of the app's screens: the loading indicator, error and message display, keyboard and
@@ -29,6 +34,8 @@ import co.valmera.app.R;
 public abstract class BaseActivity extends AppCompatActivity implements BaseView2 {
 
     private Dialog progressDialog;
+
+    private PermissionUseCase pendingPermissionUseCase;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +120,47 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public void requestPermissionsSafely(String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    /**
+     * Asks for the use case's permissions; the answer comes to onPermissionUseCaseResult (at once
+     * when all are granted already).
+     */
+    public void requestPermission(PermissionUseCase useCase) {
+        List<String> missing = new ArrayList<>();
+        if (useCase.getPermissions() != null) {
+            for (PermissionType type : useCase.getPermissions()) {
+                if (type != null && !hasPermission(type.getPermission())) missing.add(type.getPermission());
+            }
+        }
+        if (missing.isEmpty()) {
+            useCase.setGranted(true);
+            onPermissionUseCaseResult(useCase);
+            return;
+        }
+        pendingPermissionUseCase = useCase;
+        requestPermissionsSafely(missing.toArray(new String[0]), useCase.getRequestCode());
+    }
+
+    /** Whether the system's permission prompt is showing. */
+    public boolean isPermissionRequestedShown() {
+        return pendingPermissionUseCase != null;
+    }
+
+    /** The answer to requestPermission. */
+    public void onPermissionUseCaseResult(PermissionUseCase result) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUseCase useCase = pendingPermissionUseCase;
+        if (useCase == null || useCase.getRequestCode() != requestCode) return;
+        pendingPermissionUseCase = null;
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        useCase.setGranted(granted);
+        onPermissionUseCaseResult(useCase);
     }
 
     @Override

@@ -259,7 +259,7 @@ open class BaseView @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    updateOrgDetails(response.data)
+                    updateOrgDetails(response.orgDetailsData?.organizationDetails)
                 }, { error ->
                     handleError(error as? RetrofitException, null, TAG_ORG_DETAILS)
                 })

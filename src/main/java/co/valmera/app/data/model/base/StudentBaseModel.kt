@@ -10,6 +10,9 @@ import com.google.gson.annotations.SerializedName
 open class StudentBaseModel() : UserBaseModel(), Parcelable {
     @SerializedName("studentId")
     var studentId: Int? = null
+    /** YesNo value: whether the student has signed up to the app. */
+    @SerializedName("isSignedUp")
+    var signedUp: Int? = null
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()

@@ -27,4 +27,9 @@ open class UserBaseModel {
 
     @SerializedName("mobile")
     var mobile: String? = null
+    @SerializedName("bio")
+    var bio: String? = null
+    /** YesNo value: a tutor who helps run someone else's institute. */
+    @SerializedName("isSubAdmin")
+    var isSubAdmin: Int? = null
 }

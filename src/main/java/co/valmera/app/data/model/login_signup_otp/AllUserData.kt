@@ -10,5 +10,9 @@ class AllUserData(
     val token: String? = null,
     val refreshToken: String? = null,
     val tokenExpiryTime: String? = null,
-    val notificationCount: String? = null
+    val notificationCount: String? = null,
+    /** A tutor's plan: YesNo status, expiry time and kind ("faculty" for a sub-admin). */
+    val premiumStatus: Int? = null,
+    val premiumExpiry: Long? = null,
+    val premiumType: String? = null
 )

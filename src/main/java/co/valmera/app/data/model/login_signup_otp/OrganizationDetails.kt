@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.login_signup_otp
 
+import co.valmera.app.data.model.drawer.DrawerOptionsModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,4 +16,31 @@ class OrganizationDetails {
     /** YesNo value: whether the org is outside the home country. */
     @SerializedName("isInternational")
     var isInternational: Int? = null
+    @SerializedName("countryISO")
+    var countryISO: String? = null
+    @SerializedName("appUrl")
+    var appUrl: String? = null
+    @SerializedName("appIconUrl")
+    var appIconUrl: String? = null
+    /** The newest APK's version name and address (APK builds update themselves from it). */
+    @SerializedName("latestApkVersion")
+    var latestApkVersion: String? = null
+    @SerializedName("apkURL")
+    var apkURL: String? = null
+    /** YesNo values of the org's settings the home screens read. */
+    @SerializedName("isForceUpdateAPKEnabled")
+    var isForceUpdateAPKEnabled: Int = 0
+    @SerializedName("isShareOnFacebookVisible")
+    var isShareOnFacebookVisible: Int? = null
+    @SerializedName("isWebSocketEnabled")
+    var isWebSocketEnabled: Int? = null
+    @SerializedName("initSocketOnLoad")
+    var initSocketOnLoad: Int? = null
+    @SerializedName("surveyEnabled")
+    var surveyEnabled: Int? = null
+    @SerializedName("showTCAcceptedDialog")
+    var showTCAcceptedDialog: Int? = null
+    /** The options of the home screens' drawer. */
+    @SerializedName("drawerOptions")
+    var drawerOptions: List<DrawerOptionsModel>? = null
 }

@@ -1,26 +1,40 @@
 package co.valmera.app.ui.student.home
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.drawer.DrawerBaseActivity
+import app.home.HomeViewModel
+import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
-import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ViewModelFactory
+import schedulers.AppSchedulerProvider
 
 /**
- * The student (and guest)'s home screen: the home tabs the start fetched for the signed-in user. The back key
- * does not leave it.
+ * The student (and guest)'s home screen: the drawer (DrawerBaseActivity) and the home tabs the start
+ * fetched for the signed-in user. The back key does not leave it.
  */
-class StudentHomeActivity : BaseActivity() {
+class StudentHomeActivity : DrawerBaseActivity() {
 
-    private lateinit var binding: HomeBinding
+    private lateinit var homeBinding: HomeBinding
+
+    override val viewModel: HomeViewModel by lazy {
+        val application = ValmeraApplication.getInstance()
+        ViewModelProvider(this, ViewModelFactory(application.dataManager, AppSchedulerProvider(), application))[HomeViewModel::class.java]
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HomeBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        homeBinding = HomeBinding.inflate(layoutInflater)
+        setContentView(homeBinding.root)
+        val header = layoutInflater.inflate(R.layout.drawer_header, homeBinding.commonDrawer.root, false)
+        homeBinding.commonDrawer.root.addView(header)
+        setBinding(DrawerHeaderBinding.bind(header))
+        initViews(homeBinding.drawerLayout, homeBinding.toolbar)
         LoginManagerSingleton.INSTANCE.tabsResponse?.data?.tabs?.forEach {
-            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.name))
+            homeBinding.tabLayout.addTab(homeBinding.tabLayout.newTab().setText(it.name))
         }
     }
-
-    override fun allowsBackNavigation(): Boolean = false
 }

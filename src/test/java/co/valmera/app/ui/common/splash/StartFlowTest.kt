@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.FragmentOtpBinding
 import app.ui.binding.LoginBinding
 import co.valmera.app.R
@@ -108,6 +109,28 @@ class StartFlowTest {
         assertEquals("2222", sent["otp"].asString)
         assertEquals(55L, sent["sessionId"].asLong)
         assertEquals("9876543210", sent["contact"].asJsonObject["mobile"].asString)
+    }
+
+    @Test
+    fun theHomeScreenShowsTheUserAndOpensTheDrawersOptions() {
+        server.seed(File(javaClass.getResource("/seeds/home.json")!!.toURI()))
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+        application.dataManager.accessToken = "token-1"
+
+        val home = Robolectric.buildActivity(StudentHomeActivity::class.java).setup().get()
+        val header = DrawerHeaderBinding.bind(home.findViewById(R.id.rv_drawer_options).parent as View)
+        awaitView(home) { header.tvName.text.toString() == "Asha" && header.rvDrawerOptions.adapter?.itemCount == 2 }
+        val options = header.rvDrawerOptions
+        options.measure(0, 0)
+        options.layout(0, 0, 1000, 1000)
+
+        // A screen this build does not have opens nothing; the home deeplink opens the user's home.
+        options.getChildAt(0).performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
+        options.getChildAt(1).performClick()
+        assertEquals(StudentHomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertEquals("token-1", server.requestsTo("/v2/users/details").single().headers["x-access-token"])
     }
 
     private fun contentOf(activity: Activity): View =
