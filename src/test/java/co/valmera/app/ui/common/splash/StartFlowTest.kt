@@ -118,9 +118,14 @@ class StartFlowTest {
         application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
         application.dataManager.accessToken = "token-1"
 
-        val home = Robolectric.buildActivity(StudentHomeActivity::class.java).setup().get()
-        val header = DrawerHeaderBinding.bind(home.findViewById(R.id.rv_drawer_options).parent as View)
-        awaitView(home) { header.tvName.text.toString() == "Asha" && header.rvDrawerOptions.adapter?.itemCount == 2 }
+        val controller = Robolectric.buildActivity(StudentHomeActivity::class.java).setup()
+        val home = controller.get()
+        val header = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View)
+        awaitView(home) { header.tvName.text.toString() == "Asha" }
+        awaitView(home) { home.viewModel.getOrganizationDetails() != null }
+        // Back on the screen, the drawer lists the org's options.
+        controller.pause().resume()
+        assertEquals(2, header.rvDrawerOptions.adapter?.itemCount)
         val options = header.rvDrawerOptions
         options.measure(0, 0)
         options.layout(0, 0, 1000, 1000)
