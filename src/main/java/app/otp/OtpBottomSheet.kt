@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.R
@@ -22,8 +23,8 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.ViewModelFactory
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ErrorLogger
-import co.valmera.app.utils.NetworkUtils
 import co.valmera.app.utils.SmsHashProvider
+import app.media.NetworkUtils
 import app.ui.binding.BottomsheetOtpVerifyBinding
 import app.viewmodel.EmailUpdateViewModel
 import app.common.isGreaterThan
@@ -33,7 +34,6 @@ import app.common.toVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import editprofile.StateView
-import o3.ContextDrawables
 
 class OtpBottomSheet(
     private var vmFactory: ViewModelFactory, private var email: String?,
@@ -65,7 +65,7 @@ class OtpBottomSheet(
         viewModel.otpLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
-                    if (!NetworkUtils.isConnected(requireContext())) {
+                    if (!NetworkUtils.isNetworkConnected(requireContext())) {
                         showMessage(getString(R.string.no_internet_error))
                     } else {
                         setResendVisible(false)
@@ -77,7 +77,7 @@ class OtpBottomSheet(
                 }
                 ResourceStatus.SUCCESS -> {
 
-                    val response: GenerateOtpResponse? = it.data
+                    val response: GenerateOtpResponse? = it.data as? GenerateOtpResponse
                     response?.let {
                         sessionId = it.sessionId
                     }
@@ -107,7 +107,7 @@ class OtpBottomSheet(
                                     val background = ErrorLogger.getDrawable(
                                         R.drawable.shape_rectangle_red_outline, context
                                     )
-                                    otpBinding.otpEdit.background = background
+                                    otpBinding.etEnterOtp.background = background
                                 }
                                 406 -> {
                                     dismissSheet()
@@ -135,18 +135,18 @@ class OtpBottomSheet(
     }
 
     private fun sendOtp() {
-        otpBinding.sendAgainText.visibility = View.GONE
+        otpBinding.tvSendAgain.visibility = View.GONE
         if (mobile.isNotEmpty()) {
             viewModel.retryOtp(
-                mobile, viewModel.organizationData?.orgId, AppConstants.AnalyticsEvent2.LOGIN_EVENT
-                    .eventType, viewModel.organizationDetails?.countryISO
+                mobile, viewModel.getOrganizationData()?.orgId?.toIntOrNull(), AppConstants.AnalyticsEvent2.LOGIN_EVENT
+                    .eventType, viewModel.getOrganizationDetails()?.countryISO
                     ?: "", mobile.isNotEmpty(), countryCode
             )
         } else {
             viewModel.retryOtp(
-                email, viewModel.organizationData?.orgId,
+                email, viewModel.getOrganizationData()?.orgId?.toIntOrNull(),
                 AppConstants.AnalyticsEvent2.LOGIN_EVENT
-                    .eventType, viewModel.organizationDetails?.countryISO
+                    .eventType, viewModel.getOrganizationDetails()?.countryISO
                     ?: "", mobile.isNotEmpty(), countryCode
             )
         }
@@ -158,9 +158,9 @@ class OtpBottomSheet(
     }
 
     private fun setupOtpViews() {
-        otpBinding.loginHeadingText.text =
+        otpBinding.tvLoginHeading.text =
             getString(if (mobile.isNotEmpty()) R.string.verify_your_identity else R.string.verify_your_email_address)
-        otpBinding.numberText.text =
+        otpBinding.tvEnterNumberEmail.text =
             if (mobile.isNotEmpty()) {
                 if (mobile?.length.isGreaterThan(9)) {
                     val maskedMobileNumber =
@@ -175,13 +175,13 @@ class OtpBottomSheet(
             }
             else
                 getString(R.string.please_enter_a_otp_to_updated_emailaddress_for_verification, email)
-        otpBinding.otpEdit.requestFocus()
-        otpBinding.otpEdit.setText("")
+        otpBinding.etEnterOtp.requestFocus()
+        otpBinding.etEnterOtp.setText("")
         resendCount = 0
         otpBinding.llVerifyOtp.setLoading(false)
         otpBinding.llVerifyOtp.setText(false, getString(R.string.verify_otp), R.drawable.ic_lock_new)
-        otpBinding.otpEdit.removeTextChangedListener(otpTextWatcher)
-        otpBinding.otpEdit.addTextChangedListener(otpTextWatcher)
+        otpBinding.etEnterOtp.removeTextChangedListener(otpTextWatcher)
+        otpBinding.etEnterOtp.addTextChangedListener(otpTextWatcher)
     }
 
     private fun startCountdown(isTtsEnabled: Boolean) {
@@ -192,15 +192,15 @@ class OtpBottomSheet(
                     resendCount++
                     setResendVisible(true)
                 } else {
-                    otpBinding.resendText.visibility = View.VISIBLE
-                    otpBinding.resendText.setTextColor(ContextDrawables.getColor(requireContext(), R.color.gray100))
+                    otpBinding.tvResendCta.visibility = View.VISIBLE
+                    otpBinding.tvResendCta.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray100))
                     if (isTtsEnabled) {
-                        otpBinding.resendText.text = getString(
+                        otpBinding.tvResendCta.text = getString(
                             R.string.retry_via_call_in_seconds,
                             remainingSeconds.toString()
                         )
                     } else {
-                        otpBinding.resendText.text =
+                        otpBinding.tvResendCta.text =
                             getString(R.string.resend_code_in, remainingSeconds.toString())
                     }
                     startCountdown(isTtsEnabled)
@@ -211,42 +211,42 @@ class OtpBottomSheet(
 
     private fun setResendVisible(isEnabled: Boolean) {
         if (isEnabled)
-            otpBinding.resendText.visibility = View.GONE
-        otpBinding.sendAgainText.visibility = isEnabled.toVisibleOrGone()
+            otpBinding.tvResendCta.visibility = View.GONE
+        otpBinding.tvSendAgain.visibility = isEnabled.toVisibleOrGone()
     }
 
     private fun setClickListeners() {
-        otpBinding.sendAgainText.setOnClickListener {
+        otpBinding.tvSendAgain.setOnClickListener {
             clearErrorState();sendOtp()
         }
-        otpBinding.otpEdit.setOnClickListener {
+        otpBinding.etEnterOtp.setOnClickListener {
             it.requestFocus()
         }
         otpBinding.llVerifyOtp.setOnClickListener {
-            if(otpBinding.otpEdit.text.toString().isEmpty()){
+            if(otpBinding.etEnterOtp.text.toString().isEmpty()){
                 return@setOnClickListener
             }
             if (mobile.isNotEmpty()) {
                 viewModel.verifyIdentity(
-                    sessionId, otpBinding.otpEdit.text.toString(),
-                    mobile, viewModel.organizationDetails?.countryISO ?: ""
+                    sessionId, otpBinding.etEnterOtp.text.toString(),
+                    mobile, viewModel.getOrganizationDetails()?.countryISO ?: ""
                 )
             } else {
                 try {
                     if (extraParams?.get(AppConstants.BankField.IFSC_CODE.value).isNotEmpty())
                         viewModel.verifyEmailUpdate(
                             sessionId,
-                            otpBinding.otpEdit.text.toString(), email, extraParams)
+                            otpBinding.etEnterOtp.text.toString(), email, extraParams)
                     else
                         viewModel.verifyEmailUpdate(
                             sessionId,
-                            otpBinding.otpEdit.text.toString(), email)
+                            otpBinding.etEnterOtp.text.toString(), email)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
-        otpBinding.backImage.setOnClickListener {
+        otpBinding.ivVerifyBack.setOnClickListener {
             dismissSheet()
         }
     }
@@ -257,8 +257,8 @@ class OtpBottomSheet(
     }
 
     private fun updateVerifyButton() {
-        val length = otpBinding.otpEdit.text.toString().length
-        val isValid = length > 0 && otpBinding.otpEdit.text.length >= 4
+        val length = otpBinding.etEnterOtp.text.toString().length
+        val isValid = length > 0 && otpBinding.etEnterOtp.text.length >= 4
         otpBinding.llVerifyOtp.setLoading(isValid)
         clearErrorState()
     }
@@ -269,7 +269,7 @@ class OtpBottomSheet(
         view?.let {
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
-            imm.hideSoftInputFromWindow(otpBinding.rootContainer.windowToken, 0)
+            imm.hideSoftInputFromWindow(otpBinding.rlContainer.windowToken, 0)
         }
     }
 
@@ -278,12 +278,12 @@ class OtpBottomSheet(
     }
 
     fun clearErrorState() {
-        if (otpBinding.tvErrorInfo.isVisible && otpBinding.otpEdit.text.isNotEmpty()) {
+        if (otpBinding.tvErrorInfo.isVisible && otpBinding.etEnterOtp.text.isNotEmpty()) {
             otpBinding.tvErrorInfo.visibility = View.GONE
             val background = ErrorLogger.getDrawable(
                 R.drawable.shape_rectangle_filled_white_outline_gray_r6, context
             )
-            otpBinding.otpEdit.background = background
+            otpBinding.etEnterOtp.background = background
         }
     }
 
@@ -332,12 +332,12 @@ class OtpBottomSheet(
         viewModel = ViewModelProvider(
             this, vmFactory
         )[EmailUpdateViewModel::class.java]
-        viewModel.setOtpHash(getSmsHash())
+        viewModel.otpHash = getSmsHash()
         viewModel.generateOtp(
             if (mobile.isNotEmpty()) mobile else email,
-            viewModel.organizationData?.orgId,
+            viewModel.getOrganizationData()?.orgId?.toIntOrNull(),
             AppConstants.AnalyticsEvent2.LOGIN_EVENT
-                .eventType, viewModel.organizationDetails?.countryISO ?: "",
+                .eventType, viewModel.getOrganizationDetails()?.countryISO ?: "",
             mobile.isNotEmpty(), countryCode
         )
         observeViewModel()

@@ -77,7 +77,7 @@ class CountryAdapter(
     private fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as HeaderViewHolder
         val countryDetails = countryList[position]
-        viewHolder.countryInitial.text = countryDetails.getCountryname()
+        viewHolder.countryInitial.text = countryDetails.countryname
     }
 
     private fun bindNormalViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -85,13 +85,13 @@ class CountryAdapter(
         val countryDetails = countryList[position]
 
         // A row with an empty name or ISO keeps its view but hides the text.
-        if (!TextUtils.isEmpty(countryDetails.getCountryname())
-            && !TextUtils.isEmpty(countryDetails.getCountryISO())
+        if (!TextUtils.isEmpty(countryDetails.countryname)
+            && !TextUtils.isEmpty(countryDetails.countryISO)
         ) {
             // For example, name "Chile" and ISO "CL" give "<flag>   Chile (CL)", with three spaces
             // after the flag.
-            val countryName = countryDetails.getCountryFlag().toString() + "   " +
-                    countryDetails.getCountryname() + " (" + countryDetails.getCountryISO() + ")"
+            val countryName = countryDetails.countryFlag.toString() + "   " +
+                    countryDetails.countryname + " (" + countryDetails.countryISO + ")"
             viewHolder.countryName.text = countryName
         } else {
             viewHolder.countryName.visibility = View.GONE
@@ -132,7 +132,7 @@ class CountryAdapter(
                             val countryName = country.countryname
                             // A query made only of digits is matched against countryISO. Anything
                             // else is matched against the name.
-                            if (isAllDigits(query)) { // if all characters in query are digit, then we will apply search on the country ISO
+                            if (query.isAllDigits()) { // if all characters in query are digit, then we will apply search on the country ISO
                                 if (PriceUtils.matchesQuery(countryIso, query.toString())) {
                                     countryResponses.add(country)
                                 }

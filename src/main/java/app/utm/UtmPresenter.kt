@@ -12,16 +12,16 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Acts as both the presenter and its own UtmUpdateView, and forwards the refresh result back to
  * itself through onAuthTokenRefresh.
  */
-class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<UtmUpdateView>(dataManager, schedulerProvider, compositeDisposable), UtmUpdateView {
+class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<UtmUpdateView>(dataManager, schedulerProvider, compositeDisposable), UtmUpdateView {
 
     var utmUpdateService: UtmUpdateService? = null
-    companion object
+    companion object {}
 
     override fun injectService(utmUpdateService: UtmUpdateService?) {
         this.utmUpdateService = utmUpdateService
@@ -67,7 +67,7 @@ class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvid
             // Only an expired-token 401 triggers a refresh, and other status codes are logged and
             // dropped. The bundle keys must match those read in onAuthTokenRefresh.
             if (statusCode == 401) {
-                val retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null)
+                val retrofitException = RetrofitException.httpError(response.raw().request.url.toString(), response, null)
                 if (retrofitException.isTokenExpired) {
                     // Refresh the token; the pending UTM data comes back in onAuthTokenRefresh
                     val bundle = Bundle()

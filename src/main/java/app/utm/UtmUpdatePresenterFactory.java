@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provider that builds a new UtmPresenter on every get() call, nothing cached.

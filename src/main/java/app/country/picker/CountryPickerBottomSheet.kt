@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.signups.CountryResponse
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.ContextDrawables
-import country.CountryListAdapter
+import androidx.core.content.ContextCompat
+import app.otp2.CountryAdapter
 
 class CountryPickerBottomSheet(
     context: Context,
@@ -22,7 +22,7 @@ class CountryPickerBottomSheet(
     private var listener: CountrySelectionListener
 ) :
     BottomSheetDialog(context),
-    CountryListAdapter.CountryClickListener {
+    CountryAdapter.CountryClickListener {
 
     /**
      * A listener interface in order to pass back the chosen country.
@@ -33,11 +33,11 @@ class CountryPickerBottomSheet(
 
     /**
      * Inner class to listen for changes in the search box
-     * takes a [CountryListAdapter] as a parameter so that it applies the
+     * takes a [CountryAdapter] as a parameter so that it applies the
      * adapter's filter to populate the CountryPickerBottomSheet with appropriate
      * countries.
      */
-    class CountrySearchListener(private val adapter: CountryListAdapter) :
+    class CountrySearchListener(private val adapter: CountryAdapter) :
         SearchView.OnQueryTextListener {
 
         override fun onQueryTextSubmit(query: String): Boolean {
@@ -50,7 +50,7 @@ class CountryPickerBottomSheet(
         // or we apply the filter to the adapter
         override fun onQueryTextChange(newText: String): Boolean {
             // An empty query restores the full list rather than filtering on an empty string.
-            if (TextUtils.isEmpty(newText)) adapter.resetList() else adapter.filter.filter(newText)
+            if (TextUtils.isEmpty(newText)) adapter.showAllCountries() else adapter.filter.filter(newText)
             // Returning true marks the text change as handled by this listener.
             return true
         }
@@ -59,7 +59,7 @@ class CountryPickerBottomSheet(
     private fun setupSearch(
         searchView: SearchView,
         tvSearch: TextView,
-        adapter: CountryListAdapter,
+        adapter: CountryAdapter,
         llCurrentCountry: LinearLayout
     ) {
         searchView.setOnSearchClickListener { view ->
@@ -121,7 +121,7 @@ class CountryPickerBottomSheet(
     ) {
         // The search view is only expanded from this label while it is still iconified, so a
         // second tap does nothing.
-        if (searchView.L()) {
+        if (searchView.isIconified) {
             tvSearch.visibility = View.GONE
             searchView.setIconified(false)
         }
@@ -172,11 +172,11 @@ class CountryPickerBottomSheet(
         // The search plate is found by the AppCompat id and given a white background in place of
         // its default.
         searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
-            .setBackgroundColor(ContextDrawables.getColor(context, R.color.white))
+            .setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         tvCountryName.setOnClickListener { view -> onConfirmClick(view) }
         // The same list is passed twice; the adapter gets its full list and its filtered list from
         // this one object.
-        val adapter = CountryListAdapter(context, countryResponses, countryResponses, this)
+        val adapter = CountryAdapter(context, countryResponses, countryResponses, this)
         // The search view and rows are taken from the inflated layout, which is assumed to contain
         // these ids.
         setupSearch(searchView, tvSearch!!, adapter, llCurrentCountry!!)
@@ -193,7 +193,7 @@ class CountryPickerBottomSheet(
      * Redirects the call to the callback function defined inside the caller.
      */
 
-    override fun onCountrySelected(countryResponse: CountryResponse) {
+    override fun onCountryClick(countryResponse: CountryResponse) {
         // Same order as confirming: dismiss first, then report the country picked from the list.
         dismiss()
         listener.onCountryPicked(countryResponse)

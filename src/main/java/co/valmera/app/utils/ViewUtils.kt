@@ -1,8 +1,10 @@
 package co.valmera.app.utils
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -74,6 +76,30 @@ object ViewUtils {
             }
         }
     }
+
+    /** Puts the image at [url] behind [view]'s content once it is loaded; no url keeps the background. */
+    @JvmStatic
+    fun setBackgroundImage(view: View, url: String?) {
+        if (url.isNullOrEmpty()) return
+        view.tag = url
+        imageExecutor.execute {
+            val bitmap = downloadBitmap(url)
+            if (bitmap != null) {
+                mainHandler.post {
+                    if (view.tag == url) view.background = BitmapDrawable(view.resources, bitmap)
+                }
+            }
+        }
+    }
+
+    /** Colours [textView]'s text with [color] (a "#RRGGBB" value), or [fallback] when it can't be read. */
+    @JvmStatic
+    fun applyColor(textView: TextView, color: String?, fallback: Int) {
+        textView.setTextColor(color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: fallback)
+    }
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?, placeholderRes: Int) {

@@ -1,9 +1,10 @@
 package co.valmera.app.data.model.utm
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /** The install's campaign (UTM) parameters, stored once and sent with sign-up and analytics. */
-open class UtmModel {
+open class UtmModel : Serializable {
     @SerializedName("utm_source")
     var utm_source: String? = null
 
