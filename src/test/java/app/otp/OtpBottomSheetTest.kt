@@ -37,6 +37,7 @@ class OtpBottomSheetTest {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/otp_sheet.json")!!.toURI())).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.accessToken = "token-1"
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             var verified = false
             val callback = object : StateView {
