@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.core.content.ContextCompat
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import java.io.File
 
 /**
@@ -66,5 +66,16 @@ object ErrorLogger {
     @JvmStatic
     fun showToast(context: Context, message: String?) {
         Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+
+    /** The drawable resource, or null (logged) when the id names none. */
+    @JvmStatic
+    fun loadDrawable(resId: Int, context: Context): Drawable? {
+        return try {
+            ContextCompat.getDrawable(context, resId)
+        } catch (e: Exception) {
+            w(e)
+            null
+        }
     }
 }

@@ -43,4 +43,8 @@ class OrganizationDetails {
     /** The options of the home screens' drawer. */
     @SerializedName("drawerOptions")
     var drawerOptions: List<DrawerOptionsModel>? = null
+
+    /** YesNo value: whether the org has the batch resources (videos) feature. */
+    @SerializedName("isResourcesFeature")
+    var isResourcesFeature: Int? = null
 }
