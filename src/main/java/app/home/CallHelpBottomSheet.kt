@@ -1,5 +1,6 @@
 package app.home
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,8 +81,8 @@ class CallHelpBottomSheet : BottomSheetDialogFragment() {
             subtitle.text = callHelpModel?.subtitle
             tvCallNow.text = callHelpModel?.cta1?.text
             tvShareWhatsapp.text = callHelpModel?.cta2?.text
-            ViewUtils.loadImage(callNowImage, callHelpModel?.cta1?.icon, null)
-            ViewUtils.loadImage(whatsapp, callHelpModel?.cta2?.icon, null)
+            ViewUtils.loadImage(callNowImage, callHelpModel?.cta1?.icon, null as Drawable?)
+            ViewUtils.loadImage(whatsapp, callHelpModel?.cta2?.icon, null as Drawable?)
             ViewUtils.setBackgroundImage(llCallHelp, callHelpModel?.cta1?.bgImage)
             ViewUtils.setBackgroundImage(llShareWhatsapp, callHelpModel?.cta2?.bgImage)
             ViewUtils.setBackgroundImage(cardView, callHelpModel?.bgImage)

@@ -70,15 +70,6 @@ object AppConstants {
     }
 
     /** The kinds of user, as the server numbers them. */
-    /** The keys of the bank details an email change carries (EmailUpdateViewModel). */
-    enum class BankField(val value: String) {
-        IFSC_CODE("ifscCode"),
-        BENEFICIARY_NAME("beneficiaryName"),
-        ACCOUNT_NUMBER("accountNumber"),
-        REASON_OF_CHANGE("reason"),
-        RELATIONSHIP_WITH_BENEFICIARY("relationshipWithBeneficiary")
-    }
-
     /** What an OTP is asked for, as the server names it ("eventType"). */
     enum class AnalyticsEvent2(val eventType: String) {
         LOGIN_EVENT("LOGIN")
