@@ -1,8 +1,9 @@
 package co.valmera.app.ui.tutor.smsrecharge
 
-import co.valmera.app.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Buying SMS credits for the institute (part P6); the tutor's drawer opens it.
+ * Recharge of the SMS and live-class credits; with the "live" extra it opens on the live-class
+ * credits.
  */
-class SmsRechargeActivity : BaseActivity()
+class SmsRechargeActivity : AppCompatActivity()
