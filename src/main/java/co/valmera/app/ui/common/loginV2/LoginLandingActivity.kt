@@ -131,6 +131,7 @@ class LoginLandingActivity : BaseActivity() {
             return
         }
         otpBinding.tvErrorInfo.visibility = View.GONE
+        // A new number signs up as a student; a known one signs in as the user the server holds.
         signUpViewModel.signUp(
             AppConstants.UserType2.STUDENT.value, null, countryExt, mobile, null, otp, sessionId,
             null, null, 0
