@@ -404,3 +404,7 @@ fun isValidInt(value: Int?): Boolean = value.isValidInt()
 /** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
 @JvmName("isNotEmptyOf")
 fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
+
+/** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
+@JvmName("isInvalidLongOf")
+fun isInvalidLong(value: Long?): Boolean = value.isInvalidLong()

@@ -24,7 +24,7 @@ class CourseListingCardViewHolder(itemView: View, viewType: Int, mContext: Conte
         courseListingModel = option.data?.data as CourseListingCardModel?
         bindTitle(courseListingModel?.title)
         val adapter = CourseListingAdapter(
-                context2,
+                context,
                 courseListingModel?.items,
                 option.cacheKey,
                 screenName,
@@ -35,7 +35,7 @@ class CourseListingCardViewHolder(itemView: View, viewType: Int, mContext: Conte
         // its filter source after the adapter is attached.
         adapter.cardModel = courseListingModel
         recyclerView?.adapter = adapter
-        adapter.setFilterSource(courseListingModel?.title)
+        adapter.filterSource = courseListingModel?.title
     }
 
     init {

@@ -17,14 +17,14 @@ class TabbedCardHolder(itemView: View, layoutId: Int, context: Context) : Dynami
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.getData()?.data as? DynamicCardCommonDataModel
+        val model = welleNiaModel.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)
         handleSeeAll(model?.cta)
         rootLayout?.let { ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(context,R.color.white)) }
         // A fresh pager adapter is built on every bind, so dots and pages always reflect the
         // current card's list.
         val cardsPagerAdapter = CardsPagerAdapter(context,model?.cards,welleNiaModel.cacheKey,adapterPosition)
-        cardsPagerAdapter.setTitle(model?.heading)
+        cardsPagerAdapter.setScreenName(model?.heading)
         // Dot visibility follows the card count, and zero is used when the model or its list is
         // null.
         updateNewDotsVisibility(model?.cards?.size ?: 0)

@@ -1,6 +1,6 @@
 package app.renravex
 
-import adapters.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler
@@ -20,7 +20,7 @@ import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
@@ -170,7 +170,7 @@ class UpcomingLivePagerAdapter(
             )
             // With an empty bgColor the layout's own background is kept.
             if (liveModel?.bgImageModel?.bgColor.isNotEmpty()) {
-                ViewUtils.setBackgroundColorOrDefault(
+                ViewUtils.setBackgroundColor(
                     llLiveTrialDateJoin,
                     liveModel?.bgImageModel?.bgColor,
                     ViewUtils.getColor(context, R.color.white)
