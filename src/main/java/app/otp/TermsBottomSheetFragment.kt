@@ -71,15 +71,15 @@ class TermsBottomSheetFragment(
     }
 
     private fun dismissSheet() {
-        Jc()
+        dismiss()
     }
 
-    override fun Ba() {
-        super.Ba()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(jc(), Nc())
+        val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.apply {
 
             //make bottom sheet non-cancellable
@@ -99,17 +99,17 @@ class TermsBottomSheetFragment(
             setCanceledOnTouchOutside(false)
 
             behavior.apply {
-                L0(false)
+                isHideable = false
                 // Opens fully expanded rather than peeking.
-                Y0(BottomSheetBehavior.STATE_EXPANDED)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
 
         }
         return dialog
     }
 
-    override fun ia(savedInstanceState: Bundle?) {
-        super.ia(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The style is set here, before the dialog is created, so the sheet uses DialogStyleSheet.
         setStyle(STYLE_NORMAL, R.style.DialogStyleSheet)
     }
@@ -144,7 +144,7 @@ class TermsBottomSheetFragment(
                         tvCancel,
                         emblem1.color,
                         ViewUtils.getColor(
-                            jc(),
+                            requireContext(),
                             R.color.color_3C4852
                         )
                     )
@@ -156,7 +156,7 @@ class TermsBottomSheetFragment(
                         tvUpdate,
                         emblem2.color,
                         ViewUtils.getColor(
-                            jc(),
+                            requireContext(),
                             R.color.color_3C4852
                         )
                     )

@@ -101,9 +101,6 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-
-    @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholderRes: Int) {
         if (imageView == null) return
         loadImage(imageView, url, ContextCompat.getDrawable(imageView.context, placeholderRes))
