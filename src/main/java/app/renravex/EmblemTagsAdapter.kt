@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseColorOrNull
-import databinding.EmblemTagBinding
+import app.ui.binding.EmblemTagBinding
 import co.valmera.app.data.model.wellenia.EmblemModel
 import co.valmera.app.utils.AppConstants
 import com.intuit.sdp.R

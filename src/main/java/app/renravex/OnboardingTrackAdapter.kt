@@ -79,7 +79,7 @@ class OnboardingTrackAdapter(
                 labelView.text = data?.emblem?.text ?: ""
                 ViewUtils.setTextColorFromHex(labelView, data?.emblem?.color ?: "#DE000000", "#DE000000")
                 // If bgColor is null, the tint falls back to white.
-                ViewUtils.tintDrawable(labelContainer.background, Color.parseColor(data?.emblem?.bgColor ?: "#FFFFFF"))
+                ViewUtils.tint(labelContainer.background, Color.parseColor(data?.emblem?.bgColor ?: "#FFFFFF"))
             } else
                 labelContainer.visibility = View.GONE
         } catch (e: Exception) {

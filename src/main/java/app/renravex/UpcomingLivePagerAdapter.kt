@@ -191,7 +191,7 @@ class UpcomingLivePagerAdapter(
     private fun applyBgColor(bgColor: String?, view: View) {
         // A null or empty colour leaves the background untinted.
         if (bgColor.isNotEmpty()) {
-            ViewUtils.tintDrawable(view.background, Color.parseColor(bgColor))
+            ViewUtils.tint(view.background, Color.parseColor(bgColor))
         }
     }
 
