@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.OnboardingContentAdapter
+import app.renravex.OnboardingTrackAdapter
 import app.ui.decoration.DividerDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -69,7 +69,7 @@ class OnboardingCardViewHolder(
                         R.id.title_label_heading
                     ), cardModel?.emblem?.color ?: "#DE000000", "#DE000000"
                 )
-                ViewUtils.setDrawableTint(
+                ViewUtils.tint(
                     itemView.findViewById<LinearLayout>(
                         R.id.ll_label_container_heading
                     ).background, Color.parseColor(cardModel?.emblem?.bgColor ?: "#FFFFFF")
@@ -92,11 +92,11 @@ class OnboardingCardViewHolder(
         }
         // The adapter is set outside the try block, so the content list still binds when header
         // binding fails.
-        val courseAdapter = OnboardingContentAdapter(
+        val courseAdapter = OnboardingTrackAdapter(
             context,
             cardModel?.contents
         )
-        courseAdapter.setTitle(cardModel?.title)
+        courseAdapter.searchQuery = cardModel?.title
         recyclerView?.adapter = courseAdapter
     }
 

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.PaymentCarouselAdapter
+import app.renravex.PaymentCardsAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -49,14 +49,14 @@ class PaymentCarouselViewHolder(
         } else {
             cta?.visibility = View.GONE
         }
-        val courseAdapter = PaymentCarouselAdapter(
+        val courseAdapter = PaymentCardsAdapter(
             context,
             paymentCarouselCardModel?.items,
             option.cacheKey,
             absoluteAdapterPosition
         )
         recyclerView?.adapter = courseAdapter
-        courseAdapter.setTitle(paymentCarouselCardModel?.title)
+        courseAdapter.setSourceTag(paymentCarouselCardModel?.title)
     }
 
     companion object {

@@ -48,7 +48,7 @@ class PaymentCardsAdapter(
             // and tint when colours are absent.
             if (emblem1.isNotEmpty()) {
                 holder.emblem1.text = emblem1
-                ViewUtils.setTextColorOrDefaultHex(holder.emblem1, footer?.emblem1?.color, "#F5A623")
+                ViewUtils.setTextColorFromHex(holder.emblem1, footer?.emblem1?.color, "#F5A623")
                 ViewUtils.setDrawableColor(emblem1Bg, holder.emblem1, footer?.emblem1?.bgColor, "#F5A623")
             }
             val emblem2 = footer?.emblem2?.text ?: ""
@@ -56,7 +56,7 @@ class PaymentCardsAdapter(
 
             if (emblem2.isNotEmpty()) {
                 holder.emblem2.text = emblem2
-                ViewUtils.setTextColorOrDefaultHex(holder.emblem2, footer?.emblem2?.color, "#F5A623")
+                ViewUtils.setTextColorFromHex(holder.emblem2, footer?.emblem2?.color, "#F5A623")
                 ViewUtils.setDrawableColor(emblem2Bg, holder.emblem2, footer?.emblem2?.bgColor, "#F5A623")
             }
         }
