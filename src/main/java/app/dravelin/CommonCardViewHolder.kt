@@ -30,7 +30,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
         // Analytics properties for this card. Only non-null values are added, so a missing key
         // means the source field was absent. The same map goes to the list adapter and to the CTA
         // click.
-        val props = HashMap<String, Any?>()
+        val props = HashMap<String, Any>()
         option.cacheKey?.let {
             props["cache_key"] = it
         }
@@ -116,7 +116,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
          * Adds category_text to the shared props map, so the value stays in the map for later
          * clicks and for the adapter that holds the same map.
          */
-        private fun onCtaClick(model: DynamicCardCommonDataModel?, props: HashMap<String, Any?>, holder: CommonCardViewHolder) {
+        private fun onCtaClick(model: DynamicCardCommonDataModel?, props: HashMap<String, Any>, holder: CommonCardViewHolder) {
             model?.cta?.text?.let { props["category_text"] = it }
             model?.cta?.deeplink?.let { holder.adapterCallback.openDeeplinkWithParams(it, props) }
         }

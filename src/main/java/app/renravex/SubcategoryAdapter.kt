@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.isYes
-import app.wellenia.CardsAdapterCallback
+import app.wellenia.DeeplinkNavigator
 import app.ui.binding.ItemCourseSubcategoryBinding
 import app.ui.binding.ItemTextViewBinding
 import co.valmera.app.R
@@ -24,7 +24,7 @@ import co.valmera.app.utils.ViewUtils
 class SubcategoryAdapter(
     val context: Context,
     val subcategories: ArrayList<CardResponseModel>,
-    private val callback: CardsAdapterCallback,
+    private val callback: DeeplinkNavigator,
     private val source: String?,
     private val analyticsParams: HashMap<String, Any>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -173,22 +173,22 @@ class SubcategoryAdapter(
         }
 
         fun bind(subcategory: CardResponseModel) {
-            binding.subcategoryText.text = subcategory.text
+            binding.cardSubcategory.text = subcategory.text
             // The selected state drives the text colour, the background and the leading check icon
             // together. All three are set on every bind so recycled chips do not keep an old
             // state.
-            binding.subcategoryText.setTextColor(
+            binding.cardSubcategory.setTextColor(
                 ContextCompat.getColor(itemView.context,
                     if (subcategory.isSelected.isYes()) R.color.colorPrimary else R.color.color_3C4852
                 )
             )
-            binding.subcategoryText.background =
+            binding.cardSubcategory.background =
                 ContextCompat.getDrawable(
                     itemView.context,
                     if (subcategory.isSelected.isYes()) R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
                     else R.drawable.shape_rectangle_filled_white_r7
                 )
-            binding.subcategoryText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.cardSubcategory.setCompoundDrawablesWithIntrinsicBounds(
                 if (subcategory.isSelected.isYes()) R.drawable.check else 0,
                 0,
                 0,

@@ -72,7 +72,10 @@ class CardResponseModel {
     val cta2: CTAModel? = null
 
     @SerializedName("viewAll")
-    val viewAll: CTAModel? = null
+    var viewAll: CTAModel? = null
+
+    @SerializedName("isSelected")
+    val isSelected: Int? = null
 
     @SerializedName("emblem")
     val emblem: EmblemModel? = null
