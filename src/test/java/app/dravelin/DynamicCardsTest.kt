@@ -60,3 +60,41 @@ class DynamicCardsTest {
         assertEquals("Test", rows[0].headingView.text.toString())
     }
 }
+
+/** The free-text feedback card (H2): an answered card is locked, and only a written answer is sent. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackInputCardTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val sent = mutableListOf<String?>()
+    private val holder = FeedbackInputCardHolder(
+        LayoutInflater.from(context).inflate(R.layout.feedback_input_card, FrameLayout(context), false), 1, context, null
+    ) { _, model -> sent += model.selectedValue }
+
+    private fun card(json: String) = WelleNiaModel().apply {
+        data = DynamicCardData(Gson().fromJson(json, co.valmera.app.data.model.wellenia.Feedback.FeedbackModel::class.java))
+    }
+
+    @Test
+    fun anAnsweredCardIsLockedAndOnlyAWrittenAnswerIsSent() {
+        val input = holder.itemView.findViewById<android.widget.EditText>(R.id.edit_feedback_input)
+        val submit = holder.itemView.findViewById<TextView>(R.id.tv_submit_feedback)
+
+        holder.bindCardData(card("""{"heading":"How was it?","selectedValue":"Great"}"""))
+        assertEquals(false, input.isEnabled)
+        assertEquals("Great", input.text.toString())
+        assertEquals(context.getString(R.string.submitted), submit.text.toString())
+
+        holder.bindCardData(card("""{"heading":"How was it?"}"""))
+        assertEquals(true, input.isEnabled)
+        assertEquals(View.GONE, submit.visibility)
+        input.setText("")
+        submit.performClick()
+        assertEquals(emptyList<String?>(), sent)
+
+        input.setText("Loved the class")
+        assertEquals(View.VISIBLE, submit.visibility)
+        submit.performClick()
+        assertEquals(listOf<String?>("Loved the class"), sent)
+    }
+}
