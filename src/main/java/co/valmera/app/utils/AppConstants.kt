@@ -83,6 +83,11 @@ object AppConstants {
     }
 
     /** The kinds of user, as the server numbers them. */
+    /** What an OTP is asked for, as the server names it ("eventType"). */
+    enum class AnalyticsEvent2(val eventType: String) {
+        LOGIN_EVENT("LOGIN")
+    }
+
     enum class UserType2(val value: Int) {
         TUTOR(1),
         STUDENT(2),
