@@ -64,7 +64,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
         private const val DELETE_EVENT_API = "DELETE_EVENT_API"
     }
 
-    override fun saveTest(batchId: String?, studentId: String?, filterSet: HashSet<*>?, videoAttended: Int, reset: Boolean) {
+    override fun saveTest(batchId: String?, studentId: String?, filterSet: HashSet<Int>?, videoAttended: Int, reset: Boolean) {
         getMvpView().showLoading()
         // Reset runs before the request so that a refresh asks for offset 0.
         if (reset) resetPaging()

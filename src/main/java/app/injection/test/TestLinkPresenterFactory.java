@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Returns a new TestLinkPresenter on each get(), with dependencies pulled from the providers at
@@ -18,24 +18,24 @@ public final class TestLinkPresenterFactory implements Provider<TestLinkPresente
      */
     public final Provider<SchedulerProvider> baseViewProvider;
     /**
-     * Carries a_2, which goes in as the third constructor argument.
+     * Carries CompositeDisposable, which goes in as the third constructor argument.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public TestLinkPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public TestLinkPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static TestLinkPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public static TestLinkPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         return new TestLinkPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
     /**
-     * Order must match the TestLinkPresenter constructor: data manager, scheduler, a_2.
+     * Order must match the TestLinkPresenter constructor: data manager, scheduler, CompositeDisposable.
      */
-    public static TestLinkPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+    public static TestLinkPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
         return new TestLinkPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -7,7 +7,11 @@ import java.util.HashSet;
 /**
  * Test settings contract: validation, URL checks, save state and persistence of a test.
  */
-public interface TestSettingsView extends BaseView2 {
+public interface TestSettingsView<V> extends BaseView2 {
+    void onAttach(V view);
+
+    void onDetach();
+
     /**
      * durationHours is an int, while validateTest receives the duration and hours as strings.
      */

@@ -54,7 +54,7 @@ class MaxMarksFragment : BaseFragment(), SectionsAdapter.SectionsListener {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun setUp(view: View) {
         init()
     }
 

@@ -183,4 +183,14 @@ object DateUtils2 {
             null
         }
     }
+
+    /** How the timetable's day title shows the date, e.g. "05 March 2024". */
+    const val DATE_PATTERN = FULL_DATE_PATTERN
+
+    /** How the timetable compares clock times: 24-hour "HH:mm". */
+    const val TIME_FORMAT = "HH:mm"
+
+    /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
+    @JvmStatic
+    fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
 }

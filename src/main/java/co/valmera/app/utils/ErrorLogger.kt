@@ -59,4 +59,9 @@ object ErrorLogger {
             null
         }
     }
+
+    /** Today (now) written with [pattern], in the device's zone. */
+    @JvmStatic
+    fun currentDate(pattern: String?): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date())
 }

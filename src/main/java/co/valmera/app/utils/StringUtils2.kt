@@ -105,4 +105,9 @@ object StringUtils2 {
     fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {
         return tags?.joinToString(", ") { it.name } ?: ""
     }
+
+    /** [date] read with [pattern] (the device's zone); throws ParseException when it does not match. */
+    @JvmStatic
+    fun parseDate(date: String?, pattern: String?): java.util.Date =
+        SimpleDateFormat(pattern, Locale.getDefault()).parse(date ?: "") ?: throw java.text.ParseException(date, 0)
 }

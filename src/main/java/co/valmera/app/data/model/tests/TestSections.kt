@@ -3,12 +3,12 @@ package co.valmera.app.data.model.tests
 import com.google.gson.annotations.SerializedName
 
 /**
- * A section of an offline test and the marks it carries.
+ * A section of an offline test and the marks it carries (as typed on the marks screen).
  */
 class TestSections {
     @SerializedName("name")
     var sectionName: String? = null
 
     @SerializedName("marks")
-    var maxMarks: Int = 0
+    var maxMarks: String? = null
 }

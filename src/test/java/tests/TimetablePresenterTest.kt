@@ -1,0 +1,108 @@
+package tests
+
+import app.injection.test.TestLinkPresenter
+import app.injection.test.TestLinkView
+import co.valmera.app.data.model.base.TestBaseModel
+import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.model.timetable.TimetableEvent
+import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.utils.AppConstants
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** The timetable (T19): a day's events paged by 30, a parent sees the child's, a test's link, deleting an event. */
+@RunWith(RobolectricTestRunner::class)
+class TimetablePresenterTest {
+
+    private val data = FakeDataLayer()
+
+    private fun httpError(code: Int) = co.valmera.app.data.network.retrofit.RetrofitException.httpError("http://localhost/",
+        retrofit2.Response.error<Any>(code, okhttp3.ResponseBody.Companion.run { "{}".toResponseBody(null) }), null)
+
+    private class Day : TestLinkView {
+        val events = mutableListOf<String>()
+        override fun showLoading() {}
+        override fun hideLoading() {}
+        override fun showError(message: String?) { events += "error" }
+        override fun showTestLinks(events: java.util.ArrayList<TimetableEvent>?, date: String?, reset: Boolean?) { this.events += "events:${events?.size}:$reset" }
+        override fun showTestDetails(testLink: TestLinkModel.TestLink?, baseModel: TestBaseModel?) { events += "link:${testLink?.url}" }
+        override fun onTestAdded() { events += "deleted" }
+    }
+
+    private fun presenter(view: Day) = TestLinkPresenter<Day>(data.dataManager, data.schedulers, CompositeDisposable()).apply { onAttach(view) }
+
+    private fun page(n: Int) = """{"data":{"events":[${(1..n).joinToString(",") { """{"id":$it,"type":"batch"}""" }}]}}"""
+
+    @Test
+    fun aParentPagesThroughTheChildsDayByThirty() {
+        data.pref("getCurrentUserType", AppConstants.UserType2.PARENT.value)
+        data.pref("getParentCurrentViewingStudentId", 41)
+        val view = Day()
+        val presenter = presenter(view)
+
+        data.reply("getTimeTableEventsApiCall", page(30))
+        presenter.saveTest("2024-03-05", null, hashSetOf(), 0, true)
+        assertTrue(presenter.isSaveEnabled())
+        data.reply("getTimeTableEventsApiCall", page(4))
+        presenter.saveTest("2024-03-05", "math", null, 1, false)
+        assertFalse(presenter.isSaveEnabled())
+        assertFalse(presenter.isLoading())
+
+        val calls = data.argsOf("getTimeTableEventsApiCall")
+        assertEquals(listOf(0, 30), calls.map { it[4] })
+        assertEquals(41, calls[0][2])
+        assertNull(calls[0][6])
+        assertEquals("math", calls[1][5])
+        assertEquals(listOf("events:30:true", "events:4:false"), view.events)
+    }
+
+    @Test
+    fun anEventIsDeletedAgainOnceTheTokenIsRenewedAndATestOpensItsLink() {
+        data.pref("getCurrentUserType", AppConstants.UserType2.TUTOR.value)
+        val view = Day()
+        val presenter = presenter(view)
+
+        var deletes = 0
+        data.answer("deleteEvent") {
+            deletes++
+            if (deletes == 1) io.reactivex.Observable.error<Any>(httpError(401))
+            else io.reactivex.Observable.just(co.valmera.app.data.model.base.BaseResponseModel())
+        }
+        data.pref("getRefreshToken", "refresh-1")
+        data.reply("doRefreshTokenApiCall", """{"authToken":{"token":"token-2","tokenExpiryTime":"9"}}""")
+        presenter.setTestType(77)
+        assertEquals(listOf(77, 77), data.argsOf("deleteEvent").map { it[1] })
+        assertEquals(listOf("deleted"), view.events)
+
+        data.reply("getStudentTestLink", """{"data":{"url":"https://tests.invalid/t/5","onlineTestType":1}}""")
+        presenter.loadTestLink(Gson().fromJson("""{"batchTestId":5}""", TestBaseModel::class.java))
+        assertEquals(5, data.argsOf("getStudentTestLink").single()[1])
+        assertEquals("link:https://tests.invalid/t/5", view.events.last())
+    }
+
+    @Test
+    fun anEventIsOngoingOnlyInsideItsWindowOnItsDays() {
+        val presenter = presenter(Day())
+        val now = Calendar.getInstance()
+        fun at(minutes: Int) = SimpleDateFormat("HH:mm", Locale.getDefault()).format((now.clone() as Calendar).apply { add(Calendar.MINUTE, minutes) }.time)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now.time)
+        if (at(-30) < at(30)) {
+            assertTrue(presenter.validateTest(today, at(-30), at(30), null, null, "yyyy-MM-dd", true))
+            assertFalse(presenter.validateTest(today, at(5), at(30), null, null, "yyyy-MM-dd", true))
+        }
+        assertTrue(presenter.isValidUrl(today, "yyyy-MM-dd"))
+        assertTrue(presenter.isValidTest("2001-01-01", "yyyy-MM-dd"))
+        assertFalse(presenter.isValidTest(today, "yyyy-MM-dd"))
+        assertFalse(presenter.validateTest("2001-01-01", at(-30), at(30), "2001-01-02", "2001-01-03", "yyyy-MM-dd", false))
+    }
+}
