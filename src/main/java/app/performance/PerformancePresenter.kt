@@ -10,7 +10,7 @@ import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseM
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.common.bottomSheet.MyBottomSheetDTO
-import co.valmera.app.utils.PriceUtils
+import co.valmera.app.utils.StringUtils2
 
 import java.util.HashSet
 
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import schedulers.SchedulerProvider
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads performance tabs, course and batch lists and filtered results, and on a refreshed auth
@@ -27,8 +27,8 @@ import disposables.DisposableBag
 class PerformancePresenter @Inject constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: DisposableBag)
-    : BasePresenter<PerformanceResultsView>(dataManager, schedulerProvider, compositeDisposable), PerformanceResultsPresenter {
+        compositeDisposable: CompositeDisposable)
+    : BasePresenter<PerformanceView>(dataManager, schedulerProvider, compositeDisposable), PerformanceResultsView {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class PerformancePresenter @Inject constructor(
 
         // Loading is shown before the null check, so with a missing id it stays visible because no
         // response arrives to hide it.
-        view().showLoading()
+        mvpView.showLoading()
 
         if (userId != null && tabCategoryId != null) {
             compositeDisposable.add(
@@ -98,10 +98,10 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         // The course list is passed to the view only when every link of the chain is non-null.
-        coursesTabResponse?.data?.responseData?.courses?.let { view().showBatches(it) }
+        coursesTabResponse?.data?.responseData?.courses?.let { mvpView.showBatches(it) }
     }
 
     private fun onFailure(throwable: Throwable, userId: Int, tabCategoryId: Int) {
@@ -109,7 +109,7 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         val bundle = Bundle()
         bundle.putInt(EXTRA_USER_ID, userId)
@@ -124,13 +124,13 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         // An empty performance list shows the empty state instead of an empty chart.
         if (performanceResponseModel.data.performanceData.size > 0) {
-                view().showPerformance(performanceResponseModel)
+                mvpView.showPerformance(performanceResponseModel)
         }else{
-                view().showEmpty()
+                mvpView.showEmpty()
         }
     }
 
@@ -177,7 +177,7 @@ class PerformancePresenter @Inject constructor(
     }
 
     /**
-     * Each id set is joined into one parameter by PriceUtils.joinIds before the request.
+     * Each id set is joined into one parameter by StringUtils2.joinIds before the request.
      */
     override fun showFilteredResults(userId: Int?, tabCategoryId: Int?, subTabCategoryId: Int?, batchesId: HashSet<Int>?, coursesId: HashSet<Int>?, startTime: String?, endTime: String?, testTypes: HashSet<Int>?) {
         if (!isViewAttached()) {
@@ -185,8 +185,8 @@ class PerformancePresenter @Inject constructor(
         }
         if (userId != null && tabCategoryId != null && subTabCategoryId != null) {
         compositeDisposable.add(
-                dataManager.fetchPerformanceByBatchIdDateFilter(dataManager.getAccessToken(), userId, tabCategoryId, subTabCategoryId,PriceUtils.joinIds(batchesId),
-                        PriceUtils.joinIds(coursesId),startTime,endTime,PriceUtils.joinIds(testTypes))
+                dataManager.fetchPerformanceByBatchIdDateFilter(dataManager.getAccessToken(), userId, tabCategoryId, subTabCategoryId,StringUtils2.joinIds(batchesId),
+                        StringUtils2.joinIds(coursesId),startTime,endTime,StringUtils2.joinIds(testTypes))
                         .subscribeOn(schedulerProvider.ioThread())
                         .observeOn(schedulerProvider.uiThread())
                         .subscribe({ performanceResponseModel ->
@@ -203,11 +203,11 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         // Unlike the unfiltered response, an empty result is still passed to showPerformance, not
         // to showEmpty.
-        view().showPerformance(performanceResponseModel)
+        mvpView.showPerformance(performanceResponseModel)
     }
 
     private fun onFilterFailure(throwable: Throwable, userId: Int, tabCategoryId: Int, subTabCategoryId: Int, batchesId: HashSet<Int>?, coursesId: HashSet<Int>?, startTime: String?, endTime: String?, testTypes: HashSet<Int>?) {
@@ -215,7 +215,7 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         // Only Retrofit errors with a code other than 406 reach handleError; anything else just
         // hides loading.
@@ -241,7 +241,7 @@ class PerformancePresenter @Inject constructor(
             return
         }
 
-        view().hideLoading()
+        mvpView.hideLoading()
 
         // Same rule as the filter path: 406 and non-Retrofit errors are not passed on.
         if (throwable is RetrofitException && throwable.errorCode != 406) {
@@ -263,7 +263,7 @@ class PerformancePresenter @Inject constructor(
         if (userId != null && tabCategoryId != null) {
             // Loading is shown only after both ids are known, so it is always matched by a
             // response or failure.
-            view().showLoading()
+            mvpView.showLoading()
             compositeDisposable.add(
                     dataManager.fetchBatchTabData(dataManager.getAccessToken(), userId, tabCategoryId)
                             .subscribeOn(schedulerProvider.ioThread())
@@ -279,13 +279,13 @@ class PerformancePresenter @Inject constructor(
 
     }
 
-    private fun onResponse(batchDataResponse: TabListResponseDataModel) {
+    private fun onResponse(batchDataResponse: TabListResponseDataModel<BatchProgressModel>) {
         if (!isViewAttached()) {
             return
         }
-        view().hideLoading()
+        mvpView.hideLoading()
 
-        view().showTopics(batchDataResponse.data.responseData)
+        mvpView.showTopics(batchDataResponse.data.responseData)
 
     }
 
@@ -293,7 +293,7 @@ class PerformancePresenter @Inject constructor(
         if (!isViewAttached()) {
             return
         }
-        view().hideLoading()
+        mvpView.hideLoading()
 
         val bundle = Bundle()
         bundle.putInt(EXTRA_USER_ID, userId)
@@ -307,7 +307,7 @@ class PerformancePresenter @Inject constructor(
         val list = model.map {
             MyBottomSheetDTO(it.name, null, it.batchId)
         }
-        view().showStudents(list)
+        mvpView.showStudents(list)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.performance;
 
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel;
 import co.valmera.app.ui.base.BaseView2;
 
 import java.util.HashSet;
@@ -9,14 +10,18 @@ import java.util.List;
  * Screen contract for performance results, test lists and filter output.
  */
 public interface PerformanceResultsView extends BaseView2 {
+    void onAttach(PerformanceView view);
+
+    void onDetach();
+
     void showBatchData(Integer totalBatches, Integer totalStudents);
 
-    void showTests(List tests);
+    void showTests(List<BatchProgressModel> tests);
 
     /**
      * The HashSet arguments carry the selected topics, batches and color codes.
      */
-    void showFilteredResults(Integer testId, Integer testType, Integer subjectId, HashSet topicList, HashSet batchId, String daySpan, String orderBy, HashSet colorCode);
+    void showFilteredResults(Integer testId, Integer testType, Integer subjectId, HashSet<Integer> topicList, HashSet<Integer> batchId, String daySpan, String orderBy, HashSet<Integer> colorCode);
 
     void showCount(Integer totalAttempt, Integer totalEnrolled);
 

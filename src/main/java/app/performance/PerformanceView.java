@@ -10,6 +10,10 @@ import java.util.List;
  * Screen contract for showing students, batches, topics and performance data.
  */
 public interface PerformanceView extends BaseView2 {
+    void showLoading();
+
+    void hideLoading();
+
     void showStudents(List students);
 
     void showBatches(ArrayList batches);

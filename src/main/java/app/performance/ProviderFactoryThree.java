@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each get() builds a new PerformancePresenter.
@@ -15,20 +15,20 @@ public final class ProviderFactoryThree implements Provider {
 
   public final Provider<SchedulerProvider> firstProvider;
 
-  public final Provider<a_2> secondProvider;
+  public final Provider<CompositeDisposable> secondProvider;
 
   /**
-   * Argument order is data manager, scheduler, a_2; newInstance uses the same order.
+   * Argument order is data manager, scheduler, CompositeDisposable; newInstance uses the same order.
    */
   public ProviderFactoryThree(Provider<DataManager> provider,
-      Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     managerProvider = provider;
     firstProvider = provider2;
     secondProvider = provider3;
   }
 
   public static ProviderFactoryThree create(Provider<DataManager> provider,
-      Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     return new ProviderFactoryThree(provider, provider2, provider3);
   }
 
@@ -36,13 +36,13 @@ public final class ProviderFactoryThree implements Provider {
    * Builds the presenter directly from ready values, without going through the providers.
    */
   public static PerformancePresenter newInstance(DataManager dataManager,
-      SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new PerformancePresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 
   @Override
   public PerformancePresenter get() {
     return newInstance(managerProvider.get(), firstProvider.get(),
-        (a_2) secondProvider.get());
+        (CompositeDisposable) secondProvider.get());
   }
 }
