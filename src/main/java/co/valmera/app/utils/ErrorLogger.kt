@@ -88,4 +88,9 @@ object ErrorLogger {
         requireNotNull(duration) { "No duration" }
         return duration.trim().split(":").fold(0L) { total, part -> total * 60 + part.trim().toLong() }
     }
+
+    /** Today (now) written with [pattern], in the device's zone. */
+    @JvmStatic
+    fun currentDate(pattern: String?): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date())
 }
