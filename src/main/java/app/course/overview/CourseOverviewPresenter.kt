@@ -34,7 +34,7 @@ constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
         compositeDisposable: CompositeDisposable
-)  : BasePresenter(dataManager, schedulerProvider, compositeDisposable), CouponPresenter {
+)  : BasePresenter<CourseOverviewView>(dataManager, schedulerProvider, compositeDisposable), CouponPresenter {
 
     // One page size and offset pair is shared by the coupon list, the upcoming-class list and the
     // MM upcoming list. Each of those loaders resets it when asked to clear.
@@ -601,7 +601,7 @@ constructor(
             return
         }
 
-        if (isCurrentUserTutor() && getOrganizationDetails()?.mmServiceEnabledOnCourses.isYes()) {
+        if (isCurrentUserTutor() && getOrganizationData()?.mmServiceEnabledOnCourses.isYes()) {
             loadMmUpcomingPage(clear, courseId, assignmentOnly)
             return
         }
@@ -609,7 +609,7 @@ constructor(
         // This reset must come before the call below, which passes the current offset.
         if (clear) resetPagination()
 
-        compositeDisposable.add(dataManager.getUpcomingClassesList(dataManager.accessToken, courseId, toYesNoInvalid(assignmentOnly), pageLimit, offset)
+        compositeDisposable.add(dataManager.getUpcomingClassesList(dataManager.accessToken, courseId, assignmentOnly.toYesNoInvalid(), pageLimit, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -677,8 +677,8 @@ constructor(
                     }
                     // An ocvmId of -1 selects the plain details view. Any other value goes to the
                     // per-ocvm coupon view.
-                    if (ocvmId != -1) mvpView.showCoupons(isFull = clear, coupon = apiResponse, ocvmId = ocvmId)
-                    else mvpView.showCouponDetails(isFull = clear, coupon = apiResponse, hideForFree = showDetails)
+                    if (ocvmId != -1) mvpView.showCoupons(clear, apiResponse, ocvmId)
+                    else mvpView.showCouponDetails(clear, apiResponse, showDetails)
 
                 }, { throwable ->
                     if (!isViewAttached) {
@@ -829,7 +829,7 @@ constructor(
 
         // The MM variant takes the paging values from the shared pageLimit and offset, so the
         // reset above must come first.
-        compositeDisposable.add(dataManager.getMMCourseOverview(dataManager.accessToken, courseId, toYesNoInvalid(assignmentOnly), 1, pageLimit, offset, 1)
+        compositeDisposable.add(dataManager.getMMCourseOverview(dataManager.accessToken, courseId, assignmentOnly.toYesNoInvalid(), 1, pageLimit, offset, 1)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
@@ -861,7 +861,7 @@ constructor(
     // isAgora.
     override fun showContentItem(id: Int, type: Int, url: String?) {
         mvpView.showProgress()
-        val isMutipleMm = type == AppConstants.CourseType.MULTIPLE_COURSE.value && getOrganizationDetails()?.mmServiceEnabledOnCourses.isYes()
+        val isMutipleMm = type == AppConstants.CourseType.MULTIPLE_COURSE.value && getOrganizationData()?.mmServiceEnabledOnCourses.isYes()
         val deleteSessionApiCall: Observable<BaseResponseModel>
         deleteSessionApiCall = when {
             isMutipleMm -> {

@@ -26,6 +26,10 @@ public interface CourseOverviewView extends BaseView2 {
     void showCourseOverview(MMCourseOverviewResponseModel.MMCourseOverviewModel data);
     void showOverview(GetOverviewModel.OverViewModel overview, GetOverviewModel.States states);
     void hideProgress();
+    void showProgress();
+    void hideLoader();
+    void showMessage(String message);
+    void showErrorMessage(String message);
     void showLoader();
     /**
      * Raw ArrayList, so element types are not checked at compile time; isCategoryClick marks a

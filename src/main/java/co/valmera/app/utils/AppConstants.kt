@@ -41,6 +41,12 @@ object AppConstants {
     }
 
     /** The live-class stacks a session runs on, as the server numbers them. */
+    /** A course of one tutor, or a multiple-course (MM) course. */
+    enum class CourseType(val value: Int) {
+        COURSE(1),
+        MULTIPLE_COURSE(2)
+    }
+
     enum class LiveClassType(val liveClassType: Int) {
         OPEN_VIDU(0),
         AGORA(1),

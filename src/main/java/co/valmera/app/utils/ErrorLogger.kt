@@ -59,4 +59,16 @@ object ErrorLogger {
             null
         }
     }
+
+    /**
+     * A length written as "h:mm:ss", "mm:ss" or seconds, in milliseconds; throws
+     * NumberFormatException when it is not one.
+     */
+    @JvmStatic
+    fun parseDuration(duration: String?): Long {
+        val parts = duration!!.trim().split(":")
+        var seconds = 0L
+        parts.forEach { seconds = seconds * 60 + it.toLong() }
+        return seconds * 1000
+    }
 }

@@ -179,6 +179,10 @@ object ViewUtils {
             android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true).apply { isOutsideTouchable = true }
     }
 
+    /** The image at [url], [placeholder] until it loads or when there is none. */
+    @JvmStatic
+    fun loadImageWithDrawable(imageView: ImageView, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     /** Colours the text with [hex], or [fallback] when it is missing or does not parse. */
     @JvmStatic
     fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)

@@ -16,6 +16,9 @@ class OrganizationDetails {
     @SerializedName("isInternational")
     var isInternational: Int? = null
 
+    @SerializedName("mmServiceEnabledOnCourses")
+    var mmServiceEnabledOnCourses: Int? = null
+
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null

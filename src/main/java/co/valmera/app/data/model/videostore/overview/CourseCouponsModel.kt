@@ -16,5 +16,8 @@ class CourseCouponsModel {
     class Data {
         @SerializedName("label")
         var label: CouponLabelModel? = null
+
+        @SerializedName("coupons")
+        var couponsList: ArrayList<CouponsModel>? = null
     }
 }

@@ -25,9 +25,64 @@ class GetOverviewModel {
     }
 
     /**
+     * The notice shown about paying a course in instalments: its icon, heading and text, the
+     * button that opens the instalments (its text and deeplink), the state of the instalment plan
+     * (3: the button replaces the purchase) and the amount and label of the next purchase.
+     */
+    class InstallmentAlert {
+        @SerializedName("icon")
+        var icon: String? = null
+
+        @SerializedName("heading")
+        var heading: String? = null
+
+        @SerializedName("text")
+        var text: String? = null
+
+        @SerializedName("button")
+        var buttonModel: ButtonModel? = null
+
+        @SerializedName("alertState")
+        var alertState: Int? = null
+
+        @SerializedName("purchaseText")
+        var purchaseText: String? = null
+
+        @SerializedName("purchaseAmount")
+        var purchaseAmount: Double? = null
+    }
+
+    /** A button sent by the server: its label and the screen it opens. */
+    class ButtonModel {
+        @SerializedName("text")
+        var text: String? = null
+
+        @SerializedName("deeplink")
+        var deeplink: co.valmera.app.data.model.common.deeplink.DeeplinkModel? = null
+    }
+
+    /**
      * The overview of one course as the server sends it.
      */
     class OverViewModel {
+        @SerializedName("course")
+        var overViewCourseModel: OverViewCourseModel? = null
+    }
+
+    /**
+     * The course itself.
+     */
+    class OverViewCourseModel {
+        @SerializedName("metadata")
+        var metadata: MetaData? = null
+    }
+
+    /**
+     * Facts about a course that decide what its overview offers (YesNo values).
+     */
+    class MetaData {
+        @SerializedName("isFreeCourse")
+        var isFreeCourse: Int? = null
     }
 
     /**

@@ -1,0 +1,93 @@
+package app.course.overview
+
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.MMCourseOverviewResponseModel
+import co.valmera.app.testing.FakeDataLayer
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Viewing a course overview and its coupons (C1) through the overview presenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourseOverviewPresenterTest {
+
+    private val data = FakeDataLayer()
+    private val events = mutableListOf<String>()
+    private val presenter = CourseOverviewPresenter(data.dataManager, data.schedulers, CompositeDisposable()).apply {
+        onAttach(object : CourseOverviewView {
+            override fun showCourseInfo(courseName: String?, courseDescription: String?) { events += "redeemed:$courseName:$courseDescription" }
+            override fun showCouponDetails(couponEnabled: Boolean, couponsModel: CourseCouponsModel?, couponApplied: Boolean) {
+                events += "coupons:${couponsModel?.data?.couponsList?.size}"
+            }
+            override fun showCoupon(couponsModel: CourseCouponsModel?) {}
+            override fun showCoupons(couponEnabled: Boolean, couponsModel: CourseCouponsModel?, position: Int) {}
+            override fun showMaxDiscountCoupon(maxDiscountCouponModel: CourseMaxDiscountCouponModel?) {}
+            override fun showCourseError(msg: String?) { events += "error:$msg" }
+            override fun showCourseDates(startdate: String?, endDate: String?) {}
+            override fun showCourseOverview(data: MMCourseOverviewResponseModel.MMCourseOverviewModel?) {}
+            override fun showOverview(overview: GetOverviewModel.OverViewModel?, states: GetOverviewModel.States?) { events += "overview" }
+            override fun hideProgress() {}
+            override fun showProgress() {}
+            override fun hideLoader() {}
+            override fun showLoader() {}
+            override fun showMessage(message: String?) { events += "message:$message" }
+            override fun showErrorMessage(message: String?) { events += "failed:$message" }
+            override fun showCourseList(isCategoryClick: Boolean, courseList: ArrayList<*>?) {}
+            override fun showCourseCount(totalCourses: Int) {}
+            override fun showCourseItem(position: Int, courseList: CourseListModel.CourseList?) {}
+        })
+    }
+
+    private fun coupons(count: Int) = (1..count).joinToString(",") { "{\"coupon\":{\"code\":\"C$it\"}}" }
+
+    @Test
+    fun freeCourseLoadsNoCouponsAndPaidCoursePagesThem() {
+        data.reply("getOnlineBatchOverview", """{"data":{"course":{"metadata":{"isFreeCourse":1}}}}""")
+        presenter.getOnlineBatchOverview2(7, true)
+        presenter.showContentDetails(true, 7, false, -1, null)
+        assertEquals(listOf("overview"), events)
+        assertTrue(data.argsOf("courseCoupons").isEmpty())
+
+        data.reply("getOnlineBatchOverview", """{"data":{"course":{"metadata":{"isFreeCourse":0}}}}""")
+        presenter.getOnlineBatchOverview2(7, true)
+        data.reply("courseCoupons", """{"data":{"coupons":[${coupons(20)}]}}""")
+        presenter.showContentDetails(true, 7, false, -1, null)
+        assertTrue(presenter.isDownloading())
+        data.reply("courseCoupons", """{"data":{"coupons":[${coupons(3)}]}}""")
+        presenter.showContentDetails(false, 7, false, -1, null)
+        assertFalse(presenter.isDownloading())
+        assertEquals(listOf("coupons:20", "coupons:3"), events.drop(2))
+        // the second page asks from offset 20; -1 leaves the ocvm out and a null bundling id is sent as null
+        val variables = (data.argsOf("courseCoupons")[1][0] as JsonObject).getAsJsonObject("variables")
+        assertEquals(20, variables["offset"].asInt)
+        assertFalse(variables.has("ocvmId"))
+        assertTrue(variables["bundlingId"].isJsonNull)
+    }
+
+    @Test
+    fun couponErrorsAreShownAndRedeemIdOnlySentWhenGiven() {
+        data.reply("courseCoupons", """{"errors":[{"message":"Coupon expired"}]}""")
+        presenter.showContentDetails(true, 7, false, -1, null)
+        data.reply("courseCoupons", """{"errors":[{}]}""")
+        presenter.showContentDetails(true, 7, false, -1, null)
+        // a missing message is not shown
+        assertEquals(listOf("message:Coupon expired"), events)
+
+        data.reply("applyCoupon", """{"data":{"id":"r-9"}}""")
+        presenter.showDownloadProgress("SAVE10", 7, "  ")
+        assertEquals("redeemed:SAVE10:r-9", events.last())
+        val variables = (data.argsOf("applyCoupon")[0][0] as JsonObject).getAsJsonObject("variables")
+        assertEquals("7", variables["courseId"].asString)
+        assertFalse(variables.has("redeemId"))
+    }
+}
