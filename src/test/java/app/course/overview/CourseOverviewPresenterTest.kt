@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CourseOverviewPresenterTest {
 
-    private val data = FakeDataLayer()
+    // a student: the student coupon query is sent
+    private val data = FakeDataLayer().apply { pref("getCurrentUserType", 2); pref("getDefaultState", null) }
     private val events = mutableListOf<String>()
     private val presenter = CourseOverviewPresenter(data.dataManager, data.schedulers, CompositeDisposable()).apply {
         onAttach(object : CourseOverviewView {
