@@ -2,7 +2,7 @@ package app.dravelin
 
 import android.content.Context
 import android.view.View
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -12,7 +12,7 @@ import co.valmera.app.utils.ViewUtils
 
 class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
     override fun bindCardData(option: WelleNiaModel) {
         // The payload must be a CardResponseModel or null; a null payload leaves every field below
         // empty.
@@ -25,7 +25,7 @@ class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) 
         cta?.text = model?.cta?.text
         emblem?.text = model?.emblem?.text
         // The emblem view must exist in this layout, since the !! throws when it is missing.
-        ViewUtils.setTextColor(emblem!!, model?.emblem?.color, "#009AE0")
+        ViewUtils.setTextColorFromHex(emblem!!, model?.emblem?.color, "#009AE0")
 
 
         // A CTA without a deeplink does nothing on click.
@@ -42,7 +42,7 @@ class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) 
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     context,
                     -1,
-                    A(),
+                    absoluteAdapterPosition,
                     "empty_resource_card",
                     model?.cta,
                     model?.emblem?.deeplink,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
-import co.valmera.app.utils.DeeplinkUtils
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 
 /**
@@ -49,7 +49,7 @@ class GamesScrollListener(private val model: GamesModel?, private val wrappedAda
 
     companion object {
         private fun onGameItemClick(currentItem: GamesModel.GamesData?, gamesCarouselViewHolder: GamesCarouselViewHolder, v: View?) {
-            currentItem?.cta?.deeplink?.let { DeeplinkUtils.openDeeplinkFromContext(gamesCarouselViewHolder.context2, it, null) }
+            currentItem?.cta?.deeplink?.let { DeeplinkUtils.navigateFromContext(gamesCarouselViewHolder.context, it, null) }
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import pager.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import app.wellenia.WelleNiaView
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -98,9 +98,9 @@ class RenleRelPagerAdapter(private val context: Context,
                 llLabel.visibility = View.GONE
             } else {
                 llLabel.visibility = View.VISIBLE
-                ViewUtils.setDrawableColor(llLabel.background, Color.parseColor(label.bgColor))
+                ViewUtils.tint(llLabel.background, Color.parseColor(label.bgColor))
                 TvLabel.text = label.text
-                ViewUtils.setTextColor(TvLabel, label.color, "#FFFFFF")
+                ViewUtils.setTextColorFromHex(TvLabel, label.color, "#FFFFFF")
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -114,7 +114,7 @@ class RenleRelPagerAdapter(private val context: Context,
                 if (!TextUtils.isEmpty(label.text)) {
                     if (!TextUtils.isEmpty(label.iconUrl)) {
                         iconEmblem?.visibility = View.VISIBLE
-                        ViewUtils.loadIcon(iconEmblem, label.iconUrl,null)
+                        ViewUtils.loadImage(iconEmblem, label.iconUrl,null)
                     } else {
                         iconEmblem!!.visibility = View.GONE
 
@@ -122,7 +122,7 @@ class RenleRelPagerAdapter(private val context: Context,
                     llEmblem.visibility = View.VISIBLE
                     // Color.parseColor throws on a missing or malformed bgColor. The catch logs
                     // it, and the layout stays visible without the text and text color set below.
-                    ViewUtils.setDrawableColor(llEmblem.background, Color.parseColor(label.bgColor))
+                    ViewUtils.tint(llEmblem.background, Color.parseColor(label.bgColor))
                     // The plain text is used only when both epochs are absent. Otherwise the date
                     // range takes its place.
                     if(label.epoch1 == null  && label.epoch2 == null)
@@ -132,7 +132,7 @@ class RenleRelPagerAdapter(private val context: Context,
                     else{
                         showDateRange(tvEmblem,label.txt ,label.epoch1,label.epoch2)
                     }
-                    ViewUtils.setTextColor(tvEmblem, label.color, "#DE000000")
+                    ViewUtils.setTextColorFromHex(tvEmblem, label.color, "#DE000000")
                 } else {
                     llEmblem.visibility = View.GONE
 
