@@ -20,11 +20,7 @@ public interface VideoPlayer {
 
     void pause();
 
-    /**
-     * Both availability checks take a wc.c_2 value, not the ThumbnailQuality or PlaybackRate
-     * enums.
-     */
-    boolean isQualityAvailable(wc.c_2 quality);
+    boolean isQualityAvailable(ThumbnailQuality quality);
 
-    boolean isRateAvailable(wc.c_2 playbackRate);
+    boolean isRateAvailable(PlaybackRate playbackRate);
 }
