@@ -107,7 +107,7 @@ class ContentPresenter @Inject constructor(
                         // 406 errors carry a message meant for the user, so they are shown
                         // directly and not retried.
                         if ((throwable as? RetrofitException?)?.errorCode == 406) {
-                            getView().showError((throwable as RetrofitException?)?.getErrorMessage())
+                            getView().showError((throwable as RetrofitException?)?.errorMessage)
                         } else {
                             // Saves the call arguments so onAuthTokenRefresh can repeat the
                             // request under "API_GET_CONTENT". Nullable arguments are left out

@@ -1,0 +1,15 @@
+package app.coursecontent
+
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
+
+/**
+ * The course content screen as its presenter drives it: loading, a page of contents, an error to
+ * show, and a purchase that went through.
+ */
+interface ContentView {
+    fun showLoading()
+    fun hideLoading()
+    fun showContent(batchContent: GetBatchContentModel.BatchContentModel?)
+    fun showError(message: String?)
+    fun showPurchaseSuccess()
+}
