@@ -3,7 +3,7 @@ package app.media.track;
 import co.valmera.app.data.model.jwplayer.DrmUrls;
 import co.valmera.app.ui.base.BaseView2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ public interface DrmView extends BaseView2 {
     /**
      * HashMap is raw, so key and value types are not checked at compile time.
      */
-    void showDrmConfig(j_2 config, HashMap map);
+    void showDrmConfig(JsonObject config, HashMap map);
 
     void loadDrmUrls(DrmUrls drmUrls);
 

@@ -62,6 +62,20 @@ class GetOverviewModel {
     }
 
     /**
+     * Where a course can be found outside the app: its social media pages.
+     */
+    class SocialLinks {
+        @SerializedName("facebook")
+        var facebook: String? = null
+
+        @SerializedName("instagram")
+        var instagram: String? = null
+
+        @SerializedName("youtube")
+        var youtube: String? = null
+    }
+
+    /**
      * The overview of one course as the server sends it.
      */
     class OverViewModel {
