@@ -17,6 +17,8 @@ import app.di2.AppComponentFactory;
 import app.di3.AppModule;
 import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
+import co.valmera.app.ui.common.offline.manager.OfflineManager;
 import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
 import co.valmera.app.ui.common.chat.ChatSocketManager;
 import schedulers.SchedulerProvider;
@@ -76,6 +78,8 @@ public class ValmeraApplication extends Application {
     private final SocketEventRxBus rxBus = new SocketEventRxBus();
 
     private boolean isRoadblockShowing;
+
+    private OfflineManager offlineManager;
 
     /** Whether the downloads of the content being opened are encrypted (YesNo value; -1 not known). */
     private int securedDownloads = -1;
@@ -143,6 +147,14 @@ public class ValmeraApplication extends Application {
     public Environment getEnvironment() {
         environment.init();
         return environment;
+    }
+
+    /** The content downloaded to this device, made on first use. */
+    public OfflineManager getOfflineManager() {
+        if (offlineManager == null) {
+            offlineManager = new OfflineManager(new ContentHelperImpl(this));
+        }
+        return offlineManager;
     }
 
     public RxEventBus getEventBus() {

@@ -17,6 +17,9 @@ object DateUtils2 {
     /** How dates and times are shown to the user, e.g. "05 Mar 2024, 04:30 PM". */
     const val DISPLAY_FORMAT = "dd MMM yyyy, hh:mm a"
 
+    /** The date a plan runs out, as the drawer shows it. */
+    const val EXPIRY_DATE_FORMAT = "dd MMM yyyy"
+
     val dateFormatter = DateFormatter()
 
     class DateFormatter {
@@ -183,4 +186,14 @@ object DateUtils2 {
             null
         }
     }
+
+    /** How the timetable's day title shows the date, e.g. "05 March 2024". */
+    const val DATE_PATTERN = FULL_DATE_PATTERN
+
+    /** How the timetable compares clock times: 24-hour "HH:mm". */
+    const val TIME_FORMAT = "HH:mm"
+
+    /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
+    @JvmStatic
+    fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
 }
