@@ -25,7 +25,7 @@ class DownloadJsonMapperTest {
         val item = content("LIVE_CLASS", "1:02:03").toContentItem()
 
         assertEquals("41", item.id)
-        assertEquals(3723L, item.totalDuration)
+        assertEquals(3_723_000L, item.totalDuration)
         assertEquals(1, item.isCountRestricted)
         assertEquals(0, item.isDurationRestricted)
         assertEquals(1, item.isEncrypted)

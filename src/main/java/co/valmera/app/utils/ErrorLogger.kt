@@ -80,13 +80,15 @@ object ErrorLogger {
     }
 
     /**
-     * A duration written as "h:mm:ss" or "mm:ss" (or plain seconds), in seconds, e.g. "1:02:03"
-     * gives 3723. Text that is not such a duration throws.
+     * A length written as "h:mm:ss", "mm:ss" or seconds, in milliseconds; throws
+     * NumberFormatException when it is not one.
      */
     @JvmStatic
     fun parseDuration(duration: String?): Long {
-        requireNotNull(duration) { "No duration" }
-        return duration.trim().split(":").fold(0L) { total, part -> total * 60 + part.trim().toLong() }
+        val parts = duration!!.trim().split(":")
+        var seconds = 0L
+        parts.forEach { seconds = seconds * 60 + it.toLong() }
+        return seconds * 1000
     }
 
     /** Today (now) written with [pattern], in the device's zone. */

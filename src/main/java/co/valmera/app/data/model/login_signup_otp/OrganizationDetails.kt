@@ -44,6 +44,9 @@ class OrganizationDetails {
     @SerializedName("drawerOptions")
     var drawerOptions: List<DrawerOptionsModel>? = null
 
+    @SerializedName("mmServiceEnabledOnCourses")
+    var mmServiceEnabledOnCourses: Int? = null
+
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null
