@@ -584,7 +584,7 @@ class AddContactsViewModel @Inject constructor(
         return bodyObject
     }
 
-    companion object
+    companion object {}
 
     override fun doRetry(bundle: Bundle?, retryTag: String?) {
         base.doRetry(bundle, retryTag)

@@ -23,7 +23,7 @@ class PaymentStatusDialog(
     private val listener: PaymentStatusListener
 ) : BaseBottomSheet() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: LayoutPaymentStatusBinding
 
@@ -31,7 +31,7 @@ class PaymentStatusDialog(
         // Guards against building views before onCreateView has set the binding.
         if (!::binding.isInitialized) return
         binding.apply {
-            ivClose.setOnClickListener { dismiss() }
+            closeIcon.setOnClickListener { dismiss() }
             applyButton.setOnClickListener { handlePrimaryAction() }
             // A status other than success, failure or pending leaves the layout untouched.
             when (status) {
@@ -54,7 +54,7 @@ class PaymentStatusDialog(
     ) {
         // The failure and pending states re-show the close and action buttons, which the success
         // state hides.
-        ivClose.showIfHidden()
+        closeIcon.showIfHidden()
         applyButton.showIfHidden()
         titleText.text = title
         descText.text = message
@@ -77,7 +77,7 @@ class PaymentStatusDialog(
 
     private fun LayoutPaymentStatusBinding.showSuccessState() {
         mainIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_payment_success, requireContext()))
-        ivClose.setGone()
+        closeIcon.setGone()
         applyButton.setGone()
         titleText.text = getString(R.string.congratulations)
         descText.text = getString(R.string.money_added)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common.toScaledLong
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
-import co.valmera.app.data.model.bundlerecommendation.CartModel
+import co.valmera.app.data.model.bundlerecommendation.DataCart
 import co.valmera.app.data.model.wallet.WalletBalanceModel
 import co.valmera.app.data.model.wallet.WalletOrderStatus
 import co.valmera.app.data.network.retrofit.RetrofitException
@@ -46,8 +46,8 @@ class WalletViewModel @Inject constructor(
     private val _rechargeLiveData = MutableLiveData<Resource<BaseResponseModel>>()
     val rechargeLiveData: LiveData<Resource<BaseResponseModel>>
         get() = _rechargeLiveData
-    private val _createOrderLiveData = MutableLiveData<Resource<Pair<Long, CartModel>>>()
-    val createOrderLiveData: LiveData<Resource<Pair<Long, CartModel>>>
+    private val _createOrderLiveData = MutableLiveData<Resource<Pair<Long, DataCart>>>()
+    val createOrderLiveData: LiveData<Resource<Pair<Long, DataCart>>>
         get() = _createOrderLiveData
     private val _progressLiveData = MutableLiveData<Int>()
     val progressLiveData: LiveData<Int>
@@ -187,7 +187,7 @@ class WalletViewModel @Inject constructor(
                 .observeOn(this.schedulerProvider.ui())
                 .subscribe({
                     this._createOrderLiveData.value =
-                        Resource.success(Pair(amount, it.getData()))
+                        Resource.success(Pair(amount, it.data))
                 }, {
                     handleError(it as? RetrofitException)
                     this._createOrderLiveData.value =

@@ -137,4 +137,17 @@ object AppConstants {
             fun valueOfType(type: String?): Int = getInstance(type).value
         }
     }
+
+    /** The outcome of an online payment or wallet order, as the server reports it. */
+    enum class PaymentStatus(val value: String) {
+        SUCCESS("success"),
+        FAILURE("failure"),
+        PENDING("pending")
+    }
+
+    /** The gateway an order or recharge is paid through. */
+    enum class GatewayCode(val value: String) {
+        WALLET("WALLET"),
+        RAZORPAY("RAZORPAY")
+    }
 }

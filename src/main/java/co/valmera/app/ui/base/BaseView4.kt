@@ -27,7 +27,7 @@ interface BaseView4 {
 
     fun doRetry(bundle: Bundle?, tag: String?)
 
-    fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?)
+    fun handleError(error: RetrofitException?, bundle: Bundle? = null, tag: String? = null)
 
     fun getOrgDetails(forceServerCall: Boolean)
 

@@ -14,6 +14,11 @@ data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: 
         @JvmStatic
         fun <T> error(error: Error?): Resource<T> = Resource(ResourceStatus.ERROR, null, error)
 
+        /** A failure given as an exception: the error keeps its message and has it as cause. */
+        @JvmStatic
+        fun <T> error(exception: Exception): Resource<T> =
+            Resource(ResourceStatus.ERROR, null, Error(exception.message, exception))
+
         @JvmStatic
         @JvmOverloads
         fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.wallet
 
-class WalletBalanceModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The money in the user's wallet.
+ */
+class WalletBalanceModel {
+    @SerializedName("balance")
+    var balance: Double? = null
+}

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.wallet
 
-class WalletOrderStatus
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Where a wallet recharge order stands: one of the values of `AppConstants.PaymentStatus`.
+ */
+class WalletOrderStatus {
+    @SerializedName("status")
+    var status: String? = null
+}

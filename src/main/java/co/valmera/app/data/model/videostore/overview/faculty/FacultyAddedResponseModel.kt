@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.videostore.overview.faculty
 
-class FacultyAddedResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer to adding faculty to a course: no data when every contact was added, else the
+ * contacts that were not valid.
+ */
+class FacultyAddedResponseModel {
+    @SerializedName("data")
+    var facultyAddedDataModel: FacultyAddedDataModel? = null
+
+    class FacultyAddedDataModel {
+        @SerializedName("invalidContacts")
+        var invalidContactsList: ArrayList<FacultyInvalidContactsModel>? = null
+    }
+}
