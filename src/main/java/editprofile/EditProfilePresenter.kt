@@ -19,7 +19,7 @@ class EditProfilePresenter @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) :
-    BasePresenter(dataManager, schedulerProvider, compositeDisposable),
+    BasePresenter<VerifyEmailView>(dataManager, schedulerProvider, compositeDisposable),
     EditUserProfileView {
 
 

@@ -56,8 +56,8 @@ class ProfileAttachmentUploadTest {
         val shown = mutableListOf<List<String?>>()
         val presenter = object : EditUserProfileView {
             override fun showProfileError(message: String?) {}
-            override fun showOptions(countryCode: Int, customFields: ArrayList<*>?) {
-                shown += customFields!!.map { (it as InfoItemModel).value }
+            override fun showOptions(countryCode: Int, customFields: ArrayList<InfoItemModel>?) {
+                shown += customFields!!.map { it.value }
             }
             override fun getDataManager(): DataManager = data.dataManager
         }

@@ -150,4 +150,20 @@ object AppConstants {
         WALLET("WALLET"),
         RAZORPAY("RAZORPAY")
     }
+
+    /** The kinds of a profile field, as the server sends them. */
+    enum class FieldType(val value: Int) {
+        TEXT(1),
+        NUMBER(2),
+        EMAIL(3),
+        MOBILE(4),
+        DATE(5),
+        DROP_DOWN(6),
+        RADIO(7),
+        DOCUMENT_UPLOAD(8),
+        PERCENT(9),
+        PARENT(10),
+        STUDENT(11),
+        SMS(12)
+    }
 }

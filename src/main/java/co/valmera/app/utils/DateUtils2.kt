@@ -34,7 +34,16 @@ object DateUtils2 {
                 null
             }
         }
+
+        companion object {
+            /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
+            fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
+                DateFormatter().reformatDate(date, fromPattern, toPattern)
+        }
     }
+
+    /** How the server sends dates, e.g. "2024-03-05". */
+    const val INPUT_FORMAT = "yyyy-MM-dd"
 
     /** Day, month and year as e.g. "05 March 2024". */
     const val FULL_DATE = "dd MMMM yyyy"

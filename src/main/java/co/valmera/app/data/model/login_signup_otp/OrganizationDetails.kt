@@ -15,4 +15,8 @@ class OrganizationDetails {
     /** YesNo value: whether the org is outside the home country. */
     @SerializedName("isInternational")
     var isInternational: Int? = null
+
+    /** The org's country (ISO code), put before a mobile number the tutor edits. */
+    @SerializedName("countryISO")
+    var countryISO: String? = null
 }
