@@ -35,10 +35,27 @@ object DateUtils2 {
             }
         }
 
+        /** A server time ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UTC) as [DISPLAY_FORMAT] in the device's zone; empty when it can't be read. */
+        fun format(date: String?): String {
+            if (date.isNullOrEmpty()) return ""
+            return try {
+                val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+                parser.timeZone = java.util.TimeZone.getTimeZone("UTC")
+                parser.parse(date)?.let { SimpleDateFormat(DISPLAY_FORMAT, Locale.getDefault()).format(it) } ?: ""
+            } catch (e: ParseException) {
+                ""
+            }
+        }
+
         companion object {
-            /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
-            fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
+            /** As reformatDate, callable on the class. */
+            @JvmStatic
+            fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
+
+            /** The same as [formatDate], under the name the profile editor calls. */
+            fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
+                formatDate(date, fromPattern, toPattern)
         }
     }
 
@@ -111,5 +128,14 @@ object DateUtils2 {
     @JvmStatic
     fun formatDate(timeMillis: Long): String {
         return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(Date(timeMillis))
+    }
+
+    /** A full date as the schedule shows it, e.g. "05 March 2024". */
+    const val FULL_DATE_PATTERN = "dd MMMM yyyy"
+
+    /** As convert, with an empty string when the date is missing or does not parse. */
+    @JvmStatic
+    fun convertDateFormat(date: String?, fromPattern: String, toPattern: String): String {
+        return convert(date, fromPattern, toPattern) ?: ""
     }
 }
