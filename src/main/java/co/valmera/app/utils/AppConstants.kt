@@ -174,4 +174,19 @@ object AppConstants {
         STUDENT(11),
         SMS(12)
     }
+
+    /** Whether a fee's tax is added on top of its amount or already in it. */
+    enum class TaxType(val value: Int) {
+        INCLUSIVE(1),
+        EXCLUSIVE(2)
+    }
+
+    /** Where a fee instalment stands; [getName] is how it is shown. */
+    enum class FeeStatus(private val label: String) {
+        PAID("Paid"),
+        UNPAID("Unpaid"),
+        INACTIVE("Inactive");
+
+        fun getName(): String = label
+    }
 }

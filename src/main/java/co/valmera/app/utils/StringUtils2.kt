@@ -67,4 +67,12 @@ object StringUtils2 {
     /** The text with another inserted at the given index, kept within the text's bounds. */
     @JvmStatic
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
+
+    /**
+     * What is paid for [amount] with a tax of [taxValue] percent: an exclusive tax is added on
+     * top (1000 at 18 gives 1180), an inclusive one is already in the amount.
+     */
+    @JvmStatic
+    fun calculateTaxedAmount(amount: Double, taxType: Int, taxValue: Float): Double =
+        if (taxType == AppConstants.TaxType.EXCLUSIVE.value) amount + amount * taxValue / 100.0 else amount
 }

@@ -16,13 +16,11 @@ class OrganizationDetails {
     @SerializedName("isInternational")
     var isInternational: Int? = null
 
-<<<<<<< HEAD
     /** The org's country (ISO code), put before a mobile number the tutor edits. */
     @SerializedName("countryISO")
     var countryISO: String? = null
-=======
+
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null
->>>>>>> main
 }

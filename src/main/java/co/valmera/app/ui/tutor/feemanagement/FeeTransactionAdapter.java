@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 import co.valmera.app.data.model.payments.transactions.FeeTransaction;
-import co.valmera.app.ui.base.BaseView2;
+import co.valmera.app.ui.base.BaseView4;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CurrencyUtils;
 import co.valmera.app.utils.StringUtils2;
@@ -49,10 +49,10 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
     public boolean highlightOverdue;
     public FeeTransactionListener listener;
     public HashSet<FeeTransaction> selectedTransactions;
-    public BaseView2 taxSource;
+    public BaseView4 taxSource;
     public boolean showInstalmentNumber;
 
-    public FeeTransactionAdapter(Context context, ArrayList<FeeTransaction> transactions, FeeTransactionListener listener, boolean highlightOverdue, boolean showInstalmentNumber, BaseView2 taxSource) {
+    public FeeTransactionAdapter(Context context, ArrayList<FeeTransaction> transactions, FeeTransactionListener listener, boolean highlightOverdue, boolean showInstalmentNumber, BaseView4 taxSource) {
         this.context = context;
         this.highlightOverdue = highlightOverdue;
         this.transactions = transactions;
@@ -71,12 +71,12 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
 
     public void clearTransactions() {
         transactions.clear();
-        s();
+        notifyDataSetChanged();
     }
 
     public void addTransactions(ArrayList<FeeTransaction> newTransactions) {
         this.transactions.addAll(newTransactions);
-        s();
+        notifyDataSetChanged();
     }
 
     /**
@@ -92,7 +92,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int n() {
+    public int getItemCount() {
         return transactions.size();
     }
 
@@ -136,7 +136,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
 
         double amount = tempAmount;
 
-        holder.binding.amountText.setText(CurrencyUtils.CurrencyLocale.getInstance().formatAmount(String.valueOf(amount)));
+        holder.binding.amountText.setText(CurrencyUtils.getInstance().formatAmount(String.valueOf(amount)));
 
         if (showInstalmentNumber)
             holder.binding.instalmentText.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_number), t.getInstalmentNumber()));
@@ -206,10 +206,10 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
             // position, without checking for -1.
             if (selectedTransactions.size() == 0) {
                 if (listener != null) {
-                    listener.onTransactionClicked(transactions.get(C()));
+                    listener.onTransactionClicked(transactions.get(getBindingAdapterPosition()));
                 }
             } else {
-                int position = C();
+                int position = getBindingAdapterPosition();
                 if (position == -1) return;
 
                 // Inactive rows cannot be toggled, but the empty-selection check below still runs
@@ -224,7 +224,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
                         selectedTransactions.add(transactions.get(position));
                     }
 
-                    FeeTransactionAdapter.this.t(position);
+                    FeeTransactionAdapter.this.notifyItemChanged(position);
                 }
 
                 // The listener is told only when the selection becomes empty. This method never
