@@ -1,5 +1,6 @@
 package enquiry;
 
+import co.valmera.app.data.model.batch.list.BatchBaseListModel;
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel;
 import co.valmera.app.data.model.enquiry.EnquiryStatus;
 import co.valmera.app.ui.base.BaseView2;
@@ -19,4 +20,22 @@ public interface EnquiryView extends BaseView2 {
     void hideProgress();
 
     void showEmpty();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(int resId);
+
+    /** The enquiry's student was added to the batches picked. */
+    void onStudentAdded();
+
+    void onEnquiryStatusUpdated(EnquiryStatus enquiryStatus);
+
+    void showEnquiryActivities(EnquiryListActivityModel enquiryListActivityModel);
+
+    void showBatches(BatchBaseListModel.BatchListData batches);
+
+    /** The enquiry is gone: the screen closes. */
+    void finish();
 }

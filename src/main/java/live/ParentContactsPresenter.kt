@@ -53,7 +53,7 @@ class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
             // The country code from the organization details is prefixed with no separator, so
             // "IN" and "98765" become "IN98765"; if the details are missing, the text "null" is
             // prefixed instead.
-            requestJson.addProperty("mobile", "${getOrganizationData()?.countryISO?.trim()}$mobile")
+            requestJson.addProperty("mobile", "${getOrganizationDetails()?.countryISO?.trim()}$mobile")
         }
         requestJson.addProperty("userId", userId)
         requestJson.addProperty("type", userType)

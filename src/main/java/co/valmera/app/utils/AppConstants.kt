@@ -189,4 +189,9 @@ object AppConstants {
 
         fun getName(): String = label
     }
+
+    /** What a caretaker may do, as batch list filters send it. */
+    enum class StudentPermission(val value: String) {
+        CAN_MANAGE_STUDENTS("canManageStudents")
+    }
 }

@@ -38,6 +38,12 @@ class CurrencyUtils private constructor() {
         return format.format(value)
     }
 
+    /** Whether a batch is taught in class or online, as batch lists filter it. */
+    enum class Mode(val value: Int) {
+        OFFLINE(1),
+        ONLINE(2)
+    }
+
     companion object {
         private val instance = CurrencyUtils()
 

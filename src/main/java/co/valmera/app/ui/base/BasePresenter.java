@@ -10,6 +10,7 @@ import javax.inject.Inject;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.UserBaseModel;
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
+import co.valmera.app.data.model.splash.OrgSettingsResponse;
 import co.valmera.app.data.network.env.CredentialProvider;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.utils.AppConstants;
@@ -158,6 +159,23 @@ public class BasePresenter<V> implements BaseView2 {
         organization.setOrgId(CredentialProvider.INSTANCE.getOrgId());
         organization.setOrgCode(CredentialProvider.INSTANCE.getOrgCode());
         return organization;
+    }
+
+    /**
+     * The organisation with its country (ISO code) from the org settings last saved; null until
+     * they are saved.
+     */
+    public OrganizationDetails getOrganizationDetails() {
+        OrgSettingsResponse settings = dataManager.getCachedOrgSettings();
+        if (settings == null || settings.getData() == null) return null;
+        OrganizationDetails organization = getOrganizationData();
+        organization.setCountryISO(settings.getData().getCountryISO());
+        return organization;
+    }
+
+    /** The tutor whose enquiries a caretaker is looking at. */
+    public int getCurrentEnquiryCaretakerId() {
+        return dataManager.getEnquiryCaretakerTutorId();
     }
 
     public void setUserAsLoggedOut() {
