@@ -75,4 +75,10 @@ object StringUtils2 {
     @JvmStatic
     fun calculateTaxedAmount(amount: Double, taxType: Int, taxValue: Float): Double =
         if (taxType == AppConstants.TaxType.EXCLUSIVE.value) amount + amount * taxValue / 100.0 else amount
+
+    /** The tags' names joined with ", "; empty for no tags. */
+    @JvmStatic
+    fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {
+        return tags?.joinToString(", ") { it.name } ?: ""
+    }
 }

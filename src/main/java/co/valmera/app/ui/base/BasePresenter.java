@@ -178,6 +178,13 @@ public class BasePresenter<V> implements BaseView2 {
         return dataManager.getEnquiryCaretakerTutorId();
     }
 
+    /**
+     * The body of the device (push token) calls, as BaseView builds it.
+     */
+    public JsonObject buildDeviceTokenRequest(String token, boolean isActive) {
+        return BaseView.deviceTokenRequest(token, isActive);
+    }
+
     public void setUserAsLoggedOut() {
         dataManager.setUserAsLoggedOut();
     }
