@@ -44,8 +44,8 @@ class BatchSelectAdapter(private val context: Context, private val batchList: Ar
         holder.nameView.text = batchList.name
         // The filled green circle marks a selected batch, and the outlined circle marks an
         // unselected one.
-        if (batchList.isSelected) holder.selectedBackground.setBackgroundDrawable(ErrorLogger.getDrawable(R.drawable.shape_circle_filled_green, context))
-        else holder.selectedBackground.setBackgroundDrawable(ErrorLogger.getDrawable(R.drawable.shape_circle_filled_white_gray_outline, context))
+        if (batchList.isSelected) holder.selectedBackground.setBackgroundDrawable(ErrorLogger.loadDrawable(R.drawable.shape_circle_filled_green, context))
+        else holder.selectedBackground.setBackgroundDrawable(ErrorLogger.loadDrawable(R.drawable.shape_circle_filled_white_gray_outline, context))
         // The listener captures the item bound at this moment; rebinding replaces it, so a
         // recycled holder never toggles a stale item.
         holder.selectedBackground.setOnClickListener { v: View? -> traceItemSelected(batchList, this, v)  }
@@ -56,8 +56,8 @@ class BatchSelectAdapter(private val context: Context, private val batchList: Ar
         val nameView: TextView = itemView.findViewById(R.id.tv_name)
 
         init {
-            // The whole row's click calls C, separately from the circle's own toggle listener.
-            itemView.setOnClickListener { C() }
+            // The whole row only reads its position; the circle has its own toggle listener.
+            itemView.setOnClickListener { bindingAdapterPosition }
         }
     }
 }

@@ -12,6 +12,21 @@ class BatchList {
     @SerializedName("batchStudyMaterialUrl")
     var batchStudyMaterialUrl: String? = null
 
+    @SerializedName("batchId")
+    var batchId: String = ""
+
+    @SerializedName("name")
+    var name: String = ""
+
+    /** Whether a list of batches has this one picked; not sent by the server. */
+    @Transient
+    var isSelected: Boolean = false
+        private set
+
+    fun setIsSelected(selected: Boolean) {
+        isSelected = selected
+    }
+
     /**
      * Whether the batch can run live classes, and the text that says why not.
      */
