@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.wellenia.CardViewHolder
+import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Info.InfoTwoModel
@@ -14,10 +14,10 @@ import co.valmera.app.utils.ViewUtils
 
 class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) :
 
-    CardViewHolder(itemView, viewType, mContext) {
+    DynamicCardViewHolder(itemView, viewType, mContext) {
 
     /**
-     * The listener is set once and does not capture a model. It reads optionsList through A() when
+     * The listener is set once and does not capture a model. It reads optionsList through absoluteAdapterPosition when
      * clicked, so it follows whichever card was bound last.
      */
     init {
@@ -25,7 +25,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
         emblem?.setOnClickListener{
             // The payload must be an InfoTwoModel or null. A null payload still fires the event,
             // with only the card's cacheKey filled.
-            val data = optionsList[A()].data?.data as InfoTwoModel?
+            val data = optionsList[absoluteAdapterPosition].data?.data as InfoTwoModel?
             try {
                 val attributes = HashMap<String, Any>()
                 data?.heading?.let { attributes.put("heading", it) }
@@ -37,13 +37,13 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
                 WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                     mContext,
                     -1,
-                    A(),
+                    absoluteAdapterPosition,
                     "info_2_card",
                     null,
                     data?.emblem?.deeplink,
                     null,
                     data?.title,
-                    optionsList[A()].cacheKey,
+                    optionsList[absoluteAdapterPosition].cacheKey,
                     attributes
                 )
             }catch (ex:Exception){
@@ -78,7 +78,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
             } else {
                 // The icon is loaded and tinted with the emblem color before it is shown.
                 ViewUtils.loadImage(emblemIcon, model?.emblem?.icon, null)
-                emblemIcon?.let { ViewUtils.setTint(it, model?.emblem?.color, "#009AE0") }
+                emblemIcon?.let { ViewUtils.setImageTint(it, model?.emblem?.color, "#009AE0") }
                 emblemIcon?.visibility = View.VISIBLE
             }
 
@@ -87,7 +87,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
             heading?.text = model?.heading
             subheading?.text = model?.subHeading
             emblem?.text = model?.emblem?.text
-            emblem?.let { ViewUtils.setTextColor(it, model?.emblem?.color, "#009AE0") }
+            emblem?.let { ViewUtils.setTextColorFromHex(it, model?.emblem?.color, "#009AE0") }
         }
 
     }

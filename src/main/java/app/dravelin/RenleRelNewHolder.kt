@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.isGuestOrTutor
 import app.common.isNotNullAndNotEmpty
-import app.common.toVisibility
+import app.common.toVisibleOrGone as toVisibility
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.UpcomingLivePagerAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -17,7 +17,7 @@ class RenleRelNewHolder(itemView: View, layout: Int, context: Context) : Dynamic
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val renleRelModelNew = welleNiaModel.getData()?.data as RenleRelModelNew?
+        val renleRelModelNew = welleNiaModel.data?.data as RenleRelModelNew?
         heading?.text = renleRelModelNew?.heading
         subheading?.text = renleRelModelNew?.subHeading
         // Heading and subheading are hidden when null or empty.
