@@ -175,6 +175,7 @@ object AppConstants {
         }
     }
 
+<<<<<<< HEAD
     /** The outcome of an online payment or wallet order, as the server reports it. */
     enum class PaymentStatus(val value: String) {
         SUCCESS("success"),
@@ -222,5 +223,20 @@ object AppConstants {
     /** What a caretaker may do, as batch list filters send it. */
     enum class StudentPermission(val value: String) {
         CAN_MANAGE_STUDENTS("canManageStudents")
+=======
+    /** The kind of a batch test, as the test lists and the performance tab send it. */
+    enum class TestType(val value: Int) {
+        Online(1),
+        Offline(2),
+        Practice(3),
+        Subjective(4)
+    }
+
+    /** Which engine an online test runs on (the CMS web test, the test bank, ProProfs). */
+    enum class OnlineTestType(val value: Int) {
+        PRO_PROFS(1),
+        CLP_CMS(2),
+        TB_CMS(3)
+>>>>>>> main
     }
 }

@@ -15,6 +15,18 @@ object StringUtils {
         return text.substring(0, index) + insert + text.substring(index)
     }
 
+    /** Whether [text] holds something other than blanks. */
+    @JvmStatic
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** [date] in [pattern], in the device's zone and language. */
+    @JvmStatic
+    fun format(date: java.util.Date, pattern: String): String = DateUtils.format(date, pattern)
+
+    /** Whether [text] has at least one character. */
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
     /** The text without its leading and trailing whitespace; an empty string for null. */
     @JvmStatic
     fun clean(text: String?): String = text?.trim() ?: ""

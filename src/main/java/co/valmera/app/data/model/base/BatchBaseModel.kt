@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
+<<<<<<< HEAD
  * A batch as lists of batches give it: its code (what requests name it by) and its name.
  */
 class BatchBaseModel() : Parcelable {
@@ -22,6 +23,35 @@ class BatchBaseModel() : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(batchCode)
         dest.writeString(batchName)
+=======
+ * A batch as lists show it: its id, code and name, and whether the user ticked it in a picker.
+ */
+class BatchBaseModel() : Parcelable {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("batchCode")
+    var batchCode: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @Transient
+    var isSelected: Boolean = false
+
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readInt()
+        batchCode = parcel.readString()
+        name = parcel.readString()
+        isSelected = parcel.readInt() == 1
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(batchCode)
+        parcel.writeString(name)
+        parcel.writeInt(if (isSelected) 1 else 0)
+>>>>>>> main
     }
 
     override fun describeContents(): Int = 0

@@ -1,9 +1,14 @@
 package co.valmera.app.data.model.batch.list
 
+<<<<<<< HEAD
+=======
+import co.valmera.app.data.model.base.BaseResponseModel
+>>>>>>> main
 import co.valmera.app.data.model.base.BatchBaseModel
 import com.google.gson.annotations.SerializedName
 
 /**
+<<<<<<< HEAD
  * The answer to a batch list call: the batches are in data.responseData.
  */
 class BatchBaseListModel {
@@ -14,4 +19,11 @@ class BatchBaseListModel {
         @SerializedName("responseData")
         var responseData: ArrayList<BatchBaseModel> = ArrayList()
     }
+=======
+ * The batches of a tutor.
+ */
+class BatchBaseListModel : BaseResponseModel() {
+    @SerializedName("data")
+    var data: ArrayList<BatchBaseModel>? = null
+>>>>>>> main
 }
