@@ -1,6 +1,6 @@
 package enquiry;
 
-import co.valmera.app.data.model.batch.list.BatchBaseListModel;
+import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel;
 import co.valmera.app.data.model.enquiry.EnquiryStatus;
 import co.valmera.app.ui.base.BaseView2;
@@ -34,7 +34,7 @@ public interface EnquiryView extends BaseView2 {
 
     void showEnquiryActivities(EnquiryListActivityModel enquiryListActivityModel);
 
-    void showBatches(BatchBaseListModel.BatchListData batches);
+    void showBatches(ArrayList<BatchBaseModel> batches);
 
     /** The enquiry is gone: the screen closes. */
     void finish();

@@ -1,7 +1,6 @@
 package people
 
 import co.valmera.app.data.model.base.BatchBaseModel
-import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -38,7 +37,7 @@ class EnquiryPresenterTest {
         override fun onStudentAdded() { events += "added" }
         override fun onEnquiryStatusUpdated(enquiryStatus: EnquiryStatus?) { events += enquiryStatus?.value }
         override fun showEnquiryActivities(enquiryListActivityModel: EnquiryListActivityModel?) {}
-        override fun showBatches(batches: BatchBaseListModel.BatchListData?) { events += batches?.responseData?.map { it.batchCode } }
+        override fun showBatches(batches: ArrayList<BatchBaseModel>?) { events += batches?.map { it.batchCode } }
         override fun finish() { events += "finished" }
     }
 
@@ -64,7 +63,7 @@ class EnquiryPresenterTest {
         data.pref("getCurrentUserType", 1)
         data.pref("getTutorId", 5)
         data.pref("getEnquiryCaretakerTutorId", 5)
-        data.reply("doCaretakerBatchesApiCall", """{"data":{"responseData":[{"batchCode":"B7"}]}}""")
+        data.reply("doCaretakerBatchesApiCall", """{"data":[{"batchCode":"B7"}]}""")
         presenter().loadBatches()
         assertNull(data.argsOf("doCaretakerBatchesApiCall").single()[3])
 

@@ -175,7 +175,6 @@ object AppConstants {
         }
     }
 
-<<<<<<< HEAD
     /** The outcome of an online payment or wallet order, as the server reports it. */
     enum class PaymentStatus(val value: String) {
         SUCCESS("success"),
@@ -223,7 +222,7 @@ object AppConstants {
     /** What a caretaker may do, as batch list filters send it. */
     enum class StudentPermission(val value: String) {
         CAN_MANAGE_STUDENTS("canManageStudents")
-=======
+
     /** The kind of a batch test, as the test lists and the performance tab send it. */
     enum class TestType(val value: Int) {
         Online(1),
@@ -237,6 +236,5 @@ object AppConstants {
         PRO_PROFS(1),
         CLP_CMS(2),
         TB_CMS(3)
->>>>>>> main
     }
 }
