@@ -222,6 +222,7 @@ object AppConstants {
     /** What a caretaker may do, as batch list filters send it. */
     enum class StudentPermission(val value: String) {
         CAN_MANAGE_STUDENTS("canManageStudents")
+    }
 
     /** The kind of a batch test, as the test lists and the performance tab send it. */
     enum class TestType(val value: Int) {

@@ -5,25 +5,6 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
-<<<<<<< HEAD
- * A batch as lists of batches give it: its code (what requests name it by) and its name.
- */
-class BatchBaseModel() : Parcelable {
-    @SerializedName("batchCode")
-    var batchCode: String? = null
-
-    @SerializedName("batchName")
-    var batchName: String? = null
-
-    private constructor(parcel: Parcel) : this() {
-        batchCode = parcel.readString()
-        batchName = parcel.readString()
-    }
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(batchCode)
-        dest.writeString(batchName)
-=======
  * A batch as lists show it: its id, code and name, and whether the user ticked it in a picker.
  */
 class BatchBaseModel() : Parcelable {
@@ -51,7 +32,6 @@ class BatchBaseModel() : Parcelable {
         parcel.writeString(batchCode)
         parcel.writeString(name)
         parcel.writeInt(if (isSelected) 1 else 0)
->>>>>>> main
     }
 
     override fun describeContents(): Int = 0
