@@ -44,10 +44,6 @@ class OrganizationDetails {
     @SerializedName("drawerOptions")
     var drawerOptions: List<DrawerOptionsModel>? = null
 
-    /** The org's country (ISO code), put before a mobile number the tutor edits. */
-    @SerializedName("countryISO")
-    var countryISO: String? = null
-
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null
