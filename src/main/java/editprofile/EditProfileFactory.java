@@ -33,13 +33,13 @@ public final class EditProfileFactory implements Provider {
     /**
      * Builds a presenter directly; argument order mirrors the presenter constructor.
      */
-    public static EditUserProfilePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
+    public static EditProfilePresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
                                                        CompositeDisposable compositeDisposable) {
-        return new EditUserProfilePresenter(dataManager, schedulerProvider, compositeDisposable);
+        return new EditProfilePresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public EditUserProfilePresenter get() {
+    public EditProfilePresenter get() {
         // Raw providers mean the casts are unchecked until runtime; a mismatched binding throws
         // ClassCastException here.
         return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) schedulerProvider.get(), (CompositeDisposable) compositeDisposableProvider.get());

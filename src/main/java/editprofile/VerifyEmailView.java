@@ -10,6 +10,10 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface VerifyEmailView extends BaseView2 {
 
+	void showLoading();
+
+	void hideLoading();
+
 	/**
 	 * Receives the verified email alongside the server response.
 	 */

@@ -2,7 +2,7 @@ package live
 
 import android.os.Bundle
 import app.common.isNotEmpty
-import bu.ResultConsumer
+import io.reactivex.functions.Consumer
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
@@ -99,7 +99,7 @@ class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
         }
     }
 
-    private inner class AddParentSuccessHandler : ResultConsumer<BaseResponseModel> {
+    private inner class AddParentSuccessHandler : Consumer<BaseResponseModel> {
         override fun accept(onAddParient:BaseResponseModel?) {
             if (!isViewAttached()) return
             getView().hideLoading()
@@ -111,7 +111,7 @@ class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
     private inner class AddParentErrorHandler(private val name: String,
                                               private val mobile: String,
                                               private val email: String,
-                                              private val studentId: Int) : ResultConsumer<Throwable> {
+                                              private val studentId: Int) : Consumer<Throwable> {
         override fun accept(error: Throwable?) {
             if (!isViewAttached()) return
             // Kept so the request can be retried after the auth token is refreshed
@@ -130,7 +130,7 @@ class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
         }
     }
 
-    private inner class EditProfileSuccessHandler : ResultConsumer<BaseResponseModel> {
+    private inner class EditProfileSuccessHandler : Consumer<BaseResponseModel> {
         override fun accept(onEditProfile:BaseResponseModel?) {
             if (!isViewAttached()) return
             getView().hideLoading()
@@ -141,7 +141,7 @@ class ParentContactsPresenter @Inject constructor(dataManager: DataManager,
 
     private inner class EditProfileErrorHandler(private val name: String,
                                                 private val userId: Int,
-                                                private val userType: Int) : ResultConsumer<Throwable> {
+                                                private val userType: Int) : Consumer<Throwable> {
         override fun accept(error: Throwable?) {
             if (!isViewAttached()) return
             getView().hideLoading()

@@ -11,6 +11,7 @@ import co.valmera.app.data.model.credit.RechargeSmsData
 import co.valmera.app.data.model.tabs.StudyMaterialTabModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 
 import com.google.gson.Gson
@@ -31,7 +32,7 @@ class RechargeViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
-) : ViewModel(), BaseView by base {
+) : ViewModel(), BaseView4 by base {
 
     /**
      * The four detail streams are separate from the three recharge-result streams below, so
@@ -271,7 +272,7 @@ class RechargeViewModel @Inject constructor(
      * either flag alone is not enough.
      */
     fun isDiyEnabled(): Boolean {
-        return isTutorPremium() || (dataManager.isDiySubAdmin().isYes && dataManager.isDiySubAdminSettingEnabled().isYes)
+        return isTutorPremium() || (dataManager.isDiySubAdmin().isYes() && dataManager.isDiySubAdminSettingEnabled().isYes())
     }
 
     /**

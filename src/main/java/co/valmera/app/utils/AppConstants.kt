@@ -202,6 +202,55 @@ object AppConstants {
         }
     }
 
+    /** The outcome of an online payment or wallet order, as the server reports it. */
+    enum class PaymentStatus(val value: String) {
+        SUCCESS("success"),
+        FAILURE("failure"),
+        PENDING("pending")
+    }
+
+    /** The gateway an order or recharge is paid through. */
+    enum class GatewayCode(val value: String) {
+        WALLET("WALLET"),
+        RAZORPAY("RAZORPAY")
+    }
+
+    /** The kinds of a profile field, as the server sends them. */
+    enum class FieldType(val value: Int) {
+        TEXT(1),
+        NUMBER(2),
+        EMAIL(3),
+        MOBILE(4),
+        DATE(5),
+        DROP_DOWN(6),
+        RADIO(7),
+        DOCUMENT_UPLOAD(8),
+        PERCENT(9),
+        PARENT(10),
+        STUDENT(11),
+        SMS(12)
+    }
+
+    /** Whether a fee's tax is added on top of its amount or already in it. */
+    enum class TaxType(val value: Int) {
+        INCLUSIVE(1),
+        EXCLUSIVE(2)
+    }
+
+    /** Where a fee instalment stands; [getName] is how it is shown. */
+    enum class FeeStatus(private val label: String) {
+        PAID("Paid"),
+        UNPAID("Unpaid"),
+        INACTIVE("Inactive");
+
+        fun getName(): String = label
+    }
+
+    /** What a caretaker may do, as batch list filters send it. */
+    enum class StudentPermission(val value: String) {
+        CAN_MANAGE_STUDENTS("canManageStudents")
+    }
+
     /** The kind of a batch test, as the test lists and the performance tab send it. */
     enum class TestType(val value: Int) {
         Online(1),

@@ -40,6 +40,12 @@ class CurrencyUtils private constructor() {
         return format.format(value)
     }
 
+    /** Whether a batch is taught in class or online, as batch lists filter it. */
+    enum class Mode(val value: Int) {
+        OFFLINE(1),
+        ONLINE(2)
+    }
+
     /** The signed-in tutor's id, or -1 when there is none. */
     fun getTutorId(context: Context): Int =
         (context.applicationContext as? ValmeraApplication)?.dataManager?.tutorId ?: -1

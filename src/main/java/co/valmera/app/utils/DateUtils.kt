@@ -53,4 +53,23 @@ object DateUtils {
         val parsed = parse(date, fromPattern) ?: return date
         return format(parsed, toPattern)
     }
+
+    /** How dates are shown with their time, e.g. "05 Mar 2024, 04:30 PM". */
+    const val DISPLAY_FORMAT = "dd MMM yyyy, hh:mm a"
+
+    /** How dates are sent to the server, e.g. "2024-03-05 16:30:00". */
+    const val SERVER_FORMAT = "yyyy-MM-dd HH:mm:ss"
+
+    /** How the app keeps a picked date and time, e.g. "05-03-2024 16:30". */
+    @JvmStatic
+    fun getDefaultFormat(): String = "dd-MM-yyyy HH:mm"
+
+    /** The time [millis] (epoch milliseconds) in [DISPLAY_FORMAT]. */
+    @JvmStatic
+    fun formatMillis(millis: Long): String = format(Date(millis), DISPLAY_FORMAT)
+
+    /** [date], read with [fromPattern], written with [toPattern]; null when it can't be read. */
+    @JvmStatic
+    fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
+        parse(date, fromPattern)?.let { format(it, toPattern) }
 }

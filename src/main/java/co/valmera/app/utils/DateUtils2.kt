@@ -63,8 +63,15 @@ object DateUtils2 {
             @JvmStatic
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
+
+            /** The same as [formatDate], under the name the profile editor calls. */
+            fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
+                formatDate(date, fromPattern, toPattern)
         }
     }
+
+    /** How the server sends dates, e.g. "2024-03-05". */
+    const val INPUT_FORMAT = "yyyy-MM-dd"
 
     /** Day, month and year as e.g. "05 March 2024". */
     const val FULL_DATE = "dd MMMM yyyy"

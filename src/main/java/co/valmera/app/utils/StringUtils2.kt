@@ -69,6 +69,14 @@ object StringUtils2 {
     fun insertAt(text: String, insert: String, index: Int): String = StringUtils.insertString(text, insert, index)
 
     /**
+     * What is paid for [amount] with a tax of [taxValue] percent: an exclusive tax is added on
+     * top (1000 at 18 gives 1180), an inclusive one is already in the amount.
+     */
+    @JvmStatic
+    fun calculateTaxedAmount(amount: Double, taxType: Int, taxValue: Float): Double =
+        if (taxType == AppConstants.TaxType.EXCLUSIVE.value) amount + amount * taxValue / 100.0 else amount
+
+    /**
      * The ids as one query value, comma-separated, e.g. {3, 7} gives "3,7"; no ids (or none at
      * all) give null, so the query is left out.
      */

@@ -14,6 +14,11 @@ data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: 
         @JvmStatic
         fun <T> error(error: Error?): Resource<T> = Resource(ResourceStatus.ERROR, null, error)
 
+        /** A failure given as an exception: the error keeps its message and has it as cause. */
+        @JvmStatic
+        fun <T> error(exception: Exception): Resource<T> =
+            Resource(ResourceStatus.ERROR, null, Error(exception.message, exception))
+
         /** A failure that is no call's: the exception's message is the error's. */
         @JvmStatic
         fun <T> errorFromException(exception: Exception): Resource<T> = error(Error(exception.message, exception))

@@ -1,3 +1,15 @@
 package co.valmera.app.data.model.credit
 
-class RechargeEmailData
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The body of an e-mail recharge: the plan (the org's product), the coupon and how many e-mails.
+ */
+data class RechargeEmailData(
+    @SerializedName("orgIdProductIdMapId")
+    val orgIdProductIdMapId: Long?,
+    @SerializedName("couponCode")
+    val couponCode: String?,
+    @SerializedName("quantity")
+    val quantity: Long
+)

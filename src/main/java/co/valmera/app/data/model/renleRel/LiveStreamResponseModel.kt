@@ -1,3 +1,14 @@
 package co.valmera.app.data.model.renleRel
 
-class LiveStreamResponseModel
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The live-stream recharge plans, as the server sends them.
+ */
+class LiveStreamResponseModel {
+    @SerializedName("data")
+    private var data: JsonObject? = null
+
+    fun getData(): JsonObject? = data
+}

@@ -3,7 +3,9 @@ package co.valmera.app.data.model.studentprofile.info
 import com.google.gson.annotations.SerializedName
 
 /**
- * One field of a profile section: its value (a local file path while a file waits to be uploaded).
+ * One field of a profile section: where it sits (org, section, sub-section), its kind (one of
+ * `AppConstants.FieldType`), whether the user may edit it, and its value (a local file path
+ * while a file waits to be uploaded).
  */
 class InfoItemModel {
     @SerializedName("value")
@@ -11,4 +13,30 @@ class InfoItemModel {
 
     @SerializedName("uploadFile")
     var uploadFile: Boolean = false
+
+    @SerializedName("orgId")
+    var orgId: Int? = null
+
+    @SerializedName("sectionId")
+    var sectionId: Int? = null
+
+    @SerializedName("subSectionId")
+    var subSectionId: Int? = null
+
+    /** YesNo value. */
+    @SerializedName("isActive")
+    var isActive: Int? = null
+
+    @SerializedName("type")
+    var type: Int? = null
+
+    @SerializedName("key")
+    var key: String? = null
+
+    @SerializedName("paymentMethodKey")
+    var paymentMethodKey: String? = null
+
+    /** YesNo value: only editable fields are sent back when the profile is saved. */
+    @SerializedName("isValueEditable")
+    var isValueEditable: Int? = null
 }
