@@ -67,7 +67,7 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
         args.putParcelableArrayList(PARAM_SELECTABLE_LIST, selectableList);
         args.putBoolean(PARAM_IS_TEST_SELECTION, isTestSelection);
         args.putBoolean(PARAM_SHOW_DONE_BUTTON, showDoneButton);
-        fragment.qc(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
         args.putBoolean(PARAM_TO_SHOW_HEADER,showHeader);
         args.putString(PARAM_HEADER_TEXT,headerText);
 
-        fragment.qc(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -101,7 +101,7 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
         args.putParcelableArrayList(PARAM_SELECTABLE_LIST, selectableList);
         args.putBoolean(PARAM_IS_TEST_SELECTION, isTestSelection);
         args.putBoolean(PARAM_SHOW_DONE_BUTTON, showDoneButton);
-        fragment.qc(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,19 +111,19 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
         binding = FragmentSelectSingleItemBinding.inflate(inflater, container, false);
         // Arguments are read here rather than in setUp because the adapter is built from them
         // afterwards.
-        selectableList = T6().getParcelableArrayList(PARAM_SELECTABLE_LIST);
-        isTestSelection = T6().getBoolean(PARAM_IS_TEST_SELECTION);
-        showAssign = T6().getBoolean(PARAM_SHOW_ASSIGN_BUTTON, false);
-        hasSetListener = T6().getBoolean(PARAM_SET_LISTENER, false);
+        selectableList = requireArguments().getParcelableArrayList(PARAM_SELECTABLE_LIST);
+        isTestSelection = requireArguments().getBoolean(PARAM_IS_TEST_SELECTION);
+        showAssign = requireArguments().getBoolean(PARAM_SHOW_ASSIGN_BUTTON, false);
+        hasSetListener = requireArguments().getBoolean(PARAM_SET_LISTENER, false);
         if (showAssign) {
             // Reads the same argument key again; the unparcelled list is a separate object from
             // selectableList.
-            assignableList = T6().getParcelableArrayList(PARAM_SELECTABLE_LIST);
+            assignableList = requireArguments().getParcelableArrayList(PARAM_SELECTABLE_LIST);
         }
-        showDoneButton = T6().getBoolean(PARAM_SHOW_DONE_BUTTON);
-        isFeeStructure=T6().getBoolean(PARAM_IS_FEE_STRUCTURE_SELECTION,false);
-        showHeader=T6().getBoolean(PARAM_TO_SHOW_HEADER,false);
-        headerText=T6().getString(PARAM_HEADER_TEXT);
+        showDoneButton = requireArguments().getBoolean(PARAM_SHOW_DONE_BUTTON);
+        isFeeStructure=requireArguments().getBoolean(PARAM_IS_FEE_STRUCTURE_SELECTION,false);
+        showHeader=requireArguments().getBoolean(PARAM_TO_SHOW_HEADER,false);
+        headerText=requireArguments().getString(PARAM_HEADER_TEXT);
         return binding.getRoot();
     }
 
@@ -131,13 +131,13 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
     public void setUp(View view) {
         setupSearch();
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(B6()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Only with the listener does filtering update the empty state; otherwise it updates only
         // in updateEmptyState().
         if (hasSetListener)
-            adapter = new SelectableItemAdapter(B6(), selectableList, showAssign, this);
+            adapter = new SelectableItemAdapter(requireActivity(), selectableList, showAssign, this);
         else
-            adapter = new SelectableItemAdapter(B6(), selectableList, showAssign);
+            adapter = new SelectableItemAdapter(requireActivity(), selectableList, showAssign);
 
         // Assign mode follows isTestSelection, so test-selection lists must contain Topic items.
         adapter.setAssignMode(isTestSelection);
@@ -214,9 +214,9 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
         binding.searchToolbar.searchView.findViewById(com.google.android.material.R.id.search_plate).setBackgroundColor(getResources().getColor(co.valmera.app.R.color.white));
         binding.searchToolbar.searchView.setOnSearchClickListener(this::onSearchOpened);
         binding.searchToolbar.searchView.setOnCloseListener(this::onSearchClosed);
-        binding.searchToolbar.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchToolbar.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean o2(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 updateEmptyState();
                 // An empty submit restores the full list instead of filtering for an empty string.
                 if (TextUtils.isEmpty(query))
@@ -227,7 +227,7 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
             }
 
             @Override
-            public boolean U2(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Returning false leaves text changes to the default handling; filtering runs only
                 // when a query is submitted.
                 return false;
@@ -259,7 +259,7 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
 
     public void expandSearch() {
         // Expands only when the search view is collapsed.
-        if (binding.searchToolbar.searchView.L()) {
+        if (binding.searchToolbar.searchView.isIconified()) {
             binding.searchToolbar.searchTitle.setVisibility(View.GONE);
             binding.searchToolbar.searchView.setIconified(false);
         }
@@ -327,10 +327,10 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
     }
 
     @Override
-    public void ab() {
+    public void onPause() {
         // Clears the search after the base class runs, so the search box is reset when the
         // fragment comes back.
-        super.ab();
+        super.onPause();
         clearSearch();
     }
 }

@@ -22,7 +22,7 @@ import co.valmera.app.ui.base.Selectable;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CurrencyUtils;
 import co.valmera.app.utils.DateUtils2;
-import co.valmera.app.utils.StringUtils2;
+import co.valmera.app.utils.PriceUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -214,7 +214,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
                     // earlier results.
                     if (originalItems != null && originalItems.size() > 0) {
                         for (Selectable item : (ArrayList<Selectable>) originalItems) {
-                            if (StringUtils2.matchesQuery(item.getItemName(), String.valueOf(constraint))) {
+                            if (PriceUtils.matchesQuery(item.getItemName(), String.valueOf(constraint))) {
                                 filterList.add(item);
                             }
                         }
@@ -312,7 +312,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
         }
 
         public void openPreview() {
-            int position = C();
+            int position = getBindingAdapterPosition();
             // NO_POSITION means the holder is detached or pending a rebind, so the click is
             // ignored.
             if (previewListener != null && position != RecyclerView.NO_POSITION) {
@@ -328,7 +328,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
         public void onClick(View v) {
             // Using the holder's current position means the click maps to the item now shown
             // there, even after the list changes.
-            int position = C();
+            int position = getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 selectionBackground.setBackgroundDrawable(ContextCompat.getDrawable(SelectableItemAdapter.this.context, R.drawable.shape_circle_filled_green));
                 // Stores the id before notifying the listener, so getSelectedItem() already

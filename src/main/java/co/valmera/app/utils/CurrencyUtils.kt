@@ -50,7 +50,7 @@ class CurrencyUtils private constructor() {
     fun getTutorId(context: Context): Int =
         (context.applicationContext as? ValmeraApplication)?.dataManager?.tutorId ?: -1
 
-    companion object {
+    companion object CurrencyLocale {
         private val instance = CurrencyUtils()
 
         @JvmStatic

@@ -197,6 +197,9 @@ object DateUtils2 {
     /** How the timetable's day title shows the date, e.g. "05 March 2024". */
     const val DATE_PATTERN = FULL_DATE_PATTERN
 
+    /** How the day a test was assigned is shown after the assigned-before notice, e.g. " 05 Mar 2024". */
+    const val timeZone = " dd MMM yyyy"
+
     /** How the timetable compares clock times: 24-hour "HH:mm". */
     const val TIME_FORMAT = "HH:mm"
 

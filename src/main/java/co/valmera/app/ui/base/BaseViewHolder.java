@@ -2,6 +2,7 @@ package co.valmera.app.ui.base;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,5 +21,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Shows a short toast in the adapter's context. */
+    public void showToast(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An online test of a chapter, as the topic picker lists it (its id and name) with the kind of
- * online test it is.
+ * online test it is, whether it was assigned before (and when) and its preview link.
  */
 class Topic() : Selectable {
     @SerializedName("id")
@@ -19,10 +19,25 @@ class Topic() : Selectable {
     @SerializedName("onlineTestType")
     var onlineTestType: Int = 0
 
+    /** 1 when the test was assigned to students before. */
+    @SerializedName("isAssigned")
+    @get:JvmName("getIsAssigned")
+    var isAssigned: Int = 0
+
+    /** When it was assigned, "yyyy-MM-dd HH:mm:ss". */
+    @SerializedName("createdAt")
+    var createdAt: String? = null
+
+    @SerializedName("previewUrl")
+    var previewUrl: String? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
         name = parcel.readString()
         onlineTestType = parcel.readInt()
+        isAssigned = parcel.readInt()
+        createdAt = parcel.readString()
+        previewUrl = parcel.readString()
     }
 
     override fun getItemId(): String = id.toString()
@@ -33,6 +48,9 @@ class Topic() : Selectable {
         parcel.writeInt(id)
         parcel.writeString(name)
         parcel.writeInt(onlineTestType)
+        parcel.writeInt(isAssigned)
+        parcel.writeString(createdAt)
+        parcel.writeString(previewUrl)
     }
 
     override fun describeContents(): Int = 0

@@ -1,0 +1,61 @@
+package tests
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.selectsingle.SelectSingleItemFragment
+import co.valmera.app.data.model.tests.Topic
+import co.valmera.app.ui.base.Selectable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Picking one item from a searchable list (T8): a submitted query narrows the list, the row
+ * tapped is the one reported on done, and a query that matches nothing shows the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelectSingleItemTest {
+
+    private fun topic(id: Int, name: String) = Topic().apply { this.id = id; this.name = name }
+
+    @Test
+    fun aSearchedAndTappedItemIsTheOneDoneReports() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val items = arrayListOf<Selectable>(topic(1, "Algebra"), topic(2, "Geometry"), topic(3, "Linear algebra"))
+        val fragment = SelectSingleItemFragment.newInstanceWithListener(true, items, false, true)
+        var done: Selectable? = null
+        fragment.setOnDoneListener { done = fragment.selectedItem }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.binding
+        assertEquals(View.VISIBLE, binding.doneButtonLayout.visibility)
+
+        binding.searchToolbar.searchView.setQuery("ALGEBRA", true)
+        await { fragment.adapter.itemCount == 2 }
+        val list = binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        binding.doneButton.performClick()
+        assertEquals("3", done?.itemId)
+
+        binding.searchToolbar.searchView.setQuery("physics", true)
+        await { fragment.adapter.itemCount == 0 }
+        assertEquals(View.VISIBLE, binding.emptyStateView.visibility)
+        // The selection is kept by id while the list is filtered.
+        assertEquals("Linear algebra", fragment.selectedItem.itemName)
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the list did not change")
+    }
+}
