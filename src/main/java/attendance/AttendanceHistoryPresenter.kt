@@ -9,7 +9,7 @@ import java.util.Calendar
  * What the attendance history screen asks of its presenter: the month shown, paged loading of a
  * student's attendance in a batch, and the feedback a student gives on a class.
  */
-interface AttendanceHistoryPresenter : BaseView2 {
+interface AttendanceHistoryPresenter : BaseView2, attendancehistory.AttendanceHistoryView {
 
     fun getHasMore(): Boolean
 

@@ -9,25 +9,25 @@ import assignment.AssignmentView
 import attendance.AttendanceHistoryPresenter
 import attendancehistory.AttendanceHistoryView
 import app.attendance.AttendanceTimingPresenter
-import attendancetiming.AttendanceTimingView
+import app.attendance.CalendarView as AttendanceTimingView
 import app.batch.detail.BatchDetailPresenter
-import batchdetail.BatchDetailView
+import app.batch.detail.BatchDetailsView as BatchDetailView
 import app.batches.BatchListPresenter
-import batches.BatchListView
-import batchinfo.BatchDetailsPresenter
+import app.batches.BatchPresenterContract as BatchListView
+import batchinfo.BatchPresenter as BatchDetailsPresenter
 import batchinfo.BatchDetailsView
 import app.students.BatchStudentsContract
 import app.students.BatchStudentsPresenter
-import batchtabs.BatchTabsSettingsPresenter
+import drasavex.BatchTabsPresenter as BatchTabsSettingsPresenter
 import drasavex.BatchTabsSettingsView
 import app.ui.broadcast.ChatView
 import app.ui.broadcast.SendBroadcastPresenter
 import app.calendar.presenter.CalendarPresenter
-import app.attendance.CalendarView
+import app.calendar.presenter.TestSchedulePresenter as CalendarView
 import app.cart.CoursePurchaseContract
 import app.cart.CoursePurchasePresenter
 import categories.CategoryPresenter
-import categories2.MultiItemSelectView
+import categories.CategoryPresenterInterface as MultiItemSelectView
 import app.chat.di.ChatContactsPresenter
 import app.chat.di.ChatContactsView
 import app.chat.users.ChatUsersPresenter
@@ -38,7 +38,7 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.base.BaseView2
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowView
-import co.valmera.app.ui.common.chatV2.options.ChatOptionsView
+import co.valmera.app.ui.common.chatV2.options.CategoryOptionsMvpPresenter as ChatOptionsView
 import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientContract
 import co.valmera.app.ui.common.counselling.CounsellingPresenter
 import co.valmera.app.ui.common.counselling.CounsellingView
@@ -148,39 +148,39 @@ import app.coursecontent.ContentPresenter
 import app.coursecontent.ContentPresenterContract
 import courses.CourseListView
 import courses.CoursePresenter
-import createcoupon.CreateCouponPresenter
+import coupon2.CouponPresenter as CreateCouponPresenter
 import coupon2.CreateCouponView
 import app.credit.CreditValuesPresenter
-import credit.CreditValuesView
-import qualatro.QualaTroPresenter
+import app.credit.CreditInfoComponent as CreditValuesView
+import app.qualatro.inject.CreditsPresenter as QualaTroPresenter
 import app.qualatro.inject.QualaTroView
 import dagger.Module
 import dagger.Provides
 import presenter.DataPresenter
-import datapresenter.PresenterContract
+import presenter.PresenterContract
 import details.DetailsPresenter
 import details.DetailsView
 import app.dialog.TimePickerDialogFragment
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.wellenia.CourseView
 import app.wellenia.WelleNiaPresenter
 import app.di.dynamicscreen.DashboardPresenter
 import app.di.dynamicscreen.DynamicScreenView
-import editprofile.EditUserProfilePresenter
+import editprofile.EditProfilePresenter as EditUserProfilePresenter
 import editprofile.EditUserProfileView
-import enquiries.EnquiryPresenter
+import app.enquiry.ui.EnquiryPresenter
 import app.enquiry.ui.EnquiryPresenterContract
 import app.enquiry2.EnquiryEditContract
 import app.enquiry2.EnquiryEditPresenter
 import app.enquiry.EnquiryHistoryContract
 import app.enquiry.EnquiryHistoryPresenter
 import analytics.EventPresenter
-import events.EventView
+import analytics.AnalyticsService as EventView
 import app.dalmero.PaymentsPresenter
-import dalmero.PaymentsView
+import app.dalmero.ConversationView as PaymentsView
 import app.ui.filter.FilterPresenter
 import app.ui.filter.FilterView
-import app.freeresources.FreeResourcesContract
+import app.freeresources.FreeResourcesMvpPresenter as FreeResourcesContract
 import app.freeresources.FreeResourcesPresenter
 import generic.GenericPresenter
 import generic.GenericView
@@ -198,17 +198,17 @@ import app.leaderboard.inject.LeaderboardPresenter
 import app.leaderboard.inject.LeaderboardView
 import leadinteraction.LeadInteractionPresenter
 import leadinteraction.LeadInteractionView
-import renlerel.LiveClassPresenter
+import app.renlerel.LiveClassPresenter
 import media.MediaPresenter
 import media.MediaView
-import ixdetor.EditCoursePresenter
+import app.ixdetor.CoursePlanPresenter as EditCoursePresenter
 import app.ixdetor.EditCourseView
 import app.ui.notifications.NotificationDeletePresenter
-import notificationdelete.NotificationDeleteView
+import app.ui.notifications.MediaService as NotificationDeleteView
 import app.notification.NotificationLandingView
 import app.notification.NotificationTrackingPresenter
-import notificationrecipients.NotificationRecipientsPresenter
-import notificationrecipients.NotificationRecipientsView
+import app.notifications.NotificationRecipientsPresenter
+import app.notifications.NotificationRecipientsContract.NotificationRecipientsPresenter as NotificationRecipientsView
 import app.notifications2.NotificationView
 import app.notifications2.NotificationsPresenter
 import app.di.offline.OfflineCoursePresenter
@@ -219,10 +219,10 @@ import app.media.track.OnlineExoPlayerPresenter
 import onlineplayer.OnlineExoPlayerView
 import app.options.CategoryOptionsPresenter
 import app.course.overview.CourseOverviewPresenter
-import app.course.overview.VideoContentView
+import app.course.overview.CouponPresenter as VideoContentView
 import live.ParentContactsPresenter
-import parentcontacts.ParentContactsView
-import app.payment.PaymentContract
+import live.ParentContactsPresenterInterface as ParentContactsView
+import app.payment.PaymentContract.RegisterPaymentPresenter as PaymentContract
 import app.payment.RegisterPaymentPresenter
 import app.performance.PerformancePresenter
 import app.performance.PerformanceResultsView
@@ -231,16 +231,16 @@ import player.ExoPlayerView
 import app.profile.info.ProfileInfoPresenter
 import profileinfo.ProfileInfoView
 import app.recharge.RechargePresenter
-import recharge.RechargeView
-import recipients.SelectRecipientPresenter
-import recommend.RecommendCoursePresenter
-import app.injection.RecommendCourseView
+import app.recharge.PaymentService as RechargeView
+import app.chat.users.ChatUsersPresenter as SelectRecipientPresenter
+import app.injection.RecommendCoursePresenter
+import app.injection.RecommendCourseMvpPresenter as RecommendCourseView
 import app.coupon.CouponRedemptionPresenter
-import redemption.CouponRedemptionView
+import app.coupon.CouponRedemptionContract as CouponRedemptionView
 import reschedule.RescheduleSessionPresenter
 import reschedule.RescheduleSessionView
 import app.schedule.BatchTimingsView
-import schedule.ClassSchedulePresenter
+import app.schedule.ClassSchedulePresenter
 import schedulers.AppSchedulerProvider
 import schedulers.SchedulerProvider
 import selectitem.SelectItemPresenter
@@ -255,12 +255,12 @@ import app.di.settings.SettingsPresenter
 import app.di.settings.SettingsView
 import app.injection.notifications.NotificationPresenterView
 import app.injection.notifications.SmsNotificationPresenter
-import storetabs.StoreTabsPresenter
+import data.StoreTabsPresenter
 import data.StoreTabsPresenterImpl
 import attendance.StudentAttendancePresenter
-import studentattendance.StudentAttendanceView
+import attendance.AttendanceHistoryPresenter as StudentAttendanceView
 import app.profile.info.StudentInfoPresenter
-import studentinfo.StudentInfoView
+import app.profile.info.ProfileInfoPresenter as StudentInfoView
 import app.student.tests.FeatureView
 import app.student.tests.StudentDashboardPresenter
 import summary.SummaryPresenter
@@ -274,13 +274,13 @@ import testschedule.TestScheduleView
 import app.injection.test.TestLinkPresenter
 import app.injection.test.TestSettingsView
 import storage.BatchTestStatsPresenter
-import teststats.BatchTestStatsView
+import storage.StorageService as BatchTestStatsView
 import topics.TopicsPresenter
 import topics.TopicsPresenterImpl
-import videostore.CoursesPresenter
+import app.videostore.adapter.OnlineCoursesPresenterImpl as CoursesPresenter
 import app.videostore.adapter.CoursesView
 import webviews.WebViewContract
-import webviews.WebViewPresenter
+import webviews.TokenPresenter as WebViewPresenter
 
 /**
  * Dagger module built once per Activity instance. Everything it provides is tied to that Activity,
@@ -685,7 +685,7 @@ class ActivityModule(mActivity: Activity) {
      * must ask for their own interface, not BaseView2.
      */
     @Provides
-    fun provideBasePresenter(presenter: BasePresenter): BaseView2 {
+    fun provideBasePresenter(presenter: BasePresenter<Any>): BaseView2 {
         return presenter
     }
 
@@ -724,7 +724,7 @@ class ActivityModule(mActivity: Activity) {
      * which is bound to HomeDashboardPresenter.
      */
     @Provides
-    fun provideDynamicScreenPresenter(presenter: DashboardPresenter): DynamicScreenView {
+    fun provideDynamicScreenPresenter(presenter: DashboardPresenter<DynamicScreenView>): DynamicScreenView {
         return presenter
     }
 
@@ -786,7 +786,7 @@ class ActivityModule(mActivity: Activity) {
      * RecommendCourseView resolves to RecommendCoursePresenter.
      */
     @Provides
-    fun provideRecommendCoursePresenter(presenter: RecommendCoursePresenter): RecommendCourseView {
+    fun provideRecommendCoursePresenter(presenter: RecommendCoursePresenter): RecommendCourseView<app.injection.RecommendCourseView> {
         return presenter
     }
 
@@ -812,12 +812,12 @@ class ActivityModule(mActivity: Activity) {
      * TestSettingsView resolves to TestLinkPresenter.
      */
     @Provides
-    fun provideTestLinkPresenter(presenter: TestLinkPresenter): TestSettingsView {
+    fun provideTestLinkPresenter(presenter: TestLinkPresenter<app.injection.test.TestLinkView>): TestSettingsView<app.injection.test.TestLinkView> {
         return presenter
     }
 
     @Provides
-    fun provideLeaderboardPresenter(presenter: LeaderboardPresenter): LeaderboardView {
+    fun provideLeaderboardPresenter(presenter: LeaderboardPresenter<app.leaderboard.inject.LeaderboardDetailView>): LeaderboardView<app.leaderboard.inject.LeaderboardDetailView> {
         return presenter
     }
 
@@ -864,7 +864,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideSelectRecipientPresenter(presenter: SelectRecipientPresenter): SelectRecipientContract {
+    fun provideSelectRecipientPresenter(presenter: SelectRecipientPresenter<app.chat.users.ChatUsersView>): SelectRecipientContract<app.chat.users.ChatUsersView> {
         return presenter
     }
 
@@ -901,7 +901,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideCoursesPresenter(presenter: CoursesPresenter): CoursesView {
+    fun provideCoursesPresenter(presenter: CoursesPresenter<app.videostore.adapter.CoursesListener>): CoursesView {
         return presenter
     }
 
@@ -919,7 +919,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideCouponPresenter(presenter: CouponPresenter): CouponContract {
+    fun provideCouponPresenter(presenter: CouponPresenter): CouponContract<coupon.CouponView> {
         return presenter
     }
 
@@ -978,7 +978,7 @@ class ActivityModule(mActivity: Activity) {
      * shape, unlike most bindings here, which return a View type.
      */
     @Provides
-    fun provideChaptersPresenter(presenter: ChaptersPresenterImpl): ChaptersPresenter {
+    fun provideChaptersPresenter(presenter: ChaptersPresenterImpl<quarivex.ChaptersView>): ChaptersPresenter<quarivex.ChaptersView> {
         return presenter
     }
 
@@ -1037,12 +1037,12 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideChatUsersPresenter(presenter: ChatUsersPresenter): ChatUsersView {
+    fun provideChatUsersPresenter(presenter: ChatUsersPresenter<app.chat.users.ChatUsersView>): ChatUsersView {
         return presenter
     }
 
     @Provides
-    fun provideCreditValuesPresenter(presenter: CreditValuesPresenter): CreditValuesView {
+    fun provideCreditValuesPresenter(presenter: CreditValuesPresenter<app.credit.CreditInfoView>): CreditValuesView {
         return presenter
     }
 
@@ -1101,7 +1101,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideEventPresenter(presenter: EventPresenter): EventView {
+    fun provideEventPresenter(presenter: EventPresenter<analytics.EventView>): EventView<analytics.EventView> {
         return presenter
     }
 

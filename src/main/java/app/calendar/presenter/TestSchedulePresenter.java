@@ -7,7 +7,7 @@ import java.util.Calendar;
 /**
  * Date checks and formatting used by TestScheduleFragment.
  */
-public interface TestSchedulePresenter extends BaseView2 {
+public interface TestSchedulePresenter extends BaseView2, testschedule.TestScheduleView {
     boolean isAfter(Calendar startTime, Calendar endTime);
 
     boolean isInPast(Calendar startTime);

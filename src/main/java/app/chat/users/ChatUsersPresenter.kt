@@ -24,7 +24,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SelectRecipientContract<V> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SelectRecipientContract<V>, chatusers.ChatUsersView {
 
     private var offset = 0
     private var pageLimit = 20

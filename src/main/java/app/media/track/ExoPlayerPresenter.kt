@@ -15,7 +15,7 @@ abstract class ExoPlayerPresenter(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<Any>(dataManager, schedulerProvider, compositeDisposable) {
+) : BasePresenter<Any>(dataManager, schedulerProvider, compositeDisposable), player.ExoPlayerView {
     /**
      * contentHashCode is passed through unchanged to the progress updater.
      */

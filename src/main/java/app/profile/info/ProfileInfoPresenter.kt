@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BaseView2
 /**
  * What the profile info tab asks of its presenter.
  */
-interface ProfileInfoPresenter : BaseView2 {
+interface ProfileInfoPresenter : BaseView2, profileinfo.ProfileInfoView {
     /** Keeps a non-blank bio as the logged-in user's. */
     fun updateBio(bio: String)
 

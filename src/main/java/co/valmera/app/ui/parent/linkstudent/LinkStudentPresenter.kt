@@ -1,0 +1,24 @@
+package co.valmera.app.ui.parent.linkstudent
+
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.ui.base.BaseView2
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import schedulers.SchedulerProvider
+
+/**
+ * The link student presenter as its screen sees it (bound in ActivityModule.provideLinkStudentPresenter). The first commit
+ * holds no screen that calls it, so it declares nothing beyond the base contract.
+ */
+interface LinkStudentView : BaseView2
+
+/**
+ * Presenter of the link student screen, made by the activity graph with the app's DataManager and the
+ * screen's schedulers and subscriptions (ActivityModule.provideLinkStudentPresenter).
+ */
+class LinkStudentPresenter @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : BasePresenter<BaseView2>(dataManager, schedulerProvider, compositeDisposable), LinkStudentView
