@@ -14,10 +14,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.testsheet.FreeTestBottomSheetCallback
+import app.testsheet.FreeTestScheduleBottomSheet
+import app.ui.binding.BottomSheetFreeTestAttemptTimeBinding
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Free tests: what saving a test sends (T18) and paging the lists to import from (T17). */
+/**
+ * Free tests: what saving a test sends and the availability window picked for it (T18), and paging
+ * the lists to import from (T17).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FreeTestViewModelsTest {
 
@@ -76,5 +86,35 @@ class FreeTestViewModelsTest {
         assertEquals(0, data.argsOf("getDiyBatchTestListToImport")[0][3])
         assertEquals(5, data.argsOf("getDiyBatchTestListToImport")[0][6])
         assertEquals("f-2", data.argsOf("getDiyBatchTestListToImport")[0][1])
+    }
+
+    @Test
+    fun theWindowSheetReportsAnytimeOrTheStartWithAnEndThreeHoursLater() {
+        val picked = mutableListOf<Pair<String, Long>>()
+        val callback = object : FreeTestBottomSheetCallback {
+            override fun onAttemptsSaved(attempts: String) {}
+            override fun onStartDateSelected(text: String, millis: Long) { picked += text to millis }
+            override fun onEndDateSelected(text: String, millis: Long) { picked += text to millis }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun open(): BottomSheetFreeTestAttemptTimeBinding {
+            val sheet = FreeTestScheduleBottomSheet(callback, null, null)
+            sheet.show(activity.supportFragmentManager, "window")
+            shadowOf(Looper.getMainLooper()).idle()
+            return BottomSheetFreeTestAttemptTimeBinding.bind(sheet.requireView())
+        }
+
+        open().llSave.performClick()
+        assertEquals(listOf("Anytime" to -1L, "" to -1L), picked)
+
+        picked.clear()
+        val binding = open()
+        binding.cbStartDateAndTime.isChecked = true
+        binding.cbEndDateAndTime.isChecked = true
+        binding.llSave.performClick()
+        val (start, end) = picked
+        assertEquals(3 * 60 * 60 * 1000L, end.second - start.second)
+        assertEquals(binding.tvStartDateAndTime.text.toString().uppercase(), start.first)
+        assertTrue(start.first.isNotEmpty())
     }
 }

@@ -12,8 +12,20 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.performance.PerformanceAdapter
+import app.performance.PerformanceGraphViewHolder
+import co.valmera.app.R
+import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 
-/** The student performance tab (T21): results or the empty state, the date and batch filters sent, the batch picker's entries. */
+/**
+ * The student performance tab (T21): results or the empty state, the date and batch filters sent,
+ * the batch picker's entries, and the list that shows the results (count, chart, rows).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PerformancePresenterTest {
 
@@ -53,5 +65,37 @@ class PerformancePresenterTest {
 
         presenter.showTests(mutableListOf(BatchProgressModel().apply { batchId = 4; name = "Four" }))
         assertEquals(listOf("empty", "results:1", "results:0", "picker:4=Four"), view.events)
+    }
+
+    @Test
+    fun theResultsListShowsTheCountTheTenChartedTestsInOrderAndEachTestsMarks() {
+        val context = androidx.appcompat.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val tests = ArrayList((1..12).map { n ->
+            StudentBatchTest().apply {
+                testName = "Test $n"; testType = 3; startTime = "2024-03-%02dT10:00:00.000Z".format(13 - n)
+                scoredMarks = if (n == 1) 7.5f else null; maxMarks = 10f; percentage = n * 5.0
+            }
+        })
+        var filterOpened = false
+        val adapter = PerformanceAdapter(context, tests, false) { filterOpened = true }
+        assertEquals(14, adapter.itemCount)
+        val parent = FrameLayout(context)
+        fun row(position: Int): RecyclerView.ViewHolder =
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }
+
+        val header = row(0).itemView
+        assertEquals("12 tests", header.findViewById<TextView>(R.id.testsCount).text.toString())
+        header.findViewById<View>(R.id.ll_filter).performClick()
+        assertEquals(true, filterOpened)
+
+        // Ten of the twelve tests are plotted, the earliest held first.
+        val chart = (row(1) as PerformanceGraphViewHolder).chart
+        assertEquals(10, chart.data.entryCount)
+        assertEquals(50f, chart.data.getDataSetByIndex(0).getEntryForIndex(0).y)
+
+        val first = row(2).itemView
+        assertEquals("7.50/10.00", first.findViewById<TextView>(R.id.marks).text.toString())
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.testTypePractice).visibility)
+        assertEquals("0.00/10.00", row(3).itemView.findViewById<TextView>(R.id.marks).text.toString())
     }
 }

@@ -15,12 +15,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.injection.test.TimetableAdapter
+import co.valmera.app.R
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The timetable (T19): a day's events paged by 30, a parent sees the child's, a test's link, deleting an event. */
+/**
+ * The timetable (T19): a day's events paged by 30, a parent sees the child's, a test's link,
+ * deleting an event, and how the day's list shows each event's state.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimetablePresenterTest {
 
@@ -104,5 +113,35 @@ class TimetablePresenterTest {
         assertTrue(presenter.isValidTest("2001-01-01", "yyyy-MM-dd"))
         assertFalse(presenter.isValidTest(today, "yyyy-MM-dd"))
         assertFalse(presenter.validateTest("2001-01-01", at(-30), at(30), "2001-01-02", "2001-01-03", "yyyy-MM-dd", false))
+    }
+
+    @Test
+    fun theDaysListShowsEachEventsStateAndOffersDeletingOnlyATutorsOwnEvents() {
+        data.pref("getCurrentUserType", AppConstants.UserType2.TUTOR.value)
+        val context = androidx.appcompat.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val adapter = TimetableAdapter(context, presenter(Day()), ArrayList())
+        fun event(json: String) = Gson().fromJson(json, TimetableEvent::class.java)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        fun row(position: Int) = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, position) }.itemView
+        fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+        adapter.updateEvents(today, true, arrayListOf(
+            event("""{"id":1,"type":"custom","name":"Revision","startTime":"00:00:00","endTime":"23:59:59"}"""),
+            event("""{"id":2,"type":"batch","name":"Physics","startDate":"2030-01-01","endDate":"2030-01-01","startTime":"09:00:00","endTime":"10:00:00"}""")))
+        val custom = row(0)
+        assertEquals("Event ongoing", custom.text(R.id.tv_time_left_event))
+        assertEquals("EVENT", custom.text(R.id.tv_event_type))
+        assertEquals(View.VISIBLE, custom.findViewById<View>(R.id.iv_options).visibility)
+        assertEquals(View.GONE, custom.findViewById<View>(R.id.common_layout_footer).visibility)
+        val batch = row(1)
+        assertEquals(View.GONE, batch.findViewById<View>(R.id.iv_options).visibility)
+        assertEquals(View.VISIBLE, batch.findViewById<View>(R.id.common_layout_footer).visibility)
+
+        adapter.updateEvents("2020-01-01", true, arrayListOf(event("""{"id":3,"type":"offlineTest","name":"Unit test","startTime":"09:00:00"}""")))
+        val past = row(0)
+        assertEquals("Event completed", past.text(R.id.tv_time_left_event))
+        assertEquals("OFFLINE TEST", past.text(R.id.tv_event_type))
+        adapter.updateEvents("2999-01-01", true, arrayListOf(event("""{"id":4,"type":"batch","startTime":"09:00:00"}""")))
+        assertEquals(View.INVISIBLE, row(0).findViewById<View>(R.id.tv_time_left_event).visibility)
     }
 }

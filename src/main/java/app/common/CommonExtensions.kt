@@ -144,6 +144,10 @@ fun View.shake() {
     startAnimation(shake)
 }
 
+/** shake in the call form some screens use: `shake(view)`. */
+@JvmName("shakeView")
+fun shake(view: View) = view.shake()
+
 val Int.isGuestOrTutor: Boolean
     get() = this == UserType2.GUEST.value || this == UserType2.TUTOR.value
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ui.common.bottomSheet.MyBottomSheetDTO
-import sv.CollectionSorter
 import java.util.Locale
 
 /**
@@ -160,13 +159,11 @@ class BatchFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
                 item.setIsSelected(false)
             }
         }
-        CollectionSorter.sortWith<MyBottomSheetDTO>(
-            itemListCopy,
+        itemListCopy.sortWith(
             Comparator { first, second -> compareByName(first, second) })
         // This second sort puts selected items first. The name order inside each group holds only
         // if sortWith keeps equal elements in place.
-        CollectionSorter.sortWith<MyBottomSheetDTO>(
-            itemListCopy,
+        itemListCopy.sortWith(
             Comparator { first, second -> compareBySelected(first, second) })
         items.clear()
         items.addAll(itemListCopy)

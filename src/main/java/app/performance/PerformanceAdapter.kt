@@ -10,7 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 
 class PerformanceAdapter(private val context: Context?, private val tests: java.util.ArrayList<StudentBatchTest>,
-                         private val showBatchName: Boolean, private val clickListener: ((StudentBatchTest) -> Unit)) :
+                         private val showBatchName: Boolean, private val clickListener: ((Int) -> Unit)) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -56,7 +56,7 @@ class PerformanceAdapter(private val context: Context?, private val tests: java.
             // If context is null the header is left unbound.
             0 -> if (holder is PerformanceItemViewHolder)
                 context?.let {
-                    holder.bindHeader(it.getString(R.string.tests_size, tests.size), clickListener, showHeader)
+                    holder.bindFilterHeader(it.getString(R.string.tests_size, tests.size), clickListener, showHeader)
                 }
             1 -> if (holder is PerformanceGraphViewHolder) {
                 // With an empty list the graph holder is not updated, so a recycled holder keeps

@@ -9,7 +9,7 @@ import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 
 import com.github.mikephil.charting.charts.LineChart
 
-import chart.PerformanceChartHelper
+import app.chart.PerformanceChartHelper
 
 import collections.ChartDataUtils
 
@@ -48,9 +48,9 @@ class PerformanceGraphViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // An empty list clears the chart instead of showing stale points from an earlier bind.
         if(entries.size > 0){
             ChartDataUtils.sort(entries)
-            chartHelper?.show(entries)
+            chartHelper?.showTests(entries)
         }else{
-            chartHelper?.clear()
+            chartHelper?.clearChart()
         }
     }
 }

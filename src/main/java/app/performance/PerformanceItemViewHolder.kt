@@ -14,7 +14,7 @@ import app.common.toVisibleOrGone
 import co.valmera.app.R
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 import co.valmera.app.utils.AppConstants.OnlineTestType
-import co.valmera.app.utils.AppConstants.TestType2
+import co.valmera.app.utils.AppConstants.TestType as TestType2
 import testlist.DateFormatter
 import java.util.Locale
 
@@ -48,7 +48,7 @@ internal class PerformanceItemViewHolder : RecyclerView.ViewHolder {
         private fun onFilterClicked(listener: ((Int) -> Unit), myViewHolder: PerformanceItemViewHolder, v: View) {
             // The listener receives whatever C() returns for this holder, not the adapter
             // position.
-            listener(myViewHolder.C())
+            listener(myViewHolder.bindingAdapterPosition)
         }
     }
 

@@ -16,7 +16,7 @@ import co.valmera.app.ui.base.BaseBottomSheet
 import co.valmera.app.utils.DateUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import o3.b_2
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Locale
 
@@ -49,51 +49,51 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
         startText.run {
             if (isNotEmpty(this)) {
                 binding.tvStartDateAndTime.text = this
-                binding.startDateAndTimeCheckBox.isChecked = true
+                binding.cbStartDateAndTime.isChecked = true
                 binding.tvStartDateAndTime.isEnabled = true
                 // Prefilled text ticks its box, which fires no listener yet because listeners
                 // attach below.
-                binding.tvStartDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
+                binding.tvStartDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
             }
         }
 
         endText.run {
             if (isNotEmpty(this)) {
                 binding.tvEndDateAndTime.text = this
-                binding.endDateAndTimeCheckBox.isChecked = true
+                binding.cbEndDateAndTime.isChecked = true
                 binding.tvEndDateAndTime.isEnabled = true
-                binding.tvEndDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
+                binding.tvEndDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
             }
         }
 
-        binding.startDateAndTimeCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.tvStartDateAndTime.isEnabled = binding.startDateAndTimeCheckBox.isChecked
+        binding.cbStartDateAndTime.setOnCheckedChangeListener { _, isChecked ->
+            binding.tvStartDateAndTime.isEnabled = binding.cbStartDateAndTime.isChecked
             binding.tvStartTimeError.visibility = View.GONE
             if (isChecked) {
-                binding.tvStartDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
+                binding.tvStartDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
                 binding.tvStartDateAndTime.text = DateUtils2.DateFormatter.formatDate(startMillis)
             } else {
-                binding.tvStartDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_gray_outline_gray_r6)
+                binding.tvStartDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_gray_outline_gray_r6)
                 binding.tvStartDateAndTime.text = ""
             }
         }
 
-        binding.endDateAndTimeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbEndDateAndTime.setOnCheckedChangeListener { _, isChecked ->
 
-            binding.tvEndDateAndTime.isEnabled = binding.endDateAndTimeCheckBox.isChecked
+            binding.tvEndDateAndTime.isEnabled = binding.cbEndDateAndTime.isChecked
             binding.tvEndTimeError.visibility = View.GONE
 
             // the end defaults to three hours after the start
-            if (binding.startDateAndTimeCheckBox.isChecked) {
+            if (binding.cbStartDateAndTime.isChecked) {
                 // Example: a start at 10:00 sets the end to 13:00.
                 endMillis = startMillis + (60 * 60 * 1000 * 3)
                 binding.tvEndDateAndTime.text = DateUtils2.DateFormatter.formatDate(endMillis)
             }
 
             if (isChecked) {
-                binding.tvEndDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
+                binding.tvEndDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
             } else {
-                binding.tvEndDateAndTime.background = b_2.e(jc(), R.drawable.shape_rectangle_filled_gray_outline_gray_r6)
+                binding.tvEndDateAndTime.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_gray_outline_gray_r6)
                 // Clearing after the default is written keeps the end field blank while unticked.
                 binding.tvEndDateAndTime.text = ""
             }
@@ -109,8 +109,8 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
             endCalendar?.let { calendar -> showDatePicker(calendar, binding.tvEndDateAndTime, false, binding.tvEndTimeError) }
         }
 
-        binding.saveLayout.setOnClickListener {
-            if (binding.startDateAndTimeCheckBox.isChecked)
+        binding.llSave.setOnClickListener {
+            if (binding.cbStartDateAndTime.isChecked)
                 // Label is uppercased with Locale.ROOT so the result does not depend on device
                 // locale.
                 callback.onStartDateSelected(binding.tvStartDateAndTime.text.toString().uppercase(Locale.ROOT), startMillis)
@@ -120,7 +120,7 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
                 callback.onStartDateSelected(any, -1)
             }
 
-            if (binding.endDateAndTimeCheckBox.isChecked) {
+            if (binding.cbEndDateAndTime.isChecked) {
                 callback.onEndDateSelected(binding.tvEndDateAndTime.text.toString().uppercase(Locale.ROOT), endMillis)
             } else {
                 callback.onEndDateSelected("", -1L)
@@ -146,7 +146,7 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
             showTimePicker(calendar, editText, isStartDate, errorText)
         }
         // Date is set first, then the time picker opens from the date listener.
-        datePickerDialog.Xc(Y6(), DatePickerDialogFragment.TAG)
+        datePickerDialog.show(childFragmentManager, DatePickerDialogFragment.TAG)
     }
 
     private fun showTimePicker(calendar: Calendar, editText: TextView, isStartDate: Boolean, errorText: TextView) {
@@ -167,9 +167,9 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
                 if (isStartDate) {
                     // Unticking fires the checkbox listener, which hides the error, greys the
                     // field and clears text; the error is shown afterwards so it stays visible.
-                    binding.startDateAndTimeCheckBox.isChecked = false
+                    binding.cbStartDateAndTime.isChecked = false
                 } else {
-                    binding.endDateAndTimeCheckBox.isChecked = false
+                    binding.cbEndDateAndTime.isChecked = false
                 }
                 editText.text = ""
                 errorText.let { textView ->
@@ -181,12 +181,12 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
                 }
             }
         }
-        timePickerDialog.Xc(Y6(), TimePickerDialogFragment.TAG)
+        timePickerDialog.show(childFragmentManager, TimePickerDialogFragment.TAG)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // No peek height here; the sheet opens fully expanded and cannot be dragged.
-        val bottomSheetDialog = BottomSheetDialog(jc(), Nc())
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         bottomSheetDialog.behavior.apply {
             isDraggable = false
             state = BottomSheetBehavior.STATE_EXPANDED

@@ -37,4 +37,6 @@ public interface TestSettingsView<V> extends BaseView2 {
     boolean isSaveEnabled();
 
     boolean isLoading();
+
+    boolean isCurrentUserTutor();
 }

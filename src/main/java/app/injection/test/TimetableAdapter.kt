@@ -20,7 +20,7 @@ import co.valmera.app.utils.StringUtils2
  * The events list passed in is used as-is and mutated by updateEvents, so the caller's list
  * changes too.
  */
-class TimetableAdapter(private val context: Context, private val presenter: TestSettingsView, private var events: ArrayList<TimetableEvent>) : RecyclerView.Adapter<TimetableAdapter.EventViewHolder>() {
+class TimetableAdapter(private val context: Context, private val presenter: TestSettingsView<*>, private var events: ArrayList<TimetableEvent>) : RecyclerView.Adapter<TimetableAdapter.EventViewHolder>() {
     var date: String? = null
         private set
     private var listener: TimetableListener? = null
@@ -32,7 +32,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
         return if (event.type.equals(TimetableEvent.EVENT_TYPE.OnlineTest.value, true)
                 || event.type.equals(TimetableEvent.EVENT_TYPE.PracticeTest.value, true)
                 || event.type.equals(TimetableEvent.EVENT_TYPE.OfflineTest.value, true))
-            DateUtils2.formatDateTime(formatDateNTime, "yyyy-MM-dd HH:mm:ss", DateUtils2.DISPLAY_DATE_FORMAT)
+            DateUtils2.formatDate(formatDateNTime, "yyyy-MM-dd HH:mm:ss", DateUtils2.DISPLAY_DATE_FORMAT)
         else DateUtils2.formatDate(formatDateNTime, "yyyy-MM-dd HH:mm:ss", DateUtils2.DISPLAY_DATE_FORMAT)
     }
 
@@ -212,7 +212,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
                         holder.typeView.setTextColor(ContextCompat.getColor(context, R.color.orange1))
                     }
                     if (holder.typeView != null) {
-                        holder.typeView.setBackgroundDrawable(ResourceUtils.order(R.drawable.shape_rectangle_filled_light_orange_r50, context))
+                        holder.typeView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_rectangle_filled_light_orange_r50, context))
                     }
 
                     // Tutors never see the options icon on non-custom events. For non-tutors this
@@ -233,7 +233,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
                         holder.typeView.setTextColor(ContextCompat.getColor(context, R.color.ForestGreen))
                     }
                     if (holder.typeView != null) {
-                        holder.typeView.setBackgroundDrawable(ResourceUtils.order(R.drawable.shape_online_test, context))
+                        holder.typeView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_online_test, context))
                     }
 
                     if (presenter.isCurrentUserTutor()) {
@@ -251,7 +251,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
                         holder.typeView.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText))
                     }
                     if (holder.typeView != null) {
-                        holder.typeView.setBackgroundDrawable(ResourceUtils.order(R.drawable.shape_offline_test, context))
+                        holder.typeView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_offline_test, context))
                     }
 
                     if (presenter.isCurrentUserTutor()) {
@@ -269,7 +269,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
                         holder.typeView.setTextColor(ContextCompat.getColor(context, R.color.black))
                     }
                     if (holder.typeView != null) {
-                        holder.typeView.setBackgroundDrawable(ResourceUtils.order(R.drawable.shape_practice_test, context))
+                        holder.typeView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_practice_test, context))
                     }
 
                     if (presenter.isCurrentUserTutor()) {
@@ -287,7 +287,7 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
                         holder.typeView.setTextColor(ContextCompat.getColor(context, R.color.royalblue))
                     }
                     if (holder.typeView != null) {
-                        holder.typeView.setBackgroundDrawable(ResourceUtils.order(R.drawable.shape_rectangle_filled_light_blue_r50, context))
+                        holder.typeView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_rectangle_filled_light_blue_r50, context))
                     }
 
                     // Custom events are the only type that shows the options icon, and only to

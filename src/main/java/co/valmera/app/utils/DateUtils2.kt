@@ -64,6 +64,13 @@ object DateUtils2 {
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
 
+            /** Epoch milliseconds as a date and time the user reads, e.g. "05 Mar 2024, 04:30 PM". */
+            fun formatDate(timeMillis: Long): String = DateUtils2.formatDate(timeMillis)
+
+            /** Epoch milliseconds as the clock time only, e.g. "04:30 PM". */
+            fun formatTime(timeMillis: Long): String =
+                SimpleDateFormat(dateFormat, Locale.ENGLISH).format(Date(timeMillis))
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -199,6 +206,9 @@ object DateUtils2 {
 
     /** How the day a test was assigned is shown after the assigned-before notice, e.g. " 05 Mar 2024". */
     const val timeZone = " dd MMM yyyy"
+
+    /** How the timetable shows an entry's start and end, e.g. "05 Mar, 04:30 PM". */
+    const val DISPLAY_DATE_FORMAT = "dd MMM, hh:mm a"
 
     /** How the timetable compares clock times: 24-hour "HH:mm". */
     const val TIME_FORMAT = "HH:mm"

@@ -118,4 +118,28 @@ object StringUtils2 {
     @JvmStatic
     fun parseDate(date: String?, pattern: String?): java.util.Date =
         SimpleDateFormat(pattern, Locale.getDefault()).parse(date ?: "") ?: throw java.text.ParseException(date, 0)
+
+    /**
+     * How long until [time] (read with [pattern]) comes today, as "in 2h 5m"; when it has passed
+     * already, the completed-event text. Text that does not parse gives "".
+     */
+    @JvmStatic
+    fun getTimeLeft(context: Context, time: String?, pattern: String): String? {
+        val parsed = try {
+            SimpleDateFormat(pattern, Locale.getDefault()).parse(time ?: return "")
+        } catch (e: java.text.ParseException) {
+            null
+        } ?: return ""
+        val clock = java.util.Calendar.getInstance().apply { this.time = parsed }
+        val target = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, clock.get(java.util.Calendar.HOUR_OF_DAY))
+            set(java.util.Calendar.MINUTE, clock.get(java.util.Calendar.MINUTE))
+            set(java.util.Calendar.SECOND, clock.get(java.util.Calendar.SECOND))
+            set(java.util.Calendar.MILLISECOND, 0)
+        }
+        val left = target.timeInMillis - System.currentTimeMillis()
+        if (left <= 0) return context.getString(co.valmera.app.R.string.event_completed)
+        val minutes = left / (60 * 1000)
+        return context.getString(co.valmera.app.R.string.time_left_hours_minutes, minutes / 60, minutes % 60)
+    }
 }
