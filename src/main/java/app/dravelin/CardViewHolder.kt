@@ -2,7 +2,7 @@ package app.dravelin
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.AdapterCallback
+import app.wellenia.DeeplinkNavigator as AdapterCallback
 import app.ui.binding.ContentCardBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel

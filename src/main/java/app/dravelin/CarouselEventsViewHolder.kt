@@ -23,7 +23,7 @@ class CarouselEventsViewHolder(itemView: View, viewType: Int, mContext: Context)
         // Edge spacing and the layout manager are set once per holder, so rebinding does not stack
         // decorations.
         var decoration = EdgeSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
-        recyclerView?.h(decoration)
+        recyclerView?.addItemDecoration(decoration)
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
@@ -34,7 +34,7 @@ class CarouselEventsViewHolder(itemView: View, viewType: Int, mContext: Context)
             bindViewAll(model?.viewAll)
             val adapter = CarouselEventsAdapter(context, model?.cards, cacheKey, absoluteAdapterPosition)
             recyclerView?.adapter = adapter
-            adapter.setFilter(model?.title)
+            adapter.filter = model?.title
             viewAll?.setOnClickListener {
                 // Analytics failures are logged and swallowed, so the view-all deeplink still
                 // opens.

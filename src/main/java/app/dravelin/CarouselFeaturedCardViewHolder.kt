@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.ImageCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R

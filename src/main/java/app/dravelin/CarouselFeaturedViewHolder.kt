@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.CarouselFeaturedAdapter
+import app.renravex.FeaturedCoursesAdapter2
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
@@ -43,7 +43,7 @@ class CarouselFeaturedViewHolder(
 
         // A new adapter is built on each bind with the holder's current state and position from
         // absoluteAdapterPosition.
-        val courseAdapter = app.renravex.CarouselFeaturedAdapter(
+        val courseAdapter = app.renravex.FeaturedCoursesAdapter2(
             context,
             carouselFeaturedCardModel?.images,
             state,
@@ -53,6 +53,6 @@ class CarouselFeaturedViewHolder(
             absoluteAdapterPosition
         )
         recyclerView?.adapter = courseAdapter
-        courseAdapter.setTitle(carouselFeaturedCardModel?.title)
+        courseAdapter.sourceTag = carouselFeaturedCardModel?.title
     }
 }

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.os.Handler
 import android.view.View
-import app.wellenia.CardAdapterCallback
+import app.wellenia.DeeplinkNavigator as CardAdapterCallback
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.ContentCarouselAdapter
 import app.ui.decoration.GridSpacingDecoration

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.ContentCarouselAdapter
+import app.renravex.ContentCarouselAdapter2 as ContentCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
@@ -18,7 +18,7 @@ class ContentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
     init {
         // The decoration is added once in init so repeated binds keep a single spacing.
         var decoration = EdgeSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
-        recyclerView?.h(decoration)
+        recyclerView?.addItemDecoration(decoration)
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
         }
 
@@ -29,9 +29,9 @@ class ContentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
             bindViewAll(model?.viewAll)
 
             val adapter = ContentCarouselAdapter(context, model?.images, state, cacheKey, absoluteAdapterPosition)
-            adapter.setFilter(model?.title)
+            adapter.setTag(model?.title)
             recyclerView?.adapter = adapter
-            adapter.setFilter(model?.title)
+            adapter.setTag(model?.title)
         }
     }
 }

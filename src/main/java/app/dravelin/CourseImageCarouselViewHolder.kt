@@ -6,7 +6,7 @@ import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
 import app.common.toVisibleOrInvisible
-import app.wellenia.WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.EmblemTagsAdapter
 import app.ui.binding.CourseCarouselCardBinding
 import co.valmera.app.R

@@ -5,7 +5,7 @@ import android.view.View
 import app.common.isNotEmpty
 import app.common.toVisibleOrGone
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.PurchaseCourseAdapter
+import app.renravex.PurchaseCoursePagerAdapter2 as PurchaseCourseAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel
@@ -61,7 +61,7 @@ class PurchaseCourseViewHolder(
             description?.text = model?.description
             val adapter =
                 PurchaseCourseAdapter(context, model?.cards, cacheKey, absoluteAdapterPosition)
-            adapter.setFilter(model?.title)
+            adapter.setPageSource(model?.title)
             // Dots get the card count before the adapter is attached; a null card list counts as
             // zero.
             updateDotsVisibility(model?.cards?.size ?: 0)

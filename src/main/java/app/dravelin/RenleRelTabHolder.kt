@@ -23,6 +23,6 @@ class RenleRelTabHolder(itemView: View, layoutId: Int, context: Context,private 
         updateDotsVisibility(model?.contents?.size ?: 0)
         viewPager?.adapter = pagerAdapter
         // The title is set after the adapter is attached to the pager.
-        pagerAdapter.setTitle(model?.title)
+        pagerAdapter.setSectionTitle(model?.title)
     }
 }

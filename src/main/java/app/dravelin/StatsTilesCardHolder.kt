@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.isGreaterThan
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.StatsTilesAdapter
+import app.renravex.StatsTilesAdapterV2 as StatsTilesAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.renravex.StatsTilesAdapter
+import app.renravex.StatsTilesAdapter2 as StatsTilesAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData
@@ -37,12 +37,12 @@ class StatsTilesViewHolder(
         }
         val adapter = StatsTilesAdapter(
             context = context,
-            statsTiles = statsTilesData?.statsTilesItem,
-            defaultCardToLoad = option.cacheKey,
-            sectionIndex = sectionIndex
+            items = statsTilesData?.statsTilesItem,
+            eventSource = option.cacheKey,
+            position = sectionIndex
         )
         // The adapter receives the heading as its title, not a separate title field.
-        adapter.setTitle(statsTilesData?.heading)
+        adapter.setSource(statsTilesData?.heading)
         recyclerView?.adapter = adapter
 
     }

@@ -6,7 +6,7 @@ import app.common.isNotEmpty
 import app.common.isTrue
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.wellenia.AdapterCallback
+import app.wellenia.DeeplinkNavigator as AdapterCallback
 import app.wellenia.DynamicCardViewHolder
 import app.wellenia.ScheduleView
 import app.renravex.ScheduleCardsPagerAdapter

@@ -50,7 +50,7 @@ class BuyNowPaymentCardAdapter(
     fun trackCardEvent(cardModel: CardResponseModel?, position: Int, eventName: String) {
         // Analytics failures are logged and swallowed so a click still goes on to navigate.
         try {
-            val attributes = HashMap<String, Any?>()
+            val attributes = HashMap<String, Any>()
             cardModel?.heading?.let { attributes["heading"] = it }
             cardModel?.subHeading?.let { attributes["sub_heading"] = it }
             cardModel?.imageUrl?.let { attributes["image_url"] = it }

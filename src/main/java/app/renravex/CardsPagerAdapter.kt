@@ -49,7 +49,7 @@ class CardsPagerAdapter(val context: Context, val items: ArrayList<CardResponseM
         val imageUrl = model?.imageUrl
         // Only a null URL hides the image, while the text fields below also hide on empty values.
         binding.clAnnouncement.visibility = toVisibleOrGone(imageUrl != null)
-        ViewUtils.loadImage(binding.clAnnouncement, imageUrl)
+        ViewUtils.setBackgroundImage(binding.clAnnouncement, imageUrl)
 
         val emblem1 = model?.emblem1
         binding.tvBatchTitle.visibility = toVisibleOrGone(emblem1?.text.isNotEmpty().isTrue())

@@ -3,7 +3,7 @@ package app.renravex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.DynamicCardAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.dravelin.CourseImageCarouselViewHolder
 import app.ui.binding.CourseCarouselCardBinding
 import co.valmera.app.data.model.wellenia.CardResponseModel
@@ -38,7 +38,7 @@ class CarouselAdapter(
     override fun onBindViewHolder(holder: CourseImageCarouselViewHolder, position: Int) {
         // This replaces the sourceName given to the holder at creation with the carousel type, on
         // every bind.
-        holder.sourceName = carouselType
+        holder.setSourceName(carouselType)
         val card = cards[position]
         holder.bindCard(card)
     }

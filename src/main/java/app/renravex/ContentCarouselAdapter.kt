@@ -15,7 +15,7 @@ import co.valmera.app.utils.buildClickSource
 import co.valmera.app.utils.dpToPx
 import co.valmera.app.utils.loadImage
 import co.valmera.app.utils.logException
-import wellenia.WelleNiaCallback
+import app.wellenia.DeeplinkNavigator as WelleNiaCallback
 import java.util.HashMap
 
 /**

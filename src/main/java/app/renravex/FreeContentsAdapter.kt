@@ -3,7 +3,7 @@ package app.renravex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.AdapterCallback
+import app.wellenia.DeeplinkNavigator as AdapterCallback
 import app.dravelin.CardViewHolder
 import app.ui.binding.ContentCardBinding
 import co.valmera.app.data.model.wellenia.CardResponseModel

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.common.isNotEmpty
 import app.common.toVisibleOrGone
-import app.wellenia.AdapterCallback
+import app.wellenia.DeeplinkNavigator as AdapterCallback
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
@@ -101,7 +101,7 @@ class PurchaseCarouselAdapter: PagerAdapter {
             // Analytics failures are logged and swallowed so the deeplink and trackEvent below
             // still run on every click.
             try {
-                val properties = HashMap<String, Any?>()
+                val properties = HashMap<String, Any>()
                 card?.heading?.let {
                     properties["heading"] = it
                 }

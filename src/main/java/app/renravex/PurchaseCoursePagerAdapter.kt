@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.wellenia.AdapterCallback
+import app.wellenia.DeeplinkNavigator as AdapterCallback
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel

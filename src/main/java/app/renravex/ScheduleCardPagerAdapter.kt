@@ -8,7 +8,7 @@ import app.common.dpToPx
 import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.wellenia.DynamicCardAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.ui.binding.ItemDynamicCardYourScheduleBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CardResponseModel

@@ -36,7 +36,7 @@ class StatsTilesAdapterV2(
     private var widgetName: String? = ""
     private var layoutVersion: Int = -1
 
-    companion object
+    companion object {}
 
     /**
      * The view type is ignored; every holder is built from the current layoutVersion, so changing
@@ -262,15 +262,15 @@ class StatsTilesAdapterV2(
                     // the adapter's default view type, so it is the same for all tiles.
                     WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                         itemView.context,
-                        eventAction = getItemViewType(),
-                        eventSource = sourceType,
+                        h = getItemViewType(),
+                        v = sourceType,
                         cardName = "stats_tiles_card_v2",
-                        sectionTitle = null,
-                        deeplinkModel = item?.deeplink,
-                        sourceScreen = sourceScreen,
-                        position = null,
-                        webengageButtonName = widgetName,
-                        extraParameters = properties
+                        data = null,
+                        deeplink = item?.deeplink,
+                        screenName = sourceScreen,
+                        title = null,
+                        cacheKey = widgetName,
+                        properties = properties
                     )
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)
@@ -305,15 +305,15 @@ class StatsTilesAdapterV2(
                     // cannot be told apart from V2 clicks by card name.
                     WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                         itemView.context,
-                        eventAction = getItemViewType(),
-                        eventSource = sourceType,
+                        h = getItemViewType(),
+                        v = sourceType,
                         cardName = "stats_tiles_card_v2",
-                        sectionTitle = null,
-                        deeplinkModel = item?.deeplink,
-                        sourceScreen = sourceScreen,
-                        position = null,
-                        webengageButtonName = widgetName,
-                        extraParameters = properties
+                        data = null,
+                        deeplink = item?.deeplink,
+                        screenName = sourceScreen,
+                        title = null,
+                        cacheKey = widgetName,
+                        properties = properties
                     )
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)

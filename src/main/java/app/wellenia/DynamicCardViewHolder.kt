@@ -47,6 +47,12 @@ abstract class DynamicCardViewHolder(itemView: View, private val viewType:Int, v
 
     abstract fun bindCardData(welleNiaModel: WelleNiaModel)
 
+    /**
+     * The card's place in the feed, sent with the analytics of its items.
+     */
+    val sectionIndex: Int
+        get() = absoluteAdapterPosition
+
     val emblemOneText: AppCompatTextView? = itemView.findViewById(R.id.emblemOneText)
     val emblemTwoText: AppCompatTextView? = itemView.findViewById(R.id.emblemTwoText)
     val subheading: AppCompatTextView? = itemView.findViewById(R.id.tv_subheading)

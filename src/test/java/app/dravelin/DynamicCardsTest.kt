@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renravex.TextListAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
+import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import dynamic.cards.holder.ViewAllCardViewHolder
 import co.valmera.app.data.model.wellenia.cards.DynamicCardData
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.utils.DateUtils2
@@ -46,6 +48,30 @@ class DynamicCardsTest {
         assertEquals(View.VISIBLE, viewAll.visibility)
         assertEquals("See all", viewAll.text.toString())
         assertEquals(0, holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
+    }
+
+    @Test
+    fun aContentListingCardListsItsCardsUnderItsHeadingAndHidesAMissingViewAll() {
+        val holder = ViewAllCardViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_free_contents_footer, FrameLayout(context), false), 1, context)
+        val list = holder.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+
+        holder.bindCardData(WelleNiaModel().apply {
+            data = DynamicCardData(Gson().fromJson("""{"heading":"Free videos","viewAll":{"text":"View all"},"contentType":"video",
+                "cards":[{"heading":"Lesson 1","description":"Algebra"},{"heading":"Lesson 2"}]}""", DynamicCardCommonDataModel::class.java))
+        })
+        assertEquals("Free videos", holder.itemView.findViewById<TextView>(R.id.tv_heading).text.toString())
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<TextView>(R.id.viewAll).visibility)
+        val adapter = list.adapter!!
+        assertEquals(2, adapter.itemCount)
+        @Suppress("UNCHECKED_CAST")
+        val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.onCreateViewHolder(FrameLayout(context), 0).also { rows.onBindViewHolder(it, 0) }
+        assertEquals("Lesson 1", row.itemView.findViewById<TextView>(R.id.tvContTitle).text.toString())
+        assertEquals("Algebra", row.itemView.findViewById<TextView>(R.id.tvContSubHeading).text.toString())
+
+        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Free videos"}""", DynamicCardCommonDataModel::class.java)) })
+        assertEquals(View.GONE, holder.itemView.findViewById<TextView>(R.id.viewAll).visibility)
+        assertEquals(null, list.adapter)
     }
 
     @Test

@@ -20,28 +20,28 @@ public final class LayoutFreeContentsVerticalBinding implements ViewBinding {
 
     public final View viewDivider;
 
-    public final ImageView viewIvContentPreview;
+    public final ImageView ivContentPreview;
 
-    public final ImageView viewIvPlayIcon;
+    public final ImageView ivPlayIcon;
 
-    public final TextView viewTvContSubHeading;
+    public final TextView tvContSubHeading;
 
-    public final TextView viewTvContTitle;
+    public final TextView tvContTitle;
 
-    public final TextView viewTvDuration;
+    public final TextView tvDuration;
 
-    public final TextView viewTvViewCourse;
+    public final TextView tvViewCourse;
 
     public LayoutFreeContentsVerticalBinding(ConstraintLayout constraintLayout, CardView cardView, View view, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootView = constraintLayout;
         this.viewCardView = cardView;
         this.viewDivider = view;
-        this.viewIvContentPreview = imageView;
-        this.viewIvPlayIcon = imageView2;
-        this.viewTvContSubHeading = textView;
-        this.viewTvContTitle = textView2;
-        this.viewTvDuration = textView3;
-        this.viewTvViewCourse = textView4;
+        this.ivContentPreview = imageView;
+        this.ivPlayIcon = imageView2;
+        this.tvContSubHeading = textView;
+        this.tvContTitle = textView2;
+        this.tvDuration = textView3;
+        this.tvViewCourse = textView4;
     }
 
     public static LayoutFreeContentsVerticalBinding bind(View view) {

@@ -3,7 +3,7 @@ package dynamic.cards.holder
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.PurchaseCoursePagerAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
@@ -43,10 +43,10 @@ class CardTabsViewHolder(
             dynamicData?.cards,
             adapterCallback,
             option.cacheKey,
-            getCardPosition()
+            sectionIndex
         )
 
-        adapter.setCardType(dynamicData?.heading)
+        adapter.setType(dynamicData?.heading)
 
         // A null card list counts as zero items when deciding whether the dots show.
         updateBoldDotsVisibility(dynamicData?.cards?.size ?: 0)

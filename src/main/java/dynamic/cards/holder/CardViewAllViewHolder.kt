@@ -7,7 +7,7 @@ import app.common.isNotEmpty
 import app.common.setGone
 import app.common.showIfHidden
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.CourseCardAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CTAModel
@@ -73,7 +73,7 @@ class CardViewAllViewHolder(
     override fun bindCardData(option: WelleNiaModel) {
         val dynamicData = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(dynamicData?.heading, dynamicData?.headingColor)
-        bindSeeAll(dynamicData?.viewAll, dynamicData?.heading)
+        handleSeeAll(dynamicData?.viewAll, dynamicData?.heading)
         bindFooter(dynamicData?.viewAllBottom)
         // A missing or invalid background colour falls back to white.
         rootLayout?.let {
@@ -96,6 +96,6 @@ class CardViewAllViewHolder(
         // Without a deeplink the tap is ignored.
         val cachedDeeplink = footerViewAll.deeplink ?: return
 
-        DeeplinkNavigator.openDeeplink(viewHolder.getContext(), cachedDeeplink, null)
+        DeeplinkNavigator.openDeeplink(viewHolder.context, cachedDeeplink, null)
     }
 }

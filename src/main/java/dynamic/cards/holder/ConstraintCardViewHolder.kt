@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
-import renravex.ConstraintCardAdapter
+import app.renravex.CarouselAdapter as ConstraintCardAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -28,16 +28,16 @@ class ConstraintCardViewHolder(
         val data = option.data?.data as? DynamicCardCommonDataModel
 
         bindHeading(data?.heading, data?.headingColor)
-        bindSeeAll(data?.viewAll, data?.heading)
+        handleSeeAll(data?.viewAll, data?.heading)
         // White is passed as the fallback when bgColor is null.
-        rootLayout?.let { ViewUtils.setLayoutBackground(it, data?.bgColor, ViewUtils.getColor(context, R.color.white)) }
+        rootLayout?.let { ViewUtils.setBackgroundColor(it, data?.bgColor, ViewUtils.getColor(context, R.color.white)) }
 
         // With null cards the old adapter is left in place, unlike the other list holders, which
         // clear it.
         data?.cards?.let {
             // Returns early without an adapter when the layout has no RecyclerView.
             val rv = recyclerView ?: return
-            rv.adapter = ConstraintCardAdapter(it, adapterCallback, option.cacheKey).also { a -> a.setHeading(data.heading) }
+            rv.adapter = ConstraintCardAdapter(it, adapterCallback, option.cacheKey).also { a -> a.carouselType = data.heading }
         }
     }
 }

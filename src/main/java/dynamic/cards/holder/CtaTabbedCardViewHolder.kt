@@ -30,9 +30,9 @@ class CtaTabbedCardViewHolder(
 
         bindHeading(data?.heading, data?.headingColor)
         handleSeeAll(data?.cta)
-        rootLayout?.let { ViewUtils.setLayoutBackground(it, data?.bgColor, ViewUtils.getColor(context, R.color.white)) }
+        rootLayout?.let { ViewUtils.setBackgroundColor(it, data?.bgColor, ViewUtils.getColor(context, R.color.white)) }
 
-        val adapter = PurchaseCarouselAdapter(context, data?.cards, adapterCallback, option.cacheKey, screenName)
+        val adapter = PurchaseCarouselAdapter(context, data?.cards, adapterCallback, option.cacheKey, sectionIndex)
         adapter.setSource(data?.heading)
         // A null cards list counts as 0 when deciding dot visibility.
         updateNewDotsVisibility(data?.cards?.size ?: 0)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
-import renravex.RecyclerCardAdapter
+import app.renravex.FreeContentsAdapter as RecyclerCardAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 

@@ -6,7 +6,7 @@ import app.common.isNotEmpty
 import app.common.toVisibleOrGone
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
-import renravex.TabbedPagerAdapter
+import app.renravex.BuyNowPaymentCardAdapter as TabbedPagerAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -39,8 +39,8 @@ class TabbedPagerCardViewHolder(
         clBackground?.visibility = toVisibleOrGone(data?.bgImage?.isNotEmpty())
         data?.bgImage?.let { ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder) }
 
-        val adapter = TabbedPagerAdapter(context, data?.cards, adapterCallback, option.cacheKey, screenName)
-        adapter.setHeading(data?.heading)
+        val adapter = TabbedPagerAdapter(context, data?.cards, adapterCallback, option.cacheKey, sectionIndex)
+        adapter.setScreenName(data?.heading)
         // With null cards the count is 0, so the dots are updated as for an empty pager while an
         // adapter is still set.
         updateBoldDotsVisibility(data?.cards?.size ?: 0)

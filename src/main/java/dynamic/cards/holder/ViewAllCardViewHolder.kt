@@ -3,7 +3,7 @@ package dynamic.cards.holder
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import renravex.ViewAllCardAdapter
+import app.renravex.CardsAdapter as ViewAllCardAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 

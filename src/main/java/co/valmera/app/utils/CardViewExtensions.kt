@@ -50,3 +50,9 @@ fun Throwable.logException() {
 fun ImageView.applyImage(url: String?) {
     ViewUtils.loadImage(this, url)
 }
+
+/** [this] density-independent pixels in the screen's pixels, rounded. */
+fun Float.dpToPx(): Int = ViewUtils.dpToPx(this)
+
+/** The source a card tap reports: the card's source and its tag (cache key), joined by "_". */
+fun buildClickSource(source: String?, tag: String?): String = ViewUtils.buildClickSource(source, tag)

@@ -64,6 +64,11 @@ object DateUtils2 {
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
 
+            /** The time [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]. */
+            @JvmStatic
+            fun formatDate(epochMillis: Long, pattern: String): String? =
+                DateFormatter().formatTimestamp(epochMillis, pattern)
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -134,6 +139,14 @@ object DateUtils2 {
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** A time of day as the cards show it, e.g. "04:30 PM". */
+    const val timeFormat = "hh:mm a"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatDate(epochMillis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(epochMillis))
 
     /** Epoch milliseconds as e.g. "05 Mar 2024, 04:30 PM" in the device's time zone. */
     @JvmStatic

@@ -37,6 +37,13 @@ object ErrorLogger {
     fun getDrawable(resId: Int, context: Context?): Drawable? =
         context?.let { ContextCompat.getDrawable(it, resId) }
 
+    @JvmStatic
+    fun getDrawableRes(resId: Int, context: Context?): Drawable? = getDrawable(resId, context)
+
+    /** A copy of the drawable [resId] of its own, so tinting it leaves the shared one as it is. */
+    @JvmStatic
+    fun copyDrawable(resId: Int, context: Context?): Drawable? = getDrawable(resId, context)?.constantState?.newDrawable()?.mutate()
+
     /** Opens [url] in the app that shows web pages; an address nothing opens is only logged. */
     @JvmStatic
     fun openUrl(context: Context, url: String?) {

@@ -9,4 +9,13 @@ object PriceUtils {
     @JvmStatic
     fun matchesQuery(text: String?, query: String): Boolean =
         text != null && text.contains(query.trim(), ignoreCase = true)
+    /** Strikes [textView]'s text through when [strike] (an old price), and clears the strike otherwise. */
+    @JvmStatic
+    fun setStrikeThrough(strike: Boolean, textView: android.widget.TextView) {
+        textView.paintFlags = if (strike) textView.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        else textView.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
+
+    @JvmStatic
+    fun strikeText(strike: Boolean, textView: android.widget.TextView) = setStrikeThrough(strike, textView)
 }

@@ -302,4 +302,72 @@ object ViewUtils {
             setColor(parseColor(colour, "#1e88f5"))
         }
     }
+    /** The colour resource [colorRes] as a "#RRGGBB" hex string, the form the server's colours take. */
+    @JvmStatic
+    fun getColorString(context: Context, colorRes: Int): String =
+        String.format("#%06X", 0xFFFFFF and getColor(context, colorRes))
+
+    @JvmStatic
+    fun getColorHex(context: Context, colorRes: Int): String = getColorString(context, colorRes)
+
+    @JvmStatic
+    fun resolveColorHex(context: Context, colorRes: Int): String = getColorString(context, colorRes)
+
+    /** Colours the text with the server's [color], or [fallback] (a hex colour). */
+    @JvmStatic
+    fun setTextColor(textView: TextView, color: String?, fallback: String) = setTextColorFromHex(textView, color, fallback)
+
+    @JvmStatic
+    fun setTextColorOrDefaultColor(textView: TextView, color: String?, defaultColor: Int) = setTextColor(textView, color, defaultColor)
+
+    /** Fills [view]'s background with the server's [color], or [fallback] (a hex colour or a colour name). */
+    @JvmStatic
+    fun setBackgroundColor(view: View, color: String?, fallback: String) = setBackgroundColorFromHex(view, color, fallback)
+
+    /** Fills [drawable] with [color] (or [defaultColor]) and sets it as the background of [view]. */
+    @JvmStatic
+    fun setDrawableColor(drawable: Drawable?, view: View, color: String?, defaultColor: Int) {
+        val background = drawable?.mutate() ?: GradientDrawable()
+        val parsed = color?.let { parseColorOrNull(it) } ?: defaultColor
+        if (background is GradientDrawable) background.setColor(parsed) else background.setTint(parsed)
+        view.background = background
+    }
+
+    @JvmStatic
+    fun setBackgroundColorString(drawable: Drawable?, view: View, color: String?, fallback: String) = setDrawableColor(drawable, view, color, fallback)
+
+    @JvmStatic
+    fun setBackgroundOrDefault(drawable: Drawable?, view: View, color: String?, defaultColor: String) = setDrawableColor(drawable, view, color, defaultColor)
+
+    @JvmStatic
+    fun tintBackground(drawable: Drawable?, view: View, color: String?, fallback: String) = setDrawableColor(drawable, view, color, fallback)
+
+    @JvmStatic
+    fun setTriangleColor(drawable: Drawable?, view: View, color: String?, fallback: String) = setDrawableColor(drawable, view, color, fallback)
+
+    @JvmStatic
+    fun setDrawableBackground(drawable: Drawable?, view: View, color: String?, defaultColor: Int) = setDrawableColor(drawable, view, color, defaultColor)
+
+    @JvmStatic
+    fun setBackgroundTint(drawable: Drawable?, view: View, color: String?, defaultColor: Int) = setDrawableColor(drawable, view, color, defaultColor)
+
+    @JvmStatic
+    fun applyBackground(drawable: Drawable?, view: View, color: String?, defaultColor: Int) = setDrawableColor(drawable, view, color, defaultColor)
+
+    /** Fills [textView]'s own background with [color], or [fallback] (a hex colour). */
+    @JvmStatic
+    fun setTextBackgroundColor(textView: TextView, color: String?, fallback: String) =
+        setDrawableColor(textView.background, textView, color, fallback)
+
+    /** The image at [url], or the drawable [placeholderRes] when there is none. */
+    @JvmStatic
+    fun loadImageOrPlaceholder(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    @JvmStatic
+    fun loadStarIcon(imageView: ImageView?, url: String?) = loadImage(imageView, url, null)
+    @JvmStatic
+    fun setTextColorSafe(textView: TextView, color: String?, defaultColor: Int) = setTextColor(textView, color, defaultColor)
+
+    @JvmStatic
+    fun setTextColorFromHex(textView: TextView, hex: String?, defaultColor: Int) = setTextColor(textView, hex, defaultColor)
 }

@@ -17,6 +17,9 @@ class CTAModel {
     @SerializedName("color")
     var color: String? = null
 
+    @SerializedName("bgColor")
+    var bgColor: String? = null
+
     @SerializedName("icon")
     var icon: String? = null
 

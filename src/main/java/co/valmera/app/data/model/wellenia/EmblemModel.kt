@@ -20,6 +20,17 @@ class EmblemModel {
     @SerializedName("title")
     val title: String? = null
 
+    @SerializedName("value")
+    val value: String? = null
+
+    /** 1 when the text is an old price to strike through. */
+    @SerializedName("isTextStrike")
+    val isTextStrike: Int? = null
+
+    /** A time the emblem shows (epoch milliseconds), -1 when none. */
+    @SerializedName("epoch1")
+    val epoch1: Long? = null
+
     @SerializedName("deeplink")
     val deeplink: DeeplinkModel? = null
 }
