@@ -15,6 +15,7 @@ import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendReques
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.youtubeanalytics.YoutubeAnalyticsContract
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.youtubeanalytics.YoutubeAnalyticsPresenterImpl
 import dagger.Module
+import io.reactivex.disposables.CompositeDisposable
 import dagger.Provides
 import schedulers.AppSchedulerProvider
 import schedulers.SchedulerProvider
@@ -23,7 +24,7 @@ import app.utm.UtmUpdateView
 
 /**
  * Per-service bindings; nothing is scoped, so each injection gets a new presenter and a new
- * zt.a_2.
+ * CompositeDisposable.
  */
 @Module
 class ServiceModule(private val service: Service) {
@@ -44,10 +45,10 @@ class ServiceModule(private val service: Service) {
     fun provideContext(): Context = service
 
     /**
-     * Each presenter gets its own zt.a_2 because this provider is unscoped.
+     * Each presenter gets its own CompositeDisposable because this provider is unscoped.
      */
     @Provides
-    fun provideCompositeDisposable(): zt.a_2 = zt.a_2()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     /**
      * Each binding exposes a concrete presenter through its contract type, so services depend only

@@ -2,6 +2,7 @@ package co.valmera.app;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -14,7 +15,10 @@ import javax.inject.Inject;
 
 import app.di2.AppComponent;
 import app.di2.AppComponentFactory;
+import app.di2.DaggerServiceGraph;
+import app.di2.ServiceComponent;
 import app.di3.AppModule;
+import app.di3.ServiceModule;
 import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
@@ -86,12 +90,30 @@ public class ValmeraApplication extends Application {
 
     private int downloadMode;
 
+    private AppComponent appComponent;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppComponent appComponent = AppComponentFactory.builder().setAppModule(new AppModule(this)).build();
+        appComponent = AppComponentFactory.builder().setAppModule(new AppModule(this)).build();
         appComponent.inject(this);
+    }
+
+    /** The app graph built at start, which the screens' and services' graphs read from. */
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * A services' graph for one service (ServiceModule over it), whose inject method the service
+     * calls on itself in onCreate.
+     */
+    public ServiceComponent getServiceComponent(Service service) {
+        return DaggerServiceGraph.builder()
+                .appComponent(appComponent)
+                .serviceModule(new ServiceModule(service))
+                .build();
     }
 
     public static ValmeraApplication getInstance() {

@@ -7,11 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.common.deeplink.NotificationLandingActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import androidx.core.app.NotificationCompat
 import org.json.JSONObject
+import javax.inject.Inject
 
 /**
  * Firebase Cloud Messaging entry point. A new token goes to the presenter to be registered; a
@@ -20,8 +22,14 @@ import org.json.JSONObject
  */
 class FcmMessagingService : FirebaseMessagingService() {
 
+    @Inject
     @JvmField
     var presenter: CloudMessageContract? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        ValmeraApplication.getInstance().getServiceComponent(this).injectFcmMessagingService(this)
+    }
 
     override fun onNewToken(token: String) {
         presenter?.registerDeviceToken(token)

@@ -4,6 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.Message
+import co.valmera.app.ValmeraApplication
+import javax.inject.Inject
 
 /**
  * Sends the attachment of a chat message in the background: each start (extras
@@ -13,11 +15,13 @@ import android.os.Message
  */
 class SendChatMessageService : Service() {
 
+    @Inject
     @JvmField
     var presenter: SendChatMessageView? = null
 
     override fun onCreate() {
         super.onCreate()
+        ValmeraApplication.getInstance().getServiceComponent(this).injectSendChatMessageService(this)
         presenter?.attachService(this)
     }
 

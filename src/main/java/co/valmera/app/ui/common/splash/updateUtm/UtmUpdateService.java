@@ -6,11 +6,10 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import app.utm.UtmUpdatePresenterFactory;
+import javax.inject.Inject;
+
 import app.utm.UtmUpdateView;
 import co.valmera.app.ValmeraApplication;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.AppSchedulerProvider;
 
 /**
  * Sends the install's campaign (UTM) data the app keeps to the server, off the main thread; a
@@ -20,6 +19,7 @@ public class UtmUpdateService extends JobIntentService {
 
     private static final int JOB_ID = 1106;
 
+    @Inject
     public UtmUpdateView presenter;
 
     public static void enqueue(Context context) {
@@ -29,11 +29,7 @@ public class UtmUpdateService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (presenter == null) {
-            // Until the DI root injects it, the presenter comes from its first-commit factory.
-            presenter = UtmUpdatePresenterFactory.newInstance(
-                    ValmeraApplication.getInstance().getDataManager(), new AppSchedulerProvider(), new CompositeDisposable());
-        }
+        ValmeraApplication.getInstance().getServiceComponent(this).injectUtmUpdateService(this);
         presenter.injectService(this);
     }
 
