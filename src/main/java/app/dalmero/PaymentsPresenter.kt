@@ -79,9 +79,9 @@ class PaymentsPresenter @Inject constructor(dataManager: DataManager,
                                                 paymentsResponseModel?.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0 &&
                                                 paymentsResponseModel?.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0
                                         ) {
-                                            getView()?.showNoPaymentData()
+                                            getView()?.showEmptyState()
                                         } else {
-                                            getView()?.showPaymentData(paymentsResponseModel?.data?.responseData)
+                                            getView()?.showPayments(paymentsResponseModel?.data?.responseData)
                                         }
                                     },
                                     { error ->

@@ -15,6 +15,7 @@ import co.valmera.app.data.network.env.CredentialProvider;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.utils.AppConstants;
 import io.reactivex.disposables.CompositeDisposable;
+import permissions.PermissionType;
 import schedulers.SchedulerProvider;
 
 /**
@@ -44,6 +45,11 @@ public class BasePresenter<V> implements BaseView2 {
 
     public void onAttach(V mvpView) {
         this.mvpView = mvpView;
+    }
+
+    /** The name the screens attach themselves with. */
+    public void attachView(V mvpView) {
+        onAttach(mvpView);
     }
 
     /**
@@ -179,6 +185,48 @@ public class BasePresenter<V> implements BaseView2 {
         OrganizationDetails organization = getOrganizationData();
         organization.setCountryISO(settings.getData().getCountryISO());
         return organization;
+    }
+
+    /** A premium tutor whose premium has not expired. */
+    public boolean isTutorPremium() {
+        Long expiry = dataManager.getTutorPremiumExpiry();
+        return isTutorPremiumStatus() && (expiry == null || expiry > System.currentTimeMillis());
+    }
+
+    public boolean isTutorPremiumStatus() {
+        return dataManager.getTutorPremiumStatus() == AppConstants.YesNo.YES.getValue();
+    }
+
+    /** The tax the tutor charges on fees. */
+    public float getTaxValue() {
+        return dataManager.getTutorTaxValue();
+    }
+
+    /** The tutor whose fees a caretaker is looking at. */
+    public int getCurrentCaretakerId() {
+        return dataManager.getCaretakerTutorId();
+    }
+
+    public PermissionType[] getPermissionEnums(String... permissions) {
+        PermissionType[] types = new PermissionType[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            types[i] = PermissionType.fromPermission(permissions[i]);
+        }
+        return types;
+    }
+
+    /**
+     * Asks the server to start an EMI (ezCred) application for an instalment; a failure is shown
+     * on the view.
+     */
+    public void createLeadApi(Integer instalmentId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("instalmentId", instalmentId);
+        compositeDisposable.add(dataManager.createLead(dataManager.getAccessToken(), body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(response -> {
+                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, null, null)));
     }
 
     /** The tutor whose enquiries a caretaker is looking at. */
