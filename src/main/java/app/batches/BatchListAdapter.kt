@@ -38,11 +38,11 @@ class BatchListAdapter(
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
         val batch = batches[position]
 
-        holder.binding.batchNameText.text = batch.name
-        holder.binding.labelText.visibility = (!TextUtils.isEmpty(batch.labelDesc)).toVisibleOrGone()
+        holder.binding.tvBatchName.text = batch.name
+        holder.binding.tvLabel.visibility = (!TextUtils.isEmpty(batch.labelDesc)).toVisibleOrGone()
 
         if (!TextUtils.isEmpty(batch.labelDesc)) {
-            holder.binding.labelText.text = batch.labelDesc
+            holder.binding.tvLabel.text = batch.labelDesc
         }
 
         val students = batch.students
@@ -50,7 +50,7 @@ class BatchListAdapter(
 
         // The bound position is captured, so after a data change without rebind the click reports
         // the stale position; NO_POSITION is filtered in notifyListener.
-        holder.binding.addStudentText.setOnClickListener { view: View ->
+        holder.binding.tvAddStudent.setOnClickListener { view: View ->
             onAddStudentsClick(position, batch, view)
         }
 
@@ -58,23 +58,23 @@ class BatchListAdapter(
             onStudentsClick(position, batch, view)
         }
 
-        holder.binding.askedToJoinText.setOnClickListener { view ->
+        holder.binding.tvAskedToJoin.setOnClickListener { view ->
             onInviteClick(position, batch, view)
         }
 
         // A null student list counts as zero students, which shows the add-student action instead
         // of the count.
         val isMoreThanZeroStudent = students?.size?.run { this > 0 } ?: false
-        holder.binding.studentsCountText.visibility = isMoreThanZeroStudent.toVisibleOrGone()
-        holder.binding.addStudentText.visibility = isMoreThanZeroStudent.not().toVisibleOrGone()
+        holder.binding.tvStudentsCount.visibility = isMoreThanZeroStudent.toVisibleOrGone()
+        holder.binding.tvAddStudent.visibility = isMoreThanZeroStudent.not().toVisibleOrGone()
         if (isMoreThanZeroStudent) {
             // The count text uses currentStudentsCount, not the list size, so it can differ from
             // the avatars shown; a null count renders as 0.
-            holder.binding.studentsCountText.text = context.resources.getQuantityString(
+            holder.binding.tvStudentsCount.text = context.resources.getQuantityString(
                 R.plurals.student, batch.currentStudentsCount ?: 0, batch.currentStudentsCount ?: 0
             )
         } else {
-            holder.binding.addStudentText.setCompoundDrawablesWithIntrinsicBounds(
+            holder.binding.tvAddStudent.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_add_circle_outline_color_primary, 0, 0, 0
             )
         }
@@ -82,14 +82,14 @@ class BatchListAdapter(
         // Both a valid int and a value above zero are required; e.g. 3 shows "asked to join",
         // while 0 or an invalid value hides the text.
         val isToShowInviteStudent = isValidInt(batch.requestedStudentsCount) && batch.requestedStudentsCount.isGreaterThan(0)
-        holder.binding.askedToJoinText.visibility = isToShowInviteStudent.toVisibleOrGone()
+        holder.binding.tvAskedToJoin.visibility = isToShowInviteStudent.toVisibleOrGone()
         if (isToShowInviteStudent) {
-            holder.binding.askedToJoinText.text =
+            holder.binding.tvAskedToJoin.text =
                 context.getString(R.string.x_asked_to_join, batch.requestedStudentsCount)
         }
 
         // The footer is shown only below the last batch
-        holder.binding.footer.root.visibility = (position == batches.size - 1).toVisibleOrGone()
+        holder.binding.commonLayoutFooter.root.visibility = (position == batches.size - 1).toVisibleOrGone()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchViewHolder {
@@ -111,27 +111,27 @@ class BatchListAdapter(
      */
     private fun bindStudentAvatars(list: ArrayList<StudentBaseModel>?, holder: BatchViewHolder) {
         val isValidStudentList = list?.size.isGreaterThan(0)
-        holder.binding.studentImage1.visibility = isValidStudentList.toVisibleOrGone()
+        holder.binding.ivStudent1.visibility = isValidStudentList.toVisibleOrGone()
         if (list?.size?.run { this > 0 } == true) {
             val user: UserBaseModel = list[0]
-            ViewUtils.setAvatar(holder.binding.studentImage1, user.imageUrl, user.name)
-            holder.binding.studentImage2.visibility = (list.size >= 2).toVisibleOrGone()
+            ViewUtils.setProfileImage(holder.binding.ivStudent1, user.imageUrl, user.name)
+            holder.binding.ivStudent2.visibility = (list.size >= 2).toVisibleOrGone()
             if (list.size >= 2) {
                 val tutor: UserBaseModel = list[1]
-                ViewUtils.setAvatar(holder.binding.studentImage2, tutor.imageUrl, tutor.name)
+                ViewUtils.setProfileImage(holder.binding.ivStudent2, tutor.imageUrl, tutor.name)
                 // Reached only with at least two students; with exactly two this hides the third
                 // image.
-                holder.binding.studentImage3.visibility = (list.size >= 3).toVisibleOrGone()
+                holder.binding.ivStudent3.visibility = (list.size >= 3).toVisibleOrGone()
                 if (list.size >= 3) {
                     val student: UserBaseModel = list[2]
-                    ViewUtils.setAvatar(holder.binding.studentImage3, student.imageUrl, student.name)
+                    ViewUtils.setProfileImage(holder.binding.ivStudent3, student.imageUrl, student.name)
                 }
             } else {
-                holder.binding.studentImage3.visibility = View.GONE
+                holder.binding.ivStudent3.visibility = View.GONE
             }
         } else {
-            holder.binding.studentImage2.visibility = View.GONE
-            holder.binding.studentImage3.visibility = View.GONE
+            holder.binding.ivStudent2.visibility = View.GONE
+            holder.binding.ivStudent3.visibility = View.GONE
         }
     }
 

@@ -168,7 +168,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
         public void onItemClick() {
             // Ignores taps after the holder has been detached from its position, for example
             // during removal.
-            if (A() == RecyclerView.NO_POSITION) return;
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             openOrDownload();
         }
@@ -176,10 +176,10 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
         public void onAttachmentTap() {
             // This reads the list before the NO_POSITION check below, so a detached holder can
             // throw here.
-            attachments.get(A()).getLocalPath();
+            attachments.get(getBindingAdapterPosition()).getLocalPath();
 
-            if (listener != null && A() != RecyclerView.NO_POSITION) {
-                listener.onAttachmentClick(attachments.get(A()));
+            if (listener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onAttachmentClick(attachments.get(getBindingAdapterPosition()));
             }
         }
 
@@ -197,7 +197,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            Attachment attachment = attachments.get(A());
+            Attachment attachment = attachments.get(getBindingAdapterPosition());
             // The local path is used first, then a downloaded copy, and the network only as a last
             // resort.
             if (attachment.getLocalPath() != null && !TextUtils.isEmpty(attachment.getLocalPath())) {

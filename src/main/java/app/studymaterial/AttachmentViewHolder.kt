@@ -22,7 +22,7 @@ import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import co.valmera.app.utils.AttachmentDownloader
 import co.valmera.app.utils.FileUtils
-import download.DownloadCallback
+import app.download.DownloadCallback
 import java.io.File
 
 /**
@@ -167,7 +167,7 @@ class AttachmentViewHolder(private val binding: AttachmentItemBinding, private v
      */
     private fun downloadFile(attachment: Attachment, position: Int = 0) {
         binding.progressBar.visibility = View.VISIBLE
-        AttachmentDownloader.downloadAttachment(
+        AttachmentDownloader.download(
             binding.root.context, attachment, listener?.getSearchQuery() ?: "Free Study Material ",
             object : DownloadCallback {
                 override fun onSuccess(downloadFilePath: String) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.common.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.common.toVisibleOrGone
 import app.ui.binding.StudentFeedbackBinding
 import co.valmera.app.R
@@ -39,7 +39,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
         }
 
         // The sheet does not dismiss itself. If no listener is set, Done does nothing.
-        listener?.onRatingSubmitted(rating, binding.feedbackEdit.text.toString())
+        listener?.onRatingSubmitted(rating, binding.etFeedback.text.toString())
     }
 
     fun setListener(listener: RatingDialogListener?) {
@@ -48,8 +48,8 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
 
     private fun bindListeners() {
         with(binding) {
-            doneButton.setOnClickListener { submitRating() }
-            closeImage.setOnClickListener { dismiss() }
+            bDone.setOnClickListener { submitRating() }
+            ivClose.setOnClickListener { dismiss() }
         }
     }
 
@@ -60,19 +60,19 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
             attendance?.topicName
         }
 
-        binding.topicText.text = getString(R.string.label_topic, topicTxt)
+        binding.tvTopic.text = getString(R.string.label_topic, topicTxt)
         // A student who was not present sees no rating area and no Done button, only the close
         // icon.
-        binding.mainLayout.visibility = present.toVisibleOrGone()
-        binding.doneButton.visibility = present.toVisibleOrGone()
+        binding.llMain.visibility = present.toVisibleOrGone()
+        binding.bDone.visibility = present.toVisibleOrGone()
 
         binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             val stars = rating.toInt()
 
             // The feedback area and the full-colour Done background appear only once at least one
             // star is chosen.
-            binding.doubtLayout.visibility = (stars != 0).toVisibleOrGone()
-            binding.doneButton.background = ContextDrawables.getDrawable(
+            binding.llFeedbackDoubt.visibility = (stars != 0).toVisibleOrGone()
+            binding.bDone.background = ContextDrawables.getDrawable(
                 requireContext(),
                 if (stars == 0)
                     R.drawable.bg_button_click_color_primary_alpha

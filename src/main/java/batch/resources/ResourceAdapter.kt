@@ -14,7 +14,7 @@ import co.valmera.app.data.model.resources.ResourceItem
  */
 class ResourceAdapter(val foldersList: MutableList<FolderModel>, val resourcesList:MutableList<ResourceItem>, val listener: Listener, val isTutorMode: Boolean, val isShowingMenu: Boolean):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){

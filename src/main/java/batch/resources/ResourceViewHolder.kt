@@ -36,7 +36,7 @@ class ResourceViewHolder(val binding: ResourceItemBinding):RecyclerView.ViewHold
         else{
             binding.videoByText.visibility = View.GONE
         }
-        if(resourceItem.isLive==AppConstants.BatchMode.YES.value) {
+        if(resourceItem.isLive==AppConstants.YesNo.YES.value) {
             binding.liveText.visibility = View.VISIBLE
             binding.durationText.visibility = View.GONE
         } else{
@@ -56,7 +56,7 @@ class ResourceViewHolder(val binding: ResourceItemBinding):RecyclerView.ViewHold
         // inactiveText is only set when not in tutor mode; in tutor mode a recycled row keeps
         // whatever visibility it had.
         if(!isTutorMode){
-            if (resourceItem.isHidden==AppConstants.BatchMode.YES.value) {
+            if (resourceItem.isHidden==AppConstants.YesNo.YES.value) {
                 binding.inactiveText.visibility = View.VISIBLE
             } else {
                 binding.inactiveText.visibility = View.GONE
@@ -71,13 +71,13 @@ class ResourceViewHolder(val binding: ResourceItemBinding):RecyclerView.ViewHold
 
         // Options are never shown for the EXO_HOSTED type, even when the listener allows them.
         if(listener.canShowOptions() && resourceItem.type!= VideoConstants.HostType.EXO_HOSTED.type){
-            binding.ivVideoOptions.visibility = View.VISIBLE
+            binding.videoOptionsIcon.visibility = View.VISIBLE
 
-            binding.ivVideoOptions.setOnClickListener {
-                showOptionsMenu(resourceItem,binding.ivVideoOptions,  listener,isTutorMode)
+            binding.videoOptionsIcon.setOnClickListener {
+                showOptionsMenu(resourceItem,binding.videoOptionsIcon,  listener,isTutorMode)
             }
         }else{
-            binding.ivVideoOptions.visibility = View.GONE
+            binding.videoOptionsIcon.visibility = View.GONE
 
         }
         binding.cardView.setOnClickListener{
@@ -88,7 +88,7 @@ class ResourceViewHolder(val binding: ResourceItemBinding):RecyclerView.ViewHold
         // icon, whose click deletes the item; outside bulk mode shareIcon is not reset here.
         if(listener.isBulkMode()){
             binding.videoOptionsLayout.visibility = View.VISIBLE
-            binding.ivVideoOptions.visibility = View.GONE
+            binding.videoOptionsIcon.visibility = View.GONE
             binding.shareIcon.visibility = View.VISIBLE
             binding.shareIcon.setOnClickListener{
                 listener.onItemDelete(resourceItem)
@@ -102,7 +102,7 @@ class ResourceViewHolder(val binding: ResourceItemBinding):RecyclerView.ViewHold
         val popUpMenu = PopupMenu(binding.root.context, view)
         // Items 141, 151 and 152 are added in code; option_1 comes from the inflated menu
         if (!isTutorMode) {
-            if (item.isHidden==AppConstants.BatchMode.NO.value) {
+            if (item.isHidden==AppConstants.YesNo.NO.value) {
                 popUpMenu.menu.add(0, 141, 0, binding.root.context.getString(R.string.make_inactive))
             } else {
                 popUpMenu.menu.add(0, 141, 0, binding.root.context.getString(R.string.make_active))

@@ -30,6 +30,7 @@ import co.valmera.app.ui.common.appWelronix.data.AppSharingData
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.StringUtils2
+import co.valmera.app.utils.TimeUtils
 import app.common.base64Encode
 import app.common.isNotEmpty
 import app.common.isValidInt
@@ -105,15 +106,15 @@ class ResourcesViewModel @Inject constructor(
             if (selectedTags.isNotEmpty()) {
                 val ids = StringBuilder()
                 selectedTags.filter {
-                    it.isSelected()
+                    it.isSelected
                 }.forEach {
                     if (ids.isEmpty()) {
                         ids.append(
-                            it.getId()
+                            it.id
                         )
                     } else {
                         ids.append(",").append(
-                            it.getId()
+                            it.id
                         )
                     }
                 }
@@ -133,7 +134,7 @@ class ResourcesViewModel @Inject constructor(
     init {
         // The callback is registered first, so delegate calls made by the steps below can already
         // reach this object.
-        baseDelegate.setCallback(this)
+        baseDelegate.attachViewModel(this)
         setupSearchDebounce()
         // This reads the help videos through the delegate, so it needs the callback set above.
         findHelpVideo()
@@ -149,7 +150,7 @@ class ResourcesViewModel @Inject constructor(
         // occurrence, and the slug is Base64-encoded before insertion.
         return (template ?: "")
             .replace("{videoName}", videoName ?: "")
-            .replace("{videoId}", base64Encode(videoSlug) ?: "")
+            .replace("{videoId}", videoSlug.base64Encode() ?: "")
     }
 
     fun buildVideoIdsBody(videoId: Int): JsonObject {
@@ -227,7 +228,7 @@ class ResourcesViewModel @Inject constructor(
             dataManager.deleteFreeResource(dataManager.getAccessToken(), buildVideoIdsBody(videoId))
         } else {
             val token = dataManager.getAccessToken()
-            dataManager.deleteResourceApi(token, batch?.getBatchCode(), videoId)
+            dataManager.deleteResourceApi(token, batch?.batchCode, videoId)
         }
 
         val observable = request
@@ -265,7 +266,7 @@ class ResourcesViewModel @Inject constructor(
                 renameState.value = Resource.success(
                     ResourceRenameModel(
                         updatedName,
-                        it.getMessage(),
+                        it.message,
                         position
                     )
                 )
@@ -291,7 +292,7 @@ class ResourcesViewModel @Inject constructor(
             val token = dataManager.getAccessToken()
             val observable = dataManager.deleteBatchResourceFolderInVideos(
                 token,
-                batch?.getBatchCode(),
+                batch?.batchCode,
                 buildFolderIdsBody(folderId)
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -318,7 +319,7 @@ class ResourcesViewModel @Inject constructor(
         // Any letter in the input sends it to the currency-locale formatter instead of the time
         // path.
         return if (duration.matches(".*[a-zA-Z].*".toRegex())) {
-            CurrencyUtils.CurrencyLocale.getInstance().format(duration)
+            TimeUtils.getInstance().formatDuration(duration)
         } else {
             var formattedDuration = ""
             // Otherwise the input is parsed as HH:mm:ss. If it can't be parsed, the result is "".
@@ -331,15 +332,15 @@ class ResourcesViewModel @Inject constructor(
                 // "00", so the result always has three colon-separated parts.
                 if (calendar.get(Calendar.HOUR_OF_DAY) != 0) {
                     formattedDuration =
-                        StringUtils2.formatTwoDigits(calendar.get(Calendar.HOUR_OF_DAY).toString()) + ":"
+                        StringUtils2.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY).toString()) + ":"
                 } else formattedDuration = "00:"
 
                 if (calendar.get(Calendar.MINUTE) != 0) {
-                    formattedDuration += StringUtils2.formatTwoDigits(calendar.get(Calendar.MINUTE).toString()) + ":"
+                    formattedDuration += StringUtils2.padTwoDigits(calendar.get(Calendar.MINUTE).toString()) + ":"
                 } else formattedDuration += "00:"
 
                 if (calendar.get(Calendar.SECOND) != 0) {
-                    formattedDuration += StringUtils2.formatTwoDigits(calendar.get(Calendar.SECOND).toString())
+                    formattedDuration += StringUtils2.padTwoDigits(calendar.get(Calendar.SECOND).toString())
                 } else formattedDuration += "00"
 
                 // Parsed output always has three parts, so this comparison only matters for a
@@ -358,7 +359,7 @@ class ResourcesViewModel @Inject constructor(
                     if (it is BatchCodeParams) {
                         // Batch code changes from the event bus are applied only to batch
                         // resources. Free resources keep their batch untouched.
-                        if (!isFreeResource) batch?.setBatchCode(it.batchCode)
+                        if (!isFreeResource) batch?.batchCode = it.batchCode
                     }
                 }
         )
@@ -410,7 +411,7 @@ class ResourcesViewModel @Inject constructor(
                 renameState.value = Resource.success(
                     ResourceRenameModel(
                         updatedName,
-                        it.getMessage(),
+                        it.message,
                         position
                     )
                 )
@@ -448,7 +449,7 @@ class ResourcesViewModel @Inject constructor(
         batchResourcesState.value = Resource.loading()
         val observable = dataManager.getBatchResourcesForStudents(
             dataManager.getAccessToken(),
-            batch?.getBatchCode(),
+            batch?.batchCode,
             folderId,
             buildResourceQuery(
                 selectedTagIds,
@@ -466,9 +467,9 @@ class ResourcesViewModel @Inject constructor(
                 isRefreshing = false
                 // This is overwritten on every successful page, including with null when the
                 // response carries no dialog data.
-                sharingData = it.getData()?.getShareabilityDialogData()
-                val countFromApi = (it.getData()?.getFolders()?.size
-                    ?: 0) + (it.getData()?.getVideos()?.size ?: 0)
+                sharingData = it.data?.shareabilityDialogData
+                val countFromApi = (it.data?.folders?.size
+                    ?: 0) + (it.data?.videos?.size ?: 0)
                 // A page counts as full when folders plus videos reach pageSize, and only then
                 // does offset advance. With pageSize 20, 12 folders and 8 videos give 20, so
                 // hasMorePages turns true and offset goes from 0 to 20. With 15 items,
@@ -488,7 +489,7 @@ class ResourcesViewModel @Inject constructor(
 
                 val bundle = Bundle()
                 bundle.putString("PARAM_PARENT_FOLDER_ID", folderId.toString())
-                bundle.putString("PARAM_BATCH_ID", batch?.getBatchCode())
+                bundle.putString("PARAM_BATCH_ID", batch?.batchCode)
 
                 handleError(error, bundle, "GET_BATCH_RESOURCES_API_FOR_STUDENT")
             })
@@ -509,7 +510,7 @@ class ResourcesViewModel @Inject constructor(
         batchResourcesState.value = Resource.loading()
         val observable = dataManager.getBatchResources(
             dataManager.getAccessToken(),
-            batch?.getBatchCode(),
+            batch?.batchCode,
             folderId,
             buildResourceQuery(
                 selectedTagIds,
@@ -525,8 +526,8 @@ class ResourcesViewModel @Inject constructor(
         compositeDisposable.add(
             observable.subscribe({
                 isRefreshing = false
-                val countFromApi = (it.getData()?.getFolders()?.size
-                    ?: 0) + (it.getData()?.getVideos()?.size ?: 0)
+                val countFromApi = (it.data?.folders?.size
+                    ?: 0) + (it.data?.videos?.size ?: 0)
                 // Same paging rule as the student fetch. This path never touches sharingData, so
                 // it keeps whatever an earlier fetch stored.
                 if (countFromApi < pageSize) {
@@ -543,7 +544,7 @@ class ResourcesViewModel @Inject constructor(
 
                 val bundle = Bundle()
                 bundle.putString("PARAM_PARENT_FOLDER_ID", folderId.toString())
-                bundle.putString("PARAM_BATCH_ID", batch?.getBatchCode())
+                bundle.putString("PARAM_BATCH_ID", batch?.batchCode)
 
                 handleError(error, bundle, "GET_BATCH_RESOURCES_API")
             })
@@ -573,10 +574,10 @@ class ResourcesViewModel @Inject constructor(
                 isRefreshing = false
                 // When the response has no data, offset and hasMorePages keep their previous
                 // values, yet the response is still posted as a success.
-                it.getData()?.let { data ->
-                    sharingData = data.getShareabilityDialogData()
-                    val countFromApi = (data.getFolders()?.size
-                        ?: 0) + (data.getVideos()?.size ?: 0)
+                it.data?.let { data ->
+                    sharingData = data.shareabilityDialogData
+                    val countFromApi = (data.folders?.size
+                        ?: 0) + (data.videos?.size ?: 0)
                     if (countFromApi < pageSize) {
                         hasMorePages = false
                     } else {
@@ -607,13 +608,13 @@ class ResourcesViewModel @Inject constructor(
         if (tags != null) {
             val selectedMap = SparseArray<NameId>()
             tags.forEach { t ->
-                selectedMap.put(t.getId(), t)
+                selectedMap.put(t.id, t)
             }
             // Selection is carried over by id. A selected tag whose id is absent from the new list
             // is dropped.
             selectedTags.forEach { t ->
-                if (t.isSelected()) {
-                    selectedMap.get(t.getId())?.setIsSelected(true)
+                if (t.isSelected) {
+                    selectedMap.get(t.id)?.isSelected = true
                 }
             }
             // SparseArray iterates in ascending key order, so the merged list comes out sorted by
@@ -681,7 +682,7 @@ class ResourcesViewModel @Inject constructor(
         tagsState.value = Resource.loading()
         val observable = dataManager.getResourceTags(
             dataManager.getAccessToken(), if (isFreeResource) null else AppConstants.YesNo.YES.value,
-            batch?.getBatchCode(), null
+            batch?.batchCode, null
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -690,8 +691,8 @@ class ResourcesViewModel @Inject constructor(
                 // The merge runs before the state is posted, so observers reading selectedTags see
                 // the carried-over selection. The posted list is the same server list whose items
                 // were just marked.
-                mergeTags(it.getTagsList().getList())
-                tagsState.value = Resource.success(it.getTagsList().getList())
+                mergeTags(it.tagsList.list)
+                tagsState.value = Resource.success(it.tagsList.list)
             }, {
                 val error = it as? RetrofitException
                 tagsState.value = Resource.error(ResourceError(error))
@@ -716,7 +717,7 @@ class ResourcesViewModel @Inject constructor(
         // ADD_BATCH_MATERIAL wins, and null entries are skipped.
         val helpVideos = getHelpVideo() ?: return
         for (data in helpVideos) {
-            if (data != null && data.getType() == AppConstants.HelpVideoPosition.ADD_BATCH_MATERIAL.value) {
+            if (data != null && data.type == AppConstants.HelpVideoPosition.ADD_BATCH_MATERIAL.value) {
                 helpVideoData = data
                 return
             }
@@ -746,7 +747,7 @@ class ResourcesViewModel @Inject constructor(
         videoStatusState.value = Resource.loading()
         val observable = dataManager.updateResourceApi(
             dataManager.getAccessToken(),
-            batch?.getBatchCode(),
+            batch?.batchCode,
             videoId,
             buildHiddenBody(isActive)
         ).subscribeOn(schedulerProvider.io())

@@ -69,6 +69,25 @@ object AppConstants {
         HMS(2)
     }
 
+    /** The places a help video is shown in, as the server names them in its "type". */
+    enum class HelpVideoPosition(val value: String) {
+        HOME_BOTTOM("home_bottom"),
+        HOME_CENTER("home_center"),
+        STORE_BOTTOM("store_bottom"),
+        STORE_CENTER("store_center"),
+        ADD_ASSIGNMENT("add_assignment"),
+        ADD_BATCH_MATERIAL("add_batch_material"),
+        ADD_TIMETABLE_EVENT("add_timetable_event"),
+        ASSIGN_TEST("assign_test"),
+        MAKE_ANNOUNCEMENT("make_announcement")
+    }
+
+    /** The kinds of video resource, as the server takes them in a resource's "type". */
+    enum class ResourceType(val value: String?) {
+        YOUTUBE_HOSTED("youtube"),
+        YOUTUBE_LIVE("youtube_live")
+    }
+
     /** The keys lists are sorted (and grouped) by, as the server takes them. */
     enum class SortType(val value: String) {
         CREATED_AT("createdAt"),

@@ -2,8 +2,15 @@ package co.valmera.app.utils
 
 import android.content.Context
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import app.download.DownloadCallback
 import co.valmera.app.data.model.notices.history.Attachment
 import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
 
 /**
  * Where the app keeps the attachments it downloads and the images it saves.
@@ -37,5 +44,58 @@ object AttachmentDownloader {
             ?: "attachment"
         val fileName = if (attachment.id != null) "${attachment.id}_$name" else name
         return File(folder, fileName)
+    }
+
+    private val downloadExecutor = Executors.newSingleThreadExecutor()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Where a downloaded attachment is kept: the app's documents folder on external storage (its
+     * files folder without one), in a sub-folder named [folderName] (a batch code, say), under
+     * the attachment's file name.
+     */
+    @JvmStatic
+    fun getDownloadedFile(context: Context, attachment: Attachment, folderName: String): File {
+        val root = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) ?: context.filesDir
+        val name = attachment.fileName?.takeIf { it.isNotBlank() }
+            ?: FileUtils.getFileName(attachment.url)?.takeIf { it.isNotBlank() }
+            ?: "attachment"
+        return File(File(root, folderName.trim()), name)
+    }
+
+    /** Whether the attachment was downloaded into [folderName] before (a non-empty file is there). */
+    @JvmStatic
+    fun isDownloaded(context: Context, attachment: Attachment, folderName: String): Boolean =
+        ErrorLogger.isValidFile(getDownloadedFile(context, attachment, folderName))
+
+    /**
+     * Downloads the attachment's url into its file in [folderName] in the background; [callback]
+     * is told on the main thread the path of the file, or why it failed (no url, a reply other
+     * than 2xx, a network or disk error). A failed download leaves no partial file.
+     */
+    @JvmStatic
+    fun download(context: Context, attachment: Attachment, folderName: String, callback: DownloadCallback) {
+        val target = getDownloadedFile(context, attachment, folderName)
+        val url = attachment.url
+        downloadExecutor.execute {
+            val error: String? = try {
+                if (url.isNullOrBlank()) throw IOException("No url to download")
+                target.parentFile?.mkdirs()
+                val connection = URL(url).openConnection() as HttpURLConnection
+                try {
+                    if (connection.responseCode !in 200..299) throw IOException("HTTP ${connection.responseCode}")
+                    connection.inputStream.use { input -> target.outputStream().use { input.copyTo(it) } }
+                } finally {
+                    connection.disconnect()
+                }
+                null
+            } catch (e: IOException) {
+                target.delete()
+                e.message ?: e.toString()
+            }
+            mainHandler.post {
+                if (error == null) callback.onSuccess(target.absolutePath) else callback.onFailure(error)
+            }
+        }
     }
 }

@@ -62,6 +62,14 @@ object ErrorLogger {
     @JvmStatic
     fun logWarning(throwable: Throwable?) = w(throwable)
 
+    /** Puts [link] on the clipboard and tells the user it was copied. */
+    @JvmStatic
+    fun copyLink(context: Context, link: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", link.orEmpty()))
+        Toast.makeText(context, co.valmera.app.R.string.link_copied, Toast.LENGTH_SHORT).show()
+    }
+
     /** Tells the user of a failure in a short toast. */
     @JvmStatic
     fun showToast(context: Context, message: String?) {

@@ -118,4 +118,30 @@ object StringUtils2 {
     @JvmStatic
     fun parseDate(date: String?, pattern: String?): java.util.Date =
         SimpleDateFormat(pattern, Locale.getDefault()).parse(date ?: "") ?: throw java.text.ParseException(date, 0)
+
+    /**
+     * The video id of a YouTube link ("https://youtu.be/ID", "https://www.youtube.com/watch?v=ID",
+     * ".../embed/ID", ".../shorts/ID", ".../live/ID"); null when the link holds none.
+     */
+    @JvmStatic
+    fun getYoutubeKey(url: String?): String? {
+        if (url.isNullOrBlank()) return null
+        return YOUTUBE_KEY.find(url)?.groupValues?.get(1)
+    }
+
+    private val YOUTUBE_KEY =
+        Regex("(?:youtu\\.be/|[?&]v=|/embed/|/shorts/|/live/|/v/)([A-Za-z0-9_-]{11})")
+
+    /** A number with a leading zero below ten: "5" gives "05", "12" stays "12". */
+    @JvmStatic
+    fun padTwoDigits(value: String): String = value.padStart(2, '0')
+
+    /** [date] read with [pattern] (the device's zone); null when it is missing or does not match. */
+    @JvmStatic
+    fun stringToDate(date: String?, pattern: String): java.util.Date? =
+        try {
+            if (date.isNullOrEmpty()) null else SimpleDateFormat(pattern, Locale.getDefault()).parse(date)
+        } catch (e: java.text.ParseException) {
+            null
+        }
 }

@@ -2,8 +2,14 @@ package co.valmera.app.data.model.jwplayer
 
 import com.google.gson.annotations.SerializedName
 
-/** A help video the org shows on a screen: the address of the video it plays. */
+/**
+ * A help video the org shows on a screen: the address of the video it plays and the place it is
+ * shown in (`AppConstants.HelpVideoPosition`).
+ */
 class HelpVideoData {
+    @SerializedName("type")
+    var type: String? = null
+
     @SerializedName("videoUrl")
     var videoUrl: String? = null
 }

@@ -25,11 +25,20 @@ class Attachment() : Parcelable {
     @SerializedName("url")
     var url: String? = null
 
+    /** Who added the file (shown on study-material rows). */
+    @SerializedName("createdByName")
+    var createdByName: String? = null
+
     @Transient
     var localPath: String = ""
 
     @Transient
     var pathUri: Uri? = null
+
+    /** Where the picked file's upload stands: 2 while it is uploading. */
+    @Transient
+    @get:JvmName("getIsUploaded")
+    var isUploaded: Int = 0
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -37,6 +46,7 @@ class Attachment() : Parcelable {
         format = parcel.readString()
         public_id = parcel.readString()
         url = parcel.readString()
+        createdByName = parcel.readString()
         localPath = parcel.readString() ?: ""
         pathUri = parcel.readParcelable(Uri::class.java.classLoader)
     }
@@ -47,6 +57,7 @@ class Attachment() : Parcelable {
         parcel.writeString(format)
         parcel.writeString(public_id)
         parcel.writeString(url)
+        parcel.writeString(createdByName)
         parcel.writeString(localPath)
         parcel.writeParcelable(pathUri, flags)
     }
