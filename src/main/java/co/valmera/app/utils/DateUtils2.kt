@@ -71,6 +71,11 @@ object DateUtils2 {
             fun formatTime(timeMillis: Long): String =
                 SimpleDateFormat(dateFormat, Locale.ENGLISH).format(Date(timeMillis))
 
+            /** The time [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]. */
+            @JvmStatic
+            fun formatDate(epochMillis: Long, pattern: String): String? =
+                DateFormatter().formatTimestamp(epochMillis, pattern)
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -141,6 +146,14 @@ object DateUtils2 {
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** A time of day as the cards show it, e.g. "04:30 PM". */
+    const val timeFormat = "hh:mm a"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatDate(epochMillis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(epochMillis))
 
     /** Epoch milliseconds as e.g. "05 Mar 2024, 04:30 PM" in the device's time zone. */
     @JvmStatic
