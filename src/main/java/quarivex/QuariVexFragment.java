@@ -52,8 +52,8 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
         args.putParcelableArrayList("param_chapters_list", chapters);
         args.putParcelable("param_selected_chapter", selectedChapter);
         // Attaches the bundle as the fragment's arguments; onViewCreated reads it back through
-        // T6().
-        fragment.qc(args);
+        // requireArguments().
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     @Override
     public void onViewCreated(View view) {
         // Fails with a NullPointerException if the test argument is missing.
-        TestBaseModel tempTestModel = (TestBaseModel) T6().getParcelable("param_test");
+        TestBaseModel tempTestModel = (TestBaseModel) requireArguments().getParcelable("param_test");
         try {
             // Works on a clone so chapter edits do not change the caller's model; if cloning
             // fails, testModel stays null.
@@ -83,8 +83,8 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
             e.printStackTrace();
         }
 
-        chapters = T6().getParcelableArrayList("param_chapters_list");
-        selectedChapter = (Selectable) T6().getParcelable("param_selected_chapter");
+        chapters = requireArguments().getParcelableArrayList("param_chapters_list");
+        selectedChapter = (Selectable) requireArguments().getParcelable("param_selected_chapter");
 
         setupChapterFragment();
         // Chapters are requested only once the child list reports ready, so replaceItems has a
@@ -93,7 +93,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     }
 
     private void setupChapterFragment() {
-        FragmentTransaction ft = Y6().o();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Starts with an empty list; showChapters fills it later.
         chapterListFragment = SelectSingleItemFragment.newInstanceWithListener(true, new ArrayList<>(), false, true);
         chapterListFragment.setOnDoneListener(new OnDoneListener() {
@@ -103,7 +103,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
 
                 // With nothing selected, shows a prompt and reports nothing to the listener.
                 if (seletedChapter == null) {
-                    showMessage(x8(R.string.text_select_chapterr));
+                    showMessage(getString(R.string.text_select_chapterr));
                 } else {
                     selectedChapter = chapterListFragment.getSelectedItem();
                     // The chapter id must be numeric text; anything else throws
@@ -116,22 +116,22 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
             }
         });
         // Adds the fragment to the back stack under its TAG, so back navigation removes it.
-        ft.c(R.id.frame_layout, chapterListFragment, SelectSingleItemFragment.TAG).g(SelectSingleItemFragment.TAG);
-        ft.i();
+        ft.add(R.id.frame_layout, chapterListFragment, SelectSingleItemFragment.TAG).addToBackStack(SelectSingleItemFragment.TAG);
+        ft.commit();
     }
 
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         // Detaches the view so late responses are dropped by the isViewAttached checks.
         if (null != presenter)
             presenter.detachView();
         listener=null;
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onDetach() {
+        super.onDetach();
         listener=null;
     }
 
@@ -167,13 +167,13 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
 
     @Override
     public void showProgress() {
-        binding.progressbarLayout.progressContainer.setVisibility(View.VISIBLE);
+        binding.progressbarLayout.progressBar.setVisibility(View.VISIBLE);
         showLoader();
     }
 
     @Override
     public void hideProgress() {
-        binding.progressbarLayout.progressContainer.setVisibility(View.GONE);
+        binding.progressbarLayout.progressBar.setVisibility(View.GONE);
         hideLoader();
     }
 

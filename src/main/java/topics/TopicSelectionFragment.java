@@ -65,7 +65,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
         args.putParcelable("param_selected_topic", selectedTopic);
         args.putString("param_selection_containing_fragment", selectionContainer);
         // Argument keys must match the ones read back in setUp.
-        fragment.qc(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,14 +81,14 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     }
 
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         if (presenter != null) presenter.onDestroy();
         listener = null;
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
-    public View wa(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSelectTopicTestBinding.inflate(inflater, container, false);
         setupViews(binding.getRoot());
         return binding.getRoot();
@@ -96,20 +96,20 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     @Override
     public void onPreviewRequested(Topic data) {
-        Intent intent = new Intent(jc(), CMSWebviewActivity.class);
+        Intent intent = new Intent(requireContext(), CMSWebviewActivity.class);
         intent.putExtra("PARAM_CMS_URL", data.getPreviewUrl());
-        Cc(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void S9(int requestCode, int resultCode, Intent data) {
-        super.S9(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A result from request 8324 with RESULT_OK confirms the current selection.
         if (requestCode == 8324) {
             if (resultCode == Activity.RESULT_OK)
@@ -118,8 +118,8 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     }
 
     @Override
-    public void Y9(Context context) {
-        super.Y9(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof TopicSelectionListener) {
             listener = (TopicSelectionListener) context;
         } else {
@@ -132,7 +132,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     public void setUp(View view) {
         // The test is cloned so later edits in onSelectionConfirmed do not touch the argument
         // object. If cloning fails, test stays null.
-        TestBaseModel argTest = (TestBaseModel) T6().getParcelable("param_test");
+        TestBaseModel argTest = (TestBaseModel) requireArguments().getParcelable("param_test");
 
         try {
             this.test = (TestBaseModel) argTest.clone();
@@ -140,10 +140,10 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
             e.printStackTrace();
         }
 
-        tutorTopics = T6().getParcelableArrayList("param_tutor_topics");
-        allTopics = T6().getParcelableArrayList("param_all_topics");
-        selectedTopic = (Selectable) T6().getParcelable("param_selected_topic");
-        selectionContainer = T6().getString("param_selection_containing_fragment");
+        tutorTopics = requireArguments().getParcelableArrayList("param_tutor_topics");
+        allTopics = requireArguments().getParcelableArrayList("param_all_topics");
+        selectedTopic = (Selectable) requireArguments().getParcelable("param_selected_topic");
+        selectionContainer = requireArguments().getString("param_selection_containing_fragment");
         // The pager must exist before ready listeners go on its two child fragments.
         setupViewPager();
         allTopicsFragment.setOnReadyListener(this::onAllTopicsLoaded);
@@ -168,10 +168,10 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     // Runs once both pages are ready
     public final void loadTopics() {
-        tutorTopicsFragment.setOnItemSelectedListener((tag) -> refreshAllTopics(tag));
-        tutorTopicsFragment.setOnPreviewListener(this);
-        allTopicsFragment.setOnItemSelectedListener((tag) -> refreshTutorTopics(tag));
-        allTopicsFragment.setOnPreviewListener(this);
+        tutorTopicsFragment.setItemSelectListener((tag) -> refreshAllTopics(tag));
+        tutorTopicsFragment.setPreviewListener(this);
+        allTopicsFragment.setItemSelectListener((tag) -> refreshTutorTopics(tag));
+        allTopicsFragment.setPreviewListener(this);
         // Fetches only when neither list was passed in; one null list alone goes straight to
         // updateSelection.
         if (tutorTopics == null && allTopics == null)
@@ -220,7 +220,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     public void onSelectionConfirmed() {
         if (selectedType == TopicType.ALL_TOPICS) {
             if (allTopicsFragment.getSelectedItem() == null) {
-                showMessage(x8(R.string.select_topic_snackbar_msg));
+                showMessage(getString(R.string.select_topic_snackbar_msg));
             } else {
                 selectedTopic = allTopicsFragment.getSelectedItem();
                 selectionContainer = TopicType.ALL_TOPICS.toString();
@@ -236,7 +236,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
             }
         } else {
             if (tutorTopicsFragment.getSelectedItem() == null) {
-                showMessage(x8(R.string.select_topic_snackbar_msg));
+                showMessage(getString(R.string.select_topic_snackbar_msg));
             } else {
                 selectedTopic = tutorTopicsFragment.getSelectedItem();
                 selectionContainer = TopicType.TUTOR_TOPICS.toString();
@@ -254,11 +254,11 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
      * Applies the selection to both pages, then switches to the tab named by selectionContainer.
      */
     public final void updateSelection() {
-        allTopicsFragment.setItems(allTopics);
-        tutorTopicsFragment.setItems(tutorTopics);
+        allTopicsFragment.setSelectableList(allTopics);
+        tutorTopicsFragment.setSelectableList(tutorTopics);
         if (selectedTopic != null) {
-            allTopicsFragment.setSelectedItem(selectedTopic);
-            tutorTopicsFragment.setSelectedItem(selectedTopic);
+            allTopicsFragment.selectItem(selectedTopic);
+            tutorTopicsFragment.selectItem(selectedTopic);
             if (selectionContainer != null) {
                 // selectionContainer holds the localized tab label, so it is compared with
                 // toString rather than with the enum.
@@ -272,40 +272,40 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     public final void setupViewPager() {
         // Order matters: add the tutor tab first, then the all tab, matching the enum positions 0
         // and 1.
-        pagerAdapter = new SectionPagerAdapter(Y6());
+        pagerAdapter = new SectionPagerAdapter(getChildFragmentManager());
         pagerAdapter.addTitle(TopicType.TUTOR_TOPICS.toString());
         // Reuses a fragment the FragmentManager still holds, such as after recreation, before
         // making a new one.
-        if ((tutorTopicsFragment = (SelectSingleItemFragment) SectionPagerAdapter.findFragment(Y6(),
+        if ((tutorTopicsFragment = (SelectSingleItemFragment) SectionPagerAdapter.findFragment(getChildFragmentManager(),
                 binding.viewPager.getId(), pagerAdapter.indexOfTitle(TopicType.TUTOR_TOPICS.toString()))) == null)
             tutorTopicsFragment = SelectSingleItemFragment.newInstanceWithAssign(new ArrayList<>(),
                     true, false, true);
         pagerAdapter.addFragment(tutorTopicsFragment);
         pagerAdapter.addTitle(TopicType.ALL_TOPICS.toString());
-        if ((allTopicsFragment = (SelectSingleItemFragment) SectionPagerAdapter.findFragment(Y6(),
+        if ((allTopicsFragment = (SelectSingleItemFragment) SectionPagerAdapter.findFragment(getChildFragmentManager(),
                 binding.viewPager.getId(), pagerAdapter.indexOfTitle(TopicType.ALL_TOPICS.toString()))) == null)
             allTopicsFragment = SelectSingleItemFragment.newInstanceWithAssign(new ArrayList<>(),
                     true, false, true);
         pagerAdapter.addFragment(allTopicsFragment);
         binding.viewPager.setAdapter(pagerAdapter);
         // Keeps both pages alive so neither loses its selection when it goes off screen.
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
+        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         pagerAdapter.setTitles(buildTabTitles());
-        binding.viewPager.c(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Keeps selectedType in step with the visible page.
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 if (i == TopicType.ALL_TOPICS.getName())
                     selectedType = TopicType.ALL_TOPICS;
                 else selectedType = TopicType.TUTOR_TOPICS;

@@ -13,10 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.content.Intent
+import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
 
 /**
  * Picking one item from a searchable list (T8): a submitted query narrows the list, the row
- * tapped is the one reported on done, and a query that matches nothing shows the empty state.
+ * tapped is the one reported on done, and a query that matches nothing shows the empty state; the
+ * picker screen returns the picked item, and backing out of it cancels.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectSingleItemTest {
@@ -48,6 +52,25 @@ class SelectSingleItemTest {
         assertEquals(View.VISIBLE, binding.emptyStateView.visibility)
         // The selection is kept by id while the list is filtered.
         assertEquals("Linear algebra", fragment.selectedItem.itemName)
+    }
+
+    @Test
+    fun thePickerScreenReturnsThePickedItemAndBackingOutCancels() {
+        val items = arrayListOf(topic(1, "Batch A"), topic(2, "Batch B"))
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectSingleItemActivity::class.java)
+            .putParcelableArrayListExtra("param_selectable_list", items).putExtra("param_selected_item", topic(2, "Batch B"))
+        val activity = Robolectric.buildActivity(SelectSingleItemActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SelectSingleItemFragment.TAG) as SelectSingleItemFragment
+        fragment.binding.doneButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("2", (shadowOf(activity).resultIntent.getParcelableExtra<Topic>("param_selected_item"))?.itemId)
+
+        val cancelled = Robolectric.buildActivity(SelectSingleItemActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        cancelled.supportFragmentManager.popBackStackImmediate()
+        assertEquals(true, cancelled.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
     }
 
     private fun await(condition: () -> Boolean) {
