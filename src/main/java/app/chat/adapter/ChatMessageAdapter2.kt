@@ -11,7 +11,7 @@ import app.ui.binding.ItemLeaderboardLiveClassBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.LeaderboardData
 import co.valmera.app.utils.ErrorLogger
-import o3.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * Shows leaderboard rows. The row whose userId matches currentUserId, ignoring case, gets a

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import a7.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.common.isGreaterThan
 import app.common.isTrue
 import app.common.toVisibleOrGone
@@ -15,8 +15,8 @@ import app.ui.binding.PollOptionResultBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.OptionData
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.PriceUtils
-import o3.ContextDrawables
+import co.valmera.app.utils.VibrationUtils
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * Shows poll or quiz options either as selectable rows or as result bars, depending on
@@ -91,13 +91,13 @@ class PollOptionsAdapter(private val onOptionSelectListener: (OptionData) -> Uni
                 binder.option = option
                 binder.executePendingBindings()
                 val context = binder.root.context
-                if (isTrue(option.isSelected)) {
+                if (option.isSelected.isTrue()) {
                     // Holds the position of the last selected option that was bound.
                     selectedPosition = holder.adapterPosition
                 }
                 // The quiz answer the user chose turns green if correct and red otherwise.
                 // resultValue records YES or NO to match.
-                if (!isPoll && isTrue(option.isSelected)) {
+                if (!isPoll && option.isSelected.isTrue()) {
                     println("OnLeaderboard: $resultValue")
                     binder.resultBar.progressDrawable =
                         ContextDrawables.getDrawable(
@@ -107,7 +107,7 @@ class PollOptionsAdapter(private val onOptionSelectListener: (OptionData) -> Uni
                         )
                     resultValue =
                         if (i == correctOptionIndex) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
-                } else if (!isPoll && !isTrue(option.isSelected)) {
+                } else if (!isPoll && !option.isSelected.isTrue()) {
                     // An unchosen correct answer is still shown green, so the right answer is
                     // revealed.
                     if (i == correctOptionIndex) {
@@ -137,7 +137,7 @@ class PollOptionsAdapter(private val onOptionSelectListener: (OptionData) -> Uni
                     (if (isPoll) {
                         // For example, 45% gives a bar of 45, while 1% or a null percentage gives
                         // 3, so a thin bar stays visible.
-                        if (isGreaterThan(option.getPercentInt(), 2)) option.getPercentInt()
+                        if (option.getPercentInt().isGreaterThan(2)) option.getPercentInt()
                             ?: 3 else 3
                     } else 100)
                 // Polls use the votes label and quizzes the answers label, each filled with the
@@ -175,7 +175,7 @@ class PollOptionsAdapter(private val onOptionSelectListener: (OptionData) -> Uni
         // The listener still fires when options are disabled; in that case the delay call runs
         // first.
         if (optionsEnabled.not()) {
-            PriceUtils.delay(binding.root.context, 100L)
+            VibrationUtils.vibrate(binding.root.context, 100L)
         }
         onOptionSelectListener.invoke(option)
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.media3.ui.PlayerView;
 
 import app.di.providers.LiveSessionViewModel2;
-import hms.webrtc.SurfaceViewRenderer;
+import org.webrtc.SurfaceViewRenderer;
 
 /**
  * Base for a data-binding layout whose fields hold the views and included-layout bindings found in

@@ -13,54 +13,54 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for an image card with six images, three labels and two bindable variables.
  */
 public abstract class ImageCardBinding extends ViewDataBinding {
-  public Integer mCount;
+  public Integer count;
 
-  public String mTitle;
+  public String title;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvAdminLabel;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView ivBlockedStatus;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView ivHandRaiseAcceptReject;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView ivHandRaiseReject;
 
   @NonNull
-  public final ImageView image4;
+  public final ImageView ivMenuOptions;
 
   @NonNull
-  public final ImageView image5;
+  public final ImageView ivParticipantPic;
 
   @NonNull
-  public final ImageView image6;
+  public final ImageView ivStudentsActivitySymbol;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvParticipantInitials;
 
   @NonNull
   public final TextView thirdLabel;
 
   public ImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView image1, ImageView image2, ImageView image3,
-      ImageView image4, ImageView image5, ImageView image6, TextView firstLabel, TextView secondLabel,
+      ConstraintLayout container, ImageView ivBlockedStatus, ImageView ivHandRaiseAcceptReject, ImageView ivHandRaiseReject,
+      ImageView ivMenuOptions, ImageView ivParticipantPic, ImageView ivStudentsActivitySymbol, TextView tvAdminLabel, TextView tvParticipantInitials,
       TextView thirdLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.firstLabel = firstLabel;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
-    this.image5 = image5;
-    this.image6 = image6;
-    this.secondLabel = secondLabel;
+    this.tvAdminLabel = tvAdminLabel;
+    this.ivBlockedStatus = ivBlockedStatus;
+    this.ivHandRaiseAcceptReject = ivHandRaiseAcceptReject;
+    this.ivHandRaiseReject = ivHandRaiseReject;
+    this.ivMenuOptions = ivMenuOptions;
+    this.ivParticipantPic = ivParticipantPic;
+    this.ivStudentsActivitySymbol = ivStudentsActivitySymbol;
+    this.tvParticipantInitials = tvParticipantInitials;
     this.thirdLabel = thirdLabel;
   }
 

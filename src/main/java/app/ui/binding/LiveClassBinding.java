@@ -17,7 +17,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.di.providers.LiveSessionViewModel;
 
-import hms.webrtc.SurfaceViewRenderer;
+import org.webrtc.SurfaceViewRenderer;
 
 /**
  * Data-binding base for the live class screen; a generated subclass supplies setViewModel and the

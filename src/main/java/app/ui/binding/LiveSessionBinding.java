@@ -19,7 +19,7 @@ import androidx.media3.ui.PlayerView;
 
 import app.di.providers.LiveSessionViewModel;
 
-import hms.webrtc.SurfaceViewRenderer;
+import org.webrtc.SurfaceViewRenderer;
 
 /**
  * Data-binding subclass for the live session layout. Views are found through viewIdIndex, which

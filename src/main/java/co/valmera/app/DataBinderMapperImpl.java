@@ -7,8 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BundleRecommendationBinding;
+import app.ui.binding.ItemPollOptionBindingImpl;
 import app.ui.binding.LocaleBinding;
+import app.ui.binding.ParticipantHandRaiseItemBinding;
 import app.ui.binding.PlayerViewBinding;
+import app.ui.binding.PollOptionResultBinding;
 
 /**
  * The app's data-binding mapper (what the data-binding compiler generates): the binding class of
@@ -35,6 +38,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_recommend_course_0".equals(tag)) {
                 return new BundleRecommendationBinding(component, view);
             }
+        } else if (layoutId == R.layout.item_poll_option) {
+            if ("layout/item_poll_option_0".equals(tag)) {
+                return new ItemPollOptionBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_poll_option_result) {
+            if ("layout/item_poll_option_result_0".equals(tag)) {
+                return new PollOptionResultBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_hms_liveclass_people_layout) {
+            if ("layout/item_hms_liveclass_people_layout_0".equals(tag)) {
+                return new ParticipantHandRaiseItemBinding(component, view);
+            }
         } else {
             return null;
         }
@@ -56,6 +71,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_recommend_course_0".equals(tag)) {
             return R.layout.item_recommend_course;
+        }
+        if ("layout/item_poll_option_0".equals(tag)) {
+            return R.layout.item_poll_option;
+        }
+        if ("layout/item_poll_option_result_0".equals(tag)) {
+            return R.layout.item_poll_option_result;
+        }
+        if ("layout/item_hms_liveclass_people_layout_0".equals(tag)) {
+            return R.layout.item_hms_liveclass_people_layout;
         }
         return 0;
     }

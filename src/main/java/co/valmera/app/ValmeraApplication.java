@@ -11,6 +11,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.inject.Inject;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 
 import app.di2.AppComponent;
 import app.di2.AppComponentFactory;
@@ -90,6 +92,8 @@ public class ValmeraApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The live-class chat's emoji input and picker draw through the installed emoji set.
+        EmojiManager.install(new GoogleEmojiProvider());
         AppComponent appComponent = AppComponentFactory.builder().setAppModule(new AppModule(this)).build();
         appComponent.inject(this);
     }

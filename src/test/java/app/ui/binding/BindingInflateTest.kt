@@ -37,7 +37,12 @@ class BindingInflateTest {
     }
 
     /** Data bindings made by the mapper for a layout not named after them. */
-    private val boundOver = mapOf("BundleRecommendationBinding" to "item_recommend_course")
+    private val boundOver = mapOf(
+        "BundleRecommendationBinding" to "item_recommend_course",
+        "ChatInputBindingImpl" to "chat_input",
+        "ItemPollOptionBindingImpl" to "item_poll_option",
+        "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout"
+    )
 
     /** The layout a bind-only class is bound over: its name without "Binding", in snake case. */
     private fun layoutOf(bindingClass: Class<*>): Int {

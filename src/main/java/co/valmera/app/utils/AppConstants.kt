@@ -98,6 +98,12 @@ object AppConstants {
     }
 
     /** The server's yes/no flags where a flag may also be unset. */
+    /** Whether a live-class question is a poll (votes shown as shares) or a quiz (one right answer). */
+    enum class PollType(val value: String) {
+        POLL("POLL"),
+        QUIZ("QUIZ")
+    }
+
     enum class YesNoFlag(val value: Int) {
         INVALID(-1),
         NO(0),
