@@ -11,6 +11,14 @@ import java.util.Calendar
  */
 interface AttendanceHistoryPresenter : BaseView2, attendancehistory.AttendanceHistoryView {
 
+    fun onAttach(view: AttendanceView)
+
+    fun onDetach()
+
+    fun isCurrentUserTutor(): Boolean
+
+    fun isCurrentUserParent(): Boolean
+
     fun getHasMore(): Boolean
 
     fun isLoading(): Boolean

@@ -133,11 +133,11 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
         if (data != null) {
             binding.tvNumClassesAttended.text = data.totalPresentCount.toString() + ""
             binding.tvNumTotalClasses.text = data.totalAttendance.toString() + ""
-            adapter?.updateAttendance(data.studentAttendances, shouldReplace)
+            adapter?.updateList(data.studentAttendances, shouldReplace)
             // The pie is drawn only when there is at least one class, which keeps the division off
             // zero. With 3 present out of 4, the slices are 75 and 25.
             if (data.totalAttendance > 0) {
-                val attendanceRatios = ArrayList<Float>()
+                val attendanceRatios = ArrayList<Number?>()
                 attendanceRatios.add(
                     (data.totalPresentCount.toFloat() / data.totalAttendance.toFloat()) * 100
                 )
@@ -145,7 +145,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
                     ((data.totalAttendance - data.totalPresentCount).toFloat() / data.totalAttendance.toFloat()) * 100
                 )
                 val attendancePieChartRenderer = AttendancePieChartRenderer()
-                attendancePieChartRenderer.render(
+                attendancePieChartRenderer.setupPieChart(
                     binding.pcAttendance, attendanceRatios, requireContext()
                 )
             }
@@ -174,7 +174,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
                 // whose id is android.R.id.progress; only that layer is tinted, so the track keeps
                 // its colour.
                 val layerDrawable = binding.pbThisMonthAttendance.progressDrawable as LayerDrawable
-                ViewUtils.tintDrawable(
+                ViewUtils.tint(
                     layerDrawable.findDrawableByLayerId(android.R.id.progress),
                     ContextCompat.getColor(requireContext(), colorResource)
                 )

@@ -81,7 +81,7 @@ class BatchViewHolder(itemView: View, private val canManage: Boolean) :
         // The bar's drawable must be a LayerDrawable with an android.R.id.progress layer, or this
         // cast throws.
         val progressDrawable = progressBar.progressDrawable as LayerDrawable
-        ViewUtils.setDrawableColor(progressDrawable.findDrawableByLayerId(android.R.id.progress), ContextCompat.getColor(itemView.context, progressColorId))
+        ViewUtils.tint(progressDrawable.findDrawableByLayerId(android.R.id.progress), ContextCompat.getColor(itemView.context, progressColorId))
         // Truncates the value, e.g. 66.7 becomes 66.
         progressBar.progress = attendancePercent.toInt()
     }

@@ -219,4 +219,21 @@ object DateUtils2 {
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
+
+    /** [date] written with [pattern] in the device's zone and locale; null for no date. */
+    @JvmStatic
+    fun format(date: Date?, pattern: String): String? =
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) }
+
+    /** [date] read with [pattern] in the device's zone, as a calendar; null when it does not parse. */
+    @JvmStatic
+    fun parse(date: String?, pattern: String): java.util.Calendar? {
+        if (date.isNullOrEmpty()) return null
+        return try {
+            val parsed = SimpleDateFormat(pattern, Locale.getDefault()).parse(date) ?: return null
+            java.util.Calendar.getInstance().apply { time = parsed }
+        } catch (e: ParseException) {
+            null
+        }
+    }
 }

@@ -61,12 +61,6 @@ object ViewUtils {
         view.background = background
     }
 
-    /** Fills [drawable] (a progress bar's layer, say) with the colour [color] in place. */
-    @JvmStatic
-    fun setDrawableColor(drawable: Drawable?, color: Int) {
-        if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
-    }
-
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.

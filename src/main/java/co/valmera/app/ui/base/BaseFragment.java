@@ -44,6 +44,14 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setUp(view);
+        onViewCreated(view);
+    }
+
+    /**
+     * Runs once the view exists, after setUp; the fragments that set their views up under this
+     * name override it.
+     */
+    public void onViewCreated(View view) {
     }
 
     @Override
@@ -84,6 +92,21 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
 
     public void hideLoading() {
         if (baseActivity != null) baseActivity.hideLoading();
+    }
+
+    /**
+     * Shows or hides the fragment's refreshing state: its loading indicator, which a fragment with
+     * a pull-to-refresh shows there.
+     */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) showLoading();
+        else hideLoading();
+    }
+
+    /**
+     * Loads again what failed to load; the fragments that can retry override it.
+     */
+    public void onRetry() {
     }
 
     public void showProgress() {
