@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c
  */
 class GenericFiltersModel : BaseResponseModel() {
     @c("data")
-    private var data : FiltersData2? = null
+    @JvmField val data : FiltersData2? = null
     class FiltersData2(
         @c("list")
-        val list : ArrayList<FilterModel>? = null
+        val filters : ArrayList<FilterModel>? = null
     ){
         override fun toString(): String {
-            return "ListDataModel(data=$list)"
+            return "ListDataModel(data=$filters)"
         }
     }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.exoplayer.offline.DownloadManager
-import app.common.DownloadJsonMapper
+import app.common.downloadToJson
+import app.common.pendingToJson
+import app.common.toContentItem
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.UserBaseModel
@@ -21,12 +23,10 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import pw.i0_2
-import pw.j0_2
-import pw.n2_2
-import pw.v0_2
-import pw.y_2
-import rv.o_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Queue
@@ -37,8 +37,8 @@ class OfflineDownloadViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseView
 ) : ViewModel(), BaseView4 {
-    private var job: y_2 = n2_2.b(null, 1, null)
-    private var scope: i0_2 = j0_2.a(v0_2.b() + job)
+    private var job: CompletableJob = SupervisorJob()
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
     private val _progress = MutableLiveData<Any?>(null)
     var refreshing = false
     val progress: LiveData<Any?> get() = _progress
@@ -52,7 +52,7 @@ class OfflineDownloadViewModel @Inject constructor(
     init {
         downloadManager = (base.getBaseApplication() as ValmeraApplication).downloadManager
         _token = MutableLiveData(null)
-        downloadTracker = (base.getBaseApplication() as ValmeraApplication).downloadTracker
+        downloadTracker = (base.getBaseApplication() as ValmeraApplication).offlineManager
 
         val socketEventsObservable =
             (base.getBaseApplication() as ValmeraApplication).eventBus.toObservable()
@@ -94,7 +94,7 @@ class OfflineDownloadViewModel @Inject constructor(
      * overriding the type the mapper set.
      */
     fun saveContentItem(contentBaseModel: ContentBaseModel, blobData: String? = null) {
-        val contentItem = DownloadJsonMapper.toContentItem(contentBaseModel)
+        val contentItem = contentBaseModel.toContentItem()
         blobData?.let {
             contentItem.fileName = it
             contentItem.type = AppConstants.ContentType.DOCUMENT.value.toString()
@@ -112,9 +112,9 @@ class OfflineDownloadViewModel @Inject constructor(
     fun loadCourseContents(courseId: String) {
         var existingList = JsonArray()
         val observable = dataManager.getContentForCourse(courseId, 3)
-            .i(schedulerProvider.io())
-            .f(schedulerProvider.ui())
-        val disposable = observable.g({ byCourse ->
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+        val disposable = observable.subscribe({ byCourse ->
             byCourse.forEach { db ->
                 val item = JsonObject().apply {
                     addProperty("id", db.id)
@@ -158,13 +158,13 @@ class OfflineDownloadViewModel @Inject constructor(
      */
     fun appendDownloads(
         jsonArray: JsonArray,
-        downloadQueue: Queue<o_2<*, *>>
+        downloadQueue: Queue<out Pair<*, *>>
     ): JsonArray {
         downloadManager.currentDownloads.forEach {
-            jsonArray.add(DownloadJsonMapper.downloadToJson(it))
+            jsonArray.add(downloadToJson(it))
         }
         downloadQueue.forEach {
-            jsonArray.add(DownloadJsonMapper.pendingToJson(it))
+            jsonArray.add(pendingToJson(it))
         }
         return jsonArray
     }
@@ -193,8 +193,8 @@ class OfflineDownloadViewModel @Inject constructor(
             .observeOn(schedulerProvider.ui())
         val subscribe =
             refreshToken.subscribe({ tokenModel ->
-                dataManager.accessToken = tokenModel.authToken.token
-                dataManager.tokenExpiryTime = tokenModel.authToken.tokenExpiryTime
+                dataManager.setAccessToken(tokenModel.authToken.token)
+                dataManager.setTokenExpiryTime(tokenModel.authToken.tokenExpiryTime)
                 _token.postValue(getAccessTokenJson())
             }, {
                 // Any failure of the refresh call, network errors included, logs the user out as

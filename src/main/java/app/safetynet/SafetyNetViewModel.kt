@@ -9,7 +9,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.utils.ErrorLogger
-import co.valmera.app.utils.SafetyNetUtils
+import co.valmera.app.utils.SafetyNetHelper
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,7 +40,7 @@ class SafetyNetViewModel @Inject constructor(
                 val nonce = it.nonce ?: ""
                 val isPlayIntegrity = it.isPlayIntegrityOn
                 val projectNumber = it.projectId ?: ""
-                SafetyNetUtils.verify(dataManager, apiKey, nonce, isPlayIntegrity, projectNumber)
+                SafetyNetHelper.checkDeviceIntegrity(dataManager, apiKey, nonce, isPlayIntegrity, projectNumber)
 
             }
         }

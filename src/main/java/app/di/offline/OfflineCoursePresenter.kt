@@ -4,6 +4,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.db.offlinePlayer.ContentItem
+import co.valmera.app.data.db.offlinePlayer.OfflineCourseItem
 import co.valmera.app.data.model.jwplayer.JWSignatureData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
@@ -23,12 +24,14 @@ import kotlinx.coroutines.withContext
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
+class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OfflineDownloadFilesPresenter,
-    OfflineDownloadWrapper.Callback {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OfflineDownloadFilesView,
+    OfflineDownloadWrapper.OfflineDownloadCallback {
+
+    private val fileView: V get() = mvpView
 
     /**
      * Count of finished DRM url requests across all showDownloadDialog calls, compared against
@@ -132,22 +135,22 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
         compositeDisposable.add(
             dataManager
                 .courses
-                .i(
+                .subscribeOn(
                     schedulerProvider.io()
                 )
-                .f(
+                .observeOn(
                     schedulerProvider.ui()
                 )
-                .g(
+                .subscribe(
                     {
                         // The view may have detached while the query ran; touching fileView then
                         // must be avoided, so results are dropped.
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
-                        fileView.showCourses(it as ArrayList)
+                        fileView.showCourses(it as ArrayList<OfflineCourseItem>)
                     },
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
                     })
 
@@ -167,20 +170,20 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
         compositeDisposable.add(
             dataManager
                 .getContentListByCourseID(courseId)
-                .i(
+                .subscribeOn(
                     schedulerProvider.io()
                 )
-                .f(
+                .observeOn(
                     schedulerProvider.ui()
                 )
-                .g(
+                .subscribe(
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
                         fileView.showCourseContent(it as ArrayList<ContentItem>, courseName)
                     },
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
 
                         fileView.hideLoading()
                         val exception = it as? RetrofitException
@@ -202,21 +205,21 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
         compositeDisposable.add(
             dataManager
                 .getContentListByCourse(courseId)
-                .i(
+                .subscribeOn(
                     schedulerProvider.io()
                 )
-                .f(
+                .observeOn(
                     schedulerProvider.ui()
                 )
-                .g(
+                .subscribe(
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
 
                         fileView.hideLoading()
                         fileView.showContentList(it as ArrayList<ContentItem>)
                     },
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
                         val exception = it as? RetrofitException
                         exception?.errorCode
@@ -224,14 +227,14 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
 
                 )
     }
-    override fun handleNetworkError(ex: RetrofitException?) {
+    override fun onError(ex: RetrofitException?) {
         // In offline mode a network failure is expected, so only a short toast is shown.
         if (offlineMode) {
             fileView.showToast(ValmeraApplication.getInstance().getString(R.string.network_connection_failed))
         } else handleError(ex, null, null)
     }
 
-    override fun onContentItemsRemoved(contentItemList: MutableList<ContentItem>) {
+    override fun onSynced(contentItemList: List<ContentItem>) {
         fileView.onContentRemoved()
     }
     override fun updateItemState(offlineManager: OfflineManager?, offline: Boolean) {
@@ -240,27 +243,27 @@ class OfflineCoursePresenter<V : OfflineDownloadFilesView> @Inject constructor(
         fileView.showLoading()
         compositeDisposable.add(
             dataManager.getContentList()
-                .i(
+                .subscribeOn(
                     schedulerProvider.io()
                 )
-                .f(
+                .observeOn(
                     schedulerProvider.ui()
                 )
-                .g(
+                .subscribe(
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
 
                         // Item states are refreshed against the offline manager, and this
                         // presenter gets the wrapper callbacks.
-                        OfflineDownloadWrapper.updateContentItemList(
+                        OfflineDownloadWrapper.performSync(
                             dataManager,
                             offlineManager,
                             it, true, this
                         )
                     },
                     {
-                        if (!isViewAttached()) return@g
+                        if (!isViewAttached()) return@subscribe
                         fileView.hideLoading()
                     })
 

@@ -10,12 +10,15 @@ import java.util.ArrayList;
 public interface OfflineDownloadView extends BaseView2 {
 
     public void showContentList(ArrayList offlineCourses);
-    public void hideProgress();
+    public void hideLoading();
     public void showEmptyState();
-    public void showDownloadedItems(ArrayList downloadedItems);
+    public void showCourses(ArrayList downloadedItems);
     /**
      * The subject string accompanies the filtered list, so the view can show which subject was
      * applied.
      */
-    public void showFilteredItems(ArrayList filteredItems, String subject);
+    public void showCourseContent(ArrayList filteredItems, String subject);
+    public void showLoading();
+    public void showToast(String message);
+    public void onContentRemoved();
 }

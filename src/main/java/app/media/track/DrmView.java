@@ -11,9 +11,11 @@ public interface DrmView extends BaseView2 {
     /**
      * HashMap is raw, so key and value types are not checked at compile time.
      */
-    void showDrmConfig(JsonObject config, HashMap map);
+    void onDeviceIpAddressFetched(JsonObject config, HashMap map);
 
-    void loadDrmUrls(DrmUrls drmUrls);
+    void onDrmUrlsFetched(DrmUrls drmUrls);
+
+    void onSignedUrlFetched(String url);
 
     void showError(String str);
 }

@@ -4,6 +4,10 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.ui.base.BasePresenter
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
@@ -16,6 +20,17 @@ abstract class ExoPlayerPresenter(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<Any>(dataManager, schedulerProvider, compositeDisposable) {
+
+    /** The scope the player's background work (progress and subscriber updates) runs in, ended with the screen. */
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun getCoroutineScope(): CoroutineScope = coroutineScope
+
+    override fun onDetach() {
+        coroutineScope.cancel()
+        super.onDetach()
+    }
+
     /**
      * contentHashCode is passed through unchanged to the progress updater.
      */

@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
 
-import media.MediaHelper;
+import loaders.SubscriberUpdater;
 import schedulers.SchedulerProvider;
 
 /**
@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider;
  * cached.
  */
 public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPresenter> {
-    public final Provider<MediaHelper> analyticsProvider;
+    public final Provider<SubscriberUpdater> analyticsProvider;
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> networkProvider;
     public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
@@ -21,7 +21,7 @@ public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPr
      * Field names do not follow the types they supply. networkProvider supplies the
      * SchedulerProvider and schedulerProvider supplies the io.reactivex.disposables.CompositeDisposable argument.
      */
-    public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<MediaHelper> provider4) {
+    public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<SubscriberUpdater> provider4) {
         this.dataManagerProvider = provider;
         this.networkProvider = provider2;
         this.schedulerProvider = provider3;
@@ -33,14 +33,14 @@ public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPr
         return newInstance(this.dataManagerProvider.get(), this.networkProvider.get(), this.schedulerProvider.get(), this.analyticsProvider.get());
     }
 
-    public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<MediaHelper> provider4) {
+    public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<SubscriberUpdater> provider4) {
         return new OfflinePresenterFactory(provider, provider2, provider3, provider4);
     }
 
     /**
      * Argument order must match the OnlineExoPlayerPresenter constructor exactly.
      */
-    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable, MediaHelper mediaHelper) {
+    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable, SubscriberUpdater mediaHelper) {
         return new OnlineExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable, mediaHelper);
     }
 }

@@ -12,8 +12,8 @@ import co.valmera.app.utils.AppLogger
 import co.valmera.app.utils.SafetyNetHelper
 import javax.inject.Inject
 import loaders.SubscriberUpdater
-import pw.g_2
-import pw.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
@@ -51,10 +51,10 @@ class OnlineExoPlayerPresenter @Inject constructor(
             observable.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ response ->
-                    (getView() as DateFormatUtils).onDeviceIpAddressFetched(response, props)
+                    (getView() as DrmView).onDeviceIpAddressFetched(response, props)
                     AppLogger.d("IpAddress", "checkForDeviceIpAddress: $response")
                 }, { error ->
-                    (getView() as DateFormatUtils).onDeviceIpAddressFetched(null, props)
+                    (getView() as DrmView).onDeviceIpAddressFetched(null, props)
                     AppLogger.e("ipAddressError", "stacktrace: ${error.stackTrace.contentToString()}")
                 })
         )
@@ -100,7 +100,7 @@ class OnlineExoPlayerPresenter @Inject constructor(
                 // An error text in the response ends handling here; no URL is delivered.
                 if (response?.error.isNotEmpty()) {
                     response?.error?.let {
-                        (getView() as DateFormatUtils).showError(it)
+                        (getView() as DrmView).showError(it)
                     }
                     return@subscribe
                 }
@@ -109,9 +109,9 @@ class OnlineExoPlayerPresenter @Inject constructor(
                 // view gets nothing; the plain URL is used only when drmUrls is null.
                 if (response?.drmUrls != null) {
                     if (response?.drmUrls?.licenseUrl.isNotEmpty() && response?.drmUrls?.manifestUrl.isNotEmpty())
-                        (getView() as DateFormatUtils).onDrmUrlsFetched(response?.drmUrls)
+                        (getView() as DrmView).onDrmUrlsFetched(response?.drmUrls)
                 } else
-                    (getView() as DateFormatUtils).onSignedUrlFetched(response?.url)
+                    (getView() as DrmView).onSignedUrlFetched(response?.url)
 
             }, { throwable ->
                 AppLogger.e("Online Exoplayer Impl", throwable.message.toString())
@@ -128,7 +128,7 @@ class OnlineExoPlayerPresenter @Inject constructor(
         contentHashCode: Int
     ) {
         // Runs off the main thread, on the presenter's coroutine scope.
-        g_2.d(getCoroutineScope(), v0_2.b()) {
+        getCoroutineScope().launch(Dispatchers.IO) {
             subscriberUpdateUtility.updateContentProgress(
                 videoId,
                 watchTime,
@@ -140,32 +140,32 @@ class OnlineExoPlayerPresenter @Inject constructor(
     }
 
     override fun updateSubscriber(videoData: SubscriberData) {
-        g_2.d(getCoroutineScope(), v0_2.b()) {
+        getCoroutineScope().launch(Dispatchers.IO) {
             // Kept so a token refresh can replay the same update.
             subscriberData = videoData
             subscriberUpdateUtility.updateSubscriber(
-                videoUpdateData = videoData,
+                data = videoData,
                 callback = this@OnlineExoPlayerPresenter
             )
         }
     }
 
-    override fun getResponseListener(): SubscriberUpdater.SubscriberCallback.ResponseListener {
-        return object : SubscriberUpdater.SubscriberCallback.ResponseListener {
+    override val responseListener: SubscriberUpdater.SubscriberCallback.ResponseListener
+        get() { return object : SubscriberUpdater.SubscriberCallback.ResponseListener {
             override fun onResponse(response: SubscriberUpdateResponse?) {
             }
         }
     }
 
-    override fun getApiEvents(): SubscriberUpdater.SubscriberCallback.ApiEvents {
-        return object : SubscriberUpdater.SubscriberCallback.ApiEvents {
+    override val apiEvents: SubscriberUpdater.SubscriberCallback.ApiEvents
+        get() { return object : SubscriberUpdater.SubscriberCallback.ApiEvents {
             override fun onApiCall(apiTag: String) {
                 super.onApiCall(apiTag)
                 // The pending subscriber data travels with the refresh request so
                 // onAuthTokenRefresh can retry it.
                 Bundle().apply {
                     putSerializable("PARAM_SUBSCRIBER_DATA", subscriberData)
-                    refreshToken(this, apiTag)
+                    refreshAuthToken(this, apiTag)
                 }
             }
 

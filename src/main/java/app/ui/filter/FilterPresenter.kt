@@ -73,7 +73,7 @@ class FilterPresenter<V : FilterMvpView>
             if (genericFiltersModel.data.filters[0].items != null) {
                 // For example, 50 items with pageSize 50 moves offset to 50 and keeps hasMore; 30
                 // items ends paging.
-                if (genericFiltersModel.data.filters[0].items.size < pageSize) {
+                if (genericFiltersModel.data.filters[0].items!!.size < pageSize) {
                     setHasMore(false)
                 } else {
                     setHasMore(true)

@@ -2,13 +2,13 @@ package app.ui.filter;
 
 import co.valmera.app.ui.base.BaseView2;
 
-public interface FilterView extends BaseView2 {
-    boolean isAllSelected();
+public interface FilterView<V> extends BaseView2 {
+    boolean isHasMore();
 
-    boolean isFilterEnabled();
+    boolean isLoading();
 
     /**
      * count is a boxed Integer, so implementations must allow null.
      */
-    void applyFilter(boolean isClearData, String filterType, Integer count);
+    void loadFilters(boolean isClearData, String filterType, Integer count);
 }

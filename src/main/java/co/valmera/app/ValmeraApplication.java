@@ -6,7 +6,18 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -24,6 +35,7 @@ import co.valmera.app.ui.common.chat.ChatSocketManager;
 import schedulers.SchedulerProvider;
 import co.valmera.app.data.model.chatV2.events.SocketEventRxBus;
 import co.valmera.app.data.network.env.Environment;
+import co.valmera.app.data.model.wellenia.safetynet.SafetyNetResponse;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), the app
@@ -81,10 +93,15 @@ public class ValmeraApplication extends Application {
 
     private OfflineManager offlineManager;
 
+    private DownloadManager downloadManager;
+
     /** Whether the downloads of the content being opened are encrypted (YesNo value; -1 not known). */
     private int securedDownloads = -1;
 
     private int downloadMode;
+
+    /** The device-attestation settings the home feed last handed over (null until then). */
+    private SafetyNetResponse safetyNetResponse;
 
     @Override
     public void onCreate() {
@@ -149,12 +166,32 @@ public class ValmeraApplication extends Application {
         return environment;
     }
 
-    /** The content downloaded to this device, made on first use. */
+    /** The content downloaded to this device and the downloads under way, made on first use. */
     public OfflineManager getOfflineManager() {
         if (offlineManager == null) {
-            offlineManager = new OfflineManager(new ContentHelperImpl(this));
+            offlineManager = new OfflineManager(this, new ContentHelperImpl(this), getDownloadManager(),
+                    new DefaultDataSource.Factory(this, getHttpDataSourceFactory()), downloadEventPublisher);
         }
         return offlineManager;
+    }
+
+    /**
+     * media3's download manager for the offline videos, made on first use: the downloads are kept
+     * in the app's own files ("downloads") and fetched over plain HTTP.
+     */
+    public synchronized DownloadManager getDownloadManager() {
+        if (downloadManager == null) {
+            StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(this);
+            Cache downloadCache = new SimpleCache(new File(getFilesDir(), "downloads"), new NoOpCacheEvictor(), databaseProvider);
+            downloadManager = new DownloadManager(this, databaseProvider, downloadCache, getHttpDataSourceFactory(),
+                    Executors.newFixedThreadPool(2));
+            downloadManager.resumeDownloads();
+        }
+        return downloadManager;
+    }
+
+    private DataSource.Factory getHttpDataSourceFactory() {
+        return new DefaultHttpDataSource.Factory();
     }
 
     public RxEventBus getEventBus() {
@@ -179,6 +216,14 @@ public class ValmeraApplication extends Application {
 
     public void setSecuredDownloads(int securedDownloads) {
         this.securedDownloads = securedDownloads;
+    }
+
+    public SafetyNetResponse getSafetyNetResponse() {
+        return safetyNetResponse;
+    }
+
+    public void setSafetyNetResponse(SafetyNetResponse safetyNetResponse) {
+        this.safetyNetResponse = safetyNetResponse;
     }
 
     public int getDownloadMode() {

@@ -111,7 +111,7 @@ object OfflineDownloadWrapper {
                 output.lastSeek ?: 0L,
                 if ((output.maxDuration ?: -1L) != -1L) 1 else 0,
                 if ((output.maxCount ?: -1) != -1) 1 else 0,
-                StringUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                StringUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 output.courseExpiryTime ?: 0L,
                 output.courseName.orEmpty(),
                 output.originalCourseId ?: -1,
@@ -159,7 +159,7 @@ object OfflineDownloadWrapper {
                                     dataManager.updateContentOfflineCountQuery(item.id, 0)
                                     dataManager.updateCurrentWatchContentDurationQuery(
                                         item.id,
-                                        StringUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                                        StringUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                                         item.videoDurationAvailable.toLong(),
                                         item.lastSeek.toLong(),
                                         0L
@@ -175,7 +175,7 @@ object OfflineDownloadWrapper {
                         // otherwise it is dropped silently.
                         offlineDownloadWrapperCallback?.onError(
                             RetrofitException.httpError(
-                                response.raw().request().url().toString(),
+                                response.raw().request.url.toString(),
                                 response,
                                 null
                             )
@@ -222,7 +222,7 @@ object OfflineDownloadWrapper {
                             dataManager.updateContentOfflineCountQuery(item.id, 0)
                             dataManager.updateCurrentWatchContentDurationQuery(
                                 item.id,
-                                StringUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                                StringUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                                 item.videoDurationAvailable.toLong(),
                                 item.lastSeek.toLong(),
                                 0L

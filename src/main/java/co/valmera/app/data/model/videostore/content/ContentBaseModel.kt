@@ -75,6 +75,9 @@ open class ContentBaseModel {
     @SerializedName("isAllowOutSideAppPdfDownload")
     var isAllowOutSideAppPdfDownload: Int? = null
 
+    @SerializedName("isPDFEncrypted")
+    var isPDFEncrypted: Int? = null
+
     @SerializedName("courseId")
     var courseId: Int? = null
 

@@ -1,16 +1,52 @@
 package co.valmera.app.ui.common.offline.manager
 
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.RenderersFactory
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.offline.DownloadManager
+import app.common.getDownloadState
+import app.downloads.DownloadEventPublisher
 import co.valmera.app.data.db.offlinePlayer.ContentHelper
 import co.valmera.app.data.db.offlinePlayer.ContentItem
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.AppLogger
+import co.valmera.app.utils.StringUtils2
+import java.io.IOException
+import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * The content downloaded to this device (part P3's download manager; the downloads themselves
- * come with it). It keeps the list of downloaded items from the offline store, read again by
- * [refresh] (the home screen does so once the user's details are loaded).
+ * The content downloaded to this device and the downloads under way: videos are downloaded for
+ * offline play through media3's [DownloadManager] (each download keyed by its media url, the
+ * content id carried in its data), and every change of a download is stored on the content's row
+ * and published to the screens through [DownloadEventPublisher]. It also keeps the list of
+ * downloaded items from the offline store, read again by [refresh].
  */
-class OfflineManager(private val contentHelper: ContentHelper) {
+class OfflineManager(
+    private val context: Context,
+    private val contentHelper: ContentHelper,
+    private val downloadManager: DownloadManager,
+    private val dataSourceFactory: DataSource.Factory,
+    private val eventPublisher: DownloadEventPublisher?
+) : DownloadManager.Listener {
 
     private var downloaded: List<ContentItem> = emptyList()
+
+    /**
+     * The downloads asked for whose media is still being read before they are handed to the
+     * download manager: (content id, media url).
+     */
+    val queue: Queue<Pair<String, Uri>> = ConcurrentLinkedQueue()
+
+    init {
+        downloadManager.addListener(this)
+    }
 
     /** Reads the downloaded items from the offline store again. */
     fun refresh() {
@@ -18,4 +54,82 @@ class OfflineManager(private val contentHelper: ContentHelper) {
     }
 
     fun isDownloaded(contentId: String?): Boolean = downloaded.any { it.id == contentId }
+
+    /** Whether the media at [uri] is downloaded in full. */
+    fun isDownloaded(uri: Uri): Boolean =
+        downloadManager.downloadIndex.getDownload(uri.toString())?.state == Download.STATE_COMPLETED
+
+    /**
+     * Downloads the media at [uri] for the content [contentId]. With [isProgress] the download
+     * running for it is cancelled instead. Media already downloaded or already asked for is not
+     * asked for again. The media is read first (its tracks), then queued with the download
+     * manager; a media that can't be read is reported as failed.
+     */
+    fun startDownload(
+        fragmentManager: FragmentManager,
+        name: String?,
+        uri: Uri,
+        extension: String,
+        renderersFactory: RenderersFactory,
+        isProgress: Boolean,
+        host: Int?,
+        contentId: String,
+        courseId: Int?,
+        type: Int?,
+        contentHashId: String?,
+        liveSessionId: Int
+    ) {
+        if (isProgress) {
+            removeDownload(uri)
+            return
+        }
+        if (isDownloaded(uri) || queue.any { it.second == uri }) return
+        val pending = contentId to uri
+        queue.add(pending)
+        val mediaItem = MediaItem.Builder()
+            .setUri(uri)
+            .setMediaId(contentId)
+            .setMimeType(if (extension == ".m3u8") MimeTypes.APPLICATION_M3U8 else null)
+            .build()
+        val helper = DownloadHelper.forMediaItem(context, mediaItem, renderersFactory, dataSourceFactory)
+        helper.prepare(object : DownloadHelper.Callback {
+            override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
+                queue.remove(pending)
+                downloadManager.addDownload(helper.getDownloadRequest(uri.toString(), contentId.toByteArray()))
+                helper.release()
+            }
+
+            override fun onPrepareError(helper: DownloadHelper, e: IOException) {
+                queue.remove(pending)
+                AppLogger.e(TAG, "download of $name not started: ${e.message}")
+                eventPublisher?.updateDownloadState(contentId, AppConstants.DownloadState.DOWNLOAD_FAILED.state, now(), 0L)
+                helper.release()
+            }
+        })
+    }
+
+    /** Removes the download of the media at [uri] (a running one is stopped), with its files. */
+    fun removeDownload(uri: Uri) {
+        queue.removeAll { it.second == uri }
+        downloadManager.removeDownload(uri.toString())
+    }
+
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
+        val contentId = String(download.request.data)
+        val state = getDownloadState(download).state
+        eventPublisher?.updateDownloadState(contentId, state, now(), download.bytesDownloaded)
+        eventPublisher?.emitProgress(state, download.request.id, download.percentDownloaded, contentId)
+    }
+
+    override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
+        eventPublisher?.emitProgress(
+            getDownloadState(download).state, download.request.id, download.percentDownloaded, String(download.request.data)
+        )
+    }
+
+    private fun now() = StringUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+
+    private companion object {
+        const val TAG = "OfflineManager"
+    }
 }
