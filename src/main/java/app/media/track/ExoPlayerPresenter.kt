@@ -19,7 +19,7 @@ abstract class ExoPlayerPresenter(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<Any>(dataManager, schedulerProvider, compositeDisposable) {
+) : BasePresenter<Any>(dataManager, schedulerProvider, compositeDisposable), player.ExoPlayerView {
 
     /** The scope the player's background work (progress and subscriber updates) runs in, ended with the screen. */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

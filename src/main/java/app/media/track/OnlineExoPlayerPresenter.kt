@@ -23,7 +23,7 @@ class OnlineExoPlayerPresenter @Inject constructor(
     compositeDisposable: CompositeDisposable,
     private val subscriberUpdateUtility: SubscriberUpdater
 ) : ExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable),
-    SubscriberUpdater.SubscriberCallback {
+    SubscriberUpdater.SubscriberCallback, onlineplayer.OnlineExoPlayerView {
 
     private val tag = "OnlineExoPlayerPresenter"
 
