@@ -28,7 +28,7 @@ import app.common.showIfHidden
 import app.dialog.OptionDialogFragment
 import app.ui.binding.ItemLiveclassPeopleBinding
 import app.callback.ConfirmationCallback
-import o3.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -375,7 +375,7 @@ class RoomParticipantsAdapter(
                 // The outcome arrives through a callback, so state changes and redraws are posted
                 // to the main thread before they touch the row.
                 roomInteractor?.onRemoveRequested(participant, isViewer) {
-                    if (it) {
+                    if (it == true) {
                         AppLogger.d(
                             "LiveSessionActivity RoomRVAdapter",
                             "changeRole to handRaise: onSuccess:"
@@ -436,7 +436,7 @@ class RoomParticipantsAdapter(
                 // On success the counter goes down by one and requestStatus becomes REJECTED. On
                 // failure the row is set back to pending.
                 roomInteractor.onMuteChanged(participant, isViewer) {
-                    if (it) {
+                    if (it == true) {
                         AppLogger.d(
                             "LiveSessionActivity RoomRVAdapter",
                             "reject to handRaise: onSuccess:"
@@ -499,12 +499,12 @@ class RoomParticipantsAdapter(
                         when (id) {
                             R.id.tvBlockUser -> {
                                 val dialog =
-                                    OptionDialogFragment.getInstance(
+                                    OptionDialogFragment.newInstance(
                                         itemView.context?.getString(R.string.no_cancel),
                                         itemView.context?.getString(R.string.yes_block_delete),
                                         itemView.context?.getString(R.string.are_you_sure_want_to_block_user),
                                         itemView.context?.getString(R.string.blocked_user_description))
-                                dialog.setListener(object : ConfirmationCallback {
+                                dialog.listener = object : ConfirmationCallback {
                                     override fun onConfirm() {
                                         val analyticData: HashMap<String, Any> = hashMapOf()
                                         participant.name?.let {
@@ -533,7 +533,7 @@ class RoomParticipantsAdapter(
                                     override fun onCancel() {
                                         dialog.dismiss()
                                     }
-                                })
+                                }
                                 // An already blocked user skips the confirmation dialog.
                                 // onBlockStatusUpdate is called straight away.
                                 if (isBlockedUser(participant.connectionID)) {

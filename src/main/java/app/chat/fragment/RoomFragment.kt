@@ -89,7 +89,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
      * tab's full list is then submitted explicitly.
      */
     private fun resetSearch() {
-        roomFragmentBinding.messageInput.setText("")
+        roomFragmentBinding.etSearch.setText("")
         roomFragmentBinding.llNoSearchResult.setGone()
 
         if (roomFragmentBinding.llLivePersonTabs.isVisible) {
@@ -136,7 +136,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
             meta.blocked?.forEach { connectionId ->
                 sharedViewModel.getParticipants().forEachIndexed { i, p ->
                     if (p.connectionID == connectionId) {
-                        roomFragmentBinding.messageList.adapter?.notifyItemChanged(i)
+                        roomFragmentBinding.rvParticipants.adapter?.notifyItemChanged(i)
                     }
                 }
             }
@@ -165,7 +165,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
             if (it) {
                 // The text is rewritten only when the placeholder is shown, with the current query
                 // inserted into the message.
-                roomFragmentBinding.nameText.text =
+                roomFragmentBinding.tvLiveClassEmptyOnSearchDesc.text =
                     getString(R.string.live_class_no_result_desc, roomViewModel.searchQuery)
             }
         })
@@ -181,7 +181,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
 
         sharedViewModel.studentCountState.observe(viewLifecycleOwner, Observer {
             val isPrivate = sharedViewModel.isPrivateChat()
-            roomFragmentBinding.countText.text = when {
+            roomFragmentBinding.tvOptionMenuName.text = when {
                 isPrivate -> getString(R.string.people)
                 // With HLS, the count goes through getVideoCount(it, 1) rather than being shown
                 // raw.
@@ -223,7 +223,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
 
         // setupParticipantList sets llLivePersonTabs visibility first. Both the search watcher and
         // the observers branch on that visibility.
-        roomFragmentBinding.emojiIcon.setOnClickListener(::onLeaveClicked)
+        roomFragmentBinding.ivOptionMenu.setOnClickListener(::onLeaveClicked)
         setupParticipantList()
         setupSearch()
         observeViewModels()
@@ -270,7 +270,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
     }
 
     private fun setupSearch() {
-        roomFragmentBinding.messageInput.addTextChangedListener(object : TextWatcher {
+        roomFragmentBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -300,12 +300,12 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
     }
 
     private fun setupParticipantList() {
-        roomFragmentBinding.messageList.layoutManager = LinearLayoutManager(requireActivity()).apply {
+        roomFragmentBinding.rvParticipants.layoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = RecyclerView.VERTICAL
         }
-        roomFragmentBinding.messageList.setHasFixedSize(true)
+        roomFragmentBinding.rvParticipants.setHasFixedSize(true)
 
-        roomFragmentBinding.messageList.adapter = participantAdapter
+        roomFragmentBinding.rvParticipants.adapter = participantAdapter
 
         roomFragmentBinding.llLivePersonTabs.visibility =
             (roomViewModel.organizationDetails?.isLiveClassShareEnabled.isYes() && sharedViewModel.getPersonTabsFlag()
@@ -322,7 +322,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
                 roomFragmentBinding.tvDemoTitle
             )
 
-            roomFragmentBinding.bottomLayout.setOnClickListener {
+            roomFragmentBinding.llPurchasedList.setOnClickListener {
                 demoTabSelected = false
                 highlightTab(
                     roomFragmentBinding.viewPurchased,
@@ -345,13 +345,13 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
                 // Restoring saved text re-runs the filter through afterTextChanged. With no saved
                 // text, the input is cleared and the full tab list is shown.
                 if (purchasedSearchText.isNotEmpty()) {
-                    roomFragmentBinding.messageInput.setText(purchasedSearchText)
+                    roomFragmentBinding.etSearch.setText(purchasedSearchText)
                 } else {
                     resetSearch()
                 }
             }
 
-            roomFragmentBinding.actionLayout.setOnClickListener {
+            roomFragmentBinding.llDemoList.setOnClickListener {
                 demoTabSelected = true
                 highlightTab(
                     roomFragmentBinding.viewDemo, roomFragmentBinding.tvDemoTitle, roomFragmentBinding.viewPurchased, roomFragmentBinding.tvPurchasedTitle
@@ -364,7 +364,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
                 )
 
                 if (demoSearchText.isNotEmpty()) {
-                    roomFragmentBinding.messageInput.setText(demoSearchText)
+                    roomFragmentBinding.etSearch.setText(demoSearchText)
                 } else {
                     resetSearch()
                 }
@@ -434,7 +434,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
         participant?.let { peer ->
             peer.connectionID?.let {
                 sharedViewModel.updateBlockedUser(it, peer.name)
-                roomFragmentBinding.messageList.adapter?.notifyItemChanged(position)
+                roomFragmentBinding.rvParticipants.adapter?.notifyItemChanged(position)
             }
         }
     }

@@ -76,7 +76,7 @@ class RoomFragment2 : BaseFragment() {
     }
 
     private fun setupParticipantList() {
-        binding.listView.apply {
+        binding.rvParticipants.apply {
             layoutManager =
                 LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
             setHasFixedSize(true)
@@ -95,7 +95,7 @@ class RoomFragment2 : BaseFragment() {
                 binding.tvDemoTitle
             )
             showParticipantList(purchasedParticipants)
-            binding.fourthLayout.setOnClickListener {
+            binding.llPurchasedList.setOnClickListener {
                 isDemoSelected = false
                 updateTabSelection(
                     binding.viewPurchased,
@@ -118,13 +118,13 @@ class RoomFragment2 : BaseFragment() {
                 // Restores the query last typed on this tab; setText fires afterTextChanged, which
                 // re-filters the newly selected list.
                 if (demoSearchQuery.isNotEmpty()) {
-                    binding.inputField.setText(demoSearchQuery)
+                    binding.etSearch.setText(demoSearchQuery)
                 } else {
                     clearSearch()
                 }
             }
 
-            binding.firstLayout.setOnClickListener {
+            binding.llDemoList.setOnClickListener {
                 isDemoSelected = true
                 updateTabSelection(
                     binding.viewDemo,
@@ -143,7 +143,7 @@ class RoomFragment2 : BaseFragment() {
                 // purchasedSearchQuery is the variable afterTextChanged fills while the demo tab
                 // is selected, so the demo tab restores from it.
                 if (purchasedSearchQuery.isNotEmpty()) {
-                    binding.inputField.setText(purchasedSearchQuery)
+                    binding.etSearch.setText(purchasedSearchQuery)
                 } else {
                     clearSearch()
                 }
@@ -156,7 +156,7 @@ class RoomFragment2 : BaseFragment() {
     private fun clearSearch() {
         // Setting empty text fires afterTextChanged, which blanks the stored query for the current
         // tab and re-filters with an empty query.
-        binding.inputField.setText("")
+        binding.etSearch.setText("")
         binding.llNoSearchResult.setGone()
         // Without tabs the list is not reset here; the empty-text filter run from the watcher
         // handles it.
@@ -194,7 +194,7 @@ class RoomFragment2 : BaseFragment() {
         connectionID?.let {
             liveClassModel.updateBlockedUserHmsSessionMetaData(connectionID, blockedStatus)
             // Notify adapter
-            binding.listView.adapter?.notifyItemChanged(position)
+            binding.rvParticipants.adapter?.notifyItemChanged(position)
         }
     }
 
@@ -223,7 +223,7 @@ class RoomFragment2 : BaseFragment() {
             it.blocked?.forEach { blocked ->
                 liveClassModel.liveChatHistory.forEachIndexed { index, hmsRoomParticipants ->
                     if (hmsRoomParticipants.connectionID == blocked) {
-                        binding.listView.adapter?.notifyItemChanged(index)
+                        binding.rvParticipants.adapter?.notifyItemChanged(index)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class RoomFragment2 : BaseFragment() {
                 lifecycleScope.launch {
                     // Results are applied only while text is present, so a search finishing after
                     // the field was cleared does not replace the full list.
-                    if (binding.inputField.text.toString().isNotEmpty()) {
+                    if (binding.etSearch.text.toString().isNotEmpty()) {
                         showParticipantList(roomViewModel.filteredParticipants)
                     }
                 }
@@ -253,7 +253,7 @@ class RoomFragment2 : BaseFragment() {
         roomViewModel.noResults.observe(viewLifecycleOwner) { noResults ->
             if (noResults) {
                 binding.llNoSearchResult.showIfHidden()
-                binding.fourthText.text =
+                binding.tvLiveClassEmptyOnSearchDesc.text =
                     getString(R.string.live_class_no_result_desc, roomViewModel.searchQuery)
             } else {
                 binding.llNoSearchResult.setGone()
@@ -271,12 +271,12 @@ class RoomFragment2 : BaseFragment() {
         liveClassModel.peopleCountLiveData.observe(viewLifecycleOwner) {
             // Order matters: an enabled poll shows the plain label even when the count is limited.
             when {
-                liveClassModel.isPollEnabled -> binding.fifthText.text = getString(R.string.people)
+                liveClassModel.isPollEnabled -> binding.tvOptionMenuName.text = getString(R.string.people)
                 liveClassModel.isPeopleCountLimited() ->
-                    binding.fifthText.text =
+                    binding.tvOptionMenuName.text =
                         getString(R.string.people_count).format(liveClassModel.getPollSerialNumber(it, 1))
 
-                else -> binding.fifthText.text = getString(R.string.people_count).format(it)
+                else -> binding.tvOptionMenuName.text = getString(R.string.people_count).format(it)
             }
         }
     }
@@ -309,7 +309,7 @@ class RoomFragment2 : BaseFragment() {
         // setupParticipantList sets.
         binding.lifecycleOwner = this
 
-        binding.thirdIcon.setOnClickListener {
+        binding.ivOptionMenu.setOnClickListener {
             liveClassModel.setCurrentScreen("@@RoomFragment")
             if (isAdded) liveClassModel.setTutorMicOn(false)
         }
@@ -376,7 +376,7 @@ class RoomFragment2 : BaseFragment() {
 
     // Search and UI Setup
     private fun setupSearch() {
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

@@ -20,80 +20,80 @@ import app.di.providers.RoomParticipantSearchViewModel;
  */
 public abstract class ChatInputBinding3 extends ViewDataBinding {
     public ChatInputBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout chatContainer, ConstraintLayout inputContainer, EmojiEditText messageInput,
-            ImageView sendIcon, ImageView attachIcon, ImageView emojiIcon,
-            ConstraintLayout replyContainer, LinearLayout optionsLayout, LinearLayout mediaLayout,
-            LinearLayout bottomLayout, LinearLayout actionLayout, RecyclerView messageList,
-            TextView titleText, TextView subtitleText, TextView timeText, TextView nameText,
-            TextView countText, TextView statusText, View dividerOne, View dividerTwo,
-            View dividerThree) {
+            ConstraintLayout clHeader, ConstraintLayout clSearch, EmojiEditText etSearch,
+            ImageView ivClearSearchText, ImageView ivLiveClassEmptyChat, ImageView ivOptionMenu,
+            ConstraintLayout liveClassEmptyChatLayout, LinearLayout llDemoList, LinearLayout llLivePersonTabs,
+            LinearLayout llNoSearchResult, LinearLayout llPurchasedList, RecyclerView rvParticipants,
+            TextView tvDemoTitle, TextView tvLiveClassEmptyChat, TextView tvLiveClassEmptyOnSearch, TextView tvLiveClassEmptyOnSearchDesc,
+            TextView tvOptionMenuName, TextView tvPurchasedTitle, View view3, View viewDemo,
+            View viewPurchased) {
         // The superclass receives the binding component, root and local field count before any
         // view field is set.
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatContainer = chatContainer;
-        this.inputContainer = inputContainer;
-        this.messageInput = messageInput;
-        this.sendIcon = sendIcon;
-        this.attachIcon = attachIcon;
-        this.emojiIcon = emojiIcon;
-        this.replyContainer = replyContainer;
-        this.optionsLayout = optionsLayout;
-        this.mediaLayout = mediaLayout;
-        this.bottomLayout = bottomLayout;
-        this.actionLayout = actionLayout;
-        this.messageList = messageList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.nameText = nameText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
-        this.dividerThree = dividerThree;
+        this.clHeader = clHeader;
+        this.clSearch = clSearch;
+        this.etSearch = etSearch;
+        this.ivClearSearchText = ivClearSearchText;
+        this.ivLiveClassEmptyChat = ivLiveClassEmptyChat;
+        this.ivOptionMenu = ivOptionMenu;
+        this.liveClassEmptyChatLayout = liveClassEmptyChatLayout;
+        this.llDemoList = llDemoList;
+        this.llLivePersonTabs = llLivePersonTabs;
+        this.llNoSearchResult = llNoSearchResult;
+        this.llPurchasedList = llPurchasedList;
+        this.rvParticipants = rvParticipants;
+        this.tvDemoTitle = tvDemoTitle;
+        this.tvLiveClassEmptyChat = tvLiveClassEmptyChat;
+        this.tvLiveClassEmptyOnSearch = tvLiveClassEmptyOnSearch;
+        this.tvLiveClassEmptyOnSearchDesc = tvLiveClassEmptyOnSearchDesc;
+        this.tvOptionMenuName = tvOptionMenuName;
+        this.tvPurchasedTitle = tvPurchasedTitle;
+        this.view3 = view3;
+        this.viewDemo = viewDemo;
+        this.viewPurchased = viewPurchased;
     }
 
-    public final ConstraintLayout chatContainer;
+    public final ConstraintLayout clHeader;
 
-    public final ConstraintLayout inputContainer;
+    public final ConstraintLayout clSearch;
 
-    public final EmojiEditText messageInput;
+    public final EmojiEditText etSearch;
 
-    public final ImageView sendIcon;
+    public final ImageView ivClearSearchText;
 
-    public final ImageView attachIcon;
+    public final ImageView ivLiveClassEmptyChat;
 
-    public final ImageView emojiIcon;
+    public final ImageView ivOptionMenu;
 
-    public final ConstraintLayout replyContainer;
+    public final ConstraintLayout liveClassEmptyChatLayout;
 
-    public final LinearLayout optionsLayout;
+    public final LinearLayout llDemoList;
 
-    public final LinearLayout mediaLayout;
+    public final LinearLayout llLivePersonTabs;
 
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llNoSearchResult;
 
-    public final LinearLayout actionLayout;
+    public final LinearLayout llPurchasedList;
 
-    public final RecyclerView messageList;
+    public final RecyclerView rvParticipants;
 
-    public final TextView titleText;
+    public final TextView tvDemoTitle;
 
-    public final TextView subtitleText;
+    public final TextView tvLiveClassEmptyChat;
 
-    public final TextView timeText;
+    public final TextView tvLiveClassEmptyOnSearch;
 
-    public final TextView nameText;
+    public final TextView tvLiveClassEmptyOnSearchDesc;
 
-    public final TextView countText;
+    public final TextView tvOptionMenuName;
 
-    public final TextView statusText;
+    public final TextView tvPurchasedTitle;
 
-    public final View dividerOne;
+    public final View view3;
 
-    public final View dividerTwo;
+    public final View viewDemo;
 
-    public final View dividerThree;
+    public final View viewPurchased;
 
     /**
      * Nullable because the layout may be bound before a view model is supplied.

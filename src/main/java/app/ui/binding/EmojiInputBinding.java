@@ -18,87 +18,87 @@ import com.vanniktech.emoji.EmojiEditText;
  * the layout logic.
  */
 public abstract class EmojiInputBinding extends ViewDataBinding {
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout clHeader;
 
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout clSearch;
 
-    public final EmojiEditText inputField;
+    public final EmojiEditText etSearch;
 
-    public final ImageView firstIcon;
+    public final ImageView ivClearSearchText;
 
-    public final ImageView secondIcon;
+    public final ImageView ivLiveClassEmptyChat;
 
-    public final ImageView thirdIcon;
+    public final ImageView ivOptionMenu;
 
-    public final ConstraintLayout inputContainer;
+    public final ConstraintLayout liveClassEmptyChatLayout;
 
-    public final LinearLayout firstLayout;
+    public final LinearLayout llDemoList;
 
-    public final LinearLayout secondLayout;
+    public final LinearLayout llLivePersonTabs;
 
-    public final LinearLayout thirdLayout;
+    public final LinearLayout llNoSearchResult;
 
-    public final LinearLayout fourthLayout;
+    public final LinearLayout llPurchasedList;
 
-    public final RecyclerView listView;
+    public final RecyclerView rvParticipants;
 
-    public final TextView firstText;
+    public final TextView tvDemoTitle;
 
-    public final TextView secondText;
+    public final TextView tvLiveClassEmptyChat;
 
-    public final TextView thirdText;
+    public final TextView tvLiveClassEmptyOnSearch;
 
-    public final TextView fourthText;
+    public final TextView tvLiveClassEmptyOnSearchDesc;
 
-    public final TextView fifthText;
+    public final TextView tvOptionMenuName;
 
-    public final TextView sixthText;
+    public final TextView tvPurchasedTitle;
 
-    public final View firstTopDivider;
+    public final View view3;
 
-    public final View secondRightDivider;
+    public final View viewDemo;
 
-    public final View thirdLeftDivider;
+    public final View viewPurchased;
 
     /**
      * Holds the view model last passed to setViewModel; it stays null until one is set.
      */
-    public HmsParticipantSearchViewModel mViewModel;
+    public HmsParticipantSearchViewModel viewModel;
 
     /**
      * The first three arguments go straight to ViewDataBinding; the views follow in a fixed order
      * that callers must keep, since many share a type.
      */
     public EmojiInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout leftPanel, ConstraintLayout rightPanel, EmojiEditText inputField,
-            ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
-            ConstraintLayout inputContainer, LinearLayout firstLayout, LinearLayout secondLayout,
-            LinearLayout thirdLayout, LinearLayout fourthLayout, RecyclerView listView,
-            TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-            TextView fifthText, TextView sixthText, View firstTopDivider, View secondRightDivider,
-            View thirdLeftDivider) {
+            ConstraintLayout clHeader, ConstraintLayout clSearch, EmojiEditText etSearch,
+            ImageView ivClearSearchText, ImageView ivLiveClassEmptyChat, ImageView ivOptionMenu,
+            ConstraintLayout liveClassEmptyChatLayout, LinearLayout llDemoList, LinearLayout llLivePersonTabs,
+            LinearLayout llNoSearchResult, LinearLayout llPurchasedList, RecyclerView rvParticipants,
+            TextView tvDemoTitle, TextView tvLiveClassEmptyChat, TextView tvLiveClassEmptyOnSearch, TextView tvLiveClassEmptyOnSearchDesc,
+            TextView tvOptionMenuName, TextView tvPurchasedTitle, View view3, View viewDemo,
+            View viewPurchased) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.inputField = inputField;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.inputContainer = inputContainer;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.listView = listView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.firstTopDivider = firstTopDivider;
-        this.secondRightDivider = secondRightDivider;
-        this.thirdLeftDivider = thirdLeftDivider;
+        this.clHeader = clHeader;
+        this.clSearch = clSearch;
+        this.etSearch = etSearch;
+        this.ivClearSearchText = ivClearSearchText;
+        this.ivLiveClassEmptyChat = ivLiveClassEmptyChat;
+        this.ivOptionMenu = ivOptionMenu;
+        this.liveClassEmptyChatLayout = liveClassEmptyChatLayout;
+        this.llDemoList = llDemoList;
+        this.llLivePersonTabs = llLivePersonTabs;
+        this.llNoSearchResult = llNoSearchResult;
+        this.llPurchasedList = llPurchasedList;
+        this.rvParticipants = rvParticipants;
+        this.tvDemoTitle = tvDemoTitle;
+        this.tvLiveClassEmptyChat = tvLiveClassEmptyChat;
+        this.tvLiveClassEmptyOnSearch = tvLiveClassEmptyOnSearch;
+        this.tvLiveClassEmptyOnSearchDesc = tvLiveClassEmptyOnSearchDesc;
+        this.tvOptionMenuName = tvOptionMenuName;
+        this.tvPurchasedTitle = tvPurchasedTitle;
+        this.view3 = view3;
+        this.viewDemo = viewDemo;
+        this.viewPurchased = viewPurchased;
     }
 
     /**

@@ -45,7 +45,7 @@ public class LiveSessionBinding extends LiveClassBinding {
     public void setViewModel(LiveSessionViewModel liveSessionViewModel) {
         // Only the field is stored. No dirty flag is set and no rebind is requested, so a view
         // model set here is not pushed to views by executeBindings.
-        this.viewModel = liveSessionViewModel;
+        this.mViewModel = liveSessionViewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -140,8 +140,8 @@ public class LiveSessionBinding extends LiveClassBinding {
         this.mDirtyFlags = -1L;
         // Tags are cleared on these two views so that the tags used by data binding during
         // inflation are not left on them.
-        this.rootContainer.setTag(null);
-        this.contentFrame.setTag(null);
+        this.chatLayout.setTag(null);
+        this.fragmentContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BundleRecommendationBinding;
+import app.ui.binding.ItemLiveclassPeopleBinding;
 import app.ui.binding.ItemPollOptionBindingImpl;
 import app.ui.binding.LocaleBinding;
 import app.ui.binding.ParticipantHandRaiseItemBinding;
@@ -50,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_hms_liveclass_people_layout_0".equals(tag)) {
                 return new ParticipantHandRaiseItemBinding(component, view);
             }
+        } else if (layoutId == R.layout.item_liveclass_people_layout) {
+            if ("layout/item_liveclass_people_layout_0".equals(tag)) {
+                return new ItemLiveclassPeopleBinding(component, view);
+            }
         } else {
             return null;
         }
@@ -80,6 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_hms_liveclass_people_layout_0".equals(tag)) {
             return R.layout.item_hms_liveclass_people_layout;
+        }
+        if ("layout/item_liveclass_people_layout_0".equals(tag)) {
+            return R.layout.item_liveclass_people_layout;
         }
         return 0;
     }

@@ -40,6 +40,7 @@ class BindingInflateTest {
     private val boundOver = mapOf(
         "BundleRecommendationBinding" to "item_recommend_course",
         "ChatInputBindingImpl" to "chat_input",
+        "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",
         "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout"
     )
