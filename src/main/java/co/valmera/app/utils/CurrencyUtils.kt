@@ -40,6 +40,12 @@ class CurrencyUtils private constructor() {
         return format.format(value)
     }
 
+    /** The same as [formatAmount], under the name the price lists call. */
+    fun format(amount: String?, maximumFractionDigits: Int): String = formatAmount(amount, maximumFractionDigits)
+
+    /** The same as [formatAmount] with two decimals, under the name the payments tab calls. */
+    fun toCurrencyFormat(amount: String?): String = formatAmount(amount)
+
     /** Whether a batch is taught in class or online, as batch lists filter it. */
     enum class Mode(val value: Int) {
         OFFLINE(1),
@@ -51,9 +57,16 @@ class CurrencyUtils private constructor() {
         (context.applicationContext as? ValmeraApplication)?.dataManager?.tutorId ?: -1
 
     companion object CurrencyLocale {
-        private val instance = CurrencyUtils()
+        @JvmField
+        val instance = CurrencyUtils()
 
         @JvmStatic
         fun getInstance(): CurrencyUtils = instance
+
+        /** The formatter of the organisation's currency, under the names its callers use. */
+        fun current(): CurrencyUtils = instance
+
+        val locale: CurrencyUtils
+            get() = instance
     }
 }

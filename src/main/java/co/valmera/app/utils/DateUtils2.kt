@@ -206,4 +206,18 @@ object DateUtils2 {
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
+
+    /** How the payments tab shows an instalment's dates, e.g. "05 Mar 2024". */
+    const val locale = "dd MMM yyyy"
+
+    /** How the payments tab's sheets show due and receipt dates, e.g. "05 Mar 2024". */
+    const val defaultZone = "dd MMM yyyy"
+
+    /** The date formatter the payments tab calls: this object's [formatDate]. */
+    val formatter: DateUtils2
+        get() = this
+
+    /** The same as [formatDate], under the name the payments tab calls. */
+    @JvmStatic
+    fun format(date: String?, fromPattern: String, toPattern: String): String = formatDate(date, fromPattern, toPattern)
 }

@@ -76,6 +76,10 @@ object StringUtils2 {
     fun calculateTaxedAmount(amount: Double, taxType: Int, taxValue: Float): Double =
         if (taxType == AppConstants.TaxType.EXCLUSIVE.value) amount + amount * taxValue / 100.0 else amount
 
+    /** The same as [calculateTaxedAmount], under the name the payments tab calls. */
+    @JvmStatic
+    fun withTax(amount: Double, taxType: Int, taxValue: Float): Double = calculateTaxedAmount(amount, taxType, taxValue)
+
     /**
      * The ids as one query value, comma-separated, e.g. {3, 7} gives "3,7"; no ids (or none at
      * all) give null, so the query is left out.

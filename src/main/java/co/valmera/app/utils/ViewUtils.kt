@@ -193,6 +193,10 @@ object ViewUtils {
         drawable?.mutate()?.setTint(color)
     }
 
+    /** The same as [tint], under the name the payments tab calls. */
+    @JvmStatic
+    fun tintDrawable(drawable: Drawable?, color: Int) = tint(drawable, color)
+
     /**
      * A circle in [colorHex] (or the name's own colour when the hex does not parse) bearing the
      * first letter of [name], standing in for a missing picture.
