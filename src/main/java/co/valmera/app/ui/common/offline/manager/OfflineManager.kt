@@ -20,12 +20,14 @@ import co.valmera.app.utils.StringUtils2
 import java.io.IOException
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
 
 /**
  * The content downloaded to this device and the downloads under way: videos are downloaded for
  * offline play through media3's [DownloadManager] (each download keyed by its media url, the
  * content id carried in its data), and every change of a download is stored on the content's row
- * and published to the screens through [DownloadEventPublisher]. It also keeps the list of
+ * (off the main thread, as the offline store asks) and published to the screens through
+ * [DownloadEventPublisher]. It also keeps the list of
  * downloaded items from the offline store, read again by [refresh].
  */
 class OfflineManager(
@@ -43,6 +45,8 @@ class OfflineManager(
      * download manager: (content id, media url).
      */
     val queue: Queue<Pair<String, Uri>> = ConcurrentLinkedQueue()
+
+    private val storeExecutor = Executors.newSingleThreadExecutor()
 
     init {
         downloadManager.addListener(this)
@@ -102,7 +106,7 @@ class OfflineManager(
             override fun onPrepareError(helper: DownloadHelper, e: IOException) {
                 queue.remove(pending)
                 AppLogger.e(TAG, "download of $name not started: ${e.message}")
-                eventPublisher?.updateDownloadState(contentId, AppConstants.DownloadState.DOWNLOAD_FAILED.state, now(), 0L)
+                publish(contentId, AppConstants.DownloadState.DOWNLOAD_FAILED.state, uri.toString(), 0L, null)
                 helper.release()
             }
         })
@@ -115,16 +119,25 @@ class OfflineManager(
     }
 
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
-        val contentId = String(download.request.data)
-        val state = getDownloadState(download).state
-        eventPublisher?.updateDownloadState(contentId, state, now(), download.bytesDownloaded)
-        eventPublisher?.emitProgress(state, download.request.id, download.percentDownloaded, contentId)
+        publish(
+            String(download.request.data), getDownloadState(download).state, download.request.id,
+            download.bytesDownloaded, download.percentDownloaded
+        )
     }
 
     override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
         eventPublisher?.emitProgress(
             getDownloadState(download).state, download.request.id, download.percentDownloaded, String(download.request.data)
         )
+    }
+
+    /** Stores [state] on the content's row and then tells the screens, off the main thread. */
+    private fun publish(contentId: String, state: Int, url: String, bytes: Long, progress: Float?) {
+        val publisher = eventPublisher ?: return
+        storeExecutor.execute {
+            publisher.updateDownloadState(contentId, state, now(), bytes)
+            publisher.emitProgress(state, url, progress, contentId)
+        }
     }
 
     private fun now() = StringUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
