@@ -71,7 +71,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     }
 
     fun setHomeworkList(homeworkList: ArrayList<HomeworkDateItem>?, totalStudents: Int) {
-        adapter?.setGroupBy(viewModel.getClassFilter())
+        adapter?.groupBy = viewModel.classFilter
 
         // An empty adapter means this is the first page, so grouping starts fresh. Otherwise the
         // last shown row is passed so headers continue across page boundaries. replaceItems is
@@ -92,7 +92,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
             // With no active search, an empty list means the batch truly has no assignments, so
             // search and the floating add button are hidden. With a search, they stay visible so
             // the query can be changed.
-            if (TextUtils.isEmpty(viewModel.getSearchQuery())) {
+            if (TextUtils.isEmpty(viewModel.searchQuery)) {
                 binding.searchLayout.searchIcon.visibility = View.GONE
                 binding.addFab.visibility = View.GONE
             }
@@ -149,7 +149,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     }
 
     fun setCoownerSettings(coownerSettings: BatchCoownerSettings?) {
-        viewModel.setCoownerSettings(coownerSettings)
+        viewModel.coownerSettings = coownerSettings
     }
 
     /**
@@ -172,16 +172,16 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         binding.swipeRefresh.setRefreshing(false)
     }
 
-    override fun onHomeworkClicked(item: HomeworkDateItem?) {
+    override fun onHomeworkClicked(item: HomeworkDateItem) {
         if (listener?.isAttached() == true) {
             if (viewModel.isCurrentUserTutor()) {
                 if (canAccessAssignments()) {
                     // Opened through addHomeworkLauncher so that a RESULT_OK from the detail
                     // screen triggers refreshList.
                     addHomeworkLauncher.launch(Intent(requireActivity(), HomeworkDetailActivity::class.java).apply {
-                        putExtra("PARAM_BATCH_CODE", viewModel.getFilterValue())
+                        putExtra("PARAM_BATCH_CODE", viewModel.filterValue)
                         putExtra("PARAM_HOMEWORK_ID", item?.id)
-                        putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
+                        putExtra("PARAM_BATCH_ID", viewModel.batchId)
                     })
                 } else {
                     showToast(R.string.faculty_access_error)
@@ -195,7 +195,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 }
 
                 addHomeworkLauncher.launch(Intent(requireActivity(), StudentHomeworkDetailActivity::class.java).apply {
-                    putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
+                    putExtra("PARAM_BATCH_ID", viewModel.batchId)
                     putExtra("PARAM_HOMEWORK_ID", item?.id)
                 })
             }
@@ -205,18 +205,18 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeworkBinding.inflate(inflater, container, false)
         val view = binding.root
-        attachRootView(view)
+        setRootView(view as ViewGroup)
         viewModel = ViewModelProvider(this, vmFactory).get(HomeworkViewModel::class.java)
         return view
     }
 
     override fun setUp(view: View) {
         setupSearch()
-        viewModel.setFilterValue(arguments?.getString("PARAM_BATCH_CODE"))
-        viewModel.setCoownerSettings(arguments?.getParcelable("param_coowner_settings"))
+        viewModel.filterValue = arguments?.getString("PARAM_BATCH_CODE")
+        viewModel.coownerSettings = arguments?.getParcelable("param_coowner_settings")
         // Both batch id and owner id fall back to -1 when missing. canAccessAssignments treats an
         // owner id of -1 as full access.
-        viewModel.setBatchId(arguments?.getInt("PARAM_BATCH_ID", -1) ?: -1)
+        viewModel.batchId = arguments?.getInt("PARAM_BATCH_ID", -1) ?: -1
         batchOwnerId = arguments?.getInt("PARAM_BATCH_OWNER_ID", -1) ?: -1
         batchName = arguments?.getString("PARAM_BATCH_NAME")
         binding.addFab.visibility = toVisibleOrGone(viewModel.isCurrentUserTutor())
@@ -227,7 +227,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
         // Sort defaults to submission date, so groupByDate groups by category until the sort menu
         // switches it to creation date.
-        viewModel.setClassFilter(AppConstants.SortOption.SUBMISSION_DATE.value)
+        viewModel.classFilter = AppConstants.SortType.SUBMISSION_DATE.value
         binding.scrollContainer.getViewTreeObserver().addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
             if (listener != null && listener!!.isTabSelected) {
                 // Load the next page once the list has been scrolled to its end
@@ -237,8 +237,8 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 // duplicate or useless requests. setLoading(true) is set before the call so
                 // further scroll events during the request are ignored.
                 if (homeworkList.bottom - (binding.scrollContainer.height + binding.scrollContainer.scrollY) == 0) {
-                    if (!viewModel.isLoadingState() && viewModel.isHasMore()) {
-                        viewModel.setLoading(true)
+                    if (!viewModel.isLoading && viewModel.hasMore) {
+                        viewModel.isLoading = true
                         viewModel.loadHomeworks()
                     }
                 }
@@ -263,7 +263,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         })
         showHelpVideo()
         subscribeToEvents()
-        viewModel.getLiveData().observe(this) { resource ->
+        viewModel.homeworks.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -305,9 +305,9 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
      * condition is enough.
      */
     private fun canAccessAssignments(): Boolean {
-        return (batchOwnerId == -1 || viewModel.getCoownerSettings() == null || viewModel.isTutorId(
+        return (batchOwnerId == -1 || viewModel.coownerSettings == null || viewModel.isTutorId(
             batchOwnerId
-        ) || viewModel.getCoownerSettings()?.homeworkManagementPermission ==
+        ) || viewModel.coownerSettings?.homeworkManagementPermission ==
                 AppConstants.YesNo.YES.value)
     }
 
@@ -359,9 +359,9 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ searchQuery: String? ->
                 if (searchQuery != null && !TextUtils.isEmpty(searchQuery.trim { it <= ' ' })) {
-                    viewModel.setSearchQuery(searchQuery.trim { it <= ' ' })
+                    viewModel.searchQuery = searchQuery.trim { it <= ' ' }
                 } else {
-                    viewModel.setSearchQuery(null)
+                    viewModel.searchQuery = null
                 }
                 refreshList()
             }, { obj: Throwable -> obj.printStackTrace() })
@@ -406,7 +406,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     }
 
     private fun subscribeToEvents() {
-        val app = hc().applicationContext as ValmeraApplication
+        val app = requireContext().applicationContext as ValmeraApplication
         val rxBus = app.getRxBus()
         val disposable = rxBus.toObservable()
             .subscribe { event: Any? ->
@@ -418,7 +418,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 if (event is BatchCodeParams) {
                     val batchCodeParams: BatchCodeParams = event
 
-                    viewModel.setFilterValue(
+                    viewModel.filterValue = (
                         batchCodeParams.batchCode
                     )
                 }
@@ -442,11 +442,11 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
             override fun onMenuItemClick(item: MenuItem): Boolean {
 
                 if (item.itemId == R.id.sort_option_date_created) {
-                    viewModel.setClassFilter(AppConstants.SortOption.CREATED_AT.value)
+                    viewModel.classFilter = AppConstants.SortType.CREATED_AT.value
                     reloadData()
                     return true
                 } else if (item.itemId == R.id.sort_option_submission_date) {
-                    viewModel.setClassFilter(AppConstants.SortOption.SUBMISSION_DATE.value)
+                    viewModel.classFilter = AppConstants.SortType.SUBMISSION_DATE.value
                     reloadData()
                     return true
                 }
@@ -487,20 +487,20 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
             if (hasStudents) {
                 val eventMap =
                     HashMap<String, Any?>()
-                eventMap["batch_id"] = viewModel.getBatchId()
+                eventMap["batch_id"] = viewModel.batchId
                 // batch_name is left out of the analytics map when null rather than sent as a null
                 // value.
                 if (batchName != null) eventMap["batch_name"] = batchName
                 eventMap["tutor_id"] = viewModel.dataManager.tutorId
                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
                     "batch_assignment_add_click",
-                    eventMap,
+                    eventMap as HashMap<String, Any>,
                     requireContext()
                 )
                 if (canAccessAssignments()) {
                     addHomeworkLauncher.launch(Intent(requireActivity(), AddHomeworkActivity::class.java).apply {
-                        putExtra("PARAM_BATCH_ID", viewModel.getBatchId())
-                        putExtra("PARAM_BATCH_CODE", viewModel.getFilterValue())
+                        putExtra("PARAM_BATCH_ID", viewModel.batchId)
+                        putExtra("PARAM_BATCH_CODE", viewModel.filterValue)
                         putExtra("PARAM_BATCH_NAME", batchName)
                         putExtra("PARAM_TOTAL_STU", totalStudents)
                     })
@@ -511,7 +511,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 // Without students, tutors who own the batch or co-owners with student management
                 // permission get the "add students" prompt. Others see the access error.
                 if (viewModel.isTutorId(batchOwnerId) ||
-                    viewModel.getCoownerSettings()?.studentManagementPermission ==
+                    viewModel.coownerSettings?.studentManagementPermission ==
                     AppConstants.YesNo.YES.value
                 ) {
                     // Guards against stacking a second show of the same dialog.
@@ -583,7 +583,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         val groupedTickets = java.util.ArrayList<HomeworkDateItem>()
 
         var isSortCreatedBy = false
-        if (viewModel.getClassFilter().equals(AppConstants.SortOption.CREATED_AT.value, ignoreCase = true)) {
+        if (viewModel.classFilter.equals(AppConstants.SortType.CREATED_AT.value, ignoreCase = true)) {
             isSortCreatedBy = true
         }
         println("isSortCreatedBy: $isSortCreatedBy")

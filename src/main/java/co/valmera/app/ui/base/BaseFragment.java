@@ -54,6 +54,30 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     public void onViewCreated(View view) {
     }
 
+    /**
+     * A fragment whose data is not loaded yet loads it when it comes back on screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded) onFragmentResume();
+    }
+
+    /**
+     * Loads the fragment's data on resume while it is not loaded (see setDataLoaded); fragments
+     * that load on resume override it.
+     */
+    public void onFragmentResume() {
+    }
+
+    /**
+     * Whether a refresh may start now; a fragment with a pull-to-refresh answers false while one
+     * is running.
+     */
+    public boolean canRefresh() {
+        return true;
+    }
+
     @Override
     public void onDetach() {
         baseActivity = null;

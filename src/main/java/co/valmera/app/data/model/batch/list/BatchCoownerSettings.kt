@@ -24,12 +24,16 @@ class BatchCoownerSettings() : Parcelable {
     @SerializedName("announcementPermission")
     var announcementPermission: Int? = null
 
+    @SerializedName("homeworkManagementPermission")
+    var homeworkManagementPermission: Int? = null
+
     constructor(parcel: Parcel) : this() {
         attendancePermission = parcel.readValue(Int::class.java.classLoader) as? Int
         studentManagementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
         studyMaterialPermission = parcel.readValue(Int::class.java.classLoader) as? Int
         testPermission = parcel.readValue(Int::class.java.classLoader) as? Int
         announcementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
+        homeworkManagementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +42,7 @@ class BatchCoownerSettings() : Parcelable {
         parcel.writeValue(studyMaterialPermission)
         parcel.writeValue(testPermission)
         parcel.writeValue(announcementPermission)
+        parcel.writeValue(homeworkManagementPermission)
     }
 
     override fun describeContents(): Int = 0
