@@ -35,7 +35,7 @@ import co.valmera.app.utils.DateUtils2
 
 import com.google.gson.Gson
 
-import liveviewmodel.LiveSessionViewModel
+import app.di.providers.LiveSessionViewModel
 
 import app.session.SessionEvent
 
@@ -506,7 +506,7 @@ class LiveChatManager {
     }
     private val onPollCreated: Emitter.Listener = Emitter.Listener { args ->
         val pollCreated = Gson().fromJson(args[0].toString(), HMSMetaData::class.java)
-        eventChannel.post(PollCreatedEvent(pollCreated.getPoll()))
+        eventChannel.post(PollCreatedEvent(pollCreated.poll))
     }
     private val onPollResults: Emitter.Listener = Emitter.Listener { args ->
         eventChannel.post(PollResultsEvent(args[0].toString()))
@@ -607,7 +607,7 @@ class LiveChatManager {
                 path = "/live"
             }
 
-            val uriBuilder = Uri.parse(CredentialProvider.getChatSocketUrl()).buildUpon()
+            val uriBuilder = Uri.parse(CredentialProvider.chatSocketUrl).buildUpon()
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("liveConversationId", sessionId)
                 .appendQueryParameter("isLiveChatEnabled", "true")
@@ -1436,7 +1436,7 @@ class LiveChatManager {
             if (instance == null) {
                 // The lock is taken after the null check and the value is not checked again inside
                 // it. Two threads that both see null can each create an instance.
-                synchronized(SessionManager::class) {
+                synchronized(LiveChatManager::class) {
                     instance = LiveChatManager()
                 }
             }

@@ -188,8 +188,7 @@ class LiveChatManager2 {
 
         private var instanceHolder: LiveChatManager2? = null
 
-        val instance: LiveChatManager2
-            get() {
+        fun getInstance(): LiveChatManager2 {
                 // The instance is created lazily on first access. After disconnect clears it, a
                 // new one is built here.
                 if (instanceHolder == null) {
@@ -1493,13 +1492,13 @@ class LiveChatManager2 {
         var i = 0
         // Removing an entry does not advance i, so the entry that shifts into slot i is checked
         // next.
-        while (i < instance.messages.size) {
+        while (i < getInstance().messages.size) {
             val message = messages[i]
             // This stops at the first hand raise from this user. The hand raise is removed only if
             // it has not been allowed, and the loop returns either way.
             if (message.connectionID == userID && message.messageType == 93) {
                 if (!message.isAllowed) {
-                    instance.messages.removeAt(i)
+                    getInstance().messages.removeAt(i)
                     removedIndex = i
                     _newMessageSignal.postValue(false)
                 }

@@ -47,13 +47,13 @@ class LiveChatManager2Test {
 
     @After
     fun tearDown() {
-        LiveChatManager2.instance.disconnect()
+        LiveChatManager2.getInstance().disconnect()
         server.stop()
     }
 
     @Test
     fun studentFollowsTheTutorsStateAndSendsChatToItsSession() {
-        val manager = LiveChatManager2.instance
+        val manager = LiveChatManager2.getInstance()
         manager.configure("s-41", 7, "org-1", false, 1, "Asha", "Physics", "token-7", false)
         manager.eventBus.events.subscribe { events += it }
         manager.initSocketConnection(false, false)

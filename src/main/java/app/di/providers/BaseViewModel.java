@@ -1,8 +1,8 @@
 package app.di.providers;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty subclass of t0_2 that adds no state or behaviour of its own.
  */
-public final class BaseViewModel extends t0_2 {}
+public final class BaseViewModel extends ViewModel {}

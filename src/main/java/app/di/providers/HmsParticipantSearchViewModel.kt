@@ -43,7 +43,7 @@ class HmsParticipantSearchViewModel @Inject constructor(
      */
     fun updatePlaceholder() {
         val lifecycleManager = LiveChatManager.getInstance()
-        val participantsList = lifecycleManager.participants
+        val participantsList = lifecycleManager.getParticipants()
 
         val isSingleHost = isSingleHost(participantsList)
         val isQueryEmpty = searchQuery.length == 0
@@ -75,7 +75,7 @@ class HmsParticipantSearchViewModel @Inject constructor(
             // With an empty query the list is refilled from LiveChatManager rather than from
             // participantsList, and noResults stays false even if that list is empty.
             _noResults.setValue(false)
-            filteredParticipants.addAll(LiveChatManager.getInstance().participants)
+            filteredParticipants.addAll(LiveChatManager.getInstance().getParticipants())
         }
 
         _searchCompleted.setValue(true)

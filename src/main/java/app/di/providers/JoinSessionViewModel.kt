@@ -22,9 +22,10 @@ import co.valmera.app.utils.AppConstants
 import schedulers.SchedulerProvider
 import com.google.gson.JsonObject
 import javax.inject.Inject
+import permissions.PermissionType
 import sessionrequest.DeviceDetails
 import sessionrequest.JoinSessionRequest
-import zt.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds join state for a session screen and issues the join request; BaseView4 calls are forwarded
@@ -32,7 +33,7 @@ import zt.a_2
  */
 class JoinSessionViewModel @Inject constructor(
         private val dataManager: DataManager,
-        private val compositeDisposable: a_2,
+        private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider,
         private val baseHelper: BaseView
 ) : ViewModel(), BaseView4 {
@@ -80,7 +81,7 @@ class JoinSessionViewModel @Inject constructor(
             addProperty("platform", "android")
             // toInt() throws if the org id string is not a plain integer, which aborts the join
             // before any request is made.
-            addProperty("orgId", CredentialProvider.getOrgId().toInt())
+            addProperty("orgId", CredentialProvider.orgId.toInt())
         }
     }
 
@@ -108,7 +109,7 @@ class JoinSessionViewModel @Inject constructor(
             }
             // Adding the subscription to compositeDisposable lets it be disposed with the rest;
             // results arrive on the ui scheduler.
-            compositeDisposable.a(dataManager.joinHmsSessionV3(dataManager.getAccessToken(), request)
+            compositeDisposable.add(dataManager.joinHmsSessionV3(dataManager.getAccessToken(), request)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> _hmsJoinResultV3.postValue(response) }) { throwable ->
@@ -117,7 +118,7 @@ class JoinSessionViewModel @Inject constructor(
         } else {
             // Each path posts to its own LiveData, so observers must watch hmsJoinResult or
             // hmsJoinResultV3 according to the branch taken.
-            compositeDisposable.a(dataManager.joinHMSSession(dataManager.getAccessToken(), buildJoinParams())
+            compositeDisposable.add(dataManager.joinHMSSession(dataManager.getAccessToken(), buildJoinParams())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> _hmsJoinResult.postValue(response) }) { throwable ->
@@ -136,5 +137,5 @@ class JoinSessionViewModel @Inject constructor(
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) = baseHelper.onAuthTokenRefresh(bundle, tag)
     override fun getOrganizationDetails(): OrganizationDetails? = baseHelper.getOrganizationDetails()
     @Suppress("SpreadOperator")
-    override fun getPermissionEnumsList(vararg permissions: String): List<*> = baseHelper.getPermissionEnumsList(*permissions)
+    override fun getPermissionEnumsList(vararg permissions: String?): List<PermissionType?>? = baseHelper.getPermissionEnumsList(*permissions)
 }

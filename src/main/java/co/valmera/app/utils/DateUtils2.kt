@@ -22,6 +22,10 @@ object DateUtils2 {
 
     val dateFormatter = DateFormatter()
 
+    /** The time [timestamp] (epoch milliseconds) in [pattern], as [DateFormatter.formatTimestamp]. */
+    @JvmStatic
+    fun formatTimestamp(timestamp: Long, pattern: String): String? = dateFormatter.formatTimestamp(timestamp, pattern)
+
     class DateFormatter {
         /** The time [timestamp] (epoch milliseconds) in [pattern]. */
         fun formatTimestamp(timestamp: Long, pattern: String): String? =

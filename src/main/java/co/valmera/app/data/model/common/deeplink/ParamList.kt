@@ -15,4 +15,7 @@ class ParamList {
 
     @SerializedName("stackType")
     var stackType: String? = null
+
+    @SerializedName("rejoin")
+    var rejoin: Boolean? = null
 }
