@@ -68,6 +68,11 @@ object DateUtils2 {
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
 
+            /** The time [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]. */
+            @JvmStatic
+            fun formatDate(epochMillis: Long, pattern: String): String? =
+                DateFormatter().formatTimestamp(epochMillis, pattern)
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -139,6 +144,14 @@ object DateUtils2 {
         return convert(date, fromPattern, toPattern) ?: ""
     }
 
+    /** A time of day as the cards show it, e.g. "04:30 PM". */
+    const val timeFormat = "hh:mm a"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatDate(epochMillis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(epochMillis))
+
     /** Epoch milliseconds as e.g. "05 Mar 2024, 04:30 PM" in the device's time zone. */
     @JvmStatic
     fun formatDate(timeMillis: Long): String {
@@ -200,6 +213,9 @@ object DateUtils2 {
 
     /** How the timetable's day title shows the date, e.g. "05 March 2024". */
     const val DATE_PATTERN = FULL_DATE_PATTERN
+
+    /** How the day a test was assigned is shown after the assigned-before notice, e.g. " 05 Mar 2024". */
+    const val timeZone = " dd MMM yyyy"
 
     /** How the timetable compares clock times: 24-hour "HH:mm". */
     const val TIME_FORMAT = "HH:mm"

@@ -37,6 +37,13 @@ object ErrorLogger {
     fun getDrawable(resId: Int, context: Context?): Drawable? =
         context?.let { ContextCompat.getDrawable(it, resId) }
 
+    @JvmStatic
+    fun getDrawableRes(resId: Int, context: Context?): Drawable? = getDrawable(resId, context)
+
+    /** A copy of the drawable [resId] of its own, so tinting it leaves the shared one as it is. */
+    @JvmStatic
+    fun copyDrawable(resId: Int, context: Context?): Drawable? = getDrawable(resId, context)?.constantState?.newDrawable()?.mutate()
+
     /** Opens [url] in the app that shows web pages; an address nothing opens is only logged. */
     @JvmStatic
     fun openUrl(context: Context, url: String?) {
@@ -61,6 +68,14 @@ object ErrorLogger {
 
     @JvmStatic
     fun logWarning(throwable: Throwable?) = w(throwable)
+
+    /** Puts [link] on the clipboard and tells the user it was copied. */
+    @JvmStatic
+    fun copyLink(context: Context, link: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", link.orEmpty()))
+        Toast.makeText(context, co.valmera.app.R.string.link_copied, Toast.LENGTH_SHORT).show()
+    }
 
     /** Tells the user of a failure in a short toast. */
     @JvmStatic
