@@ -68,6 +68,13 @@ object DateUtils2 {
             fun formatDate(date: String?, fromPattern: String, toPattern: String): String? =
                 DateFormatter().reformatDate(date, fromPattern, toPattern)
 
+            /** Epoch milliseconds as a date and time the user reads, e.g. "05 Mar 2024, 04:30 PM". */
+            fun formatDate(timeMillis: Long): String = DateUtils2.formatDate(timeMillis)
+
+            /** Epoch milliseconds as the clock time only, e.g. "04:30 PM". */
+            fun formatTime(timeMillis: Long): String =
+                SimpleDateFormat(dateFormat, Locale.ENGLISH).format(Date(timeMillis))
+
             /** The time [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]. */
             @JvmStatic
             fun formatDate(epochMillis: Long, pattern: String): String? =
@@ -217,10 +224,30 @@ object DateUtils2 {
     /** How the day a test was assigned is shown after the assigned-before notice, e.g. " 05 Mar 2024". */
     const val timeZone = " dd MMM yyyy"
 
+    /** How the timetable shows an entry's start and end, e.g. "05 Mar, 04:30 PM". */
+    const val DISPLAY_DATE_FORMAT = "dd MMM, hh:mm a"
+
     /** How the timetable compares clock times: 24-hour "HH:mm". */
     const val TIME_FORMAT = "HH:mm"
 
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
+
+    /** [date] written with [pattern] in the device's zone and locale; null for no date. */
+    @JvmStatic
+    fun format(date: Date?, pattern: String): String? =
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) }
+
+    /** [date] read with [pattern] in the device's zone, as a calendar; null when it does not parse. */
+    @JvmStatic
+    fun parse(date: String?, pattern: String): java.util.Calendar? {
+        if (date.isNullOrEmpty()) return null
+        return try {
+            val parsed = SimpleDateFormat(pattern, Locale.getDefault()).parse(date) ?: return null
+            java.util.Calendar.getInstance().apply { time = parsed }
+        } catch (e: ParseException) {
+            null
+        }
+    }
 }
