@@ -729,7 +729,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideOfflineCoursePresenter(presenter: OfflineCoursePresenter): OfflineDownloadFilesView {
+    fun provideOfflineCoursePresenter(presenter: OfflineCoursePresenter<app.di.offline.OfflineDownloadView>): OfflineDownloadFilesView {
         return presenter
     }
 
@@ -896,7 +896,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideFilterPresenter(presenter: FilterPresenter): FilterView {
+    fun provideFilterPresenter(presenter: FilterPresenter<app.ui.filter.FilterMvpView>): FilterView<app.ui.filter.FilterMvpView> {
         return presenter
     }
 

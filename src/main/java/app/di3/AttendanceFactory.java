@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies a CalendarView built by the component from an AttendanceTimingPresenter.
  */
 public final class AttendanceFactory implements Provider<CalendarView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<AttendanceTimingPresenter> provider;
 
-    public static AttendanceFactory create(AppComponent appComponent, Provider<AttendanceTimingPresenter> provider) {
+    public static AttendanceFactory create(ActivityModule appComponent, Provider<AttendanceTimingPresenter> provider) {
         return new AttendanceFactory(appComponent, provider);
     }
 
-    public AttendanceFactory(AppComponent appComponent, Provider<AttendanceTimingPresenter> provider) {
+    public AttendanceFactory(ActivityModule appComponent, Provider<AttendanceTimingPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static CalendarView provideCalendarView(AppComponent appComponent, AttendanceTimingPresenter attendanceTimingPresenter) {
-        return (CalendarView) Preconditions.checkNotNullFromProvides(appComponent.provideCalendarView(attendanceTimingPresenter));
+    public static CalendarView provideCalendarView(ActivityModule appComponent, AttendanceTimingPresenter attendanceTimingPresenter) {
+        return (CalendarView) Preconditions.checkNotNullFromProvides(appComponent.provideAttendanceTimingPresenter(attendanceTimingPresenter));
     }
 
     @Override

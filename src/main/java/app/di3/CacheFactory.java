@@ -1,32 +1,32 @@
 package app.di3;
 
+import editprofile.EditProfilePresenter;
 import editprofile.EditUserProfileView;
-import editprofile.UserProfilePresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds an EditUserProfileView from a UserProfilePresenter through
- * AppComponent.provideEditUserProfilePresenter.
+ * Provider that builds an EditUserProfileView from a EditProfilePresenter through
+ * ActivityModule.provideEditUserProfilePresenter.
  */
 public final class CacheFactory implements Provider<EditUserProfileView> {
-    public final AppComponent component;
-    public final Provider<UserProfilePresenter> provider;
+    public final ActivityModule component;
+    public final Provider<EditProfilePresenter> provider;
 
-    public CacheFactory(AppComponent appComponent, Provider<UserProfilePresenter> presenterProvider) {
+    public CacheFactory(ActivityModule appComponent, Provider<EditProfilePresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static CacheFactory create(AppComponent appComponent, Provider<UserProfilePresenter> presenterProvider) {
+    public static CacheFactory create(ActivityModule appComponent, Provider<EditProfilePresenter> presenterProvider) {
         return new CacheFactory(appComponent, presenterProvider);
     }
 
     /**
      * Static so it can be called with a presenter and no factory; the value passes through b_2.d.
      */
-    public static EditUserProfileView provideCache(AppComponent appComponent, UserProfilePresenter userProfilePresenter) {
+    public static EditUserProfileView provideCache(ActivityModule appComponent, EditProfilePresenter userProfilePresenter) {
         EditUserProfileView instance = Preconditions.checkNotNullFromProvides(appComponent.provideEditUserProfilePresenter(userProfilePresenter));
         return instance;
     }
@@ -34,6 +34,6 @@ public final class CacheFactory implements Provider<EditUserProfileView> {
     @Override
     public EditUserProfileView get() {
         // Requests the presenter each time; scoping comes from the given provider.
-        return provideCache(this.component, (UserProfilePresenter) this.provider.get());
+        return provideCache(this.component, (EditProfilePresenter) this.provider.get());
     }
 }

@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies a TestSchedulePresenter built by the component from a CalendarPresenter.
  */
 public final class CalendarFactory implements Provider<TestSchedulePresenter> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<CalendarPresenter> provider;
 
-    public CalendarFactory(AppComponent appComponent, Provider<CalendarPresenter> provider) {
+    public CalendarFactory(ActivityModule appComponent, Provider<CalendarPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static CalendarFactory create(AppComponent appComponent, Provider<CalendarPresenter> provider) {
+    public static CalendarFactory create(ActivityModule appComponent, Provider<CalendarPresenter> provider) {
         return new CalendarFactory(appComponent, provider);
     }
 
-    public static TestSchedulePresenter provideTestSchedulePresenter(AppComponent appComponent, CalendarPresenter calendarPresenter) {
-        return (TestSchedulePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestSchedulePresenter(calendarPresenter));
+    public static TestSchedulePresenter provideTestSchedulePresenter(ActivityModule appComponent, CalendarPresenter calendarPresenter) {
+        return (TestSchedulePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideCalendarPresenter(calendarPresenter));
     }
 
     @Override

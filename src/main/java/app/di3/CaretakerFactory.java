@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenter;
 import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerView;
+import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenter;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CaretakerPresenter built by the component from a CaretakerView.
+ * Supplies a CaretakerView built by the component from a CaretakerPresenter.
  */
-public final class CaretakerFactory implements Provider<CaretakerPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<CaretakerView> provider;
+public final class CaretakerFactory implements Provider<CaretakerView> {
+    public final ActivityModule appComponent;
+    public final Provider<CaretakerPresenter> provider;
 
-    public CaretakerFactory(AppComponent appComponent, Provider<CaretakerView> provider) {
+    public CaretakerFactory(ActivityModule appComponent, Provider<CaretakerPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static CaretakerFactory create(AppComponent appComponent, Provider<CaretakerView> provider) {
+    public static CaretakerFactory create(ActivityModule appComponent, Provider<CaretakerPresenter> provider) {
         return new CaretakerFactory(appComponent, provider);
     }
 
-    public static CaretakerPresenter provideCaretakerPresenter(AppComponent appComponent, CaretakerView caretakerView) {
-        return (CaretakerPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideCaretakerPresenter(caretakerView));
+    public static CaretakerView provideCaretakerPresenter(ActivityModule appComponent, CaretakerPresenter caretakerView) {
+        return (CaretakerView) Preconditions.checkNotNullFromProvides(appComponent.provideCaretakerPresenter(caretakerView));
     }
 
     @Override
-    public CaretakerPresenter get() {
+    public CaretakerView get() {
         // Each call resolves the view again and returns the component's result unchanged.
         return CaretakerFactory.provideCaretakerPresenter(this.appComponent, this.provider.get());
     }

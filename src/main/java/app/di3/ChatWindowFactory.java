@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowView;
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ChatWindowPresenter built by the component from a ChatWindowView.
+ * Supplies a ChatWindowView built by the component from a ChatWindowPresenter.
  */
-public final class ChatWindowFactory implements Provider<ChatWindowPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<ChatWindowView> provider;
+public final class ChatWindowFactory implements Provider<ChatWindowView> {
+    public final ActivityModule appComponent;
+    public final Provider<ChatWindowPresenter> provider;
 
-    public ChatWindowFactory(AppComponent appComponent, Provider<ChatWindowView> provider) {
+    public ChatWindowFactory(ActivityModule appComponent, Provider<ChatWindowPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static ChatWindowFactory create(AppComponent appComponent, Provider<ChatWindowView> provider) {
+    public static ChatWindowFactory create(ActivityModule appComponent, Provider<ChatWindowPresenter> provider) {
         return new ChatWindowFactory(appComponent, provider);
     }
 
-    public static ChatWindowPresenter provideChatWindowPresenter(AppComponent appComponent, ChatWindowView chatWindowView) {
-        return (ChatWindowPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideChatWindowPresenter(chatWindowView));
+    public static ChatWindowView provideChatWindowPresenter(ActivityModule appComponent, ChatWindowPresenter chatWindowView) {
+        return (ChatWindowView) Preconditions.checkNotNullFromProvides(appComponent.provideChatWindowPresenter(chatWindowView));
     }
 
     @Override
-    public ChatWindowPresenter get() {
+    public ChatWindowView get() {
         // The view is resolved on each call and passed straight through.
         return ChatWindowFactory.provideChatWindowPresenter(this.appComponent, this.provider.get());
     }

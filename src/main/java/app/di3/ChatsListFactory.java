@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.home.chatslist.ChatsListPresenter;
 import co.valmera.app.ui.tutor.home.chatslist.ChatsListView;
+import co.valmera.app.ui.tutor.home.chatslist.ChatsListPresenter;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ChatsListPresenter built by the component from a ChatsListView.
+ * Supplies a ChatsListView built by the component from a ChatsListPresenter.
  */
-public final class ChatsListFactory implements Provider<ChatsListPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<ChatsListView> provider;
+public final class ChatsListFactory implements Provider<ChatsListView> {
+    public final ActivityModule appComponent;
+    public final Provider<ChatsListPresenter> provider;
 
-    public ChatsListFactory(AppComponent appComponent, Provider<ChatsListView> provider) {
+    public ChatsListFactory(ActivityModule appComponent, Provider<ChatsListPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static ChatsListFactory create(AppComponent appComponent, Provider<ChatsListView> provider) {
+    public static ChatsListFactory create(ActivityModule appComponent, Provider<ChatsListPresenter> provider) {
         return new ChatsListFactory(appComponent, provider);
     }
 
-    public static ChatsListPresenter provideChatsListPresenter(AppComponent appComponent, ChatsListView chatsListView) {
-        return (ChatsListPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideChatsListPresenter(chatsListView));
+    public static ChatsListView provideChatsListPresenter(ActivityModule appComponent, ChatsListPresenter chatsListView) {
+        return (ChatsListView) Preconditions.checkNotNullFromProvides(appComponent.provideChatsListPresenter(chatsListView));
     }
 
     @Override
-    public ChatsListPresenter get() {
+    public ChatsListView get() {
         // The view is resolved per call and passed through without being stored.
         return ChatsListFactory.provideChatsListPresenter(this.appComponent, this.provider.get());
     }

@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies a CmsWebviewView that the component builds from a UserLoginStatusPresenter.
  */
 public final class CmsRepositoryFactory implements Provider<CmsWebviewView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<UserLoginStatusPresenter> provider;
 
-    public CmsRepositoryFactory(AppComponent appComponent, Provider<UserLoginStatusPresenter> provider) {
+    public CmsRepositoryFactory(ActivityModule appComponent, Provider<UserLoginStatusPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static CmsRepositoryFactory create(AppComponent appComponent, Provider<UserLoginStatusPresenter> provider) {
+    public static CmsRepositoryFactory create(ActivityModule appComponent, Provider<UserLoginStatusPresenter> provider) {
         return new CmsRepositoryFactory(appComponent, provider);
     }
 
-    public static CmsWebviewView provideCmsWebviewView(AppComponent appComponent, UserLoginStatusPresenter userLoginStatusPresenter) {
-        return (CmsWebviewView) Preconditions.checkNotNullFromProvides(appComponent.provideCmsWebviewView(userLoginStatusPresenter));
+    public static CmsWebviewView provideCmsWebviewView(ActivityModule appComponent, UserLoginStatusPresenter userLoginStatusPresenter) {
+        return (CmsWebviewView) Preconditions.checkNotNullFromProvides(appComponent.provideUserLoginStatusPresenter(userLoginStatusPresenter));
     }
 
     @Override

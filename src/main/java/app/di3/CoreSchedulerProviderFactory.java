@@ -10,17 +10,17 @@ import schedulers.SchedulerProvider;
  * AppSchedulerProviderFactory.
  */
 public final class CoreSchedulerProviderFactory implements Provider<SchedulerProvider> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
 
-    public CoreSchedulerProviderFactory(AppComponent appComponent) {
+    public CoreSchedulerProviderFactory(ActivityModule appComponent) {
         this.appComponent = appComponent;
     }
 
-    public static CoreSchedulerProviderFactory create(AppComponent appComponent) {
+    public static CoreSchedulerProviderFactory create(ActivityModule appComponent) {
         return new CoreSchedulerProviderFactory(appComponent);
     }
 
-    public static SchedulerProvider provideSchedulerProvider(AppComponent appComponent) {
+    public static SchedulerProvider provideSchedulerProvider(ActivityModule appComponent) {
         return (SchedulerProvider) Preconditions.checkNotNullFromProvides(appComponent.provideSchedulerProvider());
     }
 

@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  * Supplies a CouponDetailsView built by the component from a CouponStudentPresenter.
  */
 public final class CouponDetailsFactory implements Provider<CouponDetailsView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<CouponStudentPresenter> provider;
 
-    public static CouponDetailsFactory create(AppComponent appComponent, Provider<CouponStudentPresenter> provider) {
+    public static CouponDetailsFactory create(ActivityModule appComponent, Provider<CouponStudentPresenter> provider) {
         return new CouponDetailsFactory(appComponent, provider);
     }
 
-    public static CouponDetailsView provideCouponDetailsView(AppComponent appComponent, CouponStudentPresenter couponStudentPresenter) {
-        return (CouponDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponDetailsView(couponStudentPresenter));
+    public static CouponDetailsView provideCouponDetailsView(ActivityModule appComponent, CouponStudentPresenter couponStudentPresenter) {
+        return (CouponDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponStudentPresenter(couponStudentPresenter));
     }
 
-    public CouponDetailsFactory(AppComponent appComponent, Provider<CouponStudentPresenter> provider) {
+    public CouponDetailsFactory(ActivityModule appComponent, Provider<CouponStudentPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }

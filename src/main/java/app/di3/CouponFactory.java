@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  * Supplies a CouponContract that the component builds from a CouponPresenter.
  */
 public final class CouponFactory implements Provider<CouponContract> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<CouponPresenter> provider;
 
-    public static CouponContract provideCouponContract(AppComponent appComponent, CouponPresenter couponPresenter) {
-        return (CouponContract) Preconditions.checkNotNullFromProvides(appComponent.provideCouponContract(couponPresenter));
+    public static CouponContract provideCouponContract(ActivityModule appComponent, CouponPresenter couponPresenter) {
+        return (CouponContract) Preconditions.checkNotNullFromProvides(appComponent.provideCouponPresenter(couponPresenter));
     }
 
-    public static CouponFactory create(AppComponent appComponent, Provider<CouponPresenter> provider) {
+    public static CouponFactory create(ActivityModule appComponent, Provider<CouponPresenter> provider) {
         return new CouponFactory(appComponent, provider);
     }
 
-    public CouponFactory(AppComponent appComponent, Provider<CouponPresenter> provider) {
+    public CouponFactory(ActivityModule appComponent, Provider<CouponPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }

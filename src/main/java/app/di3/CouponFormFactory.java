@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  * Supplies a CouponFormView built by the component from a CouponListPresenter.
  */
 public final class CouponFormFactory implements Provider<CouponFormView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<CouponListPresenter> provider;
 
-    public static CouponFormView provideCouponFormView(AppComponent appComponent, CouponListPresenter couponListPresenter) {
-        return (CouponFormView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponFormView(couponListPresenter));
+    public static CouponFormView provideCouponFormView(ActivityModule appComponent, CouponListPresenter couponListPresenter) {
+        return (CouponFormView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponListPresenter(couponListPresenter));
     }
 
-    public static CouponFormFactory create(AppComponent appComponent, Provider<CouponListPresenter> provider) {
+    public static CouponFormFactory create(ActivityModule appComponent, Provider<CouponListPresenter> provider) {
         return new CouponFormFactory(appComponent, provider);
     }
 
-    public CouponFormFactory(AppComponent appComponent, Provider<CouponListPresenter> provider) {
+    public CouponFormFactory(ActivityModule appComponent, Provider<CouponListPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }

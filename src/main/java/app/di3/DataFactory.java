@@ -1,25 +1,25 @@
 package app.di3;
 
-import homework.HomeworkStudentPresenter;
-import homework.HomeworkStudentView;
+import app.homework2.HomeworkStudentsContract;
+import app.homework2.HomeworkStudentsPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that maps a HomeworkStudentPresenter to the HomeworkStudentView from
- * AppComponent.provideHomeworkStudentsPresenter.
+ * Provider that maps a HomeworkStudentsPresenter to the HomeworkStudentsContract from
+ * ActivityModule.provideHomeworkStudentsPresenter.
  */
-public final class DataFactory implements Provider<HomeworkStudentView> {
-    public final AppComponent component;
-    public final Provider<HomeworkStudentPresenter> provider;
+public final class DataFactory implements Provider<HomeworkStudentsContract> {
+    public final ActivityModule component;
+    public final Provider<HomeworkStudentsPresenter> provider;
 
-    public DataFactory(AppComponent appComponent, Provider<HomeworkStudentPresenter> presenterProvider) {
+    public DataFactory(ActivityModule appComponent, Provider<HomeworkStudentsPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static DataFactory create(AppComponent appComponent, Provider<HomeworkStudentPresenter> presenterProvider) {
+    public static DataFactory create(ActivityModule appComponent, Provider<HomeworkStudentsPresenter> presenterProvider) {
         return new DataFactory(appComponent, presenterProvider);
     }
 
@@ -27,14 +27,14 @@ public final class DataFactory implements Provider<HomeworkStudentView> {
      * Static so it can be called without a factory instance; the component result passes through
      * b_2.d.
      */
-    public static HomeworkStudentView provideData(AppComponent appComponent, HomeworkStudentPresenter homeworkStudentsPresenter) {
-        HomeworkStudentView instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkStudentsPresenter(homeworkStudentsPresenter));
+    public static HomeworkStudentsContract provideData(ActivityModule appComponent, HomeworkStudentsPresenter homeworkStudentsPresenter) {
+        HomeworkStudentsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkStudentsPresenter(homeworkStudentsPresenter));
         return instance;
     }
 
     @Override
-    public HomeworkStudentView get() {
+    public HomeworkStudentsContract get() {
         // Requests the presenter each time; how often one is created depends on that provider.
-        return provideData(this.component, (HomeworkStudentPresenter) this.provider.get());
+        return provideData(this.component, (HomeworkStudentsPresenter) this.provider.get());
     }
 }

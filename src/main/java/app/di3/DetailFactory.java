@@ -1,25 +1,24 @@
 package app.di3;
 
-import app.injection.batch.ClassPresenterView;
-import app.injection.batch.StoreTabsPresenter;
+import data.StoreTabsPresenterImpl;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that turns a StoreTabsPresenter into the ClassPresenterView given by
- * AppComponent.provideStoreTabsPresenter.
+ * Provider that turns a StoreTabsPresenterImpl into the data.StoreTabsPresenter given by
+ * ActivityModule.provideStoreTabsPresenter.
  */
-public final class DetailFactory implements Provider<ClassPresenterView> {
-    public final AppComponent component;
-    public final Provider<StoreTabsPresenter> provider;
+public final class DetailFactory implements Provider<data.StoreTabsPresenter> {
+    public final ActivityModule component;
+    public final Provider<StoreTabsPresenterImpl> provider;
 
-    public DetailFactory(AppComponent appComponent, Provider<StoreTabsPresenter> presenterProvider) {
+    public DetailFactory(ActivityModule appComponent, Provider<StoreTabsPresenterImpl> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static DetailFactory create(AppComponent appComponent, Provider<StoreTabsPresenter> presenterProvider) {
+    public static DetailFactory create(ActivityModule appComponent, Provider<StoreTabsPresenterImpl> presenterProvider) {
         return new DetailFactory(appComponent, presenterProvider);
     }
 
@@ -27,14 +26,14 @@ public final class DetailFactory implements Provider<ClassPresenterView> {
      * Static entry point taking the presenter directly; the result is routed through b_2.d before
      * return.
      */
-    public static ClassPresenterView provideDetail(AppComponent appComponent, StoreTabsPresenter storeTabsPresenter) {
-        ClassPresenterView instance = Preconditions.checkNotNullFromProvides(appComponent.provideStoreTabsPresenter(storeTabsPresenter));
+    public static data.StoreTabsPresenter provideDetail(ActivityModule appComponent, StoreTabsPresenterImpl storeTabsPresenter) {
+        data.StoreTabsPresenter instance = Preconditions.checkNotNullFromProvides(appComponent.provideStoreTabsPresenter(storeTabsPresenter));
         return instance;
     }
 
     @Override
-    public ClassPresenterView get() {
+    public data.StoreTabsPresenter get() {
         // Pulls a presenter each call; any scoping comes from the given provider.
-        return provideDetail(this.component, (StoreTabsPresenter) this.provider.get());
+        return provideDetail(this.component, (StoreTabsPresenterImpl) this.provider.get());
     }
 }

@@ -3,28 +3,28 @@ package app.di3;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Supplies the a_2 instance held by the component. It needs no other dependency.
+ * Supplies the CompositeDisposable instance held by the component. It needs no other dependency.
  */
-public final class DisposableFactory implements Provider<a_2> {
-    public final AppComponent appComponent;
+public final class DisposableFactory implements Provider<CompositeDisposable> {
+    public final ActivityModule appComponent;
 
-    public static DisposableFactory create(AppComponent appComponent) {
+    public static DisposableFactory create(ActivityModule appComponent) {
         return new DisposableFactory(appComponent);
     }
 
-    public static a_2 provideDisposable(AppComponent appComponent) {
-        return (a_2) Preconditions.checkNotNullFromProvides(appComponent.provideDisposable());
+    public static CompositeDisposable provideDisposable(ActivityModule appComponent) {
+        return (CompositeDisposable) Preconditions.checkNotNullFromProvides(appComponent.provideCompositeDisposable());
     }
 
-    public DisposableFactory(AppComponent appComponent) {
+    public DisposableFactory(ActivityModule appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public a_2 get() {
+    public CompositeDisposable get() {
         // Asks the component again on each call, and no instance is kept here.
         return DisposableFactory.provideDisposable(this.appComponent);
     }

@@ -1,29 +1,29 @@
 package app.di3;
 
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksPresenterImpl;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksPresenter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksView;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an EditMarksPresenter built by the component from an EditMarksView.
+ * Supplies an EditMarksPresenter built by the component from an EditMarksPresenterImpl.
  */
 public final class EditMarksFactory implements Provider<EditMarksPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<EditMarksView> provider;
+    public final ActivityModule appComponent;
+    public final Provider<EditMarksPresenterImpl> provider;
 
-    public EditMarksFactory(AppComponent appComponent, Provider<EditMarksView> provider) {
+    public EditMarksFactory(ActivityModule appComponent, Provider<EditMarksPresenterImpl> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static EditMarksFactory create(AppComponent appComponent, Provider<EditMarksView> provider) {
+    public static EditMarksFactory create(ActivityModule appComponent, Provider<EditMarksPresenterImpl> provider) {
         return new EditMarksFactory(appComponent, provider);
     }
 
-    public static EditMarksPresenter provideEditMarksPresenter(AppComponent appComponent, EditMarksView editMarksView) {
+    public static EditMarksPresenter provideEditMarksPresenter(ActivityModule appComponent, EditMarksPresenterImpl editMarksView) {
         return (EditMarksPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideEditMarksPresenter(editMarksView));
     }
 

@@ -1,34 +1,33 @@
 package app.di3;
 
-import enquiry.EnquiryContract;
-import enquiry.EnquiryPresenter;
+import app.enquiry.ui.EnquiryPresenterContract;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an EnquiryContract that the component builds from an EnquiryPresenter.
+ * Supplies an EnquiryPresenterContract that the component builds from an app.enquiry.ui.EnquiryPresenter.
  */
-public final class EnquiryFactory implements Provider<EnquiryContract> {
-    public final AppComponent appComponent;
-    public final Provider<EnquiryPresenter> provider;
+public final class EnquiryFactory implements Provider<EnquiryPresenterContract> {
+    public final ActivityModule appComponent;
+    public final Provider<app.enquiry.ui.EnquiryPresenter> provider;
 
-    public EnquiryFactory(AppComponent appComponent, Provider<EnquiryPresenter> provider) {
+    public EnquiryFactory(ActivityModule appComponent, Provider<app.enquiry.ui.EnquiryPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static EnquiryFactory create(AppComponent appComponent, Provider<EnquiryPresenter> provider) {
+    public static EnquiryFactory create(ActivityModule appComponent, Provider<app.enquiry.ui.EnquiryPresenter> provider) {
         return new EnquiryFactory(appComponent, provider);
     }
 
-    public static EnquiryContract provideEnquiryContract(AppComponent appComponent, EnquiryPresenter enquiryPresenter) {
-        return (EnquiryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryContract(enquiryPresenter));
+    public static EnquiryPresenterContract provideEnquiryContract(ActivityModule appComponent, app.enquiry.ui.EnquiryPresenter enquiryPresenter) {
+        return (EnquiryPresenterContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryPresenter(enquiryPresenter));
     }
 
     @Override
-    public EnquiryContract get() {
+    public EnquiryPresenterContract get() {
         // The presenter is resolved on every call, and no instance is kept here.
         return EnquiryFactory.provideEnquiryContract(this.appComponent, this.provider.get());
     }

@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies an EnquiryHistoryContract that the component builds from an EnquiryHistoryPresenter.
  */
 public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryContract> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<EnquiryHistoryPresenter> provider;
 
-    public EnquiryHistoryFactory(AppComponent appComponent, Provider<EnquiryHistoryPresenter> provider) {
+    public EnquiryHistoryFactory(ActivityModule appComponent, Provider<EnquiryHistoryPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static EnquiryHistoryFactory create(AppComponent appComponent, Provider<EnquiryHistoryPresenter> provider) {
+    public static EnquiryHistoryFactory create(ActivityModule appComponent, Provider<EnquiryHistoryPresenter> provider) {
         return new EnquiryHistoryFactory(appComponent, provider);
     }
 
-    public static EnquiryHistoryContract provideEnquiryHistoryContract(AppComponent appComponent, EnquiryHistoryPresenter enquiryHistoryPresenter) {
-        return (EnquiryHistoryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryHistoryContract(enquiryHistoryPresenter));
+    public static EnquiryHistoryContract provideEnquiryHistoryContract(ActivityModule appComponent, EnquiryHistoryPresenter enquiryHistoryPresenter) {
+        return (EnquiryHistoryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryHistoryPresenter(enquiryHistoryPresenter));
     }
 
     @Override

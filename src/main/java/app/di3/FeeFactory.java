@@ -8,18 +8,18 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds a TutorSelectionView from a TutorSelectionPresenter via
- * AppComponent.provideFeeManagementPresenter.
+ * ActivityModule.provideFeeManagementPresenter.
  */
 public final class FeeFactory implements Provider<TutorSelectionView> {
-    public final AppComponent component;
+    public final ActivityModule component;
     public final Provider<TutorSelectionPresenter> provider;
 
-    public FeeFactory(AppComponent appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
+    public FeeFactory(ActivityModule appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static FeeFactory create(AppComponent appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
+    public static FeeFactory create(ActivityModule appComponent, Provider<TutorSelectionPresenter> presenterProvider) {
         return new FeeFactory(appComponent, presenterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class FeeFactory implements Provider<TutorSelectionView> {
      * Static form of get() taking the presenter directly; the component's value passes through
      * b_2.d.
      */
-    public static TutorSelectionView provideFee(AppComponent appComponent, TutorSelectionPresenter tutorSelectionPresenter) {
+    public static TutorSelectionView provideFee(ActivityModule appComponent, TutorSelectionPresenter tutorSelectionPresenter) {
         TutorSelectionView instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeManagementPresenter(tutorSelectionPresenter));
         return instance;
     }

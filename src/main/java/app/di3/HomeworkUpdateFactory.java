@@ -1,24 +1,26 @@
 package app.di3;
 
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdateView;
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdatePresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Provider that builds an UpdateHomeworkContract from an UpdateHomeworkPresenter via
- * AppComponent.provideHomeworkUpdatePresenter; the types are written with full package names
+ * ActivityModule.provideHomeworkUpdatePresenter; the types are written with full package names
  * throughout.
  */
-public final class HomeworkUpdateFactory implements Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract> {
-    public final AppComponent component;
-    public final Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter> provider;
+public final class HomeworkUpdateFactory implements Provider<HomeworkUpdateView> {
+    public final ActivityModule component;
+    public final Provider<HomeworkUpdatePresenter> provider;
 
-    public HomeworkUpdateFactory(AppComponent appComponent, Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter> presenterProvider) {
+    public HomeworkUpdateFactory(ActivityModule appComponent, Provider<HomeworkUpdatePresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static HomeworkUpdateFactory create(AppComponent appComponent, Provider<co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter> presenterProvider) {
+    public static HomeworkUpdateFactory create(ActivityModule appComponent, Provider<HomeworkUpdatePresenter> presenterProvider) {
         return new HomeworkUpdateFactory(appComponent, presenterProvider);
     }
 
@@ -26,15 +28,15 @@ public final class HomeworkUpdateFactory implements Provider<co.valmera.app.ui.t
      * Static form of get() that takes the presenter directly; the component's result is routed
      * through b_2.d before it is returned to the caller.
      */
-    public static co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract provideHomeworkUpdate(AppComponent appComponent, co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter updateHomeworkPresenter) {
-        co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkUpdatePresenter(updateHomeworkPresenter));
+    public static HomeworkUpdateView provideHomeworkUpdate(ActivityModule appComponent, HomeworkUpdatePresenter updateHomeworkPresenter) {
+        HomeworkUpdateView instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkUpdatePresenter(updateHomeworkPresenter));
         return instance;
     }
 
     @Override
-    public co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkContract get() {
+    public HomeworkUpdateView get() {
         // Fetches a presenter from the provider each call, so how often one is created depends on
         // that provider.
-        return provideHomeworkUpdate(this.component, (co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.UpdateHomeworkPresenter) this.provider.get());
+        return provideHomeworkUpdate(this.component, (HomeworkUpdatePresenter) this.provider.get());
     }
 }

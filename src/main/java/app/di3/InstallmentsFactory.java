@@ -1,25 +1,25 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.FeeInstallmentsContract;
-import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.FeeInstallmentsPresenter;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsView;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that turns a FeeInstallmentsPresenter into the FeeInstallmentsContract from
- * AppComponent.provideInstallmentsPresenter.
+ * Provider that turns a InstallmentsPresenter into the InstallmentsView from
+ * ActivityModule.provideInstallmentsPresenter.
  */
-public final class InstallmentsFactory implements Provider<FeeInstallmentsContract> {
-    public final AppComponent component;
-    public final Provider<FeeInstallmentsPresenter> provider;
+public final class InstallmentsFactory implements Provider<InstallmentsView> {
+    public final ActivityModule component;
+    public final Provider<InstallmentsPresenter> provider;
 
-    public InstallmentsFactory(AppComponent appComponent, Provider<FeeInstallmentsPresenter> presenterProvider) {
+    public InstallmentsFactory(ActivityModule appComponent, Provider<InstallmentsPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static InstallmentsFactory create(AppComponent appComponent, Provider<FeeInstallmentsPresenter> presenterProvider) {
+    public static InstallmentsFactory create(ActivityModule appComponent, Provider<InstallmentsPresenter> presenterProvider) {
         return new InstallmentsFactory(appComponent, presenterProvider);
     }
 
@@ -27,14 +27,14 @@ public final class InstallmentsFactory implements Provider<FeeInstallmentsContra
      * Static form of get() taking the presenter directly; the component's result is passed through
      * b_2.d before it is returned.
      */
-    public static FeeInstallmentsContract provideInstallments(AppComponent appComponent, FeeInstallmentsPresenter feeInstallmentsPresenter) {
-        FeeInstallmentsContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideInstallmentsPresenter(feeInstallmentsPresenter));
+    public static InstallmentsView provideInstallments(ActivityModule appComponent, InstallmentsPresenter feeInstallmentsPresenter) {
+        InstallmentsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideInstallmentsPresenter(feeInstallmentsPresenter));
         return instance;
     }
 
     @Override
-    public FeeInstallmentsContract get() {
+    public InstallmentsView get() {
         // Pulls a presenter from the provider on every call, so reuse is decided by that provider.
-        return provideInstallments(this.component, (FeeInstallmentsPresenter) this.provider.get());
+        return provideInstallments(this.component, (InstallmentsPresenter) this.provider.get());
     }
 }

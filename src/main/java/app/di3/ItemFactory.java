@@ -8,18 +8,18 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds a HomeworkDetailContract from a HomeworkPresenter via
- * AppComponent.provideHomeworkDetailsPresenter.
+ * ActivityModule.provideHomeworkDetailsPresenter.
  */
 public final class ItemFactory implements Provider<HomeworkDetailContract> {
-    public final AppComponent component;
+    public final ActivityModule component;
     public final Provider<HomeworkPresenter> provider;
 
-    public ItemFactory(AppComponent appComponent, Provider<HomeworkPresenter> presenterProvider) {
+    public ItemFactory(ActivityModule appComponent, Provider<HomeworkPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static ItemFactory create(AppComponent appComponent, Provider<HomeworkPresenter> presenterProvider) {
+    public static ItemFactory create(ActivityModule appComponent, Provider<HomeworkPresenter> presenterProvider) {
         return new ItemFactory(appComponent, presenterProvider);
     }
 
@@ -27,8 +27,8 @@ public final class ItemFactory implements Provider<HomeworkDetailContract> {
      * Static entry point taking the presenter directly; the component's result passes through
      * b_2.d.
      */
-    public static HomeworkDetailContract provideItem(AppComponent appComponent, HomeworkPresenter homeworkDetailsPresenter) {
-        HomeworkDetailContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkDetailsPresenter(homeworkDetailsPresenter));
+    public static HomeworkDetailContract provideItem(ActivityModule appComponent, HomeworkPresenter homeworkDetailsPresenter) {
+        HomeworkDetailContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideHomeworkPresenter(homeworkDetailsPresenter));
         return instance;
     }
 

@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.parent.linkstudent.LinkStudentPresenter;
 import co.valmera.app.ui.parent.linkstudent.LinkStudentView;
+import co.valmera.app.ui.parent.linkstudent.LinkStudentPresenter;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a LinkStudentPresenter built by the component from a LinkStudentView.
+ * Supplies a LinkStudentView built by the component from a LinkStudentPresenter.
  */
-public final class LinkStudentFactory implements Provider<LinkStudentPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<LinkStudentView> provider;
+public final class LinkStudentFactory implements Provider<LinkStudentView> {
+    public final ActivityModule appComponent;
+    public final Provider<LinkStudentPresenter> provider;
 
-    public LinkStudentFactory(AppComponent appComponent, Provider<LinkStudentView> provider) {
+    public LinkStudentFactory(ActivityModule appComponent, Provider<LinkStudentPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static LinkStudentFactory create(AppComponent appComponent, Provider<LinkStudentView> provider) {
+    public static LinkStudentFactory create(ActivityModule appComponent, Provider<LinkStudentPresenter> provider) {
         return new LinkStudentFactory(appComponent, provider);
     }
 
-    public static LinkStudentPresenter provideLinkStudentPresenter(AppComponent appComponent, LinkStudentView linkStudentView) {
-        return (LinkStudentPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideLinkStudentPresenter(linkStudentView));
+    public static LinkStudentView provideLinkStudentPresenter(ActivityModule appComponent, LinkStudentPresenter linkStudentView) {
+        return (LinkStudentView) Preconditions.checkNotNullFromProvides(appComponent.provideLinkStudentPresenter(linkStudentView));
     }
 
     @Override
-    public LinkStudentPresenter get() {
+    public LinkStudentView get() {
         // The view is fetched on every call, and no presenter is kept here.
         return LinkStudentFactory.provideLinkStudentPresenter(this.appComponent, this.provider.get());
     }

@@ -8,18 +8,18 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds a DynamicScreenView from a DashboardPresenter through
- * AppComponent.provideDynamicScreenPresenter.
+ * ActivityModule.provideDynamicScreenPresenter.
  */
 public final class ModelFactory2 implements Provider<DynamicScreenView> {
-    public final AppComponent component;
+    public final ActivityModule component;
     public final Provider<DashboardPresenter> provider;
 
-    public ModelFactory2(AppComponent appComponent, Provider<DashboardPresenter> presenterProvider) {
+    public ModelFactory2(ActivityModule appComponent, Provider<DashboardPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static ModelFactory2 create(AppComponent appComponent, Provider<DashboardPresenter> presenterProvider) {
+    public static ModelFactory2 create(ActivityModule appComponent, Provider<DashboardPresenter> presenterProvider) {
         return new ModelFactory2(appComponent, presenterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ModelFactory2 implements Provider<DynamicScreenView> {
      * Static form of get(), callable with an explicit presenter; the component result passes
      * through b_2.d.
      */
-    public static DynamicScreenView provideModel(AppComponent appComponent, DashboardPresenter dynamicScreenPresenter) {
+    public static DynamicScreenView provideModel(ActivityModule appComponent, DashboardPresenter dynamicScreenPresenter) {
         DynamicScreenView instance = Preconditions.checkNotNullFromProvides(appComponent.provideDynamicScreenPresenter(dynamicScreenPresenter));
         return instance;
     }

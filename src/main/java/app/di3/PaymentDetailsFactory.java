@@ -1,25 +1,25 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.FeeStudentPaymentDetailsContract;
-import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.FeeStudentPaymentDetailsPresenter;
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsView;
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenterImpl;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds a FeeStudentPaymentDetailsContract from a FeeStudentPaymentDetailsPresenter
- * through AppComponent.providePaymentDetailsPresenter.
+ * Provider that builds a PaymentDetailsView from a PaymentDetailsPresenterImpl
+ * through ActivityModule.providePaymentDetailsPresenter.
  */
-public final class PaymentDetailsFactory implements Provider<FeeStudentPaymentDetailsContract> {
-    public final AppComponent component;
-    public final Provider<FeeStudentPaymentDetailsPresenter> provider;
+public final class PaymentDetailsFactory implements Provider<PaymentDetailsView> {
+    public final ActivityModule component;
+    public final Provider<PaymentDetailsPresenterImpl> provider;
 
-    public PaymentDetailsFactory(AppComponent appComponent, Provider<FeeStudentPaymentDetailsPresenter> presenterProvider) {
+    public PaymentDetailsFactory(ActivityModule appComponent, Provider<PaymentDetailsPresenterImpl> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static PaymentDetailsFactory create(AppComponent appComponent, Provider<FeeStudentPaymentDetailsPresenter> presenterProvider) {
+    public static PaymentDetailsFactory create(ActivityModule appComponent, Provider<PaymentDetailsPresenterImpl> presenterProvider) {
         return new PaymentDetailsFactory(appComponent, presenterProvider);
     }
 
@@ -27,14 +27,14 @@ public final class PaymentDetailsFactory implements Provider<FeeStudentPaymentDe
      * Static entry point taking the presenter directly, so it can be called without a factory; the
      * component's value is passed through b_2.d.
      */
-    public static FeeStudentPaymentDetailsContract providePaymentDetails(AppComponent appComponent, FeeStudentPaymentDetailsPresenter feeStudentPaymentDetailsPresenter) {
-        FeeStudentPaymentDetailsContract instance = Preconditions.checkNotNullFromProvides(appComponent.providePaymentDetailsPresenter(feeStudentPaymentDetailsPresenter));
+    public static PaymentDetailsView providePaymentDetails(ActivityModule appComponent, PaymentDetailsPresenterImpl feeStudentPaymentDetailsPresenter) {
+        PaymentDetailsView instance = Preconditions.checkNotNullFromProvides(appComponent.providePaymentDetailsPresenter(feeStudentPaymentDetailsPresenter));
         return instance;
     }
 
     @Override
-    public FeeStudentPaymentDetailsContract get() {
+    public PaymentDetailsView get() {
         // A presenter is requested on each call; reuse is decided by the given provider.
-        return providePaymentDetails(this.component, (FeeStudentPaymentDetailsPresenter) this.provider.get());
+        return providePaymentDetails(this.component, (PaymentDetailsPresenterImpl) this.provider.get());
     }
 }

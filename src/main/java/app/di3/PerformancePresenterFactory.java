@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies a PerformanceResultsView, built by the component from a PerformancePresenter.
  */
 public final class PerformancePresenterFactory implements Provider<PerformanceResultsView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<PerformancePresenter> provider;
 
-    public PerformancePresenterFactory(AppComponent appComponent, Provider<PerformancePresenter> provider) {
+    public PerformancePresenterFactory(ActivityModule appComponent, Provider<PerformancePresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static PerformancePresenterFactory create(AppComponent appComponent, Provider<PerformancePresenter> provider) {
+    public static PerformancePresenterFactory create(ActivityModule appComponent, Provider<PerformancePresenter> provider) {
         return new PerformancePresenterFactory(appComponent, provider);
     }
 
-    public static PerformanceResultsView providePerformanceResultsView(AppComponent appComponent, PerformancePresenter performancePresenter) {
-        return (PerformanceResultsView) Preconditions.checkNotNullFromProvides(appComponent.providePerformanceResultsView(performancePresenter));
+    public static PerformanceResultsView providePerformanceResultsView(ActivityModule appComponent, PerformancePresenter performancePresenter) {
+        return (PerformanceResultsView) Preconditions.checkNotNullFromProvides(appComponent.providePerformancePresenter(performancePresenter));
     }
 
     @Override

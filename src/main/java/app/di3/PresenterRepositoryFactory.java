@@ -11,19 +11,19 @@ import dagger.internal.Preconditions;
  * Supplies a PresenterContract that the component builds from a DataPresenter.
  */
 public final class PresenterRepositoryFactory implements Provider<PresenterContract> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<DataPresenter> provider;
 
-    public PresenterRepositoryFactory(AppComponent appComponent, Provider<DataPresenter> provider) {
+    public PresenterRepositoryFactory(ActivityModule appComponent, Provider<DataPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static PresenterContract providePresenterContract(AppComponent appComponent, DataPresenter dataPresenter) {
-        return (PresenterContract) Preconditions.checkNotNullFromProvides(appComponent.providePresenterContract(dataPresenter));
+    public static PresenterContract providePresenterContract(ActivityModule appComponent, DataPresenter dataPresenter) {
+        return (PresenterContract) Preconditions.checkNotNullFromProvides(appComponent.provideDataPresenter(dataPresenter));
     }
 
-    public static PresenterRepositoryFactory create(AppComponent appComponent, Provider<DataPresenter> provider) {
+    public static PresenterRepositoryFactory create(ActivityModule appComponent, Provider<DataPresenter> provider) {
         return new PresenterRepositoryFactory(appComponent, provider);
     }
 

@@ -1,20 +1,18 @@
 package app.di3;
 
-import app.coupon2.CouponContract;
-import coupon2.CouponPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds a CouponContract from a coupon2 CouponPresenter through
- * AppComponent.provideCouponPresenter.
+ * Provider that builds a coupon.CouponContract from a coupon2 coupon.CouponPresenter through
+ * ActivityModule.provideCouponPresenter.
  */
-public final class ResponseFactory implements Provider<CouponContract> {
-    public final AppComponent component;
-    public final Provider<CouponPresenter> provider;
+public final class ResponseFactory implements Provider<coupon.CouponContract> {
+    public final ActivityModule component;
+    public final Provider<coupon.CouponPresenter> provider;
 
-    public ResponseFactory(AppComponent appComponent, Provider<CouponPresenter> presenterProvider) {
+    public ResponseFactory(ActivityModule appComponent, Provider<coupon.CouponPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
@@ -22,19 +20,19 @@ public final class ResponseFactory implements Provider<CouponContract> {
     /**
      * Static form taking the presenter directly; the component's result passes through b_2.d.
      */
-    public static CouponContract provideResponse(AppComponent appComponent, CouponPresenter couponPresenter) {
-        CouponContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideCouponPresenter(couponPresenter));
+    public static coupon.CouponContract provideResponse(ActivityModule appComponent, coupon.CouponPresenter couponPresenter) {
+        coupon.CouponContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideCouponPresenter(couponPresenter));
         return instance;
     }
 
-    public static ResponseFactory create(AppComponent appComponent, Provider<CouponPresenter> presenterProvider) {
+    public static ResponseFactory create(ActivityModule appComponent, Provider<coupon.CouponPresenter> presenterProvider) {
         return new ResponseFactory(appComponent, presenterProvider);
     }
 
     @Override
-    public CouponContract get() {
-        // The coupon2 CouponPresenter here differs from the coupon3 and coupon ones used by
+    public coupon.CouponContract get() {
+        // The coupon2 coupon.CouponPresenter here differs from the coupon3 and coupon ones used by
         // ManagerFactory and RepositoryFactory.
-        return provideResponse(this.component, (CouponPresenter) this.provider.get());
+        return provideResponse(this.component, (coupon.CouponPresenter) this.provider.get());
     }
 }

@@ -1,32 +1,32 @@
 package app.di3;
 
+import batchinfo.BatchPresenter;
 import batchinfo.BatchDetailsView;
-import batchinfo.ClassDetailsPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that turns a ClassDetailsPresenter into the BatchDetailsView given by
- * AppComponent.provideBatchDetailsPresenter.
+ * Provider that turns a BatchPresenter into the BatchDetailsView given by
+ * ActivityModule.provideBatchDetailsPresenter.
  */
 public final class SettingsFactory2 implements Provider<BatchDetailsView> {
-    public final AppComponent component;
-    public final Provider<ClassDetailsPresenter> provider;
+    public final ActivityModule component;
+    public final Provider<BatchPresenter> provider;
 
-    public SettingsFactory2(AppComponent appComponent, Provider<ClassDetailsPresenter> presenterProvider) {
+    public SettingsFactory2(ActivityModule appComponent, Provider<BatchPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static SettingsFactory2 create(AppComponent appComponent, Provider<ClassDetailsPresenter> presenterProvider) {
+    public static SettingsFactory2 create(ActivityModule appComponent, Provider<BatchPresenter> presenterProvider) {
         return new SettingsFactory2(appComponent, presenterProvider);
     }
 
     /**
      * Static so callers holding a presenter can skip the factory; the result passes through b_2.d.
      */
-    public static BatchDetailsView provideSettings(AppComponent appComponent, ClassDetailsPresenter classDetailsPresenter) {
+    public static BatchDetailsView provideSettings(ActivityModule appComponent, BatchPresenter classDetailsPresenter) {
         BatchDetailsView instance = Preconditions.checkNotNullFromProvides(appComponent.provideBatchDetailsPresenter(classDetailsPresenter));
         return instance;
     }
@@ -34,6 +34,6 @@ public final class SettingsFactory2 implements Provider<BatchDetailsView> {
     @Override
     public BatchDetailsView get() {
         // Requests a presenter on each call; reuse depends only on the given provider.
-        return provideSettings(this.component, (ClassDetailsPresenter) this.provider.get());
+        return provideSettings(this.component, (BatchPresenter) this.provider.get());
     }
 }

@@ -8,25 +8,25 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds an EnquiryEditContract from an EnquiryEditPresenter through
- * AppComponent.provideEnquiryEditPresenter.
+ * ActivityModule.provideEnquiryEditPresenter.
  */
 public final class StateFactory implements Provider<EnquiryEditContract> {
-    public final AppComponent component;
+    public final ActivityModule component;
     public final Provider<EnquiryEditPresenter> provider;
 
-    public StateFactory(AppComponent appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
+    public StateFactory(ActivityModule appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static StateFactory create(AppComponent appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
+    public static StateFactory create(ActivityModule appComponent, Provider<EnquiryEditPresenter> presenterProvider) {
         return new StateFactory(appComponent, presenterProvider);
     }
 
     /**
      * Static form of get() with an explicit presenter; the component value passes through b_2.d.
      */
-    public static EnquiryEditContract provideState(AppComponent appComponent, EnquiryEditPresenter enquiryEditPresenter) {
+    public static EnquiryEditContract provideState(ActivityModule appComponent, EnquiryEditPresenter enquiryEditPresenter) {
         EnquiryEditContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryEditPresenter(enquiryEditPresenter));
         return instance;
     }

@@ -1,25 +1,25 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListContract;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListView;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds a FeeStudentListContract from a FeeStudentListPresenter via
- * AppComponent.provideFeeStudentListPresenter.
+ * Provider that builds a FeeStudentListView from a FeeStudentListPresenter via
+ * ActivityModule.provideFeeStudentListPresenter.
  */
-public final class StudentListFactory implements Provider<FeeStudentListContract> {
-    public final AppComponent component;
+public final class StudentListFactory implements Provider<FeeStudentListView> {
+    public final ActivityModule component;
     public final Provider<FeeStudentListPresenter> provider;
 
-    public StudentListFactory(AppComponent appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
+    public StudentListFactory(ActivityModule appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static StudentListFactory create(AppComponent appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
+    public static StudentListFactory create(ActivityModule appComponent, Provider<FeeStudentListPresenter> presenterProvider) {
         return new StudentListFactory(appComponent, presenterProvider);
     }
 
@@ -27,13 +27,13 @@ public final class StudentListFactory implements Provider<FeeStudentListContract
      * Static so a caller with a presenter can bypass the factory; the value is routed through
      * b_2.d before it is returned.
      */
-    public static FeeStudentListContract provideStudentList(AppComponent appComponent, FeeStudentListPresenter feeStudentListPresenter) {
-        FeeStudentListContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
+    public static FeeStudentListView provideStudentList(ActivityModule appComponent, FeeStudentListPresenter feeStudentListPresenter) {
+        FeeStudentListView instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
         return instance;
     }
 
     @Override
-    public FeeStudentListContract get() {
+    public FeeStudentListView get() {
         // Requests a presenter each call; how often one is made depends on the given provider.
         return provideStudentList(this.component, (FeeStudentListPresenter) this.provider.get());
     }

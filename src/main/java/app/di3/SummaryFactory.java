@@ -1,34 +1,34 @@
 package app.di3;
 
-import summary.SummaryPresenter;
 import summary.SummaryView;
+import summary.SummaryPresenter;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SummaryPresenter built by the component from a SummaryView.
+ * Supplies a SummaryView built by the component from a SummaryPresenter.
  */
-public final class SummaryFactory implements Provider<SummaryPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<SummaryView> provider;
+public final class SummaryFactory implements Provider<SummaryView> {
+    public final ActivityModule appComponent;
+    public final Provider<SummaryPresenter> provider;
 
-    public static SummaryPresenter provideSummaryPresenter(AppComponent appComponent, SummaryView summaryView) {
-        return (SummaryPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideSummaryPresenter(summaryView));
+    public static SummaryView provideSummaryPresenter(ActivityModule appComponent, SummaryPresenter summaryView) {
+        return (SummaryView) Preconditions.checkNotNullFromProvides(appComponent.provideSummaryPresenter(summaryView));
     }
 
-    public static SummaryFactory create(AppComponent appComponent, Provider<SummaryView> provider) {
+    public static SummaryFactory create(ActivityModule appComponent, Provider<SummaryPresenter> provider) {
         return new SummaryFactory(appComponent, provider);
     }
 
-    public SummaryFactory(AppComponent appComponent, Provider<SummaryView> provider) {
+    public SummaryFactory(ActivityModule appComponent, Provider<SummaryPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
     @Override
-    public SummaryPresenter get() {
+    public SummaryView get() {
         // The view is fetched on each call, and no result is held here.
         return SummaryFactory.provideSummaryPresenter(this.appComponent, this.provider.get());
     }

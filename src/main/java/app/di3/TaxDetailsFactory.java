@@ -1,35 +1,35 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenter;
 import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsView;
+import co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenterImpl;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TaxDetailsPresenter built by the component from a TaxDetailsView. Nothing is cached
+ * Supplies a TaxDetailsView built by the component from a TaxDetailsPresenterImpl. Nothing is cached
  * here, so caching depends on the caller.
  */
-public final class TaxDetailsFactory implements Provider<TaxDetailsPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<TaxDetailsView> provider;
+public final class TaxDetailsFactory implements Provider<TaxDetailsView> {
+    public final ActivityModule appComponent;
+    public final Provider<TaxDetailsPresenterImpl> provider;
 
-    public TaxDetailsFactory(AppComponent appComponent, Provider<TaxDetailsView> provider) {
+    public TaxDetailsFactory(ActivityModule appComponent, Provider<TaxDetailsPresenterImpl> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static TaxDetailsFactory create(AppComponent appComponent, Provider<TaxDetailsView> provider) {
+    public static TaxDetailsFactory create(ActivityModule appComponent, Provider<TaxDetailsPresenterImpl> provider) {
         return new TaxDetailsFactory(appComponent, provider);
     }
 
-    public static TaxDetailsPresenter provideTaxDetailsPresenter(AppComponent appComponent, TaxDetailsView taxDetailsView) {
-        return (TaxDetailsPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTaxDetailsPresenter(taxDetailsView));
+    public static TaxDetailsView provideTaxDetailsPresenter(ActivityModule appComponent, TaxDetailsPresenterImpl taxDetailsView) {
+        return (TaxDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideTaxDetailsPresenter(taxDetailsView));
     }
 
     @Override
-    public TaxDetailsPresenter get() {
+    public TaxDetailsView get() {
         // The view is fetched from its provider on every call, so each get() builds from whatever
         // instance that provider returns.
         return TaxDetailsFactory.provideTaxDetailsPresenter(this.appComponent, this.provider.get());

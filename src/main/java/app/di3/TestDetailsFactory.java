@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.testdetails.TestDetailsPresenter;
 import co.valmera.app.ui.tutor.testdetails.TestDetailsView;
+import co.valmera.app.ui.tutor.testdetails.TestDetailsPresenterImpl;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TestDetailsPresenter built by the component from a TestDetailsView.
+ * Supplies a TestDetailsView built by the component from a TestDetailsPresenterImpl.
  */
-public final class TestDetailsFactory implements Provider<TestDetailsPresenter> {
-    public final AppComponent appComponent;
-    public final Provider<TestDetailsView> provider;
+public final class TestDetailsFactory implements Provider<TestDetailsView> {
+    public final ActivityModule appComponent;
+    public final Provider<TestDetailsPresenterImpl> provider;
 
-    public TestDetailsFactory(AppComponent appComponent, Provider<TestDetailsView> provider) {
+    public TestDetailsFactory(ActivityModule appComponent, Provider<TestDetailsPresenterImpl> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static TestDetailsFactory create(AppComponent appComponent, Provider<TestDetailsView> provider) {
+    public static TestDetailsFactory create(ActivityModule appComponent, Provider<TestDetailsPresenterImpl> provider) {
         return new TestDetailsFactory(appComponent, provider);
     }
 
-    public static TestDetailsPresenter provideTestDetailsPresenter(AppComponent appComponent, TestDetailsView testDetailsView) {
-        return (TestDetailsPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestDetailsPresenter(testDetailsView));
+    public static TestDetailsView provideTestDetailsPresenter(ActivityModule appComponent, TestDetailsPresenterImpl testDetailsView) {
+        return (TestDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestDetailsPresenter(testDetailsView));
     }
 
     @Override
-    public TestDetailsPresenter get() {
+    public TestDetailsView get() {
         // The view is resolved per call, and no instance is held between calls.
         return TestDetailsFactory.provideTestDetailsPresenter(this.appComponent, this.provider.get());
     }

@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  * Supplies a TestSettingsView built by the component from a TestLinkPresenter.
  */
 public final class TestSettingsFactory implements Provider<TestSettingsView> {
-    public final AppComponent appComponent;
+    public final ActivityModule appComponent;
     public final Provider<TestLinkPresenter> provider;
 
-    public TestSettingsFactory(AppComponent appComponent, Provider<TestLinkPresenter> provider) {
+    public TestSettingsFactory(ActivityModule appComponent, Provider<TestLinkPresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static TestSettingsFactory create(AppComponent appComponent, Provider<TestLinkPresenter> provider) {
+    public static TestSettingsFactory create(ActivityModule appComponent, Provider<TestLinkPresenter> provider) {
         return new TestSettingsFactory(appComponent, provider);
     }
 
-    public static TestSettingsView provideTestSettingsView(AppComponent appComponent, TestLinkPresenter testLinkPresenter) {
-        return (TestSettingsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestSettingsView(testLinkPresenter));
+    public static TestSettingsView provideTestSettingsView(ActivityModule appComponent, TestLinkPresenter testLinkPresenter) {
+        return (TestSettingsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestLinkPresenter(testLinkPresenter));
     }
 
     @Override

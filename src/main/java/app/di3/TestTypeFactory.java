@@ -1,34 +1,34 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenter;
 import co.valmera.app.ui.tutor.createtest.testtype.TestTypeView;
+import co.valmera.app.ui.tutor.createtest.testtype.TestTypePresenterImpl;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TestTypePresenter built by the component from a TestTypeView.
+ * Supplies a TestTypeView built by the component from a TestTypePresenterImpl.
  */
-public final class TestTypeFactory implements Provider<TestTypePresenter> {
-    public final AppComponent appComponent;
-    public final Provider<TestTypeView> provider;
+public final class TestTypeFactory implements Provider<TestTypeView> {
+    public final ActivityModule appComponent;
+    public final Provider<TestTypePresenterImpl> provider;
 
-    public TestTypeFactory(AppComponent appComponent, Provider<TestTypeView> provider) {
+    public TestTypeFactory(ActivityModule appComponent, Provider<TestTypePresenterImpl> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static TestTypeFactory create(AppComponent appComponent, Provider<TestTypeView> provider) {
+    public static TestTypeFactory create(ActivityModule appComponent, Provider<TestTypePresenterImpl> provider) {
         return new TestTypeFactory(appComponent, provider);
     }
 
-    public static TestTypePresenter provideTestTypePresenter(AppComponent appComponent, TestTypeView testTypeView) {
-        return (TestTypePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideTestTypePresenter(testTypeView));
+    public static TestTypeView provideTestTypePresenter(ActivityModule appComponent, TestTypePresenterImpl testTypeView) {
+        return (TestTypeView) Preconditions.checkNotNullFromProvides(appComponent.provideTestTypePresenter(testTypeView));
     }
 
     @Override
-    public TestTypePresenter get() {
+    public TestTypeView get() {
         // The view is resolved on every call, and nothing is cached in this class.
         return TestTypeFactory.provideTestTypePresenter(this.appComponent, this.provider.get());
     }

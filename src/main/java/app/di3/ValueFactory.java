@@ -1,20 +1,20 @@
 package app.di3;
 
+import webviews.TokenPresenter;
 import webviews.WebViewContract;
-import webviews.WebViewPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds a WebViewContract by handing a WebViewPresenter to AppComponent; each get()
+ * Provider that builds a WebViewContract by handing a TokenPresenter to ActivityModule; each get()
  * pulls a presenter from the provider and returns the result.
  */
 public final class ValueFactory implements Provider<WebViewContract> {
-    public final AppComponent component;
-    public final Provider<WebViewPresenter> provider;
+    public final ActivityModule component;
+    public final Provider<TokenPresenter> provider;
 
-    public ValueFactory(AppComponent appComponent, Provider<WebViewPresenter> provider) {
+    public ValueFactory(ActivityModule appComponent, Provider<TokenPresenter> provider) {
         this.component = appComponent;
         this.provider = provider;
     }
@@ -23,12 +23,12 @@ public final class ValueFactory implements Provider<WebViewContract> {
      * Static so callers can build the contract without a factory instance; the result passes
      * through b_2.d before return.
      */
-    public static WebViewContract provideValue(AppComponent appComponent, WebViewPresenter webViewPresenter) {
+    public static WebViewContract provideValue(ActivityModule appComponent, TokenPresenter webViewPresenter) {
         WebViewContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideWebViewPresenter(webViewPresenter));
         return instance;
     }
 
-    public static ValueFactory create(AppComponent appComponent, Provider<WebViewPresenter> presenterProvider) {
+    public static ValueFactory create(ActivityModule appComponent, Provider<TokenPresenter> presenterProvider) {
         return new ValueFactory(appComponent, presenterProvider);
     }
 
@@ -36,6 +36,6 @@ public final class ValueFactory implements Provider<WebViewContract> {
     public WebViewContract get() {
         // The presenter is fetched on every call, so how often a new one is made depends on the
         // given provider.
-        return provideValue(this.component, (WebViewPresenter) this.provider.get());
+        return provideValue(this.component, (TokenPresenter) this.provider.get());
     }
 }

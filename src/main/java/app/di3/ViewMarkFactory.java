@@ -1,25 +1,25 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceViewMarkContract;
-import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceViewMarkPresenter;
+import co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkView;
+import co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that turns an AttendanceViewMarkPresenter into the AttendanceViewMarkContract exposed
- * by AppComponent.provideViewMarkPresenter.
+ * Provider that turns an ViewMarkPresenter into the ViewMarkView exposed
+ * by ActivityModule.provideViewMarkPresenter.
  */
-public final class ViewMarkFactory implements Provider<AttendanceViewMarkContract> {
-    public final AppComponent component;
-    public final Provider<AttendanceViewMarkPresenter> provider;
+public final class ViewMarkFactory implements Provider<ViewMarkView> {
+    public final ActivityModule component;
+    public final Provider<ViewMarkPresenter> provider;
 
-    public ViewMarkFactory(AppComponent appComponent, Provider<AttendanceViewMarkPresenter> presenterProvider) {
+    public ViewMarkFactory(ActivityModule appComponent, Provider<ViewMarkPresenter> presenterProvider) {
         this.component = appComponent;
         this.provider = presenterProvider;
     }
 
-    public static ViewMarkFactory create(AppComponent appComponent, Provider<AttendanceViewMarkPresenter> presenterProvider) {
+    public static ViewMarkFactory create(ActivityModule appComponent, Provider<ViewMarkPresenter> presenterProvider) {
         return new ViewMarkFactory(appComponent, presenterProvider);
     }
 
@@ -27,14 +27,14 @@ public final class ViewMarkFactory implements Provider<AttendanceViewMarkContrac
      * Static entry point usable without a factory; the component's result passes through b_2.d
      * before it is returned to the caller.
      */
-    public static AttendanceViewMarkContract provideViewMark(AppComponent appComponent, AttendanceViewMarkPresenter attendanceViewMarkPresenter) {
-        AttendanceViewMarkContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideViewMarkPresenter(attendanceViewMarkPresenter));
+    public static ViewMarkView provideViewMark(ActivityModule appComponent, ViewMarkPresenter attendanceViewMarkPresenter) {
+        ViewMarkView instance = Preconditions.checkNotNullFromProvides(appComponent.provideViewMarkPresenter(attendanceViewMarkPresenter));
         return instance;
     }
 
     @Override
-    public AttendanceViewMarkContract get() {
+    public ViewMarkView get() {
         // Asks the provider for a presenter on each call; any scoping comes from that provider.
-        return provideViewMark(this.component, (AttendanceViewMarkPresenter) this.provider.get());
+        return provideViewMark(this.component, (ViewMarkPresenter) this.provider.get());
     }
 }
