@@ -20,7 +20,7 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import compat.ViewSupport
+import androidx.core.view.ViewCompat
 
 class FilterBottomSheet : BottomSheetDialogFragment() {
 
@@ -30,7 +30,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
     private var applyButton: Button? = null
     private var closeButton: ImageView? = null
     private var clearButton: TextView? = null
-    private var adapter: FilterAdapter? = null
+    private var adapter: GenericFiltersAdapter? = null
     private var listener: FilterListener? = null
 
     override fun onCreateView(
@@ -44,11 +44,11 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         filtersRecycler = view.findViewById(R.id.rvGenericFilters)
-        filtersRecycler?.let { ViewSupport.setNestedScrollingEnabled(it, false) }
-        adapter = FilterAdapter(object : FilterAdapter.Listener {
-            override fun onFilterClicked(position: Int, model: FilterModel) {
+        filtersRecycler?.let { ViewCompat.setNestedScrollingEnabled(it, false) }
+        adapter = GenericFiltersAdapter(object : GenericFiltersAdapter.FilterCallback {
+            override fun onFilterClick(position: Int, model: FilterModel) {
                 startActivityForResult(
-                    Intent(jc(), AllFiltersActivity::class.java)
+                    Intent(requireContext(), AllFiltersActivity::class.java)
                         .putExtra(
                             "EXTRA_TYPE_ID", model.typeId
                         )
@@ -67,12 +67,12 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
                 )
             }
 
-            override fun onReset() {
+            override fun onSeeAllClick() {
             }
         })
-        filtersRecycler?.layoutManager = LinearLayoutManager(jc())
+        filtersRecycler?.layoutManager = LinearLayoutManager(requireContext())
         filtersRecycler?.adapter = adapter
-        Mc()?.setOnShowListener {
+        dialog?.setOnShowListener {
             expandBottomSheet(it)
         }
         applyButton = view.findViewById(R.id.btn_apply_filter)
@@ -91,16 +91,16 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         val behavior = if (bottomSheet != null) BottomSheetBehavior.from(
             bottomSheet
         ) else null
-        behavior?.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onApplyClicked(view: View) {
         listener?.onApply(filters)
-        Jc()
+        dismiss()
     }
 
     private fun onCloseClicked(view: View) {
-        Jc()
+        dismiss()
     }
 
     private fun onClearClicked(view: View) {
@@ -113,7 +113,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
             }
             it.selectedItems.clear()
         }
-        adapter?.s()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -154,13 +154,13 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
             }
             // The row at position is refreshed even when no selection map came back, as long as
             // the result was OK.
-            adapter?.t(position)
+            adapter?.notifyItemChanged(position)
         }
     }
 
-    override fun ib() {
-        super.ib()
-        adapter?.updateFilters(filters)
+    override fun onResume() {
+        super.onResume()
+        adapter?.setFilters(filters)
     }
 
     fun setFilterData(data: ArrayList<FilterModel>) {

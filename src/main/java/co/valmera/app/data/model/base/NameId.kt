@@ -13,7 +13,7 @@ class NameId(
     var name: String = "",
     @SerializedName("id")
     var id: Int = 0
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     @SerializedName("isSelected")
     var isSelected: Boolean = false
 
