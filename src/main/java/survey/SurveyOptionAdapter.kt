@@ -46,13 +46,13 @@ class SurveyOptionAdapter(
             // applied directly instead of through a rebind, and updateSelection then syncs
             // selectedOptions.
             options[adapterPosition].isSelected = !options[adapterPosition].isSelected
-            binding.subcategoryText.setTextColor(
+            binding.cardSubcategory.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     if (options[adapterPosition].isSelected.isTrue()) R.color.colorPrimary else R.color.color_3C4852
                 )
             )
-            binding.subcategoryText.background = ContextCompat.getDrawable(
+            binding.cardSubcategory.background = ContextCompat.getDrawable(
                 binding.root.context,
                 if (options[adapterPosition].isSelected.isTrue()) R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
                 else R.drawable.shape_rectangle_filled_white_r7
@@ -61,14 +61,14 @@ class SurveyOptionAdapter(
         }
 
         fun bind(surveyQuestionOptions: SurveyQuestionOptions) {
-            binding.subcategoryText.text = surveyQuestionOptions.name
-            binding.subcategoryText.setTextColor(
+            binding.cardSubcategory.text = surveyQuestionOptions.name
+            binding.cardSubcategory.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     if (surveyQuestionOptions.isSelected.isTrue()) R.color.colorPrimary else R.color.color_3C4852
                 )
             )
-            binding.subcategoryText.background = ContextCompat.getDrawable(
+            binding.cardSubcategory.background = ContextCompat.getDrawable(
                 binding.root.context,
                 if (surveyQuestionOptions.isSelected.isTrue()) R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
                 else R.drawable.shape_rectangle_filled_white_r7

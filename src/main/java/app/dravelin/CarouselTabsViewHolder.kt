@@ -51,10 +51,10 @@ class CarouselTabsViewHolder(
         // A new adapter is built on every bind, so no page state carries over when the holder is
         // reused for another card.
         val bannerAdapter = CarouselCardsAdapter(
-            context = context,
+            mContext = context,
             cards = barCardModel?.cards,
-            defaultCardToLoad = option.cacheKey,
-            sectionIndex = sectionIndex
+            sourceTag = option.cacheKey,
+            sourceType = sectionIndex
         )
 
         // A missing card list counts as zero pages, for example null cards gives dataCount 0.
@@ -62,7 +62,7 @@ class CarouselTabsViewHolder(
         updateDotsVisibility(dataCount)
 
         viewPager?.adapter = bannerAdapter
-        bannerAdapter.setTitle(barCardModel?.title)
+        bannerAdapter.setLabel(barCardModel?.title)
     }
 
 

@@ -21,7 +21,7 @@ import co.valmera.app.utils.ViewUtils
  */
 class CarouselCardsAdapter(
     mContext: Context,
-    private val cards: ArrayList<CardResponseModel?>?,
+    private val cards: ArrayList<CardResponseModel>?,
     private val sourceTag: String?,
     private val sourceType: Int,
 ) : PagerAdapterBase() {

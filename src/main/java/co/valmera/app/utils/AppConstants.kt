@@ -234,6 +234,14 @@ object AppConstants {
         RAZORPAY("RAZORPAY")
     }
 
+    /** The kinds of a survey question, as the server sends them. */
+    enum class FieldType2(val value: String) {
+        INPUT("INPUT"),
+        DROPDOWN("DROPDOWN"),
+        MULTI_LEVEL_DROPDOWN("MULTI_LEVEL_DROPDOWN"),
+        MULTI_SELECT("MULTI_SELECT")
+    }
+
     /** The kinds of a profile field, as the server sends them. */
     enum class FieldType(val value: Int) {
         TEXT(1),

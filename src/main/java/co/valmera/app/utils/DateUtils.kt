@@ -21,6 +21,10 @@ object DateUtils {
     val timeZone: TimeZone
         get() = TimeZone.getDefault()
 
+    /** The time [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]. */
+    @JvmStatic
+    fun format(epochMillis: Long, pattern: String): String = format(Date(epochMillis), pattern)
+
     /** [date] in [pattern], in the device's zone. */
     fun format(date: Date, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = this@DateUtils.timeZone }.format(date)

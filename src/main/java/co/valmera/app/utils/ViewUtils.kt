@@ -376,4 +376,22 @@ object ViewUtils {
 
     @JvmStatic
     fun setTextColorFromHex(textView: TextView, hex: String?, defaultColor: Int) = setTextColor(textView, hex, defaultColor)
+    /** [dp] (a size the server sends, none counting as 0) in the screen's pixels. */
+    @JvmStatic
+    fun dpToPx(dp: Int?): Int = dpToPx((dp ?: 0).toFloat())
+
+    /** The deeplink a web page hands over as JSON, read with the deeplink's own field names. */
+    @JvmStatic
+    fun jsonObjectToDeeplinkModel(json: org.json.JSONObject): co.valmera.app.data.model.common.deeplink.DeeplinkModel =
+        com.google.gson.Gson().fromJson(json.toString(), co.valmera.app.data.model.common.deeplink.DeeplinkModel::class.java)
+
+    @JvmStatic
+    fun setImageFromUrl(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
+    @JvmStatic
+    fun setIconFromUrl(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    /** The icon shown for a share target of kind [type] until its own icon loads: one plain share icon. */
+    @JvmStatic
+    fun getShareTypeIcon(type: String?): Int = co.valmera.app.R.drawable.ic_share_placeholder
 }

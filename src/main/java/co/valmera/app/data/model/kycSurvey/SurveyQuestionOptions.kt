@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class SurveyQuestionOptions {
     @SerializedName("id")
-    var id: Int? = null
+    var id: String? = null
 
     @SerializedName("name")
     var name: String? = null

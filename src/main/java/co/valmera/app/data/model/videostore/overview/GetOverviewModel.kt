@@ -99,6 +99,21 @@ class GetOverviewModel {
         var isFreeCourse: Int? = null
     }
 
+    /** A place a course can be shared to: the app's kind and name, its icon and the text shared. */
+    class Links {
+        @SerializedName("type")
+        var type: String? = null
+
+        @SerializedName("appName")
+        var appName: String? = null
+
+        @SerializedName("iconUrl")
+        var iconUrl: String? = null
+
+        @SerializedName("shareText")
+        var shareText: String? = null
+    }
+
     /**
      * A state (region) of the address form: its code and its name.
      */

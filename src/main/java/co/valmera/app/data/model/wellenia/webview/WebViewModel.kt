@@ -13,6 +13,9 @@ class WebViewModel {
     @SerializedName("cacheKey")
     var cacheKey: String? = null
 
+    @SerializedName("viewAll")
+    var viewAll: co.valmera.app.data.model.wellenia.CTAModel? = null
+
     @SerializedName("height")
     var height: Int? = null
 }
