@@ -221,7 +221,7 @@ class CarouselEventsAdapter(
                 // the event is in progress, the status stays empty.
                 if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
                     startDate.let {
-                        status = DateUtils2.reformat(
+                        status = DateUtils2.transformDate(
                             startDate,
                             DateUtils2.DATE_PATTERN,
                             DateUtils2.DATE_PATTERN
@@ -260,7 +260,7 @@ class CarouselEventsAdapter(
                 }
             } else if (now?.before(parseDateTime(startDate, startTime))!!) {
                 startDate.let {
-                    status = DateUtils2.reformat(
+                    status = DateUtils2.transformDate(
                         startDate,
                         DateUtils2.DATE_PATTERN,
                         DateUtils2.DATE_PATTERN
@@ -276,7 +276,7 @@ class CarouselEventsAdapter(
                 status = ValmeraApplication.getInstance().getString(R.string.event_completed)
             } else if (now?.before(endDateSecond)!!) {
                 startDate.let {
-                    status = DateUtils2.reformat(
+                    status = DateUtils2.transformDate(
                         startDate,
                         DateUtils2.DATE_PATTERN,
                         DateUtils2.DATE_PATTERN

@@ -25,15 +25,15 @@ public final class ClassPresenterFactory implements Provider<StoreTabsPresenter>
      * Despite its name, this field supplies the a_2 instance, which is passed as the third
      * constructor argument.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public ClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public ClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<a_2> schedulerProvider){
+    public static ClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         return new ClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ClassPresenterFactory implements Provider<StoreTabsPresenter>
      * Argument order must match the StoreTabsPresenter constructor: data manager, scheduler, then
      * a_2.
      */
-    public static StoreTabsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable){
+    public static StoreTabsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable){
         return new StoreTabsPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 

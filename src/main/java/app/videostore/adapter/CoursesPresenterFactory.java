@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Builds a new CoursesPresenter on each get call, with the scheduler ahead of the disposable.
  */
-public final class CoursesPresenterFactory implements Provider<CoursesPresenter> {
+public final class CoursesPresenterFactory implements Provider<OnlineCoursesPresenterImpl<CoursesListener>> {
   public final Provider<DataManager> dataManagerProvider;
 
   public final Provider<SchedulerProvider> serviceProvider;
@@ -25,7 +25,7 @@ public final class CoursesPresenterFactory implements Provider<CoursesPresenter>
   }
 
   @Override
-  public CoursesPresenter get() {
+  public OnlineCoursesPresenterImpl<CoursesListener> get() {
     // All three providers are resolved every time, and nothing is cached.
     return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
   }
@@ -39,8 +39,8 @@ public final class CoursesPresenterFactory implements Provider<CoursesPresenter>
    * Parameter order is data manager, scheduler, then disposable, and it must match the presenter
    * constructor.
    */
-  public static CoursesPresenter newInstance(DataManager dataManager,
+  public static OnlineCoursesPresenterImpl<CoursesListener> newInstance(DataManager dataManager,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new CoursesPresenter(dataManager, schedulerProvider, compositeDisposable);
+    return new OnlineCoursesPresenterImpl<>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -140,6 +140,13 @@ object DateUtils2 {
         return convert(date, fromPattern, toPattern) ?: ""
     }
 
+    /** An event's time of day as the server sends it and the event cards read it, e.g. "16:30:00". */
+    const val TIME_PATTERN = "HH:mm:ss"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatMillis(epochMillis: Long, pattern: String): String = formatDate(epochMillis, pattern)
+
     /** A time of day as the cards show it, e.g. "04:30 PM". */
     const val timeFormat = "hh:mm a"
 

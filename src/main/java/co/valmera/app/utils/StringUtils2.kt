@@ -144,4 +144,19 @@ object StringUtils2 {
         } catch (e: java.text.ParseException) {
             null
         }
+    /** [date] read with [pattern] as a time in India (IST), where the server's event dates are; null when it does not parse. */
+    @JvmStatic
+    fun getDateInstanceFromIstString(date: String?, pattern: String): java.util.Date? {
+        if (date.isNullOrEmpty()) return null
+        return try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault())
+                .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Kolkata") }.parse(date)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
+
+    /** Today's [date] (in [pattern]) as an IST instant, as getDateInstanceFromIstString reads it. */
+    @JvmStatic
+    fun saveDate(date: String?, pattern: String): java.util.Date? = getDateInstanceFromIstString(date, pattern)
 }
