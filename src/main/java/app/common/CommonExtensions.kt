@@ -144,6 +144,8 @@ fun View.shake() {
     startAnimation(shake)
 }
 
+fun String?.isNotNullAndNotEmpty(): Boolean = !isNullOrEmpty()
+
 val Int.isGuestOrTutor: Boolean
     get() = this == UserType2.GUEST.value || this == UserType2.TUTOR.value
 

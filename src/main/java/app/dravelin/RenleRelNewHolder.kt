@@ -26,7 +26,7 @@ class RenleRelNewHolder(itemView: View, layout: Int, context: Context) : Dynamic
         // The call to action shows only for this cache key, compared ignoring case.
         val showCta = welleNiaModel.cacheKey.equals("trailLiveClassesCacheId1", true)
         // The third argument is true unless state counts as guest or tutor.
-        val adapter = UpcomingLivePagerAdapter(context,renleRelModelNew?.renleRel,!state.isGuestOrTutor(),showCta,welleNiaModel.cacheKey,adapterPosition)
+        val adapter = UpcomingLivePagerAdapter(context,renleRelModelNew?.renleRel,!state.isGuestOrTutor,showCta,welleNiaModel.cacheKey,adapterPosition)
         updateDotsVisibility(renleRelModelNew?.renleRel?.size ?: 0)
         adjustableViewPager?.adapter = adapter
 

@@ -69,6 +69,9 @@ object DateUtils2 {
             fun formatDate(epochMillis: Long, pattern: String): String? =
                 DateFormatter().formatTimestamp(epochMillis, pattern)
 
+            @JvmStatic
+            fun format(epochMillis: Long, pattern: String): String? = formatDate(epochMillis, pattern)
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -139,6 +142,9 @@ object DateUtils2 {
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** A date as the live-class cards show it, e.g. "05 Mar 2024". */
+    const val DATE_FORMAT = "dd MMM yyyy"
 
     /** An event's time of day as the server sends it and the event cards read it, e.g. "16:30:00". */
     const val TIME_PATTERN = "HH:mm:ss"

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /** Where a tap leads: the screen the deeplink names and up to five parameters for it. */
-open class DeeplinkModel {
+open class DeeplinkModel : java.io.Serializable {
     @SerializedName("screen")
     var screen: String? = null
 
