@@ -9,8 +9,8 @@ import app.common.toVisibleOrGone
 import app.wellenia.DeeplinkNavigator as AdapterCallback
 import app.wellenia.DynamicCardViewHolder
 import app.wellenia.ScheduleView
-import app.renravex.ScheduleCardsPagerAdapter
-import app.renravex.Status
+import app.renravex.ScheduleCardPagerAdapter as ScheduleCardsPagerAdapter
+import app.renravex.YourScheduleAdapter2 as Status
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel
@@ -59,13 +59,13 @@ class YourScheduleViewHolder(
             )
             recyclerView?.adapter = subcategoryAdapter
         }
-        subcategoryAdapter.updateData(
+        subcategoryAdapter.updateCards(
             model.yourScheduleCards ?: emptyList(),
             model.index
         )
         // With no selection yet (-1) and at least one tab, the first tab is selected and reported
         // through the callback as if it had been clicked.
-        if (model.index == -1 && model.yourScheduleCards?.isNotEmpty().isTrue) {
+        if (model.index == -1 && model.yourScheduleCards?.isNotEmpty().isTrue()) {
             model.index = 0
             callback.onScheduleCardClicked(0, model.yourScheduleCards?.getOrNull(0))
         }
@@ -111,7 +111,7 @@ class YourScheduleViewHolder(
                 rootLinearLayout?.visibility = (model.cardData?.data != null).toVisibleOrGone()
                 // A timer tab clears deeplinks; every other tab refreshes the dashboard on each
                 // bind.
-                if (model.isTimer.isYes) {
+                if (model.isTimer.isYes()) {
                     callback.clearDeeplinks()
                 } else {
                     callback.refreshDashboard()

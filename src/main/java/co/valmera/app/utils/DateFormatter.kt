@@ -9,6 +9,17 @@ import java.util.Locale
  */
 object DateFormatter {
 
+    /** A date as the schedule cards show it, e.g. "05 Mar 2024". */
+    const val DATE_FORMAT = "dd MMM yyyy"
+
+    /** A time as the schedule cards show it, e.g. "04:30 PM". */
+    const val TIME_FORMAT = "hh:mm a"
+
+    /** [epochMillis] (epoch milliseconds, as the cards send them) in [pattern]; empty for none. */
+    @JvmStatic
+    fun formatEpoch(epochMillis: Long?, pattern: String): String =
+        if (epochMillis == null) "" else SimpleDateFormat(pattern, Locale.getDefault()).format(Date(epochMillis))
+
     /** [epochMillis] as date and time, in [DateUtils2.DISPLAY_FORMAT], e.g. "05 Mar 2024, 04:30 PM". */
     @JvmStatic
     fun formatDateTime(epochMillis: Long): String =

@@ -394,4 +394,11 @@ object ViewUtils {
     /** The icon shown for a share target of kind [type] until its own icon loads: one plain share icon. */
     @JvmStatic
     fun getShareTypeIcon(type: String?): Int = co.valmera.app.R.drawable.ic_share_placeholder
+    /** Puts [placeholder] ([sizePx] square) at the start of [textView]; the icon at [url] takes its place once loaded. */
+    @JvmStatic
+    fun setIconDrawable(textView: TextView, url: String?, placeholder: Drawable?, sizePx: Int) {
+        placeholder?.setBounds(0, 0, sizePx, sizePx)
+        textView.setCompoundDrawablesRelative(placeholder, null, null, null)
+        textView.tag = url
+    }
 }
