@@ -76,6 +76,10 @@ object StringUtils2 {
     fun calculateTaxedAmount(amount: Double, taxType: Int, taxValue: Float): Double =
         if (taxType == AppConstants.TaxType.EXCLUSIVE.value) amount + amount * taxValue / 100.0 else amount
 
+    /** The same as [calculateTaxedAmount], under the name the payments tab calls. */
+    @JvmStatic
+    fun withTax(amount: Double, taxType: Int, taxValue: Float): Double = calculateTaxedAmount(amount, taxType, taxValue)
+
     /**
      * The ids as one query value, comma-separated, e.g. {3, 7} gives "3,7"; no ids (or none at
      * all) give null, so the query is left out.
@@ -168,4 +172,19 @@ object StringUtils2 {
         } catch (e: java.text.ParseException) {
             null
         }
+    /** [date] read with [pattern] as a time in India (IST), where the server's event dates are; null when it does not parse. */
+    @JvmStatic
+    fun getDateInstanceFromIstString(date: String?, pattern: String): java.util.Date? {
+        if (date.isNullOrEmpty()) return null
+        return try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault())
+                .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Kolkata") }.parse(date)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
+
+    /** Today's [date] (in [pattern]) as an IST instant, as getDateInstanceFromIstString reads it. */
+    @JvmStatic
+    fun saveDate(date: String?, pattern: String): java.util.Date? = getDateInstanceFromIstString(date, pattern)
 }
