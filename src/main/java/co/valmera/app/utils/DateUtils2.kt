@@ -80,6 +80,9 @@ object DateUtils2 {
             fun formatDate(epochMillis: Long, pattern: String): String? =
                 DateFormatter().formatTimestamp(epochMillis, pattern)
 
+            @JvmStatic
+            fun format(epochMillis: Long, pattern: String): String? = formatDate(epochMillis, pattern)
+
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
                 formatDate(date, fromPattern, toPattern)
@@ -150,6 +153,16 @@ object DateUtils2 {
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** A date as the live-class cards show it, e.g. "05 Mar 2024". */
+    const val DATE_FORMAT = "dd MMM yyyy"
+
+    /** An event's time of day as the server sends it and the event cards read it, e.g. "16:30:00". */
+    const val TIME_PATTERN = "HH:mm:ss"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatMillis(epochMillis: Long, pattern: String): String = formatDate(epochMillis, pattern)
 
     /** A time of day as the cards show it, e.g. "04:30 PM". */
     const val timeFormat = "hh:mm a"
