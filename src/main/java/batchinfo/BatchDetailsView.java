@@ -2,13 +2,27 @@ package batchinfo;
 
 import co.valmera.app.ui.base.BaseView2;
 
+import co.valmera.app.data.model.base.BatchBaseModel;
+
 import java.util.ArrayList;
 
 /**
  * Callbacks the batch details screen receives from its presenter.
  */
 public interface BatchDetailsView extends BaseView2 {
-    void showBatchDetails(String name, String description, ArrayList items, String extra);
+    void onAttach(BatchListView view);
+
+    void onDetach();
+
+    boolean isCurrentUserTutor();
+
+    boolean isCurrentUserStudent();
+
+    boolean isCurrentUserParent();
+
+    boolean isTutorPremium();
+
+    void showBatchDetails(String name, String description, ArrayList<BatchBaseModel> items, String extra);
 
     void showBatchError();
 

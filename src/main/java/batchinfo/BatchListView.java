@@ -2,18 +2,31 @@ package batchinfo;
 
 import co.valmera.app.ui.base.BaseView2;
 
+import co.valmera.app.data.model.base.BatchBaseModel;
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel;
+
 import java.util.ArrayList;
 
 /**
  * Callbacks for a screen that lists tutors and batches.
  */
 public interface BatchListView extends BaseView2 {
-    void showTutors(ArrayList tutors);
-    void showBatches(ArrayList result);
+    void showBatches(ArrayList<BatchBaseModel> tutors);
+    void showTabData(ArrayList<BatchProgressModel> result);
 
-    void showEmptyState();
+    void onStudentStatusChanged();
 
-    void hideEmptyState();
+    void onStudentAdded();
+
+    void onStudentDeleted();
+
+    void showEmptyView();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showToast(String message);
 
     /**
      * showRefreshing and hideRefreshing are expected to be called in pairs.

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<BatchListView>(dataManager, schedulerProvider, compositeDisposable), BatchDetailsView {
 
-    companion object
+    companion object {}
 
     override fun showBatchCreated(studentId: Int?, batchCode: String?, isActive: Int) {
         (mvpView as BatchListView).showLoading()
@@ -133,7 +133,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
         (mvpView as BatchListView).showLoading()
         compositeDisposable.add(dataManager.doTutorBatchesApiCall(
             dataManager.getAccessToken(),
-            AppConstants.UserPermission.CAN_MANAGE_STUDENTS.value,
+            AppConstants.StudentPermission.CAN_MANAGE_STUDENTS.value,
             CurrencyUtils.Mode.OFFLINE.value
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
