@@ -70,6 +70,8 @@ class BatchListFragment : BaseFragment() {
 
     private var busDisposable: Disposable? = null
 
+    private var shouldCallApi = false
+
     interface OnFragmentInteractionListener
 
     fun onSetup() {}
@@ -91,7 +93,7 @@ class BatchListFragment : BaseFragment() {
 
     private fun injectAndBind(root: View) {
         getFragmentComponent().inject(this)
-        setupViews(root as ViewGroup)
+        setRootView(root as ViewGroup)
     }
 
     /**
@@ -106,7 +108,7 @@ class BatchListFragment : BaseFragment() {
             layoutBatchBinding.sortTypeLayout.visibility = View.GONE
             layoutBatchBinding.layoutSearchContainer.visibility = View.GONE
 
-            binding.rootLayoutDup.isEnabled = false
+            binding.rootBatchList.isEnabled = false
             layoutBatchBinding.btSignup.visibility = View.VISIBLE
             layoutBatchBinding.btSignup.setOnClickListener {
                 openLoginScreen()
@@ -120,7 +122,7 @@ class BatchListFragment : BaseFragment() {
         layoutBatchBinding.batchesList.layoutManager = LinearLayoutManager(requireContext())
         val adapter = BatchListAdapter(requireContext(), ArrayList())
         batchAdapter = adapter
-        adapter.setBatchClickListener(
+        adapter.setListener(
             object : BatchListAdapter.BatchClickListener {
                 override fun onInviteClick(batch: BatchNew, isGuest: Boolean) {
                     if (isGuest){
@@ -153,7 +155,7 @@ class BatchListFragment : BaseFragment() {
                     // The loading check stops repeated scroll callbacks from queuing the same page
                     // more than once while a request is in flight.
                     if (!viewModel.isLoading()) {
-                        if (viewModel.isHasMore()) {
+                        if (viewModel.canLoadMore()) {
                             // A false first argument means the next page is appended rather than
                             // the list being reset. It uses the same query and sort as the current
                             // list.
@@ -169,7 +171,7 @@ class BatchListFragment : BaseFragment() {
             }
         })
 
-        binding.rootLayoutDup.setOnRefreshListener {
+        binding.rootBatchList.setOnRefreshListener {
             // SwipeRefreshLayout has already set isRefreshing to true by the time this listener
             // runs, so canRefresh() is false here and this branch is the path a swipe takes.
             if (!canRefresh()) {
@@ -207,15 +209,15 @@ class BatchListFragment : BaseFragment() {
     }
 
     override fun canRefresh(): Boolean {
-        return !binding.rootLayoutDup.isRefreshing
+        return !binding.rootBatchList.isRefreshing
     }
 
     override fun showLoading() {
-        binding.rootLayoutDup.isRefreshing = true
+        binding.rootBatchList.isRefreshing = true
     }
 
     override fun hideLoading() {
-        binding.rootLayoutDup.isRefreshing = false
+        binding.rootBatchList.isRefreshing = false
     }
 
     /**
@@ -330,10 +332,10 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.batches.observe(this) {
+        viewModel.getBatches().observe(this) {
             onBatchesLoaded(it)
         }
-        viewModel.foldersListing.observe(this) {
+        viewModel.getFolders().observe(this) {
             onStatusResult(it)
         }
     }
@@ -655,12 +657,12 @@ class BatchListFragment : BaseFragment() {
         val deepLinkModel = DeeplinkModel()
         deepLinkModel.screen = "UTIL_LOGIN_REGISTRATION"
         deepLinkModel.paramOne = "level_0"
-        DeeplinkNavigator.openDeeplink(requireContext(), deepLinkModel, AppConstants.UserType.GUEST.value)
+        DeeplinkNavigator.openDeeplink(requireContext(), deepLinkModel, AppConstants.UserType2.GUEST.value)
     }
 
     fun onMaterialClick(view: View) {
         val deepLinkModel = DeeplinkModel().apply { screen = "SCREEN_MATERIAL" }
-        DeeplinkNavigator.openDeeplink(requireContext(), deepLinkModel, AppConstants.UserType.GUEST.value)
+        DeeplinkNavigator.openDeeplink(requireContext(), deepLinkModel, AppConstants.UserType2.GUEST.value)
     }
 
     fun onBottomHelpClick(view: View) {

@@ -426,6 +426,17 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         disposables.add(disposable)
     }
 
+    /**
+     * A batch-wide switch flipped (a student made active or inactive): the search is cleared, so
+     * the reload that follows lists every assignment again.
+     */
+    private fun onToggleChanged() {
+        viewModel.searchQuery = null
+        binding.searchLayout.searchView.setQuery("", false)
+        binding.searchLayout.searchView.clearFocus()
+        binding.searchLayout.searchOverlay.visibility = View.VISIBLE
+    }
+
     private fun setupSortMenu() {
         assignmentSortMenu = PopupMenu(
             requireActivity(),

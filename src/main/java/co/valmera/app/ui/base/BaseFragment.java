@@ -60,7 +60,27 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     @Override
     public void onResume() {
         super.onResume();
+        onUserVisibleChanged(true);
         if (!dataLoaded) onFragmentResume();
+    }
+
+    @Override
+    public void onPause() {
+        onUserVisibleChanged(false);
+        super.onPause();
+    }
+
+    /**
+     * The fragment is shown to the user (resumed, as the current page of a pager) or stops being;
+     * fragments that load when shown override it.
+     */
+    public void onUserVisibleChanged(boolean isVisible) {
+    }
+
+    /**
+     * Reloads the batches a batch list shows; the batch list screens override it.
+     */
+    public void refreshBatches() {
     }
 
     /**

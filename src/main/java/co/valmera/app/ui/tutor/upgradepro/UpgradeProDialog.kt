@@ -1,0 +1,26 @@
+package co.valmera.app.ui.tutor.upgradepro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.ui.binding.TutorUpgradeProBinding
+
+/**
+ * Tells a tutor whose premium plan is not active that the feature they tapped (adding a batch)
+ * needs it; back and "do it later" close it.
+ */
+class UpgradeProDialog : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = TutorUpgradeProBinding.inflate(inflater, container, false)
+        binding.backImage.setOnClickListener { dismiss() }
+        binding.doLaterText.setOnClickListener { dismiss() }
+        return binding.root
+    }
+
+    companion object {
+        const val TAG = "UpgradeProDialog"
+    }
+}
