@@ -3,6 +3,8 @@ package app.assignment
 import android.os.Bundle
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.studentprofile.course.CoursesTabResponse
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
@@ -38,15 +40,15 @@ class TabDataPresenter
             dataManager.fetchAssignmentTabData(dataManager.accessToken, userId, tabCategoryId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ response: TabListResponseDataModel ->
+                .subscribe({ response: TabListResponseDataModel<AssignmentModel> ->
                     if (!isViewAttached) return@subscribe
 
                     mvpView.hideLoading()
                     // An empty list shows the empty state rather than an empty tab strip.
                     if (response.data.responseData.size > 0) {
-                        mvpView.showAssignmentTabs(response.data.responseData)
+                        mvpView.showAssignments(response.data.responseData)
                     } else {
-                        mvpView.showEmptyState()
+                        mvpView.showNoAssignments()
                     }
                 }, { throwable: Throwable ->
                     if (!isViewAttached) return@subscribe
@@ -140,7 +142,7 @@ class TabDataPresenter
                     if (courses!!.size > 0) {
                         mvpView.showCourses(courses)
                     } else {
-                        mvpView.showEmptyState()
+                        mvpView.showNoAssignments()
                     }
                 }, { throwable: Throwable ->
                     if (!isViewAttached) return@subscribe
@@ -175,11 +177,11 @@ class TabDataPresenter
             dataManager.fetchBatchTabData(dataManager.accessToken, userId, tabCategoryId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ response: TabListResponseDataModel ->
+                .subscribe({ response: TabListResponseDataModel<BatchProgressModel> ->
                     if (!isViewAttached) return@subscribe
 
                     mvpView.hideLoading()
-                    mvpView.showTabData(response.data.responseData)
+                    mvpView.showBatches(response.data.responseData)
                 }, { throwable: Throwable ->
                     if (!isViewAttached) return@subscribe
 
@@ -229,13 +231,13 @@ class TabDataPresenter
                 StringUtils2.setToString(testType)
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ t: TabListResponseDataModel ->
+                .subscribe({ t: TabListResponseDataModel<AssignmentModel> ->
                     println(" fetch assignment data: " + t.data.responseData.size)
                     if (!isViewAttached) return@subscribe
                     mvpView.hideLoading()
                     if (t.data.responseData.size > 0){
-                        mvpView.showAssignments(t.data.responseData)
-                    } else mvpView.showEmptyState()
+                        mvpView.showFilteredAssignments(t.data.responseData)
+                    } else mvpView.showNoAssignments()
                 }, { throwable: Throwable ->
                     if (!isViewAttached) return@subscribe
                     println(" error has been thrown")

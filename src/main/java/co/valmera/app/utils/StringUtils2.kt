@@ -90,6 +90,10 @@ object StringUtils2 {
         return ids.joinToString(",")
     }
 
+    /** The same as [joinIds], under the name the assignment filters call. */
+    @JvmStatic
+    fun setToString(ids: Collection<Int>?): String? = joinIds(ids)
+
     /**
      * A duration the server gives in seconds as "m:ss", or "h:mm:ss" from an hour on, e.g. "75"
      * gives "1:15"; text that is not a number is shown as it is.
