@@ -144,6 +144,8 @@ fun View.shake() {
     startAnimation(shake)
 }
 
+fun String?.isNotNullAndNotEmpty(): Boolean = !isNullOrEmpty()
+
 /** shake in the call form some screens use: `shake(view)`. */
 @JvmName("shakeView")
 fun shake(view: View) = view.shake()
