@@ -6,7 +6,7 @@ public abstract class TestLinkInjector implements MembersInjector {
     /**
      * Injects the test settings view into the host's field by direct assignment.
      */
-    public static void injectPresenter(TestSettingsHost host, TestSettingsView presenter) {
+    public static void injectPresenter(TimetableFragment host, TestSettingsView presenter) {
         host.presenter = presenter;
     }
 }

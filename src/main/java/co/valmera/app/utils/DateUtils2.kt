@@ -22,6 +22,10 @@ object DateUtils2 {
 
     val dateFormatter = DateFormatter()
 
+    /** The time [timestamp] (epoch milliseconds) in [pattern], as [DateFormatter.formatTimestamp]. */
+    @JvmStatic
+    fun formatTimestamp(timestamp: Long, pattern: String): String? = dateFormatter.formatTimestamp(timestamp, pattern)
+
     class DateFormatter {
         /** The time [timestamp] (epoch milliseconds) in [pattern]. */
         fun formatTimestamp(timestamp: Long, pattern: String): String? =
@@ -75,6 +79,9 @@ object DateUtils2 {
             @JvmStatic
             fun formatDate(epochMillis: Long, pattern: String): String? =
                 DateFormatter().formatTimestamp(epochMillis, pattern)
+
+            @JvmStatic
+            fun format(epochMillis: Long, pattern: String): String? = formatDate(epochMillis, pattern)
 
             /** The same as [formatDate], under the name the profile editor calls. */
             fun convertFormat(date: String?, fromPattern: String, toPattern: String): String? =
@@ -146,6 +153,16 @@ object DateUtils2 {
     fun transformDate(date: String?, fromPattern: String, toPattern: String): String {
         return convert(date, fromPattern, toPattern) ?: ""
     }
+
+    /** A date as the live-class cards show it, e.g. "05 Mar 2024". */
+    const val DATE_FORMAT = "dd MMM yyyy"
+
+    /** An event's time of day as the server sends it and the event cards read it, e.g. "16:30:00". */
+    const val TIME_PATTERN = "HH:mm:ss"
+
+    /** The time [epochMillis] (epoch milliseconds) in [pattern]. */
+    @JvmStatic
+    fun formatMillis(epochMillis: Long, pattern: String): String = formatDate(epochMillis, pattern)
 
     /** A time of day as the cards show it, e.g. "04:30 PM". */
     const val timeFormat = "hh:mm a"
@@ -229,6 +246,20 @@ object DateUtils2 {
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String = convert(date, fromPattern, toPattern) ?: ""
+
+    /** How the payments tab shows an instalment's dates, e.g. "05 Mar 2024". */
+    const val locale = "dd MMM yyyy"
+
+    /** How the payments tab's sheets show due and receipt dates, e.g. "05 Mar 2024". */
+    const val defaultZone = "dd MMM yyyy"
+
+    /** The date formatter the payments tab calls: this object's [formatDate]. */
+    val formatter: DateUtils2
+        get() = this
+
+    /** The same as [formatDate], under the name the payments tab calls. */
+    @JvmStatic
+    fun format(date: String?, fromPattern: String, toPattern: String): String = formatDate(date, fromPattern, toPattern)
 
     /** [date] written with [pattern] in the device's zone and locale; null for no date. */
     @JvmStatic
