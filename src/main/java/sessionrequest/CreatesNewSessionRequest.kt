@@ -27,7 +27,7 @@ data class CreateSessionRequest(
     @SerializedName("scheduleTime")
     var scheduleTime: String? = null,
     @SerializedName("sendSms")
-    var sendSms: Boolean? = null,
+    var sendSMS: Boolean? = null,
     @SerializedName("showRecordingOnWeb")
     var showRecordingOnWeb: Boolean? = null,
     @SerializedName("stackType")

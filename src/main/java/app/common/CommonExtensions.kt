@@ -407,6 +407,10 @@ fun isYes(value: Int?): Boolean = value.isYes()
 @JvmName("isValidIntOf")
 fun isValidInt(value: Int?): Boolean = value.isValidInt()
 
+/** toYesNoInvalid in the call form some screens use: `toYesNoInvalid(flag)`. */
+@JvmName("toYesNoInvalidOf")
+fun toYesNoInvalid(value: Boolean?): Int = value.toYesNoInvalid()
+
 /** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
 @JvmName("isNotEmptyOf")
 fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()

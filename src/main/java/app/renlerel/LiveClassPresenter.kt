@@ -26,7 +26,7 @@ import sessionrequest.CreateSessionRequest
 import sessionrequest.DeleteSessionsRequest
 import sessionrequest.DeviceDetails
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class LiveClassPresenter @Inject constructor(
     dataManager: DataManager,

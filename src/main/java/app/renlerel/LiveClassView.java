@@ -40,4 +40,8 @@ public interface LiveClassView extends BaseView2 {
     void onLiveDataLoaded(LiveDataResponseModel data);
 
     void onLiveSessionCreated(CreateLiveSessionResponseModel body);
+
+    void showLoading();
+    void hideLoading();
+    void showError(String message);
 }

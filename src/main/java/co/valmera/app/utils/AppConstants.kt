@@ -63,6 +63,11 @@ object AppConstants {
         MULTIPLE_COURSE(2)
     }
 
+    /** The kind of entity a live class is fetched for, as the live-data endpoint names it. */
+    enum class EntityType(val value: String) {
+        COURSE("course")
+    }
+
     enum class LiveClassType(val liveClassType: Int) {
         OPEN_VIDU(0),
         AGORA(1),

@@ -164,6 +164,18 @@ object DateUtils2 {
     @JvmStatic
     fun formatMillis(epochMillis: Long, pattern: String): String = formatDate(epochMillis, pattern)
 
+    /**
+     * [epochMillis] as the session endpoints take a date-time, "yyyy-MM-dd'T'HH:mm:ss'Z'", in UTC when
+     * [utc] is set (else in the device's zone); null for no time.
+     */
+    @JvmStatic
+    fun formatDateTime(epochMillis: Long?, utc: Boolean): String? {
+        if (epochMillis == null) return null
+        val sdf = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
+        if (utc) sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return sdf.format(java.util.Date(epochMillis))
+    }
+
     /** A time of day as the cards show it, e.g. "04:30 PM". */
     const val timeFormat = "hh:mm a"
 

@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.antmedia
 
-class CreateSessionErrorModel
+import com.google.gson.annotations.SerializedName
+
+class CreateSessionErrorModel {
+    /** The server asks for a popup instead of a plain message. */
+    @SerializedName("showPopup")
+    val showPopup: Boolean = false
+}

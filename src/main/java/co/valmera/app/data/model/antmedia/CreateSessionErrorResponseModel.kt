@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.antmedia
 
-class CreateSessionErrorResponseModel
+import com.google.gson.annotations.SerializedName
+
+class CreateSessionErrorResponseModel {
+    @SerializedName("data")
+    val data: CreateSessionErrorModel? = null
+}

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.renleRel
 
-class GetLiveSessionDetailsResponse
+import com.google.gson.annotations.SerializedName
+
+class GetLiveSessionDetailsResponse {
+    @SerializedName("data")
+    val data: SessionResponse? = null
+}

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.renleRel
 
-class GetLiveSessionV3Response
+import com.google.gson.annotations.SerializedName
+
+class GetLiveSessionV3Response {
+    @SerializedName("data")
+    val data: SessionResponse? = null
+}

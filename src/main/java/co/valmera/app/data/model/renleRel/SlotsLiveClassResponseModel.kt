@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.renleRel
 
-class SlotsLiveClassResponseModel
+import com.google.gson.annotations.SerializedName
+
+class SlotsLiveClassResponseModel {
+    @SerializedName("data")
+    val slotsData: SlotsLiveClassSuggestionDataModel? = null
+}

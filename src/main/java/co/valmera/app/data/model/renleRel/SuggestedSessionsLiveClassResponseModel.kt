@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.renleRel
 
-class SuggestedSessionsLiveClassResponseModel
+import com.google.gson.annotations.SerializedName
+
+class SuggestedSessionsLiveClassResponseModel {
+    @SerializedName("data")
+    val sessionData: SessionDataModel? = null
+}

@@ -46,7 +46,8 @@ class RetrofitException(
         }
     }
 
-    private val errorJson: JsonObject? by lazy {
+    /** The error body as a JSON object, or null when it is not one. */
+    val errorJsonObject: JsonObject? by lazy {
         try {
             errorBody?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
         } catch (e: RuntimeException) {
@@ -87,7 +88,7 @@ class RetrofitException(
     }
 
     private fun stringField(name: String): String? {
-        val element = errorJson?.get(name) ?: return null
+        val element = errorJsonObject?.get(name) ?: return null
         return if (element.isJsonPrimitive) element.asString else null
     }
 

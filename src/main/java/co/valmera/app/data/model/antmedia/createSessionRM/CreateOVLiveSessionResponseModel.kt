@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.antmedia.createSessionRM
 
-class CreateOVLiveSessionResponseModel
+import com.google.gson.annotations.SerializedName
+
+class CreateOVLiveSessionResponseModel {
+    @SerializedName("data")
+    val createData: CreateData? = null
+}

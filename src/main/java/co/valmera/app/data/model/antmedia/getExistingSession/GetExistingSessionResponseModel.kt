@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.antmedia.getExistingSession
 
-class GetExistingSessionResponseModel
+import com.google.gson.annotations.SerializedName
+
+class GetExistingSessionResponseModel {
+    @SerializedName("data")
+    val existingData: ExistingData? = null
+}

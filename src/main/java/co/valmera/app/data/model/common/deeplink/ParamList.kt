@@ -18,4 +18,16 @@ class ParamList {
 
     @SerializedName("rejoin")
     var rejoin: Boolean? = null
+
+    @SerializedName("batchCode")
+    var batchCode: String? = null
+
+    @SerializedName("entityIds")
+    var entityIds: ArrayList<String>? = null
+
+    @SerializedName("entityType")
+    var entityType: String? = null
+
+    @SerializedName("isTrialClass")
+    var isTrialClass: Boolean? = null
 }
