@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new LiveCourseListViewModel on every get(); no instance is cached here.
@@ -15,9 +15,9 @@ public final class LiveClassDetailPresenterFactory implements Provider<LiveCours
     public final Provider<DataManager> dataManagerProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value.
+     * Despite its name, this provider supplies the CompositeDisposable value.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     /**
      * Despite its name, this provider supplies the SchedulerProvider.
@@ -26,29 +26,29 @@ public final class LiveClassDetailPresenterFactory implements Provider<LiveCours
 
     public final Provider<BaseView> navigatorProvider;
 
-    public LiveClassDetailPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
+    public LiveClassDetailPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static LiveClassDetailPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
+    public static LiveClassDetailPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
         return new LiveClassDetailPresenterFactory(dataManagerProvider, schedulerProvider, apiServiceProvider, navigatorProvider);
     }
 
     /**
-     * Order differs from the presenter factories: a_2 comes before the SchedulerProvider, matching
+     * Order differs from the presenter factories: CompositeDisposable comes before the SchedulerProvider, matching
      * this constructor.
      */
-    public static LiveCourseListViewModel newInstance(DataManager dataManager, a_2 mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView liveClassNavigator) {
+    public static LiveCourseListViewModel newInstance(DataManager dataManager, CompositeDisposable mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView liveClassNavigator) {
         return new LiveCourseListViewModel(dataManager, mCompositeDisposable, schedulerProvider, liveClassNavigator);
     }
 
     @Override
     public LiveCourseListViewModel get() {
         // Each call pulls fresh values from all four providers in constructor order; swapping the
-        // a_2 and scheduler arguments would not compile.
+        // CompositeDisposable and scheduler arguments would not compile.
         return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get(), navigatorProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import co.valmera.app.data.DataManager;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new LiveClassPresenter on every get(); no instance is cached here.
@@ -19,25 +19,25 @@ public final class LiveClassPresenterFactory implements Provider<LiveClassPresen
     public final Provider<SchedulerProvider> apiServiceProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value, not schedulers.
+     * Despite its name, this provider supplies the CompositeDisposable value, not schedulers.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
-    public LiveClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+    public LiveClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static LiveClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<a_2> schedulerProvider) {
+    public static LiveClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
         return new LiveClassPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider);
     }
 
     /**
      * Argument order must match the LiveClassPresenter constructor: data manager, schedulers, then
-     * a_2.
+     * CompositeDisposable.
      */
-    public static LiveClassPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 mCompositeDisposable) {
+    public static LiveClassPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable mCompositeDisposable) {
         return new LiveClassPresenter(dataManager, schedulerProvider, mCompositeDisposable);
     }
 

@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Despite its name, this builds a new GlobalFolderViewModel on each get(), with the Application
@@ -18,9 +18,9 @@ public final class LiveClassServiceFactory implements Provider<GlobalFolderViewM
     public final Provider<DataManager> dataManagerProvider;
 
     /**
-     * Despite its name, this provider supplies the a_2 value.
+     * Despite its name, this provider supplies the CompositeDisposable value.
      */
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     /**
      * Despite its name, this provider supplies the SchedulerProvider.
@@ -31,7 +31,7 @@ public final class LiveClassServiceFactory implements Provider<GlobalFolderViewM
 
     public final Provider<Application> applicationProvider;
 
-    public LiveClassServiceFactory(Provider<DataManager> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
+    public LiveClassServiceFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -39,15 +39,15 @@ public final class LiveClassServiceFactory implements Provider<GlobalFolderViewM
         this.applicationProvider = applicationProvider;
     }
 
-    public static LiveClassServiceFactory create(Provider<DataManager> dataManagerProvider, Provider<a_2> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
+    public static LiveClassServiceFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
         return new LiveClassServiceFactory(dataManagerProvider, schedulerProvider, apiServiceProvider, navigatorProvider, applicationProvider);
     }
 
     /**
-     * Argument order must match the GlobalFolderViewModel constructor: data manager, a_2,
+     * Argument order must match the GlobalFolderViewModel constructor: data manager, CompositeDisposable,
      * schedulers, view, then application.
      */
-    public static GlobalFolderViewModel newInstance(DataManager dataManager, a_2 mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView, Application application) {
+    public static GlobalFolderViewModel newInstance(DataManager dataManager, CompositeDisposable mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView, Application application) {
         return new GlobalFolderViewModel(dataManager, mCompositeDisposable, schedulerProvider, baseView, application);
     }
 

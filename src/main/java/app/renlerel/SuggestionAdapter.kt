@@ -35,7 +35,7 @@ class SuggestionAdapter(
     inner class SuggestionViewHolder(private var binding: ItemSuggestedTimeSlotBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(text: String) {
-            binding.tvTimeSlot.text = text
+            binding.viewTvTimeSlot.text = text
         }
     }
 }
