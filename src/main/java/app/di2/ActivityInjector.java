@@ -1,20 +1,20 @@
 package app.di2;
 
-import app.chat.fragment.ChatFragment;
+//#17 import app.chat.fragment.ChatFragment;
 import app.chat.fragment.ChatGroupFragment;
 
-import app.course.overview.CourseOverviewFragment;
+//#17 import app.course.overview.CourseOverviewFragment;
 
-import app.batch.AssignmentEditFragment;
+//#17 import app.batch.AssignmentEditFragment;
 
-import app.assignment.ProfileAssignmentFragment;
+//#17 import app.assignment.ProfileAssignmentFragment;
 
-import app.batches.BatchListFragment;
+//#17 import app.batches.BatchListFragment;
 
 import co.valmera.app.ValmeraBuildInfo;
-import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
-import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
-import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
+//#17 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
+//#17 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
+//#17 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
 import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity;
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity;
@@ -35,7 +35,7 @@ import co.valmera.app.ui.common.freeresources.FreeResourcesActivity;
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
-import co.valmera.app.ui.common.renleRel.AgoraRenleRelActivity;
+//#17 import co.valmera.app.ui.common.renleRel.AgoraRenleRelActivity;
 import co.valmera.app.ui.common.renleRel.GlobalFolderActivity;
 import co.valmera.app.ui.common.renleRel.courseList.CourseListLiveActivity;
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity;
@@ -45,22 +45,22 @@ import co.valmera.app.ui.common.notifications.create.notificationRecipients.noti
 import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity;
 import co.valmera.app.ui.common.notifications.landing.LandingActivity;
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity;
-import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity;
-import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity;
-import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity;
+//#17 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity;
+//#17 import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity;
+//#17 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.valmera.app.ui.common.profile.EditProfileActivity;
-import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
+//#17 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
 import co.valmera.app.ui.common.settings.SettingsActivity;
 import co.valmera.app.ui.common.signup.SignUpActivityV2;
 import co.valmera.app.ui.common.splash.KSplashActivity;
 import co.valmera.app.ui.common.userprofile.UserProfileActivity;
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity;
-import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
+//#17 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity;
-import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
-import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+//#17 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
+//#17 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity;
-import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
+//#17 import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineDrasaVexActivity;
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity;
@@ -84,7 +84,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity;
 import co.valmera.app.ui.student.onboardingKyc.StudentKycActivity;
 import co.valmera.app.ui.student.payfee.PayFeeActivity;
 import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity;
-import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
+//#17 import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
 import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.valmera.app.ui.tutor.batchTimings.batchTimingsWithCalender.BatchTimingsWithCalender;
@@ -159,25 +159,25 @@ import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsActivity;
 import co.valmera.app.ui.tutor.studentDetails.addparent.AddParentFromContactsActivity;
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
-import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
+//#17 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity;
 import co.valmera.app.ui.tutor.wallet.WalletActivity;
 
-import app.liveclass2.LiveClassListFragment;
+//#17 import app.liveclass2.LiveClassListFragment;
 
 import app.injection.application.BatchDetailsFragment;
 
-import app.injection.test.TimetableFragment;
+//#17 import app.injection.test.TimetableFragment;
 
-import app.dalmero.StudentPaymentsFragment;
+//#17 import app.dalmero.StudentPaymentsFragment;
 
-import app.videostore.adapter.CourseListFragment;
+//#17 import app.videostore.adapter.CourseListFragment;
 
-import app.performance.PerformanceFragment;
+//#17 import app.performance.PerformanceFragment;
 
-import testlist.BatchTestsFragment;
+//#17 import testlist.BatchTestsFragment;
 
-import app.freetest.TestFolderFragment;
+//#17 import app.freetest.TestFolderFragment;
 
 /**
  * One inject method per screen, fragment or other object that receives dependencies. Every method
@@ -199,7 +199,7 @@ public interface ActivityInjector {
      * The parameter type lives in a package with no app prefix. If that class moves to another
      * package, this qualified name must be changed with it.
      */
-    void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
+//#17     void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
     void injectDashboardFragment(co.valmera.app.ui.tutor.home.dashboard.DashboardFragment dashboardFragment);
     void injectDynamicScreenActivity(DynamicScreenActivity dynamicScreenActivity);
     void injectDeleteUserActivity(DeleteUserActivity deleteUserActivity);
@@ -207,7 +207,7 @@ public interface ActivityInjector {
      * CourseListFragment is imported from an adapter package, so the import above, not this line,
      * decides which class this method accepts.
      */
-    void injectCourseListFragment(CourseListFragment courseListFragment);
+//#17     void injectCourseListFragment(CourseListFragment courseListFragment);
     /**
      * A qualified name keeps this target separate from any other SelectStudentsFragment that may
      * be imported in the future.
@@ -218,9 +218,9 @@ public interface ActivityInjector {
     /**
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
-    void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
-    void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
-    void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
+//#17     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
+//#17     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
+//#17     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
     void injectRenleRelFragment(co.valmera.app.ui.common.renleRel.RenleRelFragment renleRelFragment);
     void injectPaymentsInstallmentsActivity(PaymentsInstallmentsActivity paymentsInstallmentsActivity);
@@ -232,11 +232,11 @@ public interface ActivityInjector {
      */
     void injectBaseFragment(co.valmera.app.ui.base.BaseFragment baseFragment);
     void injectCreditInfoActivity(CreditInfoActivity creditInfoActivity);
-    void injectUploadPaperFragment(app.notices.UploadPaperFragment uploadPaperFragment);
+//#17     void injectUploadPaperFragment(app.notices.UploadPaperFragment uploadPaperFragment);
     /**
      * The parameter type lives in a package named data, which has no app prefix.
      */
-    void injectStoreTabsFragment(data.StoreTabsFragment storeTabsFragment);
+//#17     void injectStoreTabsFragment(data.StoreTabsFragment storeTabsFragment);
     void injectPeerChallengeWebViewActivity(PeerChallengeWebViewActivity peerChallengeWebViewActivity);
     void injectStoreCommonWebViewFragment(StoreCommonWebViewFragment storeCommonWebViewFragment);
     void injectRecipientDetailsActivity(RecipientDetailsActivity recipientDetailsActivity);
@@ -250,18 +250,18 @@ public interface ActivityInjector {
      * StudentProfileFragment comes from the top-level studentprofile package and is named here in
      * full.
      */
-    void injectStudentProfileFragment(studentprofile.StudentProfileFragment studentProfileFragment);
+//#17     void injectStudentProfileFragment(studentprofile.StudentProfileFragment studentProfileFragment);
     void injectFeeStructureActivity(FeeStructureActivity feeStructureActivity);
     void injectSignUpActivityV2(SignUpActivityV2 signUpActivityV2);
     /**
      * BatchListFragment is imported from app.batches.
      */
-    void injectBatchListFragment(BatchListFragment batchListFragment);
+//#17     void injectBatchListFragment(BatchListFragment batchListFragment);
     void injectUpcomingFeesFragment(UpcomingFeesFragment upcomingFeesFragment);
     void injectCouponShare(CouponShare couponShare);
     void injectImportTestTimelineActivity(ImportTestTimelineActivity importTestTimelineActivity);
     void injectAllFiltersActivity(AllFiltersActivity allFiltersActivity);
-    void injectLiveSessionActivity(LiveSessionActivity liveSessionActivity);
+//#17     void injectLiveSessionActivity(LiveSessionActivity liveSessionActivity);
     void injectAnnouncementPreviewActivity(AnnouncementPreviewActivity announcementPreviewActivity);
     void injectViewMarkFragment(co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkFragment viewMarkFragment);
     void injectShowAllFiltersActivity(ShowAllFiltersActivity showAllFiltersActivity);
@@ -269,9 +269,9 @@ public interface ActivityInjector {
      * TestFolderFragment is imported from app.freetest, while the test list fragments come from
      * other packages.
      */
-    void injectTestFolderFragment(TestFolderFragment testFolderFragment);
+//#17     void injectTestFolderFragment(TestFolderFragment testFolderFragment);
     void injectAddStudentFromContactsActivity(AddStudentFromContactsActivity addStudentFromContactsActivity);
-    void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
+//#17     void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
     void injectCouponCourseDetails(CouponCourseDetails couponCourseDetails);
     void injectSearchStudentActivity(SearchStudentActivity searchStudentActivity);
     void injectCounsellingActivity(CounsellingActivity counsellingActivity);
@@ -286,13 +286,13 @@ public interface ActivityInjector {
     void injectAddEnquiryActivity(AddEnquiryActivity addEnquiryActivity);
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
-    void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+//#17     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.
      */
-    void injectTimetableFragment(TimetableFragment timetableFragment);
-    void injectOfflineDownloadActivity(OfflineDownloadActivity offlineDownloadActivity);
+//#17     void injectTimetableFragment(TimetableFragment timetableFragment);
+//#17     void injectOfflineDownloadActivity(OfflineDownloadActivity offlineDownloadActivity);
     void injectEnquiryDetailsActivity(EnquiryDetailsActivity enquiryDetailsActivity);
     void injectCommonOnlinePayActivity(CommonOnlinePayActivity commonOnlinePayActivity);
     void injectRecommendReceiptActivity(RecommendReceiptActivity recommendReceiptActivity);
@@ -301,7 +301,7 @@ public interface ActivityInjector {
     /**
      * AnnouncementListFragment sits in the top-level announcements package.
      */
-    void injectAnnouncementListFragment(announcements.AnnouncementListFragment announcementListFragment);
+//#17     void injectAnnouncementListFragment(announcements.AnnouncementListFragment announcementListFragment);
     void injectRequestedStudentsActivity(RequestedStudentsActivity requestedStudentsActivity);
     void injectCouponHelp(CouponHelp couponHelp);
     void injectSmsRechargeActivity(SmsRechargeActivity smsRechargeActivity);
@@ -311,14 +311,14 @@ public interface ActivityInjector {
     void injectTestTypeFragment(co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment testTypeFragment);
     void injectChatWindowActivity(ChatWindowActivity chatWindowActivity);
     void injectBatchTimingsFragment(co.valmera.app.ui.tutor.batchTimings.BatchTimingsFragment batchTimingsFragment);
-    void injectContentActivity(ContentActivity contentActivity);
+//#17     void injectContentActivity(ContentActivity contentActivity);
     void injectUpdateBatchActivity(UpdateBatchActivity updateBatchActivity);
     void injectEditProfileActivity(EditProfileActivity editProfileActivity);
     /**
      * This takes the batch attendance fragment from app.attendance. The student attendance
      * fragment is a different class in a different package and has its own method further down.
      */
-    void injectBatchAttendanceFragment(app.attendance.BatchAttendanceFragment batchAttendanceFragment);
+//#17     void injectBatchAttendanceFragment(app.attendance.BatchAttendanceFragment batchAttendanceFragment);
     void injectCreateBatchActivity(CreateBatchActivity createBatchActivity);
     /**
      * This is the first of three loginV2 fragment methods. The others are LoginOptionsFragment and
@@ -329,7 +329,7 @@ public interface ActivityInjector {
     void injectCMSWebviewActivity(CMSWebviewActivity cMSWebviewActivity);
     void injectCreateMessageActivity(CreateMessageActivity createMessageActivity);
     void injectCownerDetailsActivity(CownerDetailsActivity cownerDetailsActivity);
-    void injectTestStatsFragment(co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment testStatsFragment);
+//#17     void injectTestStatsFragment(co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment testStatsFragment);
     void injectPaymentNotificationsActivity(PaymentNotificationsActivity paymentNotificationsActivity);
     void injectAttendanceActivity(AttendanceActivity attendanceActivity);
     void injectParentHomeActivity(ParentHomeActivity parentHomeActivity);
@@ -339,7 +339,7 @@ public interface ActivityInjector {
      * ChatFragment and ChatGroupFragment are both imported from app.chat.fragment, and each has
      * its own inject method.
      */
-    void injectChatFragment(ChatFragment chatFragment);
+//#17     void injectChatFragment(ChatFragment chatFragment);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);
@@ -348,14 +348,14 @@ public interface ActivityInjector {
     void injectAssignLeadActivity(AssignLeadActivity assignLeadActivity);
     void injectZoomWebViewActivity(ZoomWebViewActivity zoomWebViewActivity);
     void injectSelectHomeworkStudentActivity(SelectHomeworkStudentActivity selectHomeworkStudentActivity);
-    void injectOfflineDownloadFilesActivity(OfflineDownloadFilesActivity offlineDownloadFilesActivity);
+//#17     void injectOfflineDownloadFilesActivity(OfflineDownloadFilesActivity offlineDownloadFilesActivity);
     void injectNoticesFragment(app.notices.NoticesFragment noticesFragment);
     /**
      * ProfileAssignmentFragment is imported from app.assignment.
      */
-    void injectProfileAssignmentFragment(ProfileAssignmentFragment profileAssignmentFragment);
-    void injectCourseContentFragment(app.coursecontent.CourseContentFragment courseContentFragment);
-    void injectStudentPaymentsFragment(StudentPaymentsFragment studentPaymentsFragment);
+//#17     void injectProfileAssignmentFragment(ProfileAssignmentFragment profileAssignmentFragment);
+//#17     void injectCourseContentFragment(app.coursecontent.CourseContentFragment courseContentFragment);
+//#17     void injectStudentPaymentsFragment(StudentPaymentsFragment studentPaymentsFragment);
     void injectBatchTimingsWithCalender(BatchTimingsWithCalender batchTimingsWithCalender);
     void injectSelectRecipientActivity(SelectRecipientActivity selectRecipientActivity);
     void injectStructuresSettingsActivity(StructuresSettingsActivity structuresSettingsActivity);
@@ -364,7 +364,7 @@ public interface ActivityInjector {
     void injectCouponStudentDetails(CouponStudentDetails couponStudentDetails);
     void injectStudentHomeActivity(StudentHomeActivity studentHomeActivity);
     void injectRecommendCourseActivity(RecommendCourseActivity recommendCourseActivity);
-    void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity onlineExoPlayerActivity);
+//#17     void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity onlineExoPlayerActivity);
     void injectLoginBottomSheetActivity(LoginBottomSheetActivity loginBottomSheetActivity);
     void injectCreateTestActivity(CreateTestActivity createTestActivity);
     void injectHomeActivity(HomeActivity homeActivity);
@@ -373,34 +373,34 @@ public interface ActivityInjector {
      * LiveClassListFragment comes from app.liveclass2. The RenleRelFragment method above
      * accepts a different type.
      */
-    void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
-    void injectCourseOverviewFragment(CourseOverviewFragment courseOverviewFragment);
+//#17     void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
+//#17     void injectCourseOverviewFragment(CourseOverviewFragment courseOverviewFragment);
     void injectAddContactManuallyActivity(AddContactManuallyActivity addContactManuallyActivity);
     void injectSelectTagsActivity(SelectTagsActivity selectTagsActivity);
     /**
      * BatchInfoFragment sits in the top-level batchinfo package. It is not the same class as
      * CreateBatchInfoFragment, which has its own method.
      */
-    void injectBatchInfoFragment(batchinfo.BatchInfoFragment batchInfoFragment);
+//#17     void injectBatchInfoFragment(batchinfo.BatchInfoFragment batchInfoFragment);
     void injectCouponSelectedCourses(CouponSelectedCourses couponSelectedCourses);
     void injectAddEditParentActivity(AddEditParentActivity addEditParentActivity);
     /**
      * QuariVexFragment comes from the top-level quarivex package.
      */
-    void injectQuariVexFragment(quarivex.QuariVexFragment quariVexFragment);
+//#17     void injectQuariVexFragment(quarivex.QuariVexFragment quariVexFragment);
     void injectFreeResourcesActivity(FreeResourcesActivity freeResourcesActivity);
     void injectEditHomeworkActivity(EditHomeworkActivity editHomeworkActivity);
     void injectCouponHistory(CouponHistory couponHistory);
-    void injectPaymentsListingActivity(PaymentsListingActivity paymentsListingActivity);
+//#17     void injectPaymentsListingActivity(PaymentsListingActivity paymentsListingActivity);
     /**
      * AssignmentEditFragment is imported from app.batch, not from app.assignment.
      */
-    void injectAssignmentEditFragment(AssignmentEditFragment assignmentEditFragment);
+//#17     void injectAssignmentEditFragment(AssignmentEditFragment assignmentEditFragment);
     void injectLandingActivity(LandingActivity landingActivity);
     void injectChatContactsActivity(ChatContactsActivity chatContactsActivity);
     void injectCaretakerSettingsActivity(CaretakerSettingsActivity caretakerSettingsActivity);
-    void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity studentTestPerformanceActivity);
-    void injectAgoraRenleRelActivity(AgoraRenleRelActivity agoraRenleRelActivity);
+//#17     void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity studentTestPerformanceActivity);
+//#17     void injectAgoraRenleRelActivity(AgoraRenleRelActivity agoraRenleRelActivity);
     void injectStudentKycActivity(StudentKycActivity studentKycActivity);
     void injectCommonWebViewActivity(CommonWebViewActivity commonWebViewActivity);
     void injectEnquiryFilterActivity(EnquiryFilterActivity enquiryFilterActivity);
@@ -414,19 +414,19 @@ public interface ActivityInjector {
     /**
      * TopicSelectionFragment sits in the top-level topics package.
      */
-    void injectTopicSelectionFragment(topics.TopicSelectionFragment topicSelectionFragment);
+//#17     void injectTopicSelectionFragment(topics.TopicSelectionFragment topicSelectionFragment);
     void injectCommonRefreshWebViewActivity(CommonRefreshWebViewActivity commonRefreshWebViewActivity);
     void injectAllBatchesActivity(AllBatchesActivity allBatchesActivity);
     void injectEditCourseActivity(EditCourseActivity editCourseActivity);
     void injectNotificationPanelActivity(NotificationPanelActivity notificationPanelActivity);
-    void injectSessionPreviewActivity(SessionPreviewActivity sessionPreviewActivity);
+//#17     void injectSessionPreviewActivity(SessionPreviewActivity sessionPreviewActivity);
     void injectLoginOptionsFragment(co.valmera.app.ui.common.loginV2.LoginOptionsFragment loginOptionsFragment);
     void injectWalletActivity(WalletActivity walletActivity);
     void injectCouponStudentSelection(CouponStudentSelection couponStudentSelection);
     void injectCreateBatchInfoFragment(co.valmera.app.ui.tutor.createbatch.batchinfo.CreateBatchInfoFragment createBatchInfoFragment);
     void injectBatchTimingActivity(BatchTimingActivity batchTimingActivity);
     void injectCourseListingActivity(CourseListingActivity courseListingActivity);
-    void injectOnlineBatchDetailActivity(OnlineBatchDetailActivity onlineBatchDetailActivity);
+//#17     void injectOnlineBatchDetailActivity(OnlineBatchDetailActivity onlineBatchDetailActivity);
     void injectChatsListFragment(ChatsListFragment chatsListFragment);
     void injectPlayVideoActivity(PlayVideoActivity playVideoActivity);
     void injectEditStudentParentActivity(EditStudentParentActivity editStudentParentActivity);
@@ -435,7 +435,7 @@ public interface ActivityInjector {
     void injectStudentHomeworkDetailActivity(StudentHomeworkDetailActivity studentHomeworkDetailActivity);
     void injectReferEarnActivity(ReferEarnActivity referEarnActivity);
     void injectMultiItemSelectActivity(MultiItemSelectActivity multiItemSelectActivity);
-    void injectCourseResellPermissionsActivity(CourseResellPermissionsActivity courseResellPermissionsActivity);
+//#17     void injectCourseResellPermissionsActivity(CourseResellPermissionsActivity courseResellPermissionsActivity);
     void injectPaidFeesFragment(co.valmera.app.ui.tutor.feemanagement.paid.PaidFeesFragment paidFeesFragment);
     /**
      * The method name says SplashActivity, but the parameter type is KSplashActivity. Callers must
@@ -449,26 +449,26 @@ public interface ActivityInjector {
     /**
      * TestScheduleFragment is named in full from a package that ends in presenter.
      */
-    void injectTestScheduleFragment(app.calendar.presenter.TestScheduleFragment testScheduleFragment);
+//#17     void injectTestScheduleFragment(app.calendar.presenter.TestScheduleFragment testScheduleFragment);
     void injectEditUserProfile(EditUserProfile editUserProfile);
     void injectCreateEventActivity(CreateEventActivity createEventActivity);
     /**
      * ResourcesFragment comes from the top-level batch.resources package.
      */
-    void injectResourcesFragment(batch.resources.ResourcesFragment resourcesFragment);
+//#17     void injectResourcesFragment(batch.resources.ResourcesFragment resourcesFragment);
     void injectCouponCreateDiscountType(CouponCreateDiscountType couponCreateDiscountType);
     /**
      * The parameter name hmsLiveClassActivity is written in lower case, unlike the class name
      * HMSLiveClassActivity. This has no effect on callers.
      */
-    void injectHMSLiveClassActivity(HMSLiveClassActivity hmsLiveClassActivity);
+//#17     void injectHMSLiveClassActivity(HMSLiveClassActivity hmsLiveClassActivity);
     void injectEditEnquiryActivity(EditEnquiryActivity editEnquiryActivity);
     void injectChatGroupFragment(ChatGroupFragment chatGroupFragment);
     void injectCategoryActivity(CategoryActivity categoryActivity);
     void injectCouponUsageDetails(CouponUsageDetails couponUsageDetails);
     void injectStoreFacultiesActivity(StoreFacultiesActivity storeFacultiesActivity);
     void injectHomeworkDetailActivity(HomeworkDetailActivity homeworkDetailActivity);
-    void injectRecommendBundleCourseActivity(RecommendBundleCourseActivity recommendBundleCourseActivity);
+//#17     void injectRecommendBundleCourseActivity(RecommendBundleCourseActivity recommendBundleCourseActivity);
     void injectGrowFragment(co.valmera.app.ui.tutor.grow.common.GrowFragment growFragment);
     void injectCustomGradingActivity(CustomGradingActivity customGradingActivity);
     /**
@@ -482,8 +482,8 @@ public interface ActivityInjector {
      * StudentAttendanceFragment sits in the top-level attendance package, apart from
      * app.attendance.
      */
-    void injectStudentAttendanceFragment(attendance.StudentAttendanceFragment studentAttendanceFragment);
-    void injectStudyMaterialFragment(app.studymaterial.StudyMaterialFragment studyMaterialFragment);
+//#17     void injectStudentAttendanceFragment(attendance.StudentAttendanceFragment studentAttendanceFragment);
+//#17     void injectStudyMaterialFragment(app.studymaterial.StudyMaterialFragment studyMaterialFragment);
     void injectFeeRecordActivity(FeeRecordActivity feeRecordActivity);
     void injectTaxDetailsActivity(TaxDetailsActivity taxDetailsActivity);
     void injectAssignTestToStudentsActivity(AssignTestToStudentsActivity assignTestToStudentsActivity);
@@ -491,13 +491,13 @@ public interface ActivityInjector {
     void injectEditMarksFragment(co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksFragment editMarksFragment);
     void injectCourseDetailActivity(CourseDetailActivity courseDetailActivity);
     void injectStudentBatchDetailsActivity(StudentBatchDetailsActivity studentBatchDetailsActivity);
-    void injectPerformanceFragment(PerformanceFragment performanceFragment);
+//#17     void injectPerformanceFragment(PerformanceFragment performanceFragment);
     void injectDrasaVexActivity(DrasaVexActivity drasaVexActivity);
     void injectCourseListLiveActivity(CourseListLiveActivity courseListLiveActivity);
     /**
      * QuasaLixFragment sits in the top-level course.updates package.
      */
-    void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
+//#17     void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
     void injectStoreTestStatsActivity(StoreTestStatsActivity storeTestStatsActivity);
     void injectTransactionsHistoryActivity(TransactionsHistoryActivity transactionsHistoryActivity);
     /**
@@ -518,5 +518,5 @@ public interface ActivityInjector {
      * HomeworkFragment from app.homework is a separate type from the homework activities above,
      * which have their own methods.
      */
-    void injectHomeworkFragment(app.homework.HomeworkFragment homeworkFragment);
+//#17     void injectHomeworkFragment(app.homework.HomeworkFragment homeworkFragment);
 }

@@ -1,6 +1,7 @@
 package co.valmera.app;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -26,10 +27,13 @@ import javax.inject.Inject;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;
 
+import app.di2.ActivityInjector;
 import app.di2.AppComponent;
 import app.di2.AppComponentFactory;
+import app.di2.DaggerActivityGraph;
 import app.di2.DaggerServiceGraph;
 import app.di2.ServiceComponent;
+import app.di3.ActivityModule;
 import app.di3.AppModule;
 import app.di3.ServiceModule;
 import app.downloads.DownloadEventPublisher;
@@ -134,6 +138,17 @@ public class ValmeraApplication extends Application {
         return DaggerServiceGraph.builder()
                 .appComponent(appComponent)
                 .serviceModule(new ServiceModule(service))
+                .build();
+    }
+
+    /**
+     * The screens' graph for one activity (ActivityModule over it), whose inject methods the
+     * activity and its fragments call on themselves through the base kit's getActivityInjector.
+     */
+    public ActivityInjector getActivityInjector(Activity activity) {
+        return DaggerActivityGraph.builder()
+                .appComponent(appComponent)
+                .activityModule(new ActivityModule(activity))
                 .build();
     }
 

@@ -21,7 +21,9 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.di2.ActivityInjector;
 import co.valmera.app.R;
+import co.valmera.app.ValmeraApplication;
 import co.valmera.app.utils.PermissionUseCase;
 import permissions.PermissionType;
 
@@ -37,6 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private PermissionUseCase pendingPermissionUseCase;
 
+    private ActivityInjector activityInjector;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,6 +50,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 moveTaskToBack(true);
             }
         });
+    }
+
+    /**
+     * This screen's graph (ActivityModule over it), built on first use; the screen and its
+     * fragments inject themselves through it.
+     */
+    public ActivityInjector getActivityInjector() {
+        if (activityInjector == null) {
+            activityInjector = ValmeraApplication.getInstance().getActivityInjector(this);
+        }
+        return activityInjector;
     }
 
     /**

@@ -15,7 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import javax.inject.Inject;
+
+import app.di2.ActivityInjector;
 import co.valmera.app.R;
+import co.valmera.app.ValmeraApplication;
 import permissions.PermissionType;
 
 /**
@@ -25,6 +29,10 @@ import permissions.PermissionType;
  * resume. setUp(view) runs once the view exists.
  */
 public abstract class BaseFragment extends Fragment implements BaseView2 {
+
+    /** Makes the fragment's view models; injected with the fragment. */
+    @Inject
+    public ViewModelFactory vmFactory;
 
     private BaseActivity baseActivity;
 
@@ -38,6 +46,14 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         if (context instanceof BaseActivity) {
             baseActivity = (BaseActivity) context;
         }
+    }
+
+    /**
+     * The hosting screen's graph, through which the fragment injects itself.
+     */
+    public ActivityInjector getActivityInjector() {
+        return baseActivity != null ? baseActivity.getActivityInjector()
+                : ValmeraApplication.getInstance().getActivityInjector(requireActivity());
     }
 
     @Override
