@@ -21,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import app.di2.ActivityInjector;
 import co.valmera.app.R;
 import co.valmera.app.ValmeraApplication;
@@ -34,6 +36,10 @@ import permissions.PermissionType;
  * app to the background.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView2 {
+
+    /** Makes the screen's view models; injected with the screen. */
+    @Inject
+    public ViewModelFactory vmFactory;
 
     private Dialog progressDialog;
 

@@ -42,6 +42,7 @@ class KSplashActivity : BaseActivity() {
     private lateinit var base: BaseView
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectSplashActivity(this)
         super.onCreate(savedInstanceState)
         if (intent?.action == ACTION_KILL) {
             finishAffinity()
@@ -49,7 +50,7 @@ class KSplashActivity : BaseActivity() {
             return
         }
         val application = ValmeraApplication.getInstance()
-        val dataManager = dataManager ?: application.dataManager.also { dataManager = it }
+        val dataManager = dataManager!!
         val schedulerProvider = AppSchedulerProvider()
         base = BaseView(dataManager, schedulerProvider, CompositeDisposable(), application)
         presenter = ViewModelProvider(this, object : ViewModelProvider.Factory {

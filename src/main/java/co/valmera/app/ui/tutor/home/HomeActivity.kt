@@ -7,10 +7,7 @@ import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
-import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
-import co.valmera.app.ui.base.ViewModelFactory
-import schedulers.AppSchedulerProvider
 
 /**
  * The tutor's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
@@ -21,11 +18,11 @@ class HomeActivity : DrawerBaseActivity() {
     private lateinit var homeBinding: HomeBinding
 
     override val viewModel: HomeViewModel by lazy {
-        val application = ValmeraApplication.getInstance()
-        ViewModelProvider(this, ViewModelFactory(application.dataManager, AppSchedulerProvider(), application))[HomeViewModel::class.java]
+        ViewModelProvider(this, vmFactory)[HomeViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectHomeActivity(this)
         super.onCreate(savedInstanceState)
         homeBinding = HomeBinding.inflate(layoutInflater)
         setContentView(homeBinding.root)

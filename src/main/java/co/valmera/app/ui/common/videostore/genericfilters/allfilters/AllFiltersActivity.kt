@@ -7,16 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.filters.GenericFiltersItemAdapter
 import app.ui.binding.ActivityAllFiltersBinding
-import app.ui.filter.AllFiltersPresenterFactory
 import app.ui.filter.FilterMvpView
 import app.ui.filter.FilterPresenter
 import app.ui.filter.FilterView
-import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
-import io.reactivex.disposables.CompositeDisposable
-import schedulers.AppSchedulerProvider
+import javax.inject.Inject
 
 /**
  * Every option of one course-listing filter, opened from the filter sheet's "see all": the
@@ -26,7 +23,8 @@ import schedulers.AppSchedulerProvider
  */
 class AllFiltersActivity : BaseActivity(), FilterMvpView, GenericFiltersItemAdapter.OptionListener {
 
-    /** Set by AllFiltersActivityInjector; made from its factory when the screen is not injected. */
+    /** Injected from the screen's graph (ActivityModule's FilterPresenter). */
+    @Inject
     lateinit var presenter: FilterView<FilterMvpView>
 
     private lateinit var binding: ActivityAllFiltersBinding
@@ -37,6 +35,7 @@ class AllFiltersActivity : BaseActivity(), FilterMvpView, GenericFiltersItemAdap
     private var radio = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectAllFiltersActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityAllFiltersBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -63,10 +62,6 @@ class AllFiltersActivity : BaseActivity(), FilterMvpView, GenericFiltersItemAdap
         binding.swipeRefreshLayoutAllFilters.setOnRefreshListener { presenter.loadFilters(true, null, typeId) }
         binding.btnDone.setOnClickListener { onDone() }
 
-        if (!::presenter.isInitialized) {
-            val dataManager = ValmeraApplication.getInstance().dataManager
-            presenter = AllFiltersPresenterFactory.newInstance(dataManager, AppSchedulerProvider(), CompositeDisposable())
-        }
         (presenter as FilterPresenter<FilterMvpView>).onAttach(this)
         presenter.loadFilters(true, null, typeId)
     }
