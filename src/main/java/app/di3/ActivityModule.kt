@@ -1109,4 +1109,14 @@ class ActivityModule(mActivity: Activity) {
     fun provideAssignmentPresenter(presenter: AssignmentPresenter): AssignmentView {
         return presenter
     }
+
+    // #17 di3 factories
+    /**
+     * The coupon form's presenter (coupon3), which ManagerFactory asks for. It is distinct from the
+     * student-selection CouponContract of package coupon bound by provideCouponPresenter.
+     */
+    @Provides
+    fun provideCouponManagerPresenter(presenter: coupon3.CouponPresenter): coupon3.CouponContract {
+        return presenter
+    }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import analytics.AnalyticsService;
 import analytics.EventPresenter;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,11 +27,11 @@ public final class AnalyticsFactory implements Provider {
     }
 
     /**
-     * Static path delegating to providePresenter41; the returned value is cast to AnalyticsService
+     * Static path delegating to provideEventPresenter; the returned value is cast to AnalyticsService
      * after Preconditions.d.
      */
     public static AnalyticsService provideAnalytics(ActivityModule ActivityModule, EventPresenter EventPresenter){
-        return (AnalyticsService) Preconditions.d(ActivityModule.providePresenter41(EventPresenter));
+        return (AnalyticsService) Preconditions.checkNotNullFromProvides(ActivityModule.provideEventPresenter(EventPresenter));
     }
 
 

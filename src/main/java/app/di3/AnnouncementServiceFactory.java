@@ -2,7 +2,7 @@ package app.di3;
 
 import app.utm.UtmPresenter;
 import app.utm.UtmUpdateView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public  final class AnnouncementServiceFactory implements Provider {
      * bound.
      */
     public static UtmUpdateView provideAnnouncementService(ServiceModule ActivityModule, UtmPresenter UtmPresenter){
-        return (UtmUpdateView) Preconditions.d(ActivityModule.provideSubscriptionPresenter(UtmPresenter));
+        return (UtmUpdateView) Preconditions.checkNotNullFromProvides(ActivityModule.provideSubscriptionPresenter(UtmPresenter));
     }
 
 

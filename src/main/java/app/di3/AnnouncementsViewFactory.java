@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementsRequest;
 import co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementsView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public  final class AnnouncementsViewFactory implements Provider {
      * AnnouncementsView after Preconditions.d.
      */
     public static AnnouncementsView provideAnnouncementsView(ActivityModule ActivityModule, AnnouncementsRequest AnnouncementsRequest){
-        return (AnnouncementsView) Preconditions.d(ActivityModule.provideAnnouncementsViewPresenter(AnnouncementsRequest));
+        return (AnnouncementsView) Preconditions.checkNotNullFromProvides(ActivityModule.provideAnnouncementsViewPresenter(AnnouncementsRequest));
     }
 
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.base.BaseView2;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public  final class BasePresenterFactory implements Provider {
      */
     public static BaseView2 provideBasePresenter(ActivityModule ActivityModule, BasePresenter BasePresenter){
 
-        return (BaseView2) Preconditions.d(ActivityModule.provideBasePresenter(BasePresenter));
+        return (BaseView2) Preconditions.checkNotNullFromProvides(ActivityModule.provideBasePresenter(BasePresenter));
     }
 
 

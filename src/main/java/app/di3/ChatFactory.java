@@ -1,35 +1,35 @@
 package app.di3;
 
-import app.chat.di.ChatContactsPresenter;
-import app.chat.di.ChatContactsView;
+import co.valmera.app.ui.common.chat.SendChatMessagePresenter;
+import co.valmera.app.ui.common.chat.SendChatMessageView;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ChatContactsView built by the component from a ChatContactsPresenter.
+ * Supplies a SendChatMessageView built by ServiceModule from a SendChatMessagePresenter.
  */
-public final class ChatFactory implements Provider<ChatContactsView> {
-    public final AppComponent appComponent;
-    public final Provider<ChatContactsPresenter> provider;
+public final class ChatFactory implements Provider<SendChatMessageView> {
+    public final ServiceModule appComponent;
+    public final Provider<SendChatMessagePresenter> provider;
 
-    public ChatFactory(AppComponent appComponent, Provider<ChatContactsPresenter> provider) {
+    public ChatFactory(ServiceModule appComponent, Provider<SendChatMessagePresenter> provider) {
         this.appComponent = appComponent;
         this.provider = provider;
     }
 
-    public static ChatFactory create(AppComponent appComponent, Provider<ChatContactsPresenter> provider) {
+    public static ChatFactory create(ServiceModule appComponent, Provider<SendChatMessagePresenter> provider) {
         return new ChatFactory(appComponent, provider);
     }
 
-    public static ChatContactsView provideChatContactsView(AppComponent appComponent, ChatContactsPresenter chatContactsPresenter) {
-        return (ChatContactsView) Preconditions.checkNotNullFromProvides(appComponent.provideChatContactsView(chatContactsPresenter));
+    public static SendChatMessageView provideSendChatMessageView(ServiceModule appComponent, SendChatMessagePresenter sendChatMessagePresenter) {
+        return (SendChatMessageView) Preconditions.checkNotNullFromProvides(appComponent.provideChatPresenter(sendChatMessagePresenter));
     }
 
     @Override
-    public ChatContactsView get() {
+    public SendChatMessageView get() {
         // The presenter is fetched per call and passed straight to the component.
-        return ChatFactory.provideChatContactsView(this.appComponent, this.provider.get());
+        return ChatFactory.provideSendChatMessageView(this.appComponent, this.provider.get());
     }
 }

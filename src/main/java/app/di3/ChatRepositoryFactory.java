@@ -2,7 +2,7 @@ package app.di3;
 
 import app.leaderboard.inject.LeaderboardPresenter;
 import app.leaderboard.inject.LeaderboardView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ChatRepositoryFactory implements Provider {
      * from whatever the module method returns.
      */
     public static LeaderboardView provideChatRepository(ActivityModule ActivityModule, LeaderboardPresenter LeaderboardPresenter){
-        return (LeaderboardView) Preconditions.d(ActivityModule.providePresenter3(LeaderboardPresenter));
+        return (LeaderboardView) Preconditions.checkNotNullFromProvides(ActivityModule.provideLeaderboardPresenter(LeaderboardPresenter));
     }
 
     

@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.composemessage.ComposeMessageRequest;
 import co.valmera.app.ui.tutor.composemessage.ComposeMessageView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ComposeMessageFactory implements Provider {
      * and casts the result after Preconditions.d.
      */
     public static ComposeMessageView provideComposeMessage(ActivityModule ActivityModule, ComposeMessageRequest ComposeMessageRequest){
-        return (ComposeMessageView) Preconditions.d(ActivityModule.provideComposeMessagePresenter(ComposeMessageRequest));
+        return (ComposeMessageView) Preconditions.checkNotNullFromProvides(ActivityModule.provideComposeMessagePresenter(ComposeMessageRequest));
     }
 
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter;
 import co.valmera.app.ui.tutor.createbatch.CreateBatchRequest;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public  final class CreateBatchFactory implements Provider {
      */
     public static CreateBatchPresenter provideCreateBatch(ActivityModule ActivityModule, CreateBatchRequest CreateBatchRequest){
 
-        return (CreateBatchPresenter) Preconditions.d(ActivityModule.provideCreateBatchPresenter(CreateBatchRequest));
+        return (CreateBatchPresenter) Preconditions.checkNotNullFromProvides(ActivityModule.provideCreateBatchPresenter(CreateBatchRequest));
     }
 
 

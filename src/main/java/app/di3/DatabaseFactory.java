@@ -2,7 +2,7 @@ package app.di3;
 
 import app.notification.NotificationLandingView;
 import app.notification.NotificationTrackingPresenter;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,12 +30,12 @@ public final Provider provider;
     }
 
     /**
-     * Static form of the binding; the module call is providePresenter81, not anything database
-     * related, despite the method name.
+     * Static form of the binding; the module call is provideNotificationTrackingPresenter, not
+     * anything database related, despite the method name.
      */
     public static NotificationLandingView provideDatabase(ActivityModule ActivityModule, NotificationTrackingPresenter NotificationTrackingPresenter){
 
-        return (NotificationLandingView) Preconditions.d(ActivityModule.providePresenter81(NotificationTrackingPresenter));
+        return (NotificationLandingView) Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationTrackingPresenter(NotificationTrackingPresenter));
     }
 
 

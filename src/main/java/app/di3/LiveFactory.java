@@ -1,14 +1,14 @@
 package app.di3;
 
-import live.LiveService;
+import live.ParentContactsPresenterInterface;
 import live.ParentContactsPresenter;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Raw Provider yielding a LiveService built by module method providePresenter86 from a
- * ParentContactsPresenter.
+ * Raw Provider yielding a ParentContactsPresenterInterface built by module method
+ * provideParentContactsPresenter from a ParentContactsPresenter.
  */
 public final class LiveFactory implements Provider {
 public final ActivityModule module;
@@ -30,17 +30,17 @@ public final ActivityModule module;
 
     /**
      * Static path usable without an instance; the result passes through Preconditions.d and is
-     * cast to LiveService.
+     * cast to ParentContactsPresenterInterface.
      */
-    public static LiveService provideLive(ActivityModule ActivityModule, ParentContactsPresenter ParentContactsPresenter){
-        return (LiveService) Preconditions.d(ActivityModule.providePresenter86(ParentContactsPresenter));
+    public static ParentContactsPresenterInterface provideLive(ActivityModule ActivityModule, ParentContactsPresenter ParentContactsPresenter){
+        return (ParentContactsPresenterInterface) Preconditions.checkNotNullFromProvides(ActivityModule.provideParentContactsPresenter(ParentContactsPresenter));
     }
 
 
 
 
     @Override
-    public LiveService get(){
+    public ParentContactsPresenterInterface get(){
         // provider.get() is called per invocation; another type fails this cast.
         return provideLive(module, (ParentContactsPresenter) provider.get());
     }

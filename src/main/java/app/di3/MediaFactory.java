@@ -2,13 +2,13 @@ package app.di3;
 
 import app.ui.notifications.MediaService;
 import app.ui.notifications.NotificationDeletePresenter;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Raw Provider producing a MediaService from a NotificationDeletePresenter through module method
- * providePresenter8.
+ * provideNotificationDeletePresenter.
  */
 public  final class MediaFactory implements Provider {
     public final ActivityModule module;
@@ -32,7 +32,7 @@ public  final class MediaFactory implements Provider {
      */
     public static MediaService provideMedia(ActivityModule ActivityModule, NotificationDeletePresenter NotificationDeletePresenter){
 
-        return (MediaService) Preconditions.d(ActivityModule.providePresenter8(NotificationDeletePresenter));
+        return (MediaService) Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationDeletePresenter(NotificationDeletePresenter));
     }
 
     

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.di.settings.SettingsPresenter;
 import app.di.settings.SettingsView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class NetworkServiceFactory implements Provider {
      * Preconditions.d and then cast to SettingsView.
      */
     public static SettingsView provideNetworkService(ActivityModule ActivityModule, SettingsPresenter settingsPresenter){
-        return (SettingsView) Preconditions.d(ActivityModule.providePresenter44(settingsPresenter));
+        return (SettingsView) Preconditions.checkNotNullFromProvides(ActivityModule.provideSettingsPresenter(settingsPresenter));
     }
 
 

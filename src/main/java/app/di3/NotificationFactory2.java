@@ -2,13 +2,13 @@ package app.di3;
 
 import app.di.offline.OfflineCoursePresenter;
 import app.di.offline.OfflineDownloadFilesView;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Raw Provider producing an OfflineDownloadFilesView from an OfflineCoursePresenter via module
- * method providePresenter84.
+ * method provideOfflineCoursePresenter.
  */
 public final class NotificationFactory2 implements Provider {
     public final ActivityModule module;
@@ -31,7 +31,7 @@ public final class NotificationFactory2 implements Provider {
      * Preconditions.d and is cast.
      */
     public static OfflineDownloadFilesView provideNotification(ActivityModule ActivityModule, OfflineCoursePresenter OfflineCoursePresenter){
-        return (OfflineDownloadFilesView) Preconditions.d(ActivityModule.providePresenter84(OfflineCoursePresenter));
+        return (OfflineDownloadFilesView) Preconditions.checkNotNullFromProvides(ActivityModule.provideOfflineCoursePresenter(OfflineCoursePresenter));
     }
 
 

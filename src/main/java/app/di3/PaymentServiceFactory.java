@@ -2,13 +2,13 @@ package app.di3;
 
 import app.recharge.PaymentService;
 import app.recharge.RechargePresenter;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Raw Provider that builds a PaymentService from a RechargePresenter through module method
- * providePresenter47.
+ * provideRechargePresenter.
  */
 public final class PaymentServiceFactory implements Provider{
     public final ActivityModule module;
@@ -31,7 +31,7 @@ public final class PaymentServiceFactory implements Provider{
      */
     public static PaymentService providePaymentService(ActivityModule ActivityModule, RechargePresenter RechargePresenter){
 
-        return (PaymentService) Preconditions.d(ActivityModule.providePresenter47(RechargePresenter));
+        return (PaymentService) Preconditions.checkNotNullFromProvides(ActivityModule.provideRechargePresenter(RechargePresenter));
     }
 
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.NoticeSender;
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendRequest;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class SendServiceFactory  implements Provider {
      * Preconditions.d.
      */
     public static NoticeSender provideSendService(ServiceModule ActivityModule, SendRequest SendRequest){
-        return (NoticeSender) Preconditions.d(ActivityModule.provideSendServicePresenter(SendRequest));
+        return (NoticeSender) Preconditions.checkNotNullFromProvides(ActivityModule.provideSendServicePresenter(SendRequest));
     }
 
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import storage.BatchTestStatsPresenter;
 import storage.StorageService;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,12 +27,12 @@ public final class StorageFactory implements Provider {
     }
 
     /**
-     * Static path delegating to providePresenter50; the result is cast to StorageService after
+     * Static path delegating to provideBatchTestStatsPresenter; the result is cast to StorageService after
      * Preconditions.d.
      */
     public static StorageService provideStorage(ActivityModule ActivityModule, BatchTestStatsPresenter BatchTestStatsPresenter){
 
-        return (StorageService) Preconditions.d(ActivityModule.providePresenter50(BatchTestStatsPresenter));
+        return (StorageService) Preconditions.checkNotNullFromProvides(ActivityModule.provideBatchTestStatsPresenter(BatchTestStatsPresenter));
     }
 
     

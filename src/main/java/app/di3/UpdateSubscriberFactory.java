@@ -2,7 +2,7 @@ package app.di3;
 
 import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.SubscriberRequest;
 import co.valmera.app.ui.common.jwplayer.updatesubscriberservice.SubscriberService;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public  final class UpdateSubscriberFactory implements Provider {
      * and casts the result to SubscriberService.
      */
     public static SubscriberService provideUpdateSubscriber(ServiceModule ActivityModule, SubscriberRequest inj){
-        return (SubscriberService) Preconditions.d(ActivityModule.provideUpdateSubscriberPresenter(inj));
+        return (SubscriberService) Preconditions.checkNotNullFromProvides(ActivityModule.provideUpdateSubscriberPresenter(inj));
     }
 
 

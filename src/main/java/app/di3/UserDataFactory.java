@@ -2,7 +2,7 @@ package app.di3;
 
 import data.StoreTabsPresenter;
 import data.StoreTabsPresenterImpl;
-import jt.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public  final class UserDataFactory implements Provider {
      * that class.
      */
     public static StoreTabsPresenter provideUserData(ActivityModule ActivityModule, StoreTabsPresenterImpl StoreTabsPresenterImpl){
-        return (StoreTabsPresenter) Preconditions.d(ActivityModule.providePresenter9(StoreTabsPresenterImpl));
+        return (StoreTabsPresenter) Preconditions.checkNotNullFromProvides(ActivityModule.provideStoreTabsPresenter(StoreTabsPresenterImpl));
     }
 
 
