@@ -50,6 +50,8 @@ class KSplashActivity : BaseActivity() {
             return
         }
         val application = ValmeraApplication.getInstance()
+        // The start reads the network config (Environment) before the first server call.
+        application.getEnvironment()
         val dataManager = dataManager!!
         val schedulerProvider = AppSchedulerProvider()
         base = BaseView(dataManager, schedulerProvider, CompositeDisposable(), application)
