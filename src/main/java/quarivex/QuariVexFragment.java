@@ -21,7 +21,7 @@ import app.ui.binding.SelectChapterTestBinding;
 
 import app.ui.selectsingle.SelectSingleItemFragment;
 
-import app.ui.listeners.OnDoneListener;
+import callbacks.ActionListener;
 
 /**
  * Lets the user pick one chapter for a test; the result is reported through ChaptersListener.
@@ -38,7 +38,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     public SelectChapterTestBinding binding;
 
     @Inject
-    public ChaptersPresenter presenter;
+    public ChaptersPresenter<ChaptersView> presenter;
 
     public ChaptersListener listener;
 
@@ -59,9 +59,9 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
 
     private void injectAndSetup(View view) {
         // Injection must run before attachView, otherwise presenter is still null.
-        getActivityComponent().inject(this);
+        getActivityInjector().injectQuariVexFragment(this);
         presenter.attachView(this);
-        bindViews((ViewGroup) view);
+        setRootView((ViewGroup) view);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Starts with an empty list; showChapters fills it later.
         chapterListFragment = SelectSingleItemFragment.newInstanceWithListener(true, new ArrayList<>(), false, true);
-        chapterListFragment.setOnDoneListener(new OnDoneListener() {
+        chapterListFragment.setOnDoneListener(new ActionListener() {
             @Override
-            public void onDone() {
+            public void onAction() {
                 Selectable seletedChapter = chapterListFragment.getSelectedItem();
 
                 // With nothing selected, shows a prompt and reports nothing to the listener.
@@ -124,7 +124,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     public void onDestroyView() {
         // Detaches the view so late responses are dropped by the isViewAttached checks.
         if (null != presenter)
-            presenter.detachView();
+            presenter.onDetach();
         listener=null;
         super.onDestroyView();
     }
@@ -168,13 +168,13 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     @Override
     public void showProgress() {
         binding.progressbarLayout.progressBar.setVisibility(View.VISIBLE);
-        showLoader();
+        showLoading();
     }
 
     @Override
     public void hideProgress() {
         binding.progressbarLayout.progressBar.setVisibility(View.GONE);
-        hideLoader();
+        hideLoading();
     }
 
     public interface ChaptersListener {

@@ -155,7 +155,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     }
 
     private fun bindLayout(layout: View) {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectBatchTestsFragment(this)
         bindViews(layout as ViewGroup)
     }
 

@@ -75,14 +75,14 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     private void setupViews(View view) {
         // Injection must run before onAttach, or the presenter would still be null.
-        getActivityComponent().inject(this);
+        getActivityInjector().injectTopicSelectionFragment(this);
         presenter.onAttach(this);
-        setUpUi((ViewGroup) view);
+        setRootView((ViewGroup) view);
     }
 
     @Override
     public void onDestroyView() {
-        if (presenter != null) presenter.onDestroy();
+        if (presenter != null) presenter.onDetach();
         listener = null;
         super.onDestroyView();
     }
@@ -320,14 +320,14 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     @Override
     public void showLoading() {
-        binding.commonProgress.layoutProgress.setVisibility(View.VISIBLE);
-        onShowLoading();
+        binding.commonProgress.progressBar.setVisibility(View.VISIBLE);
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        binding.commonProgress.layoutProgress.setVisibility(View.GONE);
-        onHideLoading();
+        binding.commonProgress.progressBar.setVisibility(View.GONE);
+        super.hideLoading();
     }
 
     public enum TopicType {

@@ -7,4 +7,8 @@ import co.valmera.app.ui.base.BaseView2;
  */
 public interface TopicsPresenter extends BaseView2 {
     void fetchTopics(int chapterId, int batchId);
+
+    void onAttach(TopicSelectionView view);
+
+    void onDetach();
 }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Loads topics on io threads and delivers them on the ui thread, skipping callbacks when no view
  * is attached.
  */
-public class TopicsPresenterImpl extends BasePresenter implements TopicsPresenter {
+public class TopicsPresenterImpl extends BasePresenter<TopicSelectionView> implements TopicsPresenter {
 
     @Inject
     public TopicsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {

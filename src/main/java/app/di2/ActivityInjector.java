@@ -84,7 +84,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity;
 import co.valmera.app.ui.student.onboardingKyc.StudentKycActivity;
 import co.valmera.app.ui.student.payfee.PayFeeActivity;
 import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity;
-//#17 import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
+import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
 import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.valmera.app.ui.tutor.batchTimings.batchTimingsWithCalender.BatchTimingsWithCalender;
@@ -159,7 +159,7 @@ import co.valmera.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsActivity;
 import co.valmera.app.ui.tutor.studentDetails.addparent.AddParentFromContactsActivity;
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
-//#17 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
+import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity;
 import co.valmera.app.ui.tutor.wallet.WalletActivity;
 
@@ -167,17 +167,17 @@ import co.valmera.app.ui.tutor.wallet.WalletActivity;
 
 import app.injection.application.BatchDetailsFragment;
 
-//#17 import app.injection.test.TimetableFragment;
+import app.injection.test.TimetableFragment;
 
 //#17 import app.dalmero.StudentPaymentsFragment;
 
 //#17 import app.videostore.adapter.CourseListFragment;
 
-//#17 import app.performance.PerformanceFragment;
+import app.performance.PerformanceFragment;
 
-//#17 import testlist.BatchTestsFragment;
+import testlist.BatchTestsFragment;
 
-//#17 import app.freetest.TestFolderFragment;
+import app.freetest.TestFolderFragment;
 
 /**
  * One inject method per screen, fragment or other object that receives dependencies. Every method
@@ -218,9 +218,9 @@ public interface ActivityInjector {
     /**
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
-//#17     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
+    void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
 //#17     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
-//#17     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
+    void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
     void injectRenleRelFragment(co.valmera.app.ui.common.renleRel.RenleRelFragment renleRelFragment);
     void injectPaymentsInstallmentsActivity(PaymentsInstallmentsActivity paymentsInstallmentsActivity);
@@ -232,7 +232,7 @@ public interface ActivityInjector {
      */
     void injectBaseFragment(co.valmera.app.ui.base.BaseFragment baseFragment);
     void injectCreditInfoActivity(CreditInfoActivity creditInfoActivity);
-//#17     void injectUploadPaperFragment(app.notices.UploadPaperFragment uploadPaperFragment);
+    void injectUploadPaperFragment(app.notices.UploadPaperFragment uploadPaperFragment);
     /**
      * The parameter type lives in a package named data, which has no app prefix.
      */
@@ -269,7 +269,7 @@ public interface ActivityInjector {
      * TestFolderFragment is imported from app.freetest, while the test list fragments come from
      * other packages.
      */
-//#17     void injectTestFolderFragment(TestFolderFragment testFolderFragment);
+    void injectTestFolderFragment(TestFolderFragment testFolderFragment);
     void injectAddStudentFromContactsActivity(AddStudentFromContactsActivity addStudentFromContactsActivity);
 //#17     void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
     void injectCouponCourseDetails(CouponCourseDetails couponCourseDetails);
@@ -291,7 +291,7 @@ public interface ActivityInjector {
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.
      */
-//#17     void injectTimetableFragment(TimetableFragment timetableFragment);
+    void injectTimetableFragment(TimetableFragment timetableFragment);
 //#17     void injectOfflineDownloadActivity(OfflineDownloadActivity offlineDownloadActivity);
     void injectEnquiryDetailsActivity(EnquiryDetailsActivity enquiryDetailsActivity);
     void injectCommonOnlinePayActivity(CommonOnlinePayActivity commonOnlinePayActivity);
@@ -329,7 +329,7 @@ public interface ActivityInjector {
     void injectCMSWebviewActivity(CMSWebviewActivity cMSWebviewActivity);
     void injectCreateMessageActivity(CreateMessageActivity createMessageActivity);
     void injectCownerDetailsActivity(CownerDetailsActivity cownerDetailsActivity);
-//#17     void injectTestStatsFragment(co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment testStatsFragment);
+    void injectTestStatsFragment(co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment testStatsFragment);
     void injectPaymentNotificationsActivity(PaymentNotificationsActivity paymentNotificationsActivity);
     void injectAttendanceActivity(AttendanceActivity attendanceActivity);
     void injectParentHomeActivity(ParentHomeActivity parentHomeActivity);
@@ -387,7 +387,7 @@ public interface ActivityInjector {
     /**
      * QuariVexFragment comes from the top-level quarivex package.
      */
-//#17     void injectQuariVexFragment(quarivex.QuariVexFragment quariVexFragment);
+    void injectQuariVexFragment(quarivex.QuariVexFragment quariVexFragment);
     void injectFreeResourcesActivity(FreeResourcesActivity freeResourcesActivity);
     void injectEditHomeworkActivity(EditHomeworkActivity editHomeworkActivity);
     void injectCouponHistory(CouponHistory couponHistory);
@@ -399,7 +399,7 @@ public interface ActivityInjector {
     void injectLandingActivity(LandingActivity landingActivity);
     void injectChatContactsActivity(ChatContactsActivity chatContactsActivity);
     void injectCaretakerSettingsActivity(CaretakerSettingsActivity caretakerSettingsActivity);
-//#17     void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity studentTestPerformanceActivity);
+    void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity studentTestPerformanceActivity);
 //#17     void injectAgoraRenleRelActivity(AgoraRenleRelActivity agoraRenleRelActivity);
     void injectStudentKycActivity(StudentKycActivity studentKycActivity);
     void injectCommonWebViewActivity(CommonWebViewActivity commonWebViewActivity);
@@ -414,7 +414,7 @@ public interface ActivityInjector {
     /**
      * TopicSelectionFragment sits in the top-level topics package.
      */
-//#17     void injectTopicSelectionFragment(topics.TopicSelectionFragment topicSelectionFragment);
+    void injectTopicSelectionFragment(topics.TopicSelectionFragment topicSelectionFragment);
     void injectCommonRefreshWebViewActivity(CommonRefreshWebViewActivity commonRefreshWebViewActivity);
     void injectAllBatchesActivity(AllBatchesActivity allBatchesActivity);
     void injectEditCourseActivity(EditCourseActivity editCourseActivity);
@@ -449,7 +449,7 @@ public interface ActivityInjector {
     /**
      * TestScheduleFragment is named in full from a package that ends in presenter.
      */
-//#17     void injectTestScheduleFragment(app.calendar.presenter.TestScheduleFragment testScheduleFragment);
+    void injectTestScheduleFragment(app.calendar.presenter.TestScheduleFragment testScheduleFragment);
     void injectEditUserProfile(EditUserProfile editUserProfile);
     void injectCreateEventActivity(CreateEventActivity createEventActivity);
     /**
@@ -491,7 +491,7 @@ public interface ActivityInjector {
     void injectEditMarksFragment(co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksFragment editMarksFragment);
     void injectCourseDetailActivity(CourseDetailActivity courseDetailActivity);
     void injectStudentBatchDetailsActivity(StudentBatchDetailsActivity studentBatchDetailsActivity);
-//#17     void injectPerformanceFragment(PerformanceFragment performanceFragment);
+    void injectPerformanceFragment(PerformanceFragment performanceFragment);
     void injectDrasaVexActivity(DrasaVexActivity drasaVexActivity);
     void injectCourseListLiveActivity(CourseListLiveActivity courseListLiveActivity);
     /**

@@ -179,7 +179,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
     }
 
     private fun setupViewModel() {
-        appComponent.inject(this)
+        getActivityInjector().injectTestFolderFragment(this)
         viewModel = ViewModelProvider(this, vmFactory)[FreeTestViewModel::class.java]
     }
 

@@ -369,7 +369,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
     }
 
     private fun initPicker(v: View) {
-        getActivityComponent().inject(this)
+        getActivityInjector().injectUploadPaperFragment(this)
 
         setRootView(v as ViewGroup)
 

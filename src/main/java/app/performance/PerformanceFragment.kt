@@ -139,7 +139,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     private fun injectDependencies() {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectPerformanceFragment(this)
         presenter.attachView(this)
     }
 

@@ -1,6 +1,7 @@
 package app.calendar.presenter;
 
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.model.splash.OrgSettingsResponse;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.utils.DateUtils;
@@ -24,6 +25,17 @@ public class CalendarPresenter extends BasePresenter<BaseView2> implements TestS
     @Inject
     public CalendarPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public OrgSettingsResponse.OrgSettings getOrgSettings() {
+        OrgSettingsResponse settings = getDataManager().getCachedOrgSettings();
+        return settings != null && settings.getData() != null ? settings.getData() : new OrgSettingsResponse.OrgSettings();
+    }
+
+    @Override
+    public boolean isDiyOrg() {
+        return getDataManager().isDiyOrg();
     }
 
 

@@ -68,7 +68,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         bundle.putSerializable("PARAM_RESULT_TIME", resultTime);
         bundle.putLong("PARAM_NOA", testModel.getNumberOfAttempts());
         bundle.putBoolean("PARAM_IS_EDIT", isEdit);
-        newInstance.qc(bundle);
+        newInstance.setArguments(bundle);
         return newInstance;
     }
 
@@ -77,15 +77,15 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
     }
 
     private void initDependencies() {
-        getActivityComponent().inject(this);
+        getActivityInjector().injectTestScheduleFragment(this);
         presenter.onAttach(this);
     }
 
     @Override
-    public void Y9(Context context) {
+    public void onAttach(Context context) {
         // The host context must implement OnFragmentInteractionListener; any other host fails at
         // once with a RuntimeException.
-        super.Y9(context);
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -98,28 +98,28 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
      * created.
      */
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         if (presenter != null) {
             presenter.onDetach();
         }
 
         listener = null;
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void ia(Bundle bundle) {
-        super.ia(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View wa(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection and presenter attach happen during view creation, so presenter is null before
         // that point.
         binding = FragmentTestTimingsBinding.inflate(inflater, container, false);
@@ -130,25 +130,25 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
     @Override
     public void setUp(View view) {
         // Without arguments no field is filled and no listener is bound.
-        if (T6() == null) return;
-        batchModel = T6().getParcelable("param_batch_details");
-        testModel = T6().getParcelable("param_test");
-        date = (Calendar) T6().getSerializable("param_date");
-        time = (Calendar) T6().getSerializable("param_time");
-        startTime = (Calendar) T6().getSerializable("PARAM_START_TIME");
-        endTime = (Calendar) T6().getSerializable("PARAM_END_TIME");
-        resultTime = (Calendar) T6().getSerializable("PARAM_RESULT_TIME");
+        if (getArguments() == null) return;
+        batchModel = getArguments().getParcelable("param_batch_details");
+        testModel = getArguments().getParcelable("param_test");
+        date = (Calendar) getArguments().getSerializable("param_date");
+        time = (Calendar) getArguments().getSerializable("param_time");
+        startTime = (Calendar) getArguments().getSerializable("PARAM_START_TIME");
+        endTime = (Calendar) getArguments().getSerializable("PARAM_END_TIME");
+        resultTime = (Calendar) getArguments().getSerializable("PARAM_RESULT_TIME");
         // Records whether a result time came in with the arguments, which decides how the result
         // time picker first opens in edit mode.
         hasResultTime = resultTime != null;
-        attemptsLimit = T6().getLong("PARAM_NOA");
-        isEdit = T6().getBoolean("PARAM_IS_EDIT", false);
+        attemptsLimit = getArguments().getLong("PARAM_NOA");
+        isEdit = getArguments().getBoolean("PARAM_IS_EDIT", false);
 
         if (testModel.getTestType() == AppConstants.TestType.Online.getValue()) {
             if (startTime != null) updateStartDateText();
             if (endTime != null) updateEndDateText();
             if (resultTime != null) updateResultDateText();
-            binding.llOfflineProprofsTime.setVisibility(CommonExtensionsKt.toVisibility(testModel.getOnlineTestType()
+            binding.llOfflineProprofsTime.setVisibility(CommonExtensionsKt.toVisibleOrGoneOf(testModel.getOnlineTestType()
                     == AppConstants.OnlineTestType.PRO_PROFS.getValue()));
 
             // TB_CMS tests are fixed at exactly one attempt, with the unlimited checkbox hidden.
@@ -175,7 +175,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             binding.etNoOfAttempts.setText("" + attemptsLimit);
         }
 
-        binding.cbSendSmsTest.setChecked(CommonExtensionsKt.toBoolean(presenter.getOrgSettings().getSendSmsEnabled()));
+        binding.cbSendSmsTest.setChecked(CommonExtensionsKt.toSafeBoolean(presenter.getOrgSettings().getSendSmsEnabled()));
 
         setupResultViews(testModel);
         if (presenter.isDiyOrg() && testModel.getTestType() == AppConstants.TestType.Offline.getValue() && !isEdit) {
@@ -228,7 +228,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
 
     public final void onSmsToggled(CompoundButton b, boolean isChecked) {
         if (!isChecked) {
-            showToast(x8(R.string.sms_will_not_be_sent));
+            showToast(getString(R.string.sms_will_not_be_sent));
         }
     }
 
@@ -254,10 +254,10 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
                         testModel.getOnlineTestType() == AppConstants.OnlineTestType.TB_CMS.getValue());
 
         // The note is hidden only for the TB_CMS online type.
-        binding.tvNote.setVisibility(CommonExtensionsKt.toVisibility(testModel.getOnlineTestType() != AppConstants.OnlineTestType.TB_CMS.getValue()));
+        binding.tvNote.setVisibility(CommonExtensionsKt.toVisibleOrGoneOf(testModel.getOnlineTestType() != AppConstants.OnlineTestType.TB_CMS.getValue()));
 
         if (isCmsTest) {
-            binding.swTestResult.setText(x8(R.string.fragment_test_timings_sw_test_result_text));
+            binding.swTestResult.setText(getString(R.string.fragment_test_timings_sw_test_result_text));
             binding.tvNote.setText(R.string.result_combination_msg);
         } else {
             binding.swTestResult.setText(R.string.show_rank);
@@ -354,7 +354,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         if (isChecked) {
             if (endTime == null) {
                 binding.rbDeadline.setChecked(false);
-                showToast(x8(R.string.select_valid_date));
+                showToast(getString(R.string.select_valid_date));
 
             } else {
                 binding.rbSpecificDate.setChecked(false);
@@ -380,7 +380,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             datePickerDialogFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
         datePickerDialogFragment.setListener(this::setStartDate);
-        datePickerDialogFragment.Xc(Y6(), DatePickerDialogFragment.TAG);
+        datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
     public void showEndDatePicker() {
@@ -391,7 +391,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             datePickerDialogFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
         datePickerDialogFragment.setListener(this::setEndDate);
-        datePickerDialogFragment.Xc(Y6(), DatePickerDialogFragment.TAG);
+        datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
     public void showDatePicker() {
@@ -403,7 +403,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             datePickerDialogFragment.setMinDate(presenter.parseDateToMillis(batchModel.getCreatedDate()));
         }
         datePickerDialogFragment.setListener(this::onDateSet);
-        datePickerDialogFragment.Xc(Y6(), DatePickerDialogFragment.TAG);
+        datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
     /**
@@ -412,14 +412,14 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
      */
     public void showTimePicker() {
         if (date == null) {
-            showError(x8(R.string.select_date_first));
+            showError(getString(R.string.select_date_first));
             return;
         }
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
         if (time != null)
             timePickerDialogFragment.setTime(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), false);
         timePickerDialogFragment.setListener(this::setTime);
-        timePickerDialogFragment.Xc(Y6(), TimePickerDialogFragment.TAG);
+        timePickerDialogFragment.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
     public void showResultDatePicker() {
@@ -432,7 +432,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         }
 
         datePickerDialogFragment.setListener(this::setResultDate);
-        datePickerDialogFragment.Xc(Y6(), DatePickerDialogFragment.TAG);
+        datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
     /**
@@ -456,7 +456,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             timePickerDialogFragment.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         }
         timePickerDialogFragment.setListener(this::setEndTime);
-        timePickerDialogFragment.Xc(Y6(), TimePickerDialogFragment.TAG);
+        timePickerDialogFragment.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
     /**
@@ -482,7 +482,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         }
 
         timePickerDialogFragment.setListener(this::setResultTime);
-        timePickerDialogFragment.Xc(Y6(), TimePickerDialogFragment.TAG);
+        timePickerDialogFragment.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
     /**
@@ -505,7 +505,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             timePickerDialogFragment.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         }
         timePickerDialogFragment.setListener(this::setStartTime);
-        timePickerDialogFragment.Xc(Y6(), TimePickerDialogFragment.TAG);
+        timePickerDialogFragment.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
     /**
@@ -576,7 +576,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         // stays unchanged until a valid choice is made.
         if (presenter.isTimeInPast(date, hour, minute) &&
                 testModel.getTestType() == AppConstants.TestType.Online.getValue()) {
-            showToast(x8(R.string.online_test_time_should_after_current_time));
+            showToast(getString(R.string.online_test_time_should_after_current_time));
             showTimePicker();
         } else {
             time.set(Calendar.HOUR_OF_DAY, hour);
@@ -623,42 +623,42 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
 
             // Whether a value was chosen is judged by comparing the label with its placeholder
             // string, so the placeholders must match the layout's initial text exactly.
-            if (binding.tvSelectStartTime.getText().equals(x8(R.string.select_start_date_time))
-                    || binding.tvSelectEndTime.getText().equals(x8(R.string.select_end_date_time))
+            if (binding.tvSelectStartTime.getText().equals(getString(R.string.select_start_date_time))
+                    || binding.tvSelectEndTime.getText().equals(getString(R.string.select_end_date_time))
             ) {
-                showError(x8(R.string.select_start_end_date_time));
+                showError(getString(R.string.select_start_end_date_time));
                 return;
             }
             if (presenter.isInPast(startTime)) {
-                showToast(x8(R.string.test_start_time_should_be_after_current_time));
+                showToast(getString(R.string.test_start_time_should_be_after_current_time));
                 return;
             }
             if (presenter.isInPast(endTime)) {
-                showToast(x8(R.string.test_time_should_be_after_current_time));
+                showToast(getString(R.string.test_time_should_be_after_current_time));
                 return;
             }
             // The end time must be strictly after the start time.
             if (!presenter.isAfter(startTime, endTime)) {
-                showToast(x8(R.string.end_time_should_after_start_time));
+                showToast(getString(R.string.end_time_should_after_start_time));
                 return;
             }
             if (!binding.cbNoa.isChecked()) {
                 if (TextUtils.isEmpty(binding.etNoOfAttempts.getText().toString())) {
-                    showError(x8(R.string.select_attempts));
+                    showError(getString(R.string.select_attempts));
                     return;
                 }
                 // Reaching this parse needs a non-empty field that is not the "unlimited" text,
                 // since the field is disabled while the checkbox is checked.
                 long inputAttemptsLimit = Long.parseLong(binding.etNoOfAttempts.getText().toString());
                 if (!isPositiveInteger(inputAttemptsLimit)) {
-                    showToast(x8(R.string.minimum_attempts_alert));
+                    showToast(getString(R.string.minimum_attempts_alert));
                     return;
                 }
                 if (isEdit) {
                     // While editing, the new limit may grow but not shrink: with a stored limit of
                     // 3, typing 2 is rejected and typing 3 or 5 is accepted.
                     if (inputAttemptsLimit < attemptsLimit) {
-                        showToast(x8(R.string.minimum_attempts_message));
+                        showToast(getString(R.string.minimum_attempts_message));
                         return;
                     }
                     attemptsLimit = inputAttemptsLimit;
@@ -670,7 +670,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             if (binding.swTestResult.isChecked()) {
                 // result date selection check
                 if (!binding.rbDeadline.isChecked() && !binding.rbSpecificDate.isChecked()) {
-                    showToast(x8(R.string.select_result_date));
+                    showToast(getString(R.string.select_result_date));
                     return;
                 }
                 if (binding.rbDeadline.isChecked()) {
@@ -682,12 +682,12 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
 
                 if (binding.rbSpecificDate.isChecked()) {
                     if (resultTime == null) {
-                        showToast(x8(R.string.select_result_date));
+                        showToast(getString(R.string.select_result_date));
                         return;
                     }
                     // A specific result date later than the end time is refused.
                     if (presenter.isAfter(resultTime, endTime)) {
-                        showToast(x8(R.string.result_date_after_end_date_msg));
+                        showToast(getString(R.string.result_date_after_end_date_msg));
                         return;
                     }
                 }
@@ -696,13 +696,13 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         } else {
             // Offline tests, and online ones that are not CMS, need only a single date and time;
             // attempts and result-date rules are not checked on this path.
-            if (binding.tvSelectDate.getText().equals(x8(R.string.select_date)) ||
-                    binding.tvSelectTime.getText().equals(x8(R.string.select_time))
+            if (binding.tvSelectDate.getText().equals(getString(R.string.select_date)) ||
+                    binding.tvSelectTime.getText().equals(getString(R.string.select_time))
             ) {
-                showError(x8(R.string.select_date_time));
+                showError(getString(R.string.select_date_time));
             } else if (presenter.isTimeInPast(date, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)) &&
                     testModel.getTestType() == AppConstants.TestType.Online.getValue()) {
-                showToast(x8(R.string.online_test_time_should_after_current_time));
+                showToast(getString(R.string.online_test_time_should_after_current_time));
             } else {
                 if (binding.swTestResult.isChecked() && binding.rbDeadline.isChecked())
                     testModel.setResultTime(testModel.getEndTime());
@@ -722,8 +722,8 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             // The hint toast is skipped only when the box is re-checked by setUp for an edited
             // unlimited test.
             if (!isEdit || attemptsLimit != -1)
-                showToast(x8(R.string.uncheck_to_set_attempts_limit));
-            binding.etNoOfAttempts.setText(x8(R.string.unlimited));
+                showToast(getString(R.string.uncheck_to_set_attempts_limit));
+            binding.etNoOfAttempts.setText(getString(R.string.unlimited));
             binding.etNoOfAttempts.setEnabled(false);
             attemptsLimit = -1;
         } else {

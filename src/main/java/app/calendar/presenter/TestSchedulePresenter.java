@@ -1,5 +1,6 @@
 package app.calendar.presenter;
 
+import co.valmera.app.data.model.splash.OrgSettingsResponse;
 import co.valmera.app.ui.base.BaseView2;
 
 import java.util.Calendar;
@@ -26,4 +27,13 @@ public interface TestSchedulePresenter extends BaseView2, testschedule.TestSched
      * Turns a date string into epoch milliseconds, used as the date picker minimum.
      */
     long parseDateToMillis(String date);
+
+    void onAttach(BaseView2 view);
+
+    void onDetach();
+
+    /** The org's cached settings; empty ones until they are saved. */
+    OrgSettingsResponse.OrgSettings getOrgSettings();
+
+    boolean isDiyOrg();
 }

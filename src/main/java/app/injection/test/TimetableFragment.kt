@@ -177,7 +177,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     }
 
     private fun injectDependencies() {
-        activityComponent.inject(this)
+        getActivityInjector().injectTimetableFragment(this)
         presenter.attachView(this)
     }
 

@@ -20,11 +20,16 @@ class BatchBaseModel() : Parcelable {
     @Transient
     var isSelected: Boolean = false
 
+    /** When the batch was created (a date string; the earliest an offline test of it can be set on). */
+    @SerializedName("createdDate")
+    var createdDate: String? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
         batchCode = parcel.readString()
         name = parcel.readString()
         isSelected = parcel.readInt() == 1
+        createdDate = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,6 +37,7 @@ class BatchBaseModel() : Parcelable {
         parcel.writeString(batchCode)
         parcel.writeString(name)
         parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeString(createdDate)
     }
 
     override fun describeContents(): Int = 0

@@ -283,6 +283,18 @@ public class TestBaseModel implements Parcelable, Cloneable {
         return resultSMS;
     }
 
+    public void setResultTime(String resultTime) {
+        this.resultTime = resultTime;
+    }
+
+    public void setResultCheck(Integer resultCheck) {
+        this.resultCheck = resultCheck;
+    }
+
+    public void setResultSMS(Integer resultSMS) {
+        this.resultSMS = resultSMS;
+    }
+
     public boolean getSendSMS() {
         return sendSMS;
     }

@@ -26,5 +26,8 @@ class OrgSettingsResponse(
         val creditsExhausted: Boolean? = null,
         @SerializedName("safetyNetRetryEnabled")
         val safetyNetRetryEnabled: Boolean? = null,
+        /** Whether a new test's SMS goes out by default (YesNo). */
+        @SerializedName("sendSmsEnabled")
+        val sendSmsEnabled: Int? = null,
     )
 }

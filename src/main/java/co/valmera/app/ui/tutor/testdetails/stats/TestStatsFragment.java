@@ -413,7 +413,7 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
     }
 
     private void setupInjection(View view) {
-        getFragmentComponent().inject(this);
+        getActivityInjector().injectTestStatsFragment(this);
         presenter.attachView(this);
         setupUi((ViewGroup) view);
     }
