@@ -37,6 +37,10 @@ import dayselector.VerticalDayAdapter
 import app.dialog.MessageDialogFragment
 import dialoglistener.MessageDialogListener
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -46,17 +50,19 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     private lateinit var eventAdapter: TimetableAdapter
     private var dayAdapter: VerticalDayAdapter? = null
     private var dates: ArrayList<VerticalDayModel>? = null
-    private val disposables = zt.a_2()
-    private val searchSubject = uu.a_2.d<String>()
+    private val disposables = CompositeDisposable()
+    private val searchSubject = PublishSubject.create<String>()
     // Selected event types: 1 = classes, 2 = events, 3 = tests
     private val filters = HashSet<Int>()
     // 1 when only the user's own classes are requested, else 0
     private var myClassesOnly = 0
     private var helpVideo: HelpVideoData? = null
+    // Set from the arguments: load on first show whatever the network or cached-data state
+    private var performApiWork = false
     private lateinit var binding: TimetableBinding
 
     @Inject
-    lateinit var presenter: TestSettingsView
+    lateinit var presenter: TestSettingsView<TestLinkView>
 
     private var listener: OnFragmentInteractionListener? = null
 
@@ -159,11 +165,11 @@ class TimetableFragment : BaseFragment(), TestLinkView {
      * The presenter is detached and the subscriptions disposed before the superclass teardown, so
      * no callback reaches a released view.
      */
-    override fun Ba() {
-        presenter.detachView()
+    override fun onDestroyView() {
+        presenter.onDetach()
         disposables.dispose()
         listener = null
-        super.Ba()
+        super.onDestroyView()
     }
 
     fun noop() {}
@@ -178,7 +184,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
     private fun injectDependencies() {
         getActivityInjector().injectTimetableFragment(this)
-        presenter.attachView(this)
+        presenter.onAttach(this)
     }
 
     override fun onViewCreated(view: View) {
@@ -213,13 +219,13 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         dayAdapter!!.setItemClickListener { pos ->
             binding.dateText.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
-            binding.dateRecycler.B1(pos)
+            binding.dateRecycler.scrollToPosition(pos)
             val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
             loadEvents(selectedDate, windowChanged = true)
         }
 
         binding.dateRecycler.adapter = dayAdapter
-        binding.dateRecycler.s1(30)
+        binding.dateRecycler.smoothScrollToPosition(30)
     }
 
     private fun setupEventList() {
@@ -272,11 +278,11 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         binding.timetableRecycler.adapter = eventAdapter
 
-        binding.timetableRecycler.l(object : RecyclerView.OnScrollListener() {
+        binding.timetableRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val lastVisibleItemPosition = layoutManager?.s2()
+                val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition()
                 // Load the next page once the last item is visible
                 if (lastVisibleItemPosition != null &&
                     recyclerView.adapter != null &&
@@ -337,7 +343,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     }
 
     private fun expandSearch() {
-        if (binding.searchView.L()) {
+        if (binding.searchView.isIconified) {
             binding.searchText.visibility = View.GONE
             binding.searchView.setIconified(false)
         }
@@ -354,8 +360,8 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         }
         val selectedDate = StringUtils2.parseCalendar(selectedDateStr, "yyyy-MM-dd").timeInMillis
 
-        val datePicker = DatePickerUtils.buildDatePicker(startDate, endDate, selectedDate)
-        datePicker.dd {
+        val datePicker = DatePickerUtils.createDatePicker(startDate, endDate, selectedDate)
+        datePicker.addOnPositiveButtonClickListener {
             val pos = dayAdapter?.indexOfDate(
                 StringUtils2.formatMillis(it as Long, "yyyy-MM-dd")
             )
@@ -364,13 +370,13 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // changes then, so the header, the selection and the loaded list never disagree.
             if (pos != null && pos >= 0) {
                 binding.dateText.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
-                binding.dateRecycler.B1(pos)
+                binding.dateRecycler.scrollToPosition(pos)
                 dayAdapter?.selectPosition(pos)
                 val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
                 loadEvents(selectedDate, windowChanged = true)
             }
         }
-        datePicker.Xc(Y6(), "MP")
+        datePicker.show(childFragmentManager, "MP")
     }
 
     private fun showFilterSheet() {
@@ -495,19 +501,19 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         val dialogListener = object : MessageDialogListener {
             override fun onConfirm() {
-                confirmDeleteDialog.Jc()
+                confirmDeleteDialog.dismiss()
                 // Confirming dismisses the dialog first, then asks the presenter to delete by
                 // event id. The reload follows in onTestAdded.
                 presenter.setTestType(event.id)
             }
 
             override fun onCancel() {
-                confirmDeleteDialog.Jc()
+                confirmDeleteDialog.dismiss()
             }
         }
 
         confirmDeleteDialog.setListener(dialogListener)
-        activity?.supportFragmentManager?.let { confirmDeleteDialog.Xc(it, MessageDialogFragment.TAG) }
+        activity?.supportFragmentManager?.let { confirmDeleteDialog.show(it, MessageDialogFragment.TAG) }
     }
 
     fun openCreateEvent() {
@@ -534,12 +540,12 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         // Debounce typed queries before reloading the events
         val observable: Observable<String> = searchSubject
             .debounce(750L, TimeUnit.MILLISECONDS)
-            .subscribeOn(tu.a_2.b())
-            .observeOn(yt.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // The subscription is held in disposables, which Ba disposes, so no reload fires after the
         // view is torn down.
-        disposables.a(
+        disposables.add(
             observable.subscribe({
                 val date = dayAdapter?.let {
                     (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
