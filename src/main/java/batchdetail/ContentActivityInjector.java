@@ -1,7 +1,7 @@
 package batchdetail;
 
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
-import co.valmera.app.ui.common.videostore.batchdetail.ContentPresenter;
+import app.coursecontent.ContentPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,17 +1,17 @@
 package batchdetail;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.ui.common.videostore.batchdetail.ContentPresenterImpl;
+import app.coursecontent.ContentPresenter;
 
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
 /**
- * Builds a new ContentPresenterImpl on every get() call; the provider keeps only the dependency
+ * Builds a new ContentPresenter on every get() call; the provider keeps only the dependency
  * providers.
  */
-public final class ContentPresenterProvider implements Provider<ContentPresenterImpl> {
+public final class ContentPresenterProvider implements Provider<ContentPresenter> {
 
 
     public final Provider<DataManager> dataManagerProvider;
@@ -19,7 +19,7 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     public final Provider<SchedulerProvider> helperProvider;
 
     /**
-     * Its value fills the compositeDisposable parameter of ContentPresenterImpl.
+     * Its value fills the compositeDisposable parameter of ContentPresenter.
      */
     public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
 
@@ -34,7 +34,7 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
 
 
     @Override
-    public ContentPresenterImpl get() {
+    public ContentPresenter get() {
         // The argument order must match createPresenter: data manager, scheduler provider, then
         // the io.reactivex.disposables.CompositeDisposable value.
         return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
@@ -50,9 +50,9 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     /**
      * Static factory that builds the presenter straight from concrete dependencies.
      */
-    public static ContentPresenterImpl createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    public static ContentPresenter createPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
 
 
-        return new ContentPresenterImpl(dataManager, schedulerProvider, compositeDisposable);
+        return new ContentPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -9,7 +9,7 @@ import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import co.valmera.app.utils.FileUtils
-import download.DownloadCallback
+import app.download.DownloadCallback
 import java.io.File
 
 class AttachmentDownloadCallback(
@@ -23,7 +23,7 @@ class AttachmentDownloadCallback(
      * After a failed download the user still gets the document: the viewer opens with the remote
      * URL instead of a local file.
      */
-    override fun onError(errorMessage: String) {
+    override fun onFailure(errorMessage: String) {
         Toast.makeText(
             context,
             context.getString(R.string.downloading_failed_try_again),
@@ -35,7 +35,7 @@ class AttachmentDownloadCallback(
         context.startActivity(shareIntent)
     }
 
-    override fun onDownloadComplete(downloadFilePath: String) {
+    override fun onSuccess(downloadFilePath: String) {
         Toast.makeText(
             context,
             context.getString(R.string.file_successfully_downloaded_msg),
@@ -44,9 +44,9 @@ class AttachmentDownloadCallback(
         // Marks the item as downloaded before it is persisted, so the stored row carries status 3
         // rather than whatever the model held.
         contentBaseModel.status = 3
-        contentDownloader.presenter.saveDownloadedContent(
+        contentDownloader.presenter?.saveContent(
             contentBaseModel,
-            contentDownloader.contentFolderId,
+            contentDownloader.courseId,
             downloadFilePath
         )
         // If outside-app opening is not allowed, the file stays in the in-app viewer. Otherwise

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.db.offlinePlayer.ContentItem
+import co.valmera.app.data.funnel.FunnelTracking
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
@@ -253,7 +254,7 @@ class ContentPresenter @Inject constructor(
         return contentItem
     }
 
-    override fun postCourseEvent(courseId: Int, contentId: Int, contentType: Int, folderId: Int) {
+    override fun postCourseEvent(courseId: Int, contentId: Int?, contentType: Int?, folderId: Int) {
         compositeDisposable.add(
             dataManager.postCourseEvent(
                 dataManager.accessToken,
@@ -269,8 +270,8 @@ class ContentPresenter @Inject constructor(
                         val bundle = Bundle().apply {
                             putInt("PARAM_COURSE_ID", courseId)
                             putInt("PARAM_FOLDER_ID", folderId)
-                            putInt("PARAM_CONTENT_ID", contentId)
-                            putInt("PARAM_CONTENT_TYPE", contentType)
+                            putInt("PARAM_CONTENT_ID", contentId ?: -1)
+                            putInt("PARAM_CONTENT_TYPE", contentType ?: -1)
 
                         }
                         handleError(
@@ -285,7 +286,7 @@ class ContentPresenter @Inject constructor(
     /**
      * Errors are ignored here, so this call is never retried.
      */
-    override fun saveOfflineData(courseId: Int, contentId: Int, contentType: Int) {
+    override fun saveOfflineData(courseId: Int, contentId: Int?, contentType: Int?) {
         compositeDisposable.add(
             dataManager.saveOfflineData(dataManager.accessToken, JsonObject().apply {
                 addProperty("courseId", courseId)
@@ -366,7 +367,39 @@ class ContentPresenter @Inject constructor(
         )
     }
 
-    private fun buildCourseEventRequest(folderId: Int, contentId: Int, contentType: Int): JsonObject {
+    /**
+     * The content the screen features above the list. The server sends none with a page, so there
+     * is none: the screen features the first video of a fresh page.
+     */
+    fun getFeaturedContent(): ContentBaseModel? = null
+
+    /**
+     * Sends a store funnel event (a content viewed, say) to the funnel tracking endpoint; a failure
+     * is ignored, the event is not retried.
+     */
+    fun trackStoreFunnelEvent(
+        eventId: Int?,
+        courseId: Int?,
+        isPurchased: Int?,
+        folderId: Int?,
+        contentId: Int?,
+        contentType: Int?,
+        paymentId: String?,
+        lastAction: String?
+    ) {
+        compositeDisposable.add(
+            dataManager.funnelEventTracking(
+                dataManager.accessToken,
+                FunnelTracking.getStoreFunnelEventJson(
+                    eventId, courseId, isPurchased, folderId, contentId, contentType, paymentId, lastAction
+                )
+            ).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ }, { })
+        )
+    }
+
+    private fun buildCourseEventRequest(folderId: Int, contentId: Int?, contentType: Int?): JsonObject {
         val request = JsonObject()
         request.addProperty("folderId", folderId)
         request.addProperty("contentId", contentId)

@@ -16,6 +16,6 @@ interface ContentPresenterContract {
     fun saveContent(contentBaseModel: ContentBaseModel, folderId: Int, fileName: String?)
     fun loadContent(folderId: Int, courseId: Int?, isFreeContent: Int?)
     fun isLoading(): Boolean
-    fun postCourseEvent(courseId: Int, contentId: Int, contentType: Int, folderId: Int)
-    fun saveOfflineData(courseId: Int, contentId: Int, contentType: Int)
+    fun postCourseEvent(courseId: Int, contentId: Int?, contentType: Int?, folderId: Int)
+    fun saveOfflineData(courseId: Int, contentId: Int?, contentType: Int?)
 }

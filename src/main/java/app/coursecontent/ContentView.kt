@@ -4,7 +4,7 @@ import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 
 /**
  * The course content screen as its presenter drives it: loading, a page of contents, an error to
- * show, and a purchase that went through.
+ * show, a purchase that went through, leaving the screen and reloading its list.
  */
 interface ContentView {
     fun showLoading()
@@ -12,4 +12,6 @@ interface ContentView {
     fun showContent(batchContent: GetBatchContentModel.BatchContentModel?)
     fun showError(message: String?)
     fun showPurchaseSuccess()
+    fun onNavigateBack()
+    fun refreshContent()
 }

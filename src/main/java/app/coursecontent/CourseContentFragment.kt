@@ -52,6 +52,8 @@ import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.PriceUtils
 import co.valmera.app.utils.TestFlowHelper
 import co.valmera.app.utils.ViewUtils
+import co.valmera.app.utils.VideoConstants
+import co.valmera.app.utils.StringUtils2
 
 import app.common.isNoValue
 import app.common.isNotEmpty
@@ -59,8 +61,8 @@ import app.common.isValidInt
 import app.common.isYes
 import app.common.toYesNoInvalid
 import app.dialog.MessageDialogFragment
-import app.listener.MessageDialogListener
-import app.ui.binding.ContentBinding
+import app.listener.MessageDialogCallback
+import app.ui.binding.ContentBinding2
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -83,8 +85,8 @@ import javax.inject.Inject
  */
 class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.FreeContentListener, AppBarLayout.OnOffsetChangedListener {
     @Inject
-    lateinit var presenter: ContentPresenterContract
-    private lateinit var binding: ContentBinding
+    lateinit var presenter: ContentPresenter
+    private lateinit var binding: ContentBinding2
     private var searchTimer: Timer? = null
     private var appExecutors: PublishSubject<Any>? = null
     private var disposables: CompositeDisposable? = null
@@ -148,7 +150,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ContentBinding.inflate(inflater, container, false)
+        binding = ContentBinding2.inflate(inflater, container, false)
         initDependencies(binding.root)
         return binding.root
     }
@@ -170,7 +172,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             }
         }
 
-        binding.appBar.addOnOffsetChangedListener(this)
+        binding.appBarLayout.addOnOffsetChangedListener(this)
 
         adapter = ContentDownloader(
             ArrayList<ContentBaseModel>(),
@@ -180,7 +182,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             courseId
         )
 
-        binding.contentList.apply {
+        binding.rvContent.apply {
             layoutManager =
                 LinearLayoutManager(this@CourseContentFragment.context, RecyclerView.VERTICAL, false)
             adapter = this@CourseContentFragment.adapter
@@ -189,14 +191,15 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         // offlineManager is set in initDependencies from onCreateView, which runs before setUp, so
         // the adapter gets a non-null manager here.
         adapter?.offlineManager = offlineManager
+        adapter?.presenter = presenter
 
-        binding.contentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 try {
                     // The refresh gesture depends on both the list scroll offset and the app bar
                     // offset; see updateRefreshState.
-                    scrollOffset = binding.contentList.computeVerticalScrollOffset()
+                    scrollOffset = binding.rvContent.computeVerticalScrollOffset()
                     updateRefreshState()
 
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -205,7 +208,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                     // flight.
                     if ((layoutManager.findLastVisibleItemPosition() + 1) == recyclerView.adapter!!.itemCount &&
                         presenter.isLoading().not() &&
-                        presenter.hasNextPage()
+                        presenter.getHasMore()
                     ) {
                         // refresh=false appends to the adapter instead of clearing it.
                         fetchContent(false, freeContentFlag ?: -1)
@@ -218,17 +221,17 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             }
         })
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             fetchContent(true, freeContentFlag ?: -1)
             // The spinner is turned off at once. Loading state after that is shown through
             // showLoading and hideLoading.
-            binding.refreshLayout.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
         }
 
         disposables?.apply {
             // Socket events are watched on the main thread because they touch the adapter. The
             // subscription is added to disposables, which onDestroyView disposes.
-            val socketEventDisposable = (getApplication() as ValmeraApplication).rxBus.toObservable()
+            val socketEventDisposable = (requireActivity().application as ValmeraApplication).rxBus.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseSocketEventRaw ->
@@ -262,10 +265,10 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         refreshContent()
 
         // Tapping the search bar while collapsed hides the placeholder and expands the SearchView.
-        binding.searchLayout.root.setOnClickListener {
-            if (binding.searchLayout.searchView.isIconified) {
-                binding.searchLayout.searchContainer.visibility = View.GONE
-                binding.searchLayout.searchView.isIconified = false
+        binding.layoutSearch.root.setOnClickListener {
+            if (binding.layoutSearch.searchView.isIconified) {
+                binding.layoutSearch.searchLayout.visibility = View.GONE
+                binding.layoutSearch.searchView.isIconified = false
             }
         }
         searchTimer = Timer()
@@ -280,11 +283,11 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             if (refresh) {
                 adapter?.apply {
                     clear()
-                    presenter.resetPaging()
+                    presenter.resetOffset()
                 }
             }
             // A courseId of -1 is sent as null.
-            presenter.loadBatchContent(folderId!!, if (courseId == -1) null else courseId, freeContentFlag)
+            presenter.loadContent(folderId!!, if (courseId == -1) null else courseId, freeContentFlag)
         }
     }
 
@@ -292,20 +295,20 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     private fun setupSearchView() {
         // Detail view has no search, so the bar is hidden and no listeners are set.
         if (isDetailView) {
-            binding.searchLayout.root.visibility = View.GONE
+            binding.layoutSearch.root.visibility = View.GONE
             return
         }
-        binding.searchLayout.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+        binding.layoutSearch.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
             .setBackgroundColor(resources.getColor(R.color.white))
-        binding.searchLayout.searchView.setOnSearchClickListener {
-            binding.searchLayout.searchContainer.visibility = View.GONE
+        binding.layoutSearch.searchView.setOnSearchClickListener {
+            binding.layoutSearch.searchLayout.visibility = View.GONE
         }
 
-        binding.searchLayout.searchView.setOnCloseListener {
-            binding.searchLayout.searchContainer.visibility = View.VISIBLE
+        binding.layoutSearch.searchView.setOnCloseListener {
+            binding.layoutSearch.searchLayout.visibility = View.VISIBLE
             false
         }
-        binding.searchLayout.searchView.setOnQueryTextListener(object :
+        binding.layoutSearch.searchView.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean { return false }
 
@@ -314,8 +317,8 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                     // Clearing the query reloads the unfiltered list only when the view has been
                     // laid out (width > 0), which skips a reload while the SearchView is still
                     // collapsed.
-                    if (binding.searchLayout.searchView.width > 0){
-                        presenter.setSearchQuery(null)
+                    if (binding.layoutSearch.searchView.width > 0){
+                        presenter.setFilter(null)
                         fetchContent(true, freeContentFlag ?: -1)
                     }
 
@@ -329,7 +332,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                             // TimerTask runs on a background thread, so the presenter call and the
                             // adapter reset are posted to the main thread.
                             handler.post {
-                                presenter.setSearchQuery(newText)
+                                presenter.setFilter(newText)
                                 fetchContent(true, freeContentFlag ?: -1)
                             }
                         }
@@ -417,35 +420,38 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
 
+    /** A purchase made from this screen went through: the list is loaded again. */
+    override fun showPurchaseSuccess() = refreshContent()
+
     override fun onNavigateBack() {
         listener?.navigateBack()
     }
 
     override fun showLoading() {
-        binding.refreshLayout?.isRefreshing = true
+        binding.swipeRefreshLayout?.isRefreshing = true
     }
 
     override fun hideLoading() {
-        binding.refreshLayout?.isRefreshing = false
+        binding.swipeRefreshLayout?.isRefreshing = false
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         adapter?.clear()
-        binding.topVideoLayout.visibility = View.GONE
-        binding.noContentLayout.visibility = View.GONE
-        binding.noInternetLayout.noInternetView.visibility = View.VISIBLE
-        binding.noInternetLayout.noInternetMessage.text = message
+        binding.llTopVideoView.visibility = View.GONE
+        binding.llNoContent.visibility = View.GONE
+        binding.llNoInternetConnection.root.visibility = View.VISIBLE
+        binding.llNoInternetConnection.tvNoConnectionMsg.text = message
     }
 
     /**
      * The result is null-asserted in list mode, so the presenter must pass a non-null model there.
      */
-    override fun onContentLoaded(batchContent: GetBatchContentModel.BatchContentModel?) {
+    override fun showContent(batchContent: GetBatchContentModel.BatchContentModel?) {
         if (isDetailView){
-            binding.noContentLayout.visibility = View.GONE
-            binding.topVideoLayout.visibility = View.VISIBLE
-            binding.noInternetLayout.noInternetView.visibility = View.GONE
-            (binding.topVideoLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = 0
+            binding.llNoContent.visibility = View.GONE
+            binding.llTopVideoView.visibility = View.VISIBLE
+            binding.llNoInternetConnection.root.visibility = View.GONE
+            (binding.llTopVideoView.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = 0
             if (isDetailView) {
                 showFeaturedVideo(argContent!!)
             }
@@ -457,21 +463,21 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             // itemCount is the total across all pages, so the empty state shows only when nothing
             // has loaded at all.
             if (adapter!!.itemCount < 1) {
-                binding.noContentLayout.visibility = View.VISIBLE
-                binding.topVideoLayout.visibility = View.GONE
-                binding.noInternetLayout.noInternetView.visibility = View.GONE
+                binding.llNoContent.visibility = View.VISIBLE
+                binding.llTopVideoView.visibility = View.GONE
+                binding.llNoInternetConnection.root.visibility = View.GONE
                 // Search is hidden only when there is neither content nor a featured item, since
                 // nothing could match.
                 if (presenter.getFeaturedContent() == null) {
-                    binding.searchLayout.root.visibility = View.GONE
+                    binding.layoutSearch.root.visibility = View.GONE
                 }
                 return
             } else {
-                binding.noContentLayout.visibility = View.GONE
-                binding.noInternetLayout.noInternetView.visibility = View.GONE
+                binding.llNoContent.visibility = View.GONE
+                binding.llNoInternetConnection.root.visibility = View.GONE
 
                 if (presenter.getFeaturedContent() == null && canLoadMore) {
-                    binding.topVideoLayout.visibility = View.GONE
+                    binding.llTopVideoView.visibility = View.GONE
                     // Features the first VIDEO item of the page. If none is found, the header
                     // stays hidden.
                     for (model in batchContent.contentList!!) {
@@ -493,74 +499,74 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
      */
     fun showBuyBanner() {
         if (listener?.isSamplingPurchased() == true) {
-            binding.purchaseLayout.visibility = View.GONE
+            binding.llPurchase.visibility = View.GONE
             return
         }
 
         val coursePrice = listener?.getCoursePrice() ?: 0L
         // The price is in the smallest currency unit: 49900 shows as 499.00.
         if (coursePrice > 0L) {
-            binding.purchaseLayout.visibility = View.VISIBLE
-            binding.purchaseButton.text = String.format(
+            binding.llPurchase.visibility = View.VISIBLE
+            binding.btnPurchase.text = String.format(
                 getString(R.string.buy_now_for),
                 CurrencyUtils.CurrencyLocale.getInstance().format((coursePrice / 100.0).toString(), 2)
             )
-            binding.purchaseButton.setOnClickListener {
+            binding.btnPurchase.setOnClickListener {
                 refreshCourseContent()
                 // report checkout start for students
                 if (presenter.isCurrentUserStudent()) listener?.trackEvent("fb_mobile_initiated_checkout", false)
             }
         } else {
-            binding.purchaseLayout.visibility = View.GONE
+            binding.llPurchase.visibility = View.GONE
         }
     }
 
     fun showFeaturedVideo(model: ContentBaseModel) {
-        binding.topVideoLayout.visibility = View.VISIBLE
+        binding.llTopVideoView.visibility = View.VISIBLE
 
-        ViewUtils.loadImage(binding.thumbnailImage, model.thumbnailUrl, R.drawable.course_placeholder)
-        binding.titleText.text = model.name
+        ViewUtils.loadImage(binding.ivThumbnail, model.thumbnailUrl, R.drawable.course_placeholder)
+        binding.tvTitle.text = model.name
 
 
         // Color.parseColor throws on a malformed color string. Unlike the threshold colors below,
         // emblem and tag colors are not wrapped in try/catch.
         if (model.emblem != null) {
             if (!TextUtils.isEmpty(model.emblem?.text)) {
-                binding.tag1Text.visibility = View.VISIBLE
-                binding.tag1Text.text = model.emblem?.text
+                binding.tvTag1.visibility = View.VISIBLE
+                binding.tvTag1.text = model.emblem?.text
                 if (!TextUtils.isEmpty(model.emblem?.color)) {
-                    binding.tag1Text.setTextColor(Color.parseColor(model.emblem?.color))
+                    binding.tvTag1.setTextColor(Color.parseColor(model.emblem?.color))
                 }
                 if (!TextUtils.isEmpty(model.emblem?.bgColor)) {
-                    binding.tag1Text.setBackgroundColor(Color.parseColor(model.emblem?.bgColor))
+                    binding.tvTag1.setBackgroundColor(Color.parseColor(model.emblem?.bgColor))
                 }
             } else {
-                binding.tag1Text.visibility = View.GONE
+                binding.tvTag1.visibility = View.GONE
             }
         } else {
-            binding.tag1Text.visibility = View.GONE
+            binding.tvTag1.visibility = View.GONE
         }
 
         if (model.tag != null) {
             if (!TextUtils.isEmpty(model.tag?.text)) {
-                binding.tag2Text.visibility = View.VISIBLE
-                binding.tag2Text.text = model.tag?.text
+                binding.tvTag2.visibility = View.VISIBLE
+                binding.tvTag2.text = model.tag?.text
                 if (!TextUtils.isEmpty(model.tag?.color)) {
-                    binding.tag2Text.setTextColor(Color.parseColor(model.tag?.color))
+                    binding.tvTag2.setTextColor(Color.parseColor(model.tag?.color))
                 }
                 if (!TextUtils.isEmpty(model.tag?.bgColor)) {
-                    binding.tag2Text.setBackgroundColor(Color.parseColor(model.tag?.bgColor))
+                    binding.tvTag2.setBackgroundColor(Color.parseColor(model.tag?.bgColor))
                 }
             } else {
-                binding.tag2Text.visibility = View.GONE
+                binding.tvTag2.visibility = View.GONE
             }
         } else {
-            binding.tag2Text.visibility = View.GONE
+            binding.tvTag2.visibility = View.GONE
         }
 
         val description = model.description
         if (TextUtils.isEmpty(description)) {
-            binding.descriptionText.visibility = View.GONE
+            binding.tvDescription.visibility = View.GONE
         } else {
             // Descriptions longer than 200 trimmed characters are cut, with a Read more link
             // added.
@@ -568,7 +574,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             if (count > 200) {
                 showTruncatedDescription(description!!)
             } else {
-                binding.descriptionText.text = description
+                binding.tvDescription.text = description
             }
         }
 
@@ -576,10 +582,10 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         // thresholdText means the view limit is used up, so the restriction sheet is shown
         // instead.
         if (getFreeCourseStatus() == true || model.locked.isNoValue()) {
-            binding.playImage.visibility = View.VISIBLE
-            binding.playBuyText.text = getString(R.string.play_video)
+            binding.ivPlay.visibility = View.VISIBLE
+            binding.tvPlayBuy.text = getString(R.string.play_video)
 
-            binding.playBuyLayout.setOnClickListener {
+            binding.llPlayBuy.setOnClickListener {
                 if (TextUtils.isEmpty(model.thresholdText)) {
                     openVideo(model)
                     presenter.trackStoreFunnelEvent(
@@ -598,23 +604,23 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             }
 
         } else {
-            binding.playImage.visibility = View.GONE
-            binding.playBuyText.text = getString(R.string.buy_course)
-            binding.playBuyLayout.setOnClickListener { refreshCourseContent() }
+            binding.ivPlay.visibility = View.GONE
+            binding.tvPlayBuy.text = getString(R.string.buy_course)
+            binding.llPlayBuy.setOnClickListener { refreshCourseContent() }
         }
 
         // All optional rows are reset first, because the same header is reused for a new model.
-        binding.viewsRemainingLayout.visibility = View.GONE
-        binding.durationLayout.visibility = View.GONE
-        binding.thresholdText.visibility = View.GONE
-        binding.progressBar.visibility = View.GONE
+        binding.llViewsRemaining.visibility = View.GONE
+        binding.llDurationRemaining.visibility = View.GONE
+        binding.tvThreshold.visibility = View.GONE
+        binding.pbViewProgress.visibility = View.GONE
 
         if (!TextUtils.isEmpty(model.thresholdText)) {
-            binding.thresholdText.visibility = View.VISIBLE
-            binding.thresholdText.text = model.thresholdText
+            binding.tvThreshold.visibility = View.VISIBLE
+            binding.tvThreshold.text = model.thresholdText
             if (!TextUtils.isEmpty(model.thresholdColor)) {
                 try {
-                    binding.thresholdText.setTextColor(Color.parseColor(model.thresholdColor))
+                    binding.tvThreshold.setTextColor(Color.parseColor(model.thresholdColor))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -624,26 +630,26 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             // -1 in the max count or max duration means no limit, so its row stays hidden.
             if (model.videoMaxCount != null && model.videoMaxCount != -1 && !TextUtils.isEmpty(model.videoCountKey)
             ) {
-                binding.viewsRemainingLayout.visibility = View.VISIBLE
-                binding.viewsRemainingText.text = model.videoCountKey
+                binding.llViewsRemaining.visibility = View.VISIBLE
+                binding.tvViewsRemaining.text = model.videoCountKey
                 try {
-                    binding.viewsRemainingText.setTextColor(Color.parseColor(model.videoCountColor))
+                    binding.tvViewsRemaining.setTextColor(Color.parseColor(model.videoCountColor))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    binding.viewsRemainingText.setTextColor(Color.parseColor("#E5E5E5"))
+                    binding.tvViewsRemaining.setTextColor(Color.parseColor("#E5E5E5"))
                 }
             }
 
             if (model.videoMaxDuration != null && model.videoMaxDuration != -1L &&
                 !TextUtils.isEmpty(model.videoDurationKey)
             ) {
-                binding.durationLayout.visibility = View.VISIBLE
-                binding.durationText.text = model.videoDurationKey
+                binding.llDurationRemaining.visibility = View.VISIBLE
+                binding.tvDurationRemaining.text = model.videoDurationKey
                 try {
-                    binding.durationText.setTextColor(Color.parseColor(model.videoDurationColor))
+                    binding.tvDurationRemaining.setTextColor(Color.parseColor(model.videoDurationColor))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    binding.durationText.setTextColor(Color.parseColor("#E5E5E5"))
+                    binding.tvDurationRemaining.setTextColor(Color.parseColor("#E5E5E5"))
                 }
             }
 
@@ -651,13 +657,13 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
 
         if (model.lastSeek != null) {
             val lastSeek = model.lastSeek
-            val durationMillis = ErrorLogger.parseDurationMillis(model.duration)
+            val durationMillis = ErrorLogger.parseDuration(model.duration)
             // Progress is shown only for 1 ≤ lastSeek < duration. For example, 30000 of 120000 ms
             // gives 25.
             if (lastSeek!! >= 1 && lastSeek < durationMillis) {
                 val progress = (lastSeek.toFloat() / durationMillis * 100).toInt()
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = progress
+                binding.pbViewProgress.visibility = View.VISIBLE
+                binding.pbViewProgress.progress = progress
             }
 
         }
@@ -689,8 +695,8 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             notes.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.descriptionText.text = ss
-        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvDescription.text = ss
+        binding.tvDescription.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun showFullDescription(desc: String) {
@@ -717,12 +723,12 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             notes.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.descriptionText.text = ss
-        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvDescription.text = ss
+        binding.tvDescription.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onVideoItemClicked(model: ContentBaseModel) {
-        presenter.trackContentClick(
+        presenter.postCourseEvent(
             courseId,
             model.id,
             model.type,
@@ -746,7 +752,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     override fun onDocumentClicked(content: ContentBaseModel) {
-        presenter.trackContentClick(
+        presenter.postCourseEvent(
             courseId,
             content.id,
             content.type,
@@ -781,7 +787,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         val videoMaxCount = model.videoMaxCount
         val videoMaxDuration = model.videoMaxDuration
 
-        if (model.videoType.equals(CurrencyUtils.VideoType.YOUTUBE.type)) {
+        if (model.videoType.equals(VideoConstants.HostType.YOUTUBE.type)) {
             startActivity(
                 Intent(context, PlayVideoActivity::class.java)
                     .putExtra("PARAM_SOURCE", "Course")
@@ -794,10 +800,10 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                     )
                     .putExtra(
                         "PARAM_VIDEO_ID",
-                        PriceUtils.getYoutubeVideoId(model.url)
+                        StringUtils2.getYoutubeKey(model.url)
                     )
             )
-        } else if (model.videoType.equals(CurrencyUtils.VideoType.EXO_HOSTED.type)) {
+        } else if (model.videoType.equals(VideoConstants.HostType.EXO_HOSTED.type)) {
             (model.lastSeek == model.durationInMiliSecond)?.let {
                 if (it
                 ) {
@@ -805,7 +811,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                 }
             }
             model.courseId = courseId
-            val intent = OnlineExoPlayerActivity.getIntent(
+            val intent = OnlineExoPlayerActivity.createIntent(
                 requireContext(),
                 model,
                 1,
@@ -830,7 +836,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             }
             model.courseId = courseId
 
-            val intent = OnlineExoPlayerActivity.getIntent(
+            val intent = OnlineExoPlayerActivity.createIntent(
                 requireContext(),
                 model,
                 1,
@@ -849,8 +855,8 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     fun openTest(model: ContentBaseModel) {
-        val properties = HashMap<String, Any?>().apply {
-            put("course_id", model.courseId)
+        val properties = HashMap<String, Any>().apply {
+            model.courseId?.let { put("course_id", it) }
             model.courseName?.let { put("course_name", it) }
             model.name?.let { put("test_name", it) }
             put("screen_name", "course_content")
@@ -878,7 +884,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         } else {
             // The solution URL is used only for a TESTBOOK test with no attempts left and a
             // non-empty solution URL. Otherwise the test URL is used.
-            val url = if ((model.typeOfTest != AppConstants.TestType.TESTBOOK.value || model.numberOfAttemptsRemaining != AppConstants.YesNo.NO.value
+            val url = if ((model.typeOfTest != AppConstants.OnlineTestType.TB_CMS.value || model.numberOfAttemptsRemaining != AppConstants.YesNo.NO.value
                         || !model.solutionUrl.isNotEmpty()))
                 model.testUrl
             else
@@ -1051,9 +1057,9 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     private fun initDependencies(root: View) {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectCourseContentFragment(this)
         presenter.attachView(this)
-        initBaseViews(root as ViewGroup)
+        setRootView(root as ViewGroup)
         offlineManager = (activity?.application as ValmeraApplication).offlineManager
     }
 
@@ -1104,7 +1110,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         }
 
         if (content.locked == AppConstants.YesNo.YES.value) {
-            presenter.trackContentClick(
+            presenter.postCourseEvent(
                 courseId,
                 content.id,
                 content.type,
@@ -1112,7 +1118,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
             )
             showBuyCourseSheet()
         } else if (TextUtils.isEmpty(content.thresholdText)) {
-            presenter.trackContentClick(
+            presenter.postCourseEvent(
                 courseId,
                 content.id,
                 content.type,
@@ -1126,7 +1132,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     fun handleContentClick(content: ContentBaseModel, locked: Boolean) {
-        presenter.trackContentClick(
+        presenter.postCourseEvent(
             courseId,
             content.id,
             content.type,
@@ -1145,11 +1151,11 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (content.typeOfTest == AppConstants.TestType.TESTBOOK.value) {
+                    if (content.typeOfTest == AppConstants.OnlineTestType.TB_CMS.value) {
                         if (presenter.isCurrentUserStudent())
                             // Students need Testbook details fetched first; callbackFunction opens
                             // the test when they arrive.
-                            TestFlowHelper.fetchTestbookContent(presenter.getDataManager(), courseId, content, ::callbackFunction)
+                            TestFlowHelper.fetchTestContent(presenter.getDataManager(), courseId, content, ::callbackFunction)
                         else
                             openTest(content)
 
@@ -1200,12 +1206,12 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     }
 
     override fun onContentDownloadAction(content: ContentBaseModel, type: Int, status: String) {
-        presenter.updateDownloadState(content, type, status)
-        presenter.trackDownloadAction(type, content.id, content.type)
+        presenter.saveContent(content, courseId, null)
+        presenter.saveOfflineData(courseId, content.id, content.type)
     }
 
     override fun onContentOpen(content: ContentBaseModel) {
-        presenter.trackContentClick(
+        presenter.postCourseEvent(
             courseId,
             content.id,
             content.type,
@@ -1225,13 +1231,13 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
 
     override fun refreshContent() {
         fetchContent(true, freeContentFlag ?: -1)
-        showRefreshing(true)
+        setRefreshing(true)
     }
 
     override fun handleOfflineDownload(content: ContentBaseModel, isOfflineDownload: Boolean) {
-        val renderersFactory = (activity?.application as ValmeraApplication).getRenderersFactory(true)
-        (getApplication() as ValmeraApplication).securedDownloads = content.securedDownloads ?: -1
-        (getApplication() as ValmeraApplication).downloadMode = 2
+        val renderersFactory = (activity?.application as ValmeraApplication).buildRenderersFactory(true)
+        (requireActivity().application as ValmeraApplication).securedDownloads = content.securedDownloads ?: -1
+        (requireActivity().application as ValmeraApplication).downloadMode = 2
         val id = content.id
 
         // A true flag here means a download is already under way. After the user confirms,
@@ -1245,8 +1251,8 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                 null
             )
 
-            dialog.setListener(object : MessageDialogListener {
-                override fun onConfirm() {
+            dialog.setListener(object : MessageDialogCallback {
+                override fun onRightClick() {
                     presenter.removeContent(id.toString())
                     offlineManager?.startDownload(
                         childFragmentManager,
@@ -1265,16 +1271,16 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                     dialog.dismiss()
                 }
 
-                override fun onCancel() {
+                override fun onLeftClick() {
                     dialog.dismiss()
                 }
             })
 
             dialog.show(childFragmentManager, "DD")
 
-        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == false && presenter.getDownloadStatus(id.toString()) == -1) {
+        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == false && presenter.getContentStatus(id.toString()) == -1) {
             presenter.removeContent(id.toString())
-            presenter.saveOfflineContent(content, courseId)
+            presenter.saveContent(content, courseId, null)
             offlineManager?.startDownload(
                 childFragmentManager,
                 content.name,
@@ -1290,14 +1296,14 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                 content.liveSessionId
             )
 
-        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == true && presenter.getDownloadStatus(id.toString()) == -1) {
+        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == true && presenter.getContentStatus(id.toString()) == -1) {
             // The file is present but not tracked, so it is saved with status 3 and no new
             // download is started.
             content.status = 3
-            presenter.saveOfflineContent(content, courseId)
-        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == false && presenter.getDownloadStatus(id.toString()) == 3) {
+            presenter.saveContent(content, courseId, null)
+        } else if (offlineManager?.isDownloaded(Uri.parse(content.url)) == false && presenter.getContentStatus(id.toString()) == 3) {
             presenter.removeContent(id.toString())
-            presenter.saveOfflineContent(content, courseId)
+            presenter.saveContent(content, courseId, null)
             offlineManager?.startDownload(
                 childFragmentManager,
                 content.name,
@@ -1313,8 +1319,8 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
                 content.liveSessionId
             )
 
-        } else if (presenter.getDownloadStatus(id.toString()) == 0) {
-            presenter.saveOfflineContent(content, courseId)
+        } else if (presenter.getContentStatus(id.toString()) == 0) {
+            presenter.saveContent(content, courseId, null)
             offlineManager?.startDownload(
                 childFragmentManager,
                 content.name,
@@ -1341,7 +1347,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
     private fun updateRefreshState() {
         // Pull-to-refresh is allowed only with the app bar fully expanded and the list at the top.
         // Otherwise a swipe down would refresh instead of scrolling.
-        binding.refreshLayout.isEnabled = appBarOffset == 0 && scrollOffset == 0
+        binding.swipeRefreshLayout.isEnabled = appBarOffset == 0 && scrollOffset == 0
     }
 
 

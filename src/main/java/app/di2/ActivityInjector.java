@@ -3,7 +3,7 @@ package app.di2;
 //#17 import app.chat.fragment.ChatFragment;
 import app.chat.fragment.ChatGroupFragment;
 
-//#17 import app.course.overview.CourseOverviewFragment;
+import app.course.overview.CourseOverviewFragment;
 
 //#17 import app.batch.AssignmentEditFragment;
 
@@ -45,11 +45,11 @@ import co.valmera.app.ui.common.notifications.create.notificationRecipients.noti
 import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity;
 import co.valmera.app.ui.common.notifications.landing.LandingActivity;
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity;
-//#17 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity;
-//#17 import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity;
-//#17 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity;
+import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity;
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.valmera.app.ui.common.profile.EditProfileActivity;
-//#17 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
+import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity;
 import co.valmera.app.ui.common.settings.SettingsActivity;
 import co.valmera.app.ui.common.signup.SignUpActivityV2;
 import co.valmera.app.ui.common.splash.KSplashActivity;
@@ -57,10 +57,10 @@ import co.valmera.app.ui.common.userprofile.UserProfileActivity;
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity;
 //#17 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity;
-//#17 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
-//#17 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity;
-//#17 import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
+import co.valmera.app.ui.common.videostore.batchdetail.overview.permissions.CourseResellPermissionsActivity;
 import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineDrasaVexActivity;
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity;
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity;
@@ -292,7 +292,7 @@ public interface ActivityInjector {
      * which object this method fills.
      */
 //#17     void injectTimetableFragment(TimetableFragment timetableFragment);
-//#17     void injectOfflineDownloadActivity(OfflineDownloadActivity offlineDownloadActivity);
+    void injectOfflineDownloadActivity(OfflineDownloadActivity offlineDownloadActivity);
     void injectEnquiryDetailsActivity(EnquiryDetailsActivity enquiryDetailsActivity);
     void injectCommonOnlinePayActivity(CommonOnlinePayActivity commonOnlinePayActivity);
     void injectRecommendReceiptActivity(RecommendReceiptActivity recommendReceiptActivity);
@@ -311,7 +311,7 @@ public interface ActivityInjector {
     void injectTestTypeFragment(co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment testTypeFragment);
     void injectChatWindowActivity(ChatWindowActivity chatWindowActivity);
     void injectBatchTimingsFragment(co.valmera.app.ui.tutor.batchTimings.BatchTimingsFragment batchTimingsFragment);
-//#17     void injectContentActivity(ContentActivity contentActivity);
+    void injectContentActivity(ContentActivity contentActivity);
     void injectUpdateBatchActivity(UpdateBatchActivity updateBatchActivity);
     void injectEditProfileActivity(EditProfileActivity editProfileActivity);
     /**
@@ -348,13 +348,13 @@ public interface ActivityInjector {
     void injectAssignLeadActivity(AssignLeadActivity assignLeadActivity);
     void injectZoomWebViewActivity(ZoomWebViewActivity zoomWebViewActivity);
     void injectSelectHomeworkStudentActivity(SelectHomeworkStudentActivity selectHomeworkStudentActivity);
-//#17     void injectOfflineDownloadFilesActivity(OfflineDownloadFilesActivity offlineDownloadFilesActivity);
+    void injectOfflineDownloadFilesActivity(OfflineDownloadFilesActivity offlineDownloadFilesActivity);
     void injectNoticesFragment(app.notices.NoticesFragment noticesFragment);
     /**
      * ProfileAssignmentFragment is imported from app.assignment.
      */
 //#17     void injectProfileAssignmentFragment(ProfileAssignmentFragment profileAssignmentFragment);
-//#17     void injectCourseContentFragment(app.coursecontent.CourseContentFragment courseContentFragment);
+    void injectCourseContentFragment(app.coursecontent.CourseContentFragment courseContentFragment);
 //#17     void injectStudentPaymentsFragment(StudentPaymentsFragment studentPaymentsFragment);
     void injectBatchTimingsWithCalender(BatchTimingsWithCalender batchTimingsWithCalender);
     void injectSelectRecipientActivity(SelectRecipientActivity selectRecipientActivity);
@@ -364,7 +364,7 @@ public interface ActivityInjector {
     void injectCouponStudentDetails(CouponStudentDetails couponStudentDetails);
     void injectStudentHomeActivity(StudentHomeActivity studentHomeActivity);
     void injectRecommendCourseActivity(RecommendCourseActivity recommendCourseActivity);
-//#17     void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity onlineExoPlayerActivity);
+    void injectOnlineExoPlayerActivity(OnlineExoPlayerActivity onlineExoPlayerActivity);
     void injectLoginBottomSheetActivity(LoginBottomSheetActivity loginBottomSheetActivity);
     void injectCreateTestActivity(CreateTestActivity createTestActivity);
     void injectHomeActivity(HomeActivity homeActivity);
@@ -374,7 +374,7 @@ public interface ActivityInjector {
      * accepts a different type.
      */
 //#17     void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
-//#17     void injectCourseOverviewFragment(CourseOverviewFragment courseOverviewFragment);
+    void injectCourseOverviewFragment(CourseOverviewFragment courseOverviewFragment);
     void injectAddContactManuallyActivity(AddContactManuallyActivity addContactManuallyActivity);
     void injectSelectTagsActivity(SelectTagsActivity selectTagsActivity);
     /**
@@ -426,7 +426,7 @@ public interface ActivityInjector {
     void injectCreateBatchInfoFragment(co.valmera.app.ui.tutor.createbatch.batchinfo.CreateBatchInfoFragment createBatchInfoFragment);
     void injectBatchTimingActivity(BatchTimingActivity batchTimingActivity);
     void injectCourseListingActivity(CourseListingActivity courseListingActivity);
-//#17     void injectOnlineBatchDetailActivity(OnlineBatchDetailActivity onlineBatchDetailActivity);
+    void injectOnlineBatchDetailActivity(OnlineBatchDetailActivity onlineBatchDetailActivity);
     void injectChatsListFragment(ChatsListFragment chatsListFragment);
     void injectPlayVideoActivity(PlayVideoActivity playVideoActivity);
     void injectEditStudentParentActivity(EditStudentParentActivity editStudentParentActivity);
@@ -435,7 +435,7 @@ public interface ActivityInjector {
     void injectStudentHomeworkDetailActivity(StudentHomeworkDetailActivity studentHomeworkDetailActivity);
     void injectReferEarnActivity(ReferEarnActivity referEarnActivity);
     void injectMultiItemSelectActivity(MultiItemSelectActivity multiItemSelectActivity);
-//#17     void injectCourseResellPermissionsActivity(CourseResellPermissionsActivity courseResellPermissionsActivity);
+    void injectCourseResellPermissionsActivity(CourseResellPermissionsActivity courseResellPermissionsActivity);
     void injectPaidFeesFragment(co.valmera.app.ui.tutor.feemanagement.paid.PaidFeesFragment paidFeesFragment);
     /**
      * The method name says SplashActivity, but the parameter type is KSplashActivity. Callers must
@@ -468,7 +468,7 @@ public interface ActivityInjector {
     void injectCouponUsageDetails(CouponUsageDetails couponUsageDetails);
     void injectStoreFacultiesActivity(StoreFacultiesActivity storeFacultiesActivity);
     void injectHomeworkDetailActivity(HomeworkDetailActivity homeworkDetailActivity);
-//#17     void injectRecommendBundleCourseActivity(RecommendBundleCourseActivity recommendBundleCourseActivity);
+    void injectRecommendBundleCourseActivity(RecommendBundleCourseActivity recommendBundleCourseActivity);
     void injectGrowFragment(co.valmera.app.ui.tutor.grow.common.GrowFragment growFragment);
     void injectCustomGradingActivity(CustomGradingActivity customGradingActivity);
     /**
@@ -497,7 +497,7 @@ public interface ActivityInjector {
     /**
      * QuasaLixFragment sits in the top-level course.updates package.
      */
-//#17     void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
+    void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
     void injectStoreTestStatsActivity(StoreTestStatsActivity storeTestStatsActivity);
     void injectTransactionsHistoryActivity(TransactionsHistoryActivity transactionsHistoryActivity);
     /**

@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.courses.CoursePresenter;
+import app.courses.QuasaLixViewModel;
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Provider that builds a new QuasaLixViewModel on every get call. The instance is not cached.
+ * Provider that builds a new CoursePresenter (the course detail QuasaLixViewModel) on every get call. The instance is not cached.
  */
 public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel> {
     public final Provider<DataManager> dataManagerProvider;
@@ -42,7 +44,7 @@ public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel
      */
     public static QuasaLixViewModel newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
                                                      CompositeDisposable compositeDisposable) {
-        return new QuasaLixViewModel(dataManager, schedulerProvider, compositeDisposable);
+        return new CoursePresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override

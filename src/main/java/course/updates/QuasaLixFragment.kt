@@ -25,14 +25,14 @@ import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.BatchMode
+import co.valmera.app.utils.VideoConstants
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.StringUtils2
 import co.valmera.app.utils.TestFlowHelper
 import co.valmera.app.utils.ViewUtils
-import rv.j_2
-import u4.a_2
-import app.view.tree.a1_2
+import quasalix.QuasaLixViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.core.view.ViewCompat
 import java.util.HashMap
 
 class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
@@ -100,7 +100,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     }
 
     fun setupRecyclerView() {
-        a1_2.D0(binding.rvContentUpdates, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvContentUpdates, false)
         // The adapter is built only when courseId is non-null; otherwise adapter stays null and
         // the list gets no adapter.
         adapter = this@QuasaLixFragment.courseId?.let {
@@ -112,7 +112,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 it
             )
         }
-        binding.rvContentUpdates.layoutManager = LinearLayoutManager(b7(), LinearLayoutManager.VERTICAL, false)
+        binding.rvContentUpdates.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvContentUpdates.adapter = adapter
         binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
             // Load the next page once the list's bottom edge is reached
@@ -125,7 +125,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 // Paging guard: no request while one is in flight or once the view model reports
                 // no further pages, so repeated scroll callbacks at the bottom trigger one load at
                 // most.
-                if (!viewModel.isLoading && viewModel.isHasMore) {
+                if (!viewModel.loading && viewModel.hasMore) {
                     loadQuasaLix()
                 }
             }
@@ -134,18 +134,18 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
 
     override fun openContent(contentBaseModel: ContentBaseModel) {
         val isHideSuggestions = true
-        contentBaseModel.sourceType = ViewUtils.toSourceType(AppConstants.CourseType.COURSE.value)
-        if (contentBaseModel.videoType.equals(BatchMode.VideoType.YOUTUBE.type)) {
-            val intent: Intent = Intent(b7(), PlayVideoActivity::class.java)
+        contentBaseModel.sourceType = ViewUtils.getSourceType(AppConstants.CourseType.COURSE.value)
+        if (contentBaseModel.videoType.equals(VideoConstants.HostType.YOUTUBE.type)) {
+            val intent: Intent = Intent(requireContext(), PlayVideoActivity::class.java)
                 .putExtra("PARAM_SOURCE", "Course")
                 .putExtra("PARAM_SOURCE_ID", courseId.toString())
                 .putExtra("PARAM_IS_HIDE_SUGGESTION", isHideSuggestions)
                 .putExtra(
                     "PARAM_VIDEO_ID",
-                    StringUtils2.extractVideoId(contentBaseModel.url)
+                    StringUtils2.getYoutubeKey(contentBaseModel.url)
                 )
             startActivity(intent)
-        } else if (contentBaseModel.videoType.equals(BatchMode.VideoType.EXO_HOSTED.type)) {
+        } else if (contentBaseModel.videoType.equals(VideoConstants.HostType.EXO_HOSTED.type)) {
             // Resets playback to the start when the saved position equals the full duration, so
             // finished content does not reopen at its end.
             if (contentBaseModel.lastSeek != null && contentBaseModel.lastSeek == contentBaseModel.durationInMiliSecond) contentBaseModel.lastSeek = 0L
@@ -175,8 +175,8 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
 
     override fun onContentOpen(contentBaseModel: ContentBaseModel) {
         // Non-null assertions: throws if the listener has been cleared, courseId is null, or the
-        // content has no name.
-        listener!!.onItemSelected(contentBaseModel.id,listener!!.courseId,courseId!!,contentBaseModel.name!!)
+        // content has no id or name.
+        listener!!.onItemSelected(contentBaseModel.id!!,listener!!.courseId,courseId!!,contentBaseModel.name!!)
     }
 
     override fun onContentHide(contentBaseModel: ContentBaseModel) {
@@ -189,7 +189,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
 
     override fun openPdf(contentBaseModel: ContentBaseModel) {
         startActivity(
-            Intent(b7(), PdfViewerActivity::class.java)
+            Intent(requireContext(), PdfViewerActivity::class.java)
                 .putExtra("PARAM_DOC_URL", contentBaseModel.url)
         )
     }
@@ -229,7 +229,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
 
     override fun onTestClick(contentBaseModel: ContentBaseModel, isTest: Boolean) {
         val properties: HashMap<String, Any> = HashMap<String, Any>().apply {
-            put("course_id", contentBaseModel.courseId)
+            contentBaseModel.courseId?.let { put("course_id", it) }
             contentBaseModel.courseName?.let {
                 put("course_name", it)
             }
@@ -245,17 +245,17 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         )
         if (contentBaseModel.isTestNative == AppConstants.YesNo.YES.value) {
             startActivity(
-                Intent(b7(), InstructionsActivity::class.java)
+                Intent(requireContext(), InstructionsActivity::class.java)
                     .putExtra("PARAM_TEST_ID", contentBaseModel.testId)
                     .putExtra("PARAM_CMS_ACT", contentBaseModel.cmsAccessToken)
             )
         } else {
-            if (contentBaseModel.typeOfTest == AppConstants.TestType.TESTBOOK.value) {
+            if (contentBaseModel.typeOfTest == AppConstants.OnlineTestType.TB_CMS.value) {
                 if (viewModel.isCurrentUserStudent()) {
                     // Tests go through TestFlowHelper only for students with a course id; the
                     // result arrives in callbackFunction.
                     courseId?.let { it ->
-                        TestFlowHelper.launchTest(viewModel.dataManager,
+                        TestFlowHelper.fetchTestContent(viewModel.dataManager,
                             it, contentBaseModel, ::callbackFunction)
                     }
                 } else {
@@ -318,7 +318,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         loadQuasaLix()
         // Local broadcast under "INTENT_FILTER_REFRESH_CONTENT"; receivers must register for that
         // exact action string.
-        a_2.b(requireContext()).d(Intent("INTENT_FILTER_REFRESH_CONTENT"))
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
     }
 
     fun showUpdates(data: GetQuasaLixModel.CourseUpdateBaseModel?) {
@@ -334,11 +334,11 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         // An empty update list shows the no-content view; metadata and the adapter are not touched
         // in that case, so a previous list stays in the adapter behind a hidden layout.
         if (contentUpdates.isEmpty()) {
-            binding.includedNoConnection.noConnectionLayout.visibility = View.GONE
+            binding.includedNoConnection.root.visibility = View.GONE
             binding.llNoContent.visibility = View.VISIBLE
             binding.llMainContentUpdates.visibility = View.GONE
         } else {
-            binding.includedNoConnection.noConnectionLayout.visibility = View.GONE
+            binding.includedNoConnection.root.visibility = View.GONE
             binding.llNoContent.visibility = View.GONE
             binding.llMainContentUpdates.visibility = View.VISIBLE
             bindMetaData(data)
@@ -350,7 +350,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         // The date label is left unchanged when lastModified is null or empty.
         if (!TextUtils.isEmpty(lastModified)) {
             binding.tvLastModified.text = DateUtils2.convertDateFormat(
-                lastModified, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.OUTPUT_FORMAT
+                lastModified, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.OUTPUT_DATE_FORMAT
             )
         }
         // When metadata or resources are missing, %d receives null and the label shows "null" in
@@ -371,7 +371,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
             cmsUrl
         }
 
-        val intent = Intent(b7(), CMSWebviewActivity::class.java)
+        val intent = Intent(requireContext(), CMSWebviewActivity::class.java)
             .putExtra("PARAM_CMS_URL", finalCmsUrl)
         startActivity(intent)
     }
@@ -382,10 +382,10 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
             // Errors only hide the loader; nothing else is shown.
             ResourceStatus.ERROR -> hideLoading()
             ResourceStatus.SUCCESS -> {
-                // On success the payload is cast to j_2, and the ContentBaseModel from d() opens
+                // On success the payload is cast to a Pair, and the ContentBaseModel in its second opens
                 // in the web view; a missing or non-matching model opens nothing.
-                val results = resource.data as j_2<*, *>?
-                val model = results?.d() as? ContentBaseModel?
+                val results = resource.data as Pair<*, *>?
+                val model = results?.second as? ContentBaseModel?
                 model
                     ?.let {
                         openCmsWebview(
@@ -401,7 +401,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     private fun injectView(view: View?) {
         // Injection must come before the ViewModelProvider call in onCreateView, which reads
         // vmFactory.
-        fragmentComponent().inject(this)
-        initRootView(view as ViewGroup)
+        getActivityInjector().injectQuasaLixFragment(this)
+        setRootView(view as ViewGroup)
     }
 }

@@ -18,4 +18,14 @@ object PriceUtils {
 
     @JvmStatic
     fun strikeText(strike: Boolean, textView: android.widget.TextView) = setStrikeThrough(strike, textView)
+
+    /**
+     * [millis] as "minutes:seconds", e.g. 150000 as "2:30"; the seconds take at least
+     * [secondDigits] digits (1 writes 5 seconds as "5", 2 as "05").
+     */
+    @JvmStatic
+    fun getMillisToMinuteSeconds(millis: Long, secondDigits: Int): String {
+        val seconds = millis / 1000
+        return String.format(java.util.Locale.ENGLISH, "%d:%0${secondDigits}d", seconds / 60, seconds % 60)
+    }
 }

@@ -399,4 +399,12 @@ object ViewUtils {
         textView.setCompoundDrawablesRelative(placeholder, null, null, null)
         textView.tag = url
     }
+
+    /**
+     * The source a content is played from, as the watch-progress payload names it ("course" for a
+     * course's content); null for any other kind, which sends no source.
+     */
+    @JvmStatic
+    fun getSourceType(courseType: Int): String? =
+        if (courseType == AppConstants.CourseType.COURSE.value) AppConstants.EntityType.COURSE.value else null
 }
