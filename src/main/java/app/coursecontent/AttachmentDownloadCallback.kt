@@ -44,7 +44,7 @@ class AttachmentDownloadCallback(
         // Marks the item as downloaded before it is persisted, so the stored row carries status 3
         // rather than whatever the model held.
         contentBaseModel.status = 3
-        contentDownloader.presenter?.saveContent(
+        contentDownloader.contentPresenter?.saveContent(
             contentBaseModel,
             contentDownloader.courseId,
             downloadFilePath

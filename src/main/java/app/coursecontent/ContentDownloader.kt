@@ -14,7 +14,7 @@ import co.valmera.app.utils.AttachmentDownloader
 /**
  * The list of a course's contents (videos, documents, tests, folders): one row each with its name
  * and description, a tap handed to the screen's [FreeContentListener]. It also downloads a
- * content's document into the course's folder (saved offline through [presenter] when done).
+ * content's document into the course's folder (saved offline through [contentPresenter] when done).
  */
 class ContentDownloader(
     private val items: ArrayList<ContentBaseModel>,
@@ -28,7 +28,7 @@ class ContentDownloader(
     var offlineManager: OfflineManager? = null
 
     /** Saves a downloaded document as an offline content; set by the screen that has one. */
-    var presenter: ContentPresenterContract? = null
+    var contentPresenter: ContentPresenterContract? = null
 
     /**
      * What the content lists tell their screen. Each screen overrides the calls it handles; the

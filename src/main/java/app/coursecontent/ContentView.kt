@@ -12,6 +12,7 @@ interface ContentView {
     fun showContent(batchContent: GetBatchContentModel.BatchContentModel?)
     fun showError(message: String?)
     fun showPurchaseSuccess()
-    fun onNavigateBack()
-    fun refreshContent()
+    /** Leaving the screen and reloading its list: by default the view does neither. */
+    fun onNavigateBack() {}
+    fun refreshContent() {}
 }

@@ -116,7 +116,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
 
     companion object {
         /**
-         * An isFreeContent of -1 is passed through unchanged to loadBatchContent as the
+         * An isFreeContent of -1 is passed through unchanged to loadContent as the
          * free-content filter.
          */
         fun newInstance(folderId: Int, courseId: Int, isFreeContent: Int = -1): CourseContentFragment {
@@ -191,7 +191,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         // offlineManager is set in initDependencies from onCreateView, which runs before setUp, so
         // the adapter gets a non-null manager here.
         adapter?.offlineManager = offlineManager
-        adapter?.presenter = presenter
+        adapter?.contentPresenter = presenter
 
         binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
