@@ -6,7 +6,7 @@ import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
 import dagger.MembersInjector;
 
 import schedulers.SchedulerProvider;
-import zt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Static setters that assign each dependency to its field on the activity.
@@ -14,9 +14,9 @@ import zt.a_2;
 public abstract class HmsLiveClassMembersInjector implements MembersInjector<HMSLiveClassActivity> {
 
     /**
-     * The prefs field receives the a_2 instance exactly as given.
+     * The prefs field receives the CompositeDisposable instance exactly as given.
      */
-    public static void injectPrefs(HMSLiveClassActivity mBaseActivity, a_2 mCompositeDisposable) {
+    public static void injectPrefs(HMSLiveClassActivity mBaseActivity, CompositeDisposable mCompositeDisposable) {
         mBaseActivity.prefs = mCompositeDisposable;
     }
 

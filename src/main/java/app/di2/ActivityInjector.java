@@ -1,6 +1,6 @@
 package app.di2;
 
-//#17 import app.chat.fragment.ChatFragment;
+import app.chat.fragment.ChatFragment;
 import app.chat.fragment.ChatGroupFragment;
 
 //#17 import app.course.overview.CourseOverviewFragment;
@@ -12,9 +12,9 @@ import app.chat.fragment.ChatGroupFragment;
 //#17 import app.batches.BatchListFragment;
 
 import co.valmera.app.ValmeraBuildInfo;
-//#17 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
-//#17 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
-//#17 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
+import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity;
+import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity;
 import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity;
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity;
@@ -35,7 +35,7 @@ import co.valmera.app.ui.common.freeresources.FreeResourcesActivity;
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
-//#17 import co.valmera.app.ui.common.renleRel.AgoraRenleRelActivity;
+import co.valmera.app.ui.common.renleRel.AgoraRenleRelActivity;
 import co.valmera.app.ui.common.renleRel.GlobalFolderActivity;
 import co.valmera.app.ui.common.renleRel.courseList.CourseListLiveActivity;
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity;
@@ -163,7 +163,7 @@ import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity;
 import co.valmera.app.ui.tutor.wallet.WalletActivity;
 
-//#17 import app.liveclass2.LiveClassListFragment;
+import app.liveclass2.LiveClassListFragment;
 
 import app.injection.application.BatchDetailsFragment;
 
@@ -261,7 +261,7 @@ public interface ActivityInjector {
     void injectCouponShare(CouponShare couponShare);
     void injectImportTestTimelineActivity(ImportTestTimelineActivity importTestTimelineActivity);
     void injectAllFiltersActivity(AllFiltersActivity allFiltersActivity);
-//#17     void injectLiveSessionActivity(LiveSessionActivity liveSessionActivity);
+    void injectLiveSessionActivity(LiveSessionActivity liveSessionActivity);
     void injectAnnouncementPreviewActivity(AnnouncementPreviewActivity announcementPreviewActivity);
     void injectViewMarkFragment(co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkFragment viewMarkFragment);
     void injectShowAllFiltersActivity(ShowAllFiltersActivity showAllFiltersActivity);
@@ -339,7 +339,7 @@ public interface ActivityInjector {
      * ChatFragment and ChatGroupFragment are both imported from app.chat.fragment, and each has
      * its own inject method.
      */
-//#17     void injectChatFragment(ChatFragment chatFragment);
+    void injectChatFragment(ChatFragment chatFragment);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);
@@ -373,7 +373,7 @@ public interface ActivityInjector {
      * LiveClassListFragment comes from app.liveclass2. The RenleRelFragment method above
      * accepts a different type.
      */
-//#17     void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
+    void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
 //#17     void injectCourseOverviewFragment(CourseOverviewFragment courseOverviewFragment);
     void injectAddContactManuallyActivity(AddContactManuallyActivity addContactManuallyActivity);
     void injectSelectTagsActivity(SelectTagsActivity selectTagsActivity);
@@ -400,7 +400,7 @@ public interface ActivityInjector {
     void injectChatContactsActivity(ChatContactsActivity chatContactsActivity);
     void injectCaretakerSettingsActivity(CaretakerSettingsActivity caretakerSettingsActivity);
 //#17     void injectStudentTestPerformanceActivity(StudentTestPerformanceActivity studentTestPerformanceActivity);
-//#17     void injectAgoraRenleRelActivity(AgoraRenleRelActivity agoraRenleRelActivity);
+    void injectAgoraRenleRelActivity(AgoraRenleRelActivity agoraRenleRelActivity);
     void injectStudentKycActivity(StudentKycActivity studentKycActivity);
     void injectCommonWebViewActivity(CommonWebViewActivity commonWebViewActivity);
     void injectEnquiryFilterActivity(EnquiryFilterActivity enquiryFilterActivity);
@@ -419,7 +419,7 @@ public interface ActivityInjector {
     void injectAllBatchesActivity(AllBatchesActivity allBatchesActivity);
     void injectEditCourseActivity(EditCourseActivity editCourseActivity);
     void injectNotificationPanelActivity(NotificationPanelActivity notificationPanelActivity);
-//#17     void injectSessionPreviewActivity(SessionPreviewActivity sessionPreviewActivity);
+    void injectSessionPreviewActivity(SessionPreviewActivity sessionPreviewActivity);
     void injectLoginOptionsFragment(co.valmera.app.ui.common.loginV2.LoginOptionsFragment loginOptionsFragment);
     void injectWalletActivity(WalletActivity walletActivity);
     void injectCouponStudentSelection(CouponStudentSelection couponStudentSelection);
@@ -461,7 +461,7 @@ public interface ActivityInjector {
      * The parameter name hmsLiveClassActivity is written in lower case, unlike the class name
      * HMSLiveClassActivity. This has no effect on callers.
      */
-//#17     void injectHMSLiveClassActivity(HMSLiveClassActivity hmsLiveClassActivity);
+    void injectHMSLiveClassActivity(HMSLiveClassActivity hmsLiveClassActivity);
     void injectEditEnquiryActivity(EditEnquiryActivity editEnquiryActivity);
     void injectChatGroupFragment(ChatGroupFragment chatGroupFragment);
     void injectCategoryActivity(CategoryActivity categoryActivity);

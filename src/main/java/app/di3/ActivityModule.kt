@@ -1109,4 +1109,10 @@ class ActivityModule(mActivity: Activity) {
     fun provideAssignmentPresenter(presenter: AssignmentPresenter): AssignmentView {
         return presenter
     }
+
+    // #17 P1
+    @Provides
+    fun provideLiveClassListPresenter(presenter: app.liveclass2.LiveClassPresenter): app.liveclass2.ContentView {
+        return presenter
+    }
 }

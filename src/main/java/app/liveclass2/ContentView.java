@@ -1,5 +1,7 @@
 package app.liveclass2;
 
+import co.valmera.app.data.DataManager;
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.data.model.renleRel.CreditsExhaustedMessage;
 import co.valmera.app.data.model.videostore.content.ContentBaseModel;
 import co.valmera.app.ui.base.BaseView2;
@@ -20,4 +22,13 @@ public interface ContentView extends BaseView2 {
     boolean isContentFree();
     boolean isContentPurchased();
     void removeContent(String id);
+
+    // What the list screen reads of the presenter's base (BasePresenter has each of them).
+    void attachView(LiveClassView view);
+    boolean isCurrentUserTutor();
+    boolean isCurrentUserStudent();
+    boolean isCurrentUserParent();
+    boolean isCurrentUserGuest();
+    OrganizationDetails getOrganizationDetails();
+    DataManager getDataManager();
 }

@@ -24,11 +24,11 @@ import app.dialog.MessageDialogFragment
 import app.common.isGreaterThan
 import app.common.isInvalidInt
 import app.common.isNotEmpty
-import app.extensions.isValid
+import app.common.isValidInt
 import app.common.isYes
 import app.common.toVisibleOrGone
-import app.listeners.DialogListener
-import app.batch.detail2.LiveCardBottomSheet
+import app.listener.MessageDialogCallback
+import app.batch.detail2.show as showLiveCardSheet
 import app.liveinfo.LiveInfoAdapter
 import app.model.ListRefreshEvent
 import app.model.ToggleEvent
@@ -57,7 +57,7 @@ import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.BatchMode
+import co.valmera.app.utils.VideoConstants
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
@@ -111,11 +111,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     }
 
     private fun View.setupBinding() {
-        activityComponent?.inject(this@LiveClassListFragment)
+        getActivityInjector().injectLiveClassListFragment(this@LiveClassListFragment)
         presenter.attachView(this@LiveClassListFragment)
         setRootView(this as ViewGroup)
         val application = activity?.application as ValmeraApplication
-        offlineManager = application.provideOfflineManager()
+        offlineManager = application.getOfflineManager()
 
     }
 
@@ -162,11 +162,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 binding.llData.visibility = View.VISIBLE
                 // The floating action button is only offered when the list has items. In the empty
                 // state the inline "go live" button replaces it, so the two never show together.
-                if (canAddLive) binding.fabLive.t() else binding.fabLive.m()
+                if (canAddLive) binding.fabLive.show() else binding.fabLive.hide()
             } else {
                 binding.llData.visibility = View.GONE
                 binding.llEmptyState.visibility = View.VISIBLE
-                binding.fabLive.m()
+                binding.fabLive.hide()
                 if (canAddLive) {
                     binding.btnGoLiveEmpty.visibility = View.VISIBLE
                     binding.btnGoLiveEmpty.setOnClickListener { onNewLiveClick(it) }
@@ -175,7 +175,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 }
             }
         } else {
-            binding.fabLive.m()
+            binding.fabLive.hide()
             binding.textInfo.visibility = View.GONE
             binding.tvEmptyDescription.text = getString(R.string.your_tutor_hasnt_done_any_live_streaming)
             binding.btnGoLiveEmpty.visibility = View.GONE
@@ -207,11 +207,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         shouldRefresh = true
         val dialog = ConfirmDialog(
             context = requireContext(),
-            requestCode = 4,
-            icon = R.drawable.ic_delete_dialog,
+            dialogId = 4,
+            imageRes = R.drawable.ic_delete_dialog,
             title = getString(R.string.no_students_added),
-            message = getString(R.string.there_are_no_students_in_batch),
-            positiveBtnText = getString(R.string.add_students),
+            description = getString(R.string.there_are_no_students_in_batch),
+            doneText = getString(R.string.add_students),
             listener = object : ConfirmDialog.Listener {
                 override fun onConfirm(requestCode: Int) {
                     actionListener?.onDeleteConfirmed()
@@ -222,15 +222,15 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 }
 
             },
-            btnPositiveFirst = true,
-            negativeBtnText = getString(R.string.cancel_caps),
-            isCancellable = true
+            showCancel = true,
+            cancelText = getString(R.string.cancel_caps),
+            cancelable = true
         )
 
-        // This cast assumes the injected presenter is always a LiveClassPresenterImpl. Any other
+        // This cast assumes the injected presenter is always a LiveClassPresenter. Any other
         // ContentView implementation throws ClassCastException here, before any of the branches
         // below run.
-        val presenterImpl = presenter as LiveClassPresenterImpl<LiveClassView>
+        val presenterImpl = presenter as LiveClassPresenter
 
         // With no students in the batch, starting a live class is pointless, so the user is sent
         // to add students first. That only happens with the student-management permission from the
@@ -243,20 +243,20 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                     dialog.show()
                 }
             } else {
-                showMessage(R.string.faculty_access_error)
+                showMessage(getString(R.string.faculty_access_error))
             }
         } else {
             // The batch has students, so the live card CTA is used. When the card is eligible, its
             // deeplink (or a credits prompt) is followed; otherwise the card's bottom sheet
             // explains why a live class can't start. With no CTA on the card, nothing happens.
-            presenterImpl.liveCard?.cta?.let { cta ->
-                if (presenterImpl.liveCard?.isLiveClassEligible.isYes()) {
+            presenterImpl.getLiveCard()?.cta?.let { cta ->
+                if (presenterImpl.getLiveCard()?.isLiveClassEligible.isYes()) {
                     cta.deeplink?.let {
-                        handleCta(cta, presenterImpl.liveCard?.creditsExhaustedMessage)
+                        handleCta(cta, presenterImpl.getLiveCard()?.creditsExhaustedMessage)
                     }
                 } else {
-                    presenterImpl.liveCard?.let { liveCard ->
-                        LiveCardBottomSheet.show(liveCard, requireContext(), layoutInflater)
+                    presenterImpl.getLiveCard()?.let { liveCard ->
+                        showLiveCardSheet(liveCard, requireContext(), layoutInflater)
                     }
                 }
             }
@@ -396,7 +396,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             // The collapsed search field and its hint label are restored only when focus is lost
             // and no query is typed, so an active filter stays visible.
             if (binding.searchView.getQuery().toString().length == 0) {
-                binding.searchView.f()
+                binding.searchView.isIconified = true
                 binding.tvSearch.setVisibility(View.VISIBLE)
             }
         }
@@ -439,8 +439,8 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     private fun openTest(contentBaseModel: ContentBaseModel) {
         // Analytics fire before navigation on every test open, whichever screen ends up handling
         // the test.
-        val eventParamMap = HashMap<String, Any?>()
-        eventParamMap["course_id"] = contentBaseModel.courseId
+        val eventParamMap = HashMap<String, Any>()
+        contentBaseModel.courseId?.let { eventParamMap["course_id"] = it }
         contentBaseModel.courseName?.let { eventParamMap["course_name"] = it }
         contentBaseModel.name?.let { eventParamMap["test_name"] = it }
         eventParamMap["screen_name"] = "course_live_stream"
@@ -461,7 +461,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             var testUrl = contentBaseModel.testUrl
             // A TESTBOOK test with no attempts left opens its solution page instead of the test,
             // but only when a solution URL exists. Otherwise the test URL is used as-is.
-            if (contentBaseModel.typeOfTest == AppConstants.TestType.TESTBOOK.value
+            if (contentBaseModel.typeOfTest == AppConstants.OnlineTestType.TB_CMS.value
                 && contentBaseModel.numberOfAttemptsRemaining == AppConstants.YesNo.NO.value
                 && contentBaseModel.solutionUrl.isNotEmpty()
             ) {
@@ -480,17 +480,17 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             Intent(context, StoreTestStatsActivity::class.java)
                 .putExtra("PARAM_COURSE_ID", this.courseId)
                 .putExtra("PARAM_BATCH_TEST_ID", contentBaseModel.testId)
-                .putExtra("PARAM_CONTENT_ID", contentBaseModel.getId())
-                .putExtra("PARAM_TEST_NAME", contentBaseModel.getName())
+                .putExtra("PARAM_CONTENT_ID", contentBaseModel.id)
+                .putExtra("PARAM_TEST_NAME", contentBaseModel.name)
                 .putExtra(
                     "PARAM_NO_OF_ATTEMPTS",
-                    contentBaseModel.getNumberOfAttemptsRemaining()
+                    contentBaseModel.numberOfAttemptsRemaining
                 )
                 .putExtra(
                     "IS_SUBJECTIVE_TEST",
-                    contentBaseModel.getTypeOfTest().isYes()
+                    contentBaseModel.typeOfTest.isYes()
                 )
-                .putExtra("PARAM_EMBLEM", contentBaseModel.getEmblem() as? Parcelable)
+                .putExtra("PARAM_EMBLEM", contentBaseModel.emblem as? Parcelable)
         )
     }
 
@@ -500,7 +500,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         if (contentBaseModel.videoMaxCount != null) {
             videoCount = contentBaseModel.videoMaxCount!!
         }
-        var videoDuration = -1
+        var videoDuration = -1L
         if (contentBaseModel.videoMaxDuration != null) {
             videoDuration = contentBaseModel.videoMaxDuration!!
         }
@@ -513,16 +513,16 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // EXO_HOSTED to the online ExoPlayer. Any other type does nothing.
         contentBaseModel.sourceType = ViewUtils.getSourceType(batchType)
         val videoType = contentBaseModel.videoType
-        if (videoType.equals(BatchMode.VideoType.YOUTUBE.type, false)) {
+        if (videoType.equals(VideoConstants.HostType.YOUTUBE.type, false)) {
             startActivity(
                 Intent(context, PlayVideoActivity::class.java)
                     .putExtra("PARAM_SOURCE", "Course")
                     .putExtra("PARAM_SOURCE_ID", courseId.toString())
                     .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
-                    .putExtra("PARAM_VIDEO_ID", StringUtils2.extractVideoId(contentBaseModel.url))
+                    .putExtra("PARAM_VIDEO_ID", StringUtils2.getYoutubeKey(contentBaseModel.url))
             )
         } else if (contentBaseModel.videoType.equals(
-                BatchMode.VideoType.AGORA.type,false)
+                VideoConstants.HostType.AGORA.type,false)
         ) {
             val contentItem = ContentItem(
                 contentBaseModel.id.toString(),
@@ -554,7 +554,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 )
             )
         } else if (contentBaseModel.videoType.equals(
-                BatchMode.VideoType.JW_PLAYER.type,false)
+                VideoConstants.HostType.JW_PLAYER.type,false)
         ) {
             // A recording watched to the very end would resume at its last frame, so lastSeek is
             // reset to 0 to restart it. A null lastSeek is left alone.
@@ -565,11 +565,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             startActivityForResult(
                 OnlineExoPlayerActivity.createIntent(
                     requireContext(), contentBaseModel, 1,
-                    contentHashId = if (contentBaseModel.liveSessionId.isValid()) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ), 71
             )
         } else if (contentBaseModel.videoType.equals(
-                BatchMode.VideoType.EXO_HOSTED.type, false
+                VideoConstants.HostType.EXO_HOSTED.type, false
             )
         ) {
             if ((contentBaseModel.lastSeek != null) && (contentBaseModel.lastSeek == contentBaseModel.durationInMiliSecond)) {
@@ -581,7 +581,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                     requireContext(),
                     contentBaseModel,
                     1,
-                    contentHashId = if (contentBaseModel.liveSessionId.isValid()) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ), 71
             )
         }
@@ -612,7 +612,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     }
 
     override fun onItemClick(contentBaseModel: ContentBaseModel, isShared: Boolean) {
-        if ((contentBaseModel.typeOfTest != AppConstants.TestType.TESTBOOK.value) && !isShared) {
+        if ((contentBaseModel.typeOfTest != AppConstants.OnlineTestType.TB_CMS.value) && !isShared) {
             // totalAttempts == -1 is treated as unlimited attempts: an unscored test opens, a
             // scored one shows its stats. With limited attempts and at least one already used,
             // tutors open the test while others see stats. With no attempts used, the test opens.
@@ -636,11 +636,10 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             // callbackFunction once the fetch succeeds. Other roles open the test directly.
             if (presenter.isCurrentUserStudent) {
                 TestFlowHelper.fetchTestContent(
-                    presenter.hostActivity,
-                    contentBaseModel.courseId,
-                    contentBaseModel,
-                    ::callbackFunction
-                )
+                    presenter.dataManager,
+                    contentBaseModel.courseId ?: courseId,
+                    contentBaseModel
+                ) { @Suppress("UNCHECKED_CAST") callbackFunction(it as Resource<Pair<*, ContentBaseModel?>>) }
             } else {
                 openTest(contentBaseModel)
             }
@@ -654,16 +653,16 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     override fun onDownloadClick(contentBaseModel: ContentBaseModel, isProgress: Boolean) {
         val renderersFactory: RenderersFactory =
             (activity?.application as ValmeraApplication).buildRenderersFactory(true)
-        (requireApplication() as ValmeraApplication).setSecuredDownloads(
+        (requireActivity().application as ValmeraApplication).setSecuredDownloads(
             contentBaseModel.securedDownloads
                 ?: -1
         )
-        (requireApplication() as ValmeraApplication).setDownloadMode(2)
+        (requireActivity().application as ValmeraApplication).setDownloadMode(2)
         val contentId = contentBaseModel.id
         // The !! throws if the offline manager was not obtained in setupBinding.
         val isDownloaded =
             offlineManager?.isDownloaded(Uri.parse(contentBaseModel.url))!!
-        var downloadState = presenter.getDownloadStatus(contentId.toString())
+        var downloadState = presenter.getContentPosition(contentId.toString())
         // Picks the download action from two inputs: whether the file already exists offline, and
         // the stored status for the content id (an invalid int means no record). 3 appears to mean
         // finished, since a downloaded file with no record is marked 3. Cases: in progress means
@@ -677,14 +676,14 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 getString(R.string.are_you_sure_wanna_cancel_offline_download),
                 null
             )
-            dialog.setListener(object : DialogListener {
-                override fun onConfirm() {
+            dialog.setListener(object : MessageDialogCallback {
+                override fun onRightClick() {
                     // On cancel, the record is removed first and startDownload is then called with
                     // isProgress true. That call is assumed to stop the running download rather
                     // than start a new one.
                     presenter.removeContent(contentId.toString())
                     offlineManager?.startDownload(
-                        Y6(),
+                        childFragmentManager,
                         contentBaseModel.name,
                         Uri.parse(contentBaseModel.url),
                         ".m3u8",
@@ -700,18 +699,18 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                     dialog.dismiss()
                 }
 
-                override fun onCancel() {
+                override fun onLeftClick() {
                     dialog.dismiss()
                 }
             })
-            dialog.show(Y6(), "DD")
+            dialog.show(childFragmentManager, "DD")
         } else if (!isDownloaded && downloadState.isInvalidInt()) {
             // Stale records are removed before restarting, so the adapter doesn't show an old
             // status for the new download.
             presenter.removeContent(contentId.toString())
             presenter.showContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
-                Y6(),
+                childFragmentManager,
                 contentBaseModel.name,
                 Uri.parse(contentBaseModel.url),
                 ".m3u8",
@@ -731,7 +730,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             presenter.removeContent(contentId.toString())
             presenter.showContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
-                Y6(),
+                childFragmentManager,
                 contentBaseModel.name,
                 Uri.parse(contentBaseModel.url),
                 ".m3u8",
@@ -747,7 +746,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         } else if (downloadState == 0) {
             presenter.showContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
-                Y6(),
+                childFragmentManager,
                 contentBaseModel.name,
                 Uri.parse(contentBaseModel.url),
                 ".m3u8",
@@ -907,7 +906,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisible = (recyclerView.layoutManager as LinearLayoutManager)
-                    .s2()
+                    .findLastVisibleItemPosition()
                 val count = binding.rvList.adapter?.itemCount ?: return
                 // Requests the next page only when the last item is visible and the content is
                 // paid and purchased. This check repeats on every scroll event that reaches the
@@ -936,7 +935,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // Socket download events only redraw rows so that progress updates. A deletion reloads the
         // whole list, and any failure there is logged instead of breaking the subscription.
         searchDisposable?.add(
-            (requireApplication() as ValmeraApplication).getRxBus().toObservable()
+            (requireActivity().application as ValmeraApplication).getRxBus().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
@@ -968,7 +967,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         if (::presenter.isInitialized) {
             presenter.showContentStatus(true, searchQuery, courseId, batchType)
         }
-        setLoadingVisible(true)
+        showLoading()
     }
 
     override fun confirmDelete(contentBaseModel: ContentBaseModel, isDeleteLiveStream: Boolean) {
@@ -978,10 +977,10 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             getString(R.string.delete_live_video),
             null
         )
-        dialog.setListener(object : DialogListener {
-            override fun onConfirm() {
-                presenter.deleteLiveClass(
-                    contentBaseModel.id,
+        dialog.setListener(object : MessageDialogCallback {
+            override fun onRightClick() {
+                presenter.showContentLockDialog(
+                    contentBaseModel.id ?: -1,
                     contentBaseModel.isAgora,
                     contentBaseModel.isNewService,
                     contentBaseModel.liveSessionId
@@ -989,11 +988,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 dialog.dismiss()
             }
 
-            override fun onCancel() {
+            override fun onLeftClick() {
                 dialog.dismiss()
             }
         })
-        dialog.show(Y6(), "DD")
+        dialog.show(childFragmentManager, "DD")
     }
 
     override fun showCreditsExhaustedMessage(creditsExhaustedMessage: CreditsExhaustedMessage) {
@@ -1025,11 +1024,11 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             creditsExhaustedPrompt.title?.let {
                 ConfirmDialog(
                     context = requireContext(),
-                    requestCode = 0,
-                    icon = R.drawable.ic_live_session_warning,
+                    dialogId = 0,
+                    imageRes = R.drawable.ic_live_session_warning,
                     title = it,
-                    message = creditsExhaustedPrompt.message.orEmpty(),
-                    positiveBtnText = creditsExhaustedPrompt.buttonText.orEmpty(),
+                    description = creditsExhaustedPrompt.message.orEmpty(),
+                    doneText = creditsExhaustedPrompt.buttonText.orEmpty(),
                     listener = object : ConfirmDialog.Listener {
                         override fun onConfirm(requestCode: Int) {
                             // The refresh is flagged only on confirm, since only that path leaves
@@ -1052,9 +1051,9 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
 
                         }
                     },
-                    btnPositiveFirst = false,
-                    negativeBtnText = "",
-                    isCancellable = true
+                    showCancel = false,
+                    cancelText = "",
+                    cancelable = true
                 ).show()
             }
 
@@ -1065,7 +1064,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         val application = requireActivity().applicationContext as ValmeraApplication
         // The rx bus subscription has no thread switch, so onRxEvent runs on whatever thread posts
         // the event.
-        eventDisposable = application.rxBus().toObservable().subscribe { event ->
+        eventDisposable = application.getEventBus().toObservable().subscribe { event ->
             onRxEvent(event)
         }
     }

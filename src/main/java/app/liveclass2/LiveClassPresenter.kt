@@ -16,7 +16,7 @@ import app.common.isYes
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class LiveClassPresenter @Inject constructor(
     dataManager: DataManager,
@@ -37,7 +37,7 @@ class LiveClassPresenter @Inject constructor(
 
     private var isAgora = false
 
-    companion object
+    companion object {}
 
     /**
      * Loads one page of live classes; toClear restarts from offset 0 and lets the view replace

@@ -19,4 +19,11 @@ public interface LiveClassView extends BaseView2 {
     void showCreditsExhaustedMessage(CreditsExhaustedMessage msg);
 
     void hideLiveClassList();
+
+    // The loader and error calls of the presenter (BaseFragment has each of them).
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
 }

@@ -15,6 +15,8 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.offline.DownloadManager;
 
 import java.io.File;
@@ -214,6 +216,16 @@ public class ValmeraApplication extends Application {
                     new DefaultDataSource.Factory(this, getHttpDataSourceFactory()), downloadEventPublisher);
         }
         return offlineManager;
+    }
+
+    /**
+     * The renderers the players and the downloads' track selection use: media3's defaults, with
+     * extension renderers (decoders bundled with the app) preferred when preferExtensionRenderer.
+     */
+    public RenderersFactory buildRenderersFactory(boolean preferExtensionRenderer) {
+        return new DefaultRenderersFactory(this).setExtensionRendererMode(preferExtensionRenderer
+                ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
     }
 
     /**

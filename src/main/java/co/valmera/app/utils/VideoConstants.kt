@@ -6,6 +6,8 @@ package co.valmera.app.utils
 object VideoConstants {
     enum class HostType(val type: String) {
         YOUTUBE("youtube"),
-        EXO_HOSTED("exo_hosted")
+        EXO_HOSTED("exo_hosted"),
+        AGORA("agora"),
+        JW_PLAYER("jw_player")
     }
 }

@@ -61,6 +61,12 @@ object ViewUtils {
         view.background = background
     }
 
+    /** Tints [drawable] (a shape is filled) with [color]. */
+    @JvmStatic
+    fun setDrawableColor(drawable: Drawable?, color: Int) {
+        if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
+    }
+
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.
@@ -399,4 +405,12 @@ object ViewUtils {
         textView.setCompoundDrawablesRelative(placeholder, null, null, null)
         textView.tag = url
     }
+
+    /**
+     * The source a content is played from, as the watch-progress payload names it ("course" for a
+     * course's content); null for any other kind, which sends no source.
+     */
+    @JvmStatic
+    fun getSourceType(courseType: Int): String? =
+        if (courseType == AppConstants.CourseType.COURSE.value) AppConstants.EntityType.COURSE.value else null
 }

@@ -54,4 +54,8 @@ class OrganizationDetails {
     /** The kind of app build the org runs (6 has its own labels on some screens). */
     @SerializedName("buildType")
     var buildType: Int? = null
+
+    /** Whether the player of downloaded videos shows the org's watermark image. */
+    @SerializedName("isWatermarkImg")
+    var isWatermarkImg: Boolean? = null
 }

@@ -25,4 +25,8 @@ class CTAModel {
 
     @SerializedName("deeplink")
     var deeplink: DeeplinkModel? = null
+
+    /** When set, the user confirms this prompt before the deeplink is opened. */
+    @SerializedName("creditsExhaustedPrompt")
+    var creditsExhaustedPrompt: co.valmera.app.data.model.renleRel.CreditsExhaustedMessage? = null
 }

@@ -44,5 +44,15 @@ class BatchList {
         /** The live stack of the session (AppConstants.LiveClassType). */
         @SerializedName("isAgora")
         var isAgora: Int? = null
+
+        /** 1 when a live class can be started now; else the card's sheet says why not. */
+        @SerializedName("isLiveClassEligible")
+        var isLiveClassEligible: Int? = null
+
+        @SerializedName("cta")
+        var cta: co.valmera.app.data.model.wellenia.CTAModel? = null
+
+        @SerializedName("creditsExhaustedMessage")
+        var creditsExhaustedMessage: co.valmera.app.data.model.renleRel.CreditsExhaustedMessage? = null
     }
 }

@@ -1,5 +1,8 @@
 package co.valmera.app.ui.common.offline.player
 
+import android.content.Context
+import android.content.Intent
+import co.valmera.app.data.db.offlinePlayer.ContentItem
 import co.valmera.app.ui.base.BaseActivity
 
 /**
@@ -18,5 +21,16 @@ class ExoPlayerActivity : BaseActivity() {
 
         @JvmStatic
         fun isWatermarkEnabled(): Boolean = watermarkEnabled
+
+        /**
+         * The intent that plays [contentItem] (a live class's recording, downloaded or streamed)
+         * for the caller's [source]; [isWatermarkImg] is the org's watermark setting.
+         */
+        @JvmStatic
+        fun createIntent(context: Context, contentItem: ContentItem, source: Int, isWatermarkImg: Boolean?): Intent =
+            Intent(context, ExoPlayerActivity::class.java)
+                .putExtra("PARAM_CONTENT_ID", contentItem.id)
+                .putExtra("PARAM_SOURCE", source)
+                .putExtra("PARAM_IS_WATERMARK_IMG", isWatermarkImg == true)
     }
 }
