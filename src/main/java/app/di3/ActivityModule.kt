@@ -1119,4 +1119,10 @@ class ActivityModule(mActivity: Activity) {
     fun provideCouponManagerPresenter(presenter: coupon3.CouponPresenter): coupon3.CouponContract {
         return presenter
     }
+
+    // #17 P1
+    @Provides
+    fun provideLiveClassListPresenter(presenter: app.liveclass2.LiveClassPresenter): app.liveclass2.ContentView {
+        return presenter
+    }
 }

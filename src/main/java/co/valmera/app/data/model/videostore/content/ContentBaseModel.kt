@@ -166,6 +166,14 @@ open class ContentBaseModel : Serializable {
     @SerializedName("sourceType")
     var sourceType: String? = null
 
+    /** The live stack of a live class's recording (AppConstants.LiveClassType). */
+    @SerializedName("isAgora")
+    var isAgora: Int? = null
+
+    /** 1 when the recording is served by the new live service (deleted by its session id). */
+    @SerializedName("isNewService")
+    var isNewService: Int = -1
+
     /** A small label shown on the content: its text and colours. */
     class ContentLabel : Serializable {
         @SerializedName("text")
