@@ -219,7 +219,7 @@ public interface ActivityInjector {
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
 //#17     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
-//#17     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
+    void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
 //#17     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
     void injectRenleRelFragment(co.valmera.app.ui.common.renleRel.RenleRelFragment renleRelFragment);

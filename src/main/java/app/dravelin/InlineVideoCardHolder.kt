@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.PlayerAdapter
 import co.valmera.app.ValmeraApplication
@@ -18,8 +18,8 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
     DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {
-        rvList?.setLayoutManager(createHorizontalLayoutManager(mContext))
-        q_2().b(rvList)
+        recyclerView?.setLayoutManager(createHorizontalLayoutManager(mContext))
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
     }
 
     override fun bindCardData(option: WelleNiaModel) {
@@ -30,27 +30,27 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
         // through isYes, so anything but a yes value counts as false.
         val playerAdapter = PlayerAdapter(context, model?.contents, isYes(model?.autoPlay), isYes(model?.isVertical))
         // Replaces the horizontal manager set in init whenever the card asks for a vertical list.
-        rvList?.setLayoutManager(if (isYes(model?.isVertical)) createVerticalLayoutManager(context)
+        recyclerView?.setLayoutManager(if (isYes(model?.isVertical)) createVerticalLayoutManager(context)
         else createHorizontalLayoutManager(context))
-        rvList?.adapter = playerAdapter
-        rvList?.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener{
+        recyclerView?.adapter = playerAdapter
+        recyclerView?.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View) {}
 
             // Pause playback once the list leaves the window
             override fun onViewDetachedFromWindow(v: View) {
                 (context.applicationContext as ValmeraApplication)
-                .appComponent()
-                    .dispatch(TypeTutorParams(itemType = ItemType.PLAYER_ACTION_PAUSE));
+                .eventBus
+                    .post(TypeTutorParams(ItemType.PLAYER_ACTION_PAUSE));
 
             }
         })
-        rvList?.l(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Tell the player the settled position once scrolling stops
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     (context.applicationContext as ValmeraApplication)
-                        .appComponent()
-                        .dispatch(TypeTutorParams(itemType = ItemType.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).p2()))
+                        .eventBus
+                        .post(TypeTutorParams(ItemType.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()))
                 }
             }
         })

@@ -3,8 +3,10 @@ package app.renravex
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.isValidInt
@@ -15,11 +17,10 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
-import zt.Disposable
+import io.reactivex.disposables.Disposable
 
 class PlayerAdapter(
     private val mContext: Context,
@@ -47,7 +48,7 @@ class PlayerAdapter(
         val itemBinding = InlineVideoBinding.inflate(inflater)
         // Every created view is kept here for the adapter's lifetime, so pauseAllPlaying and
         // pauseAll reach recycled and off-screen views too.
-        playerViews.add(itemBinding.playerExo)
+        playerViews.add(itemBinding.playerView)
         return PlayerViewHolder(itemBinding)
     }
 
@@ -73,7 +74,7 @@ class PlayerAdapter(
 
     inner class PlayerViewHolder(private val binding: InlineVideoBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val playerView = binding.playerExo
+        val playerView = binding.playerView
         var lastSeekPosition = 0L
 
         init {
@@ -93,7 +94,7 @@ class PlayerAdapter(
         fun bindModel(contentModel: ContentBaseModel?) {
             // playingPosition holds the position of the most recently bound holder, which is not
             // always the one playing; PLAYER_ACTION events compare against this value.
-            playingPosition = G()
+            playingPosition = absoluteAdapterPosition
             if (playerView.player == null) {
                 lastSeekPosition = contentModel?.lastSeek ?: 0L
             } else {
@@ -106,15 +107,15 @@ class PlayerAdapter(
             // recycled view never keeps playing the old item's media.
             playerView.player = ExoPlayer.Builder(binding.root.context).build()
 
-            val mediaSource = CurrencyUtils.CurrencyLocale.get().createMediaSource(binding.root.context, contentModel?.url)
+            val mediaSource = DefaultMediaSourceFactory(binding.root.context).createMediaSource(MediaItem.fromUri(contentModel?.url.orEmpty()))
             val player = playerView.player as ExoPlayer
             player.setMediaSource(mediaSource)
             player.prepare()
             player.seekTo(lastSeekPosition)
             // The listener passed to removeListener is a new object, not the one added earlier, so
             // this removal never detaches a previous listener.
-            player.removeListener(createListener(player, G()))
-            player.addListener(createListener(player, G()))
+            player.removeListener(createListener(player, absoluteAdapterPosition))
+            player.addListener(createListener(player, absoluteAdapterPosition))
 
             val controlBinding = CustomExoControlsBinding.inflate(inflater)
             controlBinding.tvVideoTitle.text = contentModel?.name
@@ -127,7 +128,7 @@ class PlayerAdapter(
                     model ->
                     binding.root.context?.let { context ->
                         context.startActivity(
-                            OnlineExoPlayerActivity.start(
+                            OnlineExoPlayerActivity.createIntent(
                                 context,
                                 model,
                                 2,
@@ -177,7 +178,7 @@ class PlayerAdapter(
 
             // Autoplay fires at most once per adapter, and only for position 0, so scrolling back
             // to the first card does not restart playback.
-            if (!autoPlayed && isAutoPlay() && G() == 0 && !player.isPlaying) {
+            if (!autoPlayed && isAutoPlay() && absoluteAdapterPosition == 0 && !player.isPlaying) {
                 currentPlayer = playerView.player
                 player.playWhenReady = true
                 autoPlayed = true
@@ -244,7 +245,7 @@ class PlayerAdapter(
 
             // The bus subscription replaces the CompositeDisposable assigned just above.
             resourceDetailsSubscription = (mContext.applicationContext as ValmeraApplication)
-                .getRxBus()
+                .eventBus
                 .toObservable()
                 .subscribe { it ->
                     handleEvent(it)

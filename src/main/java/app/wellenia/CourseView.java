@@ -100,4 +100,17 @@ public interface CourseView extends BaseView2 {
      * Lets the presenter branch on the signed-in user's type.
      */
     int getCurrentUserType();
+
+    /** The screen the presenter reports to (BasePresenter's attachView). */
+    void attachView(WelleNiaView view);
+
+    co.valmera.app.data.DataManager getDataManager();
+
+    boolean isCurrentUserStudent();
+
+    /** Stops the card requests still running once the screen's view is gone. */
+    void pausePolling();
+
+    /** Sends a home funnel event (a card click on the feed) to the server. */
+    void trackHomeFunnelEvent(Integer eventId, String cardType, String cardName, String screenName, String lastAction);
 }

@@ -77,8 +77,8 @@ import app.dravelin.CourseFeedbackViewHolder
  */
 class WelleNiaAdapter(
     private val context: Context,
-    private val items: ArrayList<Any>,
-    private val sourceName: String?,
+    private val items: ArrayList<WelleNiaModel>,
+    private val sourceName: String,
     private val callback: DeeplinkNavigator
 ) : RecyclerView.Adapter<DynamicCardViewHolder>() {
     private var welleNiaView: WelleNiaView? = null
@@ -183,7 +183,7 @@ class WelleNiaAdapter(
     /**
      * Appends to the shared list, so holders that were given items see the new entries too.
      */
-    fun addItems(optionsList: ArrayList<Any>) {
+    fun addItems(optionsList: ArrayList<WelleNiaModel>) {
         items.addAll(optionsList)
         notifyItemRangeInserted(0, items.size)
     }
@@ -219,7 +219,7 @@ class WelleNiaAdapter(
         val data = items[position] as WelleNiaModel
         // State and the hidden placeholder text are reset before branching, because a recycled
         // holder may carry values from the position it showed before.
-        viewHolder.setState(loadingState)
+        viewHolder.state = loadingState
         viewHolder.facultyNotAddedText?.visibility = View.GONE
         // An error takes priority over loading. Shimmer and content are both hidden and
         // bindCardData is never called for this card.

@@ -68,7 +68,7 @@ import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.custom.CustomLinearLayoutManager
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DeeplinkHelper
+import co.valmera.app.utils.DeeplinkNavigator as DeeplinkHelper
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.SafetyNetHelper
 import co.valmera.app.utils.ViewUtils
@@ -183,11 +183,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
 
     override fun setUp(view: View) {
         binding.apply {
-            searchLayout.root.visibility = if (showSearch == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
-            searchLayout.searchButton.visibility = View.VISIBLE
-            searchLayout.closeButton.visibility = View.GONE
-            searchLayout.searchInput.isEnabled = false
-            searchLayout.searchButton.setOnClickListener(::openStoreListing)
+            searchView.root.visibility = if (showSearch == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
+            searchView.searchOverlayButton.visibility = View.VISIBLE
+            searchView.viewEmptyMargin.visibility = View.GONE
+            searchView.etSearch.isEnabled = false
+            searchView.searchOverlayButton.setOnClickListener(::openStoreListing)
             fixedModel?.let { bindFixedHeader(it) }
             recyclerView.layoutManager = CustomLinearLayoutManager(requireActivity())
             welleNiaAdapter = WelleNiaAdapter(requireContext(), arrayListOf(), viewTag, this@WelleNiaFragment)
@@ -206,11 +206,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
 
         // Both this check and TO_REFRESH can be true, in which case loadHomeCards runs twice.
         if (!isDataLoaded()) {
-            loadHomeCards()
+            fetchTabs()
         }
 
         if (arguments?.getBoolean("TO_REFRESH", false) == true) {
-            loadHomeCards()
+            fetchTabs()
         }
 
         // Subscribed on every setUp and disposed only in onDestroy. Every event type except
@@ -218,13 +218,13 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         disposables.add(
             (requireActivity().application as ValmeraApplication)
                 .eventBus
-                .events
+                .toObservable()
                 .subscribe({ handleEvent(it) }, { it.printStackTrace() })
         )
     }
 
     private fun initViews(rootView: View) {
-        activityInjector()?.injectKFragment(this)
+        getActivityInjector()?.injectWelleNiaFragment(this)
         presenter.attachView(this)
         setRootView(rootView as ViewGroup)
     }
@@ -239,19 +239,19 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         }
     }
 
-    override fun loadHomeCards() {
+    override fun fetchTabs() {
         // Cached home cards are used once: onCardsLoaded clears the cache, so the next call goes
         // through the presenter with tabQuery.
         if (dataManager?.cachedHomeCardsData != null) {
             hideCards()
-            setLoading(true)
+            setDataLoaded(true)
             onCardsLoaded(dataManager?.cachedHomeCardsData?.data?.withAuth?.cards, dataManager?.cachedHomeCardsData?.data?.isFromRenderedData)
         } else {
             val query = tabQuery
             // Nothing loads when tabQuery is null or the presenter has not been injected yet.
             if (query != null && isPresenterAttached()) {
                 presenter.showEmptyState(query)
-                setLoading(true)
+                setDataLoaded(true)
             }
         }
     }
@@ -310,9 +310,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             welleNia.addAll(it)
             welleNiaAdapter.apply {
                 clearItems()
-                setItems(welleNia)
-                setCardListener(this@WelleNiaFragment)
-                setUserType(presenter.currentUserType)
+                addItems(welleNia)
+                setWelleNiaView(this@WelleNiaFragment)
+                setLoadingState(presenter.currentUserType)
             }
             // The cache size equals the card count, so scrolled-off cards keep their bound views
             // instead of rebinding.
@@ -455,7 +455,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         return false
     }
 
-    override fun onCardPositionChanged(oldPosition: Int, newPosition: Int?) {
+    override fun onFetchingFailed(oldPosition: Int, newPosition: Int?) {
         // Marks the card as failed rather than loaded. A null newPosition keeps the card at
         // oldPosition.
         welleNia[oldPosition].apply {
@@ -465,6 +465,13 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             welleNia[oldPosition] = this
         }
         notifyCardChanged(oldPosition)
+    }
+
+    /**
+     * A card whose fetch came back empty is hidden like a failed one: neither shimmer nor content.
+     */
+    override fun showEmptyCardsForPosition(position: Int) {
+        onFetchingFailed(position, null)
     }
 
     override fun showGamesCard(gameModel: GamesModel, position: Int, newPosition: Int?) {
@@ -793,11 +800,10 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         }
     }
 
-    override val dataManager: DataManager?
-        get() {
-            if (!isPresenterAttached()) return null
-            return presenter.dataManager
-        }
+    override fun getDataManager(): DataManager? {
+        if (!isPresenterAttached()) return null
+        return presenter.dataManager
+    }
 
     /**
      * The action runs on the scope's dispatcher; cancel the returned Job to stop the loop.
@@ -816,8 +822,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         subCategoriesSheet?.show(childFragmentManager, "SubCategoriesBottomSheet")
     }
 
-    override fun openCategories(deeplink: DeeplinkModel?, props: HashMap<String, Any>) {
-        categoriesSheet = CategoryBottomSheet(deeplink, vmFactory, this, props)
+    override fun openDeeplinkWithParams(deeplink: DeeplinkModel?, props: HashMap<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        categoriesSheet = CategoryBottomSheet(deeplink, vmFactory, this, props as HashMap<String, Any>?)
         categoriesSheet?.show(childFragmentManager, "CategoriesBottomSheet")
     }
 
@@ -827,11 +834,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         if (!isPresenterAttached() || !allowDeeplink) return
         val paramTwo = deeplink?.paramTwo ?: return
         allowDeeplink = false
-        (appContext() as ValmeraApplication).eventBus.post(SourceScreenParams(viewTag))
+        (requireActivity().application as ValmeraApplication).eventBus.post(SourceScreenParams(viewTag))
         presenter.openSubCategoryCourse(
-            deeplink = deeplink,
-            subCategoryModel = Gson().fromJson(paramTwo, SubCategoryModel::class.java),
-            isDeeplink = if (isShowCard) AppConstants.YesNo.NO.value else AppConstants.YesNo.YES.value
+            deeplink,
+            Gson().fromJson(paramTwo, SubCategoryModel::class.java),
+            if (isShowCard) AppConstants.YesNo.NO.value else AppConstants.YesNo.YES.value
         )
         // The loader shows only when the newLoader flag is on; showCommonCard hides it.
         showLoader()
@@ -839,11 +846,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
 
     fun showLoader() {
         if (dataManager?.newLoader.isYes()) {
-            binding.courseInfo.loader.visibility = View.VISIBLE
+            binding.layoutCourse.lrLoading.visibility = View.VISIBLE
         }
     }
 
-    override fun trackCardClick(cardId: String?, cardName: String?) {
+    override fun trackEvent(cardId: String?, cardName: String?) {
         presenter.trackHomeFunnelEvent(FunnelTrackingEvents.CARD_CLICK.eventId, cardId, cardName, viewTag, null)
     }
 
@@ -897,7 +904,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         notifyCardChanged(position)
         // A common card arriving ends the loader that showLoader started for a deeplink or a
         // refresh.
-        binding.courseInfo.loader.visibility = View.GONE
+        binding.layoutCourse.lrLoading.visibility = View.GONE
     }
 
     override fun showStatsTilesCard(data: StatsTilesData, position: Int, newPosition: Int?) {
@@ -924,7 +931,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         ValmeraApplication.getInstance().safetyNetResponse = response
         dataManager?.apply {
             // Null fields are passed as empty strings.
-            SafetyNetHelper.setup(this, response.apiKey ?: "", response.nonce ?: "", response.isPlayIntegrityOn, response.projectId ?: "")
+            SafetyNetHelper.checkDeviceIntegrity(this, response.apiKey ?: "", response.nonce ?: "", response.isPlayIntegrityOn, response.projectId ?: "")
         }
     }
 
@@ -978,7 +985,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         }
     }
 
-    override fun onCardUpdated(position: Int) {
+    override fun onCardRemoved(position: Int) {
         // Posted so the adapter is notified after the current layout pass, not in the middle of
         // it.
         binding.recyclerView.post { notifyAdapterItem(position) }
@@ -1089,7 +1096,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                 AppConstants.CardSource.TEXT_LIST.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showTextListCard(Gson().fromJson(it.renderedData, TextListModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showTextListDetails(it.query, position, it.cacheKey)
+                    presenter.showCertificateDetails(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.value,
                 AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_2.value,
@@ -1235,7 +1242,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
      * Posting SourceScreenParams first makes other fragments with different tags reload as well.
      */
     override fun onRefresh() {
-        (appContext() as ValmeraApplication).eventBus.post(SourceScreenParams(viewTag))
+        (requireActivity().application as ValmeraApplication).eventBus.post(SourceScreenParams(viewTag))
         showLoader()
         showLoadingCards()
     }
@@ -1248,26 +1255,26 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
 
     fun showCallHelp(callHelpData: CallHelpModel) {
         val bottomSheetFragment = CallHelpBottomSheet.newInstance(callHelpData)
-        bottomSheetFragment.setListener(this@WelleNiaFragment)
+        bottomSheetFragment.setCallHelpListener(this@WelleNiaFragment)
         // fragmentManager is null once the fragment is detached, and the sheet is then not shown.
         fragmentManager?.let { bottomSheetFragment.show(it, "WelleNiaFragment") }
     }
 
     private fun bindFixedHeader(fixedCardModel: FixedModel) {
         binding.apply {
-            footerLayout.visibility = View.VISIBLE
-            headingText.text = fixedCardModel.heading
-            emblemText.text = fixedCardModel.emblem?.text
+            llFooter.visibility = View.VISIBLE
+            tvHeadingText.text = fixedCardModel.heading
+            tvEmblem.text = fixedCardModel.emblem?.text
             if (fixedCardModel.imageUrl.isNullOrEmpty()) {
-                footerImage.visibility = View.GONE
+                imgFooter.visibility = View.GONE
             } else {
-                footerImage.visibility = View.VISIBLE
-                ViewUtils.loadImage(footerImage, fixedCardModel.imageUrl, null)
+                imgFooter.visibility = View.VISIBLE
+                ViewUtils.loadImage(imgFooter, fixedCardModel.imageUrl, null)
             }
             // The default colours are used when the model gives none.
-            ViewUtils.setTextColorFromHex(emblemText, fixedCardModel.emblem?.color, "#009AE0")
-            ViewUtils.setBackgroundColorFromHex(cardView, fixedCardModel.bgColor, "#FFF8EC")
-            emblemText.setOnClickListener { onRenewClick(fixedCardModel, it) }
+            ViewUtils.setTextColorFromHex(tvEmblem, fixedCardModel.emblem?.color, "#009AE0")
+            ViewUtils.setBackgroundColorFromHex(fixedContent, fixedCardModel.bgColor, "#FFF8EC")
+            tvEmblem.setOnClickListener { onRenewClick(fixedCardModel, it) }
         }
     }
 

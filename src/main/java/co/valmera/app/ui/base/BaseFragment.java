@@ -107,6 +107,13 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     }
 
     /**
+     * Loads the fragment's data when it is first shown as a page of a pager (the store's tabs);
+     * the fragments that load lazily override it.
+     */
+    public void fetchTabs() {
+    }
+
+    /**
      * Whether a refresh may start now; a fragment with a pull-to-refresh answers false while one
      * is running.
      */
