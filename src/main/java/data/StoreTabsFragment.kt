@@ -43,13 +43,16 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
 
     private var bottomVideo: HelpVideoData? = null
 
+    /** Set from the TO_PERFORM_API_WORK argument: the tabs load as soon as the view exists. */
+    private var toPerformApiWork = false
+
 
     private fun setupViews(view: View) {
         // Injection and attach must run here in onCreateView, before onViewCreated reads
         // presenter.
-        activityComponent().inject(this)
-        presenter.onViewAttached(this)
-        setupChildViews(view as ViewGroup)
+        getActivityInjector()?.injectStoreTabsFragment(this)
+        presenter.onAttach(this)
+        setRootView(view as ViewGroup)
     }
 
     private fun setupHelpVideoButtons() {
@@ -160,13 +163,13 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
     override fun showTabList(tabList: ArrayList<TabModel>?) {
         if (tabList != null && tabList.size >= 1) {
             binding.noContentLayout.visibility = View.GONE
-            binding.noInternetLayout.noInternetContainer.visibility = View.GONE
+            binding.noInternetLayout.lrNoConnection.visibility = View.GONE
             binding.tabLayout.visibility = View.VISIBLE
             binding.videoPager.visibility = View.VISIBLE
             setupTabs(tabList)
         } else {
             binding.noContentLayout.visibility = View.VISIBLE
-            binding.noInternetLayout.noInternetContainer.visibility = View.GONE
+            binding.noInternetLayout.lrNoConnection.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             binding.videoPager.visibility = View.GONE
         }
@@ -202,7 +205,7 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
         }
         // Tabs are fetched on view creation only when the flag was passed and nothing is loaded
         // yet.
-        if (toPerformApiWork && !isLoaded()) {
+        if (toPerformApiWork && !isDataLoaded()) {
             onRetry()
         }
     }
@@ -217,9 +220,9 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
         return binding.root
     }
 
-    override fun showError(message: String) {
-        binding.noInternetLayout.noInternetContainer.visibility = View.VISIBLE
-        binding.noInternetLayout.tvMessage.text = message
+    override fun showError(message: String?) {
+        binding.noInternetLayout.lrNoConnection.visibility = View.VISIBLE
+        binding.noInternetLayout.tvNoConnectionMsg.text = message
         binding.noContentLayout.visibility = View.GONE
         binding.tabLayout.visibility = View.GONE
         binding.videoPager.visibility = View.GONE
@@ -285,7 +288,7 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
             override fun onPageSelected(position: Int) {
                 pagerAdapter?.getItem(position)?.let { frag ->
                     if (frag is CourseListFragment) {
-                        if (!frag.isLoaded()) {
+                        if (!frag.isDataLoaded()) {
                             frag.onRetry()
                         }
                     }

@@ -41,7 +41,7 @@ class CallMeFragment : BaseFragment() {
     }
 
     lateinit var binding: CallbackRequestBinding
-    val viewModel by viewModels<CallNHelpViewModel> { viewModelFactory() }
+    val viewModel by viewModels<CallNHelpViewModel> { vmFactory }
     var countryCode: String = "";
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class CallMeFragment : BaseFragment() {
         binding = CallbackRequestBinding.inflate(inflater, container, false)
         // Injection runs before the view model is first read in onViewCreated, because the factory
         // comes from the injected component.
-        fragmentComponent().inject(this)
+        getActivityInjector()?.injectBaseFragment(this)
         return binding.root
     }
 

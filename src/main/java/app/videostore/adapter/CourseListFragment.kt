@@ -264,7 +264,7 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
     private fun setupSearch(view: View) {
         // Injection and attachView run here, from onCreateView, so presenter is ready before
         // onViewCreated and onResume use it.
-        activityComponent.inject(this)
+        getActivityInjector()?.injectCourseListFragment(this)
         presenter.attachView(this)
         searchSubject = PublishSubject.create()
         // Debounce waits 750 ms after the last query, so typing several letters triggers one
