@@ -21,6 +21,7 @@ import app.ui.binding.SelectContactsBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.contact.ContactModel
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.base.BaseView2
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.NumberUtils
@@ -44,7 +45,7 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
     lateinit var numberUtils: NumberUtils
 
     @Inject
-    lateinit var presenter: BaseView2
+    lateinit var presenter: BasePresenter<Any>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,18 +58,18 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
     }
 
     private fun registerCallbacks() {
-        getComponent().inject(this)
+        getActivityInjector().injectContactsFragment(this)
         presenter.onAttach(this)
     }
 
     private fun setupSearch() {
         binding!!.commonSearch.searchView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         binding!!.commonSearch.searchView.setOnSearchClickListener {
-            binding!!.commonSearch.searchTitle.setVisibility(View.GONE)
+            binding!!.commonSearch.searchText.setVisibility(View.GONE)
         }
         binding!!.commonSearch.searchView.setOnCloseListener(object : SearchView.OnCloseListener {
             override fun onClose(): Boolean {
-                binding!!.commonSearch.searchTitle.setVisibility(View.VISIBLE)
+                binding!!.commonSearch.searchText.setVisibility(View.VISIBLE)
                 // Returning false lets the SearchView run its own close handling after the title
                 // is shown again.
                 return false
@@ -128,13 +129,13 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
             LoaderManager.getInstance(requireActivity()).initLoader(1, null, this)
         } else {
             val permissionEnums = presenter.getPermissionEnums(Manifest.permission.READ_CONTACTS)
-            requestPermissionEnums(1, *permissionEnums)
+            askPermissions(1, *permissionEnums)
         }
         setupSearch()
     }
 
     override fun onCreateLoader(id: Int, args: Bundle?): CursorLoader {
-        return CursorLoader(getActivityContext(), contentUri, null, null, null, sortOrder)
+        return CursorLoader(requireContext(), contentUri, null, null, null, sortOrder)
     }
 
     private fun addSelectedContacts() {
@@ -176,7 +177,7 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
                     val messageTxt = String.format(getString(R.string.cant_be_added), errorCount,
                         adapter.getSelectedContacts().values.size)
                     errorMessage.insert(0, messageTxt)
-                    ErrorLogger.showErrorMessage(requireContext(), errorMessage.toString())
+                    ErrorLogger.showToast(requireContext(), errorMessage.toString())
                 }
                 // The listener is called only when at least one number passed, so a selection
                 // where every number fails reports errors only.
@@ -187,7 +188,7 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
                 showError(getString(R.string.error_occurred_try_again))
             }
         } else {
-            showWarning(getString(R.string.select_contacts_first))
+            showMessage(getString(R.string.select_contacts_first))
         }
     }
 
@@ -195,7 +196,7 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
         // Only an iconified view is expanded, so a second tap does not hide the title again or
         // reset the field.
         if (binding!!.commonSearch.searchView.isIconified) {
-            binding!!.commonSearch.searchTitle.setVisibility(View.GONE)
+            binding!!.commonSearch.searchText.setVisibility(View.GONE)
             binding!!.commonSearch.searchView.setIconified(false)
         }
     }
@@ -232,7 +233,7 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
             setLoaderVisible(false)
             LoaderManager.getInstance(this).initLoader(1, null, this)
         } else {
-            showMessage(getString(R.string.permission_required_for_fetching_contact_list), true)
+            showMessage(getString(R.string.permission_required_for_fetching_contact_list))
             setPermissionViewVisible(false)
             setLoaderVisible(false)
             // On denial the list is refreshed with whatever contacts are held, usually none, so
@@ -280,10 +281,10 @@ internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.Loade
         adapter.updateContacts(allContacts)
         if (allContacts.size > 0) {
             binding!!.rvContacts.setVisibility(View.VISIBLE)
-            binding!!.layoutNoContacts.setVisibility(View.GONE)
+            binding!!.tvNoContacts.setVisibility(View.GONE)
         } else {
             binding!!.rvContacts.setVisibility(View.GONE)
-            binding!!.layoutNoContacts.setVisibility(View.VISIBLE)
+            binding!!.tvNoContacts.setVisibility(View.VISIBLE)
         }
     }
 

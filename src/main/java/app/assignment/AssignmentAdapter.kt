@@ -8,12 +8,11 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel
-import listeners.HeaderClickListener
 
 /**
  * Position 0 is the filter header. Assignment i sits at position i + 1.
  */
-class AssignmentAdapter(private val clickListener: HeaderClickListener<*, *>): RecyclerView.Adapter<AssignmentViewHolder>() {
+class AssignmentAdapter(private val clickListener: (Unit) -> Unit): RecyclerView.Adapter<AssignmentViewHolder>() {
     private var items: ArrayList<AssignmentModel> = ArrayList(0)
     private var callback: AssignmentClickCallback? = null
     private var headerEnabled = false

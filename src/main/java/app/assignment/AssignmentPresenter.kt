@@ -8,6 +8,13 @@ import assignment.AssignmentView
  * binds it).
  */
 interface AssignmentPresenter : AssignmentView {
+    /** BasePresenter's, through which the tab attaches itself and asks who is looking. */
+    fun attachView(view: TabDataView)
+
+    fun isCurrentUserTutor(): Boolean
+
+    fun isCurrentUserParent(): Boolean
+
     fun loadAssignmentTabs(userId: Int?, tabCategoryId: Int?)
 
     fun loadCoursesTab(userId: Int?, tabCategoryId: Int?)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel
-import co.valmera.app.utils.DateFormatUtils
+import co.valmera.app.utils.DateUtils2 as DateFormatUtils
 import co.valmera.app.utils.ViewUtils
 
 /**

@@ -24,7 +24,7 @@ import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.SubTabFilter
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
-import co.valmera.app.data.model.studentprofile.course.CourseModel
+import co.valmera.app.data.model.base.NameId
 import co.valmera.app.ui.common.bottomSheet.MyBottomSheetDTO
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
@@ -33,13 +33,13 @@ import co.valmera.app.utils.StringUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import db.BaseFragment
+import studentprofile2.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter.Listener{
+class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter.AssignmentClickCallback{
 
     @Inject
     lateinit var presenter: AssignmentPresenter
@@ -93,22 +93,22 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         attachViews()
         // Without tab arguments, no listeners, adapters or filter sheet are created, so later
         // calls that use bottomSheetDialog would hit an uninitialized lateinit.
-        if (getTab() == null) return
+        if (tab == null) return
 
-        binding.intentCollector.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
         batchesAdapter = FilterSelectionAdapter()
         coursesAdapter= FilterSelectionAdapter()
         theFilters = HashMap()
 
-        if(getTab()?.filters != null){
-            applyTabFilters(getTab()?.filters!!)
+        if(tab?.filters != null){
+            applyTabFilters(tab?.filters!!)
         }
 
         // Filters absent means the adapter starts with no filter state. setUp forces this again
         // after loading.
-        if(getTab()?.filters == null){ //reset adapter state
+        if(tab?.filters == null){ //reset adapter state
             setAdapterEnabled(false)
         }
 
@@ -125,14 +125,14 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         }
 
 
-        assignmentAdapter?.setListener(this)
+        assignmentAdapter?.setCallback(this)
         binding.assignmentList.layoutManager= LinearLayoutManager(requireContext())
         binding.assignmentList.adapter=assignmentAdapter
 
 
         // The initial fetch runs only when visible. Otherwise, loadData is expected when the tab
         // becomes visible.
-        if (isFragmentVisible && !isDataLoaded()) {
+        if (userVisibleHint && !isDataLoaded()) {
             loadData()
         }
         setAdapterEnabled(false)
@@ -142,37 +142,37 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
 
     private fun loadAssignments() {
-        presenter.fetchBatches(getMetaData()?.userId?:-1, firstTabType)
+        presenter.loadBatchesTab(metaData?.userId?:-1, firstTabType)
 
     }
 
     fun loadSubmissions(){
-        presenter.fetchCourses(getMetaData()?.userId?:-1, secondTabType)
+        presenter.loadCoursesTab(metaData?.userId?:-1, secondTabType)
 
     }
-    override fun showAssignments(batches: ArrayList<BatchProgressModel>) {
+    override fun showAssignments(batches: ArrayList<AssignmentModel>) {
         showEmptyState(true)
-        assignmentAdapter?.addItems(batches)
+        assignmentAdapter?.setItems(batches)
 
     }
 
-    override fun showFilteredAssignments(batches: ArrayList<BatchProgressModel>) {
+    override fun showFilteredAssignments(batches: ArrayList<AssignmentModel>) {
         showEmptyState(true)
-        assignmentAdapter?.addItems(batches)
+        assignmentAdapter?.setItems(batches)
     }
 
 
     override fun showLoading() {
-        if (!binding.intentCollector.isRefreshing)
-            binding.intentCollector.isRefreshing = true
+        if (!binding.swipeRefreshLayout.isRefreshing)
+            binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun hideLoading() {
-        if (binding.intentCollector != null && binding.intentCollector.isRefreshing)
-            binding.intentCollector.isRefreshing = false
+        if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing)
+            binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    open override fun onAssignmentClicked(assignmentModel: AssignmentModel) {
+    open override fun onAssignmentClick(assignmentModel: AssignmentModel) {
         if (assignmentModel.deeplink != null) {
             DeeplinkNavigator.openDeeplink(requireContext(), assignmentModel.deeplink!!)
         }
@@ -185,14 +185,14 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
     }
 
-    open override fun showCourses(list: ArrayList<CourseModel>) {
+    open override fun showCourses(list: ArrayList<NameId>) {
         quesViewCourses?.visibility = if (list.size > 5) View.VISIBLE else View.GONE
         quesViewCourses?.text = getString(R.string.view_more)
         val items = ArrayList<MyBottomSheetDTO>(list.size)
         for (model in list) {
             items.add(MyBottomSheetDTO(model.name!!, null, model.id))
         }
-        coursesAdapter?.setItems(items)
+        coursesAdapter?.setBatches(items)
     }
 
     override fun showBatches(batches: ArrayList<BatchProgressModel>) {
@@ -202,7 +202,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         for (model in batches) {
             items.add(MyBottomSheetDTO(model.name!!, null, model.batchId))
         }
-        batchesAdapter?.setItems(items)
+        batchesAdapter?.setBatches(items)
         setupBatchesSection()
 
     }
@@ -230,7 +230,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     }
 
     open fun setAdapterEnabled(enabled: Boolean) {
-        assignmentAdapter?.setFiltersApplied(enabled)
+        assignmentAdapter?.setHeaderEnabled(enabled)
     }
 
     /**
@@ -247,19 +247,19 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             }
 
             if(!hasActiveFilters()){
-                binding.emptyView.imageView.setImageDrawable(ErrorLogger.getDrawable(R.drawable.empty_state_drawable, context))
+                binding.emptyView.ivImage.setImageDrawable(ErrorLogger.getDrawable(R.drawable.empty_state_drawable, context))
                 if (presenter.isCurrentUserTutor()) {
-                    binding.emptyView.messageView.text = getMetaData()?.name + getString(R.string.has_not_sumitted_any_assignment)
-                    binding.emptyView.messageView.text = getMetaData()?.name + getString(R.string.has_not_assigned_assignment)
+                    binding.emptyView.tvEmptyViewText.text = metaData?.name + getString(R.string.has_not_sumitted_any_assignment)
+                    binding.emptyView.tvEmptyViewText.text = metaData?.name + getString(R.string.has_not_assigned_assignment)
                 } else if (presenter.isCurrentUserParent()) {
-                    binding.emptyView.messageView.text = getString(R.string.your_ward_has_not_assigned_assignment)
+                    binding.emptyView.tvEmptyViewText.text = getString(R.string.your_ward_has_not_assigned_assignment)
                 } else {
-                    binding.emptyView.messageView.text = getString(R.string.studentnotSubmittedAssignment)
-                    binding.emptyView.messageView.text = getString(R.string.studentnotSubmittedAssignments)
+                    binding.emptyView.tvEmptyViewText.text = getString(R.string.studentnotSubmittedAssignment)
+                    binding.emptyView.tvEmptyViewText.text = getString(R.string.studentnotSubmittedAssignments)
                 }
             }else{
-                binding.emptyView.messageView.text = getString(R.string.your_filters_returned_no_results)
-                binding.emptyView.imageView.setImageDrawable(ErrorLogger.getDrawable(R.drawable.filtered_empty_state, context))
+                binding.emptyView.tvEmptyViewText.text = getString(R.string.your_filters_returned_no_results)
+                binding.emptyView.ivImage.setImageDrawable(ErrorLogger.getDrawable(R.drawable.filtered_empty_state, context))
             }
 
         } else {
@@ -325,10 +325,10 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             // tests > 0.
             timeFilterId =rgTimeGroup?.checkedRadioButtonId!!
             batchIdsToApply.clear()
-            batchesAdapter?.getSelectedIds()?.let { batchIdsToApply.addAll(it) }
+            batchesAdapter?.getSelectedBatchIds()?.let { batchIdsToApply.addAll(it) }
 
             selectedCoursesIds.clear()
-            coursesAdapter?.getSelectedIds()?.let { selectedCoursesIds.addAll(it) }
+            coursesAdapter?.getSelectedBatchIds()?.let { selectedCoursesIds.addAll(it) }
 
             // Called for its side effect of syncing the adapter's filters-applied flag.
             // refreshFilters calls it again.
@@ -369,8 +369,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             startDateString=null
         }
 
-        val userId = getMetaData()?.userId?:-1
-        presenter.getFilteredAssignments(userId,getTab()!!.tabCategory,batchIdsToApply,selectedCoursesIds,startDateString,endDateString,selectedTestTypes)
+        val userId = metaData?.userId?:-1
+        presenter.loadAssignmentsByFilter(userId,tab!!.tabCategory,batchIdsToApply,selectedCoursesIds,startDateString,endDateString,selectedTestTypes)
 
 
 
@@ -386,8 +386,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
 
 
-        var coursesCallBack:FilterSelectionAdapter.Callback=object:FilterSelectionAdapter.Callback{
-            override fun onSelectAllChanged(selected: Boolean) {
+        var coursesCallBack:FilterSelectionAdapter.BatchSelectionListener=object:FilterSelectionAdapter.BatchSelectionListener{
+            override fun onSelectionStateChanged(selected: Boolean) {
                 allSelected = selected
                 if(selected){
                     tvSelectCoursesAll?.text = getString(R.string.unselect_all)
@@ -398,7 +398,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
             // allSelected is shared with the batches section, so toggling select-all in one list
             // flips the label logic of the other.
-            override fun onCountChanged(count: Int) {
+            override fun onSelectedCountChanged(count: Int) {
                 getCoursesCountView()?.text = StringUtils2.getCoursesCountText(requireContext(),count)
             }
         }
@@ -416,7 +416,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
                 allSelected = true
             }
         }
-        coursesAdapter?.setCallback(coursesCallBack)
+        coursesAdapter?.setListener(coursesCallBack)
 
 
         rvCourses = filterView?.findViewById(R.id.rv_courses)
@@ -448,7 +448,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             coursesAdapter?.clearSelection()
             // Courses reopen from courseSelectionSnapshot, but apply only fills
             // selectedCoursesIds, so this restores from a set that only clearFilters changes.
-            coursesAdapter?.setSelectedIds(courseSelectionSnapshot)
+            coursesAdapter?.setSelectedBatches(courseSelectionSnapshot)
             if (coursesAdapter?.isExpanded()!!) {
                 coursesAdapter?.toggleExpanded()
             }
@@ -475,8 +475,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             }
         }
 
-        var callBack:FilterSelectionAdapter.Callback =object:FilterSelectionAdapter.Callback{
-            override fun onSelectAllChanged(selected: Boolean) {
+        var callBack:FilterSelectionAdapter.BatchSelectionListener =object:FilterSelectionAdapter.BatchSelectionListener{
+            override fun onSelectionStateChanged(selected: Boolean) {
                 allSelected = selected
                 if(selected){
                     tvSelectAll?.text = getString(R.string.unselect_all)
@@ -485,11 +485,11 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
                 }
             }
 
-            override fun onCountChanged(count: Int) {
+            override fun onSelectedCountChanged(count: Int) {
                 getBatchesCountView()?.text = StringUtils2.getBatchesCountText(requireContext(),count)
             }
         }
-        batchesAdapter?.setCallback(callBack)
+        batchesAdapter?.setListener(callBack)
 
         rvBatches = filterView?.findViewById(R.id.rv_Batches)
         rvBatches?.isNestedScrollingEnabled = false
@@ -517,7 +517,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             batchesAdapter?.clearSelection()
             // The sheet is reseeded from the last applied batch ids, so selections made without
             // pressing apply are dropped on the next open.
-            batchesAdapter?.setSelectedIds(batchIdsToApply)
+            batchesAdapter?.setSelectedBatches(batchIdsToApply)
             if (batchesAdapter?.isExpanded()!!) {
                 batchesAdapter?.toggleExpanded()
             }
@@ -538,7 +538,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     }
 
     fun trackEvent(event: String) {
-        getMetaData()?.userId
+        metaData?.userId
     }
 
     open fun showFilterSheet(){
@@ -549,20 +549,20 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
 
     private fun attachViews() {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectProfileAssignmentFragment(this)
         presenter.attachView(this)
 
     }
 
-    override fun loadData() {
-        presenter.fetchAssignments(getMetaData()?.userId?:-1,getTab()!!.tabCategory)
+    fun loadData() {
+        presenter.loadAssignmentTabs(metaData?.userId?:-1,tab!!.tabCategory)
         setDataLoaded(true)
     }
 
     private fun onRefresh() {
-        val userId: Int = getMetaData()?.userId?:-1
-        val tabType: Int = getTab()!!.tabCategory
-        presenter.fetchAssignments(userId, tabType)
+        val userId: Int = metaData?.userId?:-1
+        val tabType: Int = tab!!.tabCategory
+        presenter.loadAssignmentTabs(userId, tabType)
         resetFilterSelections()
         clearFilters()
         refreshed=true
@@ -654,9 +654,9 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         fun newInstance(filters: MetaData?, tab: Tab): ProfileAssignmentFragment {
             val f = ProfileAssignmentFragment()
             val args = Bundle().apply {
-                putParcelable(BaseFragment.dataKey(), filters)
+                putParcelable(BaseFragment.getExtraMetaDataKey(), filters)
 
-                Gson().let { putString(BaseFragment.tabKey(), it.toJson(tab, Tab::class.java)) }
+                Gson().let { putString(BaseFragment.getExtraTabKey(), it.toJson(tab, Tab::class.java)) }
             }
             f.arguments = args
             return f
@@ -823,7 +823,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     private fun onCustomDateClick(customRadio:RadioButton){
         // Only this adds to batchSelectionSnapshot, and it never clears it, so ids accumulate
         // across custom-date picks.
-        batchSelectionSnapshot.addAll(batchesAdapter?.getSelectedIds() ?: HashSet())
+        batchSelectionSnapshot.addAll(batchesAdapter?.getSelectedBatchIds() ?: HashSet())
         showStartDatePicker(customRadio.id)
 
         // The sheet is dismissed after the picker is shown, and the dismiss listener restores the
@@ -875,8 +875,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     }
 
     fun fetchFilteredAssignments() {
-        val userId: Int = getMetaData()?.userId?:-1
-        val type = getTab()!!
-        presenter.getFilteredAssignments(userId,type!!.tabCategory,batchIdsToApply,selectedCoursesIds,startDateString,endDateString,selectedTestTypes)
+        val userId: Int = metaData?.userId?:-1
+        val type = tab!!
+        presenter.loadAssignmentsByFilter(userId,type!!.tabCategory,batchIdsToApply,selectedCoursesIds,startDateString,endDateString,selectedTestTypes)
     }
 }

@@ -26,14 +26,14 @@ import co.valmera.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentRece
 import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
-import co.valmera.app.ui.tutor.upgradepro.PlaybackRate
+import co.valmera.app.ui.tutor.upgradepro.UpgradeProDialog
 import co.valmera.app.utils.AppConstants.YesNo
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.StringUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import db.BaseFragment
+import studentprofile2.BaseFragment
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -45,8 +45,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
     companion object {
         fun newInstance(data: MetaData?, tab: Tab): StudentPaymentsFragment {
             val bundle = Bundle()
-            bundle.putParcelable(BaseFragment.metaDataKey, data)
-            bundle.putString(BaseFragment.tabKey, Gson().toJson(tab, Tab::class.java))
+            bundle.putParcelable(BaseFragment.getExtraMetaDataKey(), data)
+            bundle.putString(BaseFragment.getExtraTabKey(), Gson().toJson(tab, Tab::class.java))
             val f = StudentPaymentsFragment()
             f.arguments = bundle
             return f
@@ -109,11 +109,11 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
 
         // Pull-to-refresh, reloads and results all force-unwrap userId and tabCategory, so the
         // fragment must be created through newInstance with both present or these throw.
-        binding.swipeRefresh.setOnRefreshListener { presenter.fetchPayments(metaData?.userId!!, tab?.tabCategory!!) }
+        binding.swipeRefresh.setOnRefreshListener { presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!) }
 
         // Loads only when this tab is visible and not yet loaded, so hidden tabs do not fetch
         // until shown.
-        if (userVisible && !isDataLoaded()) {
+        if (userVisibleHint && !isDataLoaded()) {
             loadPayments()
         }
     }
@@ -133,13 +133,13 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
             requestCode == 1234 ||
             requestCode == 4521 ||
             requestCode == 13222) {
-            presenter.fetchPayments(metaData?.userId!!, tab?.tabCategory!!)
+            presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
         }
     }
 
     override fun loadPayments() {
-        presenter.fetchPayments(metaData?.userId!!, tab?.tabCategory!!)
-        showProgress(true)
+        presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
+        showProgress()
     }
 
     override fun showRefreshing() {
@@ -175,17 +175,17 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
             binding.emptyView.root.setOnClickListener { trackEvent("Profile_Payment_NewRecord_Click") }
             binding.emptyView.button.setOnClickListener {
                 // Tutors need a premium account and an active premium status to add records; an
-                // inactive status shows the PlaybackRate dialog, a non-premium account shows an
+                // inactive status shows the upgrade-pro dialog, a non-premium account shows an
                 // access error.
                 if (presenter.isTutorPremium()) {
                     if (presenter.isTutorPremiumStatus()) {
                         startActivityForResult(Intent(context, FeeRecordActivity::class.java), 991)
                     } else {
-                        val dialog = PlaybackRate()
-                        dialog.show(parentFragmentManager, PlaybackRate.TAG)
+                        val dialog = UpgradeProDialog()
+                        dialog.show(parentFragmentManager, UpgradeProDialog.TAG)
                     }
                 } else {
-                    showError(R.string.faculty_access_error)
+                    onError(R.string.faculty_access_error)
                 }
             }
         } else if (presenter.isCurrentUserParent()) {
@@ -202,7 +202,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
     }
     ///////////////////////////////////////////// UI Helpers /////////////////////////////////////////
     private fun attachViews() {
-        component.inject(this)
+        getActivityInjector().injectStudentPaymentsFragment(this)
         presenter.attachView(this)
     }
 
@@ -223,9 +223,9 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                     bundle.putString("param_download_url", transaction.receiptUrl)
                     intent.putExtra("param_bundle", bundle)
                     requireActivity().startService(intent)
-                    showMessage(R.string.receipt_being_downloaded_check_notification)
+                    showMessage(getString(R.string.receipt_being_downloaded_check_notification))
                 } else {
-                    requestPermissions(3, *presenter.getPermissionEnums(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    askPermissions(3, *presenter.getPermissionEnums(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 }
             } else {
                 val intent = Intent(context, DownloadPaymentReceiptService::class.java)
@@ -233,7 +233,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                 bundle.putString("param_download_url", transaction.receiptUrl)
                 intent.putExtra("param_bundle", bundle)
                 requireActivity().startService(intent)
-                showMessage(R.string.receipt_being_downloaded_check_notification)
+                showMessage(getString(R.string.receipt_being_downloaded_check_notification))
             }
         } else {
             showToast(getString(R.string.receipt_not_available_currently))
@@ -336,7 +336,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                 intent.putParcelableArrayListExtra("PARAM_TRANSACTIONS", list)
                 startActivityForResult(intent, 776)
             } else {
-                showError(R.string.you_can_pay_fees_active_instalments_only)
+                onError(R.string.you_can_pay_fees_active_instalments_only)
             }
             unpaidDialog?.dismiss()
         }
@@ -375,15 +375,15 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                 intent.putExtra("param_fee_transaction", transaction as Parcelable)
                 startActivityForResult(intent, 4521)
             } else {
-                showError(R.string.make_instalment_active_first)
+                onError(R.string.make_instalment_active_first)
             }
             unpaidDialog?.dismiss()
         }
         tvSendReminder?.setOnClickListener {
             if (transaction.isActive == YesNo.YES.value){
-                presenter.startEzCredPayment(transaction.userFeeId, transaction.id, presenter.getCurrentCaretakerId())
+                presenter.sendPaymentReminder2(transaction.userFeeId, transaction.id, presenter.getCurrentCaretakerId())
             } else {
-                showError(R.string.make_instalment_active_first)
+                onError(R.string.make_instalment_active_first)
             }
             unpaidDialog?.dismiss()
         }

@@ -7,7 +7,7 @@ import app.chat.fragment.ChatGroupFragment;
 
 //#17 import app.batch.AssignmentEditFragment;
 
-//#17 import app.assignment.ProfileAssignmentFragment;
+import app.assignment.ProfileAssignmentFragment;
 
 //#17 import app.batches.BatchListFragment;
 
@@ -55,7 +55,7 @@ import co.valmera.app.ui.common.signup.SignUpActivityV2;
 import co.valmera.app.ui.common.splash.KSplashActivity;
 import co.valmera.app.ui.common.userprofile.UserProfileActivity;
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity;
-//#17 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
+import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
 import co.valmera.app.ui.common.utils.CommonOnlinePayActivity;
 //#17 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity;
 //#17 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
@@ -169,7 +169,7 @@ import app.injection.application.BatchDetailsFragment;
 
 //#17 import app.injection.test.TimetableFragment;
 
-//#17 import app.dalmero.StudentPaymentsFragment;
+import app.dalmero.StudentPaymentsFragment;
 
 //#17 import app.videostore.adapter.CourseListFragment;
 
@@ -199,7 +199,7 @@ public interface ActivityInjector {
      * The parameter type lives in a package with no app prefix. If that class moves to another
      * package, this qualified name must be changed with it.
      */
-//#17     void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
+    void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
     void injectDashboardFragment(co.valmera.app.ui.tutor.home.dashboard.DashboardFragment dashboardFragment);
     void injectDynamicScreenActivity(DynamicScreenActivity dynamicScreenActivity);
     void injectDeleteUserActivity(DeleteUserActivity deleteUserActivity);
@@ -271,7 +271,7 @@ public interface ActivityInjector {
      */
 //#17     void injectTestFolderFragment(TestFolderFragment testFolderFragment);
     void injectAddStudentFromContactsActivity(AddStudentFromContactsActivity addStudentFromContactsActivity);
-//#17     void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
+    void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
     void injectCouponCourseDetails(CouponCourseDetails couponCourseDetails);
     void injectSearchStudentActivity(SearchStudentActivity searchStudentActivity);
     void injectCounsellingActivity(CounsellingActivity counsellingActivity);
@@ -286,7 +286,7 @@ public interface ActivityInjector {
     void injectAddEnquiryActivity(AddEnquiryActivity addEnquiryActivity);
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
-//#17     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+    void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.
@@ -353,9 +353,9 @@ public interface ActivityInjector {
     /**
      * ProfileAssignmentFragment is imported from app.assignment.
      */
-//#17     void injectProfileAssignmentFragment(ProfileAssignmentFragment profileAssignmentFragment);
+    void injectProfileAssignmentFragment(ProfileAssignmentFragment profileAssignmentFragment);
 //#17     void injectCourseContentFragment(app.coursecontent.CourseContentFragment courseContentFragment);
-//#17     void injectStudentPaymentsFragment(StudentPaymentsFragment studentPaymentsFragment);
+    void injectStudentPaymentsFragment(StudentPaymentsFragment studentPaymentsFragment);
     void injectBatchTimingsWithCalender(BatchTimingsWithCalender batchTimingsWithCalender);
     void injectSelectRecipientActivity(SelectRecipientActivity selectRecipientActivity);
     void injectStructuresSettingsActivity(StructuresSettingsActivity structuresSettingsActivity);
@@ -391,7 +391,7 @@ public interface ActivityInjector {
     void injectFreeResourcesActivity(FreeResourcesActivity freeResourcesActivity);
     void injectEditHomeworkActivity(EditHomeworkActivity editHomeworkActivity);
     void injectCouponHistory(CouponHistory couponHistory);
-//#17     void injectPaymentsListingActivity(PaymentsListingActivity paymentsListingActivity);
+    void injectPaymentsListingActivity(PaymentsListingActivity paymentsListingActivity);
     /**
      * AssignmentEditFragment is imported from app.batch, not from app.assignment.
      */

@@ -1109,4 +1109,10 @@ class ActivityModule(mActivity: Activity) {
     fun provideAssignmentPresenter(presenter: AssignmentPresenter): AssignmentView {
         return presenter
     }
+
+    // #17 P6
+    @Provides
+    fun provideTabDataPresenter(presenter: app.assignment.TabDataPresenter): AssignmentPresenter {
+        return presenter
+    }
 }

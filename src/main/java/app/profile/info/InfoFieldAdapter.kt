@@ -37,7 +37,7 @@ internal class InfoFieldAdapter(
     private val viewMode: Int,
     private val sectionIndex: Int,
     private val subSections: ArrayList<InfoItemModel>,
-    private val listener: AssignmentViewModel,
+    private val listener: ProfileInfoView,
     private val sectionFooter: SectionFooterData?
 ) : RecyclerView.Adapter<InfoFieldAdapter.InfoFieldViewHolder>() {
     internal inner class InfoFieldViewHolder(itemView: View) :
@@ -100,7 +100,7 @@ internal class InfoFieldAdapter(
          * Resets both containers to GONE before showing one, so a recycled holder never shows
          * both. Document uploads get the upload button; every other type gets the actions row.
          */
-        fun updateActions(type: String?) {
+        fun updateActions(type: Int?) {
             actionsLayout.visibility = ViewGroup.GONE
             uploadButton.visibility = ViewGroup.GONE
             when (type) {
@@ -366,6 +366,6 @@ internal class InfoFieldAdapter(
         // Each call sends one attribute, screen_name, along with the event name.
         val eventAttributeMap: HashMap<String, Any> = java.util.HashMap()
         eventAttributeMap["screen_name"] = "user_profile_screen"
-        WebEngageCentrailzedEvents.triggerWebEngageEvent(eventName, eventAttributeMap, context)
+        WebEngageCentrailzedEvents.triggerWebEngageEvent(eventName.orEmpty(), eventAttributeMap, context)
     }
 }

@@ -1,5 +1,7 @@
 package app.profile.info
 
+import co.valmera.app.data.model.studentprofile.info.InfoAdapterModel
+import co.valmera.app.data.model.studentprofile.info.InfoItemModel
 import co.valmera.app.data.model.studentprofile.info.InfoResponseModel
 import co.valmera.app.ui.base.BaseView2
 
@@ -26,4 +28,22 @@ interface ProfileInfoView : BaseView2 {
      * The info changed on the server: it is loaded again.
      */
     fun refresh()
+
+    /** The fields' and sections' taps, as the info adapters pass them on. */
+    fun onSectionItemEdit(section: InfoAdapterModel, position: Int)
+
+    fun onExpandCollapse(position: Int)
+
+    fun onUploadDocument(sectionIndex: Int, item: InfoItemModel)
+
+    /** A contact action on a field: type is the FieldType the value is acted on as (mail, call, sms). */
+    fun saveField(type: Int, value: String?)
+
+    fun onEditItem(item: InfoItemModel)
+
+    fun onDeleteItem(item: InfoItemModel)
+
+    fun onEditValue(id: Int?)
+
+    fun onAddParent()
 }

@@ -53,7 +53,7 @@ internal class SectionViewHolder(private val root: View) : RecyclerView.ViewHold
             hasParents,
             isLocked,
             sectionId,
-            A(),
+            bindingAdapterPosition,
             filtered,
             listener,
             data

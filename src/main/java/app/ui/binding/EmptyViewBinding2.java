@@ -14,15 +14,15 @@ import co.valmera.app.R;
 public final class EmptyViewBinding2 implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final View title;
+  @NonNull public final TextView title;
 
-  @NonNull public final View subtitle;
+  @NonNull public final TextView subtitle;
 
   @NonNull public final TextView button;
 
   public EmptyViewBinding2(@NonNull LinearLayout rootView,
-      @NonNull View title,
-      @NonNull View subtitle,
+      @NonNull TextView title,
+      @NonNull TextView subtitle,
       @NonNull TextView button) {
     this.rootView = rootView;
     this.title = title;
@@ -41,13 +41,13 @@ public final class EmptyViewBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title;
-      View title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      View subtitle = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

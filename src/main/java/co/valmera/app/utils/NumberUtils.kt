@@ -21,4 +21,14 @@ class NumberUtils @Inject constructor() {
         val digits = trimmed.filter { it.isDigit() }
         return Optional.of("+$code $digits")
     }
+
+    /**
+     * Whether phone has a mobile number's 7 to 15 digits, with the number as [format] writes it
+     * (phone as given when it is not one).
+     */
+    fun validateMobileNumber(phone: String, countryCode: String?, countryISO: String?): Pair<Boolean, String> {
+        val digits = phone.count { it.isDigit() }
+        if (digits !in 7..15) return Pair(false, phone)
+        return Pair(true, format(phone, countryCode, countryISO).orElse(phone))
+    }
 }

@@ -191,4 +191,14 @@ object StringUtils2 {
     /** Today's [date] (in [pattern]) as an IST instant, as getDateInstanceFromIstString reads it. */
     @JvmStatic
     fun saveDate(date: String?, pattern: String): java.util.Date? = getDateInstanceFromIstString(date, pattern)
+
+    /** "n courses" as the assignment filter sheet counts the picked courses. */
+    @JvmStatic
+    fun getCoursesCountText(context: Context, count: Int): String =
+        context.resources.getQuantityString(co.valmera.app.R.plurals.courses_count, count, count)
+
+    /** "n batches" as the assignment filter sheet counts the picked batches. */
+    @JvmStatic
+    fun getBatchesCountText(context: Context, count: Int): String =
+        context.resources.getQuantityString(co.valmera.app.R.plurals.batches_count, count, count)
 }

@@ -399,4 +399,25 @@ object ViewUtils {
         textView.setCompoundDrawablesRelative(placeholder, null, null, null)
         textView.tag = url
     }
+
+    /**
+     * The image at [url] in [imageView]; while it loads, or when there is none, a round grey
+     * placeholder with the initials of [name].
+     */
+    @JvmStatic
+    fun setImageOrInitials(imageView: ImageView?, url: String?, name: String?) {
+        if (imageView == null) return
+        val size = 96
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.color = Color.parseColor("#BDBDBD")
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        paint.color = Color.WHITE
+        paint.textSize = size * 0.4f
+        paint.textAlign = android.graphics.Paint.Align.CENTER
+        val initials = CurrencyUtils.getInstance().getInitials(name ?: "")
+        canvas.drawText(initials, size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
+        loadImage(imageView, url, BitmapDrawable(imageView.resources, bitmap))
+    }
 }

@@ -233,4 +233,16 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         }
         if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
     }
+
+    /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
+    public void onPermissionResult(int requestCode, boolean permissionGranted) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        onPermissionResult(requestCode, granted);
+    }
 }

@@ -1,3 +1,39 @@
 package co.valmera.app.data.model.studentprofile
 
-class MetaData
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Whom a profile is of, as the profile tabs are given it.
+ */
+class MetaData() : Parcelable {
+    @SerializedName("userId")
+    var userId: Int = 0
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
+
+    private constructor(parcel: Parcel) : this() {
+        userId = parcel.readInt()
+        name = parcel.readString() ?: ""
+        imageUrl = parcel.readString()
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(userId)
+        dest.writeString(name)
+        dest.writeString(imageUrl)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MetaData> {
+        override fun createFromParcel(parcel: Parcel): MetaData = MetaData(parcel)
+
+        override fun newArray(size: Int): Array<MetaData?> = arrayOfNulls(size)
+    }
+}

@@ -1,3 +1,15 @@
 package co.valmera.app.data.model.studentprofile
 
-class Tab
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One tab of a user's profile: its category (what the tab's data calls ask for) and the filters
+ * it offers.
+ */
+class Tab {
+    @SerializedName("tabCategory")
+    var tabCategory: Int = 0
+
+    @SerializedName("filters")
+    var filters: ArrayList<SubTabFilter>? = null
+}

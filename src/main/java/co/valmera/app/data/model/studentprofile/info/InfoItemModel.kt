@@ -39,4 +39,21 @@ class InfoItemModel {
     /** YesNo value: only editable fields are sent back when the profile is saved. */
     @SerializedName("isValueEditable")
     var isValueEditable: Int? = null
+
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("subSectionName")
+    var subSectionName: String? = null
+
+    /** A second value (e.g. a parent's e-mail beside the number in value). */
+    @SerializedName("value2")
+    var value2: String? = null
+
+    @SerializedName("iconUrl")
+    var iconUrl: String? = null
+
+    /** YesNo value: the field is listed only on the edit screen. */
+    @SerializedName("showOnlyOnEdit")
+    var showOnlyOnEdit: Int? = null
 }
