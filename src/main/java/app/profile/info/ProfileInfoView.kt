@@ -29,21 +29,21 @@ interface ProfileInfoView : BaseView2 {
      */
     fun refresh()
 
-    /** The fields' and sections' taps, as the info adapters pass them on. */
-    fun onSectionItemEdit(section: InfoAdapterModel, position: Int)
+    /** The fields' and sections' taps, as the info adapters pass them on (none by default). */
+    fun onSectionItemEdit(section: InfoAdapterModel, position: Int) {}
 
-    fun onExpandCollapse(position: Int)
+    fun onExpandCollapse(position: Int) {}
 
-    fun onUploadDocument(sectionIndex: Int, item: InfoItemModel)
+    fun onUploadDocument(sectionIndex: Int, item: InfoItemModel) {}
 
     /** A contact action on a field: type is the FieldType the value is acted on as (mail, call, sms). */
-    fun saveField(type: Int, value: String?)
+    fun saveField(type: Int, value: String?) {}
 
-    fun onEditItem(item: InfoItemModel)
+    fun onEditItem(item: InfoItemModel) {}
 
-    fun onDeleteItem(item: InfoItemModel)
+    fun onDeleteItem(item: InfoItemModel) {}
 
-    fun onEditValue(id: Int?)
+    fun onEditValue(id: Int?) {}
 
-    fun onAddParent()
+    fun onAddParent() {}
 }
