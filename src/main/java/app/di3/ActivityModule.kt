@@ -1125,4 +1125,10 @@ class ActivityModule(mActivity: Activity) {
     fun provideLiveClassListPresenter(presenter: app.liveclass2.LiveClassPresenter): app.liveclass2.ContentView {
         return presenter
     }
+
+    // #17 P6
+    @Provides
+    fun provideTabDataPresenter(presenter: app.assignment.TabDataPresenter): AssignmentPresenter {
+        return presenter
+    }
 }
