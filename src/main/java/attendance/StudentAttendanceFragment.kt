@@ -44,7 +44,7 @@ class StudentAttendanceFragment : BaseFragment(), AttendanceView,
 
 
     private fun initDependencies() {
-        getAppComponent().inject(this)
+        getActivityInjector().injectStudentAttendanceFragment(this)
         presenter.onAttach(this)
     }
 

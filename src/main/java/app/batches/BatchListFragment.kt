@@ -92,7 +92,7 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun injectAndBind(root: View) {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectBatchListFragment(this)
         setRootView(root as ViewGroup)
     }
 

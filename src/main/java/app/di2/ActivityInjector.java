@@ -9,7 +9,7 @@ import app.chat.fragment.ChatGroupFragment;
 
 //#17 import app.assignment.ProfileAssignmentFragment;
 
-//#17 import app.batches.BatchListFragment;
+import app.batches.BatchListFragment;
 
 import co.valmera.app.ValmeraBuildInfo;
 //#17 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity;
@@ -256,7 +256,7 @@ public interface ActivityInjector {
     /**
      * BatchListFragment is imported from app.batches.
      */
-//#17     void injectBatchListFragment(BatchListFragment batchListFragment);
+    void injectBatchListFragment(BatchListFragment batchListFragment);
     void injectUpcomingFeesFragment(UpcomingFeesFragment upcomingFeesFragment);
     void injectCouponShare(CouponShare couponShare);
     void injectImportTestTimelineActivity(ImportTestTimelineActivity importTestTimelineActivity);
@@ -482,7 +482,7 @@ public interface ActivityInjector {
      * StudentAttendanceFragment sits in the top-level attendance package, apart from
      * app.attendance.
      */
-//#17     void injectStudentAttendanceFragment(attendance.StudentAttendanceFragment studentAttendanceFragment);
+    void injectStudentAttendanceFragment(attendance.StudentAttendanceFragment studentAttendanceFragment);
 //#17     void injectStudyMaterialFragment(app.studymaterial.StudyMaterialFragment studyMaterialFragment);
     void injectFeeRecordActivity(FeeRecordActivity feeRecordActivity);
     void injectTaxDetailsActivity(TaxDetailsActivity taxDetailsActivity);
@@ -518,5 +518,5 @@ public interface ActivityInjector {
      * HomeworkFragment from app.homework is a separate type from the homework activities above,
      * which have their own methods.
      */
-//#17     void injectHomeworkFragment(app.homework.HomeworkFragment homeworkFragment);
+    void injectHomeworkFragment(app.homework.HomeworkFragment homeworkFragment);
 }

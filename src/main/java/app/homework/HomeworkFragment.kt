@@ -205,7 +205,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeworkBinding.inflate(inflater, container, false)
         val view = binding.root
-        setRootView(view as ViewGroup)
+        attachRootView(view)
         viewModel = ViewModelProvider(this, vmFactory).get(HomeworkViewModel::class.java)
         return view
     }
@@ -468,7 +468,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
     }
 
     private fun attachRootView(v: View) {
-        activityComponent().inject(this)
+        getActivityInjector().injectHomeworkFragment(this)
         setRootView(v as ViewGroup)
     }
 
