@@ -2700,7 +2700,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mPreferencesHelper.getHasVisitedLiveChatsBefore()
     }
 
-    override fun getHelpVideosData(): ArrayList<HelpVideoData> {
+    override fun getHelpVideosData(): ArrayList<HelpVideoData>? {
         return mPreferencesHelper.getHelpVideosData()
     }
 
