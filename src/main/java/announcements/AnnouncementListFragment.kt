@@ -132,7 +132,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     private fun bindRootView(view: View) {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectAnnouncementListFragment(this)
         attachViewGroup(view as ViewGroup)
     }
 

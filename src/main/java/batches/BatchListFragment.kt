@@ -82,7 +82,7 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun injectAndSetup(view: View) {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectBaseFragment(this)
         setupLayout(view as ViewGroup)
     }
 

@@ -51,7 +51,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
     lateinit var presenter: BatchDetailsView
 
     private fun injectPresenter() {
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectBatchInfoFragment(this)
     }
 
     interface BatchInfoListener {

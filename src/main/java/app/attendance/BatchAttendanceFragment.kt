@@ -233,7 +233,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
     // ———— Presenter & UI Init ————
     fun initPresenter() {
-        getActivityComponent().inject(this)
+        getActivityInjector().injectBatchAttendanceFragment(this)
         presenter.onAttach(this)
     }
 

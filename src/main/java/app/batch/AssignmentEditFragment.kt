@@ -98,7 +98,7 @@ class AssignmentEditFragment : BaseFragment() {
         get() = _binding!!
 
     private fun initViewModelAndPicker() {
-        appComponent.inject(this)
+        getActivityInjector().injectAssignmentEditFragment(this)
 
         // The view model is scoped to the activity, so it is shared with the host and other
         // fragments of that activity.

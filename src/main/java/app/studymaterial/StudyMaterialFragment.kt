@@ -368,7 +368,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
 
 
     private fun setupView(view: View) {
-        getActivityComponent().inject(this)
+        getActivityInjector().injectStudyMaterialFragment(this)
         setRootView(view as ViewGroup)
         viewModel = ViewModelProvider(this, vmFactory)[StudyMaterialPresenter::class.java]
         // Picking is capped at 20 items per selection; results go to the photo or document

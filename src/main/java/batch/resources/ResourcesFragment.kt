@@ -1145,7 +1145,7 @@ class ResourcesFragment : BaseFragment(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentResourcesBinding.inflate(inflater, container, false)
-        getActivityComponent().inject(this)
+        getActivityInjector().injectResourcesFragment(this)
         // The view model must exist before batchVideoUploadEnabled is read and before the lazy
         // adapter or dialog are first touched.
         viewModel = ViewModelProvider(this, vmFactory).get(ResourcesViewModel::class.java)
