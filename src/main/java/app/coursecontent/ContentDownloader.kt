@@ -54,7 +54,7 @@ class ContentDownloader(
         fun onContentSelected(content: ContentBaseModel, locked: Boolean) {}
         fun onOfflineToggle(content: ContentBaseModel, isOfflineDownload: Boolean) {}
         fun onDownloadRequest(context: Context, content: ContentBaseModel) {}
-        fun onPermissionResult(permissionCode: Int, granted: Boolean) {}
+        fun onPermissionResult(permissionCode: Int, granted: Boolean)
         fun onContentDownloadAction(content: ContentBaseModel, type: Int, status: String) {}
         fun handleOfflineDownload(content: ContentBaseModel, isOfflineDownload: Boolean) {}
     }

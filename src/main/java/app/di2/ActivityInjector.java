@@ -5,7 +5,7 @@ import app.chat.fragment.ChatGroupFragment;
 
 import app.course.overview.CourseOverviewFragment;
 
-//#17 import app.batch.AssignmentEditFragment;
+import app.batch.AssignmentEditFragment;
 
 import app.assignment.ProfileAssignmentFragment;
 
@@ -171,7 +171,7 @@ import app.injection.test.TimetableFragment;
 
 import app.dalmero.StudentPaymentsFragment;
 
-//#17 import app.videostore.adapter.CourseListFragment;
+import app.videostore.adapter.CourseListFragment;
 
 import app.performance.PerformanceFragment;
 
@@ -207,7 +207,7 @@ public interface ActivityInjector {
      * CourseListFragment is imported from an adapter package, so the import above, not this line,
      * decides which class this method accepts.
      */
-//#17     void injectCourseListFragment(CourseListFragment courseListFragment);
+    void injectCourseListFragment(CourseListFragment courseListFragment);
     /**
      * A qualified name keeps this target separate from any other SelectStudentsFragment that may
      * be imported in the future.
@@ -236,7 +236,7 @@ public interface ActivityInjector {
     /**
      * The parameter type lives in a package named data, which has no app prefix.
      */
-//#17     void injectStoreTabsFragment(data.StoreTabsFragment storeTabsFragment);
+    void injectStoreTabsFragment(data.StoreTabsFragment storeTabsFragment);
     void injectPeerChallengeWebViewActivity(PeerChallengeWebViewActivity peerChallengeWebViewActivity);
     void injectStoreCommonWebViewFragment(StoreCommonWebViewFragment storeCommonWebViewFragment);
     void injectRecipientDetailsActivity(RecipientDetailsActivity recipientDetailsActivity);
@@ -250,7 +250,7 @@ public interface ActivityInjector {
      * StudentProfileFragment comes from the top-level studentprofile package and is named here in
      * full.
      */
-//#17     void injectStudentProfileFragment(studentprofile.StudentProfileFragment studentProfileFragment);
+    void injectStudentProfileFragment(studentprofile.StudentProfileFragment studentProfileFragment);
     void injectFeeStructureActivity(FeeStructureActivity feeStructureActivity);
     void injectSignUpActivityV2(SignUpActivityV2 signUpActivityV2);
     /**
@@ -301,7 +301,7 @@ public interface ActivityInjector {
     /**
      * AnnouncementListFragment sits in the top-level announcements package.
      */
-//#17     void injectAnnouncementListFragment(announcements.AnnouncementListFragment announcementListFragment);
+    void injectAnnouncementListFragment(announcements.AnnouncementListFragment announcementListFragment);
     void injectRequestedStudentsActivity(RequestedStudentsActivity requestedStudentsActivity);
     void injectCouponHelp(CouponHelp couponHelp);
     void injectSmsRechargeActivity(SmsRechargeActivity smsRechargeActivity);
@@ -318,7 +318,7 @@ public interface ActivityInjector {
      * This takes the batch attendance fragment from app.attendance. The student attendance
      * fragment is a different class in a different package and has its own method further down.
      */
-//#17     void injectBatchAttendanceFragment(app.attendance.BatchAttendanceFragment batchAttendanceFragment);
+    void injectBatchAttendanceFragment(app.attendance.BatchAttendanceFragment batchAttendanceFragment);
     void injectCreateBatchActivity(CreateBatchActivity createBatchActivity);
     /**
      * This is the first of three loginV2 fragment methods. The others are LoginOptionsFragment and
@@ -381,7 +381,7 @@ public interface ActivityInjector {
      * BatchInfoFragment sits in the top-level batchinfo package. It is not the same class as
      * CreateBatchInfoFragment, which has its own method.
      */
-//#17     void injectBatchInfoFragment(batchinfo.BatchInfoFragment batchInfoFragment);
+    void injectBatchInfoFragment(batchinfo.BatchInfoFragment batchInfoFragment);
     void injectCouponSelectedCourses(CouponSelectedCourses couponSelectedCourses);
     void injectAddEditParentActivity(AddEditParentActivity addEditParentActivity);
     /**
@@ -395,7 +395,7 @@ public interface ActivityInjector {
     /**
      * AssignmentEditFragment is imported from app.batch, not from app.assignment.
      */
-//#17     void injectAssignmentEditFragment(AssignmentEditFragment assignmentEditFragment);
+    void injectAssignmentEditFragment(AssignmentEditFragment assignmentEditFragment);
     void injectLandingActivity(LandingActivity landingActivity);
     void injectChatContactsActivity(ChatContactsActivity chatContactsActivity);
     void injectCaretakerSettingsActivity(CaretakerSettingsActivity caretakerSettingsActivity);
@@ -455,7 +455,7 @@ public interface ActivityInjector {
     /**
      * ResourcesFragment comes from the top-level batch.resources package.
      */
-//#17     void injectResourcesFragment(batch.resources.ResourcesFragment resourcesFragment);
+    void injectResourcesFragment(batch.resources.ResourcesFragment resourcesFragment);
     void injectCouponCreateDiscountType(CouponCreateDiscountType couponCreateDiscountType);
     /**
      * The parameter name hmsLiveClassActivity is written in lower case, unlike the class name
@@ -483,7 +483,7 @@ public interface ActivityInjector {
      * app.attendance.
      */
     void injectStudentAttendanceFragment(attendance.StudentAttendanceFragment studentAttendanceFragment);
-//#17     void injectStudyMaterialFragment(app.studymaterial.StudyMaterialFragment studyMaterialFragment);
+    void injectStudyMaterialFragment(app.studymaterial.StudyMaterialFragment studyMaterialFragment);
     void injectFeeRecordActivity(FeeRecordActivity feeRecordActivity);
     void injectTaxDetailsActivity(TaxDetailsActivity taxDetailsActivity);
     void injectAssignTestToStudentsActivity(AssignTestToStudentsActivity assignTestToStudentsActivity);
