@@ -48,9 +48,9 @@ class SocketStub private constructor() : Closeable {
     val events: List<ReceivedEvent>
         get() = synchronized(received) { ArrayList(received) }
 
-    /** The clients connected now. */
+    /** The clients connected now that have joined their room (a room's events reach them). */
     val clientCount: Int
-        get() = server.allClients.size
+        get() = server.allClients.count { client -> client.allRooms.any { it.isNotEmpty() } }
 
     /** Sends [name] with [jsonArgs] (JSON texts) to the clients of [room], or to all when null. */
     fun emit(room: String?, name: String, vararg jsonArgs: String) {
