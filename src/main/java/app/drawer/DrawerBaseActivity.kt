@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Menu
 import android.view.View
 
 import androidx.activity.result.ActivityResult
@@ -19,9 +20,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
 
 import apkupdate.VersionComparator
 
@@ -32,6 +36,8 @@ import app.common.isYes
 import app.common.isYesString
 import app.common.toVisibleOrGone
 import app.home.HomeViewModel
+import app.injection.test.TimetableFragment
+import app.wellenia.WelleNiaFragment
 import app.ui.binding.DrawerHeaderBinding
 
 import co.valmera.app.ValmeraApplication
@@ -48,6 +54,7 @@ import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails
 import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails
 import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails
+import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
@@ -68,6 +75,7 @@ import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.PermissionUseCase
 import co.valmera.app.utils.RevolveTextView
 import co.valmera.app.utils.ViewUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -1130,6 +1138,31 @@ override fun checkAppUpdate() {
     fun setBinding(binding: DrawerHeaderBinding){
         this.binding = binding
 
+    }
+
+    /**
+     * The bottom tabs the start fetched (fetchHomeTabs, kept in LoginManagerSingleton), each
+     * showing the screen of its type in [pager]; selecting a tab shows its screen.
+     */
+    protected fun setupHomeTabs(bottomNavigation: BottomNavigationView, pager: ViewPager) {
+        val tabs = LoginManagerSingleton.INSTANCE.tabsResponse?.data?.tabs.orEmpty().take(bottomNavigation.maxItemCount)
+        tabs.forEachIndexed { index, tab -> bottomNavigation.menu.add(Menu.NONE, index + 1, index, tab.name) }
+        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount(): Int = tabs.size
+            // A tab whose screen is not built shows an empty page.
+            override fun getItem(position: Int): Fragment = createTabFragment(tabs[position]) ?: Fragment()
+        }
+        bottomNavigation.setOnItemSelectedListener { item ->
+            pager.currentItem = item.itemId - 1
+            true
+        }
+    }
+
+    /** The screen of a home tab of [tab]'s type, or null where this home has none built. */
+    protected open fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? = when (tab.type) {
+        "HOME" -> WelleNiaFragment.newInstance(tab.query, null, false, "SCREEN_HOME")
+        "TIMETABLE" -> TimetableFragment()
+        else -> null
     }
 
 

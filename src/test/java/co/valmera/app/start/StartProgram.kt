@@ -63,6 +63,8 @@ class StartProgram {
                 }
                 next = awaitStarted(login)
             }
+            // Signed in, the start fetches the user's home tabs and opens the home.
+            if (next.component?.className?.endsWith("KSplashActivity") == true) next = awaitStarted(launch(next))
             val home = launch(next)
             println("home screen ${home.javaClass.simpleName}: ${textsOf(home)}")
             savePng(home.window.decorView, File("target/start/home.png"))

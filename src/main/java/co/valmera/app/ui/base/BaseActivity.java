@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -81,7 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         ProgressBar progressBar = new ProgressBar(this);
         int padding = (int) (24 * getResources().getDisplayMetrics().density);
         progressBar.setPadding(padding, padding, padding, padding);
-        progressDialog = new AlertDialog.Builder(this).setView(progressBar).setCancelable(false).create();
+        // A plain dialog: AppCompat's alert layout (its @null icon) makes Robolectric log "Invalid ID 0x00000000".
+        progressDialog = new AppCompatDialog(this);
+        progressDialog.setContentView(progressBar);
+        progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }

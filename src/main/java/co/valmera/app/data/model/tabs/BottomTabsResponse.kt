@@ -17,10 +17,16 @@ class BottomTabsResponse : BaseResponseModel() {
         val tabs: List<BottomTab>? = null
     }
 
-    /** One tab: its title and the screen it opens. */
+    /** One tab: its title, its type (which screen it shows: HOME, BATCHES, STORE, TIMETABLE, ...), the feed query of a HOME tab, and the screen it opens. */
     class BottomTab {
         @SerializedName("name")
         val name: String? = null
+
+        @SerializedName("type")
+        val type: String? = null
+
+        @SerializedName("query")
+        val query: String? = null
 
         @SerializedName("deeplink")
         val deeplink: DeeplinkModel? = null

@@ -18,6 +18,7 @@ import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.ViewModelFactory
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.NumberUtils
 import factories.LoginV2PresenterFactory
@@ -144,10 +145,11 @@ class LoginLandingActivity : BaseActivity() {
         otpBinding.tvErrorInfo.text = getString(R.string.invalid_otp_try_again)
     }
 
+    /** Signed in: the start fetches the user's home tabs and opens the home of the user's type. */
     private fun openHome() {
         val intent = DeeplinkNavigator.getHomeIntent(this, signUpViewModel.dataManager.currentUserType)
         if (intent != null) {
-            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            startActivity(Intent(this, KSplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         } else {
             onError(getString(R.string.error_logging_in))

@@ -7,7 +7,6 @@ import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
-import co.valmera.app.data.prefs.LoginManagerSingleton
 
 /**
  * The student (and guest)'s home screen: the drawer (DrawerBaseActivity) and the home tabs the start
@@ -30,8 +29,6 @@ class StudentHomeActivity : DrawerBaseActivity() {
         homeBinding.commonDrawer.root.addView(header)
         setBinding(DrawerHeaderBinding.bind(header))
         initViews(homeBinding.drawerLayout, homeBinding.toolbar)
-        LoginManagerSingleton.INSTANCE.tabsResponse?.data?.tabs?.forEach {
-            homeBinding.tabLayout.addTab(homeBinding.tabLayout.newTab().setText(it.name))
-        }
+        setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
     }
 }

@@ -1,19 +1,26 @@
 package co.valmera.app.ui.tutor.home
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.batches.BatchListFragment
 import app.drawer.DrawerBaseActivity
 import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
-import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.data.model.tabs.BottomTabsResponse
+import co.valmera.app.ui.tutor.grow.common.GrowFragment
+import co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment
+import co.valmera.app.ui.tutor.home.dashboard.DashboardFragment
+import co.valmera.app.ui.tutor.upgradepro.UpgradeProFragment
+import data.StoreTabsFragment
 
 /**
  * The tutor's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class HomeActivity : DrawerBaseActivity() {
+class HomeActivity : DrawerBaseActivity(), BatchListFragment.OnFragmentInteractionListener {
 
     private lateinit var homeBinding: HomeBinding
 
@@ -30,8 +37,16 @@ class HomeActivity : DrawerBaseActivity() {
         homeBinding.commonDrawer.root.addView(header)
         setBinding(DrawerHeaderBinding.bind(header))
         initViews(homeBinding.drawerLayout, homeBinding.toolbar)
-        LoginManagerSingleton.INSTANCE.tabsResponse?.data?.tabs?.forEach {
-            homeBinding.tabLayout.addTab(homeBinding.tabLayout.newTab().setText(it.name))
-        }
+        setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
+    }
+
+    override fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? = when (tab.type) {
+        "DASHBOARD" -> DashboardFragment()
+        "BATCHES" -> BatchListFragment.newInstanceWithApiWork(null, null, true)
+        "CHATS" -> ChatsListFragment()
+        "STORE" -> StoreTabsFragment()
+        "GROW" -> GrowFragment()
+        "UPGRADE_PRO" -> UpgradeProFragment()
+        else -> super.createTabFragment(tab)
     }
 }

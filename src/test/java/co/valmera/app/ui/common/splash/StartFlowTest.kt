@@ -104,7 +104,7 @@ class StartFlowTest {
         otp.etEnterOtp.setText("2222")
         otp.llVerifyOtp.performClick()
 
-        assertEquals(StudentHomeActivity::class.java.name, awaitStarted(login).component?.className)
+        assertEquals(KSplashActivity::class.java.name, awaitStarted(login).component?.className)
         val sent = server.requestsTo("/v2/users/register").last().json.asJsonObject
         assertEquals("2222", sent["otp"].asString)
         assertEquals(55L, sent["sessionId"].asLong)

@@ -1,0 +1,81 @@
+package co.valmera.app.ui.student.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.injection.test.TimetableFragment
+import app.wellenia.WelleNiaFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The student's home, opened by the start: its bottom tabs are the ones the start fetched, the
+ * first shows the home feed, and picking another tab shows that tab's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StudentHomeTabsTest {
+
+    @Test
+    fun theHomeShowsTheStartsTabsAndEachTabsScreen() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+            assertEquals(listOf("Home", "Batches", "Timetable"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+            await { server.requestsTo("/cams/graph-api").isNotEmpty() }
+            assertTrue(shownTab(home) is WelleNiaFragment)
+            assertEquals("{ homeCards }", server.requestsTo("/cams/graph-api").last().json.asJsonObject["query"].asString)
+
+            tabs.selectedItemId = tabs.menu.getItem(2).itemId
+            await { shownTab(home) is TimetableFragment }
+            // The student's batches screen is not built yet: its tab shows an empty page.
+            tabs.selectedItemId = tabs.menu.getItem(1).itemId
+            await { shownTab(home)?.javaClass == Fragment::class.java }
+        }
+    }
+
+    private fun shownTab(home: FragmentActivity): Fragment? = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
+
+    private fun awaitStarted(activity: Activity): Intent {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("${activity.javaClass.simpleName} started nothing")
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the screen did not change")
+    }
+}
