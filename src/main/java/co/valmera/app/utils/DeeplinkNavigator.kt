@@ -10,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
@@ -50,6 +51,7 @@ object DeeplinkNavigator {
                     .putExtra("PARAM_ACCESS_TOKEN", accessToken)
             }
             screen.startsWith("SCREEN_HOME") -> getHomeIntent(context, userType ?: currentUserType())
+            screen == "SCREEN_SETTINGS" -> Intent(context, SettingsActivity::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null
