@@ -9,8 +9,10 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
+import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -50,6 +52,10 @@ object DeeplinkNavigator {
                     .putExtra("PARAM_ACCESS_TOKEN", accessToken)
             }
             screen.startsWith("SCREEN_HOME") -> getHomeIntent(context, userType ?: currentUserType())
+            // A server-laid-out screen: paramOne its cards' query, paramTwo its title.
+            screen == "SCREEN_DYNAMIC" -> deeplinkModel.paramOne?.let { DynamicScreenActivity.createIntent(context, it, deeplinkModel.paramTwo) }
+            // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
+            screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

@@ -1,0 +1,76 @@
+package co.valmera.app.ui.common.dynamicscreen
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A dynamic screen (H3) opened from its deeplink shows the feed of its query (H1, H2): a card
+ * whose content came with the feed, one fetched by its own query, and one with neither, which
+ * is hidden without asking the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class DynamicScreenTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theScreenOfADeeplinkShowsTheCardsOfItsQuery() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val notes = """{\"title\":\"Notes\",\"items\":[{\"heading\":\"Algebra\"}]}"""
+        val seed = """{"/cams/graph-api": [
+            {"match": "offersScreen", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [
+                {"type": {"name": "TEXT_LIST"}, "cacheKey": "notes", "renderedData": "$notes"},
+                {"type": {"name": "TEXT_LIST"}, "cacheKey": "tests", "query": "{ testsCard }"},
+                {"type": {"name": "TEXT_LIST"}, "cacheKey": "none"}]}}},
+            {"match": "testsCard", "data": {"title": "Tests", "items": [{"heading": "Unit test 1"}]}}]}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+
+            val intent = DeeplinkNavigator.getDeeplinkIntent(application, DeeplinkModel().apply {
+                screen = "SCREEN_DYNAMIC"; paramOne = "{ offersScreen }"; paramTwo = "Offers"
+            })!!
+            val screen = Robolectric.buildActivity(DynamicScreenActivity::class.java, intent).setup().get()
+            val list = screen.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val deadline = System.currentTimeMillis() + 5000
+            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1")) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 4000)
+                Thread.sleep(20)
+            }
+            assertEquals("Offers", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+            assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1")))
+            val asked = server.requestsTo("/cams/graph-api").map { it.json.asJsonObject["query"].asString }
+            assertEquals(listOf("{ offersScreen }", "{ testsCard }"), asked)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package co.valmera.app.ui.common.videostore.categoryListing
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Browsing course categories (H8): a store tab's category-listing deeplink opens the listing,
+ * which lists the tab's categories from the server; a tab with none shows the no-data view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CategoryListingTest {
+
+    @Test
+    fun aTabsCategoriesAreListedAndATabWithNoneShowsNoData() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/course/category/get?tabCategoryId=4": {"categoryList": [{"id": 11, "name": "Maths"}, {"id": 12, "name": "Physics"}]},
+            "/v2/course/category/get?tabCategoryId=5": {"categoryList": []}}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+
+            fun open(tab: String): CategoryListingActivity {
+                val intent = DeeplinkNavigator.getDeeplinkIntent(application, DeeplinkModel().apply {
+                    screen = "SCREEN_CATEGORY_LISTING"; paramTwo = tab
+                })!!
+                val screen = Robolectric.buildActivity(CategoryListingActivity::class.java, intent).setup().get()
+                val deadline = System.currentTimeMillis() + 5000
+                val shown = { screen.findViewById<RecyclerView>(R.id.rv_categories).adapter!!.itemCount > 0 ||
+                    screen.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE }
+                while (!shown() && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                return screen
+            }
+
+            val list = open("4").findViewById<RecyclerView>(R.id.rv_categories)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title_category).text.toString() }
+            assertEquals(listOf("Maths", "Physics"), names)
+            assertEquals("token-1", server.requestsTo("/v2/course/category/get").single().headers["x-access-token"])
+            assertEquals("deeplink", server.requestsTo("/v2/course/category/get").single().query["catFormat"])
+
+            assertEquals(View.VISIBLE, open("5").findViewById<View>(R.id.ll_no_data).visibility)
+        }
+    }
+}
