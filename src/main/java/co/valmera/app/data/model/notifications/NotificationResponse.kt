@@ -13,5 +13,13 @@ class NotificationResponse {
         @SerializedName("id")
         var id: String? = null
 
+        @SerializedName("title")
+        var title: String? = null
+
+        @SerializedName("message")
+        var message: String? = null
+
+        @SerializedName("isRead")
+        var isRead: Boolean? = null
     }
 }

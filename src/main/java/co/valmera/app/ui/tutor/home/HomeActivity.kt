@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.home
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.drawer.DrawerBaseActivity
@@ -8,6 +9,7 @@ import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
 import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
 
 /**
  * The tutor's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
@@ -30,6 +32,9 @@ class HomeActivity : DrawerBaseActivity() {
         homeBinding.commonDrawer.root.addView(header)
         setBinding(DrawerHeaderBinding.bind(header))
         initViews(homeBinding.drawerLayout, homeBinding.toolbar)
+        homeBinding.notificationPanelImage.setOnClickListener {
+            startActivity(Intent(this, NotificationPanelActivity::class.java))
+        }
         LoginManagerSingleton.INSTANCE.tabsResponse?.data?.tabs?.forEach {
             homeBinding.tabLayout.addTab(homeBinding.tabLayout.newTab().setText(it.name))
         }

@@ -1,13 +1,37 @@
 package co.valmera.app.ui.common.notifications.recieve
 
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import app.ui.binding.NotificationPanelBinding
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BaseView2
 
 /**
- * Holds the notifications inbox (NotificationFragment).
+ * Holds the notifications inbox (NotificationFragment), opened from the home screen's bell.
  */
 class NotificationPanelActivity : BaseActivity() {
 
     @JvmField
     var presenter: BaseView2? = null
+
+    private lateinit var binding: NotificationPanelBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectNotificationPanelActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = NotificationPanelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.title = getString(R.string.notifications)
+        binding.fabNotification.visibility = View.GONE
+        binding.viewPagerNotifications.adapter = object :
+            FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 1
+            override fun getItem(position: Int): Fragment = NotificationFragment()
+            override fun getPageTitle(position: Int): CharSequence = getString(R.string.received)
+        }
+        binding.tabLayoutNotification.setupWithViewPager(binding.viewPagerNotifications)
+    }
 }
