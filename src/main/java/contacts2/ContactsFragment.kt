@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallbacks<Cursor> {
+class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallbacks<Cursor> {
     private lateinit var adapter: ContactsAdapter
     private var binding: SelectContactsBinding? = null
     private var listener: ContactSelectionListener? = null

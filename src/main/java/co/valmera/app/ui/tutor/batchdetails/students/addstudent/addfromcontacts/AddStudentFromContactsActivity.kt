@@ -1,9 +1,47 @@
 package co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts
 
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import co.valmera.app.data.model.contact.ContactModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
+import contacts.AddContactsViewModel
+import contacts2.ContactsFragment
 
 /**
- * The add student from contacts screen. The first commit holds only its injection (ActivityInjector.injectAddStudentFromContactsActivity),
- * so it shows nothing of its own.
+ * Adds students to a batch (extra PARAM_BATCH_CODE) from the phone's contacts: ContactsFragment
+ * lists them, and the picked ones go to the server through AddContactsViewModel; once added the
+ * screen closes with RESULT_OK.
  */
-class AddStudentFromContactsActivity : BaseActivity()
+class AddStudentFromContactsActivity : BaseActivity(), ContactsFragment.ContactSelectionListener {
+
+    val viewModel: AddContactsViewModel by lazy {
+        ViewModelProvider(this, vmFactory)[AddContactsViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectAddStudentFromContactsActivity(this)
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        viewModel.courseId = intent.getStringExtra("PARAM_BATCH_CODE")
+        viewModel.countryCode = viewModel.getDataManager().cachedOrgSettings?.data?.countryCode
+        viewModel.status.observe(this) {
+            if (it.status == ResourceStatus.SUCCESS) {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(container.id, ContactsFragment.newInstance(false), "contacts").commit()
+        }
+    }
+
+    override fun onContactsSelected(arrayList: ArrayList<ContactModel>) {
+        viewModel.addStudentsContacts(arrayList, 1)
+    }
+}
