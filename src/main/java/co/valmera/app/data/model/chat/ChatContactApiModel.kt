@@ -13,5 +13,11 @@ class ChatContactApiModel {
         @SerializedName("id")
         var id: Int? = null
 
+        @SerializedName("name")
+        var name: String? = null
+
+        /** The batches the contact shares with the user, as one line. */
+        @SerializedName("batches")
+        var batches: String? = null
     }
 }
