@@ -1,5 +1,6 @@
 package co.valmera.app.ui.parent.home
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.drawer.DrawerBaseActivity
@@ -7,6 +8,7 @@ import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
 
 /**
  * The parent's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
@@ -29,6 +31,9 @@ class ParentHomeActivity : DrawerBaseActivity() {
         homeBinding.commonDrawer.root.addView(header)
         setBinding(DrawerHeaderBinding.bind(header))
         initViews(homeBinding.drawerLayout, homeBinding.toolbar)
+        homeBinding.notificationPanelImage.setOnClickListener {
+            startActivity(Intent(this, NotificationPanelActivity::class.java))
+        }
         setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
     }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.home
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment
 import co.valmera.app.ui.tutor.home.dashboard.DashboardFragment
 import co.valmera.app.ui.tutor.upgradepro.UpgradeProFragment
 import data.StoreTabsFragment
+import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
 
 /**
  * The tutor's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
@@ -37,6 +39,9 @@ class HomeActivity : DrawerBaseActivity(), BatchListFragment.OnFragmentInteracti
         homeBinding.commonDrawer.root.addView(header)
         setBinding(DrawerHeaderBinding.bind(header))
         initViews(homeBinding.drawerLayout, homeBinding.toolbar)
+        homeBinding.notificationPanelImage.setOnClickListener {
+            startActivity(Intent(this, NotificationPanelActivity::class.java))
+        }
         setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
     }
 
