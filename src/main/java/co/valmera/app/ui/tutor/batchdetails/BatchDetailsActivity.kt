@@ -1,9 +1,84 @@
 package co.valmera.app.ui.tutor.batchdetails
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
+import app.batch.detail2.BatchDetailViewModel
+import app.ui.binding.BatchDetailsBinding
+import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
 
 /**
- * A tutor's batch screen. The batch list and a student's batches tab open it with the batch in the
- * intent; the screen itself has no code in this slice.
+ * A tutor's batch screen, opened from the batch list with the batch's code and id
+ * (PARAM_BATCH_CODE, PARAM_BATCH_ID; param_open_tab names the tab to open). The header shows the
+ * batch the server holds (BatchDetailViewModel.fetchBatchDetail), then the tabs follow the batch's
+ * tab order, the hidden ones left out; a tab this build has no page for shows an empty page.
  */
-class BatchDetailsActivity : AppCompatActivity()
+class BatchDetailsActivity : BaseActivity() {
+
+    private lateinit var binding: BatchDetailsBinding
+    private lateinit var viewModel: BatchDetailViewModel
+    private var batchCode: String? = null
+    private var batchId = -1
+    private var batch: BatchList? = null
+    private val tabs = ArrayList<BatchTabsModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectBatchDetailsActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = BatchDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        batchCode = intent.getStringExtra("PARAM_BATCH_CODE")
+        batchId = intent.getIntExtra("PARAM_BATCH_ID", -1)
+        binding.ivBack.setOnClickListener { finish() }
+        binding.fabBatchDetails.visibility = View.GONE
+        binding.viewPagerBatchDetails.adapter = TabsAdapter()
+        binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
+
+        viewModel = ViewModelProvider(this, vmFactory).get(BatchDetailViewModel::class.java)
+        viewModel.getBatchDetailLiveData().observe(this) {
+            when (it.status) {
+                ResourceStatus.SUCCESS -> showBatch(it.data!!)
+                ResourceStatus.ERROR -> onError(it.error?.message)
+                else -> {}
+            }
+        }
+        viewModel.getBatchTabsOrderLiveData().observe(this) {
+            when (it.status) {
+                ResourceStatus.SUCCESS -> showTabs(it.data?.data.orEmpty())
+                ResourceStatus.ERROR -> onError(it.error?.message)
+                else -> {}
+            }
+        }
+        viewModel.fetchBatchDetail(batchCode, batchCode)
+    }
+
+    private fun showBatch(batch: BatchList) {
+        this.batch = batch
+        binding.tvToolbarBatchName.text = batch.name
+        // The tabs' pages are made for the batch, so they are asked for once it is known.
+        viewModel.fetchBatchTabsOrder(batchCode)
+    }
+
+    private fun showTabs(order: List<BatchTabsModel>) {
+        tabs.clear()
+        tabs.addAll(order.filter { it.isActive == 1 })
+        binding.viewPagerBatchDetails.adapter?.notifyDataSetChanged()
+        val openTab = tabs.indexOfFirst { keyOf(it) == intent.getStringExtra("param_open_tab") }
+        if (openTab >= 0) binding.viewPagerBatchDetails.currentItem = openTab
+    }
+
+    private fun keyOf(tab: BatchTabsModel): String = tab.label.orEmpty().lowercase()
+
+    private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount(): Int = tabs.size
+
+        override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
+
+        override fun getItem(position: Int): Fragment = Fragment()
+    }
+}

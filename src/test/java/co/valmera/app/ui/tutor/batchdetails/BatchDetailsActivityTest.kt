@@ -1,0 +1,86 @@
+package co.valmera.app.ui.tutor.batchdetails
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import app.batches.BatchListFragment
+import app.ui.binding.BatchDetailsBinding
+import app.ui.binding.FragmentBatchListBinding
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A tutor taps a batch in the batch list: the batch screen opens with the intent the list built,
+ * shows the batch the server holds in its header and the batch's shown tabs in their order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class BatchDetailsActivityTest {
+
+    /** The tutor home's batches tab, as the list needs its host to be. */
+    class ListHost : BaseActivity(), BatchListFragment.OnFragmentInteractionListener {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            val container = FrameLayout(this).apply { id = View.generateViewId() }
+            setContentView(container)
+            supportFragmentManager.beginTransaction()
+                .add(container.id, BatchListFragment.newInstanceWithApiWork(null, null, true), "batches").commitNow()
+        }
+    }
+
+    @Test
+    fun aTappedBatchOpensWithItsHeaderAndShownTabs() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
+            "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026", "ownerId": 9},
+            "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Homework", "isActive": 1},
+              {"id": 3, "label": "Tests", "isActive": 0}, {"id": 4, "label": "Students", "isActive": 1}]}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+
+            val list = Robolectric.buildActivity(ListHost::class.java).setup().get()
+            val batches = FragmentBatchListBinding.bind(list.supportFragmentManager.findFragmentByTag("batches")!!.requireView())
+                .layoutBatch.batchesList
+            await { (batches.adapter?.itemCount ?: 0) > 0 }
+            batches.measure(0, 0)
+            batches.layout(0, 0, 1080, 2000)
+            batches.getChildAt(0).findViewById<View>(co.valmera.app.R.id.card_view).performClick()
+            val intent: Intent = shadowOf(list).nextStartedActivity
+
+            val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
+            val binding = BatchDetailsBinding.bind(screen.findViewById<View>(android.R.id.content).let { (it as FrameLayout).getChildAt(0) })
+            await { binding.tabLayoutBatchDetails.tabCount > 0 }
+
+            assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
+            assertEquals(listOf("Overview", "Homework", "Students"),
+                (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
+            assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").single().headers["x-access-token"])
+        }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
