@@ -6,19 +6,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.batch.detail2.BatchDetailViewModel
+import app.homework.HomeworkFragment
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
 
 /**
  * A tutor's batch screen, opened from the batch list with the batch's code and id
  * (PARAM_BATCH_CODE, PARAM_BATCH_ID; param_open_tab names the tab to open). The header shows the
  * batch the server holds (BatchDetailViewModel.fetchBatchDetail), then the tabs follow the batch's
  * tab order, the hidden ones left out; a tab this build has no page for shows an empty page.
+ * The homework tab is HomeworkFragment: the screen's add button shows while the tab's own one is
+ * scrolled away, and a batch with no students sends its "add students" to the students tab.
  */
-class BatchDetailsActivity : BaseActivity() {
+class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
 
     private lateinit var binding: BatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -36,6 +40,7 @@ class BatchDetailsActivity : BaseActivity() {
         batchId = intent.getIntExtra("PARAM_BATCH_ID", -1)
         binding.ivBack.setOnClickListener { finish() }
         binding.fabBatchDetails.visibility = View.GONE
+        binding.fabBatchDetails.setOnClickListener { homeworkTab()?.showAddAssignmentDialog() }
         binding.viewPagerBatchDetails.adapter = TabsAdapter()
         binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
 
@@ -74,11 +79,37 @@ class BatchDetailsActivity : BaseActivity() {
 
     private fun keyOf(tab: BatchTabsModel): String = tab.label.orEmpty().lowercase()
 
+    private fun currentKey(): String? = tabs.getOrNull(binding.viewPagerBatchDetails.currentItem)?.let { keyOf(it) }
+
+    private fun homeworkTab(): HomeworkFragment? =
+        supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().firstOrNull()
+
+    override fun can(can: Boolean) {
+        binding.fabBatchDetails.visibility = if (can && isTabSelected) View.VISIBLE else View.GONE
+    }
+
+    override val isTabSelected: Boolean
+        get() = currentKey() == HOMEWORK_TAB
+
+    override fun onAddRequested() {
+        val students = tabs.indexOfFirst { keyOf(it) == BatchStudentsFragment.TAB_NAME }
+        if (students >= 0) binding.viewPagerBatchDetails.currentItem = students
+    }
+
+    override fun isAttached(): Boolean = !isFinishing && !isDestroyed
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
         override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
 
-        override fun getItem(position: Int): Fragment = Fragment()
+        override fun getItem(position: Int): Fragment = when (keyOf(tabs[position])) {
+            HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
+            else -> Fragment()
+        }
+    }
+
+    companion object {
+        const val HOMEWORK_TAB = "homework"
     }
 }

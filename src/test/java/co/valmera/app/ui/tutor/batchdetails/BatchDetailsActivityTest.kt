@@ -5,9 +5,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.batches.BatchListFragment
+import app.homework.HomeworkFragment
 import app.ui.binding.BatchDetailsBinding
 import app.ui.binding.FragmentBatchListBinding
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
@@ -15,6 +20,7 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A tutor taps a batch in the batch list: the batch screen opens with the intent the list built,
- * shows the batch the server holds in its header and the batch's shown tabs in their order.
+ * shows the batch the server holds in its header and the batch's shown tabs in their order; its
+ * homework tab is the homework list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -42,38 +50,78 @@ class BatchDetailsActivityTest {
         }
     }
 
+    private val application get() = RuntimeEnvironment.getApplication() as ValmeraApplication
+
+    private val batchSeed = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
+        "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026", "ownerId": 9},
+        "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Homework", "isActive": 1},
+          {"id": 3, "label": "Tests", "isActive": 0}, {"id": 4, "label": "Students", "isActive": 1}]}"""
+
+    /** Signs the tutor in on [server], taps the batch in the batch list and opens the screen it asks for. */
+    private fun openFromTheList(server: StubServer): BatchDetailsBinding {
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+        Environment(application).init()
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.accessToken = "token-1"
+        application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+        application.dataManager.tutorId = 9
+
+        val list = Robolectric.buildActivity(ListHost::class.java).setup().get()
+        val batches = FragmentBatchListBinding.bind(list.supportFragmentManager.findFragmentByTag("batches")!!.requireView())
+            .layoutBatch.batchesList
+        await { (batches.adapter?.itemCount ?: 0) > 0 }
+        batches.measure(0, 0)
+        batches.layout(0, 0, 1080, 2000)
+        batches.getChildAt(0).findViewById<View>(R.id.card_view).performClick()
+        val intent: Intent = shadowOf(list).nextStartedActivity
+
+        val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
+        val binding = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
+        await { binding.tabLayoutBatchDetails.tabCount > 0 }
+        return binding
+    }
+
     @Test
     fun aTappedBatchOpensWithItsHeaderAndShownTabs() {
-        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val seed = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
-            "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026", "ownerId": 9},
-            "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Homework", "isActive": 1},
-              {"id": 3, "label": "Tests", "isActive": 0}, {"id": 4, "label": "Students", "isActive": 1}]}"""
-        StubServer.startWith(seed).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            Environment(application).init()
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.accessToken = "token-1"
-            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
-
-            val list = Robolectric.buildActivity(ListHost::class.java).setup().get()
-            val batches = FragmentBatchListBinding.bind(list.supportFragmentManager.findFragmentByTag("batches")!!.requireView())
-                .layoutBatch.batchesList
-            await { (batches.adapter?.itemCount ?: 0) > 0 }
-            batches.measure(0, 0)
-            batches.layout(0, 0, 1080, 2000)
-            batches.getChildAt(0).findViewById<View>(co.valmera.app.R.id.card_view).performClick()
-            val intent: Intent = shadowOf(list).nextStartedActivity
-
-            val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
-            val binding = BatchDetailsBinding.bind(screen.findViewById<View>(android.R.id.content).let { (it as FrameLayout).getChildAt(0) })
-            await { binding.tabLayoutBatchDetails.tabCount > 0 }
+        StubServer.startWith(batchSeed).use { server ->
+            val binding = openFromTheList(server)
 
             assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
             assertEquals(listOf("Overview", "Homework", "Students"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
             assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").single().headers["x-access-token"])
         }
+    }
+
+    /**
+     * The homework tab lists the batch's homework; adding homework to a batch with no students
+     * asks for students first, and the host opens its students tab.
+     */
+    @Test
+    fun theHomeworkTabListsTheBatchHomeworkAndAsksForStudentsFirst() {
+        val homework = """{"/v3/5/homeworks": {"homework": [{"id": 1, "topic": "Fractions", "category": "ongoing"}], "totalStudentsInBatch": 0}}"""
+        StubServer.startWith(batchSeed, homework).use { server ->
+            val binding = openFromTheList(server)
+            binding.tabLayoutBatchDetails.getTabAt(1)!!.select()
+            val tab = (binding.root.context as BatchDetailsActivity).supportFragmentManager.fragments
+                .filterIsInstance<HomeworkFragment>().single()
+            val rows = tab.requireView().findViewById<RecyclerView>(R.id.rv_homework)
+            await { (rows.adapter?.itemCount ?: 0) > 0 }
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 2000)
+            assertTrue(texts(rows).contains("Fractions"))
+            assertEquals("token-1", server.requestsTo("/v3/5/homeworks").single().headers["x-access-token"])
+
+            tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
+            assertEquals(2, binding.viewPagerBatchDetails.currentItem)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun await(done: () -> Boolean) {
