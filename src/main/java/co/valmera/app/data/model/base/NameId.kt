@@ -2,6 +2,7 @@ package co.valmera.app.data.model.base
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.valmera.app.ui.base.Selectable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,7 +14,7 @@ class NameId(
     var name: String = "",
     @SerializedName("id")
     var id: Int = 0
-) : Parcelable, java.io.Serializable {
+) : Parcelable, java.io.Serializable, Selectable {
     @SerializedName("isSelected")
     var isSelected: Boolean = false
 
@@ -26,6 +27,11 @@ class NameId(
         parcel.writeInt(id)
         parcel.writeInt(if (isSelected) 1 else 0)
     }
+
+    /** As a choice in a selection list (the chapters of a test). */
+    override fun getItemId(): String = id.toString()
+
+    override fun getItemName(): String = name
 
     override fun describeContents(): Int = 0
 

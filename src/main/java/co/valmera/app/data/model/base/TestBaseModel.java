@@ -310,4 +310,36 @@ public class TestBaseModel implements Parcelable, Cloneable {
     public ArrayList<Integer> getUnselectedIds() {
         return unselectedIds;
     }
+
+    public void setTestType(Integer testType) {
+        this.testType = testType;
+    }
+
+    public void setBatchId(int batchId) {
+        this.batchId = batchId;
+    }
+
+    public void setBatchCode(String batchCode) {
+        this.batchCode = batchCode;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setNumberOfAttempts(long numberOfAttempts) {
+        this.numberOfAttempts = numberOfAttempts;
+    }
+
+    public void setSendSMS(boolean sendSMS) {
+        this.sendSMS = sendSMS;
+    }
+
+    public void setIsAllSelected(Integer isAllSelected) {
+        this.isAllSelected = isAllSelected;
+    }
 }

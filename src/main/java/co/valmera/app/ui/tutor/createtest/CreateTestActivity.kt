@@ -1,9 +1,161 @@
 package co.valmera.app.ui.tutor.createtest
 
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.calendar.presenter.TestScheduleFragment
+import app.test.assign.AssignTestViewModel
+import co.valmera.app.R
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.Resource
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.base.Selectable
+import co.valmera.app.ui.common.appWelronix.data.AppSharingData
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DateUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import quarivex.QuariVexFragment
+import topics.TopicSelectionFragment
+import java.util.Calendar
 
 /**
- * The create test screen. The first commit holds only that it is opened by BatchTestsFragment and injected
- * (ActivityInjector.injectCreateTestActivity), so it shows nothing of its own.
+ * The create test screen, opened by the batch's tests tab (BatchTestsFragment) for a result with
+ * the batch in "param_batch_details": an online test of the batch is made step by step, its chapter
+ * (QuariVexFragment), its topic (TopicSelectionFragment), then its schedule (TestScheduleFragment);
+ * the scheduled test is assigned to the batch's students (AssignTestViewModel) and handed back as
+ * RESULT_OK in "param_test", with the sharing it offers in "PARAM_SHAREABILITY_DATA".
  */
-class CreateTestActivity : BaseActivity()
+class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
+    TopicSelectionFragment.TopicSelectionListener, TestScheduleFragment.OnFragmentInteractionListener {
+
+    var batchModel: BatchBaseModel? = null
+    var test = TestBaseModel()
+    private var date: Calendar? = null
+    private var time: Calendar? = null
+    private lateinit var viewModel: AssignTestViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectCreateTestActivity(this)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.container })
+        batchModel = intent.getParcelableExtra("param_batch_details")
+        test.batchId = batchModel?.id ?: 0
+        test.batchCode = batchModel?.batchCode
+        test.testType = AppConstants.TestType.Online.value
+        // The test goes to every student of the batch.
+        test.isAllSelected = AppConstants.YesNo.YES.value
+        // Results stay hidden until the tutor switches them on in the schedule.
+        test.resultCheck = AppConstants.YesNo.NO.value
+        viewModel = ViewModelProvider(this, vmFactory)[AssignTestViewModel::class.java]
+        viewModel.getAssignTestDataSource().observe(this) { onAssigned(it) }
+        if (savedInstanceState == null) show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+    }
+
+    private fun show(fragment: Fragment, tag: String) {
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag)
+        // The first step is not put on the back stack, so backing out of it closes the screen.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    /** The chapter, then the topic, was picked: the next step opens with the test as it stands. */
+    override fun onTestSelected(testModel: TestBaseModel) {
+        test = testModel
+        if (supportFragmentManager.findFragmentById(R.id.container) is TopicSelectionFragment)
+            show(TestScheduleFragment.newInstance(batchModel, test, date, time, null, null, null, false), TestScheduleFragment.TAG)
+        else
+            show(TopicSelectionFragment.newInstance(test, null, null, null, null), TopicSelectionFragment.TAG)
+    }
+
+    override fun onChapterSelected(selectedChapter: Selectable?) {}
+
+    override fun onChaptersUpdated(list: ArrayList<*>?) {}
+
+    override fun onSelectionTagChanged(tag: String?) {}
+
+    override fun onTutorTopicsChanged(data: ArrayList<*>?) {}
+
+    override fun onAllTopicsChanged(data: ArrayList<*>?) {}
+
+    override fun onTopicSelected(data: Selectable?) {}
+
+    override fun setDate(date: Calendar?) {
+        this.date = date
+    }
+
+    override fun setTime(time: Calendar?) {
+        this.time = time
+    }
+
+    override fun setStartTime(startTime: Calendar?) {
+        test.startTime = startTime?.let { format(it) }
+    }
+
+    override fun setEndTime(endTime: Calendar?) {
+        test.endTime = endTime?.let { format(it) }
+    }
+
+    override fun setResultTime(resultTime: Calendar?) {
+        test.resultTime = resultTime?.let { format(it) }
+    }
+
+    override fun setSendSms(isChecked: Boolean) {
+        test.sendSMS = isChecked
+    }
+
+    override fun setAttemptsLimit(attemptsLimit: Long) {
+        test.numberOfAttempts = attemptsLimit
+    }
+
+    override fun setResultCheck(resultCheck: Int) {
+        test.resultCheck = resultCheck
+    }
+
+    override fun setResultSms(checked: Boolean) {
+        test.resultSMS = if (checked) 1 else 0
+    }
+
+    override fun onTestSaved() {
+        // A test set on one date and time (not a CMS window) starts and ends then.
+        val day = date
+        val at = time
+        if (day != null && at != null) {
+            val moment = (day.clone() as Calendar).apply {
+                set(Calendar.HOUR_OF_DAY, at.get(Calendar.HOUR_OF_DAY))
+                set(Calendar.MINUTE, at.get(Calendar.MINUTE))
+            }
+            test.startTime = format(moment)
+            test.endTime = test.startTime
+        }
+        viewModel.assignTest(test, null, -1)
+    }
+
+    private fun onAssigned(resource: Resource<Any>) {
+        when (resource.status) {
+            ResourceStatus.LOADING -> showLoading()
+            ResourceStatus.SUCCESS -> {
+                hideLoading()
+                val (assigned, sharing) = resource.data as Pair<*, *>
+                val result = Intent().putExtra("param_test", assigned as TestBaseModel)
+                (sharing as? JsonObject)?.let {
+                    result.putExtra("PARAM_SHAREABILITY_DATA", Gson().fromJson(it, AppSharingData::class.java))
+                }
+                setResult(RESULT_OK, result)
+                finish()
+            }
+            ResourceStatus.ERROR -> {
+                hideLoading()
+                onError(resource.error?.message)
+            }
+        }
+    }
+
+    /** A picked date and time as the assign request reads it (the device's zone). */
+    private fun format(calendar: Calendar): String =
+        DateUtils.format(calendar.time, DateUtils.DATE_FORMAT) + " " + DateUtils.format(calendar.time, DateUtils.TIME_FORMAT)
+}
