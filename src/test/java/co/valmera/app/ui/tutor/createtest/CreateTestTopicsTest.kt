@@ -1,0 +1,106 @@
+package co.valmera.app.ui.tutor.createtest
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.presenter.TestScheduleFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * T6/T7: creating a test of a batch lists the chapters the server holds for it; done with no
+ * chapter picked is refused; the picked chapter's topics come in two tabs (the tutor's and all,
+ * with their counts), and a test picked from all topics goes on to its schedule.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CreateTestTopicsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @Test
+    fun chaptersAndBothTopicListsComeFromTheServerAndNoChapterIsRefused() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/tests/chapters?batchId=5": {"list": [{"id": 11, "name": "Algebra"}, {"id": 12, "name": "Geometry"}]},
+            "/tests/chapters/12/batchId/5": {"tutorTopics": [{"id": 31, "name": "Triangles", "onlineTestType": 1}],
+              "otherTopics": [{"id": 41, "name": "Circles", "onlineTestType": 1}, {"id": 42, "name": "Polygons", "onlineTestType": 1}]}}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            app.dataManager.setCurrentUserName("Asha")
+
+            val batch = BatchBaseModel().apply { id = 5; batchCode = "B5"; name = "Class 9" }
+            val intent = Intent(app, CreateTestActivity::class.java).putExtra("param_batch_details", batch)
+            val screen = Robolectric.buildActivity(CreateTestActivity::class.java, intent).setup().get()
+            val fragments = screen.supportFragmentManager
+
+            val chapters = fragments.findFragmentByTag("b")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            idleUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
+            assertEquals("5", server.requestsTo("/v2/tests/chapters").single().query["batchId"])
+            assertTrue(texts(chapters.laidOut()).containsAll(listOf("Algebra", "Geometry")))
+
+            screen.findViewById<View>(R.id.done_button).performClick()
+            idle()
+            assertTrue(texts(screen.window.decorView).contains(app.getString(R.string.text_select_chapterr)))
+            assertNull(fragments.findFragmentByTag("f"))
+
+            chapters.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            screen.findViewById<View>(R.id.done_button).performClick()
+            idle()
+            val topics = fragments.findFragmentByTag("f")!!
+            val tabs = topics.requireView().findViewById<TabLayout>(R.id.tab_layout)
+            idleUntil { server.requestsTo("/tests/chapters/12/batchId/5").isNotEmpty() && tabs.getTabAt(1)?.text?.endsWith("(2)") == true }
+            assertEquals(listOf("Your topics (1)", "All topics (2)"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+
+            tabs.getTabAt(1)!!.select()
+            idle()
+            val all = topics.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recycler_view).laidOut()
+            assertTrue(texts(all).containsAll(listOf("Circles", "Polygons")))
+            all.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            topics.requireView().findViewById<View>(R.id.b_done).performClick()
+            idle()
+            val schedule = fragments.findFragmentByTag(TestScheduleFragment.TAG) as TestScheduleFragment
+            assertEquals(42, schedule.testModel.batchTestId)
+            assertEquals("Polygons", schedule.testModel.testName)
+            assertEquals(12, schedule.testModel.chapterId)
+        }
+    }
+}
