@@ -1,0 +1,94 @@
+package co.valmera.app.ui.tutor.home.timetable.create
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.dialog.DatePickerDialogFragment
+import app.dialog.TimePickerDialogFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * T20: a tutor creates a timetable event from the timetable: done with no name is refused; the
+ * named event, for the batch picked from the tutor's batches and a date and time, reaches the
+ * server and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CreateEventTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun anUnnamedEventIsRefusedAndANamedOneIsSentForThePickedBatch() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/tutors/batches": [{"id": 5, "batchCode": "B5", "name": "Class 9"}, {"id": 6, "batchCode": "B6", "name": "Class 10"}],
+            "/tutors/events": []}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+
+            // As the timetable opens it (openCreateEvent).
+            val intent = Intent(app, CreateEventActivity::class.java).putExtra("PARAM_IS_UPDATING", false)
+            val screen = Robolectric.buildActivity(CreateEventActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (screen.batches.size < 2 && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+
+            screen.binding.doneButton.performClick()
+            assertEquals(app.getString(R.string.enter_event_name), ShadowToast.getTextOfLatestToast())
+            assertTrue(server.requestsTo("/tutors/events").isEmpty())
+
+            screen.binding.eventNameEditText.setText("Parents meeting")
+            screen.binding.selectBatchText.performClick()
+            val batches = ShadowDialog.getLatestDialog() as AlertDialog
+            batches.listView.performItemClick(null, 1, 1)
+            batches.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals("Class 10", (screen.binding.selectBatchText as TextView).text.toString())
+
+            val year = Calendar.getInstance().get(Calendar.YEAR) + 1
+            screen.binding.selectTimeText.performClick()
+            idle()
+            (screen.supportFragmentManager.findFragmentByTag(DatePickerDialogFragment.TAG) as DatePickerDialogFragment).listener.onDateSet(year, Calendar.MARCH, 10)
+            idle()
+            (screen.supportFragmentManager.findFragmentByTag(TimePickerDialogFragment.TAG) as TimePickerDialogFragment).listener.onTimeSet(9, 15)
+            screen.binding.doneButton.performClick()
+            val until = System.currentTimeMillis() + 10_000
+            while (!screen.isFinishing && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+
+            val body = JsonParser.parseString(server.requestsTo("/tutors/events").single().body).asJsonObject
+            val at = Calendar.getInstance().apply { set(year, Calendar.MARCH, 10, 9, 15, 0) }
+            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            assertEquals("Parents meeting", body["name"].asString)
+            assertEquals(listOf("B6"), body["batchCode"].asJsonArray.map { it.asString })
+            assertEquals(utc.format(at.time), body["startTime"].asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        }
+    }
+}
