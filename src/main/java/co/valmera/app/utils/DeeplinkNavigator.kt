@@ -13,6 +13,7 @@ import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
 
 /**
@@ -50,6 +51,7 @@ object DeeplinkNavigator {
                     .putExtra("PARAM_ACCESS_TOKEN", accessToken)
             }
             screen.startsWith("SCREEN_HOME") -> getHomeIntent(context, userType ?: currentUserType())
+            screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

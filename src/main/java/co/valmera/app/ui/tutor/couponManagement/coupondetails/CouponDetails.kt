@@ -1,9 +1,107 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
+import android.os.Bundle
+import android.view.View
+import app.dialog.InputDialogFragment
+import app.listener.DialogCallback
+import app.ui.binding.CouponDetailsBinding
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel
+import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
+import coupon.presenter.CouponDetailsView
+import coupon.presenter.CouponPresenter
+import javax.inject.Inject
 
 /**
- * The coupon details screen. The first commit holds only its injection (ActivityInjector.injectCouponDetails),
- * so it shows nothing of its own.
+ * One coupon's details, opened from a row of the coupon list (extra EXTRA_COUPON_CODE): the
+ * coupon.presenter CouponPresenter fetches them; the usage limit, the usage per student and the
+ * minimum order value are edited through an input dialog (empty: no limit), the coupon is
+ * switched on or off and deleted.
  */
-class CouponDetails : BaseActivity()
+class CouponDetails : BaseActivity(), CouponDetailsView {
+
+    /** Injected from the screen's graph. */
+    @Inject
+    lateinit var presenter: CouponPresenter
+
+    private lateinit var binding: CouponDetailsBinding
+    private var code = ""
+    private var active = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectCouponDetails(this)
+        super.onCreate(savedInstanceState)
+        binding = CouponDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        code = intent.getStringExtra(EXTRA_COUPON_CODE).orEmpty()
+        binding.couponUsageLimit.setOnClickListener {
+            edit(binding.couponUsageLimitText) { presenter.updateUsageLimit(code, it.toIntOrNull()) }
+        }
+        binding.usagePerStudent.setOnClickListener {
+            edit(binding.usagePerStudentText) { presenter.updateUsagePerStudent(code, it.toIntOrNull()) }
+        }
+        binding.llMinimumOrderValue.setOnClickListener {
+            edit(binding.minOrderValueText) { presenter.updateMinOrderValue(code, it.toFloatOrNull()) }
+        }
+        binding.llMakeInactive.setOnClickListener { presenter.updateActiveStatus(code, !active) }
+        binding.deleteLayout.setOnClickListener { presenter.deleteCoupon2(code) }
+        presenter.onAttach(this)
+        presenter.fetchCouponDetails(code)
+    }
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
+    private fun edit(label: android.widget.TextView, send: (String) -> Unit) {
+        val dialog = InputDialogFragment.newInstance(label.text.toString(), getString(R.string.cancel),
+            getString(R.string.save), null, false, null)
+        dialog.setListener(object : DialogCallback {
+            override fun onCancel(editText: String) = dialog.dismiss()
+
+            override fun onConfirm(editText: String) {
+                dialog.dismiss()
+                send(editText.trim())
+            }
+        })
+        dialog.show(supportFragmentManager, InputDialogFragment.TAG)
+    }
+
+    override fun onCouponDetailsFetched(details: CouponDetailsModel?) {
+        val coupon = details?.data ?: return
+        active = coupon.isActive == true
+        binding.couponName.text = coupon.name
+        binding.couponCode.text = coupon.code
+        binding.couponCreatedBy.text = coupon.createdBy
+        binding.couponStatus.setText(if (active) R.string.active else R.string.inactive)
+        binding.makeInactiveButton.setText(if (active) R.string.make_inactive else R.string.make_active)
+        val unlimited = getString(R.string.unlimited)
+        binding.numberCouponUsageLimit.text = coupon.totalLimit?.toString() ?: unlimited
+        binding.numberUsagePerStudent.text = coupon.userLimit?.toString() ?: unlimited
+        binding.numberMinimumOrderValue.text = coupon.minimumCartValueAllowed?.toString() ?: "-"
+        binding.content.visibility = View.VISIBLE
+    }
+
+    override fun onCouponFieldEdited(response: CouponEditResponse?, field: Int) {
+        presenter.fetchCouponDetails(code)
+    }
+
+    override fun onCouponUpdated(response: CouponEditResponse?, deleted: Boolean, active: Boolean) {
+        if (deleted) {
+            showMessage(R.string.deleted_successfully)
+            finish()
+        } else {
+            presenter.fetchCouponDetails(code)
+        }
+    }
+
+    override fun showError(message: String?) {
+        onError(message)
+    }
+
+    companion object {
+        const val EXTRA_COUPON_CODE = "COUPON_CODE"
+    }
+}

@@ -1,0 +1,73 @@
+package co.valmera.app.ui.tutor.couponManagement.coupondetails
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.InputDialogFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A coupon's details (C19), opened from its row in the coupon list: they show what the server
+ * holds, a new usage limit reaches the server, and a status change the server refuses leaves the
+ * coupon shown as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CouponDetailsTest {
+
+    @Test
+    fun showsTheCouponEditsItsLimitAndKeepsItsStatusWhenRefused() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
+            val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            val list = listing.findViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+            val opened = shadowOf(listing).nextStartedActivity
+            val screen = Robolectric.buildActivity(CouponDetails::class.java, opened).setup().get()
+            val name = screen.findViewById<TextView>(R.id.couponName)
+            idleUntil { name.text.isNotEmpty() }
+            assertEquals("Diwali", name.text.toString())
+            assertEquals("100", screen.findViewById<TextView>(R.id.number_couponUsageLimit).text.toString())
+            assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
+
+            screen.findViewById<android.view.View>(R.id.couponUsageLimit).performClick()
+            idleUntil { screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) != null }
+            val dialog = screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) as InputDialogFragment
+            dialog.inputField.setText("50")
+            dialog.rightButton.performClick()
+            idleUntil { graph(server, "userCount").size == 2 }
+            val edit = graph(server, "update(totalLimit").single()["variables"].asJsonObject
+            assertEquals("DIWALI20", edit["code"].asString)
+            assertEquals(50, edit["totalLimit"].asInt)
+
+            server.failPath("/cams/graph-api", 500)
+            screen.findViewById<android.view.View>(R.id.ll_makeInactive).performClick()
+            idleUntil { graph(server, "update(isActive").isNotEmpty() }
+            assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
+            assertFalse(screen.isFinishing)
+        }
+    }
+}
