@@ -131,6 +131,8 @@ public class ContentHelperImpl implements ContentHelper {
         contentDatabase = Room.databaseBuilder(context, ContentDatabase.class, "content-item-db")
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7,MIGRATION_7_8,MIGRATION_8_9,MIGRATION_9_10, MIGRATION_10_11,MIGRATION_11_12, MIGRATION_12_13)
                 .fallbackToDestructiveMigration()
+                // The download screens' presenter removes content from the UI thread.
+                .allowMainThreadQueries()
                 .build();
     }
 
