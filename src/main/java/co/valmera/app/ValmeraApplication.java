@@ -230,13 +230,15 @@ public class ValmeraApplication extends Application {
 
     /**
      * media3's download manager for the offline videos, made on first use: the downloads are kept
-     * in the app's own files ("downloads") and fetched over plain HTTP.
+     * in the app's own files ("downloads") and fetched over plain HTTP or from a local file.
      */
     public synchronized DownloadManager getDownloadManager() {
         if (downloadManager == null) {
             StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(this);
             Cache downloadCache = new SimpleCache(new File(getFilesDir(), "downloads"), new NoOpCacheEvictor(), databaseProvider);
-            downloadManager = new DownloadManager(this, databaseProvider, downloadCache, getHttpDataSourceFactory(),
+            // The media's own scheme decides how it is read (http, or a file on the device).
+            downloadManager = new DownloadManager(this, databaseProvider, downloadCache,
+                    new DefaultDataSource.Factory(this, getHttpDataSourceFactory()),
                     Executors.newFixedThreadPool(2));
             downloadManager.resumeDownloads();
         }

@@ -1,8 +1,13 @@
 package co.valmera.app.ui.common.offline.download
 
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -22,15 +27,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
 
 /**
  * Offline downloads (C14): the store's "offline downloads" opens the courses with content on this
- * device (a video the test stored from a local file), after syncing its offline views with the
- * server; the course opens its files, and a file deleted there leaves the list.
+ * device (a recording the test downloads through OfflineManager from a local file), after syncing
+ * its offline views with the server; the course opens its files, and a file deleted there leaves
+ * the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
-class OfflineDownloadTest {
+class OfflineDownloadActivityTest {
+
+    /** A tenth of a second of 8 kHz 16-bit mono silence, as a WAV file. */
+    private fun wav(): ByteArray {
+        val data = 1600
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(data)
+        }.array()
+    }
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
@@ -43,9 +62,21 @@ class OfflineDownloadTest {
             app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             app.dataManager.accessToken = "token-1"
             app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            val video = File(app.filesDir, "lesson1.mp4").apply { writeBytes(ByteArray(2048)) }
-            app.dataManager.insertContent(ContentItem("v1", "Lesson 1", "", 3, "3", video.path, 12, null, 60L,
+            val media = Uri.fromFile(File(app.filesDir, "lesson1.wav").apply { writeBytes(wav()) })
+            app.dataManager.insertContent(ContentItem("v1", "Lesson 1", "", 0, "3", media.toString(), 12, null, 60L,
                 "Physics 101", null, 0, 0L, 12, null, "h1", 0).apply { isEncrypted = 0 })
+            val store = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            // The file is on the device: the download needs no network.
+            app.downloadManager.requirements = Requirements(0)
+            app.offlineManager.startDownload(store.supportFragmentManager, "Lesson 1", media, ".wav",
+                DefaultRenderersFactory(app), false, null, "v1", 12, AppConstants.ContentType.VIDEO.value, "h1", -1)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (app.dataManager.getContentStatus("v1") != AppConstants.DownloadState.DOWNLOAD_SUCCESS.state &&
+                System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertTrue(app.offlineManager.isDownloaded(media))
 
             val screen = Robolectric.buildActivity(OfflineDownloadActivity::class.java,
                 Intent(app, OfflineDownloadActivity::class.java)).setup().get()
