@@ -16,6 +16,7 @@ import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
 
 /**
@@ -58,6 +59,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_DYNAMIC" -> deeplinkModel.paramOne?.let { DynamicScreenActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
+            screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

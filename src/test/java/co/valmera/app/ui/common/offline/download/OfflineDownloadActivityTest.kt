@@ -1,0 +1,101 @@
+package co.valmera.app.ui.common.offline.download
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.scheduler.Requirements
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.db.offlinePlayer.ContentItem
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
+import co.valmera.app.utils.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+/**
+ * Offline downloads (C14): the store's "offline downloads" opens the courses with content on this
+ * device (a recording the test downloads through OfflineManager from a local file), after syncing
+ * its offline views with the server; the course opens its files, and a file deleted there leaves
+ * the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class OfflineDownloadActivityTest {
+
+    /** A tenth of a second of 8 kHz 16-bit mono silence, as a WAV file. */
+    private fun wav(): ByteArray {
+        val data = 1600
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(data)
+        }.array()
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @Test
+    fun listsTheDownloadedCourseAndDeletesItsFile() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/content/activity/offline": {}}""").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            val media = Uri.fromFile(File(app.filesDir, "lesson1.wav").apply { writeBytes(wav()) })
+            app.dataManager.insertContent(ContentItem("v1", "Lesson 1", "", 0, "3", media.toString(), 12, null, 60L,
+                "Physics 101", null, 0, 0L, 12, null, "h1", 0).apply { isEncrypted = 0 })
+            val store = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            // The file is on the device: the download needs no network.
+            app.downloadManager.requirements = Requirements(0)
+            app.offlineManager.startDownload(store.supportFragmentManager, "Lesson 1", media, ".wav",
+                DefaultRenderersFactory(app), false, null, "v1", 12, AppConstants.ContentType.VIDEO.value, "h1", -1)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (app.dataManager.getContentStatus("v1") != AppConstants.DownloadState.DOWNLOAD_SUCCESS.state &&
+                System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            assertTrue(app.offlineManager.isDownloaded(media))
+
+            val screen = Robolectric.buildActivity(OfflineDownloadActivity::class.java,
+                Intent(app, OfflineDownloadActivity::class.java)).setup().get()
+            val courses = screen.findViewById<RecyclerView>(R.id.offline_download_recyclerview)
+            idleUntil { (courses.adapter?.itemCount ?: 0) == 1 && server.requestsTo("/v2/course/content/activity/offline").isNotEmpty() }
+            val course = courses.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Physics 101", course.findViewById<TextView>(R.id.tv_title_folder).text.toString())
+            assertTrue(server.requestsTo("/v2/course/content/activity/offline").single().body.contains("v1"))
+
+            course.performClick()
+            val files = Robolectric.buildActivity(OfflineDownloadFilesActivity::class.java,
+                shadowOf(screen).nextStartedActivity).setup().get()
+            val list = files.findViewById<RecyclerView>(R.id.offline_download_files_recyclerview)
+            idleUntil { (list.adapter?.itemCount ?: 0) == 1 }
+            val row = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Lesson 1", row.findViewById<TextView>(R.id.tv_title).text.toString())
+            row.findViewById<View>(R.id.iv_delete_button).performClick()
+            idleUntil { list.adapter!!.itemCount == 0 }
+            assertEquals(0, list.adapter!!.itemCount)
+        }
+    }
+}
