@@ -1,5 +1,6 @@
 package co.valmera.app.ui.base
 
+import co.valmera.app.data.funnel.FunnelTracking
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -237,6 +238,23 @@ open class BaseView @Inject constructor(
     override fun getYoutubeKey(): String? = dataManager.youtubeKey
 
     override fun getHelpVideo(): ArrayList<HelpVideoData>? = dataManager.helpVideosData
+
+    // ---- funnel events: sent best effort, a failure is not reported ----------------------------
+
+    override fun trackHomeFunnelEvent(actionId: Int?, actionType: String?, bannerId: String?, category: String?, source: String?) {
+        sendFunnelEvent(FunnelTracking.getHomeFunnelEventJson(actionId, actionType, bannerId, category, source))
+    }
+
+    override fun trackStoreFunnelEvent(event: Int?, actionId: Int?, description: Int?, content: Int?, imageUrl: Int?, img: Int?, source: String?, category: String?) {
+        sendFunnelEvent(FunnelTracking.getStoreFunnelEventJson(event, actionId, description, content, imageUrl, img, source, category))
+    }
+
+    private fun sendFunnelEvent(body: JsonObject) {
+        compositeDisposable.add(dataManager.funnelEventTracking(dataManager.accessToken, body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({}, {}))
+    }
 
     // ---- the org -------------------------------------------------------------------------------
 
