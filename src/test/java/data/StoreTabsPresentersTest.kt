@@ -62,8 +62,8 @@ class StoreTabsPresentersTest {
         data.pref("getParentCurrentViewingStudentId", 42)
         val presenter = StudentStorePresenter(data.dataManager, data.schedulers, CompositeDisposable())
         presenter.onAttach(object : ClassListView {
-            override fun showItems(data: ArrayList<*>?) {
-                shown += "items:" + data?.joinToString { (it as co.valmera.app.data.model.dynamicStore.DynamicStoreTabsModel).name.toString() }
+            override fun showItems(data: ArrayList<co.valmera.app.data.model.dynamicStore.DynamicStoreTabsModel>?) {
+                shown += "items:" + data?.joinToString { it.name.toString() }
             }
         })
 

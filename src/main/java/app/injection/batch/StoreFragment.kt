@@ -10,12 +10,15 @@ import app.common.toVisibleOrGone
 import app.wellenia.WelleNiaFragment
 import app.ui.binding.DynamicStoreBinding
 import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.dynamicStore.DynamicStoreTabsModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
 import co.valmera.app.utils.AppConstants
 import dayselector.SectionPagerAdapter
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.AppSchedulerProvider
 import java.util.Locale
 import javax.inject.Inject
 
@@ -58,7 +61,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     }
 
     @Inject
-    lateinit var presenter: ClassListPresenter
+    lateinit var presenter: StoreTabsPresenter
     lateinit var binding: DynamicStoreBinding
 
     class StoreTabChangeListener(private val adapter: SectionPagerAdapter, private val storeFragment: StoreFragment) : ViewPager.OnPageChangeListener {
@@ -93,7 +96,8 @@ class StoreFragment : BaseFragment(), ClassListView {
 
 
     private fun setupLayout(view: View) {
-        getActivityInjector()?.injectFFragment(this)
+        getActivityInjector()?.injectBaseFragment(this)
+        presenter = ClassPresenterFactory.newInstance(ValmeraApplication.getInstance().dataManager, AppSchedulerProvider(), CompositeDisposable())
         // The presenter is detached in onPause but re-attached only here, in onCreateView. A
         // resume without recreating the view leaves it detached.
         presenter.attachView(this)
@@ -126,7 +130,7 @@ class StoreFragment : BaseFragment(), ClassListView {
             showItems(presenter.getDataManager().getCachedStoreCardsData())
         } else {
             arguments?.getString("TAB_QUERY")?.let {
-                presenter.loadTabsForQuery(it)
+                presenter.showMessage(it)
                 showProgress(true)
             }
         }
@@ -171,17 +175,17 @@ class StoreFragment : BaseFragment(), ClassListView {
             image = R.drawable.ic_pardon_interruption
         }
 
-        binding.layoutError.btnOfflineDownloads.visibility = toVisibleOrGone(presenter.isCurrentUserStudent())
+        binding.layoutError.btnOffline.visibility = toVisibleOrGone(presenter.isCurrentUserStudent())
 
         binding.layoutError.root.visibility = View.VISIBLE
-        binding.layoutError.ivError.setImageResource(image)
-        binding.layoutError.tvErrorTitle.text = title
-        binding.layoutError.tvErrorDescription.text = desc
+        binding.layoutError.ivErrorState.setImageResource(image)
+        binding.layoutError.tvTitle.text = title
+        binding.layoutError.tvDescription.text = desc
         binding.layoutError.btnRetry.setOnClickListener {
-            binding.layoutError.errorContent.visibility = View.GONE
+            binding.layoutError.errorState.visibility = View.GONE
             presenter.doRetry(tabQuery, tabTitle)
         }
-        binding.layoutError.btnOfflineDownloads.setOnClickListener {
+        binding.layoutError.btnOffline.setOnClickListener {
             startActivity(Intent(requireContext(), OfflineDownloadActivity::class.java))
         }
     }
@@ -202,7 +206,7 @@ class StoreFragment : BaseFragment(), ClassListView {
                 val fragment = SectionPagerAdapter.findFragment(childFragmentManager, binding.viewPager.id, adapter.indexOfTitle(item.name?.lowercase(Locale.getDefault())))
                 var dynamicCardFragment = if (fragment is WelleNiaFragment) fragment else null
                 if (dynamicCardFragment == null) {
-                    dynamicCardFragment = WelleNiaFragment.newInstance(item.query, null, if (item.showSearch) 1 else 0, item.tabCategoryId, false, "SCREEN_STORE")
+                    dynamicCardFragment = WelleNiaFragment.newInstanceWithSearch(item.query, null, if (item.showSearch) 1 else 0, item.tabCategoryId, false, "SCREEN_STORE")
                 }
                 adapter.addFragmentWithTitle(dynamicCardFragment, item.name)
             }

@@ -49,6 +49,12 @@ class StoreTabsPresenter @Inject constructor(
         }
     }
 
+    /** A refused fetch shows the store's error state (an expired token is refreshed first). */
+    override fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
+        if (error?.isTokenExpired == true) return super.handleError(error, bundle, tag)
+        (view as? ClassListView)?.showError(bundle, tag, null)
+    }
+
     override fun showMessage(query: String) {
         compositeDisposable.add(
             dataManager.fetchStoreTabs(buildQueryBody(query))

@@ -5,6 +5,12 @@ package co.valmera.app.utils
  */
 object AppConstants {
 
+    /** The server's state when it cannot serve a page: updating, or under repair. */
+    enum class ServerStatus(val value: String) {
+        UPDATE_MODE("UPDATE_MODE"),
+        INTERRUPTION("INTERRUPTION")
+    }
+
     /** The server's yes/no flags. */
     /** What a subscriber's watch activity reports: a view with its duration, or one more play. */
     enum class ActivityType(val value: String) {

@@ -145,6 +145,21 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         return rootView;
     }
 
+    /** Whether the fragment is shown to the user (resumed). */
+    public boolean isFragmentVisible() {
+        return isResumed();
+    }
+
+    /** Whether the fragment holding this one is shown to the user (resumed). */
+    public boolean isParentVisible() {
+        Fragment parent = getParentFragment();
+        return parent != null && parent.isResumed();
+    }
+
+    /** The back key was pressed while the fragment was shown; the fragments that react override it. */
+    public void onBackPressed() {
+    }
+
     public boolean isDataLoaded() {
         return dataLoaded;
     }
@@ -174,6 +189,10 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * Loads again what failed to load; the fragments that can retry override it.
      */
     public void onRetry() {
+    }
+
+    public void showProgress(boolean show) {
+        setRefreshing(show);
     }
 
     public void showProgress() {

@@ -60,6 +60,11 @@ public class BasePresenter<V> implements BaseView2 {
         mvpView = null;
     }
 
+    /** Drops the view, keeping the running calls; their results are dropped while it is gone. */
+    public void detachView() {
+        mvpView = null;
+    }
+
     public boolean isViewAttached() {
         return mvpView != null;
     }

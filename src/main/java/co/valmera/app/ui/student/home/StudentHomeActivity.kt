@@ -3,11 +3,14 @@ package co.valmera.app.ui.student.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import app.drawer.DrawerBaseActivity
+import app.injection.batch.StoreFragment
 import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
 import co.valmera.app.R
+import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
 
 /**
@@ -36,4 +39,8 @@ class StudentHomeActivity : DrawerBaseActivity() {
         }
         setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
     }
+
+    /** The student's store tab is the store (its tabs fetched with the tab's query). */
+    override fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? =
+        if (tab.type == "STORE") StoreFragment.newInstanceWithRefresh(tab.query, true) else super.createTabFragment(tab)
 }

@@ -1,0 +1,84 @@
+package app.injection.batch
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The student's store tab (StoreFragment on StoreTabsPresenter), opened by the start's home: a
+ * refused fetch shows the error state, whose downloads button opens the offline downloads and whose
+ * retry lists the store's tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StoreTabTest {
+
+    @Test
+    fun aRefusedFetchOffersTheDownloadsAndTheRetryListsTheStoresTabs() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+            server.failPath("/cams/graph-api", 503, "Try later")
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+
+            var store: StoreFragment? = null
+            await { store = shownTab(home) as? StoreFragment; store?.binding?.layoutError?.root?.visibility == View.VISIBLE }
+            val error = store!!.binding.layoutError
+            assertEquals(View.VISIBLE, error.btnOffline.visibility)
+            error.btnOffline.performClick()
+            assertEquals(OfflineDownloadActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+            server.clearFailure("/cams/graph-api")
+            error.btnRetry.performClick()
+            await { store!!.binding.viewPager.adapter?.count == 2 }
+            val pager = store!!.binding.viewPager.adapter!!
+            assertEquals(listOf("Courses", "Tests"), (0 until pager.count).map { pager.getPageTitle(it).toString() })
+            assertEquals(View.GONE, error.root.visibility)
+            assertEquals(listOf("{ storeTabs }", "{ storeTabs }"), server.requestsTo("/cams/graph-api")
+                .map { it.json.asJsonObject["query"].asString }.filter { it == "{ storeTabs }" })
+        }
+    }
+
+    private fun shownTab(home: FragmentActivity) = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
+
+    private fun awaitStarted(activity: Activity): Intent {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("${activity.javaClass.simpleName} started nothing")
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the screen did not change")
+    }
+}
