@@ -1,17 +1,184 @@
 package co.valmera.app.ui.common.renleRel
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.dialog.TimePickerDialogFragment
+import app.renlerel.LiveClassView
+import app.ui.binding.AgoraRenleRelBinding
+import co.valmera.app.R
+import co.valmera.app.data.model.antmedia.CreateSessionErrorModel
+import co.valmera.app.data.model.antmedia.createSessionRM.CreateData
+import co.valmera.app.data.model.antmedia.getExistingSession.ExistingData
+import co.valmera.app.data.model.common.deeplink.ParamList
+import co.valmera.app.data.model.renleRel.AssigneeData
+import co.valmera.app.data.model.renleRel.CreateLiveSessionResponseModel
+import co.valmera.app.data.model.renleRel.LiveDataResponseModel
+import co.valmera.app.data.model.renleRel.SessionDataModel
+import co.valmera.app.data.model.renleRel.SessionResponse
+import co.valmera.app.data.model.renleRel.SlotsLiveClassSuggestionDataModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.DateUtils
+import com.google.gson.Gson
+import java.util.ArrayList
+import java.util.Calendar
 import javax.inject.Inject
 
 /**
- * The live-class screen of the scheduling flow. The first commit holds only its injection
- * (ActivityInjector.injectAgoraRenleRelActivity), so it is a plain screen that shows nothing of
- * its own.
+ * Schedules, edits or deletes a live class of a course (opened by the course overview for a
+ * result): the course's assignees and the suggested slot come from the presenter; go live sends
+ * the class (now, or at the time picked) and closes the screen once the server has it. An edited
+ * class ("PARAM_ID", not a duplicate) can be deleted.
  */
-class AgoraRenleRelActivity : BaseActivity() {
+class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
     /** Set by AgoraRenleRelMembersInjector. */
     @Inject
     @JvmField
     var presenter: LiveClassPresenterContract? = null
+
+    lateinit var binding: AgoraRenleRelBinding
+    var assignees = ArrayList<AssigneeData>()
+    var scheduledTime: Long? = null
+    private var courseId = -1
+    private var liveSessionId = -1
+    private var isEdit = false
+    private var paramList: ParamList? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectAgoraRenleRelActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = AgoraRenleRelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        (presenter as BasePresenter<LiveClassView>).onAttach(this)
+        courseId = intent.getIntExtra("PARAM_ENTITY_ID", -1)
+        liveSessionId = intent.getStringExtra("PARAM_ID")?.toIntOrNull() ?: -1
+        isEdit = liveSessionId != -1 && !intent.getBooleanExtra("PARAM_IS_DUPLICATE", false)
+        paramList = intent.getStringExtra("PARAM_LIST")?.let { Gson().fromJson(it, ParamList::class.java) }
+        if (intent.hasExtra("PARAM_IS_AGORA")) presenter?.setLiveClassType(intent.getIntExtra("PARAM_IS_AGORA", -1))
+        intent.getStringExtra("PARAM_STACK_TYPE")?.let { presenter?.setStackType(it) }
+        binding.ivDeleteLive.visibility = if (isEdit) View.VISIBLE else View.GONE
+        if (courseId != -1) {
+            presenter?.fetchAssignees(arrayListOf(courseId), true)
+            presenter?.fetchAvailableSlots(System.currentTimeMillis(), arrayListOf(courseId), true)
+        }
+        binding.llAssignee.setOnClickListener { pickAssignee() }
+        binding.tvTimeDisplay.setOnClickListener { pickTime() }
+        binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }
+        binding.goLive.setOnClickListener { goLive() }
+    }
+
+    override fun onDestroy() {
+        (presenter as BasePresenter<*>).onDetach()
+        super.onDestroy()
+    }
+
+    override fun onSessionsLoaded(data: ArrayList<*>?) {
+        data?.filterIsInstance<AssigneeData>()?.let { assignees.addAll(it) }
+    }
+
+    private fun pickAssignee() {
+        val names = assignees.map { it.assigneeName ?: "" }.toTypedArray()
+        AlertDialog.Builder(this).setItems(names) { _, which ->
+            presenter?.setSelectedAssignee(assignees[which])
+            binding.tvAssigneeText.text = names[which]
+        }.show()
+    }
+
+    override fun onSlotsSuggestionLoaded(data: SlotsLiveClassSuggestionDataModel?) {
+        binding.tvSuggestedTime.text = data?.slots?.firstOrNull()
+    }
+
+    private fun pickTime() {
+        val picker = TimePickerDialogFragment()
+        picker.setListener { hour, minute -> onTimeSet(hour, minute) }
+        picker.show(supportFragmentManager, TimePickerDialogFragment.TAG)
+    }
+
+    // The class starts at the time picked, today or, when that time has passed, tomorrow.
+    private fun onTimeSet(hour: Int, minute: Int) {
+        val at = Calendar.getInstance()
+        at.set(Calendar.HOUR_OF_DAY, hour)
+        at.set(Calendar.MINUTE, minute)
+        at.set(Calendar.SECOND, 0)
+        at.set(Calendar.MILLISECOND, 0)
+        if (at.timeInMillis < System.currentTimeMillis()) at.add(Calendar.DAY_OF_MONTH, 1)
+        scheduledTime = at.timeInMillis
+        binding.switchToggleSchedule.isChecked = true
+        binding.tvTimeDisplay.text = DateUtils.format(at.time, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at.time, DateUtils.TIME_FORMAT)
+    }
+
+    private fun goLive() {
+        val title = binding.etTitle.text.toString().trim()
+        if (title.isEmpty()) {
+            showMessage(R.string.enter_live_class_title)
+            return
+        }
+        val isScheduled = if (binding.switchToggleSchedule.isChecked && scheduledTime != null) 1 else 0
+        val entityType = intent.getStringExtra("PARAM_ENTITY_TYPE")?.toIntOrNull() ?: -1
+        val presenter = presenter ?: return
+        val params = paramList
+        if (params != null) {
+            presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
+                liveSessionId, binding.cbSendSms.isChecked, true, params, presenter.getSelectedAssignee(), -1, -1, -1L, null)
+        } else {
+            presenter.createOrEditSession(null, courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
+                liveSessionId, binding.cbSendSms.isChecked, true, presenter.getSelectedAssignee(), -1, -1, -1L,
+                intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
+        }
+    }
+
+    override fun onLiveSessionCreated(body: CreateLiveSessionResponseModel?) = done()
+
+    override fun onSessionCreated(data: CreateData?) = done()
+
+    // The delete went through.
+    override fun hideProgress() = done()
+
+    private fun done() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun onCreateSessionError(data: CreateSessionErrorModel?) {
+        showMessage(R.string.live_class_slot_overlaps)
+    }
+
+    override fun showError(message: String?) {
+        showMessage(message)
+    }
+
+    override fun onExistingSessionLoaded(data: ExistingData?) {}
+    override fun onSessionDataLoaded(data: SessionDataModel?) {}
+    override fun onSessionResponse(data: SessionResponse?) {}
+    override fun onNoSessions() {}
+    override fun onLiveDataLoaded(data: LiveDataResponseModel?) {}
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, entityType: String, id: String, isAgora: Int?, stackType: String?,
+                         isDuplicate: Boolean, isMMService: Boolean): Intent {
+            val intent = Intent(context, AgoraRenleRelActivity::class.java)
+                .putExtra("PARAM_ENTITY_TYPE", entityType)
+                .putExtra("PARAM_ID", id)
+                .putExtra("PARAM_STACK_TYPE", stackType)
+                .putExtra("PARAM_IS_DUPLICATE", isDuplicate)
+                .putExtra("PARAM_IS_MM_SERVICE", isMMService)
+            isAgora?.let { intent.putExtra("PARAM_IS_AGORA", it) }
+            return intent
+        }
+
+        @JvmStatic
+        fun createDeeplinkIntent(context: Context, id: String, paramList: ParamList, isEdit: Boolean, isDuplicate: Boolean): Intent {
+            return Intent(context, AgoraRenleRelActivity::class.java)
+                .putExtra("PARAM_ID", if (isEdit) id else null)
+                .putExtra("PARAM_LIST", Gson().toJson(paramList))
+                .putExtra("PARAM_STACK_TYPE", paramList.stackType)
+                .putExtra("PARAM_IS_DUPLICATE", isDuplicate)
+        }
+    }
 }
