@@ -29,7 +29,8 @@ import javax.inject.Inject
 
 /**
  * Schedules, edits or deletes a live class of a course (opened by the course overview for a
- * result): the course's assignees and the suggested slot come from the presenter; go live sends
+ * result): the course's assignees and the suggested slot come from the presenter, the recording's
+ * folder from GlobalFolderActivity; go live sends
  * the class (now, or at the time picked) and closes the screen once the server has it. An edited
  * class ("PARAM_ID", not a duplicate) can be deleted.
  */
@@ -43,6 +44,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     lateinit var binding: AgoraRenleRelBinding
     var assignees = ArrayList<AssigneeData>()
     var scheduledTime: Long? = null
+    var parentFolderId = -1
     private var courseId = -1
     private var liveSessionId = -1
     private var isEdit = false
@@ -70,6 +72,17 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         binding.tvTimeDisplay.setOnClickListener { pickTime() }
         binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }
         binding.goLive.setOnClickListener { goLive() }
+        binding.llGlobalFolder.setOnClickListener {
+            startActivityForResult(GlobalFolderActivity.createIntent(this, arrayListOf(courseId)), 105)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
+            parentFolderId = data.getIntExtra("PARAM_FOLDER_ID", -1)
+            binding.tvSelectFolder.text = data.getStringExtra("PARAM_FOLDER_NAME")
+        }
     }
 
     override fun onDestroy() {
@@ -124,10 +137,10 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         val params = paramList
         if (params != null) {
             presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, true, params, presenter.getSelectedAssignee(), -1, -1, -1L, null)
+                liveSessionId, binding.cbSendSms.isChecked, true, params, presenter.getSelectedAssignee(), parentFolderId, -1, -1L, null)
         } else {
             presenter.createOrEditSession(null, courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, true, presenter.getSelectedAssignee(), -1, -1, -1L,
+                liveSessionId, binding.cbSendSms.isChecked, true, presenter.getSelectedAssignee(), parentFolderId, -1, -1L,
                 intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
         }
     }
