@@ -8,6 +8,7 @@ import app.ui.binding.SettingsBinding
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
@@ -46,6 +47,7 @@ class SettingsSignOutTest {
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             // The org and user details a screen of an earlier test left in memory.
             LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+            BaseView.forApplication().updateOrgDetails(null)
             val data = application.dataManager
             data.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             data.currentUserType = AppConstants.UserType2.STUDENT.value
