@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.batchdetails
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
 
 /**
@@ -39,6 +41,9 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
         batchCode = intent.getStringExtra("PARAM_BATCH_CODE")
         batchId = intent.getIntExtra("PARAM_BATCH_ID", -1)
         binding.ivBack.setOnClickListener { finish() }
+        binding.ivToolbarSettings.setOnClickListener {
+            startActivity(Intent(this, DrasaVexActivity::class.java).putExtra("PARAM_BATCH_CODE", batchCode))
+        }
         binding.fabBatchDetails.visibility = View.GONE
         binding.fabBatchDetails.setOnClickListener { homeworkTab()?.showAddAssignmentDialog() }
         binding.viewPagerBatchDetails.adapter = TabsAdapter()
