@@ -11,12 +11,13 @@ import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceError
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 /**
  * The wallet's transaction history, a page at a time, optionally between two dates.
  */
-class TransactionsPresenter(
+class TransactionsPresenter @Inject constructor(
     private val base: BaseView,
     val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,

@@ -2,11 +2,9 @@ package people
 
 import android.os.Looper
 import co.valmera.app.data.model.contact.ContactModel
-import co.valmera.app.data.model.wallet.WalletOrderStatusModel
 import co.valmera.app.testing.FakeDataLayer
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.ResourceStatus
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import contacts.AddContactsViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -19,10 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Response
 import wallet.WalletViewModel
 
-/** Adding people from the phone's contacts (U8) and the wallet (FE5). */
+/** Adding people from the phone's contacts (U8) and a recharge paid from the wallet (FE5; the wallet screen is WalletActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class ContactsAndWalletTest {
 
@@ -72,21 +69,6 @@ class ContactsAndWalletTest {
     }
 
     @Test
-    fun aWalletOrderIsForTheAmountInPaiseAndTheBalanceIsRead() {
-        val model = WalletViewModel(base(), data.dataManager, CompositeDisposable(), data.schedulers)
-        data.reply("walletCreateOrder", """{"data":{"orderId":"ord-7"}}""")
-        model.createWalletOrder(40.0, 12.5)
-        val body = data.argsOf("walletCreateOrder").single()[1] as JsonObject
-        assertEquals(1250L, body["amount"].asLong)
-        assertEquals("RAZORPAY", body["gatewayCode"].asString)
-        assertEquals(1250L to "ord-7", model.createOrderLiveData.value?.data?.let { it.first to it.second.orderId })
-
-        data.reply("getWalletBalance", """{"data":{"balance":310.5}}""")
-        model.fetchWalletBalance()
-        assertEquals(310.5, model.balanceLiveData.value?.data?.balance)
-    }
-
-    @Test
     fun aFailedRechargeIsAnErrorWithNoServerReply() {
         val model = WalletViewModel(base(), data.dataManager, CompositeDisposable(), data.schedulers)
         data.reply("rechargeFromWallet", error = java.io.IOException("offline"))
@@ -97,19 +79,4 @@ class ContactsAndWalletTest {
         assertEquals("WALLET", (data.argsOf("rechargeFromWallet").single()[1] as JsonObject)["gatewayCode"].asString)
     }
 
-    @Test
-    fun theOrderPollStopsAtTheFirstFinalStatus() {
-        val model = WalletViewModel(base(), data.dataManager, CompositeDisposable(), data.schedulers)
-        data.answer("getWalletOrderStatus") {
-            Response.success(Gson().fromJson("""{"data":{"status":"failure"}}""", WalletOrderStatusModel::class.java))
-        }
-        model.pollOrderStatus("ord-7")
-        val deadline = System.currentTimeMillis() + 5000
-        while (model.orderStatusLiveData.value?.status != ResourceStatus.SUCCESS && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals("failure", model.orderStatusLiveData.value?.data?.status)
-        assertEquals(1, data.argsOf("getWalletOrderStatus").size)
-    }
 }

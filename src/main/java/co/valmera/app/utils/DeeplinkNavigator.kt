@@ -18,6 +18,7 @@ import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.wallet.WalletActivity
 
 /**
  * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
@@ -60,6 +61,7 @@ object DeeplinkNavigator {
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
+            screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

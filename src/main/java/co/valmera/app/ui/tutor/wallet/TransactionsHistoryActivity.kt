@@ -1,7 +1,9 @@
 package co.valmera.app.ui.tutor.wallet
 
 import android.os.Bundle
+import app.ui.binding.TransactionsHistoryBinding
 import co.valmera.app.ui.base.BaseActivity
+import javax.inject.Inject
 import wallet.TransactionsPresenter
 
 /**
@@ -9,11 +11,14 @@ import wallet.TransactionsPresenter
  */
 class TransactionsHistoryActivity : BaseActivity() {
 
+    @Inject
     @JvmField
     var presenter: TransactionsPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectTransactionsHistoryActivity(this)
         super.onCreate(savedInstanceState)
+        setContentView(TransactionsHistoryBinding.inflate(layoutInflater).root)
         presenter?.fetchTransactions(PAGE_SIZE, 0, null, null)
     }
 

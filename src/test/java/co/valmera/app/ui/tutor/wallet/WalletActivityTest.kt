@@ -1,0 +1,65 @@
+package co.valmera.app.ui.tutor.wallet
+
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import wallet.PaymentStatusDialog
+
+/**
+ * The tutor's wallet (FE5): the drawer's wallet item (its deeplink) shows the balance; adding
+ * money creates an order for the amount in paise, whose status the stand-in answers unpaid, so
+ * the failure sheet shows and the balance is not read again; the history row opens the
+ * transactions, which are asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class WalletActivityTest {
+
+    @Test
+    fun showsTheBalanceAndAnUnpaidOrderFails() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_WALLET" })
+            val screen = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+            idleUntil { screen.binding.availableBalanceTextEl.text.isNotEmpty() }
+            assertEquals("310.5", screen.binding.availableBalanceTextEl.text.toString())
+
+            screen.binding.amountEditTextEl.setText("12.5")
+            screen.binding.addButtonEl.performClick()
+            idleUntil { screen.supportFragmentManager.findFragmentByTag("payment_status") != null }
+            val order = server.requestsTo("/wallet/v1/recharge/create/order").single().json.asJsonObject
+            assertEquals(1250L, order["amount"].asLong)
+            assertEquals(310.5, order["availableCredits"].asDouble, 0.0)
+            assertEquals("ord-7", server.requestsTo("/wallet/v1/status/order").single().query["orderId"])
+            val sheet = screen.supportFragmentManager.findFragmentByTag("payment_status") as PaymentStatusDialog
+            assertEquals(app.getString(R.string.payment_failed_exclaim), sheet.binding.titleText.text.toString())
+            assertEquals(1, server.requestsTo("/wallet/v1/credits").size)
+
+            screen.binding.transactionHistoryLayoutEl.performClick()
+            val history = shadowOf(screen).nextStartedActivity
+            Robolectric.buildActivity(TransactionsHistoryActivity::class.java, history).setup()
+            idleUntil { server.requestsTo("/wallet/v1/transactions").isNotEmpty() }
+            assertEquals("20", server.requestsTo("/wallet/v1/transactions").single().query["limit"])
+        }
+    }
+
+    companion object {
+        val SEED = """{"/wallet/v1/credits": {"balance": 310.5},
+            "/wallet/v1/recharge/create/order": {"orderId": "ord-7"},
+            "/wallet/v1/status/order": {"status": "failure"},
+            "/wallet/v1/transactions": {}}"""
+    }
+}
