@@ -7,13 +7,11 @@ import co.valmera.app.testing.FakeDataLayer
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Credits: history and redeeming coins for SMS (FE7). */
+/** Credits: redeeming coins for SMS (FE7; the history screen is QualaTroActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class CreditsPresenterTest {
 
@@ -28,23 +26,6 @@ class CreditsPresenterTest {
         override fun showProgress() {}
         override fun hideProgress() {}
         override fun showMessage(resId: Int) { events += "message:$resId" }
-    }
-
-    private fun page(count: Int) =
-        """{"data":{"totalCredits":"120","coinsPerStep":10,"smsCoinsRatio":"1:2","creditsHistory":[${(1..count).joinToString(",") { "{\"amount\":\"5\"}" }}]}}"""
-
-    @Test
-    fun historyPagesByTwentyUntilAShortPage() {
-        val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
-        presenter.onAttach(view)
-        data.reply("getCreditsHistory", page(20))
-        presenter.hideProgress()
-        assertTrue(presenter.isAutoRenew())
-        data.reply("getCreditsHistory", page(3))
-        presenter.hideProgress()
-        assertFalse(presenter.isAutoRenew())
-        assertEquals(listOf(0, 20), data.argsOf("getCreditsHistory").map { it[2] })
-        assertEquals(listOf("history:120:20", "ratio:10:1:2", "history:120:3", "ratio:10:1:2"), events)
     }
 
     @Test

@@ -11,6 +11,7 @@ import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.common.qualatro.QualaTroActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -63,6 +64,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
+            screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
