@@ -11,6 +11,8 @@ import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
+import co.valmera.app.ui.common.qualatro.QualaTroActivity
+import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
@@ -18,6 +20,7 @@ import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.wallet.WalletActivity
 
 /**
  * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
@@ -60,6 +63,9 @@ object DeeplinkNavigator {
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
+            screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
+            screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
+            screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null
