@@ -1,5 +1,7 @@
 package app.injection.batch
 
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -63,22 +65,4 @@ class StoreTabTest {
     }
 
     private fun shownTab(home: FragmentActivity) = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
-
-    private fun awaitStarted(activity: Activity): Intent {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("${activity.javaClass.simpleName} started nothing")
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not change")
-    }
 }

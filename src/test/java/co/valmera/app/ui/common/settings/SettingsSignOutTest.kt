@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.settings
 
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -82,23 +84,5 @@ class SettingsSignOutTest {
             assertEquals("token-1", sent.headers["x-access-token"])
             assertEquals(AppConstants.LoggedInMode.MODE_LOGGED_OUT.type, data.currentUserLoggedInMode)
         }
-    }
-
-    private fun awaitStarted(activity: Activity): Intent {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("${activity.javaClass.simpleName} started nothing")
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not change")
     }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.splash
 
+import co.valmera.app.testing.awaitStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -142,15 +143,6 @@ class StartFlowTest {
         (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
 
     /** Runs the main looper while the app's calls go out, until the activity starts another. */
-    private fun awaitStarted(activity: Activity): Intent {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("${activity.javaClass.simpleName} started nothing")
-    }
-
     private fun awaitView(activity: Activity, condition: (Activity) -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.notifications.recieve
 
+import co.valmera.app.testing.await
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -74,14 +75,5 @@ class NotificationInboxTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not change")
     }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts
 
+import co.valmera.app.testing.await
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -83,14 +84,5 @@ class AddStudentsFromContactsTest {
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             assertTrue(ShadowToast.showedToast("1 of 2 contacts can't be added:\n1. Old Landline : 123\n"))
         }
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not change")
     }
 }
