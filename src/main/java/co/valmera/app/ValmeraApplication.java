@@ -88,6 +88,10 @@ public class ValmeraApplication extends Application {
     @Inject
     ChatSocketManager chatSocketManager;
 
+    public ChatSocketManager getChatSocketManager() {
+        return chatSocketManager;
+    }
+
     @Inject
     DownloadEventPublisher downloadEventPublisher;
 

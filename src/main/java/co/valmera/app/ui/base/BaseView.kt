@@ -361,6 +361,11 @@ open class BaseView @Inject constructor(
     /** The body of the device (push token) calls: see [deviceTokenRequest]. */
     fun buildDeviceTokenRequest(token: String?, isActive: Boolean): JsonObject = deviceTokenRequest(token, isActive)
 
+    /** Opens the app's socket for the signed-in user; its "global" events go on the app's bus. */
+    override fun subscribeGlobalSocketEvent() {
+        (application as? ValmeraApplication)?.chatSocketManager?.connect(dataManager.accessToken, AppConstants.YesNo.NO.value)
+    }
+
     override fun initFcmDeviceToken(fcmToken: String?) {
         if (!fcmToken.isNullOrEmpty()) dataManager.fcmDeviceId = fcmToken
     }
