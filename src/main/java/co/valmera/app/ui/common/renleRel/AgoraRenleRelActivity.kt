@@ -21,6 +21,7 @@ import co.valmera.app.data.model.renleRel.SessionResponse
 import co.valmera.app.data.model.renleRel.SlotsLiveClassSuggestionDataModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.ui.common.renleRel.courseList.CourseListLiveActivity
 import co.valmera.app.utils.DateUtils
 import com.google.gson.Gson
 import java.util.ArrayList
@@ -31,7 +32,7 @@ import javax.inject.Inject
  * Schedules, edits or deletes a live class of a course (opened by the course overview for a
  * result): the course's assignees and the suggested slot come from the presenter, the recording's
  * folder from GlobalFolderActivity; go live sends
- * the class (now, or at the time picked) and closes the screen once the server has it. An edited
+ * the class (now, or at the time picked, for the courses picked in CourseListLiveActivity) and closes the screen once the server has it. An edited
  * class ("PARAM_ID", not a duplicate) can be deleted.
  */
 class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
@@ -45,6 +46,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     var assignees = ArrayList<AssigneeData>()
     var scheduledTime: Long? = null
     var parentFolderId = -1
+    private var courseIds: ArrayList<Int>? = null
     private var courseId = -1
     private var liveSessionId = -1
     private var isEdit = false
@@ -73,7 +75,10 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }
         binding.goLive.setOnClickListener { goLive() }
         binding.llGlobalFolder.setOnClickListener {
-            startActivityForResult(GlobalFolderActivity.createIntent(this, arrayListOf(courseId)), 105)
+            startActivityForResult(GlobalFolderActivity.createIntent(this, courseIds ?: arrayListOf(courseId)), 105)
+        }
+        binding.llAddMoreCourse.setOnClickListener {
+            startActivityForResult(CourseListLiveActivity.createIntent(this, courseIds ?: arrayListOf(courseId)), 106)
         }
     }
 
@@ -82,6 +87,11 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
             parentFolderId = data.getIntExtra("PARAM_FOLDER_ID", -1)
             binding.tvSelectFolder.text = data.getStringExtra("PARAM_FOLDER_NAME")
+        }
+        if (requestCode == 106 && resultCode == RESULT_OK && data != null) {
+            courseIds = data.getIntegerArrayListExtra("PARAM_COURSE_IDS")
+            binding.tvSelectedCourse.text = data.getStringArrayListExtra("PARAM_COURSE_NAMES")?.joinToString()
+            presenter?.fetchAssignees(ArrayList<Any>(courseIds!!), true)
         }
     }
 
@@ -139,7 +149,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
             presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
                 liveSessionId, binding.cbSendSms.isChecked, true, params, presenter.getSelectedAssignee(), parentFolderId, -1, -1L, null)
         } else {
-            presenter.createOrEditSession(null, courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
+            presenter.createOrEditSession(courseIds?.toIntArray(), courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
                 liveSessionId, binding.cbSendSms.isChecked, true, presenter.getSelectedAssignee(), parentFolderId, -1, -1L,
                 intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
         }
