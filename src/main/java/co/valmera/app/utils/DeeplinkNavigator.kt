@@ -21,6 +21,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 
 /**
  * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
@@ -66,6 +67,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
+            screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null
