@@ -22,6 +22,7 @@ import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
+import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
 
 /**
  * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
@@ -68,6 +69,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
+            screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

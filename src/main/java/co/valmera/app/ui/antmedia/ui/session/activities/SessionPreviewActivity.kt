@@ -1,17 +1,56 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.di.providers.JoinSessionViewModel
+import app.ui.binding.SessionPreviewBinding
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.common.deeplink.ParamList
 import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
 /**
- * The preview shown before joining a live session. The first commit holds only its injection
- * (ActivityInjector.injectSessionPreviewActivity), so it is a plain screen that shows nothing of
- * its own.
+ * The preview shown before joining a live session (opened by a live card's deeplink): the
+ * session's title; start joins it through JoinSessionViewModel, and once the server lets the user
+ * in the live class opens (HMSLiveClassActivity) in place of this screen; go back leaves it.
  */
 class SessionPreviewActivity : BaseActivity() {
 
     @Inject
     @JvmField
     var dataManager: DataManager? = null
+
+    lateinit var binding: SessionPreviewBinding
+    lateinit var viewModel: JoinSessionViewModel
+    private var paramList = ParamList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectSessionPreviewActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = SessionPreviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this, vmFactory)[JoinSessionViewModel::class.java]
+        viewModel.sessionId = intent.getIntExtra("PARAM_SESSION_ID", -1)
+        viewModel.sessionTitle = intent.getStringExtra("PARAM_TITLE") ?: ""
+        paramList.sessionId = viewModel.sessionId
+        paramList.entityName = viewModel.sessionTitle
+        binding.tvSessionName.text = viewModel.sessionTitle
+        viewModel.hmsJoinResult.observe(this) { openLiveClass() }
+        viewModel.hmsJoinResultV3.observe(this) { openLiveClass() }
+        binding.startSession.setOnClickListener { viewModel.joinSession(paramList) }
+        binding.tvGoBack.setOnClickListener { finish() }
+    }
+
+    private fun openLiveClass() {
+        startActivity(Intent(this, HMSLiveClassActivity::class.java).putExtra("PARAM_SESSION_ID", viewModel.sessionId))
+        finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, sessionId: Int, title: String?): Intent =
+            Intent(context, SessionPreviewActivity::class.java).putExtra("PARAM_SESSION_ID", sessionId).putExtra("PARAM_TITLE", title)
+    }
 }

@@ -1,0 +1,55 @@
+package co.valmera.app.ui.antmedia.ui.session.activities
+
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * L5: a student opens a live class from its card's deeplink: the preview shows the class's title,
+ * start asks the server to let the student in, and the live class opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class SessionPreviewTest {
+
+    @Test
+    fun startJoinsTheSessionAndOpensTheLiveClass() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v1/100ms/joinSession": {}}""").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-2"
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            app.dataManager.currentUserId = 21
+            app.dataManager.currentUserName = "Meera"
+
+            val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, deeplink)
+            val screen = Robolectric.buildActivity(SessionPreviewActivity::class.java, intent).setup().get()
+            assertEquals("Algebra revision", screen.binding.tvSessionName.text.toString())
+
+            screen.binding.startSession.performClick()
+            val opened = awaitStarted(screen)
+            assertEquals(HMSLiveClassActivity::class.java.name, opened.component?.className)
+            val join = server.requestsTo("/v1/100ms/joinSession").single().json.asJsonObject
+            assertEquals("41", join["sessionId"].asString)
+            assertEquals(false, join["isTutor"].asBoolean)
+            assertEquals("21", join["userId"].asString)
+            assertEquals("Meera", join["name"].asString)
+            assertEquals(7, join["orgId"].asInt)
+        }
+    }
+}
