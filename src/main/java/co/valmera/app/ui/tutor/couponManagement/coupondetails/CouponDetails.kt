@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.dialog.InputDialogFragment
@@ -7,6 +8,7 @@ import app.listener.DialogCallback
 import app.ui.binding.CouponDetailsBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponHistory.CouponHistory
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
 import coupon.presenter.CouponDetailsView
@@ -17,7 +19,7 @@ import javax.inject.Inject
  * One coupon's details, opened from a row of the coupon list (extra EXTRA_COUPON_CODE): the
  * coupon.presenter CouponPresenter fetches them; the usage limit, the usage per student and the
  * minimum order value are edited through an input dialog (empty: no limit), the coupon is
- * switched on or off and deleted.
+ * switched on or off and deleted; its history, usage, courses and students open their screens.
  */
 class CouponDetails : BaseActivity(), CouponDetailsView {
 
@@ -46,6 +48,7 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         }
         binding.llMakeInactive.setOnClickListener { presenter.updateActiveStatus(code, !active) }
         binding.deleteLayout.setOnClickListener { presenter.deleteCoupon2(code) }
+        binding.tvViewHistory.setOnClickListener { open(CouponHistory::class.java) }
         presenter.onAttach(this)
         presenter.fetchCouponDetails(code)
     }
@@ -54,6 +57,8 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         presenter.onDetach()
         super.onDestroy()
     }
+
+    private fun open(screen: Class<*>) = startActivity(Intent(this, screen).putExtra(EXTRA_COUPON_CODE, code))
 
     private fun edit(label: android.widget.TextView, send: (String) -> Unit) {
         val dialog = InputDialogFragment.newInstance(label.text.toString(), getString(R.string.cancel),

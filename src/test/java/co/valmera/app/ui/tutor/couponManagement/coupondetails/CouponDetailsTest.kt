@@ -7,6 +7,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.awaitStarted
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
@@ -68,6 +69,23 @@ class CouponDetailsTest {
             idleUntil { graph(server, "update(isActive").isNotEmpty() }
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
             assertFalse(screen.isFinishing)
+        }
+    }
+
+    companion object {
+        /** The tutor's coupon list opened from its deeplink and its first coupon (DIWALI20) tapped. */
+        fun openDetails(app: ValmeraApplication, server: StubServer): CouponDetails {
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
+            val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            val list = listing.findViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val screen = Robolectric.buildActivity(CouponDetails::class.java, awaitStarted(listing)).setup().get()
+            idleUntil { screen.findViewById<TextView>(R.id.couponName).text.isNotEmpty() }
+            return screen
         }
     }
 }
