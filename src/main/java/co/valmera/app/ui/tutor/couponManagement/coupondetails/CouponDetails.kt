@@ -9,6 +9,7 @@ import app.ui.binding.CouponDetailsBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.tutor.couponManagement.couponHistory.CouponHistory
+import co.valmera.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses
 import co.valmera.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
@@ -51,6 +52,7 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         binding.deleteLayout.setOnClickListener { presenter.deleteCoupon2(code) }
         binding.tvViewHistory.setOnClickListener { open(CouponHistory::class.java) }
         binding.tvUsageTillDate.setOnClickListener { open(CouponUsageDetails::class.java) }
+        binding.llAssignedCourses.setOnClickListener { open(CouponSelectedCourses::class.java) }
         presenter.onAttach(this)
         presenter.fetchCouponDetails(code)
     }
