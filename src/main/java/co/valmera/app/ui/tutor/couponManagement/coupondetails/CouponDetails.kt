@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.tutor.couponManagement.couponHistory.CouponHistory
 import co.valmera.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses
+import co.valmera.app.ui.tutor.couponManagement.couponStudentDetails.CouponStudentDetails
 import co.valmera.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
@@ -53,6 +54,7 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         binding.tvViewHistory.setOnClickListener { open(CouponHistory::class.java) }
         binding.tvUsageTillDate.setOnClickListener { open(CouponUsageDetails::class.java) }
         binding.llAssignedCourses.setOnClickListener { open(CouponSelectedCourses::class.java) }
+        binding.tvTotalStudents.setOnClickListener { open(CouponStudentDetails::class.java) }
         presenter.onAttach(this)
         presenter.fetchCouponDetails(code)
     }
