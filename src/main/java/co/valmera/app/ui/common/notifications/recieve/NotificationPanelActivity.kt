@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.notifications.recieve
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -7,7 +8,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.binding.NotificationPanelBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView2
+import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity
 
 /**
  * Holds the notifications inbox (NotificationFragment), opened from the home screen's bell.
@@ -25,7 +28,9 @@ class NotificationPanelActivity : BaseActivity() {
         binding = NotificationPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.notifications)
-        binding.fabNotification.visibility = View.GONE
+        // Tutors send notifications: the button opens the compose screen.
+        binding.fabNotification.visibility = if (BaseView.forApplication().isCurrentUserTutor()) View.VISIBLE else View.GONE
+        binding.fabNotification.setOnClickListener { startActivity(Intent(this, CreateNotificationsActivity::class.java)) }
         binding.viewPagerNotifications.adapter = object :
             FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 1
