@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.notifications.recieve
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import app.ui.binding.NotificationPanelBinding2
 import co.valmera.app.R
 import co.valmera.app.data.model.notifications.NotificationResponse
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.common.notifications.details.NotificationDetailActivity
 import javax.inject.Inject
 
 /**
@@ -31,6 +34,9 @@ class NotificationFragment : BaseFragment(), NotificationListView {
 
     private var binding: NotificationPanelBinding2? = null
 
+    /** RECEIVED, or SENT for the tutor's sent notifications. */
+    private val type get() = arguments?.getString(ARG_TYPE) ?: TYPE_RECEIVED
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         getActivityInjector().injectNotificationFragment(this)
         (presenter as NotificationsPresenter).onAttach(this)
@@ -42,18 +48,18 @@ class NotificationFragment : BaseFragment(), NotificationListView {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // isLoading answers whether more pages remain, isEmpty whether one is loading.
                 if (!recyclerView.canScrollVertically(1) && presenter!!.isLoading && !presenter!!.isEmpty) {
-                    presenter?.updateStatus(false, TYPE_RECEIVED)
+                    presenter?.updateStatus(false, type)
                 }
             }
         })
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter?.updateStatus(true, TYPE_RECEIVED) }
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter?.updateStatus(true, type) }
         binding.textMarkAsRead.setOnClickListener { presenter?.showEmptyState() }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.updateStatus(true, TYPE_RECEIVED)
+        presenter?.updateStatus(true, type)
     }
 
     override fun onDestroyView() {
@@ -91,7 +97,9 @@ class NotificationFragment : BaseFragment(), NotificationListView {
             holder.itemView.findViewById<TextView>(R.id.tv_notification_message).text = item.message
             holder.itemView.alpha = if (item.isRead == true) 0.6f else 1f
             holder.itemView.setOnClickListener {
-                if (item.isRead != true) {
+                if (type == TYPE_SENT) {
+                    startActivityForResult(NotificationDetailActivity.createIntent(requireContext(), item.id, item.title, item.message), REQUEST_DETAIL)
+                } else if (item.isRead != true) {
                     item.isRead = true
                     presenter?.showMessage(item.id)
                     showNotifications(false, null)
@@ -100,7 +108,18 @@ class NotificationFragment : BaseFragment(), NotificationListView {
         }
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) presenter?.updateStatus(true, type)
+    }
+
     companion object {
         const val TYPE_RECEIVED = "RECEIVED"
+        const val TYPE_SENT = "SENT"
+        private const val ARG_TYPE = "ARG_TYPE"
+        private const val REQUEST_DETAIL = 1
+
+        fun newInstance(type: String) = NotificationFragment().apply { arguments = Bundle().apply { putString(ARG_TYPE, type) } }
     }
 }

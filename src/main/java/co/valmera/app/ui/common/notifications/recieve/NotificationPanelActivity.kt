@@ -29,13 +29,16 @@ class NotificationPanelActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.notifications)
         // Tutors send notifications: the button opens the compose screen.
-        binding.fabNotification.visibility = if (BaseView.forApplication().isCurrentUserTutor()) View.VISIBLE else View.GONE
+        val isTutor = BaseView.forApplication().isCurrentUserTutor()
+        binding.fabNotification.visibility = if (isTutor) View.VISIBLE else View.GONE
         binding.fabNotification.setOnClickListener { startActivity(Intent(this, CreateNotificationsActivity::class.java)) }
         binding.viewPagerNotifications.adapter = object :
             FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = 1
-            override fun getItem(position: Int): Fragment = NotificationFragment()
-            override fun getPageTitle(position: Int): CharSequence = getString(R.string.received)
+            // Tutors also see what they sent.
+            override fun getCount() = if (isTutor) 2 else 1
+            override fun getItem(position: Int): Fragment =
+                NotificationFragment.newInstance(if (position == 0) NotificationFragment.TYPE_RECEIVED else NotificationFragment.TYPE_SENT)
+            override fun getPageTitle(position: Int): CharSequence = getString(if (position == 0) R.string.received else R.string.sent)
         }
         binding.tabLayoutNotification.setupWithViewPager(binding.viewPagerNotifications)
     }

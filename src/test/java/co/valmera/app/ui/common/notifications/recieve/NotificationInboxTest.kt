@@ -55,7 +55,9 @@ class NotificationInboxTest {
             list.layout(0, 0, 1080, 2000)
             assertTrue(texts(list).containsAll(listOf("Fee due", "Pay by Friday", "Class moved")))
             assertEquals("1 unread", inbox.findViewById<TextView>(R.id.text_notification_count).text.toString())
-            assertEquals("received", server.requestsTo("/v2/notifications").single().query["type"])
+            // The tutor's sent tab loads its own list: only the inbox's requests count here.
+            fun inbox() = server.requestsTo("/v2/notifications").filter { it.query["type"] != "sent" }
+            assertEquals("received", inbox().single().query["type"])
 
             // A tap on the unread one marks it read; the read one sends nothing.
             list.getChildAt(0).performClick()
@@ -65,8 +67,8 @@ class NotificationInboxTest {
             assertEquals("0 unread", inbox.findViewById<TextView>(R.id.text_notification_count).text.toString())
 
             inbox.findViewById<View>(R.id.text_mark_as_read).performClick()
-            await { server.requestsTo("/v2/notifications").size == 3 }
-            assertEquals(listOf("GET", "PUT", "GET"), server.requestsTo("/v2/notifications").map { it.method })
+            await { inbox().size == 3 }
+            assertEquals(listOf("GET", "PUT", "GET"), inbox().map { it.method })
             assertTrue(server.requestsTo("/v2/notifications/n2").isEmpty())
         }
     }
