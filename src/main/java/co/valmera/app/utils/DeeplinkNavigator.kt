@@ -10,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
+import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
@@ -49,6 +50,8 @@ object DeeplinkNavigator {
     fun getDeeplinkIntent(context: Context, deeplinkModel: DeeplinkModel?, userType: Int? = null): Intent? {
         val screen = deeplinkModel?.screen ?: return null
         return when {
+            // A guest's sign-up ("level_0") opens the login sheet.
+            screen == "UTIL_LOGIN_REGISTRATION" && deeplinkModel.paramOne?.startsWith("level_") == true -> Intent(context, LoginBottomSheetActivity::class.java)
             screen == "UTIL_LOGIN_REGISTRATION" -> LoginLandingActivity.createIntent(context)
             screen == "UTIL_APP_LAUNCH" -> Intent(context, KSplashActivity::class.java)
             screen.startsWith("UTIL_WEBVIEW") -> deeplinkModel.paramOne?.let { url ->
