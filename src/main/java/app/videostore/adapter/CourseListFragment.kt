@@ -38,6 +38,11 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+/** The presenter's course fetch (tab category first, as it sends them) under the name the list calls. */
+private fun CoursesView.fetchCourses(reset: Boolean, tabCategory: String?, search: String? = null, sortId: Int? = null,
+        filterIds: HashSet<Int> = HashSet(), categoryIds: HashSet<Int> = HashSet()) =
+    loadOnlineCourses(reset, tabCategory, search, sortId, filterIds, categoryIds)
+
 class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListener, View.OnClickListener {
 
     @Inject
@@ -188,8 +193,8 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
     override fun showError(message: String) {
         adapter?.clearCourses()
         binding.llHeader.visibility = View.GONE
-        binding.layoutNoInternet.llNoInternet.visibility = View.VISIBLE
-        binding.layoutNoInternet.tvMessage.text = message
+        binding.layoutNoInternet.lrNoConnection.visibility = View.VISIBLE
+        binding.layoutNoInternet.tvNoConnectionMsg.text = message
         binding.llNoContent.visibility = View.GONE
     }
 
@@ -246,18 +251,18 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
 
         // With an empty list the header stays visible while filters or categories are active, so
         // the user can still reach the filter control and clear them.
-        if ((adapter?.getCourses()?.size ?: 0) == 0) {
+        if ((adapter?.courses?.size ?: 0) == 0) {
             if (selectedFilterIds.isEmpty() && selectedCategoryIds.isEmpty()) {
                 binding.llHeader.visibility = View.GONE
             }
             binding.llNoContent.visibility = View.VISIBLE
-            binding.layoutNoInternet.llNoInternet.visibility = View.GONE
+            binding.layoutNoInternet.lrNoConnection.visibility = View.GONE
         } else {
             if (binding.llHeader.visibility == View.INVISIBLE || binding.llHeader.visibility == View.GONE) {
                 binding.llHeader.visibility = View.VISIBLE
             }
             binding.llNoContent.visibility = View.GONE
-            binding.layoutNoInternet.llNoInternet.visibility = View.GONE
+            binding.layoutNoInternet.lrNoConnection.visibility = View.GONE
         }
     }
 
@@ -277,7 +282,7 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
                 }) {
                     it.printStackTrace()
                 }
-        setupRefresh(view as ViewGroup)
+        setRootView(view as ViewGroup)
     }
 
 

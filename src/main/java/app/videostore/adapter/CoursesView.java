@@ -15,6 +15,12 @@ public interface CoursesView extends BaseView2 {
 
   void setRefreshing(boolean refreshing);
 
+  void attachView(CoursesListener view);
+
+  void detachView();
+
+  boolean isCurrentUserStudent();
+
   /**
    * Holds a helper for calling loadOnlineCourses with default arguments.
    */

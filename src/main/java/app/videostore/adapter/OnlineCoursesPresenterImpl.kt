@@ -33,6 +33,9 @@ class OnlineCoursesPresenterImpl<V : CoursesListener>
         setHasMoreCourses(true)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun attachView(view: CoursesListener) = super.attachView(view as V)
+
     fun setHasMoreCourses(hasMoreCourses: Boolean) {
         this.hasMoreCourses = hasMoreCourses;
     }

@@ -46,6 +46,9 @@ class CurrencyUtils private constructor() {
     /** The same as [formatAmount] with two decimals, under the name the payments tab calls. */
     fun toCurrencyFormat(amount: String?): String = formatAmount(amount)
 
+    /** The same as [formatPrice], under the name the store's course list calls. */
+    fun formatCurrency(price: String?): String = formatPrice(price)
+
     /** Whether a batch is taught in class or online, as batch lists filter it. */
     enum class Mode(val value: Int) {
         OFFLINE(1),
@@ -70,6 +73,8 @@ class CurrencyUtils private constructor() {
 
         /** The formatter of the organisation's currency, under the names its callers use. */
         fun current(): CurrencyUtils = instance
+
+        fun currentLocale(): CurrencyUtils = instance
 
         val locale: CurrencyUtils
             get() = instance

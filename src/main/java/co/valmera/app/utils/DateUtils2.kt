@@ -20,6 +20,9 @@ object DateUtils2 {
     /** The date a plan runs out, as the drawer shows it. */
     const val EXPIRY_DATE_FORMAT = "dd MMM yyyy"
 
+    /** The date a course runs out, as the store's course list shows it. */
+    const val DATE_FORMAT_7 = EXPIRY_DATE_FORMAT
+
     val dateFormatter = DateFormatter()
 
     /** The time [timestamp] (epoch milliseconds) in [pattern], as [DateFormatter.formatTimestamp]. */

@@ -380,6 +380,12 @@ object ViewUtils {
 
     @JvmStatic
     fun setTextColorFromHex(textView: TextView, hex: String?, defaultColor: Int) = setTextColor(textView, hex, defaultColor)
+
+    @JvmStatic
+    fun setHexTextColor(textView: TextView, hex: String?, defaultColor: Int) = setTextColor(textView, hex, defaultColor)
+
+    @JvmStatic
+    fun getColorResource(context: Context, colorRes: Int): Int = getColor(context, colorRes)
     /** [dp] (a size the server sends, none counting as 0) in the screen's pixels. */
     @JvmStatic
     fun dpToPx(dp: Int?): Int = dpToPx((dp ?: 0).toFloat())

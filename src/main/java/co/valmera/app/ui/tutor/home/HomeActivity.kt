@@ -49,7 +49,7 @@ class HomeActivity : DrawerBaseActivity(), BatchListFragment.OnFragmentInteracti
         "DASHBOARD" -> DashboardFragment()
         "BATCHES" -> BatchListFragment.newInstanceWithApiWork(null, null, true)
         "CHATS" -> ChatsListFragment()
-        "STORE" -> StoreTabsFragment()
+        "STORE" -> StoreTabsFragment.newInstanceWithApiWork(true)
         "GROW" -> GrowFragment()
         "UPGRADE_PRO" -> UpgradeProFragment()
         else -> super.createTabFragment(tab)

@@ -12,5 +12,8 @@ class CourseListModel {
     class CourseList {
         @SerializedName("courses")
         var courses: ArrayList<CourseBaseModel>? = null
+
+        @SerializedName("totalCount")
+        var totalCount: Int = 0
     }
 }

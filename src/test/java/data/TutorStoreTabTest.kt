@@ -1,0 +1,86 @@
+package data
+
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.videostore.adapter.CourseListFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import co.valmera.app.ui.tutor.home.HomeActivity
+import dayselector.SectionPagerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The tutor home's store tab (StoreTabsFragment on StoreTabsPresenter) lists the store's tabs,
+ * each a CourseListFragment on OnlineCoursesPresenterImpl: a refused course list shows the
+ * server's message, and selecting a tab fetches its courses again and lists them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class TutorStoreTabTest {
+
+    @Test
+    fun aRefusedListShowsTheMessageAndSelectingATabListsItsCourses() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/org/settings/login": {"countryCode": "91", "countryISO": "IN"},
+            "/orgs/demo": {"isReviewerOn": 0},
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE"}]},
+            "/v2/course/coursesTabList": {"tabs": [
+              {"tabName": "My courses", "tabCategory": "own", "sortData": [], "filters": [], "categories": []},
+              {"tabName": "Marketplace", "tabCategory": "market", "sortData": [], "filters": [], "categories": []}]},
+            "/v2/courses": {"courses": [], "totalCount": 0},
+            "/v2/courses?tabCategoryId=market": {"totalCount": 2, "courses": [
+              {"id": 11, "name": "Physics crash course", "price": 500, "discount": 100, "isPurchased": 0},
+              {"id": 12, "name": "Chemistry basics", "isFreeCourse": 1}]}}"""
+        StubServer.startWith(seed).use { server ->
+            CouponListingTest.signInAsTutor(application, server)
+            server.failPath("/v2/courses", 406, "The store is being updated")
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+
+            var pager: ViewPager? = null
+            await {
+                val store = home.supportFragmentManager.fragments.firstOrNull { it is StoreTabsFragment && it.isResumed }
+                pager = store?.view?.findViewById(R.id.view_pager_video_store)
+                (pager?.adapter?.count ?: 0) == 2
+            }
+            val pages = pager!!.adapter as SectionPagerAdapter
+            assertEquals(listOf("My courses", "Marketplace"), pages.titles)
+            val market = pages.getItem(1) as CourseListFragment
+            val message = { market.view?.findViewById<TextView>(R.id.tv_no_connection_msg)?.text?.toString() }
+            await { message() == "The store is being updated" }
+
+            server.clearFailure("/v2/courses")
+            pager!!.currentItem = 1
+            val list = market.requireView().findViewById<RecyclerView>(R.id.rv_courses)
+            await { list.adapter?.itemCount == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            assertTrue(texts(list).containsAll(listOf("Physics crash course", "Chemistry basics")))
+            assertEquals("2 COURSES", market.requireView().findViewById<TextView>(R.id.tv_course_count).text.toString())
+            assertEquals(View.GONE, market.requireView().findViewById<View>(R.id.layout_no_internet_connection).visibility)
+            assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
