@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.InputDialogListener
+import app.listener.DialogCallback
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.model.batchV2.BatchesListingModel
@@ -31,7 +31,7 @@ import app.ui.binding.FragmentBatchListBinding
 import app.dialog.InputDialogFragment
 import app.model.BatchUpdateEvent
 import app.common.isGreaterThan
-import extensions.toVisibility
+import app.common.toVisibleOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -53,10 +53,11 @@ class BatchListFragment : BaseFragment() {
     private var listener: BatchListListener? = null
     private var sortKey: String = "createdAt"
     private var enterCodeDialog: InputDialogFragment? = null
+    private var performApiWork = false
 
     private fun subscribeToEvents() {
         eventDisposable = CompositeDisposable()
-        val application = hc().applicationContext as ValmeraApplication
+        val application = requireContext().applicationContext as ValmeraApplication
         // The CompositeDisposable set just above is replaced at once; only this bus subscription
         // is kept and later disposed in Ba(). Any BatchUpdateEvent triggers a full reload from the
         // first page.
@@ -68,22 +69,22 @@ class BatchListFragment : BaseFragment() {
 
     private fun updateBatchCount(count: Int) {
         if (count != -1) {
-            layoutBatchBinding.tvBatchCount.visibility = View.VISIBLE
-            layoutBatchBinding.tvBatchCount.text = resources.getQuantityString(R.plurals.x_batch, count, count)
+            layoutBatchBinding.batchCount.visibility = View.VISIBLE
+            layoutBatchBinding.batchCount.text = resources.getQuantityString(R.plurals.x_batch, count, count)
         } else {
-            layoutBatchBinding.tvBatchCount.visibility = View.GONE
+            layoutBatchBinding.batchCount.visibility = View.GONE
         }
     }
 
     private fun setClickListeners() {
-        layoutBatchBinding.llSort.setOnClickListener { sortMenu?.show() }
-        layoutBatchBinding.layoutMaterial.setOnClickListener { openMaterialScreen() }
-        layoutBatchBinding.searchIcon.setOnClickListener { openSearch() }
+        layoutBatchBinding.sortTypeLayout.setOnClickListener { sortMenu?.show() }
+        layoutBatchBinding.viewStudyMaterial.setOnClickListener { openMaterialScreen() }
+        layoutBatchBinding.layoutSearch.setOnClickListener { openSearch() }
     }
 
     private fun injectAndSetup(view: View) {
         getActivityInjector().injectBaseFragment(this)
-        setupLayout(view as ViewGroup)
+        setRootView(view as ViewGroup)
     }
 
 
@@ -96,19 +97,19 @@ class BatchListFragment : BaseFragment() {
             false,
             null
         )
-        enterCodeDialog?.setListener(object : InputDialogListener {
-            override fun onNegativeClick(text: String) {
-                enterCodeDialog?.setInputText("")
+        enterCodeDialog?.setListener(object : DialogCallback {
+            override fun onCancel(text: String) {
+                enterCodeDialog?.setPreFillMessage("")
                 enterCodeDialog?.dismiss()
             }
 
-            override fun onPositiveClick(text: String) {
+            override fun onConfirm(text: String) {
                 // Empty input leaves the dialog open; otherwise the code is lowercased with the
                 // default locale before joining.
                 if (!TextUtils.isEmpty(text)) {
-                    enterCodeDialog?.setInputText("")
-                    prepareForSubmit()
-                    viewModel.joinBatchByCode(text.toLowerCase(Locale.getDefault()))
+                    enterCodeDialog?.setPreFillMessage("")
+                    hideKeyboard()
+                    viewModel.requestBatch(text.toLowerCase(Locale.getDefault()))
                     enterCodeDialog?.dismiss()
                 }
             }
@@ -116,13 +117,13 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun setupSortMenu() {
-        sortMenu = PopupMenu(requireActivity(), layoutBatchBinding.llSort)
+        sortMenu = PopupMenu(requireActivity(), layoutBatchBinding.sortTypeLayout)
         sortMenu?.menuInflater?.inflate(R.menu.menu_batches_sort_student, sortMenu?.menu)
         sortMenu?.setOnMenuItemClickListener { item: MenuItem ->
 
             when {
                 item.itemId == R.id.sort_option_batch_name -> {
-                    layoutBatchBinding.tvSortLabel.setText(R.string.sort_by_batch_name)
+                    layoutBatchBinding.sortType.setText(R.string.sort_by_batch_name)
                     // While the view model is not ready, or the chosen sort is already active,
                     // only the label changes; returning true still consumes the click.
                     if (!::viewModel.isInitialized || sortKey == SORT_KEY_BATCH_NAME) true
@@ -135,7 +136,7 @@ class BatchListFragment : BaseFragment() {
                     }
                 }
                 item.itemId == R.id.sort_option_recently_added -> {
-                    layoutBatchBinding.tvSortLabel.setText(R.string.sort_by_recently_added)
+                    layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
                     if (!::viewModel.isInitialized || sortKey == SORT_KEY_CREATED_AT) true
                     else {
                         sortKey = SORT_KEY_CREATED_AT
@@ -189,12 +190,12 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun onSearchClose(): Boolean {
-        layoutBatchBinding.layoutHeader.visibility = View.VISIBLE
+        layoutBatchBinding.searchText.visibility = View.VISIBLE
         return false
     }
 
     private fun onSearchOpen() {
-        layoutBatchBinding.layoutHeader.visibility = View.GONE
+        layoutBatchBinding.searchText.visibility = View.GONE
     }
 
     private fun onSearchFocusChange(hasFocus: Boolean) {
@@ -203,7 +204,7 @@ class BatchListFragment : BaseFragment() {
             // typed text keeps it open.
             if (layoutBatchBinding.searchView.query.toString().isEmpty()) {
                 layoutBatchBinding.searchView.clearFocus()
-                layoutBatchBinding.layoutHeader.visibility = View.VISIBLE
+                layoutBatchBinding.searchText.visibility = View.VISIBLE
             }
         }
     }
@@ -211,16 +212,16 @@ class BatchListFragment : BaseFragment() {
     private fun onRefresh() {
         // isRefreshEnabled is true while the spinner is not showing, so this body runs only when
         // the swipe gesture has already started refreshing.
-        if (!isRefreshEnabled()) {
+        if (!canRefresh()) {
             // The label is reset to recently added while sortKey is left as it is, so the label
             // can disagree with the fetch that follows.
-            layoutBatchBinding.tvSortLabel.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
             if (!::viewModel.isInitialized) return
             if (!layoutBatchBinding.searchView.query.isNullOrEmpty()) {
                 // L() is checked first so the header hides and the search expands only when not
                 // already open.
                 if (layoutBatchBinding.searchView.isIconified) {
-                    layoutBatchBinding.layoutHeader.visibility = View.GONE
+                    layoutBatchBinding.searchText.visibility = View.GONE
                     layoutBatchBinding.searchView.setIconified(false)
                 }
             }
@@ -231,7 +232,7 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getBatchesLiveData().observe(this, { resource ->
+        viewModel.batchesLiveData.observe(this, { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -247,22 +248,22 @@ class BatchListFragment : BaseFragment() {
                     hideLoading()
                     // Only ResourceError values with an exception give a message; other errors
                     // just stop the spinner.
-                    resource.error?.let { if (it is ResourceError) it.exception?.let { exception -> onError(exception.getErrorMessage()) } }
+                    resource.error?.let { if (it is ResourceError) it.errorResponse?.let { exception -> onError(exception.errorMessage) } }
                 }
                 else -> {}
             }
         })
 
-        viewModel.getJoinBatchLiveData().observe(this, { resource ->
+        viewModel.requestLiveData.observe(this, { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
-                    resource.data?.let { Toast.makeText(requireContext(), it.getMessage(), Toast.LENGTH_SHORT).show() }
+                    resource.data?.let { Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show() }
                 }
                 ResourceStatus.ERROR -> {
                     hideLoading()
-                    resource.error?.let { if (it is ResourceError) it.exception?.let { exception -> onError(exception.getErrorMessage()) } }
+                    resource.error?.let { if (it is ResourceError) it.errorResponse?.let { exception -> onError(exception.errorMessage) } }
                 }
                 else -> {}
             }
@@ -286,29 +287,29 @@ class BatchListFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    override fun isRefreshEnabled(): Boolean {
-        return !binding.swipeRefreshLayout.isRefreshing
+    override fun canRefresh(): Boolean {
+        return !binding.rootBatchList.isRefreshing
     }
 
     fun showBatches(totalBatchesNew: BatchesListingModel.TotalBatchesNew?, reset: Boolean?) {
         if (totalBatchesNew != null) {
-            totalBatchesNew.getBatchList()?.let { batchAdapter?.updateBatches(it, reset) }
+            totalBatchesNew.batchList?.let { batchAdapter?.updateBatches(it, reset) }
             // A missing total count passes -1, which hides the count label instead of showing
             // zero.
-            totalBatchesNew.getTotalBatchesCount()?.let { updateBatchCount(it.toInt()) } ?: updateBatchCount(-1)
+            totalBatchesNew.totalBatchesCount?.let { updateBatchCount(it.toInt()) } ?: updateBatchCount(-1)
             batchAdapter?.let {
                 val count = it.itemCount
                 // The empty layout follows the adapter count after the update, so an appended
                 // empty page keeps earlier rows visible.
-                layoutBatchBinding.layoutEmpty.visibility = (!count.isGreaterThan(0)).toVisibility()
+                layoutBatchBinding.noBatchesLayout.visibility = (!count.isGreaterThan(0)).toVisibleOrGone()
                 // The list sections are made visible here but never hidden when the count is zero.
                 if (count > 0) {
-                    layoutBatchBinding.layoutListHeader.visibility = View.VISIBLE
-                    layoutBatchBinding.layoutListContent.visibility = View.VISIBLE
+                    layoutBatchBinding.layoutSearchContainer.visibility = View.VISIBLE
+                    layoutBatchBinding.batchesList.visibility = View.VISIBLE
                 }
             }
         } else {
-            layoutBatchBinding.layoutEmpty.visibility = View.VISIBLE
+            layoutBatchBinding.noBatchesLayout.visibility = View.VISIBLE
         }
     }
 
@@ -316,9 +317,9 @@ class BatchListFragment : BaseFragment() {
         if (!::viewModel.isInitialized) return
         val isSortedByName = sortKey == SORT_KEY_BATCH_NAME
         if (isSortedByName) {
-            layoutBatchBinding.tvSortLabel.setText(R.string.sort_by_batch_name)
+            layoutBatchBinding.sortType.setText(R.string.sort_by_batch_name)
         } else {
-            layoutBatchBinding.tvSortLabel.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
         }
         viewModel.fetchBatches(true, "", sortKey)
         setDataLoaded(true)
@@ -339,30 +340,30 @@ class BatchListFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        layoutBatchBinding.layoutListContent.visibility = View.VISIBLE
+        layoutBatchBinding.batchesList.visibility = View.VISIBLE
         // A parent with a linked student gets the ward message with the list hidden; every other
         // user gets the generic empty state until batches arrive.
         if (viewModel.isCurrentUserParent()) {
             if (viewModel.isAnyParentStudentLinked()) {
-                layoutBatchBinding.layoutEmptyAction.visibility = View.GONE
-                layoutBatchBinding.layoutListHeader.visibility = View.GONE
-                layoutBatchBinding.layoutListContent.visibility = View.GONE
-                layoutBatchBinding.tvEmptyMessage.setText(R.string.your_ward_not_added_to_batch)
+                layoutBatchBinding.btSignup.visibility = View.GONE
+                layoutBatchBinding.layoutSearchContainer.visibility = View.GONE
+                layoutBatchBinding.batchesList.visibility = View.GONE
+                layoutBatchBinding.noBatchText.setText(R.string.your_ward_not_added_to_batch)
             } else showEmptyState()
 
         } else showEmptyState()
-        layoutBatchBinding.rvBatches.setHasFixedSize(true)
-        layoutBatchBinding.rvBatches.layoutManager = LinearLayoutManager(requireActivity())
+        layoutBatchBinding.batchesList.setHasFixedSize(true)
+        layoutBatchBinding.batchesList.layoutManager = LinearLayoutManager(requireActivity())
         batchAdapter = BatchesAdapter(requireContext(),
             ArrayList()
         )
-        batchAdapter?.setListener(object : BatchesAdapter.BatchClickListener {
-            override fun onBatchClicked(batch: BatchesListingModel.BatchNew) {
+        batchAdapter?.setClickListener(object : BatchesAdapter.BatchClickListener {
+            override fun onBatchClick(batch: BatchesListingModel.BatchNew) {
                 openBatchDetails(batch)
             }
         })
-        layoutBatchBinding.rvBatches.adapter = batchAdapter
-        layoutBatchBinding.rvBatches.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        layoutBatchBinding.batchesList.adapter = batchAdapter
+        layoutBatchBinding.batchesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (recyclerView.layoutManager != null) {
@@ -378,7 +379,7 @@ class BatchListFragment : BaseFragment() {
                             viewModel.let {
                                 // The loading and has-more checks stop repeated scroll events from
                                 // sending the same page request twice.
-                                if (!it.isLoading() && it.hasMoreItems()) viewModel.fetchBatches(
+                                if (!it.isLoading() && it.hasMore()) viewModel.fetchBatches(
                                     false, layoutBatchBinding.searchView.query.toString(), sortKey
                                 )
                             }
@@ -387,14 +388,14 @@ class BatchListFragment : BaseFragment() {
                 }
             }
         })
-        binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        binding.rootBatchList.setOnRefreshListener { onRefresh() }
         setupSearch()
         setupSortMenu()
         createEnterCodeDialog()
         setClickListeners()
         observeViewModel()
-        layoutBatchBinding.layoutMaterial.visibility = View.VISIBLE
-        layoutBatchBinding.layoutActions.visibility = View.VISIBLE
+        layoutBatchBinding.viewStudyMaterial.visibility = View.VISIBLE
+        layoutBatchBinding.banner.visibility = View.VISIBLE
 
         // The first load runs only when the arguments asked for it (TO_PERFORM_API_WORK) or userVisibleHint
         // holds, and only while no data is loaded yet; refreshBatches sets the loaded flag, so
@@ -406,18 +407,18 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        layoutBatchBinding.tvEmptyMessage.setText(R.string.label_no_batches_to_display)
-        layoutBatchBinding.layoutListContent.visibility = View.GONE
-        layoutBatchBinding.layoutListHeader.visibility = View.GONE
-        layoutBatchBinding.layoutEmptyAction.visibility = View.GONE
+        layoutBatchBinding.noBatchText.setText(R.string.label_no_batches_to_display)
+        layoutBatchBinding.batchesList.visibility = View.GONE
+        layoutBatchBinding.layoutSearchContainer.visibility = View.GONE
+        layoutBatchBinding.btSignup.visibility = View.GONE
     }
 
     override fun showLoading() {
-        binding.swipeRefreshLayout.setRefreshing(true)
+        binding.rootBatchList.setRefreshing(true)
     }
 
     override fun hideLoading() {
-        binding.swipeRefreshLayout.setRefreshing(false)
+        binding.rootBatchList.setRefreshing(false)
     }
 
     interface BatchListListener
@@ -446,13 +447,13 @@ class BatchListFragment : BaseFragment() {
 
     fun openMaterialScreen() {
         val deeplinkModel = DeeplinkModel()
-        deeplinkModel.setScreen("SCREEN_MATERIAL")
-        DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, viewModel.getCurrentUser().getType())
+        deeplinkModel.screen = "SCREEN_MATERIAL"
+        DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, viewModel.getCurrentUser()?.type)
     }
 
     fun openSearch() {
         if (layoutBatchBinding.searchView.isIconified) {
-            layoutBatchBinding.layoutHeader.visibility = View.GONE
+            layoutBatchBinding.searchText.visibility = View.GONE
             layoutBatchBinding.searchView.setIconified(false)
         }
     }
@@ -462,11 +463,11 @@ class BatchListFragment : BaseFragment() {
      * state on return; a null batch sends a null code.
      */
     fun openBatchDetails(batch: BatchesListingModel.BatchNew?) {
-        layoutBatchBinding.layoutHeader.visibility = View.VISIBLE
+        layoutBatchBinding.searchText.visibility = View.VISIBLE
         layoutBatchBinding.searchView.clearFocus()
         val intent = Intent(requireActivity(), StudentBatchDetailsActivity::class.java)
-        intent.putExtra("PARAM_BATCH_CODE", batch?.getBatchCode())
-        Cc(intent)
+        intent.putExtra("PARAM_BATCH_CODE", batch?.batchCode)
+        startActivity(intent)
     }
 
     companion object {

@@ -1,14 +1,75 @@
 package co.valmera.app.ui.student.batchdetails
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import app.batch.detail.BatchDetailPresenter
 import app.batch.detail.BatchDetailsView
+import app.batch.detail.DrasaVexView
+import app.ui.binding.BatchDetailsBinding
+import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
+import co.valmera.app.ui.base.BaseActivity
+import javax.inject.Inject
 
 /**
  * A student's (or parent's) batch screen, opened from the batch lists with the batch in the
- * intent. BatchDetailsMembersInjector sets its presenter.
+ * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
+ * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
+ * (showDetails), the hidden ones left out; no tab has a page in this build yet.
  */
-class StudentBatchDetailsActivity : AppCompatActivity() {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
 
+    @Inject
     @JvmField
     var presenter: BatchDetailsView? = null
+
+    private lateinit var binding: BatchDetailsBinding
+    private var batchCode: String = ""
+    private val tabs = ArrayList<BatchTabsModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectStudentBatchDetailsActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = BatchDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        batchCode = intent.getStringExtra("PARAM_BATCH_CODE").orEmpty()
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivToolbarSettings.visibility = View.GONE
+        binding.fabBatchDetails.visibility = View.GONE
+        binding.viewPagerBatchDetails.adapter = TabsAdapter()
+        binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
+        (presenter as BatchDetailPresenter).onAttach(this)
+        presenter?.showTitle(batchCode)
+    }
+
+    override fun onDestroy() {
+        (presenter as BatchDetailPresenter).onDetach()
+        super.onDestroy()
+    }
+
+    override fun showBatchList(batchList: BatchList) {
+        binding.tvToolbarBatchName.text = batchList.name
+        presenter?.showDetails(batchCode)
+    }
+
+    override fun showTabsOrder(tabOrder: BatchTabsOrderSettings) {
+        tabs.clear()
+        tabs.addAll(tabOrder.data.orEmpty().filter { it.isActive == 1 })
+        binding.viewPagerBatchDetails.adapter?.notifyDataSetChanged()
+    }
+
+    /** No tab of this build checks a video (showResult). */
+    override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
+
+    private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount(): Int = tabs.size
+
+        override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
+
+        override fun getItem(position: Int): Fragment = Fragment()
+    }
 }

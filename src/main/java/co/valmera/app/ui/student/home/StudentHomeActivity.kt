@@ -9,6 +9,7 @@ import app.injection.batch.StoreFragment
 import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
+import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.data.model.tabs.BottomTabsResponse
 import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
@@ -17,7 +18,7 @@ import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
  * The student (and guest)'s home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class StudentHomeActivity : DrawerBaseActivity() {
+class StudentHomeActivity : DrawerBaseActivity(), BatchListFragment.BatchListListener {
 
     private lateinit var homeBinding: HomeBinding
 
@@ -40,7 +41,13 @@ class StudentHomeActivity : DrawerBaseActivity() {
         setupHomeTabs(homeBinding.bottomNavigation, homeBinding.viewPager)
     }
 
-    /** The student's store tab is the store (its tabs fetched with the tab's query). */
-    override fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? =
-        if (tab.type == "STORE") StoreFragment.newInstanceWithRefresh(tab.query, true) else super.createTabFragment(tab)
+    /**
+     * The student's store tab is the store (its tabs fetched with the tab's query); the batches
+     * tab is the student's batch list.
+     */
+    override fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? = when (tab.type) {
+        "STORE" -> StoreFragment.newInstanceWithRefresh(tab.query, true)
+        "BATCHES" -> BatchListFragment.newInstanceWithWork(null, null, true)
+        else -> super.createTabFragment(tab)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.injection.test.TimetableFragment
 import app.wellenia.WelleNiaFragment
+import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SavedNetworkConfig
@@ -55,9 +56,8 @@ class StudentHomeTabsTest {
 
             tabs.selectedItemId = tabs.menu.getItem(2).itemId
             await { shownTab(home) is TimetableFragment }
-            // The student's batches screen is not built yet: its tab shows an empty page.
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
-            await { shownTab(home)?.javaClass == Fragment::class.java }
+            await { shownTab(home) is BatchListFragment }
         }
     }
 

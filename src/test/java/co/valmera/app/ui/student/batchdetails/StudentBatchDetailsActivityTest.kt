@@ -1,0 +1,72 @@
+package co.valmera.app.ui.student.batchdetails
+
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BatchDetailsBinding
+import batches.BatchListFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A signed-in student picks the batches tab of the home and taps a batch: the batch screen opens
+ * with the intent the list built, shows the batch the server holds for the student in its header
+ * and the batch's shown tabs in their order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StudentBatchDetailsActivityTest {
+
+    @Test
+    fun aTappedBatchOfTheStudentsListOpensWithItsHeaderAndShownTabs() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val batches = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
+            "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026"},
+            "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Tests", "isActive": 0},
+              {"id": 3, "label": "Homework", "isActive": 1}]}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batches).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+            tabs.selectedItemId = tabs.menu.getItem(1).itemId
+            await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }
+            val list = home.supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_batches)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).findViewById<View>(R.id.batch_layout).performClick()
+
+            val screen = Robolectric.buildActivity(StudentBatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val binding = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
+            await { binding.tabLayoutBatchDetails.tabCount > 0 }
+
+            assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
+            assertEquals(listOf("Overview", "Homework"),
+                (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
+            assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").single().headers["x-access-token"])
+        }
+    }
+}
