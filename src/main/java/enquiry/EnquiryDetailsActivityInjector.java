@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public abstract class EnquiryDetailsActivityInjector implements MembersInjector<EnquiryDetailsActivity> {
 
-    public static void injectPresenter(EnquiryDetailsActivity instance, EnquiryContract presenter){
+    public static void injectPresenter(EnquiryDetailsActivity instance, EnquiryMvpPresenter presenter){
         // Assigns the presenter field directly, with no null check.
         instance.presenter = presenter;
     }

@@ -758,6 +758,11 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
+    fun provideEnquiryDetailsPresenter(presenter: enquiry.EnquiryPresenter): enquiry.EnquiryMvpPresenter {
+        return presenter
+    }
+
+    @Provides
     fun provideSelectionPresenter(presenter: SelectionPresenter): SelectionView {
         return presenter
     }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
@@ -19,6 +20,7 @@ import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivi
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
+import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 
@@ -66,6 +68,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
+            // An enquiry of the tutor's: paramOne its id.
+            screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null
