@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
@@ -20,6 +21,7 @@ import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivi
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
+import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
@@ -73,6 +75,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
+            // An enquiry of the tutor's: paramOne its id.
+            screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null
