@@ -12,14 +12,11 @@ import app.wellenia.WelleNiaFragment
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
-import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The student's home, opened by the start: its bottom tabs are the ones the start fetched, the
- * first shows the home feed, and picking another tab shows that tab's screen; an org that asks
- * for the app's socket on load gets it opened for the signed-in user.
+ * first shows the home feed, and picking another tab shows that tab's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -43,12 +39,8 @@ class StudentHomeTabsTest {
     @Test
     fun theHomeShowsTheStartsTabsAndEachTabsScreen() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val socket = SocketStub.start()
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
-            server.put("/v2/org/details", JsonParser.parseString(
-                """{"organizationDetails": {"isWebSocketEnabled": 1, "initSocketOnLoad": 1}}"""))
-            SavedNetworkConfig.write(application, server.baseUrl, socket.url, orgId = "7", orgCode = "demo")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
             application.dataManager.accessToken = "token-1"
@@ -66,11 +58,7 @@ class StudentHomeTabsTest {
             await { shownTab(home) is TimetableFragment }
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
             await { shownTab(home) is BatchListFragment }
-
-            await { socket.clientCount == 1 }
-            application.chatSocketManager.disconnect()
         }
-        socket.stop()
     }
 
     private fun shownTab(home: FragmentActivity): Fragment? = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }

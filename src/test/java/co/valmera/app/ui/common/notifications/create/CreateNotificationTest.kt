@@ -44,7 +44,8 @@ class CreateNotificationTest {
             screen.findViewById<CheckBox>(R.id.cb_send_sms_homework_old).isChecked = true
             screen.findViewById<EditText>(R.id.et_notification_title).setText("Holiday")
             screen.findViewById<EditText>(R.id.et_notification_text).setText("No class on Monday")
-            await { screen.findViewById<View>(R.id.sms_unit_info_tv).visibility == View.VISIBLE }
+            await { screen.findViewById<View>(R.id.sms_unit_info_tv).visibility == View.VISIBLE &&
+                server.requestsTo("/v3/utilities/sms_length").any { it.json.asJsonObject["message"]?.asString == "No class on Monday" } }
             val measured = server.requestsTo("/v3/utilities/sms_length").last().json.asJsonObject
             assertEquals("No class on Monday", measured["message"].asString)
             assertEquals("SMS", measured["type"].asString)

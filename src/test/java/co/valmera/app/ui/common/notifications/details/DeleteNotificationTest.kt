@@ -43,6 +43,7 @@ class DeleteNotificationTest {
             home.findViewById<View>(R.id.iv_notification_panel).performClick()
             val inbox = Robolectric.buildActivity(NotificationPanelActivity::class.java, awaitStarted(home)).setup().get()
             inbox.findViewById<ViewPager>(R.id.view_pager_notifications).currentItem = 1
+            await { inbox.supportFragmentManager.fragments.size == 2 }
             val sentTab = inbox.supportFragmentManager.fragments[1].requireView()
             val list = sentTab.findViewById<RecyclerView>(R.id.rv_notification)
             await { (list.adapter?.itemCount ?: 0) == 1 }
