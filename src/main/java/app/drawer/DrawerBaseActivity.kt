@@ -60,6 +60,8 @@ import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.ui.base.ResourceStatus
+import app.otp.TermsBottomSheetFragment
+import editprofile.StateView
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.offline.manager.OfflineManager
 import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
@@ -642,6 +644,17 @@ fun onShareAppClick(view: View) {
                     else -> {}
                 }
             }
+
+        // The terms the tutor is asked to accept show in the terms sheet.
+        viewModel.getTermsLiveData().observe(this) { resource ->
+            if (resource.status == ResourceStatus.SUCCESS && resource.data?.data != null) {
+                TermsBottomSheetFragment(vmFactory, object : StateView {
+                    override fun showLoading() {}
+                    override fun hideLoading() {}
+                    override fun onRetry() {}
+                }).show(supportFragmentManager, "TERMS")
+            }
+        }
 
         viewModel.getSurveysLiveData()
             .observe(

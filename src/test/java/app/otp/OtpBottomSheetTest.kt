@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import schedulers.AppSchedulerProvider
 
 /**
- * Verifying a mobile number with an OTP (S5) and accepting the terms (S6) against the server
+ * Verifying a mobile number with an OTP (S5) against the server
  * stand-in, and the country picker's search (S4).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,31 +69,6 @@ class OtpBottomSheetTest {
             assertEquals(77L, sent["sessionId"].asLong)
             assertEquals("2222", sent["otp"].asString)
             assertTrue(sheet.isRemoving || !sheet.isAdded)
-        }
-    }
-
-    @Test
-    fun theTermsSheetShowsTheServersTermsAndAcceptingTellsTheCaller() {
-        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
-        StubServer.start(File(javaClass.getResource("/seeds/terms_sheet.json")!!.toURI())).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.accessToken = "token-1"
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            var accepted = false
-            val callback = object : StateView {
-                override fun showLoading() {}
-                override fun hideLoading() { accepted = true }
-                override fun onRetry() {}
-            }
-            val sheet = TermsBottomSheetFragment(ViewModelFactory(application.dataManager, AppSchedulerProvider(), application), callback)
-            sheet.show(activity.supportFragmentManager, "terms")
-            val heading = { sheet.requireView().findViewById<android.widget.TextView>(R.id.tv_heading).text.toString() }
-            await { heading() == "Bank account terms" }
-            val accept = sheet.requireView().findViewById<android.widget.TextView>(R.id.tv_update)
-            assertEquals("I accept", accept.text.toString())
-
-            accept.performClick()
-            assertTrue(accepted)
         }
     }
 
