@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
@@ -34,6 +35,7 @@ class CreateNotificationTest {
         val seed = """{"/v2/notifications?type=received": {"notifications": []}, "/v2/notifications": [],
             "/v3/utilities/sms_length": {}}"""
         StubServer.startWith(seed).use { server ->
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
             CouponListingTest.signInAsTutor(app, server)
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             home.findViewById<View>(R.id.iv_notification_panel).performClick()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
@@ -38,6 +39,7 @@ class DeleteNotificationTest {
             "/v2/notifications?type=sent": {"notifications": [{"id": "n7", "title": "Holiday", "message": "No class on Monday"}]},
             "/v2/notifications": [{"id": "n7"}]}"""
         StubServer.startWith(seed).use { server ->
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
             CouponListingTest.signInAsTutor(app, server)
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             home.findViewById<View>(R.id.iv_notification_panel).performClick()
