@@ -46,6 +46,7 @@ class TimetablePresenterTest {
         override fun showTestLinks(events: java.util.ArrayList<TimetableEvent>?, date: String?, reset: Boolean?) { this.events += "events:${events?.size}:$reset" }
         override fun showTestDetails(testLink: TestLinkModel.TestLink?, baseModel: TestBaseModel?) { events += "link:${testLink?.url}" }
         override fun onTestAdded() { events += "deleted" }
+        override fun loadInitialEvents() {}
     }
 
     private fun presenter(view: Day) = TestLinkPresenter<Day>(data.dataManager, data.schedulers, CompositeDisposable()).apply { onAttach(view) }

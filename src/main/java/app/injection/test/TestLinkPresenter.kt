@@ -5,6 +5,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.TestBaseModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.DateUtils2
@@ -50,6 +51,8 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
     override fun isLoading(): Boolean {
         return isLoading
     }
+
+    override fun getHelpVideo(): ArrayList<HelpVideoData>? = dataManager.helpVideosData
 
     /**
      * isLoading is left untouched here.

@@ -26,4 +26,6 @@ public interface TestLinkView extends BaseView2 {
     void showTestDetails(TestLinkModel.TestLink testLink, TestBaseModel baseModel);
 
     void onTestAdded();
+
+    void loadInitialEvents();
 }

@@ -2,6 +2,9 @@ package app.injection.test;
 
 import co.valmera.app.ui.base.BaseView2;
 
+import co.valmera.app.data.model.jwplayer.HelpVideoData;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -39,4 +42,10 @@ public interface TestSettingsView<V> extends BaseView2 {
     boolean isLoading();
 
     boolean isCurrentUserTutor();
+
+    boolean isCurrentUserParent();
+
+    boolean isAnyParentStudentLinked();
+
+    ArrayList<HelpVideoData> getHelpVideo();
 }

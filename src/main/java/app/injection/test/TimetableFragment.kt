@@ -16,7 +16,6 @@ import app.ui.binding.BottomSheetCheckboxGroupBinding
 import app.ui.binding.TimetableBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.base.TestBaseModel
-import co.valmera.app.data.model.calendarview.VerticalDayModel
 import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.model.student.TestLinkModel
@@ -35,7 +34,7 @@ import co.valmera.app.utils.StringUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dayselector.VerticalDayAdapter
 import app.dialog.MessageDialogFragment
-import dialoglistener.MessageDialogListener
+import app.listener.MessageDialogCallback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -49,7 +48,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
     private lateinit var eventAdapter: TimetableAdapter
     private var dayAdapter: VerticalDayAdapter? = null
-    private var dates: ArrayList<VerticalDayModel>? = null
+    private var dates: ArrayList<VerticalDayModelSelected>? = null
     private val disposables = CompositeDisposable()
     private val searchSubject = PublishSubject.create<String>()
     // Selected event types: 1 = classes, 2 = events, 3 = tests
@@ -76,7 +75,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // load entirely, so no request runs before onViewCreated has filled dates.
             val selectedDate = (currentDates[30] as VerticalDayModelSelected).date
             loadEvents(selectedDate, windowChanged = true)
-            setLoading(true)
+            setDataLoaded(true)
         }
     }
 
@@ -119,18 +118,18 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     override fun showTestLinks(testLinks: ArrayList<TimetableEvent>?, date: String?, windowChanged: Boolean?) {
         eventAdapter.updateEvents(date, windowChanged, testLinks)
         if (eventAdapter.itemCount < 1) {
-            binding.noTimetableLayout.visibility = View.VISIBLE
+            binding.llNoTimetableItems.visibility = View.VISIBLE
         } else {
-            binding.noTimetableLayout.visibility = View.GONE
+            binding.llNoTimetableItems.visibility = View.GONE
         }
     }
 
     override fun showProgress() {
-        binding.progressBarLayout.progressBar.visibility = View.VISIBLE
+        binding.layoutProgressbar.progressBar.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        binding.progressBarLayout.progressBar.visibility = View.GONE
+        binding.layoutProgressbar.progressBar.visibility = View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -192,9 +191,9 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         // The header starts on index 30, the same entry the day strip preselects in setupDayList,
         // so the label and the highlighted day agree on first show.
-        binding.dateText.text = presenter.getErrorMessage((dates?.get(30) as VerticalDayModelSelected?)?.date)
-        binding.dateIcon.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_chevron_down_black, requireContext()))
-        binding.filterIcon.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
+        binding.tvDate.text = presenter.getErrorMessage((dates?.get(30) as VerticalDayModelSelected?)?.date)
+        binding.ivDate.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_chevron_down_black, requireContext()))
+        binding.ivFilter.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
 
         setupSearch()
         setupDayList()
@@ -210,27 +209,27 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     }
 
     private fun setupDayList() {
-        binding.dateRecycler.setHasFixedSize(true)
-        binding.dateRecycler.layoutManager = ScrollCenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvDateSelect.setHasFixedSize(true)
+        binding.rvDateSelect.layoutManager = ScrollCenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         dayAdapter = VerticalDayAdapter(activity, dates)
         // Must match the index read in loadInitialEvents and onViewCreated. If the window size
         // passed to getVerticalDays changes, these three literals must change with it.
         dayAdapter!!.selectedPosition = 30
 
         dayAdapter!!.setItemClickListener { pos ->
-            binding.dateText.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
-            binding.dateRecycler.scrollToPosition(pos)
+            binding.tvDate.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
+            binding.rvDateSelect.scrollToPosition(pos)
             val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
             loadEvents(selectedDate, windowChanged = true)
         }
 
-        binding.dateRecycler.adapter = dayAdapter
-        binding.dateRecycler.smoothScrollToPosition(30)
+        binding.rvDateSelect.adapter = dayAdapter
+        binding.rvDateSelect.smoothScrollToPosition(30)
     }
 
     private fun setupEventList() {
-        binding.timetableRecycler.setHasFixedSize(true)
-        binding.timetableRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.rvTimetable.setHasFixedSize(true)
+        binding.rvTimetable.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         eventAdapter = TimetableAdapter(requireContext(), presenter, ArrayList())
         eventAdapter.setListener(object : TimetableAdapter.TimetableListener {
             override fun onEventClick(event: TimetableEvent) {
@@ -276,9 +275,9 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             }
         })
 
-        binding.timetableRecycler.adapter = eventAdapter
+        binding.rvTimetable.adapter = eventAdapter
 
-        binding.timetableRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvTimetable.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
@@ -313,16 +312,16 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
             if (helpVideo != null) {
                 if (presenter.isCurrentUserTutor()) {
-                    binding.helpVideos.root.visibility = View.VISIBLE
-                    binding.helpVideos.helpVideoButton.text = helpVideo!!.buttonText
+                    binding.llHelpVideos.root.visibility = View.VISIBLE
+                    binding.llHelpVideos.helpVideoButton.text = helpVideo!!.buttonText
                 } else {
-                    binding.helpVideos.root.visibility = View.GONE
+                    binding.llHelpVideos.root.visibility = View.GONE
                 }
             } else {
-                binding.helpVideos.root.visibility = View.GONE
+                binding.llHelpVideos.root.visibility = View.GONE
             }
 
-            binding.helpVideos.root.setOnClickListener {
+            binding.llHelpVideos.root.setOnClickListener {
                 // The click handler is attached whenever the presenter returns a list, even if the
                 // view is hidden. It does nothing while no matching video was found.
                 helpVideo?.let { video ->
@@ -333,18 +332,18 @@ class TimetableFragment : BaseFragment(), TestLinkView {
     }
 
     private fun setupClickListeners() {
-        binding.searchLayout.setOnClickListener { expandSearch() }
+        binding.layoutSearch.setOnClickListener { expandSearch() }
 
-        binding.filterText.setOnClickListener { showFilterSheet() }
-        binding.filterLayout.setOnClickListener { showFilterSheet() }
+        binding.tvFilter.setOnClickListener { showFilterSheet() }
+        binding.llFilter.setOnClickListener { showFilterSheet() }
 
-        binding.dateText.setOnClickListener { showDatePicker() }
-        binding.dateLayout.setOnClickListener { showDatePicker() }
+        binding.tvDate.setOnClickListener { showDatePicker() }
+        binding.llDate.setOnClickListener { showDatePicker() }
     }
 
     private fun expandSearch() {
         if (binding.searchView.isIconified) {
-            binding.searchText.visibility = View.GONE
+            binding.tvSearch.visibility = View.GONE
             binding.searchView.setIconified(false)
         }
     }
@@ -369,8 +368,8 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // A negative or null position means the picked date has no entry in the strip. Nothing
             // changes then, so the header, the selection and the loaded list never disagree.
             if (pos != null && pos >= 0) {
-                binding.dateText.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
-                binding.dateRecycler.scrollToPosition(pos)
+                binding.tvDate.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
+                binding.rvDateSelect.scrollToPosition(pos)
                 dayAdapter?.selectPosition(pos)
                 val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
                 loadEvents(selectedDate, windowChanged = true)
@@ -475,9 +474,9 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // The icon reflects only the type set, not the radio choice, because the radio group
             // is disabled unless classes is selected.
             if (selectedFilters.isEmpty()) {
-                binding.filterIcon.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
+                binding.ivFilter.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
             } else {
-                binding.filterIcon.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_color_primary_14dp, requireContext()))
+                binding.ivFilter.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_color_primary_14dp, requireContext()))
             }
 
             val selectedDate = dayAdapter?.let {
@@ -499,15 +498,15 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             getString(R.string.label_confirmation_delete_event_timetable)
         )
 
-        val dialogListener = object : MessageDialogListener {
-            override fun onConfirm() {
+        val dialogListener = object : MessageDialogCallback {
+            override fun onRightClick() {
                 confirmDeleteDialog.dismiss()
                 // Confirming dismisses the dialog first, then asks the presenter to delete by
                 // event id. The reload follows in onTestAdded.
                 presenter.setTestType(event.id)
             }
 
-            override fun onCancel() {
+            override fun onLeftClick() {
                 confirmDeleteDialog.dismiss()
             }
         }
@@ -555,7 +554,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         )
 
         binding.searchView.setOnCloseListener {
-            binding.searchText.visibility = View.VISIBLE
+            binding.tvSearch.visibility = View.VISIBLE
             // Returning false lets the SearchView run its own close handling after the hint text
             // is shown again.
             false

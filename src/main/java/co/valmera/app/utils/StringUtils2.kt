@@ -127,6 +127,30 @@ object StringUtils2 {
     fun parseDate(date: String?, pattern: String?): java.util.Date =
         SimpleDateFormat(pattern, Locale.getDefault()).parse(date ?: "") ?: throw java.text.ParseException(date, 0)
 
+    /** Midnight (UTC, as the date picker counts days) [days] days after today, or before it unless [future]. */
+    @JvmStatic
+    fun getDayOffsetMillis(days: Int, future: Boolean): Long {
+        val calendar = parseCalendar(formatMillis(System.currentTimeMillis(), "yyyy-MM-dd", false), "yyyy-MM-dd")
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, if (future) days else -days)
+        return calendar.timeInMillis
+    }
+
+    /** [date] read with [pattern] as a UTC day, the date picker's selection. */
+    @JvmStatic
+    fun parseCalendar(date: String?, pattern: String): java.util.Calendar {
+        val format = SimpleDateFormat(pattern, Locale.getDefault())
+        format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { time = format.parse(date ?: "") ?: time }
+    }
+
+    /** [millis] written with [pattern]; as a UTC day (the date picker's selection) unless [utc] is false. */
+    @JvmStatic
+    fun formatMillis(millis: Long, pattern: String, utc: Boolean = true): String {
+        val format = SimpleDateFormat(pattern, Locale.getDefault())
+        if (utc) format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return format.format(java.util.Date(millis))
+    }
+
     /**
      * How long until [time] (read with [pattern]) comes today, as "in 2h 5m"; when it has passed
      * already, the completed-event text. Text that does not parse gives "".

@@ -155,6 +155,12 @@ public class BasePresenter<V> implements BaseView2 {
         return dataManager.getCurrentUserType() == AppConstants.UserType2.TUTOR.getValue();
     }
 
+    /** A parent with at least one student linked to the account. */
+    public boolean isAnyParentStudentLinked() {
+        String children = dataManager.getParentChildren();
+        return isCurrentUserParent() && children != null && !children.trim().isEmpty() && !children.trim().equals("[]");
+    }
+
     public boolean isCurrentUserGuest() {
         return dataManager.getCurrentUserType() == AppConstants.UserType2.GUEST.getValue();
     }

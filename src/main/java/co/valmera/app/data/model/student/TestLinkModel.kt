@@ -20,5 +20,11 @@ class TestLinkModel : BaseResponseModel() {
 
         @SerializedName("isNative")
         var isNative: Int? = null
+
+        @SerializedName("testId")
+        var testId: Int? = null
+
+        @SerializedName("cmsAccessToken")
+        var cmsAccessToken: String? = null
     }
 }

@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.timetable
 
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -46,4 +47,7 @@ class TimetableEvent {
 
     @SerializedName("time")
     var time: String? = null
+
+    @SerializedName("deeplink")
+    var deeplinkModel: DeeplinkModel? = null
 }

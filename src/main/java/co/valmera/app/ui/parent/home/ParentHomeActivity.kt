@@ -2,6 +2,7 @@ package co.valmera.app.ui.parent.home
 
 import android.content.Intent
 import android.os.Bundle
+import app.injection.test.TimetableFragment
 import androidx.lifecycle.ViewModelProvider
 import app.drawer.DrawerBaseActivity
 import app.home.HomeViewModel
@@ -14,7 +15,7 @@ import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
  * The parent's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class ParentHomeActivity : DrawerBaseActivity() {
+class ParentHomeActivity : DrawerBaseActivity(), TimetableFragment.OnFragmentInteractionListener {
 
     private lateinit var homeBinding: HomeBinding
 

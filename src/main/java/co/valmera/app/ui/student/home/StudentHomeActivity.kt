@@ -2,6 +2,7 @@ package co.valmera.app.ui.student.home
 
 import android.content.Intent
 import android.os.Bundle
+import app.injection.test.TimetableFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import app.drawer.DrawerBaseActivity
@@ -17,7 +18,7 @@ import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
  * The student (and guest)'s home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class StudentHomeActivity : DrawerBaseActivity() {
+class StudentHomeActivity : DrawerBaseActivity(), TimetableFragment.OnFragmentInteractionListener {
 
     private lateinit var homeBinding: HomeBinding
 

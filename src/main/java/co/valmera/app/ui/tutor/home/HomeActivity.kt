@@ -2,6 +2,7 @@ package co.valmera.app.ui.tutor.home
 
 import android.content.Intent
 import android.os.Bundle
+import app.injection.test.TimetableFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.batches.BatchListFragment
@@ -22,7 +23,7 @@ import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
  * The tutor's home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class HomeActivity : DrawerBaseActivity(), BatchListFragment.OnFragmentInteractionListener {
+class HomeActivity : DrawerBaseActivity(), BatchListFragment.OnFragmentInteractionListener, TimetableFragment.OnFragmentInteractionListener {
 
     private lateinit var homeBinding: HomeBinding
 

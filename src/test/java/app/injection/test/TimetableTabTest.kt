@@ -1,0 +1,120 @@
+package app.injection.test
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialogFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * T19: the tutor home's timetable tab lists today's events; an event's options delete it (a
+ * refused delete leaves the day as it was, a done one reloads it) or open it in CreateEventActivity
+ * for editing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class TimetableTabTest {
+
+    @Test
+    fun theTabListsTheDayAndItsOptionsDeleteOrEditAnEvent() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            server.seed("""{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Timetable", "type": "TIMETABLE"}]},
+              "/v2/events": {"events": [{"id": 5, "type": "custom", "name": "Parents meeting", "batchName": "Class 9",
+                "startDate": "2026-01-01", "startTime": "10:00:00"}]},
+              "/tutors/events": [{"id": 5}]}""")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            application.dataManager.accessToken = "token-1"
+            // The device is online (Robolectric's network has no internet capability of its own).
+            val connectivity = application.getSystemService(ConnectivityManager::class.java)
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+
+            val list = home.findViewById<RecyclerView>(R.id.rv_timetable)
+            await { (list.adapter?.itemCount ?: 0) == 1 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            assertTrue(texts(list).contains("Parents meeting"))
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            assertEquals(today, server.requestsTo("/v2/events").single().query["date"])
+
+            // A refused delete shows the error and leaves the day as it was.
+            server.failPath("/tutors/events/5", 500)
+            deleteFromOptions(home, list)
+            await { server.requestsTo("/tutors/events/5").isNotEmpty() }
+            await { ShadowToast.shownToastCount() > 0 }
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"))
+            assertEquals(1, server.requestsTo("/v2/events").size)
+
+            server.clearFailure("/tutors/events/5")
+            deleteFromOptions(home, list)
+            await { server.requestsTo("/v2/events").size == 2 }
+            assertEquals("DELETE", server.requestsTo("/tutors/events/5").last().method)
+            assertEquals(application.getString(R.string.label_event_delete_success), ShadowToast.getTextOfLatestToast())
+
+            options(list).findViewById<View>(R.id.tv_option_1).performClick()
+            val edit = shadowOf(home).nextStartedActivityForResult
+            assertEquals(CreateEventActivity::class.java.name, edit.intent.component?.className)
+            assertEquals(true, edit.intent.getBooleanExtra("PARAM_IS_UPDATING", false))
+            assertEquals(5, edit.intent.getIntExtra("PARAM_EVENT_ID", 0))
+            assertEquals("Parents meeting", edit.intent.getStringExtra("PARAM_EVENT_NAME"))
+        }
+    }
+
+    /** The options sheet of the list's first event. */
+    private fun options(list: RecyclerView): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.iv_options).performClick()
+        return (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.tv_option_2)!!.rootView
+    }
+
+    private fun deleteFromOptions(home: FragmentActivity, list: RecyclerView) {
+        options(list).findViewById<View>(R.id.tv_option_2).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = home.supportFragmentManager.findFragmentByTag(MessageDialogFragment.TAG) as MessageDialogFragment
+        confirm.rightButton.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
