@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import app.drawer.DrawerBaseActivity
 import app.injection.batch.StoreFragment
+import app.injection.test.TimetableFragment
 import app.home.HomeViewModel
 import app.ui.binding.DrawerHeaderBinding
 import app.ui.binding.HomeBinding
@@ -18,7 +19,7 @@ import co.valmera.app.ui.common.notifications.recieve.NotificationPanelActivity
  * The student (and guest)'s home screen: the drawer (DrawerBaseActivity) and the home tabs the start
  * fetched for the signed-in user. The back key does not leave it.
  */
-class StudentHomeActivity : DrawerBaseActivity(), BatchListFragment.BatchListListener {
+class StudentHomeActivity : DrawerBaseActivity(), BatchListFragment.BatchListListener, TimetableFragment.OnFragmentInteractionListener {
 
     private lateinit var homeBinding: HomeBinding
 
