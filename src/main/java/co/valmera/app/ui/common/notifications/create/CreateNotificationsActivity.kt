@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.notifications.create
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
@@ -10,6 +11,7 @@ import app.ui.binding.CreateNotificationsBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.sms.SmsCountDetailModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.notifications.landing.LandingActivity
 import com.google.gson.JsonObject
 import javax.inject.Inject
 
@@ -39,6 +41,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
         binding.notificationTextInput.doAfterTextChanged { measureSms() }
         binding.smsCheckBox.setOnCheckedChangeListener { _, _ -> measureSms() }
         binding.doneButton.setOnClickListener { send() }
+        binding.changeLandingText.setOnClickListener { startActivity(Intent(this, LandingActivity::class.java)) }
     }
 
     override fun onDestroy() {
