@@ -11,6 +11,7 @@ import app.ui.binding.CreateNotificationsBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.sms.SmsCountDetailModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.notifications.create.notificationRecipients.notificationRecipientsDetails.RecipientDetailsActivity
 import co.valmera.app.ui.common.notifications.landing.LandingActivity
 import com.google.gson.JsonObject
 import javax.inject.Inject
@@ -41,6 +42,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
         binding.notificationTextInput.doAfterTextChanged { measureSms() }
         binding.smsCheckBox.setOnCheckedChangeListener { _, _ -> measureSms() }
         binding.doneButton.setOnClickListener { send() }
+        binding.selectRecipientsLayout.setOnClickListener { startActivity(RecipientDetailsActivity.createIntent(this, type().uppercase())) }
         binding.changeLandingText.setOnClickListener { startActivity(Intent(this, LandingActivity::class.java)) }
     }
 
