@@ -4,15 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.batch.detail2.BatchDetailViewModel
 import app.homework.HomeworkFragment
+import app.liveclass2.LiveClassListFragment
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
 
@@ -23,8 +26,10 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * tab order, the hidden ones left out; a tab this build has no page for shows an empty page.
  * The homework tab is HomeworkFragment: the screen's add button shows while the tab's own one is
  * scrolled away, and a batch with no students sends its "add students" to the students tab.
+ * The live classes tab is LiveClassListFragment, whose list is asked for each time it shows; its
+ * "add students" also goes to the students tab.
  */
-class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
+class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener {
 
     private lateinit var binding: BatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -65,6 +70,11 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
             }
         }
         viewModel.fetchBatchDetail(batchCode, batchCode)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                (f as? LiveClassListFragment)?.refreshIfValid()
+            }
+        }, false)
     }
 
     private fun showBatch(batch: BatchList) {
@@ -103,6 +113,8 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
 
     override fun isAttached(): Boolean = !isFinishing && !isDestroyed
 
+    override fun onDeleteConfirmed() = onAddRequested()
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -110,11 +122,13 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener {
 
         override fun getItem(position: Int): Fragment = when (keyOf(tabs[position])) {
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
+            LIVE_TAB -> LiveClassListFragment.newInstance(batchId, AppConstants.CourseType.COURSE.value, batch?.name)
             else -> Fragment()
         }
     }
 
     companion object {
         const val HOMEWORK_TAB = "homework"
+        const val LIVE_TAB = "live classes"
     }
 }
