@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CouponListingBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
 import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
@@ -23,7 +24,8 @@ import javax.inject.Inject
 /**
  * The tutor's coupon list screen (a drawer item, through DeeplinkNavigator): CouponListPresenter
  * pages the coupons in (setCouponActive), a long press on a row switches the coupon on or off
- * (showCouponStatus) or deletes it (showCouponError), a tap opens its details.
+ * (showCouponStatus) or deletes it (showCouponError), a tap opens its details, the add button a new
+ * coupon's first step.
  */
 class CouponListing : BaseActivity(), CouponListingView {
 
@@ -68,6 +70,7 @@ class CouponListing : BaseActivity(), CouponListingView {
 
             override fun onQueryTextChange(newText: String?) = false
         })
+        binding.fabIcon.setOnClickListener { startActivity(Intent(this, CouponCreateDiscountType::class.java)) }
         (presenter as CouponListPresenter).onAttach(this)
         presenter.setCouponActive(true, search)
     }

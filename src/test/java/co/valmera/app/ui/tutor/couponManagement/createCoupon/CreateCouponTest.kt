@@ -1,0 +1,106 @@
+package co.valmera.app.ui.tutor.couponManagement.createCoupon
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+/**
+ * A new coupon (C17): the coupon list's add button opens the discount step (a percentage the
+ * server allows, the validity window), then the name and code step; a code already in use is
+ * shown as the code's error, a free one creates the coupon and the list shows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CreateCouponTest {
+
+    @Test
+    fun createsAPercentageCouponOnceItsCodeIsFree() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
+            {"match": "fabricate", "data": {"coupon": {"id": "c9", "code": "NEWYEAR25"}}},
+            {"match": "${'$'}token : String! ,", "data": {"coupon": {"id": "c1"}}},""")).use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
+            val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            listing.findViewById<View>(R.id.fabIcon).performClick()
+            val discount = Robolectric.buildActivity(CouponCreateDiscountType::class.java, awaitStarted(listing)).setup().get()
+            discount.findViewById<View>(R.id.percentageDisc).performClick()
+            discount.findViewById<EditText>(R.id.discountAmount).setText("25")
+            discount.findViewById<EditText>(R.id.maximumDiscountUpto).setText("500")
+            pick(discount, R.id.ivStartDateTimePicker, 1)
+            pick(discount, R.id.ivEndDateTimePicker, 10)
+            discount.findViewById<View>(R.id.button).performClick()
+            val screen = Robolectric.buildActivity(CreateCoupon::class.java, awaitStarted(discount)).setup().get()
+            assertEquals(25, graph(server, "couponAmount(amount").single()["variables"].asJsonObject["amount"].asInt)
+
+            screen.findViewById<EditText>(R.id.couponName).setText("New Year")
+            screen.findViewById<EditText>(R.id.couponCode).setText("DIWALI20")
+            screen.findViewById<View>(R.id.button).performClick()
+            val error = screen.findViewById<TextView>(R.id.couponCodeError)
+            await { error.visibility == View.VISIBLE }
+            assertEquals(screen.getString(R.string.coupon_code_taken), error.text.toString())
+
+            val graphApi = server.document("/cams/graph-api") as JsonArray
+            graphApi.remove(2)
+            graphApi.add(JsonParser.parseString("""{"match": "${'$'}token : String! ,", "data": {"coupon": []}}"""))
+            server.put("/cams/graph-api", graphApi)
+            screen.findViewById<EditText>(R.id.couponCode).setText("NEWYEAR25")
+            screen.findViewById<View>(R.id.button).performClick()
+            await { graph(server, "fabricate").isNotEmpty() }
+            val sent = graph(server, "fabricate").single()["variables"].asJsonObject
+            assertEquals("NEWYEAR25", sent["code"].asString)
+            assertEquals("New Year", sent["name"].asString)
+            assertEquals("PERCENTAGE", sent["discountType"].asString)
+            assertEquals(25f, sent["amount"].asFloat)
+            assertEquals("PUBLIC", sent["couponType"].asString)
+            assertTrue(sent["endDateTime"].asString > sent["startDateTime"].asString)
+            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            assertTrue(screen.isFinishing)
+        }
+    }
+
+    /** Picks a day [daysAhead] from today at 10:00 through the screen's date and time dialogs. */
+    private fun pick(screen: CouponCreateDiscountType, icon: Int, daysAhead: Int) {
+        screen.findViewById<View>(icon).performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(10, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
