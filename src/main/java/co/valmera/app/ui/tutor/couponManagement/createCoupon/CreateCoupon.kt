@@ -12,6 +12,7 @@ import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
+import co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection
 import com.google.gson.Gson
 import coupon2.CouponListView
 import coupon2.CouponPresenter
@@ -21,8 +22,9 @@ import javax.inject.Inject
 /**
  * The second step of a new coupon (extra EXTRA_COUPON: the discount step's CouponCreateModel as
  * JSON): its name and code, the code checked free by the coupon2 presenter (a code in use is
- * shown as the code's error), public or private, active, its limits; then the coupon is created
- * through app.coupon2's CouponPresenter and the coupon list shows again.
+ * shown as the code's error), public or private, active, its limits; then a public coupon is
+ * created through app.coupon2's CouponPresenter and the coupon list shows again, a private one
+ * goes on to its students (CouponStudentSelection).
  */
 class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
     /** Set as CreateCouponInjector sets it. */
@@ -72,7 +74,12 @@ class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
         model.userLimit = if (binding.chkPerStudent.isChecked) null else binding.editStudentMaximum.text.toString().toIntOrNull()
         model.isApplicableToAllCourses = !binding.assignSpecific.isChecked
         model.isApplicableToAllStudents = !binding.privateCoupon.isChecked
-        creator.createCoupon(model, false)
+        if (binding.privateCoupon.isChecked) {
+            // A private coupon is created once its students are chosen.
+            startActivity(Intent(this, CouponStudentSelection::class.java).putExtra(EXTRA_COUPON, Gson().toJson(model)))
+        } else {
+            creator.createCoupon(model, false)
+        }
     }
 
     /** The code could not be looked up. */

@@ -48,18 +48,7 @@ class CreateCouponTest {
         StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
             {"match": "fabricate", "data": {"coupon": {"id": "c9", "code": "NEWYEAR25"}}},
             {"match": "${'$'}token : String! ,", "data": {"coupon": {"id": "c1"}}},""")).use { server ->
-            signInAsTutor(app, server)
-            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
-            val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
-            listing.findViewById<View>(R.id.fabIcon).performClick()
-            val discount = Robolectric.buildActivity(CouponCreateDiscountType::class.java, awaitStarted(listing)).setup().get()
-            discount.findViewById<View>(R.id.percentageDisc).performClick()
-            discount.findViewById<EditText>(R.id.discountAmount).setText("25")
-            discount.findViewById<EditText>(R.id.maximumDiscountUpto).setText("500")
-            pick(discount, R.id.ivStartDateTimePicker, 1)
-            pick(discount, R.id.ivEndDateTimePicker, 10)
-            discount.findViewById<View>(R.id.button).performClick()
-            val screen = Robolectric.buildActivity(CreateCoupon::class.java, awaitStarted(discount)).setup().get()
+            val screen = openCreateCoupon(app, server)
             assertEquals(25, graph(server, "couponAmount(amount").single()["variables"].asJsonObject["amount"].asInt)
 
             screen.findViewById<EditText>(R.id.couponName).setText("New Year")
@@ -88,19 +77,37 @@ class CreateCouponTest {
         }
     }
 
-    /** Picks a day [daysAhead] from today at 10:00 through the screen's date and time dialogs. */
-    private fun pick(screen: CouponCreateDiscountType, icon: Int, daysAhead: Int) {
-        screen.findViewById<View>(icon).performClick()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    companion object {
+        /** The coupon list's add button, the discount step (25%, tomorrow to ten days on), the code step. */
+        fun openCreateCoupon(app: ValmeraApplication, server: StubServer): CreateCoupon {
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
+            val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            listing.findViewById<View>(R.id.fabIcon).performClick()
+            val discount = Robolectric.buildActivity(CouponCreateDiscountType::class.java, awaitStarted(listing)).setup().get()
+            discount.findViewById<View>(R.id.percentageDisc).performClick()
+            discount.findViewById<EditText>(R.id.discountAmount).setText("25")
+            discount.findViewById<EditText>(R.id.maximumDiscountUpto).setText("500")
+            pick(discount, R.id.ivStartDateTimePicker, 1)
+            pick(discount, R.id.ivEndDateTimePicker, 10)
+            discount.findViewById<View>(R.id.button).performClick()
+            return Robolectric.buildActivity(CreateCoupon::class.java, awaitStarted(discount)).setup().get()
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(10, 0)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        /** Picks a day [daysAhead] from today at 10:00 through the screen's date and time dialogs. */
+        private fun pick(screen: CouponCreateDiscountType, icon: Int, daysAhead: Int) {
+            screen.findViewById<View>(icon).performClick()
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+                updateTime(10, 0)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
