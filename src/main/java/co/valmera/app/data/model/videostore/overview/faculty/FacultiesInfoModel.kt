@@ -3,7 +3,7 @@ package co.valmera.app.data.model.videostore.overview.faculty
 import com.google.gson.annotations.SerializedName
 
 /**
- * A faculty of a course: id, name and picture.
+ * A faculty of a course: id, name and picture; active 1 while it teaches the course.
  */
 class FacultiesInfoModel {
     @SerializedName("id")
@@ -14,4 +14,7 @@ class FacultiesInfoModel {
 
     @SerializedName("image")
     var image: String? = null
+
+    @SerializedName("active")
+    var active: Int? = null
 }

@@ -1,9 +1,76 @@
 package co.valmera.app.ui.common.videostore.batchdetail.faculties
 
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.content.StoreFacultyViewModel
+import app.ui.binding.StoreFacultiesBinding
+import co.valmera.app.data.model.videostore.overview.faculty.FacultiesInfoModel
+import co.valmera.app.data.model.videostore.overview.faculty.UpdateFacultyModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
 
 /**
- * The store faculties screen. The first commit holds only that it is opened by CourseOverviewFragment and injected
- * (ActivityInjector.injectStoreFacultiesActivity), so it shows nothing of its own.
+ * A course's faculties, opened from the course overview (extra param_course_id):
+ * StoreFacultyViewModel pages the org's faculties in, each row's switch turns the faculty on or
+ * off for the course (a refused change fetches the list again).
  */
-class StoreFacultiesActivity : BaseActivity()
+class StoreFacultiesActivity : BaseActivity() {
+
+    private lateinit var viewModel: StoreFacultyViewModel
+    private val faculties = ArrayList<FacultiesInfoModel>()
+    private var courseId = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectStoreFacultiesActivity(this)
+        super.onCreate(savedInstanceState)
+        val binding = StoreFacultiesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        courseId = intent.getIntExtra("param_course_id", 0)
+        viewModel = ViewModelProvider(this, vmFactory)[StoreFacultyViewModel::class.java]
+        val rows = Rows()
+        binding.rvStoreFaculties.layoutManager = LinearLayoutManager(this)
+        binding.rvStoreFaculties.adapter = rows
+        binding.rvStoreFaculties.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1) && viewModel.hasMorePages && !viewModel.fetching) {
+                    viewModel.fetchAllFaculties(false, courseId)
+                }
+            }
+        })
+        viewModel.getFacultiesLiveData().observe(this) { resource ->
+            val page = resource.data ?: return@observe
+            if (page.first) faculties.clear()
+            faculties.addAll(page.second.facultiesModel?.facultiesInfoList.orEmpty())
+            rows.notifyDataSetChanged()
+        }
+        viewModel.getUpdateStatusLiveData().observe(this) { resource ->
+            if (resource.status == ResourceStatus.SUCCESS) showMessage(resource.data)
+            if (resource.status == ResourceStatus.ERROR) viewModel.fetchAllFaculties(true, courseId)
+        }
+        viewModel.fetchAllFaculties(true, courseId)
+    }
+
+    /** One switch a faculty: its name, on while the faculty is active in the course. */
+    private inner class Rows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(SwitchCompat(parent.context)) {}
+
+        override fun getItemCount() = faculties.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val faculty = faculties[position]
+            (holder.itemView as SwitchCompat).apply {
+                setOnCheckedChangeListener(null)
+                text = faculty.name
+                isChecked = faculty.active == 1
+                setOnCheckedChangeListener { _, checked ->
+                    viewModel.updateFacultyStatus(courseId, arrayListOf(UpdateFacultyModel(faculty.id, if (checked) 1 else 0)))
+                }
+            }
+        }
+    }
+}
