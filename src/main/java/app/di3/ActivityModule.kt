@@ -863,6 +863,11 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
+    /** The create/update class screens' presenter (ServiceFactory's provideClassDetailsPresenter). */
+    @Provides
+    fun provideClassDetailsPresenter(presenter: app.injection.tutorclass.ClassSchedulePresenter):
+        app.injection.tutorclass.ClassDetailsPresenter<app.injection.tutorclass.CreateClassView> = presenter
+
     @Provides
     fun provideSelectRecipientPresenter(presenter: SelectRecipientPresenter<app.chat.users.ChatUsersView>): SelectRecipientContract<app.chat.users.ChatUsersView> {
         return presenter

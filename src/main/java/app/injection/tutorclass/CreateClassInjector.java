@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 public abstract class CreateClassInjector implements MembersInjector {
 
     /**
-     * CreateClassActivity's presenter field is typed to a ClassDetailsView, which is assigned here
+     * CreateClassActivity's presenter field is typed to a ClassDetailsPresenter, which is assigned here
      * without any checks.
      */
-    public static void injectPresenter(CreateClassActivity activity, ClassDetailsView presenter) {
+    public static void injectPresenter(CreateClassActivity activity, ClassDetailsPresenter<CreateClassView> presenter) {
         activity.presenter = presenter;
     }
 }

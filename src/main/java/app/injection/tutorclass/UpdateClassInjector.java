@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 public abstract class UpdateClassInjector implements MembersInjector {
 
     /**
-     * Same wiring as the create screen; both activities take a ClassDetailsView as their
+     * Same wiring as the create screen; both activities take a ClassDetailsPresenter as their
      * presenter.
      */
-    public static void injectPresenter(UpdateClassActivity activity, ClassDetailsView presenter) {
+    public static void injectPresenter(UpdateClassActivity activity, ClassDetailsPresenter<CreateClassView> presenter) {
         activity.presenter = presenter;
     }
 }
