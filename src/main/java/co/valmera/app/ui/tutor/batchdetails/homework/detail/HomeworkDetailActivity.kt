@@ -1,8 +1,97 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.detail
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.homework2.HomeworkStudentsContract
+import app.homework2.HomeworkStudentsPresenter
+import app.homework2.HomeworkStudentsView
+import app.ui.binding.ActivityHomeworkDetailBinding
+import app.ui.binding.HomeworkStatusItemBinding
+import co.valmera.app.data.model.base.StudentBaseModel
+import co.valmera.app.data.model.homework.AssignmentStudentDetail
+import co.valmera.app.data.model.homework.AssignmentStudentModel
+import co.valmera.app.ui.base.BaseActivity
+import javax.inject.Inject
 
 /**
- * A tutor's view of one homework and its submissions; the homework list opens it for a result.
+ * A tutor's view of one homework's submissions (PARAM_HOMEWORK_ID), opened from the homework list
+ * for a result. HomeworkStudentsPresenter pages the students in; the ticked ones are approved
+ * together (bulk approve), after which the list is fetched again and the list is told to refresh.
  */
-class HomeworkDetailActivity : AppCompatActivity()
+class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
+
+    @Inject
+    @JvmField
+    var presenter: HomeworkStudentsContract? = null
+
+    private lateinit var binding: ActivityHomeworkDetailBinding
+    private val students = ArrayList<AssignmentStudentDetail>()
+    private val selected = ArrayList<Int>()
+    private var homeworkId = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectHomeworkDetailActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeworkDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        homeworkId = intent.getIntExtra("PARAM_HOMEWORK_ID", -1)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.hwStatusList.layoutManager = LinearLayoutManager(this)
+        binding.hwStatusList.adapter = StudentsAdapter()
+        binding.editStatusButton.setOnClickListener {
+            presenter?.bulkApproveStudents2(homeworkId, ArrayList(selected),
+                ArrayList(students.map { it.studentId }.filter { it !in selected }), false, 0)
+        }
+        (presenter as HomeworkStudentsPresenter).onAttach(this)
+        presenter?.fetchHomeworkStudents(homeworkId, true, null)
+    }
+
+    override fun onDestroy() {
+        (presenter as HomeworkStudentsPresenter).onDetach()
+        super.onDestroy()
+    }
+
+    override fun showProgress() = showLoading()
+
+    override fun hideProgress() = hideLoading()
+
+    override fun showError(resId: Int) = onError(resId)
+
+    /** This screen lists the homework's students only (fetchHomeworkStudents). */
+    override fun showBatchStudents(clear: Boolean, students: ArrayList<StudentBaseModel>) {}
+
+    override fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentModel.Data?) {
+        if (clear) students.clear()
+        students.addAll(data?.students.orEmpty())
+        binding.noDataLayout.visibility = if (students.isEmpty()) View.VISIBLE else View.GONE
+        binding.hwStatusList.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onBulkApproveSuccess() {
+        setResult(RESULT_OK)
+        selected.clear()
+        presenter?.fetchHomeworkStudents(homeworkId, true, null)
+    }
+
+    private inner class StudentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(HomeworkStatusItemBinding.inflate(layoutInflater, parent, false).root) {}
+
+        override fun getItemCount(): Int = students.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val student = students[position]
+            val row = HomeworkStatusItemBinding.bind(holder.itemView)
+            row.tvStudentName.text = student.name
+            row.tvHwStatus.text = student.status
+            row.cbHwStatus.setOnCheckedChangeListener(null)
+            row.cbHwStatus.isChecked = student.studentId in selected
+            row.cbHwStatus.setOnCheckedChangeListener { _, checked ->
+                if (checked) selected.add(student.studentId) else selected.remove(student.studentId)
+            }
+        }
+    }
+}
