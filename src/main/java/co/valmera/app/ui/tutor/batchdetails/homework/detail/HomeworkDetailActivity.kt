@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.detail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +15,14 @@ import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetail
 import co.valmera.app.data.model.homework.AssignmentStudentModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import javax.inject.Inject
 
 /**
  * A tutor's view of one homework's submissions (PARAM_HOMEWORK_ID), opened from the homework list
  * for a result. HomeworkStudentsPresenter pages the students in; the ticked ones are approved
  * together (bulk approve), after which the list is fetched again and the list is told to refresh.
+ * A tapped student opens their homework (StudentHwActivity).
  */
 class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
 
@@ -87,6 +90,10 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
             val row = HomeworkStatusItemBinding.bind(holder.itemView)
             row.tvStudentName.text = student.name
             row.tvHwStatus.text = student.status
+            row.itemContainer.setOnClickListener {
+                startActivity(Intent(this@HomeworkDetailActivity, StudentHwActivity::class.java)
+                    .putExtra("PARAM_HOMEWORK_ID", homeworkId).putExtra("PARAM_STUDENT_ID", student.studentId))
+            }
             row.cbHwStatus.setOnCheckedChangeListener(null)
             row.cbHwStatus.isChecked = student.studentId in selected
             row.cbHwStatus.setOnCheckedChangeListener { _, checked ->
