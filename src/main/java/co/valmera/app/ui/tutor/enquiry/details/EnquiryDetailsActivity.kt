@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EnquiryActivityItemBinding
@@ -15,6 +16,7 @@ import co.valmera.app.data.model.enquiry.EnquiryActivity
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity
 import co.valmera.app.utils.DateUtils
 import enquiry.EnquiryMvpPresenter
 import enquiry.EnquiryPresenter
@@ -43,10 +45,20 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView {
         enquiry = intent.getParcelableExtra(PARAM_ENQUIRY) ?: Enquiry()
         binding.toolbar.title = enquiry.name
         binding.tvNotes.text = enquiry.notes
+        binding.llEnquiryEditNotes.setOnClickListener { editEnquiry.launch(EditEnquiryActivity.createIntent(this, enquiry)) }
         binding.rvActivities.layoutManager = LinearLayoutManager(this)
         binding.rvActivities.adapter = ActivitiesAdapter()
         (presenter as EnquiryPresenter).onAttach(this)
         presenter?.loadEnquiryActivities(enquiry.id, caretakerTutorId())
+    }
+
+    /** The edited enquiry, handed back by its edit screen. */
+    private val editEnquiry = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<Enquiry>(EditEnquiryActivity.PARAM_ENQUIRY)?.let {
+            enquiry = it
+            binding.toolbar.title = it.name
+            binding.tvNotes.text = it.notes
+        }
     }
 
     private fun caretakerTutorId() = intent.getIntExtra(PARAM_CARETAKER_TUTOR_ID, -1)
