@@ -15,7 +15,9 @@ import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.enquiry.EnquiryActivity
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity
 import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity
 import co.valmera.app.utils.DateUtils
 import enquiry.EnquiryMvpPresenter
@@ -45,6 +47,10 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView {
         enquiry = intent.getParcelableExtra(PARAM_ENQUIRY) ?: Enquiry()
         binding.toolbar.title = enquiry.name
         binding.tvNotes.text = enquiry.notes
+        binding.toolbar.menu.add(R.string.enquiry_history).setOnMenuItemClickListener {
+            startActivity(EnquiryHistoryActivity.createIntent(this, enquiry.id, caretakerTutorId()))
+            true
+        }
         binding.llEnquiryEditNotes.setOnClickListener { editEnquiry.launch(EditEnquiryActivity.createIntent(this, enquiry)) }
         binding.rvActivities.layoutManager = LinearLayoutManager(this)
         binding.rvActivities.adapter = ActivitiesAdapter()
