@@ -22,6 +22,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity
 import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
+import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 
@@ -70,6 +71,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             // An enquiry of the tutor's: paramOne its id.
+            screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {

@@ -1,9 +1,45 @@
 package co.valmera.app.ui.tutor.feemanagement.zentelix.schemes
 
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.meltavel.ZenteLixSchemesViewModel
+import app.meltavel.ZenteLixViewModelFactory
+import app.zentelix.ZenteLixSchemeAdapter
+import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseActivity
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import schedulers.SchedulerProvider
 
 /**
- * The zente lix schemes screen. The first commit holds only its injection (ActivityInjector.injectZenteLixSchemesActivity),
- * so it shows nothing of its own.
+ * The EMI schemes (ezCred) a fee can be paid in: ZenteLixSchemesViewModel loads them into
+ * ZenteLixSchemeAdapter, a refused load shows its message. The first commit has no layout for
+ * the screen: its list is made in code.
  */
-class ZenteLixSchemesActivity : BaseActivity()
+class ZenteLixSchemesActivity : BaseActivity() {
+
+    @Inject
+    lateinit var dataManager: DataManager
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    lateinit var list: RecyclerView
+    val adapter = ZenteLixSchemeAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectZenteLixSchemesActivity(this)
+        super.onCreate(savedInstanceState)
+        list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        setContentView(list)
+        val factory = ZenteLixViewModelFactory(dataManager, CompositeDisposable(), schedulerProvider)
+        val viewModel = ViewModelProvider(this, factory)[ZenteLixSchemesViewModel::class.java]
+        viewModel.schemesLiveData.observe(this) { it?.let { schemes -> adapter.updateSchemes(ArrayList(schemes)) } }
+        viewModel.errorLiveData.observe(this) { showMessage(it) }
+        viewModel.loadSchemes()
+    }
+}
