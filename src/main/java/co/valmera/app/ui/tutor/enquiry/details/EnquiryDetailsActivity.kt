@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EnquiryActivityItemBinding
@@ -14,7 +15,10 @@ import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.enquiry.EnquiryActivity
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity
+import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity
 import co.valmera.app.utils.DateUtils
 import enquiry.EnquiryMvpPresenter
 import enquiry.EnquiryPresenter
@@ -43,10 +47,24 @@ class EnquiryDetailsActivity : BaseActivity(), EnquiryView {
         enquiry = intent.getParcelableExtra(PARAM_ENQUIRY) ?: Enquiry()
         binding.toolbar.title = enquiry.name
         binding.tvNotes.text = enquiry.notes
+        binding.toolbar.menu.add(R.string.enquiry_history).setOnMenuItemClickListener {
+            startActivity(EnquiryHistoryActivity.createIntent(this, enquiry.id, caretakerTutorId()))
+            true
+        }
+        binding.llEnquiryEditNotes.setOnClickListener { editEnquiry.launch(EditEnquiryActivity.createIntent(this, enquiry)) }
         binding.rvActivities.layoutManager = LinearLayoutManager(this)
         binding.rvActivities.adapter = ActivitiesAdapter()
         (presenter as EnquiryPresenter).onAttach(this)
         presenter?.loadEnquiryActivities(enquiry.id, caretakerTutorId())
+    }
+
+    /** The edited enquiry, handed back by its edit screen. */
+    private val editEnquiry = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<Enquiry>(EditEnquiryActivity.PARAM_ENQUIRY)?.let {
+            enquiry = it
+            binding.toolbar.title = it.name
+            binding.tvNotes.text = it.notes
+        }
     }
 
     private fun caretakerTutorId() = intent.getIntExtra(PARAM_CARETAKER_TUTOR_ID, -1)
