@@ -1,0 +1,48 @@
+package co.valmera.app.ui.common.userprofile.editparent
+
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A student's new parent (U7): the deeplink opens the form for the student; Save sends the name
+ * and number cleaned of other characters, without an empty e-mail, and the form
+ * closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class AddEditParentActivityTest {
+
+    @Test
+    fun addsTheParentToTheStudent() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_ADD_PARENT"; paramOne = "7" })
+            val form = Robolectric.buildActivity(AddEditParentActivity::class.java, intent).setup().get()
+            form.binding.etName.setText("Ann-Marie! ")
+            form.binding.etNumber.setText("+91 98765-43210")
+            form.binding.btnSave.performClick()
+            await { form.isFinishing }
+            val body = server.requestsTo("/tutors/students/7/parents").single().json.asJsonObject
+            assertEquals("AnnMarie", body["name"].asString)
+            assertEquals("919876543210", body["mobile"].asString)
+            assertFalse(body.has("email"))
+        }
+    }
+
+    companion object {
+        val SEED = """{"/tutors/students/7/parents": {"id": 70}}"""
+    }
+}
