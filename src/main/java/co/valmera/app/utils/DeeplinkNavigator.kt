@@ -14,6 +14,7 @@ import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
+import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -79,6 +80,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
+            // A student's new parent: paramOne the student's id.
+            screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {
