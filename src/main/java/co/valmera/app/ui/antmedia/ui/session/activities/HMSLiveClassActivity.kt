@@ -1,14 +1,30 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.ViewModelProvider
+import app.di.providers.LiveClassSurveyViewModel
+import app.livechat.LiveChatManager
+import app.result.ClassEndedEvent
+import app.result.TutorEndedEvent
+import app.ui.binding.FeedbackDialogBinding
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.model.renleRel.LiveClassSurveyQuestionModel
+import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 /**
- * The HMS live class screen. The first commit holds only its injection
- * (ActivityInjector.injectHMSLiveClassActivity), so it is a plain screen that shows nothing of its own.
+ * The HMS live class screen ("PARAM_SESSION_ID"). Built so far: its chat socket (LiveChatManager)
+ * is joined, and when the class ends the post-class survey (LiveClassSurveyViewModel) is asked for
+ * and shown in the feedback dialog; its answers are sent and the screen closes. The room itself
+ * (video, chat, people, polls) is not hosted yet.
  */
 class HMSLiveClassActivity : BaseActivity() {
 
@@ -25,4 +41,66 @@ class HMSLiveClassActivity : BaseActivity() {
     @Inject
     @JvmField
     var sessionStore: SchedulerProvider? = null
+
+    lateinit var surveyViewModel: LiveClassSurveyViewModel
+    var survey: FeedbackDialogBinding? = null
+    private val events = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectHMSLiveClassActivity(this)
+        super.onCreate(savedInstanceState)
+        val dataManager = dataManager!!
+        surveyViewModel = ViewModelProvider(this, vmFactory)[LiveClassSurveyViewModel::class.java]
+        surveyViewModel.liveSessionId = intent.getIntExtra("PARAM_SESSION_ID", -1)
+        val chat = LiveChatManager.getInstance()
+        chat.initSession(surveyViewModel.liveSessionId.toString(), dataManager.currentUserId, CredentialProvider.orgId,
+            dataManager.currentUserType == AppConstants.UserType2.TUTOR.value, dataManager.currentUserType,
+            dataManager.currentUserName ?: "", "", dataManager.accessToken, false)
+        chat.initSocketConnection2(false, false)
+        events.add(chat.getEventChannel().getEvents().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            if (it is TutorEndedEvent || it is ClassEndedEvent) surveyViewModel.fetchSurveys()
+        })
+        surveyViewModel.surveyList.observe(this) { resource ->
+            when (resource.status) {
+                ResourceStatus.SUCCESS -> resource.data?.surveyDataList?.firstOrNull()?.let { showSurvey(it) } ?: finish()
+                ResourceStatus.ERROR -> finish()
+                else -> {}
+            }
+        }
+        surveyViewModel.submitStatus.observe(this) { resource ->
+            when (resource.status) {
+                ResourceStatus.SUCCESS -> finish()
+                ResourceStatus.ERROR -> onError(resource.error?.message)
+                else -> {}
+            }
+        }
+    }
+
+    // A survey's questions are answered by the dialog's stars (rating questions, type 1) or its text.
+    private fun showSurvey(data: JsonObject) {
+        surveyViewModel.surveyId = data.get("_id")?.asString ?: ""
+        surveyViewModel.surveyTitle = data.get("title")?.asString ?: ""
+        val binding = FeedbackDialogBinding.inflate(layoutInflater, null, false)
+        binding.tvDialogTitle.text = surveyViewModel.surveyTitle
+        binding.btnSubmitFeedback.setOnClickListener {
+            val questions = ArrayList(data.getAsJsonArray("questions")?.map { it.asJsonObject }?.map { question ->
+                val type = question.get("type")?.asInt
+                LiveClassSurveyQuestionModel(question.get("_id")?.asString, question.get("isRequired")?.asBoolean, type,
+                    if (type == 1) binding.rbLiveRating.rating.toInt().toString() else binding.etRatingFeedback.text.toString())
+            } ?: listOf())
+            surveyViewModel.submitSurvey(surveyViewModel.surveyId, questions)
+        }
+        val dialog = AppCompatDialog(this)
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(false)
+        dialog.show()
+        surveyViewModel.isSurveyShown = true
+        survey = binding
+    }
+
+    override fun onDestroy() {
+        events.dispose()
+        LiveChatManager.getInstance().disconnectSocket()
+        super.onDestroy()
+    }
 }
