@@ -30,9 +30,10 @@ class StudyMaterialViewModel @Inject constructor(
 ) : ViewModel(), BaseView4 by baseView{
 
     var resourceId: String? = null;
-    // The resource's own key; its JVM getter is renamed so it does not clash with BaseView4.getYoutubeKey() (the org's key).
-    @get:JvmName("getResourceYoutubeKey")
-    var youtubeKey: String? = null;
+    // One member serves both: the key's getter is BaseView4.getYoutubeKey().
+    private var youtubeKey: String? = null;
+    override fun getYoutubeKey(): String? = youtubeKey
+    fun setYoutubeKey(youtubeKey: String?) { this.youtubeKey = youtubeKey }
     var isInitialLoad: Boolean = true;
     private val resourceStatus = MutableLiveData<Resource<ResourceStatusResponseModel>>();
     private val tags = MutableLiveData<Resource<ArrayList<NameId>?>>();
