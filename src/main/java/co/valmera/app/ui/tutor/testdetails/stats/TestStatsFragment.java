@@ -21,7 +21,7 @@ import co.valmera.app.data.model.tests.stats.StudentMarks;
 import co.valmera.app.data.model.tests.stats.TestGrades;
 import co.valmera.app.data.model.tests.student.StudentTestStatsv2;
 import co.valmera.app.ui.base.BaseFragment;
-import co.valmera.app.ui.common.leaderboard.LeaderBoardActivity;
+import co.valmera.app.ui.common.leaderboard.LeaderboardActivity;
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
 import co.valmera.app.ui.tutor.testdetails.SectionsAdapter;
 import co.valmera.app.ui.tutor.testdetails.StudentsAdapter;
@@ -469,14 +469,14 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
         // batchStats.getTestDetails().
         if (isOnlineTest) {
             trackEvent("batch_online_test_leaderboard_click", testModel);
-            startActivity(new Intent(B6(), LeaderBoardActivity.class)
+            startActivity(new Intent(B6(), LeaderboardActivity.class)
                     .putExtra("PARAM_BATCH_TEST_ID", testModel.getBatchTestId())
                     .putExtra("PARAM_TEST_ID", batchStats.getTestDetails().getTestId())
                     .putExtra("PARAM_TYPE", "TYPE_BOTH"));
         } else {
             if (testModel.getTestType() == AppConstants.TestType.Practice.getValue())
                 trackEvent("batch_dpp_leaderboard_click", testModel);
-            startActivity(new Intent(B6(), LeaderBoardActivity.class)
+            startActivity(new Intent(B6(), LeaderboardActivity.class)
                     .putExtra("PARAM_BATCH_TEST_ID", testModel.getBatchTestId())
                     .putExtra("PARAM_TEST_ID", batchStats.getTestDetails().getTestId())
                     .putExtra("PARAM_TYPE", "TYPE_BATCH_ONLY"));
