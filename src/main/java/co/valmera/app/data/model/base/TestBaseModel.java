@@ -307,6 +307,10 @@ public class TestBaseModel implements Parcelable, Cloneable {
         return selectedIds;
     }
 
+    public void setSelectedIds(ArrayList<Integer> selectedIds) {
+        this.selectedIds = selectedIds;
+    }
+
     public ArrayList<Integer> getUnselectedIds() {
         return unselectedIds;
     }
