@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
+import app.theme.ThemeHolder.AppTheme
 
 object ComposableSingletons {
     val  `lambda-1` :@Composable ()-> Unit = @Composable {

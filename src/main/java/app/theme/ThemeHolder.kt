@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import app.view.tree.o1_2
+import androidx.core.view.WindowCompat
 
 object ThemeHolder {
 
@@ -44,7 +44,7 @@ object ThemeHolder {
             // without a separate listener.
             SideEffect {
                 val window = (view.context as Activity).window
-                o1_2.a(window, view).d(darkTheme)
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkTheme
             }
         }
         // No colors are passed, so MaterialTheme keeps its default light colors; LightColors and

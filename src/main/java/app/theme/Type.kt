@@ -1,0 +1,5 @@
+package app.theme
+
+import androidx.compose.material.Typography
+
+val AppTypography = Typography()
