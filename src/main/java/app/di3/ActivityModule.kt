@@ -773,6 +773,11 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
+    fun provideProfilePresenter(presenter: studentprofile.StudentProfilePresenter): studentprofile.ProfileView {
+        return presenter
+    }
+
+    @Provides
     fun providePaymentsPresenter(presenter: PaymentsPresenter): PaymentsView {
         return presenter
     }

@@ -18,6 +18,11 @@ object AppConstants {
         COUNT("count")
     }
 
+    /** The tab names of a user's profile (`Tab.tabName`). */
+    enum class TabType(val value: String) {
+        INFO("info"), BATCHES("batches"), COURSES("courses"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments")
+    }
+
     enum class YesNo(val value: Int) {
         NO(0),
         YES(1),

@@ -7,6 +7,12 @@ import com.google.gson.annotations.SerializedName
  * it offers.
  */
 class Tab {
+    @SerializedName("tabName")
+    var tabName: String? = null
+
+    @SerializedName("tabNameToShow")
+    var tabNameToShow: String? = null
+
     @SerializedName("tabCategory")
     var tabCategory: Int = 0
 
