@@ -1,0 +1,60 @@
+package app.assignment
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A tutor opens a student's profile on its assignments tab (a deeplink naming the tab in the
+ * singular): the tab lists the assignments the server holds for the student.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class ProfileAssignmentTabTest {
+
+    @Test
+    fun theTutorSeesAStudentsAssignments() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
+              "tabs": [{"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5},
+                       {"tabName": "assignments", "tabNameToShow": "Assignments", "tabCategory": 6}]},
+            "/v2/profiles/users/data": {"responseData": []},
+            "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"instalmentData":
+              {"dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}},
+            "/v2/profiles/users/data?tabCategoryId=6": {"responseData": [
+              {"topic": "Algebra worksheet", "tutorName": "Mr Sen", "statusToShow": "Submitted", "statusColor": "#2E7D32"}]}}"""
+        StubServer.startWith(seed).use { server ->
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+            CouponListingTest.signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply {
+                screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "assignment"
+            })
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+            await { profile.supportFragmentManager.fragments.any { it is ProfileAssignmentFragment && it.view != null } }
+            val tab = profile.supportFragmentManager.fragments.filterIsInstance<ProfileAssignmentFragment>().single()
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_assignment)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvAssignmentName)?.text?.toString() }
+            assertEquals(listOf("Algebra worksheet"), names)
+            val asked = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "6" }
+            assertEquals(listOf("42"), asked.map { it.query["userId"] })
+        }
+    }
+}
