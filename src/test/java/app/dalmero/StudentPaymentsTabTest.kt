@@ -13,16 +13,20 @@ import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a student's profile on its payments tab (the deeplink the fee students list
- * sends): the tab asks for the student's fees and, with none recorded, offers to add a record.
+ * sends): the tab asks for the student's fees and, with none recorded, offers to add a record,
+ * which a tutor without a premium plan is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -49,6 +53,10 @@ class StudentPaymentsTabTest {
             val title = profile.getString(R.string.no_payment_records)
             await { profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().firstOrNull()
                 ?.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
+            val tab = profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single()
+            tab.requireView().findViewById<View>(R.id.tv_button).performClick()
+            assertEquals(profile.getString(R.string.faculty_access_error), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(profile).nextStartedActivity)
             val payments = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "5" }
             assertEquals(listOf("42"), payments.map { it.query["userId"] })
         }
