@@ -1413,6 +1413,8 @@ class LiveChatManager {
         socket.on("isTutorAudioEnabled", onTutorAudioStatusUpdate)
         socket.on("isStudentChatEnabled", onTutorChatStatusUpdate)
         socket.on("endLiveConversation", onTutorEndSession)
+        socket.on("poll_created", onPollCreated)
+        socket.on("poll_results", onPollResults)
     }
 
     private fun registerTutorListeners() {

@@ -167,6 +167,21 @@ class PollOptionsAdapter(private val onOptionSelectListener: (OptionData) -> Uni
         resultValue = -1
     }
 
+    // PollFragment's names for the mode, answer and selection above.
+    fun setPollKind(kind: String) = setPollType(kind)
+    fun setCorrectAnswer(index: Int?) { correctOptionIndex = index }
+    fun setSubscribed(subscribed: Boolean) { optionsEnabled = subscribed }
+    fun setReadOnly(readOnly: Boolean) { isSelectMode = !readOnly }
+    fun isAwaitingAnswer(): Boolean = isSelectMode
+    fun isSubmissionDisabled(): Boolean = !optionsEnabled
+    fun getAnswerResult(): Int? = resultValue
+    fun getSelectedIndex(): Int = selectedPosition ?: -1
+    fun getOptions(): List<OptionData>? = currentList
+    fun updateOptions(options: List<OptionData>) {
+        submitList(options)
+        notifyDataSetChanged()
+    }
+
     private fun onOptionClicked(option: OptionData, v: View) {
         onOptionSelectListener.invoke(option)
     }

@@ -145,7 +145,7 @@ class PollFragment : Fragment() {
         if (!mLiveSessionViewModel.isBroadcastActive()) {
             // One flag picks the status line: tvResultStatus when results are visible, otherwise
             // tvTimer. renderPoll shows only one of them.
-            val textView = if (isVisible) binding.tvResultStatus else binding.tvTimer
+            val textView = if (isVisible) binding.tvTimerPortrait else binding.timerTv
             setResultText(textView, adapter.getAnswerResult())
             if (!adapter.isSubmissionDisabled()) {
                 mLiveSessionViewModel.updateLeaderboard(
@@ -166,22 +166,22 @@ class PollFragment : Fragment() {
                     .equals(selectedPollOption.getPollId(), true)
             ) {
                 markSelectedOption(pollCreatedData, selectedPollOption)
-                val textView = if (isVisible) binding.tvResultStatus else binding.tvTimer
+                val textView = if (isVisible) binding.tvTimerPortrait else binding.timerTv
                 setResultText(textView, selectedPollOption.isCorrect())
                 // Clearing the flag inside the loop means only the first matching entry restores a
                 // selection. Later matches only add to the counts.
                 mLiveSessionViewModel.setBroadcastActive(false)
             }
             when (selectedPollOption.isCorrect()) {
-                AppConstants.YesNo.YES.getValue() -> correctCount++
-                AppConstants.YesNo.NO.getValue() -> wrongCount++
-                AppConstants.YesNo.INVALID.getValue() -> notAttemptedCount++
+                AppConstants.YesNo.YES.value -> correctCount++
+                AppConstants.YesNo.NO.value -> wrongCount++
+                AppConstants.YesNo.INVALID.value -> notAttemptedCount++
             }
         }
         if (isVisible) {
-            binding.tvCorrectCount.text = correctCount.toString()
-            binding.tvWrongCount.text = wrongCount.toString()
-            binding.tvNotAttemptedCount.text = notAttemptedCount.toString()
+            binding.valueCorrectAnswers.text = correctCount.toString()
+            binding.valueWrongAnswers.text = wrongCount.toString()
+            binding.valueQuesAttempted.text = notAttemptedCount.toString()
         }
         // The summary is synced only for a live answer with submission enabled. It is skipped for
         // a restored broadcast state or a disabled submission.
@@ -204,9 +204,9 @@ class PollFragment : Fragment() {
 
     private fun showTimeOver() {
         val textView = if (mLiveSessionViewModel.isVisible()) {
-            binding.tvResultStatus
+            binding.tvTimerPortrait
         } else {
-            binding.tvTimer
+            binding.timerTv
         }
         textView.text = getString(R.string.time_over_poll)
         textView.setTextColor(
@@ -251,17 +251,17 @@ class PollFragment : Fragment() {
                 // otherwise.
                 if (isSharing!!) {
                     binding.ivClose.visibility = HIDDEN_VISIBILITY
-                    binding.headerTitle.visibility = HIDDEN_VISIBILITY
-                    binding.headerDivider.visibility = HIDDEN_VISIBILITY
+                    binding.tvOptionMenuName.visibility = HIDDEN_VISIBILITY
+                    binding.divider.visibility = HIDDEN_VISIBILITY
                     // The drawable is cleared first so the plain white color replaces the rounded
                     // background.
-                    binding.pollContainer.setBackgroundResource(0)
-                    binding.pollContainer.setBackgroundColor(resources.getColor(R.color.white))
+                    binding.contentLayout.setBackgroundResource(0)
+                    binding.contentLayout.setBackgroundColor(resources.getColor(R.color.white))
                 } else {
                     binding.ivClose.visibility = View.VISIBLE
-                    binding.headerTitle.visibility = View.VISIBLE
-                    binding.headerDivider.visibility = View.VISIBLE
-                    binding.pollContainer.setBackgroundResource(R.drawable.less_rounded_corners)
+                    binding.tvOptionMenuName.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
+                    binding.contentLayout.setBackgroundResource(R.drawable.less_rounded_corners)
                 }
             }
         }
@@ -273,11 +273,11 @@ class PollFragment : Fragment() {
                         println("OnLeaderboard pollResultStatsExecuted")
                     } else {
                         if (mLiveSessionViewModel.isVisible()) {
-                            binding.tvResultStatus.text = getString(
+                            binding.tvTimerPortrait.text = getString(
                                 R.string.time_left_poll,
                                 timerEvent.millis / 1000
                             )
-                            binding.tvResultStatus.setTextColor(
+                            binding.tvTimerPortrait.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.color_0A1629
@@ -285,11 +285,11 @@ class PollFragment : Fragment() {
                             )
 
                         } else {
-                            binding.tvTimer.text = getString(
+                            binding.timerTv.text = getString(
                                 R.string.time_left_poll,
                                 timerEvent.millis / 1000
                             )
-                            binding.tvTimer.setTextColor(
+                            binding.timerTv.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.color_32A22A
@@ -315,14 +315,14 @@ class PollFragment : Fragment() {
         // results are shown.
         isPollActive = false
         val isVisible = mLiveSessionViewModel.isVisible()
-        binding.resultLayout.visibility = isVisible.toVisibleOrGone()
-        binding.tvTimer.visibility = (!isVisible).toVisibleOrGone()
+        binding.llTimerPortrait.visibility = isVisible.toVisibleOrGone()
+        binding.timerTv.visibility = (!isVisible).toVisibleOrGone()
         binding.noPoll.setGone()
         binding.mainLayout.showIfHidden()
         // The awaiting-answer state uses a boxed question with margins, while the result state
         // removes the box and the margins.
         if (adapter.isAwaitingAnswer()) {
-            binding.tvPollTitle.text = getString(R.string.please_select_your_answer)
+            binding.titleTv.text = getString(R.string.please_select_your_answer)
             binding.questionTv.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.shape_rectangle_filled_white_outline_black_r16
@@ -332,7 +332,7 @@ class PollFragment : Fragment() {
                 ViewUtils.dpToPx(16.0f)
             )
         } else {
-            binding.tvPollTitle.text = getString(R.string.poll_result)
+            binding.titleTv.text = getString(R.string.poll_result)
             binding.questionTv.background = null
             setQuestionMargins(
                 ViewUtils.dpToPx(0.0f),
@@ -346,7 +346,7 @@ class PollFragment : Fragment() {
         } else {
             binding.questionTv.setGone()
         }
-        binding.rvOptions.adapter = adapter
+        binding.optionRv.adapter = adapter
         // Kind, correct answer and subscription are set before submitList so the adapter has them
         // when it binds the new options.
         adapter.setPollKind(pollCreatedData.getKind().toString())

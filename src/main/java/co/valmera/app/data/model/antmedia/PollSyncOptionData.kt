@@ -1,3 +1,4 @@
 package co.valmera.app.data.model.antmedia
 
-class PollSyncOptionData
+/** The tally of a poll's answers as this user last saw it. */
+class PollSyncOptionData(val pollId: String, val correct: Int, val wrong: Int, val notAttempted: Int, val selection: Int)

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.antmedia
 
-class StudentPollResultsModel
+/** This user's answers to the class's polls, one a poll. */
+class StudentPollResultsModel {
+    private val pollOptionsList = ArrayList<SelectedPollOption>()
+
+    fun getPollOptionsList(): ArrayList<SelectedPollOption> = pollOptionsList
+}

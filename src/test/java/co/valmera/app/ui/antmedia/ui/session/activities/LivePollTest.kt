@@ -1,0 +1,75 @@
+package co.valmera.app.ui.antmedia.ui.session.activities
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.fragment.PollFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.SocketStub
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * L10: a student in a live class (joined from its card) is shown the poll the tutor starts,
+ * answers it (the answer goes out on the class's socket) and is shown its result when it comes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class LivePollTest {
+
+    @Test
+    fun aPollIsAnsweredAndItsResultShown() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v1/100ms/joinSession": {}}""").use { server ->
+            SocketStub.start().use { socket ->
+                SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
+                Environment(app).init()
+                app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+                app.dataManager.accessToken = "token-2"
+                app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+                app.dataManager.currentUserId = 21
+                app.dataManager.currentUserName = "Meera"
+
+                val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
+                val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
+                preview.binding.startSession.performClick()
+                val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
+                val screen = live.get()
+                await { socket.clientCount == 1 }
+
+                socket.emit("41", "poll_created", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL",
+                    "options": [{"index": 1, "text": "7"}, {"index": 0, "text": "4"}]}}""")
+                await { screen.supportFragmentManager.findFragmentByTag(PollFragment.TAG)?.view?.findViewById<RecyclerView>(R.id.option_rv)?.childCount == 2 }
+                val poll = screen.supportFragmentManager.findFragmentByTag(PollFragment.TAG)!!.requireView()
+                assertEquals("Q. Which is a prime?", poll.findViewById<TextView>(R.id.question_tv).text.toString())
+                val options = poll.findViewById<RecyclerView>(R.id.option_rv)
+                options.getChildAt(1).performClick()
+                await { socket.events.any { it.name == "poll_submitted" } }
+                val answer = JsonParser.parseString(socket.events.first { it.name == "poll_submitted" }.args[0]).asJsonObject
+                assertEquals("p-5", answer["pollId"].asString)
+                assertEquals(1, answer["selection"].asInt)
+                assertEquals("21", answer["userId"].asString)
+
+                socket.emit("41", "poll_results", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL",
+                    "options": [{"index": 0, "text": "4", "selection": 3, "percent": 25.0}, {"index": 1, "text": "7", "selection": 9, "percent": 75.0}]}}""")
+                await { poll.findViewById<TextView>(R.id.title_tv).text.toString() == "Poll result" }
+                await { options.childCount == 2 && options.getChildAt(1).findViewById<TextView>(R.id.tvPollResultOption)?.text.toString() == "9 votes" }
+                live.destroy()
+            }
+        }
+    }
+}
