@@ -1,5 +1,6 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.fragment.PollFragment
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * L10: a student in a live class (joined from its card) is shown the poll the tutor starts,
- * answers it (the answer goes out on the class's socket) and is shown its result when it comes.
+ * answers it (the answer goes out on the class's socket) and is shown its result when it comes; a
+ * result without its question hides the question line.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -64,10 +66,12 @@ class LivePollTest {
                 assertEquals(1, answer["selection"].asInt)
                 assertEquals("21", answer["userId"].asString)
 
-                socket.emit("41", "poll_results", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL",
+                // The results come without the question (a blank one): the question line is hidden, not shown empty.
+                socket.emit("41", "poll_results", """{"poll": {"pollId": "p-5", "question": " ", "kind": "POLL",
                     "options": [{"index": 0, "text": "4", "selection": 3, "percent": 25.0}, {"index": 1, "text": "7", "selection": 9, "percent": 75.0}]}}""")
                 await { poll.findViewById<TextView>(R.id.title_tv).text.toString() == "Poll result" }
                 await { options.childCount == 2 && options.getChildAt(1).findViewById<TextView>(R.id.tvPollResultOption)?.text.toString() == "9 votes" }
+                assertEquals(View.GONE, poll.findViewById<TextView>(R.id.question_tv).visibility)
                 live.destroy()
             }
         }
