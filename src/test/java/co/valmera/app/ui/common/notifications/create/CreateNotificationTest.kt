@@ -48,7 +48,7 @@ class CreateNotificationTest {
             screen.findViewById<EditText>(R.id.et_notification_text).setText("No class on Monday")
             await { screen.findViewById<View>(R.id.sms_unit_info_tv).visibility == View.VISIBLE &&
                 server.requestsTo("/v3/utilities/sms_length").any { it.json.asJsonObject["message"]?.asString == "No class on Monday" } }
-            val measured = server.requestsTo("/v3/utilities/sms_length").last().json.asJsonObject
+            val measured = server.requestsTo("/v3/utilities/sms_length").map { it.json.asJsonObject }.last { it.has("message") }
             assertEquals("No class on Monday", measured["message"].asString)
             assertEquals("SMS", measured["type"].asString)
 
