@@ -41,7 +41,7 @@ class AttendanceTimingPresenter @Inject constructor(
         return selectedDay
     }
 
-    override fun getDaysForDate(batchStartDate: Date): ArrayList<*> {
+    override fun getDaysForDate(batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
         // A null or unparsable selected date leaves the calendar at the current time.
         val calendar=toCalendar(selectedDay?.date,"yyyy-MM-dd")
         return CalendarUtils.getAttendanceDaysList(calendar, 7, selectedDays, batchStartDate)

@@ -135,7 +135,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
 
         // Setup RecyclerViews
-        binding.eventsList.layoutManager = LinearLayoutManager(context)
+        binding.rvEvents.layoutManager = LinearLayoutManager(context)
         // The adapter receives the attendance permission once at creation, so a later
         // updateCoownerSettings does not change what it shows.
         attendanceAdapter = AttendanceAdapter(
@@ -145,13 +145,13 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         ).apply {
             setListener(this@BatchAttendanceFragment)
         }
-        binding.eventsList.adapter = attendanceAdapter
-        binding.eventsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvEvents.adapter = attendanceAdapter
+        binding.rvEvents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisible =
                     (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                val adapter = binding.eventsList.adapter
+                val adapter = binding.rvEvents.adapter
                 // Fires when the last item becomes visible, e.g. 20 items and last visible index
                 // 19. It fires on every scroll callback while that holds, so updateSlot can be
                 // called repeatedly at the end of the list.
@@ -161,45 +161,45 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                     if (!presenter.isEditable && presenter.isPastDate()) {
                         // A missing batch sends -1 as the id; every updateSlot call in this class
                         // uses the same fallback.
-                        val batchId = listener?.getBatch()?.batchId ?: -1
+                        val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
                         presenter.updateSlot(batchId, false, false, searchQuery)
                     }
                 }
             }
         })
-        binding.dateSelectList.setHasFixedSize(true)
-        binding.dateSelectList.layoutManager =
+        binding.rvDateSelect.setHasFixedSize(true)
+        binding.rvDateSelect.layoutManager =
             ScrollCenterLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        binding.dateSelectList.addItemDecoration(
+        binding.rvDateSelect.addItemDecoration(
             LinearSpacingDecoration(ViewUtils.dpToPx(16f), 0)
         )
         // refreshDates returns null when the batch has no created date or nothing is selected, and
         // then no scroll happens.
         refreshDates()?.let {
-            binding.dateSelectList.smoothScrollToPosition(it)
+            binding.rvDateSelect.smoothScrollToPosition(it)
         }
 
         // Click listeners
-        binding.dateLayout.setOnClickListener { onDatePickerClick(it) }
-        binding.filterLayout.setOnClickListener { onFilterClick(it) }
+        binding.llDate.setOnClickListener { onDatePickerClick(it) }
+        binding.llFilter.setOnClickListener { onFilterClick(it) }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefreshList() }
 
         // Search
         setupSearch()
 
         // Empty view
-        binding.emptyView.image.setImageResource(R.drawable.ic_attendance)
-        binding.emptyView.title.text = getString(R.string.all_empty_here)
-        binding.emptyView.subtitle.text = getString(R.string.looks_like_you_dont_have_classes)
-        binding.emptyView.action.text = getString(R.string.mark_attendance)
-        binding.emptyView.action.visibility = View.VISIBLE
-        binding.emptyView.action.setOnClickListener { onTakeAttendanceClick(it) }
+        binding.emptyView.imageView.setImageResource(R.drawable.ic_attendance)
+        binding.emptyView.titleText.text = getString(R.string.all_empty_here)
+        binding.emptyView.subtitleText.text = getString(R.string.looks_like_you_dont_have_classes)
+        binding.emptyView.emptyButton.text = getString(R.string.mark_attendance)
+        binding.emptyView.emptyButton.visibility = View.VISIBLE
+        binding.emptyView.emptyButton.setOnClickListener { onTakeAttendanceClick(it) }
 
         subscribeToEvents()
 
         // Other search entry points
-        binding.searchContainer.setOnClickListener { onSearchIconClickAlt(it) }
-        binding.searchLayout.setOnClickListener { onSearchIconClickAlt2(it) }
+        binding.layoutSearchContainer.setOnClickListener { onSearchIconClickAlt(it) }
+        binding.layoutSearch.setOnClickListener { onSearchIconClickAlt2(it) }
         binding.searchView.setOnSearchClickListener { onSearchOpened(it) }
         binding.searchView.setOnQueryTextFocusChangeListener { view, hasFocus ->
             onSearchFocusChange(view, hasFocus)
@@ -213,7 +213,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // each flag is cleared before acting so it runs once.
         if (needsRefresh) {
             needsRefresh = false
-            val batchId = listener?.getBatch()?.batchId ?: -1
+            val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
             presenter.updateSlot(batchId, false, true, searchQuery)
         }
         if (needsDateRefresh) {
@@ -273,9 +273,9 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // itemId as text, and an unknown id leaves the label empty.
         presenter.onDateSelected(id)
         // Update text
-        binding.filterText.text = items.firstOrNull { it.itemId.toString() == id }?.itemName.orEmpty()
+        binding.tvFilter.text = items.firstOrNull { it.itemId.toString() == id }?.itemName.orEmpty()
         // Refresh slots
-        val batchId = listener?.getBatch()?.batchId ?: -1
+        val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         presenter.updateSlot(batchId, false, true, searchQuery)
     }
 
@@ -293,7 +293,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
      * returns the index of the selected day, if any.
      */
     private fun refreshDates(): Int? {
-        binding.dateText.text = presenter.formatDate(presenter.getSelectedDay()?.date.orEmpty())
+        binding.tvDateText.text = presenter.formatDate(presenter.getSelectedDay()?.date.orEmpty())
         // The day list runs from the batch's ISO-8601 UTC creation timestamp; with no batch or
         // created date the adapter becomes null and the list is cleared.
         dayAdapter = listener?.getBatch()?.createdDate?.let {
@@ -311,7 +311,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         dayAdapter?.setItemClickListener { position ->
             onDateItemSelected(position)
         }
-        binding.dateSelectList.adapter = dayAdapter
+        binding.rvDateSelect.adapter = dayAdapter
         return selectedIndex
     }
 
@@ -324,9 +324,9 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         items?.let {
             presenter.setSelectedDay(it)
         }
-        binding.dateSelectList.scrollToPosition(position)
-        binding.dateText.text = items?.date?.let { presenter.formatDate(it) }
-        val batchId = listener?.getBatch()?.batchId ?: -1
+        binding.rvDateSelect.scrollToPosition(position)
+        binding.tvDateText.text = items?.date?.let { presenter.formatDate(it) }
+        val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         presenter.updateSlot(batchId, false, true, searchQuery)
     }
 
@@ -378,9 +378,9 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // The date list is rebuilt so the picked date gets highlighted and scrolled into view,
         // since it may be far from the current position.
         refreshDates()?.let {
-            binding.dateSelectList.scrollToPosition(it)
+            binding.rvDateSelect.scrollToPosition(it)
         }
-        val batchId = listener?.getBatch()?.batchId ?: -1
+        val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         // The first flag is true only here and in refreshAttendance, where the date changed from
         // outside the strip.
         presenter.updateSlot(batchId, true, true, searchQuery)
@@ -396,7 +396,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
 
 
-        binding.searchLayout.setOnClickListener { onSearchIconClick(it) }
+        binding.layoutSearch.setOnClickListener { onSearchIconClick(it) }
         searchSubject = PublishSubject.create()
         disposables = CompositeDisposable()
         // Typing is debounced by 750 ms so only the last query after a pause triggers a reload;
@@ -408,7 +408,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ query ->
                     searchQuery = query.trim()
-                    val batchId = listener?.getBatch()?.batchId ?: -1
+                    val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
                     presenter.updateSlot(batchId, false, true, searchQuery)
                 }) { it.printStackTrace() }
         )
@@ -426,19 +426,19 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
     private fun onSearchIconClick(view: View) {
         if (binding.searchView.isIconified) {
-            binding.searchText.visibility = View.GONE
+            binding.tvSearch.visibility = View.GONE
             binding.searchView.isIconified = false
         }
     }
 
     private fun onSearchClose(): Boolean {
-        binding.searchText.visibility = View.VISIBLE
+        binding.tvSearch.visibility = View.VISIBLE
         return false
     }
 
     // ——— Refresh list & events ———
     private fun onRefreshList() {
-        val batchId = listener?.getBatch()?.batchId ?: -1
+        val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         presenter.updateSlot(batchId, false, true, searchQuery)
     }
 
@@ -460,26 +460,26 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
     private fun onSearchIconClickAlt(view: View) {
         if (binding.searchView.isIconified) {
-            binding.searchText.visibility = View.GONE
+            binding.tvSearch.visibility = View.GONE
             binding.searchView.isIconified = false
         }
     }
     private fun onSearchIconClickAlt2(view: View) {
         if (binding.searchView.isIconified) {
-            binding.searchText.visibility = View.GONE
+            binding.tvSearch.visibility = View.GONE
             binding.searchView.isIconified = false
         }
     }
 
     private fun onSearchOpened(view: View) {
-        binding.searchText.visibility = View.GONE
+        binding.tvSearch.visibility = View.GONE
     }
     private fun onSearchFocusChange(view: View?, hasFocus: Boolean) {
         // Losing focus with an empty query collapses the search view and shows the hint text
         // again; with text it stays open.
         if (!hasFocus && binding.searchView.query.toString().isEmpty()) {
             binding.searchView.clearFocus()
-            binding.searchText.visibility = View.VISIBLE
+            binding.tvSearch.visibility = View.VISIBLE
         }
     }
 
@@ -487,7 +487,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     override fun refreshAttendance() {
         // The presenter may not be injected yet if this is called before onCreateView.
         if (::presenter.isInitialized) {
-            val batchId = listener?.getBatch()?.batchId ?: -1
+            val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
             presenter.updateSlot(batchId, true, true, searchQuery)
         }
     }
@@ -501,12 +501,12 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
             val dialog = ConfirmDialog(
                 requireContext(),
                 4,
-                icon = R.drawable.ic_delete_dialog,
+                imageRes = R.drawable.ic_delete_dialog,
                 title = getString(R.string.no_students_added),
                 description = getString(R.string.there_are_no_students_in_batch_please_add),
                 doneText = getString(R.string.add_students),
-                hasNegativeBtn = true,
-                negativeText = getString(R.string.cancel_caps),
+                showCancel = true,
+                cancelText = getString(R.string.cancel_caps),
                 listener = object : ConfirmDialog.Listener {
                     override fun onCancel(actionType: Int) {}
                     override fun onConfirm(actionType: Int) {
@@ -551,19 +551,19 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // This callback always shows the empty view; the title and action depend on owner status
         // and on a search being active.
         binding.emptyView.root.visibility = View.VISIBLE
-        binding.eventsList.visibility = View.GONE
+        binding.rvEvents.visibility = View.GONE
         // isOwner null behaves as true: the action button is hidden.
         if (isOwner == false) {
             if (!TextUtils.isEmpty(searchQuery)) {
-                binding.emptyView.action.visibility = View.GONE
-                binding.emptyView.title.text = getString(R.string.no_class_found)
+                binding.emptyView.emptyButton.visibility = View.GONE
+                binding.emptyView.titleText.text = getString(R.string.no_class_found)
             } else {
-                binding.emptyView.title.text = getString(R.string.all_empty_here)
-                binding.emptyView.action.visibility = View.VISIBLE
+                binding.emptyView.titleText.text = getString(R.string.all_empty_here)
+                binding.emptyView.emptyButton.visibility = View.VISIBLE
             }
         } else {
-            binding.emptyView.title.text = getString(R.string.all_empty_here)
-            binding.emptyView.action.visibility = View.GONE
+            binding.emptyView.titleText.text = getString(R.string.all_empty_here)
+            binding.emptyView.emptyButton.visibility = View.GONE
         }
         dayAdapter?.notifyDataSetChanged()
     }
@@ -571,7 +571,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     override fun showSlots(isNew: Boolean, orgCount: Int?, _canAddStudents: Int?) {
         presenter.setEditable(false)
         binding.emptyView.root.visibility = View.GONE
-        binding.eventsList.visibility = View.VISIBLE
+        binding.rvEvents.visibility = View.VISIBLE
         attendanceAdapter?.setData(presenter.getSlots(), isNew)
         // Attendance needs a positive count; a null count maps to -1 and counts as none. The same
         // holds for _canAddStudents.
@@ -582,16 +582,16 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // rows.
         binding.emptyView.root.visibility =
             if ((attendanceAdapter?.itemCount ?: 0) <= 0) View.VISIBLE else View.GONE
-        binding.eventsList.visibility =
+        binding.rvEvents.visibility =
             if ((attendanceAdapter?.itemCount ?: 0) <= 0) View.GONE else View.VISIBLE
         dayAdapter?.notifyDataSetChanged()
         dayAdapter?.setMarkedDates(presenter.getVerticalDays())
         if (!TextUtils.isEmpty(searchQuery)) {
-            binding.emptyView.action.visibility = View.GONE
-            binding.emptyView.title.text = getString(R.string.no_class_found)
+            binding.emptyView.emptyButton.visibility = View.GONE
+            binding.emptyView.titleText.text = getString(R.string.no_class_found)
         } else {
-            binding.emptyView.title.text = getString(R.string.all_empty_here)
-            binding.emptyView.action.visibility = View.VISIBLE
+            binding.emptyView.titleText.text = getString(R.string.all_empty_here)
+            binding.emptyView.emptyButton.visibility = View.VISIBLE
         }
     }
 
@@ -658,7 +658,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result of OK reloads; cancel leaves the list as it was.
         if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
-            val batchId = listener?.getBatch()?.batchId ?: -1
+            val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
             presenter.updateSlot(batchId, false, true, searchQuery)
         }
     }

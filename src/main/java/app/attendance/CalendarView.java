@@ -1,5 +1,6 @@
 package app.attendance;
 
+import co.valmera.app.data.model.batch.overview.Timing;
 import co.valmera.app.data.model.calendarview.VerticalDayModelSelected;
 import co.valmera.app.ui.base.BaseView2;
 
@@ -11,6 +12,10 @@ import java.util.Date;
  * The days and times passed in are strings; formatDate and toCalendar convert them.
  */
 public interface CalendarView extends BaseView2 {
+
+    void onAttach(ScheduleView view);
+
+    void onDetach();
 
     String formatDate(String day);
 
@@ -31,9 +36,9 @@ public interface CalendarView extends BaseView2 {
 
     VerticalDayModelSelected getSelectedDay();
 
-    ArrayList getVerticalDays();
+    ArrayList<String> getVerticalDays();
 
-    ArrayList getSlots();
+    ArrayList<Timing> getSlots();
 
     boolean isSelected(int position);
 
@@ -42,7 +47,7 @@ public interface CalendarView extends BaseView2 {
      */
     int countSelected(ArrayList slots);
 
-    ArrayList getDaysForDate(Date day);
+    ArrayList<VerticalDayModelSelected> getDaysForDate(Date day);
 
     void onDateSelected(String day);
 }

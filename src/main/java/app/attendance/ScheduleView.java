@@ -17,4 +17,6 @@ public interface ScheduleView extends BaseView2 {
 
     void hideDialog();
 
+    void refreshAttendance();
+
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A linear layout manager whose smooth scroll brings the item to the middle of the list.
  */
-class ScrollCenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+class ScrollCenterLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {

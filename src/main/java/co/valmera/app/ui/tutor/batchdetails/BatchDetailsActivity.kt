@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
+import app.attendance.BatchAttendanceFragment
 import app.batch.detail2.BatchDetailViewModel
 import app.homework.HomeworkFragment
 import app.liveclass2.LiveClassListFragment
 import app.ui.binding.BatchDetailsBinding
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
 import co.valmera.app.ui.base.BaseActivity
@@ -28,8 +30,11 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * scrolled away, and a batch with no students sends its "add students" to the students tab.
  * The live classes tab is LiveClassListFragment, whose list is asked for each time it shows; its
  * "add students" also goes to the students tab.
+ * The attendance tab is BatchAttendanceFragment: the day's classes, asked for each time it shows; a
+ * class opens AttendanceActivity, and its "add students" goes to the students tab too.
  */
-class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener {
+class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener,
+    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener {
 
     private lateinit var binding: BatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -73,6 +78,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 (f as? LiveClassListFragment)?.refreshIfValid()
+                (f as? BatchAttendanceFragment)?.refreshAttendance()
             }
         }, false)
     }
@@ -115,6 +121,13 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
 
     override fun onDeleteConfirmed() = onAddRequested()
 
+    /** The attendance tab acts only while this screen is on. */
+    override fun isActive(): Boolean = isAttached()
+
+    override fun onAddStudents() = onAddRequested()
+
+    override fun getBatch(): BatchList? = batch
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -123,6 +136,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         override fun getItem(position: Int): Fragment = when (keyOf(tabs[position])) {
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
             LIVE_TAB -> LiveClassListFragment.newInstance(batchId, AppConstants.CourseType.COURSE.value, batch?.name)
+            ATTENDANCE_TAB -> BatchAttendanceFragment.newInstance(BatchCoownerSettings())
             else -> Fragment()
         }
     }
@@ -130,5 +144,6 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
     companion object {
         const val HOMEWORK_TAB = "homework"
         const val LIVE_TAB = "live classes"
+        const val ATTENDANCE_TAB = "attendance"
     }
 }

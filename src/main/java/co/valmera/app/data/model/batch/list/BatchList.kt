@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One batch's detail as its screens show it.
  */
-class BatchList {
+class BatchList : java.io.Serializable {
     @SerializedName("ownerId")
     var ownerId: Int? = null
 
@@ -17,6 +17,10 @@ class BatchList {
 
     @SerializedName("name")
     var name: String = ""
+
+    /** When the batch was made (ISO-8601, UTC); the attendance days start there. */
+    @SerializedName("createdDate")
+    var createdDate: String? = null
 
     /** Whether a list of batches has this one picked; not sent by the server. */
     @Transient

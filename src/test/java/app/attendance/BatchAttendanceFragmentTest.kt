@@ -1,0 +1,110 @@
+package app.attendance
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.ui.binding.BatchDetailsBinding
+import app.ui.binding.TutorAttendanceBinding
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.tutor.attendance.AttendanceActivity
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A tutor opens a batch whose first tab is attendance: the tab asks the server for the day's
+ * classes and lists them; a tapped class opens the attendance marking with that class. A refused
+ * fetch leaves the tab on its empty view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class BatchAttendanceFragmentTest {
+
+    private val application get() = RuntimeEnvironment.getApplication() as ValmeraApplication
+
+    private val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra", "ownerId": 9, "createdDate": "2026-01-01T00:00:00.000Z"},
+        "/v2/batch/tabs/B5": [{"id": 1, "label": "Attendance", "isActive": 1}, {"id": 2, "label": "Students", "isActive": 1}],
+        "/v2/attendance/tab/5": {"timings": [{"subjectName": "Physics", "facultyName": "Asha", "start": "10:00", "end": "11:00"}],
+          "selectedDates": [], "totalStudentCount": 3, "totalStudentInBatch": 3}}"""
+
+    @After
+    fun tearDown() {
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        BaseView.forApplication().updateOrgDetails(null)
+    }
+
+    /** Signs the tutor (the batch's owner) in and opens the batch screen as the batch list does. */
+    private fun openBatch(server: StubServer): BatchDetailsActivity {
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+        Environment(application).init()
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.accessToken = "token-1"
+        application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+        application.dataManager.tutorId = 9
+        val intent = Intent(application, BatchDetailsActivity::class.java)
+            .putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)
+        val screen = Robolectric.buildActivity(BatchDetailsActivity::class.java, intent).setup().get()
+        val binding = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
+        await { binding.tabLayoutBatchDetails.tabCount > 0 }
+        return screen
+    }
+
+    private fun attendanceTab(screen: BatchDetailsActivity): TutorAttendanceBinding {
+        val tab = { screen.supportFragmentManager.fragments.filterIsInstance<BatchAttendanceFragment>().firstOrNull()?.view }
+        await { tab() != null }
+        return TutorAttendanceBinding.bind(tab()!!)
+    }
+
+    @Test
+    fun theAttendanceTabListsTheDayClassesAndATappedClassOpensMarking() {
+        StubServer.startWith(seed).use { server ->
+            val screen = openBatch(server)
+            val tab = attendanceTab(screen)
+            await { (tab.rvEvents.adapter?.itemCount ?: 0) > 0 }
+            tab.rvEvents.measure(0, 0)
+            tab.rvEvents.layout(0, 0, 1080, 2000)
+            assertTrue(texts(tab.rvEvents).contains("Physics"))
+            val request = server.requestsTo("/v2/attendance/tab/5").last()
+            assertEquals("token-1", request.headers["x-access-token"])
+
+            tab.rvEvents.getChildAt(0).performClick()
+            val marking = awaitStarted(screen)
+            assertEquals(AttendanceActivity::class.java.name, marking.component?.className)
+            assertEquals("Physics", (marking.getSerializableExtra("PARAM_EVENT") as co.valmera.app.data.model.batch.overview.Timing).subjectName)
+        }
+    }
+
+    @Test
+    fun aRefusedFetchLeavesTheEmptyView() {
+        StubServer.startWith(seed).use { server ->
+            server.failPath("/v2/attendance/tab/5", 500)
+            val tab = attendanceTab(openBatch(server))
+            await { server.requestsTo("/v2/attendance/tab/5").isNotEmpty() && !tab.swipeRefreshLayout.isRefreshing }
+            assertEquals(View.VISIBLE, tab.emptyView.root.visibility)
+            assertEquals(View.GONE, tab.rvEvents.visibility)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
