@@ -231,6 +231,7 @@ public interface ActivityInjector {
      * specific method, because the compiler will not choose between them for the caller.
      */
     void injectBaseFragment(co.valmera.app.ui.base.BaseFragment baseFragment);
+    void injectBaseFragment(co.valmera.app.ui.base.BaseDialogFragment baseDialogFragment);
     void injectCreditInfoActivity(CreditInfoActivity creditInfoActivity);
     void injectUploadPaperFragment(app.notices.UploadPaperFragment uploadPaperFragment);
     /**

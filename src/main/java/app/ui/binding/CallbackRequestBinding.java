@@ -29,10 +29,10 @@ public final class CallbackRequestBinding implements ViewBinding {
     public final AppCompatButton continueButton;
 
     @NonNull
-    public final ConstraintLayout callMeLayout;
+    public final ConstraintLayout clCallMe;
 
     @NonNull
-    public final ConstraintLayout okayLayout;
+    public final ConstraintLayout clOkay;
 
     @NonNull
     public final LinearLayout enterNumberLayout;
@@ -47,37 +47,37 @@ public final class CallbackRequestBinding implements ViewBinding {
     public final TextView subHeaderText;
 
     @NonNull
-    public final TextView receivedHeaderText;
+    public final TextView tvReceivedHeader;
 
     @NonNull
-    public final TextView receivedSubHeaderText;
+    public final TextView tvReceivedMsgSubHeader;
 
     @NonNull
     public final TextView selectNumberText;
 
     @NonNull
-    public final AppCompatImageView callIcon;
+    public final AppCompatImageView ivCall;
 
     /**
      * Several arguments share types (ConstraintLayout, TextView), so the positional order here
      * must match the call in bind exactly or views end up in the wrong fields.
      */
     public CallbackRequestBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton continueButton,
-            @NonNull ConstraintLayout callMeLayout, @NonNull ConstraintLayout okayLayout,
-            @NonNull AppCompatImageView callIcon, @NonNull LinearLayout enterNumberLayout,
+            @NonNull ConstraintLayout clCallMe, @NonNull ConstraintLayout clOkay,
+            @NonNull AppCompatImageView ivCall, @NonNull LinearLayout enterNumberLayout,
             @NonNull AppCompatSpinner tutorSpinner, @NonNull TextView headerText,
-            @NonNull TextView receivedHeaderText, @NonNull TextView receivedSubHeaderText,
+            @NonNull TextView tvReceivedHeader, @NonNull TextView tvReceivedMsgSubHeader,
             @NonNull TextView selectNumberText, @NonNull TextView subHeaderText) {
         this.rootLayout = rootLayout;
         this.continueButton = continueButton;
-        this.callMeLayout = callMeLayout;
-        this.okayLayout = okayLayout;
-        this.callIcon = callIcon;
+        this.clCallMe = clCallMe;
+        this.clOkay = clOkay;
+        this.ivCall = ivCall;
         this.enterNumberLayout = enterNumberLayout;
         this.tutorSpinner = tutorSpinner;
         this.headerText = headerText;
-        this.receivedHeaderText = receivedHeaderText;
-        this.receivedSubHeaderText = receivedSubHeaderText;
+        this.tvReceivedHeader = tvReceivedHeader;
+        this.tvReceivedMsgSubHeader = tvReceivedMsgSubHeader;
         this.selectNumberText = selectNumberText;
         this.subHeaderText = subHeaderText;
     }
@@ -116,22 +116,22 @@ public final class CallbackRequestBinding implements ViewBinding {
             }
 
             id = R.id.clCallMe;
-            ConstraintLayout callMeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (callMeLayout == null) {
+            ConstraintLayout clCallMe = ViewBindings.findChildViewById(rootView, id);
+            if (clCallMe == null) {
                 break missingId;
             }
 
             id = R.id.clOkay;
-            ConstraintLayout okayLayout = ViewBindings.findChildViewById(rootView, id);
-            if (okayLayout == null) {
+            ConstraintLayout clOkay = ViewBindings.findChildViewById(rootView, id);
+            if (clOkay == null) {
                 break missingId;
             }
 
             // Typed as AppCompatImageView; a plain ImageView with this ID in the layout gives
             // ClassCastException, not the missing-view error.
             id = R.id.ivCall;
-            AppCompatImageView callIcon = ViewBindings.findChildViewById(rootView, id);
-            if (callIcon == null) {
+            AppCompatImageView ivCall = ViewBindings.findChildViewById(rootView, id);
+            if (ivCall == null) {
                 break missingId;
             }
 
@@ -154,14 +154,14 @@ public final class CallbackRequestBinding implements ViewBinding {
             }
 
             id = R.id.tvReceivedHeader;
-            TextView receivedHeaderText = ViewBindings.findChildViewById(rootView, id);
-            if (receivedHeaderText == null) {
+            TextView tvReceivedHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvReceivedHeader == null) {
                 break missingId;
             }
 
             id = R.id.tvReceivedMsgSubHeader;
-            TextView receivedSubHeaderText = ViewBindings.findChildViewById(rootView, id);
-            if (receivedSubHeaderText == null) {
+            TextView tvReceivedMsgSubHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvReceivedMsgSubHeader == null) {
                 break missingId;
             }
 
@@ -178,9 +178,9 @@ public final class CallbackRequestBinding implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout for this cast to succeed.
-            return new CallbackRequestBinding((ConstraintLayout) rootView, continueButton, callMeLayout,
-                    okayLayout, callIcon, enterNumberLayout, tutorSpinner, headerText,
-                    receivedHeaderText, receivedSubHeaderText, selectNumberText, subHeaderText);
+            return new CallbackRequestBinding((ConstraintLayout) rootView, continueButton, clCallMe,
+                    clOkay, ivCall, enterNumberLayout, tutorSpinner, headerText,
+                    tvReceivedHeader, tvReceivedMsgSubHeader, selectNumberText, subHeaderText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 
 import app.common.isNotEmpty
 import app.common.setGone
@@ -24,7 +24,7 @@ import app.ui.binding.CallbackRequestBinding
 
 import co.valmera.app.R
 import co.valmera.app.data.model.callnhelp.CallbackRequestData
-import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.base.BaseDialogFragment
 import co.valmera.app.ui.base.ResourceError
 import co.valmera.app.ui.base.ResourceStatus
 
@@ -34,14 +34,14 @@ import com.bumptech.glide.Glide
  * Dialog that lets the user pick a number and ask for a callback. After a successful request it
  * switches to a confirmation view, and the same button then closes the dialog.
  */
-class CallMeFragment : BaseFragment() {
+class CallMeFragment : BaseDialogFragment() {
 
     companion object {
         fun newInstance() = CallMeFragment()
     }
 
     lateinit var binding: CallbackRequestBinding
-    val viewModel by viewModels<CallNHelpViewModel> { vmFactory }
+    val viewModel by lazy { ViewModelProvider(this, vmFactory)[CallNHelpViewModel::class.java] }
     var countryCode: String = "";
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class CallMeFragment : BaseFragment() {
                         }
                     }
                     // An empty server message falls back to the generic error text.
-                    val msg = when (apiError.errorMessage.isEmpty()) {
+                    val msg = when (apiError.errorMessage.isNullOrEmpty()) {
                         true -> getString(R.string.some_error_occurred)
                         else -> apiError.errorMessage
                     }
@@ -180,7 +180,7 @@ class CallMeFragment : BaseFragment() {
                 id: Long
             ) {
                 binding.selectNumberText.setText(viewModel.premiumTutors[position])
-                viewModel.setPhoneNo(viewModel.premiumTutors[position])
+                viewModel.phoneNo = viewModel.premiumTutors[position].orEmpty()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.ui.callnhelp.CallMeFragment
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
@@ -97,6 +99,8 @@ object DeeplinkNavigator {
     @JvmStatic
     @JvmOverloads
     fun openDeeplink(context: Context, deepLinkUrl: DeeplinkModel?, extras: Int? = null) {
+        // The call-back request is a dialog over the screen that opens it.
+        if (deepLinkUrl?.screen == "SCREEN_CALL_ME" && context is FragmentActivity) return CallMeFragment.newInstance().show(context.supportFragmentManager, "CallMeFragment")
         val intent = getDeeplinkIntent(context, deepLinkUrl, extras) ?: return
         start(context, intent)
     }

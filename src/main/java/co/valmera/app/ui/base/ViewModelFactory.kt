@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.valmera.app.data.DataManager
+import co.valmera.app.utils.NumberUtils
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
@@ -29,6 +30,7 @@ class ViewModelFactory @Inject constructor(
                 type.isAssignableFrom(CompositeDisposable::class.java) -> compositeDisposable
                 type == BaseView::class.java -> BaseView(dataManager, schedulerProvider, compositeDisposable, application)
                 type.isAssignableFrom(Application::class.java) -> application
+                type == NumberUtils::class.java -> NumberUtils()
                 else -> throw IllegalArgumentException("${modelClass.name} needs a ${type.name}")
             }
         }

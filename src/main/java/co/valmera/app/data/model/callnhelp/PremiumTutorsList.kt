@@ -2,8 +2,9 @@ package co.valmera.app.data.model.callnhelp
 
 import com.google.gson.annotations.SerializedName
 
+/** The numbers the user may be called back on: the reply's data is the list. */
 class PremiumTutorsList {
-    @SerializedName("tutorsList")
+    @SerializedName("data")
     var tutorsList: ArrayList<PremiumTutor>? = null
 
     class PremiumTutor {
