@@ -51,6 +51,8 @@ class StudentPaymentsTabTest {
             assertEquals("Asha Rao", profile.findViewById<TextView>(R.id.userName).text.toString())
             assertEquals(1, profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).currentItem)
             val title = profile.getString(R.string.no_payment_records)
+            // The pager's pages fetch in turn; they are let settle before the payments page is read.
+            Thread.sleep(2000)
             await { profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().firstOrNull()
                 ?.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
             val tab = profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single()

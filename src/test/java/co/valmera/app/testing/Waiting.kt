@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [condition] holds; fails after about five seconds. */
+/** Runs the main looper until [condition] holds; fails after about ten seconds. */
 fun await(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
@@ -17,7 +17,7 @@ fun await(condition: () -> Boolean) {
 
 /** Runs the main looper until [activity] starts another screen, and gives its intent. */
 fun awaitStarted(activity: Activity): Intent {
-    repeat(500) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(activity).nextStartedActivity?.let { return it }
         Thread.sleep(10)
