@@ -19,6 +19,7 @@ import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
@@ -72,6 +73,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_DYNAMIC" -> deeplinkModel.paramOne?.let { DynamicScreenActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
+            screen == "SCREEN_COURSE_LISTING" -> CourseListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)

@@ -1,0 +1,75 @@
+package co.valmera.app.ui.common.videostore.courseListing
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.filters.FilterBottomSheet
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
+ * server's filters; the filter icon shows them in the filter sheet; a refused fetch shows an
+ * error and no courses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CourseListingTest {
+
+    @Test
+    fun aTabsCoursesAreListedAndItsFiltersOffered() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/courses": {"courses": [{"id": 1, "name": "Algebra"}, {"id": 2, "name": "Optics"}], "totalCount": 2},
+            "/v2/course/filters": {"list": [{"name": "Language", "type": "check", "typeId": 3, "returnKey": "languageIds", "list": [{"id": 1, "name": "Hindi"}]}]}}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+
+            fun open(): CourseListingActivity {
+                val intent = DeeplinkNavigator.getDeeplinkIntent(application, DeeplinkModel().apply {
+                    screen = "SCREEN_COURSE_LISTING"; paramTwo = "4"
+                })!!
+                return Robolectric.buildActivity(CourseListingActivity::class.java, intent).setup().get()
+            }
+
+            val screen = open()
+            val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
+            await { list.adapter!!.itemCount == 2 && server.requestsTo("/v2/course/filters").isNotEmpty() }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            assertEquals(listOf("Algebra", "Optics"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+            assertEquals("2", screen.findViewById<TextView>(R.id.tv_course_count).text.toString())
+            assertEquals("4", server.requestsTo("/v2/courses").single().query["tabCategoryId"])
+            assertEquals("storeSortAndFilter", server.requestsTo("/v2/course/filters").single().query["screenName"])
+
+            screen.findViewById<android.view.View>(R.id.iv_filter).performClick()
+            var sheet: FilterBottomSheet? = null
+            await { sheet = screen.supportFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterBottomSheet?; sheet?.view != null }
+            await { sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).adapter!!.itemCount == 1 }
+
+            server.failPath("/v2/courses", 500, "Courses are unavailable")
+            val refused = open()
+            await { ShadowToast.shownToastCount() > 0 }
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("500"))
+            assertEquals(0, refused.findViewById<RecyclerView>(R.id.rvCourses).adapter!!.itemCount)
+        }
+    }
+}
