@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public abstract class RecommendCourseActivity_MembersInjector implements MembersInjector<RecommendCourseActivity> {
 
-    public static void injectPresenter(RecommendCourseActivity instance, RecommendCourseView presenter) {
+    public static void injectPresenter(RecommendCourseActivity instance, RecommendCourseMvpPresenter<RecommendCourseView> presenter) {
         instance.presenter = presenter;
     }
 }
