@@ -929,6 +929,11 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
+    fun provideSubCategoryPresenter(presenter: categories2.CategoryPresenter): categories2.MultiItemSelectView {
+        return presenter
+    }
+
+    @Provides
     fun provideCouponPresenter(presenter: CouponPresenter): CouponContract<coupon.CouponView> {
         return presenter
     }
