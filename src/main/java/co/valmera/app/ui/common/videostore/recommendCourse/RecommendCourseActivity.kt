@@ -8,6 +8,7 @@ import app.injection.RecommendCourseView
 import app.ui.binding.RecommendCourseBinding2
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import javax.inject.Inject
 
 /**
@@ -42,9 +43,20 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
         binding.etRecommendTitle.setText(intent.getStringExtra(PARAM_TITLE))
         binding.etRecommendText.setText(intent.getStringExtra(PARAM_MESSAGE))
         (presenter as app.injection.RecommendCoursePresenter).onAttach(this)
+        binding.ivAddRecipient.setOnClickListener {
+            startActivityForResult(RecommendReceiptActivity.createIntent(this, intent.getIntExtra(PARAM_COURSE_ID, -1)), 1)
+        }
         binding.bDone.setOnClickListener {
             presenter.showCourseList(intent.getIntExtra(PARAM_COURSE_ID, -1), binding.etRecommendTitle.text.toString(),
                 binding.etRecommendText.text.toString(), binding.cbSendSms.isChecked, students)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        data?.getParcelableArrayListExtra<RecommendUser>(RecommendReceiptActivity.SELECTED_USERS)?.let {
+            students.clear()
+            students.addAll(it)
         }
     }
 
