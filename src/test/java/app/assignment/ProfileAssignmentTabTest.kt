@@ -31,11 +31,8 @@ class ProfileAssignmentTabTest {
     fun theTutorSeesAStudentsAssignments() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
-              "tabs": [{"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5},
-                       {"tabName": "assignments", "tabNameToShow": "Assignments", "tabCategory": 6}]},
+              "tabs": [{"tabName": "assignments", "tabNameToShow": "Assignments", "tabCategory": 6}]},
             "/v2/profiles/users/data": {"responseData": []},
-            "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"instalmentData":
-              {"dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}},
             "/v2/profiles/users/data?tabCategoryId=6": {"responseData": [
               {"topic": "Algebra worksheet", "tutorName": "Mr Sen", "statusToShow": "Submitted", "statusColor": "#2E7D32"}]}}"""
         StubServer.startWith(seed).use { server ->

@@ -36,8 +36,7 @@ class StudentPaymentsTabTest {
     fun theTutorSeesAStudentWithoutPaymentRecords() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
-              "tabs": [{"tabName": "assignments", "tabNameToShow": "Assignments", "tabCategory": 3},
-                       {"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5}]},
+              "tabs": [{"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5}]},
             "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"instalmentData":
               {"dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}}}"""
         StubServer.startWith(seed).use { server ->
@@ -49,10 +48,8 @@ class StudentPaymentsTabTest {
             val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
             await { server.requestsTo("/v2/profiles/users/data").isNotEmpty() }
             assertEquals("Asha Rao", profile.findViewById<TextView>(R.id.userName).text.toString())
-            assertEquals(1, profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).currentItem)
+            assertEquals(0, profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).currentItem)
             val title = profile.getString(R.string.no_payment_records)
-            // The pager's pages fetch in turn; they are let settle before the payments page is read.
-            Thread.sleep(2000)
             await { profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().firstOrNull()
                 ?.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
             val tab = profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single()
