@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -38,20 +39,8 @@ class LiveClassSurveyTest {
             "/survey/s-3/submit": {}}"""
         StubServer.startWith(seed).use { server ->
             SocketStub.start().use { socket ->
-                SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
-                Environment(app).init()
-                app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-                app.dataManager.accessToken = "token-2"
-                app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-                app.dataManager.currentUserId = 21
-                app.dataManager.currentUserName = "Meera"
-
-                val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
-                val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
-                preview.binding.startSession.performClick()
-                val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
+                val live = joinAsStudent(app, server, socket)
                 val screen = live.get()
-                await { socket.clientCount == 1 }
 
                 socket.emit("41", "endLiveConversation", "{}")
                 await { server.requestsTo("/survey/liveClassSurvey/active").isNotEmpty() }
@@ -76,6 +65,29 @@ class LiveClassSurveyTest {
                 assertEquals("q-1", questions[0]["_id"].asString)
                 live.destroy()
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Signs in as a student and joins class 41 from its card (the deeplink, the preview's start):
+         * the class screen, once it is on the class's socket.
+         */
+        fun joinAsStudent(app: ValmeraApplication, server: StubServer, socket: SocketStub): ActivityController<HMSLiveClassActivity> {
+            SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-2"
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            app.dataManager.currentUserId = 21
+            app.dataManager.currentUserName = "Meera"
+
+            val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
+            val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
+            preview.binding.startSession.performClick()
+            val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
+            await { socket.clientCount == 1 }
+            return live
         }
     }
 }

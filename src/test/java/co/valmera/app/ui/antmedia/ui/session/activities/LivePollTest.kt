@@ -6,20 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.fragment.PollFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.model.common.deeplink.DeeplinkModel
-import co.valmera.app.data.network.env.Environment
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
-import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.DeeplinkNavigator
+import co.valmera.app.ui.antmedia.ui.session.activities.LiveClassSurveyTest.Companion.joinAsStudent
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,20 +32,8 @@ class LivePollTest {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v1/100ms/joinSession": {}}""").use { server ->
             SocketStub.start().use { socket ->
-                SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
-                Environment(app).init()
-                app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-                app.dataManager.accessToken = "token-2"
-                app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-                app.dataManager.currentUserId = 21
-                app.dataManager.currentUserName = "Meera"
-
-                val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
-                val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
-                preview.binding.startSession.performClick()
-                val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
+                val live = joinAsStudent(app, server, socket)
                 val screen = live.get()
-                await { socket.clientCount == 1 }
 
                 socket.emit("41", "poll_created", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL",
                     "options": [{"index": 1, "text": "7"}, {"index": 0, "text": "4"}]}}""")
