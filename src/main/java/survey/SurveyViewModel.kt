@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.kycSurvey.MultiLevelDropDownModel
+import co.valmera.app.data.model.kycSurvey.SurveyQuestionModel
+import co.valmera.app.data.model.kycSurvey.SurveyQuestionOptions
 import co.valmera.app.data.model.kycSurvey.SurveyResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
@@ -34,11 +36,11 @@ class SurveyViewModel @Inject constructor(
         baseView.attachViewModel(this)
     }
 
-    private val surveyData: MutableLiveData<Resource<Any?>> = MutableLiveData()
-    private val saveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
-    private val multiLevelData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    private val surveyData: MutableLiveData<Resource<ArrayList<SurveyQuestionModel>?>> = MutableLiveData()
+    private val saveData: MutableLiveData<Resource<BaseResponseModel?>> = MutableLiveData()
+    private val multiLevelData: MutableLiveData<Resource<Pair<Int, ArrayList<SurveyQuestionOptions>?>>> = MutableLiveData()
 
-    fun getMultiLevelData(): LiveData<Resource<Any?>> {
+    fun getMultiLevelData(): LiveData<Resource<Pair<Int, ArrayList<SurveyQuestionOptions>?>>> {
         return multiLevelData
     }
 
@@ -56,13 +58,13 @@ class SurveyViewModel @Inject constructor(
                     // If setting the value throws, the exception is only printed and surveyData
                     // keeps its loading state.
                     try {
-                        surveyData.value = Resource.success<Any?>(it.data)
+                        surveyData.value = Resource.success(it.data)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }) {
                     surveyData.setValue(
-                        Resource.error<Any?>(
+                        Resource.error(
                             ResourceError(if (it is RetrofitException) it else null)
                         )
                     )
@@ -71,7 +73,7 @@ class SurveyViewModel @Inject constructor(
 
     }
 
-    fun getSurveyData(): LiveData<Resource<Any?>> = surveyData
+    fun getSurveyData(): LiveData<Resource<ArrayList<SurveyQuestionModel>?>> = surveyData
 
     /**
      * For questionsFilledData {q1:{a,b}} and inputQuestionsData {q2:"hi"}, the result is
@@ -112,7 +114,7 @@ class SurveyViewModel @Inject constructor(
         return jsonObject
     }
 
-    fun getSaveData(): LiveData<Resource<Any?>> = saveData
+    fun getSaveData(): LiveData<Resource<BaseResponseModel?>> = saveData
 
     fun saveSurvey(
         selectedQuestions: HashMap<String, HashSet<String?>>,
@@ -128,9 +130,9 @@ class SurveyViewModel @Inject constructor(
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ saveData.value = Resource.success<Any?>(it) }) {
+                .subscribe({ saveData.value = Resource.success(it) }) {
                     saveData.value =
-                        Resource.error<Any?>(
+                        Resource.error(
                             ResourceError(if (it is RetrofitException) it else null)
                         )
                 }
@@ -155,9 +157,9 @@ class SurveyViewModel @Inject constructor(
                 .subscribe({
                     // index is returned with the options so the observer can tell which request
                     // they answer.
-                    multiLevelData.value = Resource.success<Any?>(Pair(index, it.data.options))
+                    multiLevelData.value = Resource.success(Pair(index, it.data.options))
                 }) {
-                    multiLevelData.value = Resource.error<Any?>(
+                    multiLevelData.value = Resource.error(
                         ResourceError(if (it is RetrofitException) it else null)
                     )
                 }

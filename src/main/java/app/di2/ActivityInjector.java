@@ -202,6 +202,7 @@ public interface ActivityInjector {
     void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
     void injectDashboardFragment(co.valmera.app.ui.tutor.home.dashboard.DashboardFragment dashboardFragment);
     void injectDynamicScreenActivity(DynamicScreenActivity dynamicScreenActivity);
+    void injectSurveyActivity(co.valmera.app.ui.common.survey.SurveyActivity surveyActivity);
     void injectDeleteUserActivity(DeleteUserActivity deleteUserActivity);
     /**
      * CourseListFragment is imported from an adapter package, so the import above, not this line,

@@ -1,0 +1,96 @@
+package co.valmera.app.ui.common.survey
+
+import android.view.View
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import survey.SurveyQuestionAdapter
+
+/**
+ * Taking a survey (H10): the student's home of an org that runs surveys opens the active survey's
+ * deeplink; a single-select, a multi-select and a two-level dropdown (the second level fetched for
+ * the first's pick) are answered and sent; a refused submit keeps the survey open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class SurveyActivityTest {
+
+    @After
+    fun clearSession() {
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        BaseView.forApplication().updateOrgDetails(null)
+    }
+
+    @Test
+    fun theHomesActiveSurveyIsAnsweredAndSent() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/org/details": {"organizationDetails": {"orgId": "7", "surveyEnabled": 1}},
+            "/survey/active": {"deeplink": {"screen": "SCREEN_SURVEY", "paramOne": "s1"}},
+            "/survey/s1/start": [
+              {"_id": "q1", "name": "Your class", "type": "SINGLE_SELECT", "options": [{"id": "c9", "name": "Class 9"}, {"id": "c10", "name": "Class 10"}]},
+              {"_id": "q2", "name": "Subjects", "type": "MULTI_SELECT", "options": [{"id": "m", "name": "Maths"}, {"id": "p", "name": "Physics"}]},
+              {"_id": "q3", "name": "State", "type": "MULTI_LEVEL_DROPDOWN", "options": [{"id": "ka", "name": "Karnataka"}]},
+              {"_id": "q4", "name": "City", "type": "DROPDOWN", "parentId": "q3"}],
+            "/survey/s1/multi-dropdown/q3/option/ka": {"options": [{"id": "blr", "name": "Bengaluru"}]},
+            "/survey/s1/submit": {}}"""
+        StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            app.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val survey = Robolectric.buildActivity(SurveyActivity::class.java, awaitStarted(home)).setup().get()
+            val list = survey.findViewById<RecyclerView>(R.id.rv_questions)
+            await { list.adapter?.itemCount == 4 }
+            val layOut = {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+            }
+            val row = { position: Int -> layOut(); list.findViewHolderForAdapterPosition(position)!!.itemView }
+            val options = { position: Int -> row(position).findViewById<RecyclerView>(R.id.rv_options) }
+
+            options(0).getChildAt(1).findViewById<View>(R.id.rb_option).performClick()
+            options(1).getChildAt(0).performClick()
+            options(1).getChildAt(1).performClick()
+            row(2).findViewById<Spinner>(R.id.spinner).setSelection(1, false)
+            await { (list.adapter as SurveyQuestionAdapter).questionsList[3].options.size == 1 }
+            row(3).findViewById<Spinner>(R.id.spinner).setSelection(1, false)
+            layOut()
+
+            server.failPath("/survey/s1/submit", 400, "Answer every question")
+            survey.findViewById<View>(R.id.btn_submit).performClick()
+            await { ShadowToast.getTextOfLatestToast() != null }
+            assertFalse(survey.isFinishing)
+
+            server.clearFailure("/survey/s1/submit")
+            survey.findViewById<View>(R.id.btn_submit).performClick()
+            await { survey.isFinishing }
+            val answers = server.requestsTo("/survey/s1/submit").last().json.asJsonObject["questions"].asJsonArray
+                .associate { it.asJsonObject["_id"].asString to it.asJsonObject["selectedOptions"].asJsonArray.map { o -> o.asString }.toSet() }
+            assertEquals(mapOf("q1" to setOf("c10"), "q2" to setOf("m", "p"), "q3" to setOf("ka"), "q4" to setOf("blr")), answers)
+        }
+    }
+}
