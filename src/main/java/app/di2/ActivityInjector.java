@@ -203,6 +203,7 @@ public interface ActivityInjector {
     void injectDashboardFragment(co.valmera.app.ui.tutor.home.dashboard.DashboardFragment dashboardFragment);
     void injectDynamicScreenActivity(DynamicScreenActivity dynamicScreenActivity);
     void injectSurveyActivity(co.valmera.app.ui.common.survey.SurveyActivity surveyActivity);
+    void injectMarketingCollateralActivity(co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity marketingCollateralActivity);
     void injectDeleteUserActivity(DeleteUserActivity deleteUserActivity);
     /**
      * CourseListFragment is imported from an adapter package, so the import above, not this line,

@@ -31,6 +31,7 @@ import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity
 import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
@@ -84,6 +85,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
             // The student's active survey: paramOne its id.
             screen == "SCREEN_SURVEY" -> deeplinkModel.paramOne?.let { SurveyActivity.createIntent(context, it) }
+            // The grow tiles' marketing posters.
+            screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.

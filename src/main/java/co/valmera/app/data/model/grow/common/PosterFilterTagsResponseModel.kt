@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** The tags the marketing posters can be filtered by. */
 class PosterFilterTagsResponseModel {
-    @SerializedName("marketingFilterTags")
+    @SerializedName("data")
     var marketingFilterTags: ArrayList<MarketingFilterTag>? = null
 }
