@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SectionItemBinding
+import app.ui.binding.BundleHeaderBinding as SectionItemBinding
 import app.ui.binding.SelectedCourseBinding
 import app.ui.binding.SingleTextBinding
 import co.valmera.app.R

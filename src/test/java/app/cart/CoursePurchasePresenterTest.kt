@@ -37,7 +37,7 @@ class CoursePurchasePresenterTest {
 
     @Test
     fun bundleWithSectionsIsShownAndOneWithoutIsEmpty() {
-        data.reply("getBundleCourse", """{"data":{"keys":[{},{}]}}""")
+        data.reply("getBundleCourse", """{"data":{"keys":[[{}],[{}]]}}""")
         presenter.fetchBundleCourse("41")
         data.reply("getBundleCourse", """{"data":{"keys":[]}}""")
         presenter.fetchBundleCourse("41")

@@ -120,6 +120,11 @@ public abstract class SelectedCourseBinding extends ViewDataBinding {
 
   public abstract void setKey(@Nullable Key key);
 
+  @Nullable
+  public Key getKey() {
+    return mKey;
+  }
+
   @NonNull
   public static SelectedCourseBinding bind(@NonNull View view) {
     // The returned default component is discarded, and the call below passes null in its place.

@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.BundleHeaderBinding;
 import app.ui.binding.BundleRecommendationBinding;
 import app.ui.binding.ItemLiveclassPeopleBinding;
 import app.ui.binding.ItemPollOptionBindingImpl;
@@ -13,6 +14,7 @@ import app.ui.binding.LocaleBinding;
 import app.ui.binding.ParticipantHandRaiseItemBinding;
 import app.ui.binding.PlayerViewBinding;
 import app.ui.binding.PollOptionResultBinding;
+import app.ui.binding.SingleTextBindingImpl;
 
 /**
  * The app's data-binding mapper (what the data-binding compiler generates): the binding class of
@@ -38,6 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.item_recommend_course) {
             if ("layout/item_recommend_course_0".equals(tag)) {
                 return new BundleRecommendationBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_header_bundle_layout) {
+            if ("layout/item_header_bundle_layout_0".equals(tag)) {
+                return new BundleHeaderBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_section_layout) {
+            if ("layout/item_section_layout_0".equals(tag)) {
+                return new SingleTextBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.item_poll_option) {
             if ("layout/item_poll_option_0".equals(tag)) {
@@ -76,6 +86,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_recommend_course_0".equals(tag)) {
             return R.layout.item_recommend_course;
+        }
+        if ("layout/item_header_bundle_layout_0".equals(tag)) {
+            return R.layout.item_header_bundle_layout;
+        }
+        if ("layout/item_section_layout_0".equals(tag)) {
+            return R.layout.item_section_layout;
         }
         if ("layout/item_poll_option_0".equals(tag)) {
             return R.layout.item_poll_option;

@@ -16,6 +16,7 @@ import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
+import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
@@ -87,6 +88,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_SURVEY" -> deeplinkModel.paramOne?.let { SurveyActivity.createIntent(context, it) }
             // The grow tiles' marketing posters.
             screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
+            // The courses recommended to buy with a course: paramOne its id.
+            screen == "SCREEN_BUNDLE_COURSE" -> deeplinkModel.paramOne?.let { RecommendBundleCourseActivity.createIntent(context, it) }
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.

@@ -67,6 +67,10 @@ object ViewUtils {
         if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
     }
 
+    /** An icon: the image at [url], or [placeholder] until it loads or when there is none. */
+    @JvmStatic
+    fun setIcon(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.

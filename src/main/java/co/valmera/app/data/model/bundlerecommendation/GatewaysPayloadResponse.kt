@@ -1,3 +1,9 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class GatewaysPayloadResponse
+import com.google.gson.annotations.SerializedName
+
+/** The payment gateway methods a buyer can pick from. */
+class GatewaysPayloadResponse {
+    @SerializedName("data")
+    var data: ArrayList<GatewayMethodModel>? = null
+}
