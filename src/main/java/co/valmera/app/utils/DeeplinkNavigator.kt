@@ -25,6 +25,7 @@ import co.valmera.app.ui.common.survey.SurveyActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
+import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
@@ -90,6 +91,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
             // The courses recommended to buy with a course: paramOne its id.
             screen == "SCREEN_BUNDLE_COURSE" -> deeplinkModel.paramOne?.let { RecommendBundleCourseActivity.createIntent(context, it) }
+            // A tutor's course to edit: paramOne its id.
+            screen == "SCREEN_EDIT_COURSE" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EditCourseActivity.createIntent(context, it) }
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.

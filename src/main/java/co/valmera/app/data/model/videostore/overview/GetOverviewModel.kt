@@ -89,6 +89,21 @@ class GetOverviewModel {
     class OverViewCourseModel {
         @SerializedName("metadata")
         var metadata: MetaData? = null
+
+        @SerializedName("details")
+        var details: Details? = null
+
+        @SerializedName("multipleValidity")
+        var multipleValidity: ArrayList<co.valmera.app.data.model.videostore.course.MultipleValidityModel>? = null
+
+        /** The instalment plan in force, which an edit of the plans withdraws. */
+        @SerializedName("activeInstallmentId")
+        var activeInstallmentId: Int? = null
+    }
+
+    class Details {
+        @SerializedName("name")
+        var name: String? = null
     }
 
     /**
