@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.db.offlinePlayer.ContentItem
-import co.valmera.app.data.funnel.FunnelTracking
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
@@ -373,10 +372,7 @@ class ContentPresenter @Inject constructor(
      */
     fun getFeaturedContent(): ContentBaseModel? = null
 
-    /**
-     * Sends a store funnel event (a content viewed, say) to the funnel tracking endpoint; a failure
-     * is ignored, the event is not retried.
-     */
+    /** Sends a store funnel event (a content viewed, say) through the base kit. */
     fun trackStoreFunnelEvent(
         eventId: Int?,
         courseId: Int?,
@@ -386,18 +382,7 @@ class ContentPresenter @Inject constructor(
         contentType: Int?,
         paymentId: String?,
         lastAction: String?
-    ) {
-        compositeDisposable.add(
-            dataManager.funnelEventTracking(
-                dataManager.accessToken,
-                FunnelTracking.getStoreFunnelEventJson(
-                    eventId, courseId, isPurchased, folderId, contentId, contentType, paymentId, lastAction
-                )
-            ).subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ }, { })
-        )
-    }
+    ) = base.trackStoreFunnelEvent(eventId, courseId, isPurchased, folderId, contentId, contentType, paymentId, lastAction)
 
     private fun buildCourseEventRequest(folderId: Int, contentId: Int?, contentType: Int?): JsonObject {
         val request = JsonObject()

@@ -2,14 +2,12 @@ package app.wellenia
 
 import android.os.Bundle
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.funnel.FunnelTracking
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.courseIn.SubCategoryModel
 import co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.AppLogger
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
@@ -1112,14 +1110,8 @@ class WelleNiaPresenter @Inject constructor(
         compositeDisposable.clear()
     }
 
-    override fun trackHomeFunnelEvent(eventId: Int?, cardType: String?, cardName: String?, screenName: String?, lastAction: String?) {
-        val body = FunnelTracking.getHomeFunnelEventJson(eventId, cardType, cardName, screenName, lastAction)
-        compositeDisposable.add(dataManager.funnelEventTracking(dataManager.accessToken, body)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            // Tracking is best effort: a failure is only logged.
-            .subscribe({}, { AppLogger.e("WelleNiaPresenter", "funnel event not sent: ${it.message}") }))
-    }
+    override fun trackHomeFunnelEvent(eventId: Int?, cardType: String?, cardName: String?, screenName: String?, lastAction: String?) =
+        base.trackHomeFunnelEvent(eventId, cardType, cardName, screenName, lastAction)
 
     override fun showCartDetails(query: String?, position: Int, cacheKey: String?) {
 

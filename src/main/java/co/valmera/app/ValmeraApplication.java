@@ -40,6 +40,8 @@ import app.di3.AppModule;
 import app.di3.ServiceModule;
 import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.prefs.LoginManagerSingleton;
+import co.valmera.app.ui.base.BaseView;
 import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
 import co.valmera.app.ui.common.offline.manager.OfflineManager;
 import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
@@ -156,6 +158,20 @@ public class ValmeraApplication extends Application {
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(activity))
                 .build();
+    }
+
+    /**
+     * Before a signed-in user's home opens (the splash), the org's and the user's details are read
+     * afresh into LoginManagerSingleton, where the homes' drawer collects them instead of reading
+     * them itself (isLoginDetailsPrefetched). A failure is not shown: it flags the details' error
+     * state, on which the drawer reads them again.
+     */
+    public void prefetchLoginDetails() {
+        BaseView base = BaseView.forApplication();
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails();
+        isLoginDetailsPrefetched = true;
+        base.getOrgDetails(true);
+        base.getUserDetailsApiBase();
     }
 
     public static ValmeraApplication getInstance() {

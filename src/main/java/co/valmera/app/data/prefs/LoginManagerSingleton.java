@@ -52,6 +52,7 @@ public final class LoginManagerSingleton {
      */
     public final void removeLoginManagerDetails() {
         homeTabsResponse = null;
+        co.valmera.app.ValmeraApplication.isLoginDetailsPrefetched = false;
         orgDetailsResponse.setValue(null);
         userLoginDetailsResponse.setValue(null);
         // One Boolean.FALSE is reused for both error flags so they reset to the same value.

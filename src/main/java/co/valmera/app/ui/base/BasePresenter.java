@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
+import co.valmera.app.ValmeraApplication;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.UserBaseModel;
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
@@ -83,6 +84,14 @@ public class BasePresenter<V> implements BaseView2 {
     @SuppressWarnings("unchecked")
     public <T> T mView() {
         return (T) mvpView;
+    }
+
+    /**
+     * The base kit over this presenter's data manager, schedulers and subscriptions: what the
+     * view models share (the funnel events, ...) for presenters to reach as well.
+     */
+    public BaseView getBase() {
+        return new BaseView(dataManager, schedulerProvider, compositeDisposable, ValmeraApplication.getInstance());
     }
 
     public DataManager getDataManager() {

@@ -22,6 +22,7 @@ import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails
 import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
@@ -278,9 +279,62 @@ open class BaseView @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     updateOrgDetails(response.orgDetailsData?.organizationDetails)
+                    LoginManagerSingleton.INSTANCE.storeOrgDetailsResponse(response)
                 }, { error ->
+                    LoginManagerSingleton.INSTANCE.orgDetailsResponseErrorState.value = true
                     handleError(error as? RetrofitException, null, TAG_ORG_DETAILS)
                 })
+        )
+    }
+
+    /**
+     * Reads the signed-in user's details into LoginManagerSingleton, where the homes' drawer
+     * collects them; a failure flags their error state, on which the drawer reads them again.
+     */
+    override fun getUserDetailsApiBase() {
+        compositeDisposable.add(
+            dataManager.userDetailsApiCall(dataManager.accessToken)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({
+                    LoginManagerSingleton.INSTANCE.storeUserLoginDetailsResponse(it.data)
+                }, {
+                    LoginManagerSingleton.INSTANCE.userDetailsResponseErrorState.value = true
+                    handleErrorServices(it as? RetrofitException, null, TAG_USER_DETAILS)
+                })
+        )
+    }
+
+    /** Asks the server for the packages (apps) the org blocks; the answer holds nothing to keep. */
+    override fun fetchBlockedPackages() = sendQuietly(dataManager.fetchBlockedPackages(dataManager.accessToken), TAG_BLOCKED_PACKAGES)
+
+    /** Asks the server to create a lead for [orgId] (DataManager.createLead); a refusal is shown. */
+    override fun createLeadApi(orgId: Int?) {
+        val body = JsonObject()
+        body.addProperty("orgId", orgId)
+        compositeDisposable.add(
+            dataManager.createLead(dataManager.accessToken, body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({}, { handleError(it as? RetrofitException, null, TAG_CREATE_LEAD) })
+        )
+    }
+
+    /**
+     * Reads the tutor's fee settings, where the tax on fees is kept (`/fees/settings`); their model
+     * holds nothing to keep, so the tax value stays as stored.
+     */
+    override fun getTaxSettings(isTransactionTax: Int) =
+        sendQuietly(dataManager.getTutorFeeSettings(dataManager.accessToken, dataManager.tutorId), TAG_TAX_SETTINGS)
+
+    /** The deeplink that opens the help and support chat. */
+    override fun openHelpAndSupport(): DeeplinkModel = DeeplinkModel().apply { screen = SCREEN_HELP_CHAT }
+
+    private fun sendQuietly(call: io.reactivex.Observable<*>, tag: String) {
+        compositeDisposable.add(
+            call.subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({}, { handleErrorServices(it as? RetrofitException, null, tag) })
         )
     }
 
@@ -373,6 +427,11 @@ open class BaseView @Inject constructor(
     companion object {
         private const val TAG = "BaseView"
         private const val TAG_ORG_DETAILS = "API_ORG_DETAILS"
+        private const val TAG_USER_DETAILS = "API_USER_DETAILS"
+        private const val TAG_BLOCKED_PACKAGES = "API_BLOCKED_PACKAGES"
+        private const val TAG_CREATE_LEAD = "API_CREATE_LEAD"
+        private const val TAG_TAX_SETTINGS = "API_TAX_SETTINGS"
+        private const val SCREEN_HELP_CHAT = "SCREEN_HELP_CHAT"
 
         /** The signed-in org's settings, one copy for the whole app. */
         @Volatile

@@ -6,6 +6,7 @@ import android.os.Process
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.home2.HomePresenter
 import app.home2.SplashPresenterFactory
 import app.ui.binding.SplashBinding
@@ -22,6 +23,9 @@ import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.utils.DeeplinkNavigator
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import schedulers.AppSchedulerProvider
 
 /**
@@ -82,7 +86,10 @@ class KSplashActivity : BaseActivity() {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
                     LoginManagerSingleton.INSTANCE.storeTabsValue(it.data)
-                    openHome()
+                    lifecycleScope.launch {
+                        awaitLoginDetails()
+                        openHome()
+                    }
                 }
                 ResourceStatus.ERROR -> showRetry()
                 else -> {}
@@ -107,10 +114,20 @@ class KSplashActivity : BaseActivity() {
 
     private fun onSettingsLoaded() {
         if (presenter.isLoggedInMode()) {
+            ValmeraApplication.getInstance().prefetchLoginDetails()
             presenter.fetchBottomTabs()
         } else {
             openLogin()
         }
+    }
+
+    /** Until the org's and the user's details the start asked for have come (or failed). */
+    private suspend fun awaitLoginDetails() {
+        val details = LoginManagerSingleton.INSTANCE
+        combine(details.orgDetailsResponse, details.orgDetailsResponseErrorState, details.userLoginDetailsResponse,
+            details.userDetailsResponseErrorState) { org, orgFailed, user, userFailed ->
+            (org != null || orgFailed == true) && (user != null || userFailed == true)
+        }.first { it }
     }
 
     private fun showRetry() {

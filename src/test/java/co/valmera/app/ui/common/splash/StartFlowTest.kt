@@ -10,7 +10,11 @@ import app.ui.binding.FragmentOtpBinding
 import app.ui.binding.LoginBinding
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
@@ -51,7 +55,11 @@ class StartFlowTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        BaseView.forApplication().updateOrgDetails(null)
+    }
 
     @Test
     fun aSignedOutStartGoesToTheLogin() {
@@ -113,19 +121,21 @@ class StartFlowTest {
     }
 
     @Test
-    fun theHomeScreenShowsTheUserAndOpensTheDrawersOptions() {
+    fun aNewUsersFirstHomeListsTheOrgsDrawerOptions() {
         server.seed(File(javaClass.getResource("/seeds/home.json")!!.toURI()))
-        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-        application.dataManager.accessToken = "token-1"
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginLandingActivity::class.java, awaitStarted(splash)).setup().get()
+        LoginBinding.bind(contentOf(login)).run { etMobile.text = "9876543210"; btnContinue.performClick() }
+        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        FragmentOtpBinding.bind(contentOf(login)).run { etEnterOtp.setText("2222"); llVerifyOtp.performClick() }
+        val start = Robolectric.buildActivity(KSplashActivity::class.java, awaitStarted(login)).setup().get()
 
-        val controller = Robolectric.buildActivity(StudentHomeActivity::class.java).setup()
-        val home = controller.get()
+        // The first home after the sign-in, its drawer opened without leaving it.
+        val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(start)).setup().get()
+        (contentOf(home) as DrawerLayout).openDrawer(GravityCompat.START)
         val header = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View)
-        awaitView(home) { header.tvName.text.toString() == "Asha" }
-        awaitView(home) { home.viewModel.getOrganizationDetails() != null }
-        // Back on the screen, the drawer lists the org's options.
-        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Asha", header.tvName.text.toString())
         assertEquals(2, header.rvDrawerOptions.adapter?.itemCount)
         val options = header.rvDrawerOptions
         options.measure(0, 0)
