@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.Composable
+import app.homescreen.HomeScreenContent
 
 internal object HomeComposables {
     /**

@@ -3,9 +3,12 @@ package app.attendance
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.dialog.DatePickerDialogFragment
 import app.ui.binding.BatchDetailsBinding
+import co.valmera.app.R
 import app.ui.binding.TutorAttendanceBinding
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
@@ -18,6 +21,10 @@ import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.data.prefs.LoginManagerSingleton
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +108,28 @@ class BatchAttendanceFragmentTest {
             assertEquals(View.GONE, tab.rvEvents.visibility)
         }
     }
+
+    /** S10: the tab's date picker offers the days from the batch's creation to today only. */
+    @Test
+    fun theDatePickerKeepsToTheDaysOfTheBatch() {
+        StubServer.startWith(seed).use { server ->
+            val screen = openBatch(server)
+            val tab = attendanceTab(screen)
+            tab.llDate.performClick()
+            val picker = { screen.supportFragmentManager.fragments.filterIsInstance<BatchAttendanceFragment>().single()
+                .childFragmentManager.findFragmentByTag(DatePickerDialogFragment.TAG) as DatePickerDialogFragment? }
+            await { picker()?.view != null }
+            val calendar = picker()!!.requireView().findViewById<DatePicker>(R.id.datePickerDialog)
+            assertEquals("2026-01-01", day(calendar.minDate))
+            assertEquals(day(System.currentTimeMillis()), day(calendar.maxDate))
+
+            calendar.updateDate(2026, Calendar.JANUARY, 2)
+            picker()!!.requireView().findViewById<View>(R.id.datePickerDialogOk).performClick()
+            await { server.requestsTo("/v2/attendance/tab/5").last().query["attDate"] == "2026-01-02" }
+        }
+    }
+
+    private fun day(millis: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(millis))
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

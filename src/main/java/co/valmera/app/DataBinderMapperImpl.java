@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.BundleRecommendationBinding;
 import app.ui.binding.ItemLiveclassPeopleBinding;
 import app.ui.binding.ItemPollOptionBindingImpl;
+import app.ui.binding.LanguageListBinding;
 import app.ui.binding.LocaleBinding;
 import app.ui.binding.ParticipantHandRaiseItemBinding;
 import app.ui.binding.PlayerViewBinding;
@@ -34,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.item_language) {
             if ("layout/item_language_0".equals(tag)) {
                 return new LocaleBinding(component, view);
+            }
+        } else if (layoutId == R.layout.language_list) {
+            if ("layout/language_list_0".equals(tag)) {
+                return new LanguageListBinding(component, view);
             }
         } else if (layoutId == R.layout.item_recommend_course) {
             if ("layout/item_recommend_course_0".equals(tag)) {
@@ -73,6 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_language_0".equals(tag)) {
             return R.layout.item_language;
+        }
+        if ("layout/language_list_0".equals(tag)) {
+            return R.layout.language_list;
         }
         if ("layout/item_recommend_course_0".equals(tag)) {
             return R.layout.item_recommend_course;

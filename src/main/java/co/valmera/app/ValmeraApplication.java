@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -21,6 +22,7 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -172,6 +174,18 @@ public class ValmeraApplication extends Application {
         isLoginDetailsPrefetched = true;
         base.getOrgDetails(true);
         base.getUserDetailsApiBase();
+    }
+
+    /**
+     * [base] in the language the user picked in the language list (selectedLanguage), the one the
+     * screens show; base itself while it shows that language already.
+     */
+    public Context inSelectedLanguage(Context base) {
+        Locale locale = Locale.forLanguageTag(dataManager.getSelectedLanguage());
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        if (configuration.getLocales().get(0).getLanguage().equals(locale.getLanguage())) return base;
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
     }
 
     public static ValmeraApplication getInstance() {

@@ -18,6 +18,7 @@ import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
+import co.valmera.app.ui.common.language.LanguageActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
@@ -72,6 +73,7 @@ object DeeplinkNavigator {
             }
             screen.startsWith("SCREEN_HOME") -> getHomeIntent(context, userType ?: currentUserType())
             screen == "SCREEN_SETTINGS" -> Intent(context, SettingsActivity::class.java)
+            screen == "SCREEN_LANGUAGE" -> Intent(context, LanguageActivity::class.java)
             // A server-laid-out screen: paramOne its cards' query, paramTwo its title.
             screen == "SCREEN_DYNAMIC" -> deeplinkModel.paramOne?.let { DynamicScreenActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.

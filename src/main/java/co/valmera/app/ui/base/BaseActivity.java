@@ -47,6 +47,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private ActivityInjector activityInjector;
 
+    /** The screen shows in the language the user picked (ValmeraApplication.inSelectedLanguage). */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        ValmeraApplication application = ValmeraApplication.getInstance();
+        super.attachBaseContext(application != null ? application.inSelectedLanguage(newBase) : newBase);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

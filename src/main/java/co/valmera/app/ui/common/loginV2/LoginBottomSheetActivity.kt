@@ -20,6 +20,9 @@ class LoginBottomSheetActivity : BaseActivity() {
     /** The number the OTP was sent to. */
     var mobile: String = ""
 
+    /** The dialling code the number is sent with: the org's, or the country picked. */
+    var countryExt: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectLoginBottomSheetActivity(this)
         super.onCreate(savedInstanceState)

@@ -29,14 +29,13 @@ class LoginDetailsFragment : BaseFragment() {
         binding = FragmentOtpBinding.inflate(inflater, container, false)
         primaryPresenter = ViewModelProvider(host, vmFactory)[LoginV2PrimaryPresenter::class.java]
         viewModel = ViewModelProvider(host, vmFactory)[SignUpViewModel::class.java]
-        val countryExt = viewModel.dataManager.countryCode
-        binding.tvSendAgain.setOnClickListener { primaryPresenter.generateOtp(countryExt, host.mobile) }
+        binding.tvSendAgain.setOnClickListener { primaryPresenter.generateOtp(host.countryExt, host.mobile) }
         binding.llVerifyOtp.setOnClickListener {
             val otp = binding.etEnterOtp.text.toString().trim()
             if (otp.length < 4) return@setOnClickListener showOtpRefused()
             binding.tvErrorInfo.visibility = View.GONE
             viewModel.signUp(
-                AppConstants.UserType2.STUDENT.value, null, countryExt, host.mobile, null, otp,
+                AppConstants.UserType2.STUDENT.value, null, host.countryExt, host.mobile, null, otp,
                 primaryPresenter.otp.value?.data?.sessionId, null, null, 0
             )
         }
@@ -57,7 +56,7 @@ class LoginDetailsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val host = requireActivity() as LoginBottomSheetActivity
-        binding.tvEnterNumberEmail.text = primaryPresenter.formatMobile(host.mobile, viewModel.dataManager.countryCode)
+        binding.tvEnterNumberEmail.text = primaryPresenter.formatMobile(host.mobile, host.countryExt)
         binding.tvErrorInfo.visibility = View.GONE
         binding.etEnterOtp.setText("")
     }

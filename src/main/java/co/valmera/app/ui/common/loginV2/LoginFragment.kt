@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.country.picker.showCountryPicker
 import app.ui.binding.LoginBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseFragment
@@ -25,11 +26,16 @@ class LoginFragment : BaseFragment() {
         val host = requireActivity() as LoginBottomSheetActivity
         binding = LoginBinding.inflate(inflater, container, false)
         presenter = ViewModelProvider(host, vmFactory)[LoginV2PrimaryPresenter::class.java]
-        val countryExt = presenter.dataManager.countryCode
-        binding.tvCcInitial.text = countryExt?.let { "+$it" }
+        host.countryExt = host.countryExt ?: presenter.dataManager.countryCode
+        binding.tvCcInitial.text = host.countryExt?.let { "+$it" }
+        binding.tvCcInitial.setOnClickListener {
+            showCountryPicker(host, host.countryExt) { picked ->
+                picked.countryISO?.let { host.countryExt = it; binding.tvCcInitial.text = "+$it" }
+            }
+        }
         binding.btnContinue.setOnClickListener {
             val number = binding.etMobile.text.toString().trim()
-            if (presenter.isValidMobile(number)) presenter.generateOtp(countryExt, number)
+            if (presenter.isValidMobile(number)) presenter.generateOtp(host.countryExt, number)
             else host.showMessage(getString(R.string.enter_valid_mobile_numer))
         }
         presenter.otp.observe(viewLifecycleOwner) {

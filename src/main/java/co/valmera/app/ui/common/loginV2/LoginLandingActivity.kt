@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.country.picker.showCountryPicker
 import app.otp2.OtpTarget
 import app.otp2.SignUpViewModel
 import app.ui.binding.FragmentOtpBinding
@@ -69,6 +70,11 @@ class LoginLandingActivity : BaseActivity() {
         otpBinding = FragmentOtpBinding.inflate(layoutInflater, null, false)
         setContentView(loginBinding.root)
         loginBinding.tvCcInitial.text = countryExt?.let { "+$it" }
+        loginBinding.tvCcInitial.setOnClickListener {
+            showCountryPicker(this, countryExt) { picked ->
+                picked.countryISO?.let { countryExt = it; loginBinding.tvCcInitial.text = "+$it" }
+            }
+        }
         loginBinding.btnContinue.setOnClickListener { onContinueClick() }
         otpBinding.llVerifyOtp.setOnClickListener { onVerifyClick() }
         otpBinding.tvSendAgain.setOnClickListener { primaryPresenter.generateOtp(countryExt, mobile) }
