@@ -18,6 +18,8 @@ import app.ui.binding.BatchProgressBinding
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.model.base.StudentBaseModel
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.Tab
 import co.valmera.app.ui.common.utils.multiitemselector.SelectMultiItemActivity
@@ -31,7 +33,7 @@ import profile.BaseFragment
 import java.util.Locale
 import javax.inject.Inject
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.DialogCallback
+import app.listener.DialogCallback
 
 class BatchInfoFragment : BaseFragment(), BatchListView {
 
@@ -201,18 +203,18 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
 
     override fun onViewCreated(view: View) {
         // With no tab in the arguments the fragment sets up nothing: there is no refresh listener,
-        // no adapter and no student input dialog, and showRefreshing would return early anyway.
+        // no adapter and no student input dialog, and loadTabData would return early anyway.
         if (getTab() == null) return
 
         if (presenter.isCurrentUserStudent()) showBatchCodeInput()
 
         binding.swipeRefresh.setOnRefreshListener {
-            showRefreshing()
+            loadTabData()
         }
         batchAdapter = BatchListAdapter(presenter.isCurrentUserStudent())
         batchAdapter?.run {
-            setBatchClickListener(object : BatchListAdapter.BatchClickListener {
-                override fun onBatchClicked(clicked: Boolean, batchCode: String?) {
+            setListener(object : BatchListAdapter.BatchClickListener {
+                override fun onStatusChanged(clicked: Boolean, batchCode: String) {
                     if (presenter.isCurrentUserStudent() || presenter.isCurrentUserParent()) {
                         val intent = Intent(requireContext(), StudentBatchDetailsActivity::class.java)
                         intent.putExtra("PARAM_BATCH_CODE", batchCode)
@@ -232,7 +234,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
                     }
                 }
 
-                override fun onBatchOptionsClicked(batchId: Int, batchCode: String, status: Int, createdDate: String?) {
+                override fun onBatchActionRequested(batchId: Int, batchCode: String, status: Int, createdDate: String) {
                     val studentId = getMetaData()?.studentId
                     showBatchOptions(studentId, batchCode, status, createdDate, batchId)
                 }
@@ -244,7 +246,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
 
         // Loading starts here only when the tab is visible and has not loaded yet. Hidden tabs
         // stay idle until they are shown.
-        if (isVisibleToUser && !isDataLoaded()) showRefreshing()
+        if (isVisibleToUser && !isDataLoaded()) loadTabData()
     }
 
     override fun onDestroyView() {
@@ -252,19 +254,19 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         presenter.onDetach()
     }
 
-    override fun showBatches(batches: ArrayList<StudentBaseModel>) {
+    override fun showTabData(batches: ArrayList<BatchProgressModel>) {
         showBatchList()
-        batchAdapter?.updateBatches(batches)
+        batchAdapter?.setItems(batches)
     }
 
-    override fun showEmptyState() {
-        showRefreshing()
+    override fun onStudentStatusChanged() {
+        loadTabData()
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(ToggleEvent(true))
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(ToggleEvent(false))
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(RefreshEvent())
     }
 
-    override fun showTutors(batchesList: ArrayList<StudentBaseModel>) {
+    override fun showBatches(batchesList: ArrayList<BatchBaseModel>) {
         showBatchList()
         val intent = Intent(requireContext(), SelectMultiItemActivity::class.java)
         intent.putParcelableArrayListExtra("param_selectable_list", batchesList)
@@ -274,32 +276,34 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
     }
 
     override fun onRetry() {
-        showRefreshing()
+        loadTabData()
     }
 
-    override fun showRefreshing2() {
+    override fun onStudentAdded() = onStudentStatusChanged()
+
+    override fun showRefreshing() {
         if (!binding.swipeRefresh.isRefreshing) binding.swipeRefresh.setRefreshing(true)
     }
 
-    override fun hideEmptyState() {
+    override fun showEmptyView() {
         with(binding) {
             emptyView.root.visibility = View.VISIBLE
             progressList.visibility = View.GONE
-            emptyView.emptyDetail.visibility = View.GONE
+            emptyView.subtitleText.visibility = View.GONE
             // Showing the empty view reports true to the host, and showBatchList reports false.
             // Together they keep the host in step with whichever view is visible.
             listener?.onEmptyStateChanged(true)
             if (presenter.isCurrentUserTutor()) {
                 // A null name is concatenated as the text "null" in front of the message.
                 val msg = getMetaData()?.name + getString(R.string.is_not_added_to_any_batch)
-                emptyView.emptyMessage.text = msg
+                emptyView.titleText.text = msg
                 emptyView.emptyButton.visibility = View.VISIBLE
                 emptyView.emptyButton.text = getString(R.string.add_to_batch)
             } else if (presenter.isCurrentUserParent()) {
-                emptyView.emptyMessage.text = getString(R.string.your_ward_not_added_to_batch)
+                emptyView.titleText.text = getString(R.string.your_ward_not_added_to_batch)
                 emptyView.emptyButton.visibility = View.GONE
             } else {
-                emptyView.emptyMessage.text = getString(R.string.you_arent_added_to_any_batch)
+                emptyView.titleText.text = getString(R.string.you_arent_added_to_any_batch)
                 emptyView.emptyButton.visibility = View.VISIBLE
                 emptyView.emptyButton.text = getString(R.string.request_to_join)
             }
@@ -307,7 +311,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         }
     }
 
-    override fun showRefreshing() {
+    private fun loadTabData() {
         // Both the user id and the tab category are required. If either is null the function
         // returns before the presenter is called and before the data is marked as loaded, so a
         // later visible pass will try again.
@@ -317,14 +321,14 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         setDataLoaded(true)
     }
 
-    override fun hideRefreshing() {
-        showRefreshing()
+    override fun onStudentDeleted() {
+        loadTabData()
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(ToggleEvent(true))
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(ToggleEvent(false))
         (requireContext().applicationContext as ValmeraApplication).getEventBus().post(RefreshEvent())
     }
 
-    override fun hideRefreshing2() {
+    override fun hideRefreshing() {
         if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.setRefreshing(false)
     }
 
@@ -342,7 +346,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
             // The input dialog exists only for students, since it is built in onViewCreated. It is
             // shown only when it is not already showing, so repeated taps do not stack copies.
             if (inputDialog != null && inputDialog?.isAdded == false) inputDialog?.show(childFragmentManager, InputDialogFragment.TAG)
-        } else if (presenter.isCurrentUserTutor() && presenter.isTutorPremium()) presenter.loadBatchesToAdd()
+        } else if (presenter.isCurrentUserTutor() && presenter.isTutorPremium()) presenter.showBatchError()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -354,7 +358,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK && intent != null && getMetaData() != null
                 && (isNotEmpty(getMetaData()?.mobile) || isNotEmpty(getMetaData()?.email))) presenter.showBatchDetails(
             getMetaData()?.name ?: "", getMetaData()?.mobile ?: "",
-            intent.getParcelableArrayListExtra<StudentBaseModel>("param_selected_items") ?: ArrayList(),
+            intent.getParcelableArrayListExtra<BatchBaseModel>("param_selected_items") ?: ArrayList(),
             getMetaData()?.email ?: ""
         )
     }

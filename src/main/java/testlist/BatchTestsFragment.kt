@@ -58,7 +58,7 @@ import permissions.PermissionType
 
 import app.welronix.ShareabilityBottomSheet
 
-import sharing.SharingCallback
+import app.organization.SharingCallback
 
 import app.ui.binding.TestsBinding
 

@@ -8,13 +8,13 @@ import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
  * Varargs methods get an empty array, not null, when called with no arguments.
  */
 public interface SharingCallback {
-    PermissionType[] fetchTags(String... list);
+    PermissionType[] buildPermissions(String... list);
 
-    void setOrgCode(String code);
+    void showToast(String message);
 
     boolean hasPermission(String permission);
 
     OrganizationDetails getOrganizationDetails();
 
-    void updatePermissions(int userId, PermissionType... permissionTypes);
+    void requestPermissions(int requestCode, PermissionType... permissionTypes);
 }

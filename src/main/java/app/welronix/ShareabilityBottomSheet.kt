@@ -30,7 +30,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.DimensionConverter
 import co.valmera.app.utils.ErrorLogger
 
-import app.callback.SharingCallback
+import app.organization.SharingCallback
 
 import app.common.showIfHidden
 import app.ui.binding.ShareabilityBottomSheetBinding

@@ -61,7 +61,7 @@ import extensions.setVisible
 
 import permissions.PermissionType
 
-import sharecallback.SharingCallback
+import app.organization.SharingCallback
 
 import app.welronix.ShareabilityBottomSheet
 

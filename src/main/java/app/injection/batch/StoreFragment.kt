@@ -97,7 +97,7 @@ class StoreFragment : BaseFragment(), ClassListView {
 
     private fun setupLayout(view: View) {
         getActivityInjector()?.injectBaseFragment(this)
-        presenter = ClassPresenterFactory.newInstance(ValmeraApplication.getInstance().dataManager, AppSchedulerProvider(), CompositeDisposable())
+        ClassPresenterInjector.injectPresenter(this, ClassPresenterFactory.newInstance(ValmeraApplication.getInstance().dataManager, AppSchedulerProvider(), CompositeDisposable()))
         // The presenter is detached in onPause but re-attached only here, in onCreateView. A
         // resume without recreating the view leaves it detached.
         presenter.attachView(this)

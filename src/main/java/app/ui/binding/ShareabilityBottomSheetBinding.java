@@ -32,11 +32,11 @@ public final class ShareabilityBottomSheetBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout clTemplateType3;
 
-  @NonNull public final TextView cta1;
+  @NonNull public final LinearLayout cta1;
 
-  @NonNull public final TextView cta2;
+  @NonNull public final LinearLayout cta2;
 
-  @NonNull public final TextView cta3;
+  @NonNull public final LinearLayout cta3;
 
   @NonNull public final CardView cvContent;
 
@@ -111,9 +111,9 @@ public final class ShareabilityBottomSheetBinding implements ViewBinding {
       @NonNull ConstraintLayout clTemplateType1,
       @NonNull ConstraintLayout clTemplateType2,
       @NonNull ConstraintLayout clTemplateType3,
-      @NonNull TextView cta1,
-      @NonNull TextView cta2,
-      @NonNull TextView cta3,
+      @NonNull LinearLayout cta1,
+      @NonNull LinearLayout cta2,
+      @NonNull LinearLayout cta3,
       @NonNull CardView cvContent,
       @NonNull ImageView frontImage,
       @NonNull ImageView frontImageType2,
@@ -254,19 +254,19 @@ public final class ShareabilityBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.cta1;
-      TextView cta1 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cta1 = ViewBindings.findChildViewById(rootView, id);
       if (cta1 == null) {
         break missingId;
       }
 
       id = R.id.cta2;
-      TextView cta2 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cta2 = ViewBindings.findChildViewById(rootView, id);
       if (cta2 == null) {
         break missingId;
       }
 
       id = R.id.cta3;
-      TextView cta3 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cta3 = ViewBindings.findChildViewById(rootView, id);
       if (cta3 == null) {
         break missingId;
       }

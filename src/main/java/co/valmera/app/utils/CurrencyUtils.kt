@@ -64,6 +64,9 @@ class CurrencyUtils private constructor() {
         name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
             .joinToString("") { it.first().uppercase() }
 
+    /** Shares the text through the system's chooser (the share card's fallback without WhatsApp). */
+    fun shareText(text: String?, context: Context) = ShareHelper.getInstance().share(context, text)
+
     companion object CurrencyLocale {
         @JvmField
         val instance = CurrencyUtils()

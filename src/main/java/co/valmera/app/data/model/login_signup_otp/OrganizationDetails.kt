@@ -22,6 +22,9 @@ class OrganizationDetails {
     var appUrl: String? = null
     @SerializedName("appIconUrl")
     var appIconUrl: String? = null
+    /** The org's name, as the share cards show it. */
+    @SerializedName("orgName")
+    var orgName: String? = null
     /** The newest APK's version name and address (APK builds update themselves from it). */
     @SerializedName("latestApkVersion")
     var latestApkVersion: String? = null

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.assignment.ProfileAssignmentFragment
 import app.dalmero.StudentPaymentsFragment
+import batchinfo.BatchInfoFragment
 import app.ui.binding.StudentProfileBinding
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.ui.base.BaseActivity
@@ -16,10 +17,10 @@ import javax.inject.Inject
 
 /**
  * Holds a user's profile: its header and the tabs the server lists for the user, of which the
- * assignments and payments tabs are built (StudentProfileFragment, which holds every tab, is not
+ * assignments, payments and batches tabs are built (StudentProfileFragment, which holds every tab, is not
  * built yet; README, Left out of the build).
  */
-class UserProfileActivity : BaseActivity(), TabsView {
+class UserProfileActivity : BaseActivity(), TabsView, BatchInfoFragment.BatchInfoListener {
 
     @Inject
     @JvmField
@@ -44,6 +45,7 @@ class UserProfileActivity : BaseActivity(), TabsView {
             val fragment = when (it.tabName) {
                 AppConstants.TabType.PAYMENTS.value -> StudentPaymentsFragment.newInstance(data.metaData, it)
                 AppConstants.TabType.ASSIGNMENTS.value -> ProfileAssignmentFragment.newInstance(data.metaData, it)
+                AppConstants.TabType.BATCHES.value -> BatchInfoFragment.create(data.metaData, it)
                 else -> null
             }
             fragment?.let { f -> pagerAdapter.addFragmentWithTitle(f, it.tabNameToShow?.lowercase()) }
@@ -64,6 +66,9 @@ class UserProfileActivity : BaseActivity(), TabsView {
     }
 
     override fun hideTabs() {}
+
+    /** The batches tab shows its own empty view; the profile keeps its header either way. */
+    override fun onEmptyStateChanged(show: Boolean) {}
 
     override fun showError(msg: String?) {}
 

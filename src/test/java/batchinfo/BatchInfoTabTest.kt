@@ -1,0 +1,64 @@
+package batchinfo
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A tutor opens a student's profile on its batches tab: the tab lists the student's batches, and
+ * a batch's options make the student inactive in it (the status sent, then the list asked again).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class BatchInfoTabTest {
+
+    @Test
+    fun theTutorMakesTheStudentInactiveInABatch() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "studentId": 9, "name": "Asha Rao"},
+              "tabs": [{"tabName": "batches", "tabNameToShow": "Batches", "tabCategory": 2}]},
+            "/v2/profiles/users/data?tabCategoryId=2": {"responseData": [
+              {"batchId": 5, "batchCode": "B5", "name": "Algebra", "isActive": 1, "hasPermission": 1, "createdDate": "2026-01-05"}]},
+            "/v2/batches/student/changeStatus": {}}"""
+        StubServer.startWith(seed).use { server ->
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+            CouponListingTest.signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply {
+                screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "batch"
+            })
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+            await { profile.supportFragmentManager.fragments.any { it is BatchInfoFragment && it.view != null } }
+            val list = profile.supportFragmentManager.fragments.filterIsInstance<BatchInfoFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_batch_progress)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val row = list.getChildAt(0)
+            assertEquals("Algebra", row.findViewById<TextView>(R.id.tvBatchName).text.toString())
+
+            row.findViewById<android.view.View>(R.id.ivOptions).performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_option_2).performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_done).performClick()
+            await { server.requestsTo("/v2/batches/student/changeStatus").isNotEmpty() }
+            val sent = server.requestsTo("/v2/batches/student/changeStatus").single().json.asJsonObject
+            assertEquals(listOf("B5", "9", "0"), listOf("batchCode", "studentId", "isActive").map { sent[it].asString })
+            await { server.requestsTo("/v2/profiles/users/data").size == 2 }
+        }
+    }
+}
