@@ -8,6 +8,9 @@ import app.batch.detail.BatchDetailPresenter
 import app.batch.detail.BatchDetailsView
 import app.batch.detail.DrasaVexView
 import app.ui.binding.BatchDetailsBinding
+import attendance.StudentAttendanceFragment
+import co.valmera.app.data.model.base.StudentBaseModel
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
@@ -19,9 +22,10 @@ import javax.inject.Inject
  * A student's (or parent's) batch screen, opened from the batch lists with the batch in the
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
  * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
- * (showDetails), the hidden ones left out; no tab has a page in this build yet.
+ * (showDetails), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
+ * student's classes by month, a class rated with RatingDialogFragment); the others are empty pages.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks {
 
     @Inject
     @JvmField
@@ -29,6 +33,7 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
 
     private lateinit var binding: BatchDetailsBinding
     private var batchCode: String = ""
+    private var batch: BatchList? = null
     private val tabs = ArrayList<BatchTabsModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +57,7 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
     }
 
     override fun showBatchList(batchList: BatchList) {
+        batch = batchList
         binding.tvToolbarBatchName.text = batchList.name
         presenter?.showDetails(batchCode)
     }
@@ -62,6 +68,14 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
         binding.viewPagerBatchDetails.adapter?.notifyDataSetChanged()
     }
 
+    /** The attendance tab loads the month's classes once it is set up. */
+    override fun reload() {
+        supportFragmentManager.fragments.filterIsInstance<StudentAttendanceFragment>().forEach { it.refreshData() }
+    }
+
+    /** The earliest month the attendance tab goes back to: the batch's start. */
+    override fun getStartDate(): String? = batch?.createdDate
+
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
@@ -70,6 +84,15 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
 
         override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
 
-        override fun getItem(position: Int): Fragment = Fragment()
+        override fun getItem(position: Int): Fragment = when (tabs[position].label.orEmpty().lowercase()) {
+            ATTENDANCE_TAB -> StudentAttendanceFragment.newInstance(batchCode, batch?.batchId?.toIntOrNull() ?: -1,
+                StudentBaseModel().apply { studentId = ValmeraApplication.getInstance().dataManager.studentId })
+                .apply { setListener(this@StudentBatchDetailsActivity) }
+            else -> Fragment()
+        }
+    }
+
+    companion object {
+        const val ATTENDANCE_TAB = "attendance"
     }
 }

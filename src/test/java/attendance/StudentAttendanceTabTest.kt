@@ -1,0 +1,104 @@
+package attendance
+
+import android.view.View
+import android.widget.RatingBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BatchDetailsBinding
+import attendance.rating.RatingDialogFragment
+import batches.BatchListFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A student opens a batch on its attendance tab: the month's classes show; a class not rated yet
+ * opens the rating sheet, which refuses Done without stars and sends the rating given.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StudentAttendanceTabTest {
+
+    @Test
+    fun theStudentRatesAnAttendedClass() {
+        val seed = """{"/v2/attendance/tab/5": {"totalAttendance": 1, "totalPresentCount": 1, "studentAttendances": [
+              {"attendanceId": 71, "attendanceDate": "2026-12-01T10:00:00.000Z", "isPresent": 1, "rating": 0, "topicName": "Fractions"}]},
+            "/v2/attendance/feedback": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openStudentBatch(server, "Attendance")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<StudentAttendanceFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_attendance)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).performClick()
+
+            val sheet = await2 { tab.childFragmentManager.findFragmentByTag(RatingDialogFragment.TAG)?.takeIf { it.view != null } }
+            sheet.requireView().findViewById<View>(R.id.b_done).performClick()
+            assertEquals(tab.getString(R.string.label_select_rating), ShadowToast.getTextOfLatestToast())
+            assertTrue(server.requestsTo("/v2/attendance/feedback").isEmpty())
+
+            sheet.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+            sheet.requireView().findViewById<View>(R.id.b_done).performClick()
+            await { server.requestsTo("/v2/attendance/feedback").isNotEmpty() }
+            val sent = server.requestsTo("/v2/attendance/feedback").single().json.asJsonObject
+            assertEquals(listOf("4", "71", "5"), listOf("rating", "attendanceId", "batchId").map { sent[it].asString })
+        }
+    }
+
+    companion object {
+        fun <T : Any> await2(find: () -> T?): T {
+            var found: T? = null
+            await { find()?.also { found = it } != null }
+            return found!!
+        }
+
+        /**
+         * Signs a student in through the splash, picks the home's batches tab and taps the batch
+         * B5, whose one shown tab is [tab]; gives the batch screen.
+         */
+        fun openStudentBatch(server: StubServer, tab: String): StudentBatchDetailsActivity {
+            val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+            server.seed("""{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
+                "/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "createdDate": "2026-01-05T00:00:00.000Z"},
+                "/v2/batch/tabs/B5": [{"id": 1, "label": "$tab", "isActive": 1}]}""")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+            tabs.selectedItemId = tabs.menu.getItem(1).itemId
+            val list = await2 { home.supportFragmentManager.fragments.firstOrNull { it is BatchListFragment && it.isResumed } }
+                .requireView().findViewById<RecyclerView>(R.id.rv_batches)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).findViewById<View>(R.id.batch_layout).performClick()
+            val screen = Robolectric.buildActivity(StudentBatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val binding = BatchDetailsBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            await { binding.tabLayoutBatchDetails.tabCount > 0 }
+            return screen
+        }
+    }
+}
