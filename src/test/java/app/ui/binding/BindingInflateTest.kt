@@ -39,6 +39,8 @@ class BindingInflateTest {
     /** Data bindings made by the mapper for a layout not named after them. */
     private val boundOver = mapOf(
         "BundleRecommendationBinding" to "item_recommend_course",
+        "BundleHeaderBinding" to "item_header_bundle_layout",
+        "SingleTextBindingImpl" to "item_section_layout",
         "ChatInputBindingImpl" to "chat_input",
         "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",

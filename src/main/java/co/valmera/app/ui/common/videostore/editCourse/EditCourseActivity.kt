@@ -33,12 +33,14 @@ import javax.inject.Inject
  * CoursePlanPresenter: the course's name and validity plans from its overview (PlanAdapter; a
  * plan's delete is refused while too few remain), the GST rates and the categories from the
  * server; Done sends the name, the plans, the picked rate and categories, and the active
- * instalment plan is then withdrawn. Plans are added or edited in a screen that has no code yet.
+ * instalment plan is then withdrawn. Plans are added or edited in AddEditCoursePlanActivity.
  */
 class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
+        private const val REQUEST_ADD_PLAN = 301
+        private const val REQUEST_EDIT_PLAN = 302
 
         @JvmStatic
         fun createIntent(context: Context, courseId: Int): Intent =
@@ -145,11 +147,24 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
         showPlans()
     }
 
-    /** A plan's edit: the plan screen has no code. */
-    override fun onValidityRemoved(validityModels: MultipleValidityModel) {}
+    /** A plan's edit opens the plan screen with it. */
+    override fun onValidityRemoved(validityModels: MultipleValidityModel) {
+        startActivityForResult(AddEditCoursePlanActivity.createIntent(this, validityModels, validityModels.handlingFactor), REQUEST_EDIT_PLAN)
+    }
 
-    /** The add-plan row: the plan screen has no code. */
-    override fun onValidityCleared() {}
+    /** The add-plan row opens the plan screen. */
+    override fun onValidityCleared() {
+        startActivityForResult(AddEditCoursePlanActivity.createIntent(this, null, presenter?.validities?.firstOrNull()?.handlingFactor ?: 0f), REQUEST_ADD_PLAN)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val plan = AddEditCoursePlanActivity.planOf(data) ?: return
+        if (resultCode != RESULT_OK) return
+        if (requestCode == REQUEST_ADD_PLAN) presenter?.addValidity(plan) else if (requestCode == REQUEST_EDIT_PLAN) presenter?.updateValidity(plan)
+        showPlans()
+    }
 
     private inner class CategoryRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -19,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Editing a course (C7): the tutor's link opens the course's name and plans from its overview,
  * the GST rates and categories from the server; a plan is deleted, deleting one of the last two
- * is refused, and Done sends the edit and withdraws the active instalment plan.
+ * is refused, a plan is added (a discount above its price refused), and Done sends the edit and
+ * withdraws the active instalment plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -73,6 +75,23 @@ class EditCourseActivityTest {
             delete(0)
             assertEquals(3, plans.adapter?.itemCount)
 
+            layOut(plans)
+            plans.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            val asked = awaitStarted(screen)
+            val planScreen = Robolectric.buildActivity(AddEditCoursePlanActivity::class.java, asked).setup().get()
+            val form = planScreen.binding
+            val save = { form.toolbar.menu.performIdentifierAction(form.toolbar.menu.getItem(0).itemId, 0) }
+            form.etYearMonth.setText("12")
+            form.spinnerDateType.setSelection(1)
+            form.etPrice.setText("1500")
+            form.etDiscount.setText("1800")
+            save()
+            assertEquals(planScreen.getString(R.string.plan_discount_above_price), form.tvErrorInfo.text.toString())
+            form.etDiscount.setText("300")
+            save()
+            shadowOf(screen).receiveResult(asked, shadowOf(planScreen).resultCode, shadowOf(planScreen).resultIntent)
+            assertEquals(4, plans.adapter?.itemCount)
+
             layOut(section.rvCategories)
             (section.rvCategories.getChildAt(0) as CheckBox).isChecked = true
             section.spinnerGst.setSelection(1)
@@ -81,7 +100,8 @@ class EditCourseActivityTest {
             val edit = server.requestsTo("/v2/course/edit").single().json.asJsonObject
             assertEquals(41, edit["courseId"].asInt)
             assertEquals("Physics", edit["name"].asString)
-            assertEquals(listOf("3 months", "6 months"), edit["multipleValidity"].asJsonArray.map { it.asJsonObject["title"].asString })
+            assertEquals(listOf("3 months" to 500f, "6 months" to 900f, "12 Month" to 1200f),
+                edit["multipleValidity"].asJsonArray.map { it.asJsonObject["title"].asString to it.asJsonObject["finalPrice"].asFloat })
             assertEquals(18f, edit["taxGSTValue"].asFloat)
             assertEquals("[3]", edit["categoryIds"].toString())
             assertEquals(5, server.requestsTo("/v2/course/installment/delete").single().json.asJsonObject["activeInstallmentId"].asInt)
