@@ -160,8 +160,8 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val plan = AddEditCoursePlanActivity.planOf(data) ?: return
         if (resultCode != RESULT_OK) return
+        val plan = AddEditCoursePlanActivity.planOf(data) ?: return
         if (requestCode == REQUEST_ADD_PLAN) presenter?.addValidity(plan) else if (requestCode == REQUEST_EDIT_PLAN) presenter?.updateValidity(plan)
         showPlans()
     }
