@@ -31,7 +31,7 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.ui.student.peerchallenge.PeerChallengeWebViewActivity
 import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity
 import co.valmera.app.ui.student.testdetails.givetest.WebTestActivity
-import co.valmera.app.ui.tutor.batchdetails.tests.TestListUiModel
+import testlist.TestListItem as TestListUiModel
 import co.valmera.app.ui.tutor.createtest.CreateTestActivity
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity
 import co.valmera.app.utils.AppConstants
@@ -58,7 +58,7 @@ import permissions.PermissionType
 
 import app.welronix.ShareabilityBottomSheet
 
-import sharing.SharingCallback
+import app.organization.SharingCallback
 
 import app.ui.binding.TestsBinding
 
@@ -246,7 +246,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         })
     }
 
-    override fun getPermissionTypes(vararg permissions: String): Array<PermissionType> {
+    override fun getPermissionTypes(vararg permissions: String): Array<out PermissionType?> {
         return viewModel.getPermissionEnums(*permissions)
     }
 
@@ -475,7 +475,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     var url = test.attemptDeeplink.paramOne
 
                     if (url?.contains("{hash}") == true) {
-                        val token = viewModel.getDataManager().accessToken
+                        val token = viewModel.dataManager.accessToken
                         url = token?.let {
                             url?.replace("{hash}", it)
                         }
@@ -794,7 +794,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun getOrganizationDetails(): OrganizationDetails {
+    override fun getOrganizationDetails(): OrganizationDetails? {
         return viewModel.getOrganizationData()
     }
 
@@ -807,7 +807,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         binding.emptySubMsg.visibility = isVisible.toVisibleOrGone()
     }
 
-    fun setRefreshing(value: Boolean) {
+    override fun setRefreshing(value: Boolean) {
         binding.swipeRefresh.isRefreshing = value
     }
 

@@ -42,8 +42,13 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
     private var searchJob: Job? = null
     private var shouldAbortFetch: Boolean = false
     private val testListLiveData = MutableLiveData<Resource<PaginationResponseData>>()
-    private val batchTestsLiveData = MutableLiveData<Resource<BatchTestDataFetched>>()
-    private val testLinkLiveData = MutableLiveData<Resource<TestLinkFetched>>()
+    private val batchTestsData = MutableLiveData<Resource<BatchTestDataFetched>>()
+    private val testLinkData = MutableLiveData<Resource<TestLinkFetched>>()
+
+    /** The list's first page, the next page (or a search's), and a fetched test link, as the list reads them. */
+    val batchTestsLiveData: LiveData<Resource<BatchTestDataFetched>> get() = batchTestsData
+    val nextTestSetLiveData: LiveData<Resource<PaginationResponseData>> get() = testListLiveData
+    val testLinkLiveData: LiveData<Resource<TestLinkFetched>> get() = testLinkData
 
     private val batchTestsPaginationParams: TestListPaginationParams by lazy {
         TestListPaginationParams()
@@ -52,20 +57,20 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         TestListPaginationParams(hasMore = true)
     }
 
-    private fun handleBatchTestsError(throwable: Throwable?, batchCode: String) {
+    private fun handleBatchTestsError(throwable: Throwable?, batchCode: String?) {
         val arguments = Bundle().apply {
             putString("param_batch_code", batchCode)
         }
         // The batch code is stored under the same key that onAuthTokenRefresh reads to repeat this
         // call.
         handleError((throwable as? RetrofitException), arguments, "Batch_Tests_API")
-        batchTestsLiveData.value = Resource.error(null)
+        batchTestsData.value = Resource.error(null)
     }
 
-    private fun handleBatchTestsSuccess(batchTestModel: BatchTestModel, batchCode: String) {
+    private fun handleBatchTestsSuccess(batchTestModel: BatchTestModel, batchCode: String?) {
         batchTestModel.batchTests?.let {
             val testList = buildTestItems(newDataSet = it.tests)
-            batchTestsLiveData.value =
+            batchTestsData.value =
                 Resource.success(
                     BatchTestDataFetched(
                         testList = mutableListOf(*testList.toTypedArray()),
@@ -126,8 +131,8 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         }
     }
 
-    fun fetchBatchTests(batchCode: String) {
-        batchTestsLiveData.value = Resource.loading()
+    fun fetchBatchTests(batchCode: String?) {
+        batchTestsData.value = Resource.loading()
 
         // Resets paging so a reload starts at offset 0; hasMore is set again from the response.
         batchTestsPaginationParams.hasMore = false
@@ -148,7 +153,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         return batchTestsPaginationParams.dataSet.toMutableList()
     }
 
-    fun fetchNextTestSet(batchCode: String, searchQuery: String?, shouldAbortFetch: (() -> Boolean)?) {
+    fun fetchNextTestSet(batchCode: String?, searchQuery: String?, shouldAbortFetch: (() -> Boolean)?) {
         // A null query pages the main batch list; any query pages the separate search params, so
         // the two lists keep independent offsets.
         val paginationParams = if (searchQuery == null) {
@@ -196,25 +201,13 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         )
     }
 
-    fun getBatchTestsLiveData(): LiveData<Resource<BatchTestDataFetched>> {
-        return batchTestsLiveData
-    }
-
-    fun getNextTestSetLiveData(): LiveData<Resource<PaginationResponseData>> {
-        return testListLiveData
-    }
-
-    fun getTestLinkLiveData(): LiveData<Resource<TestLinkFetched>> {
-        return testLinkLiveData
-    }
-
     private fun requestBatchTests(
-        batchCode: String,
+        batchCode: String?,
         searchQuery: String? = null,
         offset: Int = 0,
         limit: Int = 20,
-        onSuccess: (response: BatchTestModel, batchCode: String) -> Unit,
-        onFailure: (throwable: Throwable?, batchCode: String) -> Unit
+        onSuccess: (response: BatchTestModel, batchCode: String?) -> Unit,
+        onFailure: (throwable: Throwable?, batchCode: String?) -> Unit
     ) {
         compositeDisposable.add(
             dataManager
@@ -238,7 +231,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
         nextTestSetPaginationParams.resetPaginationParams(hasMore = true)
     }
 
-    fun searchTests(batchCode: String, searchQuery: String) {
+    fun searchTests(batchCode: String?, searchQuery: String) {
         // cancel job, if any
         searchJob?.cancel()
 
@@ -360,7 +353,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
     }
 
     fun fetchTestLink(test: TestBaseModel) {
-        testLinkLiveData.value = Resource.loading()
+        testLinkData.value = Resource.loading()
 
         compositeDisposable.add(
             dataManager
@@ -372,7 +365,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { testLinkModel ->
-                        testLinkLiveData.value =
+                        testLinkData.value =
                             Resource.success(TestLinkFetched(testLinkModel.testLink, test))
                     },
                     {
@@ -382,7 +375,7 @@ class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
                             putParcelable("PARAM_BATCH_TEST", test)
                         }
                         handleError((it as? RetrofitException), arguments, "TEST_LINK_API")
-                        testLinkLiveData.value = Resource.error(null)
+                        testLinkData.value = Resource.error(null)
                     }
                 )
         )

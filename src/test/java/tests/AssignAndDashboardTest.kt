@@ -85,6 +85,7 @@ class AssignAndDashboardTest {
         override fun hideProgress() {}
         override fun showItems(items: ArrayList<StudentBatchTest>?) { this.items = items }
         override fun showDashboard(studentDashboard: StudentDashboard?) { dashboard = studentDashboard }
+        override fun isNotRefreshing() = true
     }
 
     @Test

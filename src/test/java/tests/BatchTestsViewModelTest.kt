@@ -51,13 +51,13 @@ class BatchTestsViewModelTest {
         data.reply("getBatchTests", """{"data":{"tests":[$page],"studentCount":31}}""")
         model.fetchBatchTests("B-7")
 
-        val fetched = model.getBatchTestsLiveData().value?.data
+        val fetched = model.batchTestsLiveData.value?.data
         assertEquals(31, fetched?.studentCount)
         assertEquals(21, fetched?.testList?.size)
 
         data.reply("getBatchTests", """{"data":{"tests":[{"batchTestId":21,"testDateType":1}]}}""")
         model.fetchNextTestSet("B-7", null, null)
-        assertEquals(23, model.getNextTestSetLiveData().value?.data?.testList?.size)
+        assertEquals(23, model.nextTestSetLiveData.value?.data?.testList?.size)
 
         val calls = data.argsOf("getBatchTests")
         assertEquals(listOf(0, 20), calls.map { it[5] })

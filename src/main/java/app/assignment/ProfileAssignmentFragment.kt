@@ -554,7 +554,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
     }
 
-    fun loadData() {
+    override fun loadData() {
         presenter.loadAssignmentTabs(metaData?.userId?:-1,tab!!.tabCategory)
         setDataLoaded(true)
     }

@@ -25,6 +25,12 @@ class PerformanceChartHelper(private val context: Context, private val chart: Li
     private var tests: ArrayList<StudentBatchTest>? = null
 
 
+    /** Draws [tests] (showTests), as the student's dashboard calls it. */
+    fun setData(tests: ArrayList<StudentBatchTest>) = showTests(tests)
+
+    /** Clears the chart (clearChart), as the student's dashboard calls it. */
+    fun clear() = clearChart()
+
     fun clearChart() {
         // Only the chart's data is cleared. tests is kept, so setChartData can redraw.
         chart.clear()

@@ -219,6 +219,8 @@ public interface ActivityInjector {
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
+    /** The student's tests dashboard (app.student.tests), which injects itself as inject(this). */
+    void inject(app.student.tests.BatchTestsFragment batchTestsFragment);
     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);

@@ -177,7 +177,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WelleNiaBinding.inflate(inflater, container, false)
         pendingCards = arrayListOf()
-        initViews(binding.root)
+        attachRootView(binding.root)
         return binding.root
     }
 
@@ -223,7 +223,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         )
     }
 
-    private fun initViews(rootView: View) {
+    private fun attachRootView(rootView: View) {
         getActivityInjector()?.injectWelleNiaFragment(this)
         presenter.attachView(this)
         setRootView(rootView as ViewGroup)

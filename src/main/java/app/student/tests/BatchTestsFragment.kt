@@ -21,7 +21,7 @@ import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivit
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.StringUtils2
 import javax.inject.Inject
-import chart.PerformanceChartHelper
+import app.chart.PerformanceChartHelper
 
 class BatchTestsFragment : BaseFragment(), DashboardView {
 
@@ -49,7 +49,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
      * attachView must follow injection, since presenter is a lateinit set by inject.
      */
     private fun injectDependencies(view: View) {
-        getAppComponent().inject(this)
+        getActivityInjector().inject(this)
         presenter.attachView(this)
         setRootView(view as ViewGroup)
     }
@@ -182,13 +182,13 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
         }
     }
 
-    override fun showLoader() {
-        showProgress()
+    override fun showProgress() {
+        super.showProgress()
         binding.swipeRefresh.isRefreshing = true
     }
 
-    override fun hideLoader() {
-        hideProgress()
+    override fun hideProgress() {
+        super.hideProgress()
         binding.swipeRefresh.isRefreshing = false
     }
 
@@ -265,7 +265,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
 
     override fun loadData() {
         refreshData()
-        setLoadingEnabled(true)
+        setDataLoaded(true)
     }
 
     override fun isNotRefreshing(): Boolean {

@@ -18,4 +18,7 @@ public interface DashboardView extends BaseView2 {
     void showItems(ArrayList<StudentBatchTest> items);
 
     void showDashboard(StudentDashboard studentDashboard);
+
+    /** Whether no pull-to-refresh is running. */
+    boolean isNotRefreshing();
 }

@@ -28,12 +28,21 @@ public final class AddTestHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutContainer;
 
+    /** The header shown to tutors only, and its add-test button, as the batch tests list names them. */
+    @NonNull
+    public final LinearLayout tutorOnlyView;
+
+    @NonNull
+    public final Button addTestCta;
+
     public AddTestHeaderBinding(@NonNull LinearLayout rootView, @NonNull Button addTestHeaderButton,
             @NonNull View dummyView, @NonNull LinearLayout layoutContainer) {
         this.rootView = rootView;
         this.addTestHeaderButton = addTestHeaderButton;
         this.dummyView = dummyView;
         this.layoutContainer = layoutContainer;
+        this.tutorOnlyView = layoutContainer;
+        this.addTestCta = addTestHeaderButton;
     }
 
     @Override

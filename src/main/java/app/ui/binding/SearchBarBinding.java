@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,13 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final TextView searchText;
 
+    /** searchText under the name the batch tests list reads it. */
+    @NonNull
+    public final TextView tvSearch;
+
+    /** The icon that opens the search, where the layout has one (the batch tests list's search_bar). */
+    public final ImageView searchIcon;
+
     public SearchBarBinding(@NonNull LinearLayout containerLayout, @NonNull LinearLayout searchLayout,
             @NonNull LinearLayout searchBarLayout, @NonNull SearchView searchView,
             @NonNull TextView searchText) {
@@ -40,6 +48,20 @@ public final class SearchBarBinding implements ViewBinding {
         this.searchBarLayout = searchBarLayout;
         this.searchView = searchView;
         this.searchText = searchText;
+        this.tvSearch = searchText;
+        this.searchIcon = null;
+    }
+
+    public SearchBarBinding(@NonNull LinearLayout containerLayout, @NonNull LinearLayout searchLayout,
+            @NonNull LinearLayout searchBarLayout, @NonNull SearchView searchView,
+            @NonNull TextView searchText, ImageView searchIcon) {
+        this.containerLayout = containerLayout;
+        this.searchLayout = searchLayout;
+        this.searchBarLayout = searchBarLayout;
+        this.searchView = searchView;
+        this.searchText = searchText;
+        this.tvSearch = searchText;
+        this.searchIcon = searchIcon;
     }
 
     @Override
@@ -76,7 +98,8 @@ public final class SearchBarBinding implements ViewBinding {
 
             // The root is passed twice, once as the binding root and once as searchBarLayout, so
             // both fields refer to the same view.
-            return new SearchBarBinding(searchBarLayout, searchLayout, searchBarLayout, searchView, searchText);
+            return new SearchBarBinding(searchBarLayout, searchLayout, searchBarLayout, searchView, searchText,
+                    ViewBindings.findChildViewById(rootView, R.id.search_icon));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,25 @@ public final class TestsBinding implements ViewBinding {
 
     public final TextView tvEmptySubMsg;
 
+    /** The views above under the names the batch tests list reads them. */
+    public final SearchBarBinding search;
+
+    public final RecyclerView tests;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final HelpVideosBinding helpVideos;
+
+    public final AddTestHeaderBinding batchTestHeader;
+
+    public final ChallengesBinding challenges;
+
+    public final WinCardBinding winCard;
+
+    public final Button addTestButton;
+
+    public final TextView emptySubMsg;
+
     public TestsBinding(SwipeRefreshLayout rootView, AppBarLayout appBarLayout,
                         Button btnAddTest, CoordinatorLayout clHeader,
                         AddTestHeaderBinding layoutBatchTestHeader,
@@ -91,6 +110,15 @@ public final class TestsBinding implements ViewBinding {
         this.root = root;
         this.tvChallenges = tvChallenges;
         this.tvEmptySubMsg = tvEmptySubMsg;
+        this.search = layoutSearch;
+        this.tests = rvTests;
+        this.swipeRefresh = rvSwipeRefresh;
+        this.helpVideos = llHelpVideos;
+        this.batchTestHeader = layoutBatchTestHeader;
+        this.challenges = llChallenges;
+        this.winCard = llWinCard;
+        this.addTestButton = btnAddTest;
+        this.emptySubMsg = tvEmptySubMsg;
     }
 
     @Override

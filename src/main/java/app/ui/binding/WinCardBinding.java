@@ -32,6 +32,16 @@ public final class WinCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvWinCardPoints;
 
+  /** The card's row, icon and text as the batch tests list names them. */
+  @NonNull
+  public final RelativeLayout llWinPoints;
+
+  @NonNull
+  public final ImageView winPointsIcon;
+
+  @NonNull
+  public final TextView winPointsText;
+
   public WinCardBinding(@NonNull CardView rootView, @NonNull ImageView ivWinCardPoints,
       @NonNull CardView cv, @NonNull RelativeLayout rlWinCard, @NonNull TextView tvWinCardPoints) {
     this.rootView = rootView;
@@ -39,6 +49,9 @@ public final class WinCardBinding implements ViewBinding {
     this.cv = cv;
     this.rlWinCard = rlWinCard;
     this.tvWinCardPoints = tvWinCardPoints;
+    this.llWinPoints = rlWinCard;
+    this.winPointsIcon = ivWinCardPoints;
+    this.winPointsText = tvWinCardPoints;
   }
 
   @Override

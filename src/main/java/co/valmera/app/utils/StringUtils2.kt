@@ -116,6 +116,10 @@ object StringUtils2 {
     @JvmStatic
     fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
+    /** A count as shown in a label, grouped the device's way (1,234). */
+    @JvmStatic
+    fun formatNumber(number: Int): String = java.text.NumberFormat.getInstance().format(number.toLong())
+
     /** The tags' names joined with ", "; empty for no tags. */
     @JvmStatic
     fun formatTags(tags: List<co.valmera.app.data.model.base.NameId>?): String {

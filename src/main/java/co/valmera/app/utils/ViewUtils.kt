@@ -274,6 +274,10 @@ object ViewUtils {
     @JvmStatic
     fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
 
+    /** The image at [url] as the view's background (see setBackgroundImage). */
+    @JvmStatic
+    fun loadBackgroundImage(view: View, url: String?) = setBackgroundImage(view, url)
+
     /** The image at [url] with its corners rounded by [radius] dp, [placeholder] until it loads. */
     @JvmStatic
     fun loadRoundedImage(imageView: ImageView, url: String?, placeholder: Drawable?, radius: Float) {

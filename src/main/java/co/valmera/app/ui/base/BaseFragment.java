@@ -40,6 +40,9 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
 
     private boolean dataLoaded;
 
+    /** Set from the TO_PERFORM_API_WORK argument of a home tab: it loads as soon as it shows. */
+    protected boolean performApiWork;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -104,6 +107,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * that load on resume override it.
      */
     public void onFragmentResume() {
+        loadData();
     }
 
     /**
@@ -128,9 +132,35 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     }
 
     /**
-     * Sets the views up once they exist; fragments that have views to set up override it.
+     * Sets the views up once they exist; fragments that have views to set up override it (or
+     * initViews, which it runs).
      */
     public void setUp(View view) {
+        initViews(view);
+    }
+
+    /** Sets the views up once they exist (see setUp); the fragments that bind with bindViews override it. */
+    public void initViews(View view) {
+    }
+
+    /**
+     * The layout a fragment inflated itself, bound as the fragment's root (messages show on it);
+     * its views are set up in initViews once the view exists.
+     */
+    public void bindViews(ViewGroup root) {
+        setRootView(root);
+    }
+
+    /**
+     * Loads the fragment's data; it runs on resume while the data is not loaded (see
+     * setDataLoaded), unless the fragment loads in onFragmentResume itself.
+     */
+    public void loadData() {
+    }
+
+    /** The permission types for the given permission names; the fragments that ask for permissions override it. */
+    public PermissionType[] getPermissionTypes(String... permissions) {
+        return new PermissionType[0];
     }
 
     public BaseActivity getBaseActivity() {
@@ -216,6 +246,10 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
 
     public void showError(String message) {
         onError(message);
+    }
+
+    public void showError(int resId) {
+        onError(resId);
     }
 
     public void showMessage(String message) {

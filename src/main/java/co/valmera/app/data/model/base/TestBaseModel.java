@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel;
+
 /**
  * A test of a batch as the test lists, the timetable and the create-test screens use it: what it
  * is (online, offline, practice; its online engine), when it runs (start and end as the server's
@@ -97,6 +99,14 @@ public class TestBaseModel implements Parcelable, Cloneable {
     @SerializedName("unselectedIds")
     private ArrayList<Integer> unselectedIds;
 
+    /** Where a peer challenge of the test is attempted (paramOne its address, "{hash}" standing for the token). */
+    @SerializedName("attemptDeeplink")
+    private DeeplinkModel attemptDeeplink;
+
+    /** Whether the org runs peer challenges on its tests. */
+    @SerializedName("peerEnabledForOrg")
+    private Boolean peerEnabledForOrg;
+
     public TestBaseModel() {
     }
 
@@ -126,6 +136,8 @@ public class TestBaseModel implements Parcelable, Cloneable {
         isAllSelected = (Integer) in.readValue(Integer.class.getClassLoader());
         selectedIds = (ArrayList<Integer>) in.readSerializable();
         unselectedIds = (ArrayList<Integer>) in.readSerializable();
+        attemptDeeplink = (DeeplinkModel) in.readSerializable();
+        peerEnabledForOrg = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -155,6 +167,8 @@ public class TestBaseModel implements Parcelable, Cloneable {
         dest.writeValue(isAllSelected);
         dest.writeSerializable(selectedIds);
         dest.writeSerializable(unselectedIds);
+        dest.writeSerializable(attemptDeeplink);
+        dest.writeValue(peerEnabledForOrg);
     }
 
     @Override
@@ -345,5 +359,13 @@ public class TestBaseModel implements Parcelable, Cloneable {
 
     public void setIsAllSelected(Integer isAllSelected) {
         this.isAllSelected = isAllSelected;
+    }
+
+    public DeeplinkModel getAttemptDeeplink() {
+        return attemptDeeplink;
+    }
+
+    public Boolean getPeerEnabledForOrg() {
+        return peerEnabledForOrg;
     }
 }

@@ -49,6 +49,7 @@ class StudentHomeActivity : DrawerBaseActivity(), BatchListFragment.BatchListLis
     override fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? = when (tab.type) {
         "STORE" -> StoreFragment.newInstanceWithRefresh(tab.query, true)
         "BATCHES" -> BatchListFragment.newInstanceWithWork(null, null, true)
+        "TESTS" -> app.student.tests.BatchTestsFragment.newInstance()
         else -> super.createTabFragment(tab)
     }
 }

@@ -1,0 +1,88 @@
+package app.student.tests
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.selectsingle.SelectSingleItemFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
+import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.utils.AppConstants
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The student's tests dashboard (T2), the home's TESTS tab: the total and the first batch's
+ * offline tests with their marks; the batch row opens the single-item picker (T8), whose picked
+ * batch's tests are shown next.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class StudentTestsDashboardTest {
+
+    @Test
+    fun theTestsTabShowsTheFirstBatchsTestsThenThePickedBatchs() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Home", "type": "HOME", "query": "{ homeCards }"}, {"name": "Tests", "type": "TESTS"}]},
+            "/students/dashboard": {"totalTests": 3, "batchList": [{"id": 5, "batchCode": "B5", "name": "Algebra"}, {"id": 6, "batchCode": "B6", "name": "Physics"}]},
+            "/students/dashboard/batches/B5": [{"id": 1, "testName": "Unit 1", "testType": 2, "startTime": "2026-03-01T10:00:00.000Z", "scoredMarks": 18, "maxMarks": 20},
+              {"id": 2, "testName": "Quiz", "testType": 1, "endTime": "2026-03-02T10:00:00.000Z", "scoredMarks": 7, "maxMarks": 10}],
+            "/students/dashboard/batches/B6": [{"id": 3, "testName": "Optics", "testType": 2, "startTime": "2026-03-03T10:00:00.000Z", "maxMarks": 30}]}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+            tabs.selectedItemId = tabs.menu.getItem(1).itemId
+            await { home.supportFragmentManager.fragments.any { it is BatchTestsFragment && it.isResumed } }
+            val dashboard = home.supportFragmentManager.fragments.filterIsInstance<BatchTestsFragment>().single().requireView()
+            val list = dashboard.findViewById<RecyclerView>(R.id.rv_tests)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+
+            assertEquals("3", dashboard.findViewById<TextView>(R.id.tv_total_tests).text.toString())
+            assertEquals("Algebra", dashboard.findViewById<TextView>(R.id.tv_batch_name).text.toString())
+            assertEquals(listOf("Unit 1", "18.0", "/20.0"), rowTexts(list))
+
+            dashboard.findViewById<View>(R.id.batch_selector).performClick()
+            val pickerIntent = shadowOf(home).nextStartedActivity
+            val picker = Robolectric.buildActivity(SelectSingleItemActivity::class.java, pickerIntent).setup().get()
+            val fragment = picker.supportFragmentManager.findFragmentByTag(SelectSingleItemFragment.TAG) as SelectSingleItemFragment
+            await { fragment.adapter.itemCount == 2 }
+            fragment.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 800) }
+            fragment.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            fragment.binding.doneButton.performClick()
+            shadowOf(home).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+            await { rowTexts(list).firstOrNull() == "Optics" }
+            assertEquals("Physics", dashboard.findViewById<TextView>(R.id.tv_batch_name).text.toString())
+            assertEquals(listOf("Optics", application.getString(R.string.absent), ""), rowTexts(list))
+        }
+    }
+
+    /** The first row's test name, marks and total. */
+    private fun rowTexts(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = list.getChildAt(0) ?: return emptyList()
+        return listOf(R.id.tv_test_name, R.id.tv_marks_obtained, R.id.tv_total_marks).map { row.findViewById<TextView>(it).text.toString() }
+    }
+}
