@@ -21,6 +21,7 @@ import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.language.LanguageActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.survey.SurveyActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
@@ -31,6 +32,7 @@ import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity
 import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
@@ -83,6 +85,10 @@ object DeeplinkNavigator {
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
             screen == "SCREEN_CREDIT_INFO" -> Intent(context, CreditInfoActivity::class.java)
+            // The student's active survey: paramOne its id.
+            screen == "SCREEN_SURVEY" -> deeplinkModel.paramOne?.let { SurveyActivity.createIntent(context, it) }
+            // The grow tiles' marketing posters.
+            screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
