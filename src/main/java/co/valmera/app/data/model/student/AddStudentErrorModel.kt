@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
  * app shows.
  */
 class AddStudentErrorModel {
-    @SerializedName("error")
+    /** The reply's data: the error sheet's model when some contacts were not added. */
+    @SerializedName("data")
     var addStudentError: AddStudentError? = null
 
     class AddStudentError {

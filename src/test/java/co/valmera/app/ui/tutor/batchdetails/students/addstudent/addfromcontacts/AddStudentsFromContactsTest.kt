@@ -85,4 +85,40 @@ class AddStudentsFromContactsTest {
             assertTrue(ShadowToast.showedToast("1 of 2 contacts can't be added:\n1. Old Landline : 123\n"))
         }
     }
+
+    /** U9: a contact the server refuses is explained in the error sheet, whose retry sends the contacts again. */
+    @Test
+    fun aRefusedContactIsExplainedAndRetried() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/batches/B5/students": {"errorModel": {"type": "TUTOR", "heading": "1 student not added",
+            "description": "Ravi Kumar is already in <b>the batch</b>", "cta1": {"text": "Try again"}, "cta2": {"text": "Close"},
+            "errorList": [{"name": "Ravi Kumar"}]}}}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            application.dataManager.cachedOrgSettings = OrgSettingsResponse(OrgSettingsResponse.OrgSettings(countryCode = "+91", countryISO = "IN"))
+            Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+            shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val intent = Intent(application, AddStudentFromContactsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B5")
+            val screen = Robolectric.buildActivity(AddStudentFromContactsActivity::class.java, intent).setup().get()
+            val list = screen.findViewById<RecyclerView>(R.id.rv_contacts)
+            await { (list.adapter?.itemCount ?: 0) == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(1).performClick()
+            screen.findViewById<View>(R.id.fab_done).performClick()
+            val sheet = { screen.supportFragmentManager.fragments.filterIsInstance<app.studenterror.ErrorBottomSheet>().firstOrNull() }
+            await { sheet()?.view != null }
+            val view = sheet()!!.requireView()
+            assertEquals("1 student not added", view.findViewById<android.widget.TextView>(R.id.tv_1).text.toString())
+            assertEquals("Ravi Kumar is already in the batch", view.findViewById<android.widget.TextView>(R.id.tv_2).text.toString())
+            assertEquals("Try again", view.findViewById<android.widget.TextView>(R.id.cta1Text).text.toString())
+            assertTrue(!screen.isFinishing)
+            view.findViewById<View>(R.id.btn_cta1).performClick()
+            await { server.requestsTo("/batches/B5/students").size == 2 }
+        }
+    }
 }
