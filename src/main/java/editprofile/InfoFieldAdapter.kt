@@ -42,7 +42,7 @@ class InfoFieldAdapter(
      * Both the plain and date inputs receive the value, and the type branch below decides which
      * container is shown.
      */
-    private fun bindViewHolder(holder: InfoFieldViewHolder, position: Int) {
+    private fun bindField(holder: InfoFieldViewHolder, position: Int) {
         val model = items[position]
         holder.labelView().setText(model.subSectionName)
         holder.valueEditText().setText(model.value)
@@ -211,7 +211,7 @@ class InfoFieldAdapter(
     }
 
     override fun onBindViewHolder(holder: InfoFieldViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindField(holder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfoFieldViewHolder {

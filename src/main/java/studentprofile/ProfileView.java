@@ -1,6 +1,11 @@
 package studentprofile;
 
+import java.util.Arrays;
+import java.util.List;
+
+import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BaseView2;
+import permissions.PermissionType;
 
 /**
  * Profile screen contract adding progress, messages and tab paging to BaseView2.
@@ -23,4 +28,19 @@ public interface ProfileView extends BaseView2 {
     void onPageChanged(int position);
 
     void showTab(int position);
+
+    void detachView();
+
+    boolean isCurrentUserParent();
+
+    boolean isCurrentUserTutor();
+
+    DataManager getDataManager();
+
+    PermissionType[] getPermissionEnums(String... permissions);
+
+    /** The permission types of the given Android permissions, as a list. */
+    default List<PermissionType> getPermissionEnumsList(String... permissions) {
+        return Arrays.asList(getPermissionEnums(permissions));
+    }
 }

@@ -19,7 +19,7 @@ import app.assignment.ProfileAssignmentFragment
 import app.dalmero.StudentPaymentsFragment
 import app.picker.PickerUtil
 import app.profile.info.ProfileInfoFragment
-import app.studentprofile.StudentProfileTabsFragment
+// [B18/T21 join] import app.studentprofile.StudentProfileTabsFragment
 import app.ui.binding.UserProfileBinding
 import batchinfo.BatchInfoFragment
 import bottomsheet.MyBottomSheet
@@ -37,7 +37,7 @@ import co.valmera.app.utils.FileUtils
 import co.valmera.app.utils.PermissionUseCase
 import co.valmera.app.utils.StringUtils2
 import co.valmera.app.utils.ViewUtils
-import courses.CoursesTabFragment
+import app.injection.studentprofile.CoursesTabPresenter as CoursesTabFragment
 import dayselector.SectionPagerAdapter
 import upload.UploadCallback
 import java.io.File
@@ -88,12 +88,12 @@ class StudentProfileFragment : BaseFragment(),
     }
 
     private fun setupView(view: View) {
-        getFragmentComponent()?.inject(this)
+        getActivityInjector().injectStudentProfileFragment(this)
         presenter.attachView(this)
         bindRootView(view as ViewGroup)
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         pagerAdapter = SectionPagerAdapter(childFragmentManager)
 
         binding.ediProfilePicture.setOnClickListener(this)
@@ -106,7 +106,7 @@ class StudentProfileFragment : BaseFragment(),
             loadUserProfile()
         }
 
-        pickerUtil = PickerUtil(requireContext(), 1, this, onUriPicked = {
+        pickerUtil = PickerUtil(requireContext(), 1, this, onPhotoPickedSingle = {
             onImageReceived(it)
         })
     }
@@ -115,7 +115,7 @@ class StudentProfileFragment : BaseFragment(),
         // userId stays -1 when no argument was passed, and in that case nothing is fetched and
         // isLoaded stays false.
         if (userId > -1) {
-            presenter.fetchTabs(userId)
+            presenter.onPageChanged(userId)
             isLoaded = true
         }
     }
@@ -192,13 +192,13 @@ class StudentProfileFragment : BaseFragment(),
                         ) as ProfileInfoFragment? ?: ProfileInfoFragment.newInstance(response.metaData, it)
                     }
 
-                    AppConstants.TabType.BATCHES.value -> {
-                        SectionPagerAdapter.findFragment(
-                            childFragmentManager,
-                            binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
-                        ) as BatchInfoFragment? ?: BatchInfoFragment.newInstance(response.metaData, it)
-                    }
+// [B18/T21 join]                     AppConstants.TabType.BATCHES.value -> {
+// [B18/T21 join]                         SectionPagerAdapter.findFragment(
+// [B18/T21 join]                             childFragmentManager,
+// [B18/T21 join]                             binding.viewPagerProfileTabs.id,
+// [B18/T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+// [B18/T21 join]                         ) as BatchInfoFragment? ?: BatchInfoFragment.newInstance(response.metaData, it)
+// [B18/T21 join]                     }
 
                     AppConstants.TabType.COURSES.value -> {
                         SectionPagerAdapter.findFragment(
@@ -208,13 +208,13 @@ class StudentProfileFragment : BaseFragment(),
                         ) as CoursesTabFragment? ?: CoursesTabFragment.newInstance(response.metaData, it)
                     }
 
-                    AppConstants.TabType.PERFORMANCE.value -> {
-                        SectionPagerAdapter.findFragment(
-                            childFragmentManager,
-                            binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
-                        ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
-                    }
+// [B18/T21 join]                     AppConstants.TabType.PERFORMANCE.value -> {
+// [B18/T21 join]                         SectionPagerAdapter.findFragment(
+// [B18/T21 join]                             childFragmentManager,
+// [B18/T21 join]                             binding.viewPagerProfileTabs.id,
+// [B18/T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+// [B18/T21 join]                         ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
+// [B18/T21 join]                     }
 
                     AppConstants.TabType.PAYMENTS.value -> {
                         SectionPagerAdapter.findFragment(
@@ -232,8 +232,8 @@ class StudentProfileFragment : BaseFragment(),
                         ) as ProfileAssignmentFragment? ?: ProfileAssignmentFragment.newInstance(response.metaData, it)
                     }
 
-                    else ->
-                        BatchInfoFragment.newInstance(response.metaData, it)
+                    else -> return@forEach
+                    // [B18/T21 join] else -> BatchInfoFragment.newInstance(response.metaData, it)
                 }
                 pagerAdapter?.addFragmentWithTitle(fragment, it.tabNameToShow?.lowercase(Locale.getDefault()))
             }
@@ -345,7 +345,7 @@ class StudentProfileFragment : BaseFragment(),
             // option and the viewer stop offering the old image.
             11 -> {
                 metaData?.userId?.let {
-                    presenter.updateProfilePicture("", it)
+                    presenter.showMessage("", it)
                 }
                 ViewUtils.loadProfileImage(
                     binding.profilePicture,
@@ -387,7 +387,7 @@ class StudentProfileFragment : BaseFragment(),
 
     override fun handlePermissionResult(permissionUseCase: PermissionUseCase) {
         if (permissionUseCase is PermissionUseCase.Request) {
-            if (permissionUseCase.isGranted()) {
+            if (permissionUseCase.isGranted) {
                 openGalleryPicker()
             } else {
                 showMessage(getString(R.string.camera_storage_permission_alert))
@@ -410,16 +410,16 @@ class StudentProfileFragment : BaseFragment(),
             if (fragment is BatchInfoFragment && !presenter.isCurrentUserParent()) {
                 isFabVisible = true
                 if (isFabExpanded) {
-                    binding.fabUserProfile.m()
+                    binding.fabUserProfile.hide()
                 } else {
-                    binding.fabUserProfile.t()
+                    binding.fabUserProfile.show()
                 }
                 binding.fabUserProfile.setOnClickListener {
-                    fragment.handleAddToBatch()
+// [B18/T21 join]                     fragment.handleAddToBatch()
                 }
             } else {
                 isFabVisible = false
-                binding.fabUserProfile.m()
+                binding.fabUserProfile.hide()
             }
         }
     }
@@ -430,9 +430,9 @@ class StudentProfileFragment : BaseFragment(),
             // The FAB shows only while the batch page is active and the header isn't expanded. In
             // every other case it is hidden.
             if (isFabVisible && !isFabExpanded) {
-                binding.fabUserProfile.t()
+                binding.fabUserProfile.show()
             } else {
-                binding.fabUserProfile.m()
+                binding.fabUserProfile.hide()
             }
         }
     }
@@ -444,7 +444,7 @@ class StudentProfileFragment : BaseFragment(),
     private fun uploadProfilePicture(file: File) {
         val task = FileUploadTask(file, presenter.getDataManager())
         task.setUploadCallback(object : UploadCallback {
-            override fun onProgressValue(progress: Long) {
+            override fun onProgress(progress: Long) {
             }
 
             // The URL of the uploaded file is saved against the profile's userId. If metaData
@@ -452,7 +452,7 @@ class StudentProfileFragment : BaseFragment(),
             override fun onSuccess(attachment: Attachment) {
                 hideLoading()
                 metaData?.let {
-                    presenter.updateProfilePicture(
+                    presenter.showMessage(
                         attachment.url,
                         it.userId
                     )

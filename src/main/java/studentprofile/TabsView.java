@@ -16,9 +16,12 @@ public interface TabsView  extends BaseView2 {
 
     void showPosition(int position);
 
-    void hideLoader();
+    default void hideLoader() {}
 
-    void showRefreshing();
+    default void showRefreshing() {}
 
-    void stopRefreshing();
+    default void stopRefreshing() {}
+
+    /** The tabs were shown. */
+    default void onTabsUpdated() {}
 }

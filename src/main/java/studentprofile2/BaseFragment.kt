@@ -5,6 +5,7 @@ import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.SubTabs
 import co.valmera.app.data.model.studentprofile.Tab
 import com.google.gson.Gson
+import permissions.PermissionType
 
 /**
  * Subclasses can read metaData, tab and subTabs only after onAttach. Before that, or when the
@@ -23,6 +24,23 @@ abstract class BaseFragment : co.valmera.app.ui.base.BaseFragment() {
      * this::class resolves at runtime, so this holds the concrete subclass name.
      */
     val simpleName: String = this::class.java.simpleName
+
+    /** Whether the page is the one the user sees (its pager's or the profile's pick). */
+    val isVisibleToUser: Boolean
+        get() = userVisibleHint
+
+    fun checkPermission(permission: String): Boolean = hasPermission(permission)
+
+    fun requestPermissions(requestCode: Int, vararg permissionTypes: PermissionType?) {
+        askPermissions(requestCode, *permissionTypes)
+    }
+
+    /** The argument keys the pages are made with. */
+    object FragmentArgKeys {
+        fun metaDataKey(): String = getExtraMetaDataKey()
+
+        fun tabKey(): String = getExtraTabKey()
+    }
 
     companion object {
         private val EXTRA_META_DATA = "EXTRA_META_DATA"

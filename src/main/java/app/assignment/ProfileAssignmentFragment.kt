@@ -554,6 +554,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
     }
 
+    override fun loadPage() = loadData()
+
     fun loadData() {
         presenter.loadAssignmentTabs(metaData?.userId?:-1,tab!!.tabCategory)
         setDataLoaded(true)

@@ -5,6 +5,7 @@ import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
+import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.studentprofile.course.CoursesTabResponse
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
@@ -140,7 +141,7 @@ class TabDataPresenter
                     val courses = coursesTabResponse.data?.responseData?.courses
 
                     if (courses!!.size > 0) {
-                        mvpView.showCourses(courses)
+                        mvpView.showCourses(ArrayList(courses.map { NameId(it.name ?: "", it.id) }))
                     } else {
                         mvpView.showNoAssignments()
                     }

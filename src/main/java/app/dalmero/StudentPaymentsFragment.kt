@@ -137,6 +137,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         }
     }
 
+    override fun loadPage() = loadPayments()
+
     override fun loadPayments() {
         presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
         showProgress()

@@ -288,6 +288,9 @@ public interface ActivityInjector {
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+
+    /** The courses tab of a user's profile (its fragment is named CoursesTabPresenter). */
+    void injectCoursesTab(app.injection.studentprofile.CoursesTabPresenter coursesTab);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.

@@ -42,8 +42,8 @@ class ProfileAssignmentTabTest {
                 screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "assignment"
             })
             val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-            await { profile.supportFragmentManager.fragments.any { it is ProfileAssignmentFragment && it.view != null } }
-            val tab = profile.supportFragmentManager.fragments.filterIsInstance<ProfileAssignmentFragment>().single()
+            await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ProfileAssignmentFragment && it.view != null } }
+            val tab = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAssignmentFragment>().single()
             val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_assignment)
             await { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(0, 0)

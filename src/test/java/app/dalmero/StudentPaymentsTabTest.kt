@@ -50,9 +50,9 @@ class StudentPaymentsTabTest {
             assertEquals("Asha Rao", profile.findViewById<TextView>(R.id.userName).text.toString())
             assertEquals(0, profile.findViewById<ViewPager>(R.id.viewPagerProfileTabs).currentItem)
             val title = profile.getString(R.string.no_payment_records)
-            await { profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().firstOrNull()
+            await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StudentPaymentsFragment>().firstOrNull()
                 ?.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
-            val tab = profile.supportFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single()
+            val tab = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StudentPaymentsFragment>().single()
             tab.requireView().findViewById<View>(R.id.tv_button).performClick()
             assertEquals(profile.getString(R.string.faculty_access_error), ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(profile).nextStartedActivity)

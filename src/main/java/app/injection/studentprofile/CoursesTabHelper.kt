@@ -13,7 +13,7 @@ class CoursesTabHelper @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-): BasePresenter<CoursesTabView>(dataManager, schedulerProvider, compositeDisposable), BaseView2<CoursesTabView> {
+): BasePresenter<CoursesTabView>(dataManager, schedulerProvider, compositeDisposable), BaseView2 {
 
     /**
      * Null ids are sent as -1. With no view attached nothing happens, so no spinner starts without

@@ -2,11 +2,11 @@ package app.injection.studentprofile;
 
 import dagger.MembersInjector;
 
-public abstract class CoursesTabInjector implements MembersInjector {
+public abstract class CoursesTabInjector implements MembersInjector<CoursesTabPresenter> {
     /**
      * Plain field assignment with no null check; a null presenter is stored as is.
      */
-    public static void injectPresenter(CoursesTabHost host, CoursesTabPresenter presenter) {
+    public static void injectPresenter(CoursesTabPresenter host, CoursesTabHelper presenter) {
         host.presenter = presenter;
     }
 }

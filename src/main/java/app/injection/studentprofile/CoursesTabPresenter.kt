@@ -57,7 +57,7 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
      * refresh, after the binding is set.
      */
     fun setupDependencies() {
-        activityComponent.inject(this)
+        getActivityInjector().injectCoursesTab(this)
         presenter.attachView(this)
     }
 
@@ -66,10 +66,14 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
      * marked loaded as soon as the request starts, before any result arrives.
      */
     override fun loadCourses() {
-        getMetaData()?.userId?.let {
-            presenter.fetchCourses(it,getTab()?.tabCategory)
+        metaData?.userId?.let {
+            presenter.fetchCourses(it,tab?.tabCategory)
             setDataLoaded(true)
         }
+    }
+
+    override fun loadPage() {
+        loadCourses()
     }
 
     override fun showLoading() {
@@ -94,23 +98,23 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
 
         if (presenter.isCurrentUserTutor()){
 
-            val text = getMetaData()?.name + getString(R.string.has_not_purchased_any_courses)
-            binding.coursesEmptyView.emptyTitle.text = text
-            binding.coursesEmptyView.emptySubtitle.visibility = View.GONE
-            binding.coursesEmptyView.exploreButton.visibility = View.GONE
+            val text = metaData?.name + getString(R.string.has_not_purchased_any_courses)
+            binding.coursesEmptyView.titleText.text = text
+            binding.coursesEmptyView.subtitleText.visibility = View.GONE
+            binding.coursesEmptyView.emptyButton.visibility = View.GONE
         }else if (presenter.isCurrentUserParent()){
 
             val text = getString(R.string.no_course_purchased)
-            binding.coursesEmptyView.emptyTitle.text = text
-            binding.coursesEmptyView.emptySubtitle.visibility = View.GONE
-            binding.coursesEmptyView.exploreButton.visibility = View.GONE
+            binding.coursesEmptyView.titleText.text = text
+            binding.coursesEmptyView.subtitleText.visibility = View.GONE
+            binding.coursesEmptyView.emptyButton.visibility = View.GONE
         }else {
-            binding.coursesEmptyView.emptyImage.setBackgroundResource(R.drawable.store_no_course)
-            binding.coursesEmptyView.emptyTitle.setText(R.string.student_courses_empty_heading)
-            binding.coursesEmptyView.exploreButton.visibility = View.VISIBLE
+            binding.coursesEmptyView.coursesEmptyImage.setBackgroundResource(R.drawable.store_no_course)
+            binding.coursesEmptyView.titleText.setText(R.string.student_courses_empty_heading)
+            binding.coursesEmptyView.emptyButton.visibility = View.VISIBLE
             val deeplinkModel = DeeplinkModel()
             deeplinkModel.screen = "SCREEN_STORE"
-            binding.coursesEmptyView.exploreButton.setOnClickListener {
+            binding.coursesEmptyView.emptyButton.setOnClickListener {
                 activity?.let { DeeplinkNavigator.navigateFromContext(it, deeplinkModel, null) }
             }
         }
@@ -209,7 +213,7 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
         return binding.root
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         val context = requireContext()
 
         // The adapter starts empty and is filled by showCourses through updateCourses.
@@ -242,8 +246,8 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
         // Refresh fetches again without touching the loaded flag. With no userId nothing is
         // fetched.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            getMetaData()?.userId?.let { userId ->
-                presenter.fetchCourses(userId,getTab()?.tabCategory)
+            metaData?.userId?.let { userId ->
+                presenter.fetchCourses(userId,tab?.tabCategory)
             }
         }
 

@@ -11,4 +11,10 @@ public interface CoursesTabView extends BaseView2 {
     void showCourses(CoursesTabResponse.Data.ResponseData courses);
 
     void showEmptyState();
+
+    void loadCourses();
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -265,6 +265,11 @@ object AppConstants {
     }
 
     /** The kinds of a profile field, as the server sends them. */
+    /** The keys of profile fields the app treats apart. */
+    enum class FieldKey(val value: String) {
+        NEW_EMAIL_ID("newEmailId")
+    }
+
     enum class FieldType(val value: Int) {
         TEXT(1),
         NUMBER(2),

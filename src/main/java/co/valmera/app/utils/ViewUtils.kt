@@ -24,6 +24,10 @@ import java.util.concurrent.Executors
  */
 object ViewUtils {
 
+    /** A user's photo, or the initials of [name] while there is none. */
+    @JvmStatic
+    fun loadProfileImage(imageView: ImageView?, url: String?, name: String?) = setImageOrInitials(imageView, url, name)
+
     private val imageExecutor = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 

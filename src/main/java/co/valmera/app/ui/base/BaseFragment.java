@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import app.di2.ActivityInjector;
 import co.valmera.app.R;
 import co.valmera.app.ValmeraApplication;
+import co.valmera.app.utils.PermissionUseCase;
 import permissions.PermissionType;
 
 /**
@@ -131,6 +132,33 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * Sets the views up once they exist; fragments that have views to set up override it.
      */
     public void setUp(View view) {
+    }
+
+    /** Keeps the fragment's root view, on which its messages show. */
+    public void bindRootView(ViewGroup view) {
+        setRootView(view);
+    }
+
+    /** Whether a page of a user's profile has loaded its data (isDataLoaded). */
+    public boolean isLoaded() {
+        return dataLoaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        dataLoaded = loaded;
+    }
+
+    /**
+     * The profile shows this page: it is the page the user sees, and it loads its data now if its
+     * view is made, else as its view is made (the pages load in onViewCreated while shown).
+     */
+    public void loadUserProfile() {
+        setUserVisibleHint(true);
+        if (getView() != null && !dataLoaded) loadPage();
+    }
+
+    /** Loads a profile page's data; each page loads under its own name. */
+    public void loadPage() {
     }
 
     public BaseActivity getBaseActivity() {
@@ -260,6 +288,40 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
+    private PermissionUseCase pendingUseCase;
+
+    /**
+     * Asks for the use case's permissions that are not granted yet; the answer comes back to
+     * handlePermissionResult (at once when all are granted).
+     */
+    public void askPermission(PermissionUseCase useCase) {
+        java.util.ArrayList<String> missing = new java.util.ArrayList<>();
+        if (useCase.getPermissions() != null) {
+            for (PermissionType type : useCase.getPermissions()) {
+                if (type != null && !hasPermission(type.getPermission())) missing.add(type.getPermission());
+            }
+        }
+        if (missing.isEmpty()) {
+            useCase.setGranted(true);
+            handlePermissionResult(useCase);
+            return;
+        }
+        pendingUseCase = useCase;
+        requestPermissions(missing.toArray(new String[0]), useCase.getRequestCode());
+    }
+
+    /** The answer to askPermission. */
+    public void handlePermissionResult(PermissionUseCase permissionUseCase) {
+    }
+
+    public void showErrorMessage(int resId) {
+        onError(resId);
+    }
+
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+    }
+
     /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
     public void onPermissionResult(int requestCode, boolean permissionGranted) {
     }
@@ -269,6 +331,13 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        PermissionUseCase useCase = pendingUseCase;
+        if (useCase != null && useCase.getRequestCode() == requestCode) {
+            pendingUseCase = null;
+            useCase.setGranted(granted);
+            handlePermissionResult(useCase);
+            return;
+        }
         onPermissionResult(requestCode, granted);
     }
 }

@@ -28,6 +28,11 @@ public class MyBottomSheetDTO {
         return id;
     }
 
+    /** The id, as the screen acts on it. */
+    public int getActionCode() {
+        return id;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

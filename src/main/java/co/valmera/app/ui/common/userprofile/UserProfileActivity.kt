@@ -3,81 +3,107 @@ package co.valmera.app.ui.common.userprofile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.assignment.ProfileAssignmentFragment
-import app.dalmero.StudentPaymentsFragment
-import app.ui.binding.StudentProfileBinding
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import co.valmera.app.R
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.utils.AppConstants
-import dayselector.SectionPagerAdapter
 import studentprofile.ProfileView
+import studentprofile.StudentProfileFragment
 import studentprofile.TabsView
 import javax.inject.Inject
 
 /**
- * Holds a user's profile: its header and the tabs the server lists for the user, of which the
- * assignments and payments tabs are built (StudentProfileFragment, which holds every tab, is not
- * built yet; README, Left out of the build).
+ * A user's profile: [StudentProfileFragment] shows its header and tabs; a tutor's menu makes the
+ * user active or inactive in all batches or deletes the user, on this screen's own presenter.
  */
-class UserProfileActivity : BaseActivity(), TabsView {
+class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnFragmentInteractionListener {
 
     @Inject
     @JvmField
     var presenter: ProfileView? = null
 
-    private lateinit var binding: StudentProfileBinding
+    /** Whether the user is active in the batches, as the last change answered (1 or 0). */
+    private var isActive = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectUserProfileActivity(this)
         super.onCreate(savedInstanceState)
-        binding = StudentProfileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_user_profile)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter?.attachView(this)
-        presenter?.onPageChanged(intent.getIntExtra(EXTRA_USER_ID, -1))
+        if (savedInstanceState == null) {
+            val fragment = StudentProfileFragment.newInstance(userId(), intent.getStringExtra(EXTRA_TAB_NAME) ?: "")
+            supportFragmentManager.beginTransaction().replace(R.id.profile_container, fragment).commit()
+        }
     }
 
-    override fun showTabs(data: TabsResponseModel.TabsResponse?) {
-        if (data == null) return
-        binding.userName.text = data.metaData.name
-        val pagerAdapter = SectionPagerAdapter(supportFragmentManager)
-        data.tabs.forEach {
-            val fragment = when (it.tabName) {
-                AppConstants.TabType.PAYMENTS.value -> StudentPaymentsFragment.newInstance(data.metaData, it)
-                AppConstants.TabType.ASSIGNMENTS.value -> ProfileAssignmentFragment.newInstance(data.metaData, it)
-                else -> null
-            }
-            fragment?.let { f -> pagerAdapter.addFragmentWithTitle(f, it.tabNameToShow?.lowercase()) }
+    private fun userId() = intent.getIntExtra(EXTRA_USER_ID, -1)
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (presenter?.isCurrentUserTutor() == true) {
+            menu.add(0, MENU_ACTIVE, 0, if (isActive == 1) R.string.make_inactive else R.string.make_active)
+            menu.add(0, MENU_DELETE, 1, R.string.delete_user)
         }
-        binding.viewPagerProfileTabs.adapter = pagerAdapter
-        binding.viewPagerProfileTabs.offscreenPageLimit = pagerAdapter.count.coerceAtLeast(1)
-        // The deeplink names a tab in the singular; the tabs are titled in the plural.
-        val tabName = when (val name = intent.getStringExtra(EXTRA_TAB_NAME)) {
-            "course" -> "courses"
-            "payment" -> "payments"
-            "batch" -> "batches"
-            "assignment" -> "assignments"
-            else -> name
-        }
-        val index = pagerAdapter.indexOfTitle(tabName?.lowercase())
-        if (index != -1) binding.viewPagerProfileTabs.currentItem = index
-        binding.profileTabs.setupWithViewPager(binding.viewPagerProfileTabs)
+        return true
     }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> finish()
+            MENU_ACTIVE -> presenter?.updateProgress(userId(), isActive)
+            MENU_DELETE -> presenter?.showTab(userId())
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    override fun onProfileImageChanged() {
+        setResult(RESULT_OK)
+    }
+
+    override fun showTabs(data: TabsResponseModel.TabsResponse?) {}
 
     override fun hideTabs() {}
 
-    override fun showError(msg: String?) {}
+    override fun showError(msg: String?) {
+        onError(msg)
+    }
 
-    override fun showPosition(position: Int) {}
+    /** The user was made active (1) or inactive (0) in all batches. */
+    override fun showPosition(position: Int) {
+        isActive = position
+        invalidateOptionsMenu()
+        showMessage(if (position == 1) R.string.user_made_active else R.string.user_made_inactive)
+    }
 
-    override fun hideLoader() {}
+    /** The user is deleted. */
+    override fun hideLoader() {
+        showMessage(R.string.user_deleted)
+        setResult(RESULT_OK)
+        finish()
+    }
 
-    override fun showRefreshing() {}
+    override fun showRefreshing() {
+        showLoading()
+    }
 
-    override fun stopRefreshing() {}
+    override fun stopRefreshing() {
+        hideLoading()
+    }
+
+    override fun onDestroy() {
+        presenter?.detachView()
+        super.onDestroy()
+    }
 
     companion object {
         private const val EXTRA_USER_ID = "EXTRA_USER_ID"
         private const val EXTRA_TAB_NAME = "EXTRA_TAB_NAME"
+        private const val MENU_ACTIVE = 1
+        private const val MENU_DELETE = 2
 
         fun createIntent(context: Context, userId: Int, tabName: String?): Intent =
             Intent(context, UserProfileActivity::class.java)

@@ -1,7 +1,6 @@
 package co.valmera.app.data.model.studentprofile.course
 
 import co.valmera.app.data.model.base.BaseResponseModel
-import co.valmera.app.data.model.base.NameId
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,10 +13,10 @@ class CoursesTabResponse : BaseResponseModel() {
     class Data {
         @SerializedName("responseData")
         var responseData: ResponseData? = null
-    }
 
-    class ResponseData {
-        @SerializedName("courses")
-        var courses: ArrayList<NameId>? = null
+        class ResponseData {
+            @SerializedName("courses")
+            var courses: ArrayList<CourseModel>? = null
+        }
     }
 }

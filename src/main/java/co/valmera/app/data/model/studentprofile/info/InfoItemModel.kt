@@ -56,4 +56,15 @@ class InfoItemModel {
     /** YesNo value: the field is listed only on the edit screen. */
     @SerializedName("showOnlyOnEdit")
     var showOnlyOnEdit: Int? = null
+
+    /** YesNo value: the field must be filled. */
+    @SerializedName("isMandatory")
+    var isMandatory: Int? = null
+
+    /** The choices of a radio or drop-down field. */
+    @SerializedName("options")
+    var options: ArrayList<String>? = null
+
+    @SerializedName("placeHolder")
+    var placeHolder: String? = null
 }

@@ -1,0 +1,83 @@
+package co.valmera.app.ui.common.edituserprofile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.otp.OtpBottomSheet
+import app.profile.info.ProfileInfoFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * U6 and S5: a section of the profile's info tab opens the profile edit; a changed e-mail is
+ * checked with the server and confirmed with the code sent to it (a refused code is shown on the
+ * sheet), then the section's fields are saved and the edit closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class EditUserProfileTest {
+
+    @Test
+    fun aChangedEmailIsConfirmedWithItsCodeBeforeTheFieldsAreSaved() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
+              "tabs": [{"tabName": "info", "tabNameToShow": "Info", "tabCategory": 1}]},
+            "/v2/profiles/users/data?tabCategoryId=1": {"responseData": [{"sectionId": 1, "sectionNameToShow": "Basic details",
+              "isValueEditable": 1, "subSections": [{"subSectionName": "E-mail", "value": "asha@example.com", "type": 3,
+              "key": "email", "sectionId": 1, "subSectionId": 4, "isValueEditable": 1}]}]},
+            "/v3/users/verify/new@example.com": {}, "/v2/otp/generate/identification": {"sessionId": 77},
+            "/v3/users/verifyemail/update": {"user": {"email": "new@example.com"}, "token": "token-2"},
+            "/v2/profiles/users/details/update": {}}"""
+        StubServer.startWith(seed).use { server ->
+            CouponListingTest.signInAsTutor(app, server)
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
+                UserProfileActivity.createIntent(app, 42, "info")).setup().visible().get()
+            await { profile.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.isNotEmpty() == true }
+            val info = profile.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<ProfileInfoFragment>().single()
+            val sections = info.requireView().findViewById<RecyclerView>(R.id.rv_profile_info)
+            await { sections.adapter?.itemCount == 1 }
+            sections.measure(0, 0); sections.layout(0, 0, 1080, 1920)
+            sections.getChildAt(0).findViewById<View>(R.id.editLayout).performClick()
+            val intent = shadowOf(profile).nextStartedActivity
+            val edit = Robolectric.buildActivity(EditUserProfile::class.java, intent).setup().visible().get()
+            val fields = edit.findViewById<RecyclerView>(R.id.recyclerView)
+            fields.measure(0, 0); fields.layout(0, 0, 1080, 1920)
+            fields.getChildAt(0).findViewById<EditText>(R.id.et_field_value).setText("new@example.com")
+            shadowOf(edit).clickMenuItem(1)
+
+            val sheet = { edit.supportFragmentManager.fragments.filterIsInstance<OtpBottomSheet>().firstOrNull() }
+            await { sheet()?.view != null && server.requestsTo("/v2/otp/generate/identification").isNotEmpty() }
+            assertEquals("new@example.com", server.requestsTo("/v2/otp/generate/identification").single().json.asJsonObject["email"].asString)
+            val view = sheet()!!.requireView()
+            server.failPath("/v3/users/verifyemail/update", 400, "Invalid OTP")
+            view.findViewById<EditText>(R.id.et_enter_otp).setText("1111")
+            view.findViewById<View>(R.id.ll_verify_otp).performClick()
+            await { view.findViewById<View>(R.id.tv_error_info).visibility == View.VISIBLE }
+            assertTrue(server.requestsTo("/v2/profiles/users/details/update").isEmpty())
+
+            server.clearFailure("/v3/users/verifyemail/update")
+            view.findViewById<EditText>(R.id.et_enter_otp).setText("2222")
+            view.findViewById<View>(R.id.ll_verify_otp).performClick()
+            await { edit.isFinishing }
+            assertEquals("new@example.com", app.dataManager.currentUserEmail)
+            val saved = server.requestsTo("/v2/profiles/users/details/update").single()
+            assertEquals("42", saved.query["userId"])
+            assertEquals("new@example.com", saved.json.asJsonObject["studentDetails"].asJsonArray[0].asJsonObject["value"].asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        }
+    }
+}
