@@ -19,7 +19,7 @@ import app.assignment.ProfileAssignmentFragment
 import app.dalmero.StudentPaymentsFragment
 import app.picker.PickerUtil
 import app.profile.info.ProfileInfoFragment
-// [B18/T21 join] import app.studentprofile.StudentProfileTabsFragment
+// [T21 join] import app.studentprofile.StudentProfileTabsFragment
 import app.ui.binding.UserProfileBinding
 import batchinfo.BatchInfoFragment
 import bottomsheet.MyBottomSheet
@@ -192,13 +192,13 @@ class StudentProfileFragment : BaseFragment(),
                         ) as ProfileInfoFragment? ?: ProfileInfoFragment.newInstance(response.metaData, it)
                     }
 
-// [B18/T21 join]                     AppConstants.TabType.BATCHES.value -> {
-// [B18/T21 join]                         SectionPagerAdapter.findFragment(
-// [B18/T21 join]                             childFragmentManager,
-// [B18/T21 join]                             binding.viewPagerProfileTabs.id,
-// [B18/T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
-// [B18/T21 join]                         ) as BatchInfoFragment? ?: BatchInfoFragment.newInstance(response.metaData, it)
-// [B18/T21 join]                     }
+                    AppConstants.TabType.BATCHES.value -> {
+                        SectionPagerAdapter.findFragment(
+                            childFragmentManager,
+                            binding.viewPagerProfileTabs.id,
+                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                        ) as BatchInfoFragment? ?: BatchInfoFragment.create(response.metaData, it)
+                    }
 
                     AppConstants.TabType.COURSES.value -> {
                         SectionPagerAdapter.findFragment(
@@ -208,13 +208,13 @@ class StudentProfileFragment : BaseFragment(),
                         ) as CoursesTabFragment? ?: CoursesTabFragment.newInstance(response.metaData, it)
                     }
 
-// [B18/T21 join]                     AppConstants.TabType.PERFORMANCE.value -> {
-// [B18/T21 join]                         SectionPagerAdapter.findFragment(
-// [B18/T21 join]                             childFragmentManager,
-// [B18/T21 join]                             binding.viewPagerProfileTabs.id,
-// [B18/T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
-// [B18/T21 join]                         ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
-// [B18/T21 join]                     }
+// [T21 join]                     AppConstants.TabType.PERFORMANCE.value -> {
+// [T21 join]                         SectionPagerAdapter.findFragment(
+// [T21 join]                             childFragmentManager,
+// [T21 join]                             binding.viewPagerProfileTabs.id,
+// [T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+// [T21 join]                         ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
+// [T21 join]                     }
 
                     AppConstants.TabType.PAYMENTS.value -> {
                         SectionPagerAdapter.findFragment(
@@ -232,8 +232,8 @@ class StudentProfileFragment : BaseFragment(),
                         ) as ProfileAssignmentFragment? ?: ProfileAssignmentFragment.newInstance(response.metaData, it)
                     }
 
-                    else -> return@forEach
-                    // [B18/T21 join] else -> BatchInfoFragment.newInstance(response.metaData, it)
+                    else ->
+                        BatchInfoFragment.create(response.metaData, it)
                 }
                 pagerAdapter?.addFragmentWithTitle(fragment, it.tabNameToShow?.lowercase(Locale.getDefault()))
             }
@@ -415,7 +415,7 @@ class StudentProfileFragment : BaseFragment(),
                     binding.fabUserProfile.show()
                 }
                 binding.fabUserProfile.setOnClickListener {
-// [B18/T21 join]                     fragment.handleAddToBatch()
+                    fragment.handleAddToBatch()
                 }
             } else {
                 isFabVisible = false

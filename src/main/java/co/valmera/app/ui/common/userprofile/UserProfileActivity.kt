@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import batchinfo.BatchInfoFragment
 import co.valmera.app.R
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.ui.base.BaseActivity
@@ -18,7 +19,8 @@ import javax.inject.Inject
  * A user's profile: [StudentProfileFragment] shows its header and tabs; a tutor's menu makes the
  * user active or inactive in all batches or deletes the user, on this screen's own presenter.
  */
-class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnFragmentInteractionListener {
+class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnFragmentInteractionListener,
+    BatchInfoFragment.BatchInfoListener {
 
     @Inject
     @JvmField
@@ -63,6 +65,9 @@ class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnF
     override fun onProfileImageChanged() {
         setResult(RESULT_OK)
     }
+
+    /** The batches tab shows its own empty view; the profile keeps its header either way. */
+    override fun onEmptyStateChanged(show: Boolean) {}
 
     override fun showTabs(data: TabsResponseModel.TabsResponse?) {}
 
