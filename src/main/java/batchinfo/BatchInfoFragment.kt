@@ -338,7 +338,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         listener?.onEmptyStateChanged(false)
     }
 
-    private fun handleAddToBatch() {
+    fun handleAddToBatch() {
         // The empty-state button can be tapped only after injection in onAttach. This guard keeps
         // the lateinit presenter from throwing if that has not happened.
         if (!::presenter.isInitialized) return
