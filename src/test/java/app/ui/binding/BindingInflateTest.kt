@@ -38,11 +38,13 @@ class BindingInflateTest {
 
     /** Data bindings made by the mapper for a layout not named after them. */
     private val boundOver = mapOf(
+        "BundleHeaderBinding" to "item_header_bundle_layout",
         "BundleRecommendationBinding" to "item_recommend_course",
         "ChatInputBindingImpl" to "chat_input",
         "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",
-        "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout"
+        "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout",
+        "SingleTextBindingImpl" to "item_section_layout"
     )
 
     /** The layout a bind-only class is bound over: its name without "Binding", in snake case. */
