@@ -554,7 +554,9 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
     }
 
-    fun loadData() {
+    override fun loadPage() = loadData()
+
+    override fun loadData() {
         presenter.loadAssignmentTabs(metaData?.userId?:-1,tab!!.tabCategory)
         setDataLoaded(true)
     }

@@ -221,6 +221,8 @@ public interface ActivityInjector {
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
+    /** The student's tests dashboard (app.student.tests), which injects itself as inject(this). */
+    void inject(app.student.tests.BatchTestsFragment batchTestsFragment);
     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
@@ -290,6 +292,9 @@ public interface ActivityInjector {
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+
+    /** The courses tab of a user's profile (its fragment is named CoursesTabPresenter). */
+    void injectCoursesTab(app.injection.studentprofile.CoursesTabPresenter coursesTab);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.

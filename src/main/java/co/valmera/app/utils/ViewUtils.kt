@@ -24,6 +24,10 @@ import java.util.concurrent.Executors
  */
 object ViewUtils {
 
+    /** A user's photo, or the initials of [name] while there is none. */
+    @JvmStatic
+    fun loadProfileImage(imageView: ImageView?, url: String?, name: String?) = setImageOrInitials(imageView, url, name)
+
     private val imageExecutor = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -277,6 +281,10 @@ object ViewUtils {
     /** Colours the text with [hex], or [fallback] when it is missing or does not parse. */
     @JvmStatic
     fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    /** The image at [url] as the view's background (see setBackgroundImage). */
+    @JvmStatic
+    fun loadBackgroundImage(view: View, url: String?) = setBackgroundImage(view, url)
 
     /** The image at [url] with its corners rounded by [radius] dp, [placeholder] until it loads. */
     @JvmStatic
