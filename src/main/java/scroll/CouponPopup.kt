@@ -15,6 +15,9 @@ class CouponPopup(layoutResId: Int, private val anchorView: View, private val li
         fun onDismiss()
     }
 
+    /** The same listener under the name the live class's chat and people lists use. */
+    interface Listener : PopupItemClickListener
+
     /**
      * Inflated with a null root, so the popup's size comes only from the WRAP_CONTENT values
      * below.
@@ -84,4 +87,12 @@ class CouponPopup(layoutResId: Int, private val anchorView: View, private val li
             it.showAsDropDown(anchorView,ViewUtils.dpToPx(xOff), -anchorView.height - 100)
         }
     }
+
+    fun dismiss() {
+        popupWindow?.dismiss()
+    }
+
+    fun findItemView(itemId: Int): View? = findChildById(itemId)
+
+    fun findViewById(itemId: Int): View? = findChildById(itemId)
 }

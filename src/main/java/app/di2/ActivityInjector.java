@@ -341,6 +341,9 @@ public interface ActivityInjector {
      * its own inject method.
      */
     void injectChatFragment(ChatFragment chatFragment);
+
+    /** The HMS class's people list (its participant search view model). */
+    void inject(app.chat.fragment.RoomFragment2 roomFragment2);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);

@@ -39,6 +39,10 @@ class OptionDialogFragment : DialogFragment() {
             optionDialogFragment.arguments = bundle
             return optionDialogFragment
         }
+
+        /** The same dialog under the name the live chat's block option makes it by. */
+        fun create(leftOption: String?, rightOption: String?, dialogMessage: String?, detailMessage: String?) =
+            newInstance(leftOption, rightOption, dialogMessage, detailMessage)
     }
 
 
@@ -51,6 +55,14 @@ class OptionDialogFragment : DialogFragment() {
      * clicks never dismiss the dialog.
      */
     var listener: ConfirmationCallback? = null
+
+    fun setCallback(callback: ConfirmationCallback) {
+        listener = callback
+    }
+
+    fun setConfirmListener(callback: ConfirmationCallback) {
+        listener = callback
+    }
 
     var leftOption: String? = null
     var rightOption: String? = null

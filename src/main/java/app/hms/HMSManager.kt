@@ -113,6 +113,38 @@ class HMSManager(
         private const val DUAL_VIDEOS = "dualVideos"
     }
 
+    // RtcManager: each member is the manager's own method of the same shape.
+    override fun setRtcConfig(rtcConfig: RTCConfig) = joinRoom(rtcConfig)
+    override fun setLiveExoPlayer(liveExo: ExoLivePlayer) = startPlayerStats(liveExo)
+    override fun disconnect() = leaveSdk()
+    override fun startStream() = endSession()
+    override fun endStream() = endHlsStream()
+    override fun startRecording() = stopPlayerStats()
+    override fun isScreenSharing() = isBackCamera()
+    override fun isConnected() = isFrontCamera()
+    override fun toggleLocalVideo(enabled: Boolean, notify: Boolean) = updateMute(enabled, notify)
+    override fun sendBroadcastMessage(methodType: MessageMethod, message: String, type: String) = sendMessage(methodType, message, type)
+    override fun joinMeeting(enabled: Boolean, notify: Boolean, sHMSMeetingURL: String) = startHls(enabled, notify, sHMSMeetingURL)
+    override fun updateMetaData(hmsMetaData: HMSMetaData) = changeMetaData(hmsMetaData)
+    override fun enableLocalTracks(audio: Boolean, video: Boolean) = sendMicUpdate(audio, video)
+    override fun setLocalTrackMute(audio: Boolean, video: Boolean) = sendCamUpdate(audio, video)
+    override fun setScreenShare(enabled: Boolean, notify: Boolean) = sendPrivateChatUpdate(enabled, notify)
+    override fun setRecording(enabled: Boolean, notify: Boolean) = sendChatUpdate(enabled, notify)
+    override fun toggleLocalAudio(enabled: Boolean, notify: Boolean) = sendHandRaiseUpdate(enabled, notify)
+    override fun updateParticipantsList(usersList: ArrayList<*>, enabled: Boolean) =
+        sendBlockedUsers(ArrayList(usersList.map { it.toString() }), enabled)
+    override fun pinMessage(pinnedMessage: String, enabled: Boolean) = sendPinnedMessage(pinnedMessage, enabled)
+    override fun setChatEnabled(enabled: Boolean) = addStatsObserver(enabled)
+    override fun changeParticipantRole(participant: RoomParticipants, enabled: Boolean, userBaseModel: UserBaseModel, onRoleChangeResult: (Boolean) -> Unit) =
+        rejectHandRaiseRequest(participant, enabled, userBaseModel, onRoleChangeResult)
+    override fun sendChatMessage(enabled: Boolean, message: String?, data: Any?) = updateDualVideos(enabled, message, data)
+    override fun updateHandRaise(enabled: Boolean, hrStatus: HandRaiseStatus, userBaseModel: UserBaseModel) =
+        handRaiseRequest(enabled, hrStatus, userBaseModel)
+    override fun changeParticipantStatus(participant: RoomParticipants, enabled: Boolean, onRoleChangeResult: (Boolean) -> Unit) =
+        promoteHandRaiseRequest(participant, enabled, onRoleChangeResult)
+    override fun getAuthToken(role: String) = getPeerMetadataExcludingRole(role)
+    override fun setRole(roleType: String) = resetHandRaiseOnReconnection(roleType)
+
     private fun buildTrackSettings(): HMSTrackSettings {
         // Tutors publish video, so they get video settings with auto-resize disabled and echo
         // cancellation taken from the model. Students get audio settings only, with hardware echo
@@ -158,7 +190,7 @@ class HMSManager(
         )
     }
 
-    override fun joinRoom(rtcConfig: RTCConfig) {
+    fun joinRoom(rtcConfig: RTCConfig) {
         // Only tutors send metadata with the join config. Students join with name and token only.
         // A null name, token or metadata becomes an empty string rather than aborting the join.
         val hmsConfig =
@@ -172,7 +204,7 @@ class HMSManager(
         sdk?.join(hmsConfig, this)
     }
 
-    override fun startPlayerStats(liveExo: ExoLivePlayer) {
+    fun startPlayerStats(liveExo: ExoLivePlayer) {
         // Player stats are sampled every 2000 ms.
         val config = InitConfig(2000L)
         // A collector is created only when the SDK exists. A second call replaces the earlier
@@ -216,7 +248,7 @@ class HMSManager(
      * Removes the RTC stats observer as well as the player stats listener, so it also ends stats
      * started by addStatsObserver.
      */
-    override fun stopPlayerStats() {
+    fun stopPlayerStats() {
         sdk?.removeRtcStatsObserver()
         playerEventsCollector?.removeStatsListener()
     }
@@ -246,7 +278,7 @@ class HMSManager(
      * A successful leave reports Failed and a failed leave reports Disconnected. Observers depend
      * on this exact mapping.
      */
-    private fun leaveRoom() {
+    override fun leaveRoom() {
         sdk?.leave(object : HMSActionResultListener {
             override fun onError(error: HMSException) {
                 AppLogger.error(LIVE_SESSION_HMS_MANAGER, "leaveHMSRoom: error ${error.message}")
@@ -282,19 +314,19 @@ class HMSManager(
     /**
      * Leaves without a result listener, so no state or error is reported back.
      */
-    override fun leaveSdk() {
+    fun leaveSdk() {
         sdk?.leave()
     }
 
-    override fun endSession() {
+    fun endSession() {
         endRoom()
     }
 
-    override fun endHlsStream() {
+    fun endHlsStream() {
         stopHls()
     }
 
-    override fun switchCamera() {
+    fun switchCamera() {
         sdk?.localPeer?.videoTrack?.switchCamera(object : HMSActionResultListener {
             override fun onError(error: HMSException) {
                 AppLogger.error(LIVE_SESSION_HMS_MANAGER, "switch Camera error: ${error.message}")
@@ -311,7 +343,7 @@ class HMSManager(
         })
     }
 
-    override fun isBackCamera(): Boolean {
+    fun isBackCamera(): Boolean {
         // Compares by enum name, so an absent SDK, peer, track or facing value yields false.
         val cameraFacing = sdk?.localPeer?.videoTrack?.settings?.cameraFacing
 
@@ -323,7 +355,7 @@ class HMSManager(
         return cameraState
     }
 
-    override fun isFrontCamera(): Boolean {
+    fun isFrontCamera(): Boolean {
         val cameraFacing = sdk?.localPeer?.videoTrack?.settings?.cameraFacing
 
         val cameraState = when (cameraFacing?.name) {
@@ -338,7 +370,7 @@ class HMSManager(
      * Mutes the track locally without broadcasting. Peers learn of the change only through
      * sendMicUpdate or sendCamUpdate.
      */
-    override fun updateMute(isVideo: Boolean, mute: Boolean) {
+    fun updateMute(isVideo: Boolean, mute: Boolean) {
         if (isVideo) {
             sdk?.localPeer?.videoTrack?.setMute(mute)
         } else {
@@ -356,7 +388,7 @@ class HMSManager(
      * Every outgoing message goes through here. The type string selects how the echoed payload is
      * handled, and only "NewMessage" is parsed.
      */
-    override fun sendMessage(methodType: MessageMethod, message: String, type: String) {
+    fun sendMessage(methodType: MessageMethod, message: String, type: String) {
         AppLogger.info(
             LIVE_SESSION_HMS_MANAGER,
             "sendMessage: methodType: ${methodType.name}, " +
@@ -495,7 +527,7 @@ class HMSManager(
         })
     }
 
-    override fun startHls(isRecording: Boolean, isTranscribing: Boolean, sHMSMeetingURL: String) {
+    fun startHls(isRecording: Boolean, isTranscribing: Boolean, sHMSMeetingURL: String) {
         val hmsHlsRecordingConfig = HMSHlsRecordingConfig(isRecording, isTranscribing)
         // The config is kept in a field so stopHls can stop the same stream later. A later
         // startHls overwrites it.
@@ -519,7 +551,7 @@ class HMSManager(
      * The whole metadata object is serialised to JSON, so any field left null is sent as it
      * stands. The hand-raise state is reported only after the server accepts the change.
      */
-    override fun changeMetaData(hmsMetaData: HMSMetaData) {
+    fun changeMetaData(hmsMetaData: HMSMetaData) {
         sdk?.let {
             val metaDataJson = Gson().toJson(hmsMetaData)
             it.changeMetadata(metaDataJson, object : HMSActionResultListener {
@@ -541,7 +573,7 @@ class HMSManager(
      * These send helpers broadcast only when shouldSend is true. Otherwise they do nothing,
      * letting applyMetaData replay all values or skip them together.
      */
-    override fun sendMicUpdate(mic: Boolean, shouldSend: Boolean) {
+    fun sendMicUpdate(mic: Boolean, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.MicUpdated,
@@ -551,7 +583,7 @@ class HMSManager(
         }
     }
 
-    override fun sendCamUpdate(cam: Boolean, shouldSend: Boolean) {
+    fun sendCamUpdate(cam: Boolean, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.CamUpdated,
@@ -561,7 +593,7 @@ class HMSManager(
         }
     }
 
-    override fun sendChatUpdate(chat: Boolean, shouldSend: Boolean) {
+    fun sendChatUpdate(chat: Boolean, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.ChatUpdated,
@@ -571,7 +603,7 @@ class HMSManager(
         }
     }
 
-    override fun sendPrivateChatUpdate(isPrivate: Boolean, shouldSend: Boolean) {
+    fun sendPrivateChatUpdate(isPrivate: Boolean, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.PrivateChatUpdated,
@@ -581,7 +613,7 @@ class HMSManager(
         }
     }
 
-    override fun sendHandRaiseUpdate(isHandRaised: Boolean, shouldSend: Boolean) {
+    fun sendHandRaiseUpdate(isHandRaised: Boolean, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.HandraiseUpdated,
@@ -591,7 +623,7 @@ class HMSManager(
         }
     }
 
-    override fun sendBlockedUsers(usersList: ArrayList<String>, shouldSend: Boolean) {
+    fun sendBlockedUsers(usersList: ArrayList<String>, shouldSend: Boolean) {
         if (shouldSend) {
             val messageActionModel = MessageActionModel(
                 MessageAction.UserBlocked,
@@ -601,7 +633,7 @@ class HMSManager(
         }
     }
 
-    override fun sendPinnedMessage(pinnedMessage: String, shouldSend: Boolean) {
+    fun sendPinnedMessage(pinnedMessage: String, shouldSend: Boolean) {
         if (shouldSend) {
             // Stamps the pin with the current epoch time in milliseconds, for example
             // "1700000000000". Re-pinning the same text therefore still yields a distinct payload.
@@ -618,7 +650,7 @@ class HMSManager(
      * Registers one observer that forwards either local stats or remote stats, chosen by isLocal.
      * Each call registers a new observer.
      */
-    override fun addStatsObserver(isLocal: Boolean) {
+    fun addStatsObserver(isLocal: Boolean) {
         sdk?.addRtcStatsObserver(object : HMSStatsObserver {
             override fun onLocalAudioStats(
                 audioStats: HMSLocalAudioStats,
@@ -717,7 +749,7 @@ class HMSManager(
         })
     }
 
-    override fun rejectHandRaiseRequest(
+    fun rejectHandRaiseRequest(
         participant: RoomParticipants,
         shouldSendJoinBroadcast: Boolean,
         userBaseModel: UserBaseModel,
@@ -730,7 +762,7 @@ class HMSManager(
      * Does nothing until the session store is available. A state of "0" resets the session before
      * the flag is written.
      */
-    override fun updateDualVideos(
+    fun updateDualVideos(
         isEnabled: Boolean,
         state: String?,
         value: Any?
@@ -788,7 +820,7 @@ class HMSManager(
         }
     }
 
-    override fun handRaiseRequest(
+    fun handRaiseRequest(
         isHandRaised: Boolean,
         hrStatus: HandRaiseStatus,
         userBaseModel: UserBaseModel
@@ -853,7 +885,7 @@ class HMSManager(
     /**
      * shouldSendJoinBroadcast is not used on the promote path.
      */
-    override fun promoteHandRaiseRequest(participant: RoomParticipants, shouldSendJoinBroadcast: Boolean, onRoleChangeResult: Function1<Boolean, Unit>) {
+    fun promoteHandRaiseRequest(participant: RoomParticipants, shouldSendJoinBroadcast: Boolean, onRoleChangeResult: Function1<Boolean, Unit>) {
         promoteHandRaise(participant, onRoleChangeResult)
     }
 
@@ -901,7 +933,7 @@ class HMSManager(
         }
     }
 
-    override fun getPeerMetadataExcludingRole(role: String): String {
+    fun getPeerMetadataExcludingRole(role: String): String {
         val peers = sdk?.peers
         val filteredPeers: List<HMSPeer>? =
             peers?.filter { peer -> !peer.hmsRole.name.equals(role, ignoreCase = true) }
@@ -1009,6 +1041,7 @@ class HMSManager(
             peerConvertedList.add(with(HmsMapper) { peer.toHmsPeerModel() })
         }
 
+        AnalyticsTracker.setHmsSdk(sdk)
         rtcManagerCallback.onJoin(room.roomId, peerConvertedList)
     }
 
@@ -1114,7 +1147,7 @@ class HMSManager(
      * On rejoin, peers whose metadata shows an accepted hand raise are moved to the given role. If
      * that role does not exist, nothing is done.
      */
-    override fun resetHandRaiseOnReconnection(roleType: String) {
+    fun resetHandRaiseOnReconnection(roleType: String) {
         AppLogger.d(LIVE_SESSION_HMS_MANAGER, "resetHandRaiseOnReconnection")
         AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onJoin: existing session")
         val role: HMSRole = getRolesByName(roleType).firstOrNull() ?: return

@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class HmsNoOpRtcManager(
     context: Context,
-    rtcManagerModel: RtcManagerModel,
+    rtcManagerModel: RTCManagerModel,
     rtcManagerCallback: RtcManagerCallback
 ) : RtcManager {
     override fun endStream() {
@@ -68,7 +68,7 @@ class HmsNoOpRtcManager(
         participant: RoomParticipants,
         enabled: Boolean,
         userBaseModel: UserBaseModel,
-        onRoleChangeResult: (String) -> Unit
+        onRoleChangeResult: (Boolean) -> Unit
     ) {
         TODO("Not yet implemented")
     }
@@ -112,7 +112,7 @@ class HmsNoOpRtcManager(
     override fun changeParticipantStatus(
         participant: RoomParticipants,
         enabled: Boolean,
-        onRoleChangeResult: (String) -> Unit
+        onRoleChangeResult: (Boolean) -> Unit
     ) {
         TODO("Not yet implemented")
     }

@@ -10,47 +10,45 @@ import co.valmera.app.data.model.hms.HmsStudentMetaData
 import co.valmera.app.ui.antmedia.ui.session.rtc.models.RTCConfig
 
 /**
- * A live room as the session drives it, whichever RTC SDK stands behind it ([HMSManager] for
- * 100ms). The send* methods broadcast a state to the room only when their shouldSend flag is set.
+ * A live room as [RtcSessionDelegate] drives it, whichever RTC SDK stands behind it ([HMSManager]
+ * for 100ms, [HmsNoOpRtcManager] for Agora), under the names the delegate and the no-op manager
+ * use. HMSManager answers each member with its own method of the same shape (see there); the
+ * Boolean pairs that broadcast a state send it only when their second flag is set.
  */
 interface RtcManager {
-    fun joinRoom(rtcConfig: RTCConfig)
-    fun startPlayerStats(liveExo: ExoLivePlayer)
-    fun stopPlayerStats()
-    fun leaveSdk()
-    fun endSession()
-    fun endHlsStream()
-    fun switchCamera()
-    fun isBackCamera(): Boolean
-    fun isFrontCamera(): Boolean
-    fun updateMute(isVideo: Boolean, mute: Boolean)
-    fun sendMessage(methodType: HMSManager.MessageMethod, message: String, type: String)
-    fun startHls(isRecording: Boolean, isTranscribing: Boolean, sHMSMeetingURL: String)
-    fun changeMetaData(hmsMetaData: HMSMetaData)
-    fun sendMicUpdate(mic: Boolean, shouldSend: Boolean)
-    fun sendCamUpdate(cam: Boolean, shouldSend: Boolean)
-    fun sendChatUpdate(chat: Boolean, shouldSend: Boolean)
-    fun sendPrivateChatUpdate(isPrivate: Boolean, shouldSend: Boolean)
-    fun sendHandRaiseUpdate(isHandRaised: Boolean, shouldSend: Boolean)
-    fun sendBlockedUsers(usersList: ArrayList<String>, shouldSend: Boolean)
-    fun sendPinnedMessage(pinnedMessage: String, shouldSend: Boolean)
-    fun addStatsObserver(isLocal: Boolean)
-    fun rejectHandRaiseRequest(
+    fun setRtcConfig(rtcConfig: RTCConfig)
+    fun setLiveExoPlayer(liveExo: ExoLivePlayer)
+    fun leaveRoom()
+    fun disconnect()
+    fun startStream()
+    fun endStream()
+    fun startRecording()
+    fun isScreenSharing(): Boolean
+    fun isConnected(): Boolean
+    fun toggleLocalVideo(enabled: Boolean, notify: Boolean)
+    fun sendBroadcastMessage(methodType: HMSManager.MessageMethod, message: String, type: String)
+    fun joinMeeting(enabled: Boolean, notify: Boolean, sHMSMeetingURL: String)
+    fun updateMetaData(hmsMetaData: HMSMetaData)
+    fun enableLocalTracks(audio: Boolean, video: Boolean)
+    fun setLocalTrackMute(audio: Boolean, video: Boolean)
+    fun setScreenShare(enabled: Boolean, notify: Boolean)
+    fun setRecording(enabled: Boolean, notify: Boolean)
+    fun toggleLocalAudio(enabled: Boolean, notify: Boolean)
+    fun updateParticipantsList(usersList: ArrayList<*>, enabled: Boolean)
+    fun pinMessage(pinnedMessage: String, enabled: Boolean)
+    fun setChatEnabled(enabled: Boolean)
+    fun changeParticipantRole(
         participant: RoomParticipants,
-        shouldSendJoinBroadcast: Boolean,
+        enabled: Boolean,
         userBaseModel: UserBaseModel,
-        onRoleChangeResult: Function1<Boolean, Unit>
+        onRoleChangeResult: (Boolean) -> Unit
     )
-    fun updateDualVideos(isEnabled: Boolean, state: String?, value: Any?)
-    fun handRaiseRequest(isHandRaised: Boolean, hrStatus: HandRaiseStatus, userBaseModel: UserBaseModel)
+    fun sendChatMessage(enabled: Boolean, message: String?, data: Any?)
+    fun updateHandRaise(enabled: Boolean, hrStatus: HandRaiseStatus, userBaseModel: UserBaseModel)
     fun assignRole(roleType: String, peerUserId: String, action: (() -> Unit)?)
-    fun promoteHandRaiseRequest(
-        participant: RoomParticipants,
-        shouldSendJoinBroadcast: Boolean,
-        onRoleChangeResult: Function1<Boolean, Unit>
-    )
+    fun changeParticipantStatus(participant: RoomParticipants, enabled: Boolean, onRoleChangeResult: (Boolean) -> Unit)
     fun getStudentMetaData(): HmsStudentMetaData?
-    fun getPeerMetadataExcludingRole(role: String): String
-    fun resetHandRaiseOnReconnection(roleType: String)
-    fun applyMetaDataValues(values: HMSMetaDataValues, isTutor: Boolean, isRefresh: Boolean)
+    fun getAuthToken(role: String): String
+    fun setRole(roleType: String)
+    fun applyMetaDataValues(hmsMetaDataValues: HMSMetaDataValues, sync: Boolean, force: Boolean)
 }

@@ -107,7 +107,7 @@ class RtcSessionDelegate : RtcManagerCallback {
      * Returns null before a manager exists, as well as whatever null the manager itself reports.
      */
     fun getStudentMetaData(): HmsStudentMetaData? {
-        return rtcManager?.studentMetaData
+        return rtcManager?.getStudentMetaData()
     }
 
 

@@ -33,7 +33,7 @@ class StatsForNerdsFragment : DialogFragment() {
      * ClassCastException.
      */
     private val viewModelLazy: LiveSessionViewModel by lazy {
-        (hc() as HMSLiveClassActivity).getLiveSessionViewModel()
+        (requireActivity() as HMSLiveClassActivity).getLiveSessionViewModel()
     }
 
     private fun getViewModel(): LiveSessionViewModel = viewModelLazy
@@ -53,7 +53,7 @@ class StatsForNerdsFragment : DialogFragment() {
         }
 
         // Tutors, WebRTC sessions and active polls/hand raises show WebRTC stats; otherwise HLS stats
-        getViewModel().getStatsLiveData().observe(N8()) {
+        getViewModel().getStatsLiveData().observe(viewLifecycleOwner) {
             // Tutors always get the WebRTC layout, whatever the transport flags say.
             if (getViewModel().isTutorRole()) {
                 showWebRtcStats(it)
@@ -71,7 +71,7 @@ class StatsForNerdsFragment : DialogFragment() {
         // The view model's close signal is posted here as well as in onDismiss, so observers may
         // receive true twice for one close.
         getViewModel().getStatsDialogClosed().postValue(true)
-        Jc()
+        dismiss()
     }
 
     fun showHlsStats(statsData: HMSStudentStats) {
@@ -90,7 +90,7 @@ class StatsForNerdsFragment : DialogFragment() {
             }
             // The downlink row is reused to show dropped frames under HLS and packets lost under
             // WebRTC.
-            tvDownLink.text = x8(R.string.frame_drops)
+            tvDownLink.text = getString(R.string.frame_drops)
             tvDownLinkValue.text = statsData.dropped_frames
             tvPacketsLostV.setGone()
             tvPacketsLostA.setGone()
@@ -102,7 +102,7 @@ class StatsForNerdsFragment : DialogFragment() {
             tvJitterAValue.setGone()
             tvBitrateV.setGone()
             tvBitrateVValue.setGone()
-            bitrateAudioLabel.text = x8(R.string.bitrate)
+            bitrateAudioLabel.text = getString(R.string.bitrate)
             bitrateAudioValue.text = statsData.bitrate + " Kbps"
         }
     }
@@ -120,7 +120,7 @@ class StatsForNerdsFragment : DialogFragment() {
             tvFPSValue.text = if (statsData?.frame_rate?.isNotEmpty() == true) statsData.frame_rate + " fps" else "NA"
             tvJitterVValue.text = statsData?.jitterV.toString()
             tvJitterAValue.text = statsData?.jitterA.toString()
-            tvDownLink.text = x8(R.string.packets_lost)
+            tvDownLink.text = getString(R.string.packets_lost)
             // Overwrites the value set a few lines above with the same field as a string, so the
             // row never shows a raw null reference.
             tvDownLinkValue.text = statsData?.packetsLost.toString()
@@ -155,8 +155,8 @@ class StatsForNerdsFragment : DialogFragment() {
         }
     }
 
-    override fun ia(savedInstanceState: Bundle?) {
-        super.ia(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -167,15 +167,15 @@ class StatsForNerdsFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Window setup happens before inflation so the dialog opens pinned to the top-start corner
         // with a transparent background.
-        Mc()?.window?.setGravity(Gravity.TOP or Gravity.START)
-        Mc()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val params = Mc()?.window?.attributes
+        dialog?.window?.setGravity(Gravity.TOP or Gravity.START)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val params = dialog?.window?.attributes
         params?.width = ViewGroup.LayoutParams.WRAP_CONTENT
         // Attributes are edited on a copy and written back below; changes take effect only after
         // that assignment.
         params?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 
-        Mc()?.window?.attributes = params
+        dialog?.window?.attributes = params
         binding = StatsForNerdsBinding.inflate(inflater, container, false)
         // Observers start here, so the binding must already exist before any stats arrive.
         setupObservers()

@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ChatOptionClickEvent
+import app.chat.event.ChatOptionClickEvent
 import app.common.isNotEmpty
 import app.common.setGone
 import app.common.showIfHidden
-import app.dialog.AssignmentViewModel
-import app.listener.DialogActionListener
+import app.dialog.OptionDialogFragment as AssignmentViewModel
+import app.callback.ConfirmationCallback as DialogActionListener
 import app.livechat.LiveChatManager2
 import app.session.SessionEvent
 import app.ui.binding.DataBindingBase3
@@ -33,7 +33,7 @@ import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
-import scroll.AttachmentAdapter
+import scroll.CouponPopup as AttachmentAdapter
 
 class ChatMessageAdapter(
     private val alMessages: ArrayList<Messages>,
@@ -216,7 +216,7 @@ class ChatMessageAdapter(
                     // A sender already in the hand-raise index map and marked allowed is shown as
                     // accepted: info icon hidden and grey style applied. Any other case shows the
                     // info icon, which opens a short-lived popup.
-                    if (LiveChatManager2.getHandRaiseIndexMap().containsKey(messages.connectionID) && messages.isAllowed) {
+                    if (LiveChatManager2.handRaiseIndexMap.containsKey(messages.connectionID) && messages.isAllowed) {
                         binding.N.L.visibility = View.GONE
                         applyBlockedStyle()
                     } else {
@@ -485,7 +485,7 @@ class ChatMessageAdapter(
                                         "block_live_class_user_click", map, itemView.context
                                     )
                                     onChatOptionClick(
-                                        ChatOptionClickEvent.BlockUser(
+                                        ChatOptionClickEvent.BlockUserClickEvent(
                                             messages.connectionID, messages.name
                                         )
                                     )
@@ -503,7 +503,7 @@ class ChatMessageAdapter(
                             val map: HashMap<String, Any> = HashMap()
                             WebEngageCentrailzedEvents.triggerWebEngageEvent(
                                 "pin_chat_click", map, itemView.context)
-                            onChatOptionClick(ChatOptionClickEvent.PinMessage(messages.message))
+                            onChatOptionClick(ChatOptionClickEvent.PinChatClickEvent(messages.message))
                         }
                     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ParticipantClickHandler implements View.OnClickListener {
     public final RoomParticipants participant;
-    public final LegacyParticipantsAdapter.LegacyParticipantViewHolder host;
+    public final RoomParticipantsAdapter.ParticipantViewHolder host;
     public final boolean canMute;
     public final boolean canRemove;
     public final Function1 roles;
@@ -24,7 +24,7 @@ public final class ParticipantClickHandler implements View.OnClickListener {
 
     public ParticipantClickHandler(
             RoomParticipants participant,
-            LegacyParticipantsAdapter.LegacyParticipantViewHolder host,
+            RoomParticipantsAdapter.ParticipantViewHolder host,
             boolean canMute,
             boolean canRemove,
             Function1 function1,
@@ -47,7 +47,7 @@ public final class ParticipantClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Argument order must match handleAcceptClick's parameter list.
-        LegacyParticipantsAdapter.LegacyParticipantViewHolder.handleAcceptClick(
+        RoomParticipantsAdapter.ParticipantViewHolder.Companion.onHandRaiseAcceptClick(
                 this.participant,
                 this.host,
                 this.canMute,

@@ -17,9 +17,10 @@ import app.common.isTrue
 import app.common.setGone
 import app.common.setInvisible
 import app.common.showIfHidden
-import app.dialog.ConfirmationDialog
+import app.dialog.OptionDialogFragment as ConfirmationDialog
 import app.hms.AnalyticsTracker
 import app.livechat.LiveChatManager
+import app.livechat.participants
 import app.session.SessionEvent
 import app.ui.binding.ImageCardBinding
 import co.valmera.app.R
@@ -36,13 +37,13 @@ import kotlinx.coroutines.launch
 import live.hms.video.error.HMSException
 import live.hms.video.sdk.HMSActionResultListener
 import live.hms.video.sdk.models.role.HMSRole
-import scroll.ScrollPopup
+import scroll.CouponPopup as ScrollPopup
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ParticipantsAdapter(
     private val alRoomParticipants: CopyOnWriteArrayList<HMSRoomParticipants>,
-    private val isHmsEnabled: Boolean,
+    isMenuHidden: Boolean,
     private val isZeroLagEnabled: Boolean,
     private val childFragmentManager: FragmentManager,
     private val isBlockedUser: (String?) -> Boolean,
@@ -54,7 +55,13 @@ class ParticipantsAdapter(
 
     private var context: Context? = null
     lateinit var roles: List<HMSRole>
-    var menuHidden: Boolean = false
+    // Only the HMS class shows this list: its hand raises go through the room.
+    private val isHmsEnabled = true
+    private var menuHidden: Boolean = isMenuHidden
+
+    fun setMenuHidden(hidden: Boolean) {
+        menuHidden = hidden
+    }
 
     companion object {
         private const val TAG = "HMSLiveClass RoomRVAdapter"
@@ -278,13 +285,8 @@ class ParticipantsAdapter(
 
             updateHandRaiseButtons(participant)
 
-            binding.ivHandRaiseAcceptReject.setOnClickListener {
-                handleAcceptClick(
-                    participant, this,
-                    isHmsEnabled, isZeroLagEnabled, roles,
-                    updateHandRaiseCounter, onNotifyItemChanged, isHandRaiseLimitAvailable, it
-                )
-            }
+            binding.ivHandRaiseAcceptReject.setOnClickListener(HmsParticipantClickListener(participant, this,
+                isHmsEnabled, isZeroLagEnabled, roles, updateHandRaiseCounter, onNotifyItemChanged, isHandRaiseLimitAvailable))
             binding.ivHandRaiseReject.setOnClickListener {
                 handleRejectClick(
                     this, participant,
@@ -686,6 +688,17 @@ class ParticipantsAdapter(
                         .show()
                 }
             }
+        }
+
+        companion object {
+            /** The accept button's click (HmsParticipantClickListener): accept, or end an accepted call. */
+            @JvmStatic
+            fun handleAcceptClickBridge(
+                participant: HMSRoomParticipants, holder: ParticipantViewHolder, isHmsEnabled: Boolean, isZeroLagEnabled: Boolean,
+                roles: List<HMSRole>, updateHandRaiseCounter: (value: Boolean) -> Unit,
+                onNotifyItemChanged: (itemPosition: Int, isActiveHandRaise: Boolean) -> Unit, isHandRaiseLimitAvailable: () -> Boolean, view: View?
+            ) = holder.handleAcceptClick(participant, holder, isHmsEnabled, isZeroLagEnabled, roles, updateHandRaiseCounter,
+                onNotifyItemChanged, isHandRaiseLimitAvailable, view)
         }
 
         private fun handleRejectClick(

@@ -260,19 +260,8 @@ class RoomParticipantsAdapter(
             }
 
             updateHandRaiseViews(participant)
-            binding.ivHandRaiseAcceptReject.setOnClickListener {
-                onHandRaiseAcceptClick(
-                    participant,
-                    this,
-                    isHost,
-                    isViewer,
-                    updateHandRaiseCounter,
-                    onNotifyItemChanged,
-                    roomInteractor,
-                    isHandRaiseLimitAvailable,
-                    it
-                )
-            }
+            binding.ivHandRaiseAcceptReject.setOnClickListener(ParticipantClickHandler(participant, this, isHost, isViewer,
+                updateHandRaiseCounter, onNotifyItemChanged, roomInteractor, isHandRaiseLimitAvailable))
             binding.ivHandRaiseReject.setOnClickListener {
                 onHandRaiseRejectClick(
                     participant,

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chatoption.ChatOptionClickEvent
+import app.chat.event.ChatOptionClickEvent
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.antmedia.Messages
@@ -42,10 +42,16 @@ import databinding.FragmentHmsChatBinding
 import app.result.ChatDisabledEvent
 import app.result.ChatEnabledEvent
 import app.livechat.LiveChatManager
+import app.livechat.chatDisabledFlag
+import app.livechat.chatDisabledLiveData
+import app.livechat.chatEnabledLiveData
+import app.livechat.lastRemovedIndex
+import app.livechat.messages
+import app.livechat.messagesUpdatedLiveData
 import liveclass.HandRaiseState
 import liveclass.LockedFeatureHandler
 import messaging.HmsChatManager
-import model.MessageType
+import app.session.SessionEvent
 import app.di.providers.LiveSessionViewModel
 import java.util.ArrayList
 import java.util.HashMap
@@ -84,7 +90,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
 
         chatFragmentBinding.ivCloseChat.setOnClickListener {
             viewModel.onCloseChatClicked("HMSChatFragment")
-            if (Z8()) {
+            if (isAdded) {
                 viewModel.setChatVisible(false)
             }
         }
@@ -116,13 +122,13 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             if (isExpanded) {
                 chatFragmentBinding.tvPinnedMessage.movementMethod = null
                 chatFragmentBinding.tvPinnedMessage.maxLines = 1
-                chatFragmentBinding.tvReadMore.text = x8(R.string.live_class_read_more)
+                chatFragmentBinding.tvReadMore.text = getString(R.string.live_class_read_more)
                 chatFragmentBinding.tvReadMore.tag = false
             } else {
                 // While expanded, the pinned message scrolls within four lines.
                 chatFragmentBinding.tvPinnedMessage.movementMethod = ScrollingMovementMethod()
                 chatFragmentBinding.tvPinnedMessage.maxLines = 4
-                chatFragmentBinding.tvReadMore.text = x8(R.string.live_class_read_less)
+                chatFragmentBinding.tvReadMore.text = getString(R.string.live_class_read_less)
                 chatFragmentBinding.tvReadMore.tag = true
             }
         }
@@ -185,14 +191,14 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
                 AppLogger.d("HMSChatFragment", "observeChangeInSessionMetaDataValues: pcSession true")
                 viewModel.setPrivateChatEnabled(true)
                 chatFragmentBinding.containerPrivateChatLabel.showIfHidden()
-                chatFragmentBinding.tvPrivateChatLabel.text = x8(R.string.private_chat_label_text_for_student)
+                chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_student)
             } else {
                 AppLogger.d("##", "observeChangeInSessionMetaDataValues: pcSession false")
                 metaDataValue?.let {
                     if (metaDataValue.pc) {
                         viewModel.setPrivateChatEnabled(true)
                         chatFragmentBinding.containerPrivateChatLabel.showIfHidden()
-                        chatFragmentBinding.tvPrivateChatLabel.text = x8(R.string.private_chat_label_text_for_student)
+                        chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_student)
                     } else {
                         viewModel.setPrivateChatEnabled(false)
                         chatFragmentBinding.containerPrivateChatLabel.setGone()
@@ -269,7 +275,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         if(hmsMetaDataValues.pc){
             viewModel.setPrivateChatEnabled(true)
             chatFragmentBinding.containerPrivateChatLabel.showIfHidden()
-            chatFragmentBinding.tvPrivateChatLabel.text = x8(R.string.private_chat_label_text_for_tutor)
+            chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_tutor)
         }else{
             viewModel.setPrivateChatEnabled(false)
             chatFragmentBinding.containerPrivateChatLabel.setGone()
@@ -284,13 +290,13 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             AppLogger.d("HMSChatFragment", "observeChangeInSessionMetaDataValues: pcSession true")
             viewModel.setPrivateChatEnabled(true)
             chatFragmentBinding.containerPrivateChatLabel.showIfHidden()
-            chatFragmentBinding.tvPrivateChatLabel.text = x8(R.string.private_chat_label_text_for_tutor)
+            chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_tutor)
         }
     }
 
     private fun setUpEmojiPopup() {
         emojiPopup = EmojiPopup.Builder.fromRootView(chatFragmentBinding.root)
-            .c { resetEmojiIcon() }
+            .setOnEmojiPopupDismissListener { resetEmojiIcon() }
             .build(chatFragmentBinding.includedFooter.messageInput)
     }
 
@@ -321,24 +327,24 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         // A zero delay still defers the scroll until after this call returns, so the adapter and
         // layout manager set above are attached first. With no messages the target position is -1.
         chatFragmentBinding.rvChat.postDelayed({
-            chatFragmentBinding.rvChat.s1(LiveChatManager.getInstance().messages.size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(LiveChatManager.getInstance().messages.size - 1)
         }, 0)
     }
 
     private fun setUpChatObservers2(){
         LiveChatManager.getInstance().chatDisabledLiveData.observe(viewLifecycleOwner) { isChatDisabled ->
-            if (Z8()) {
+            if (isAdded) {
                 updateChatInput(isChatDisabled)
             }
         }
         LiveChatManager.getInstance().messagesUpdatedLiveData.observe(viewLifecycleOwner) { added ->
-            if (Z8()) {
+            if (isAdded) {
                 updateEmptyViews()
             }
 
             if (added) {
                 requireActivity().runOnUiThread {
-                    chatFragmentBinding.rvChat.adapter?.u(
+                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
                         LiveChatManager.getInstance().messages.size
                     )
 
@@ -358,13 +364,13 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
 
                         // An empty list gives lastPos -1, which is never scrolled to.
                         if(lastPos >= 0)
-                          chatFragmentBinding.rvChat.B1(lastPos)
+                          chatFragmentBinding.rvChat.smoothScrollToPosition(lastPos)
                     }
                 }
 
             } else {
                 requireActivity().runOnUiThread {
-                    chatFragmentBinding.rvChat.adapter?.A(
+                    chatFragmentBinding.rvChat.adapter?.notifyItemRemoved(
                         LiveChatManager
                             .getInstance().lastRemovedIndex
                     )
@@ -389,7 +395,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
                     chatFragmentBinding.includedFooter.root.showIfHidden()
                 } else {
                     chatFragmentBinding.includedChatDisabled.root.showIfHidden()
-                    chatFragmentBinding.includedChatDisabled.tvChatDisabled.text = x8(R.string.chat_disabled)
+                    chatFragmentBinding.includedChatDisabled.tvChatDisabled.text = getString(R.string.chat_disabled)
                     chatFragmentBinding.includedFooter.root.setGone()
                 }
             }
@@ -413,14 +419,14 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
                 } else {
                     emojiButton.setImageResource(R.drawable.ic_keyboard)
                 }
-                emojiPopup.i()
+                emojiPopup.toggle()
             }
         }
 
         viewModel.getChatVisibilityLiveData().observe(viewLifecycleOwner, Observer<Boolean>{
             // Tutors and a globally disabled chat keep the current layout whatever the visibility
             // value is.
-            if(Z8() && !viewModel.isTutorRole() && !LiveChatManager.getInstance().chatDisabledFlag.get()){
+            if(isAdded && !viewModel.isTutorRole() && !LiveChatManager.getInstance().chatDisabledFlag.get()){
                 if(it){
                     // The drawable background is cleared before the colour is set, so the rounded
                     // shape does not remain under the white fill.
@@ -457,14 +463,14 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             })
         }
 
-        chatFragmentBinding.rvChat.l(object : RecyclerView.OnScrollListener() {
+        chatFragmentBinding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 Log.e("HMSChatFragment", "Current state is: $newState")
 
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 if (layoutManager != null) {
-                    val currentPosition = layoutManager.q2()
+                    val currentPosition = layoutManager.findLastVisibleItemPosition()
                     Log.e("HMSChatFragment", "Current position is: $currentPosition")
 
                     val messageCount = LiveChatManager.getInstance().messages.size
@@ -528,7 +534,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         }
 
         chatFragmentBinding.fabScrollToBottom.setOnClickListener {
-            chatFragmentBinding.rvChat.s1(LiveChatManager.getInstance().messages.size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(LiveChatManager.getInstance().messages.size - 1)
         }
 
 
@@ -592,21 +598,21 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
 
     private fun sendMessage(message: String) {
         if (viewModel.isMmServiceEnabled()) {
-            LiveChatManager.getInstance().sendMessage(message)
+            LiveChatManager.getInstance().sendChatMessage(message)
         } else {
             // A subscribed student always sends privately. Other users follow the pc flag of the
             // latest metadata.
             val isPrivateChat = if (viewModel.isStudentSubscribed2()) true else viewModel.getHmsMetaDataValues().pc
             HmsChatManager.sendMessage(
-                Messages("", message, "", MessageType.OUTGOING_MESSAGE.ordinal, "", false),
+                Messages("", message, "", SessionEvent.OUTGOING_MESSAGE.ordinal, "", false),
                 isPrivateChat,
                 viewModel.isTutorRole()
             )
         }
     }
 
-    override fun ab() {
-        super.ab()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The draft is kept only when the input has text. An empty input leaves any earlier tag
         // untouched.
         if (chatFragmentBinding.includedFooter.messageInput.text?.isNotEmpty()!!) {
@@ -614,8 +620,8 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun Ba() {
-        super.Ba()
+    override fun onDestroy() {
+        super.onDestroy()
         // The draft tag is cleared here, so a later onCreateView starts with an empty input.
         LiveChatManager.tag = ""
     }
@@ -647,10 +653,10 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun handleChatAction(event: ChatOptionClickEvent) {
-        if (event is ChatOptionClickEvent.PinMessage) {
-            viewModel.updatePinnedMessageInSessionStore(event.messageId)
-        } else if (event is ChatOptionClickEvent.BlockUser) {
-            viewModel.updateBlockedUserHmsSessionMetaData(event.userId, event.blockedBy)
+        if (event is ChatOptionClickEvent.PinChatClickEvent) {
+            viewModel.updatePinnedMessageInSessionStore(event.pinnedMessage)
+        } else if (event is ChatOptionClickEvent.BlockUserClickEvent) {
+            viewModel.updateBlockedUserHmsSessionMetaData(event.userId, event.userName)
         }
     }
 
@@ -718,8 +724,8 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun ia(savedInstanceState: Bundle?) {
-        super.ia(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     private fun showChatDisabledToast() {

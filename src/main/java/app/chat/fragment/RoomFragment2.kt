@@ -27,6 +27,8 @@ import app.common.toVisibleOrGone
 import app.di.providers.HmsParticipantSearchViewModel
 import app.di.providers.LiveSessionViewModel
 import app.livechat.LiveChatManager
+import app.livechat.participantCountLiveData
+import app.livechat.participants
 import app.ui.binding.EmojiInputBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.HMSRoomParticipants
@@ -188,7 +190,7 @@ class RoomFragment2 : BaseFragment() {
     private fun onBlockStatusUpdate(
         connectionID: String?,
         position: Int,
-        blockedStatus: String
+        blockedStatus: String?
     ) {
         // A null connection ID updates nothing and triggers no redraw.
         connectionID?.let {
@@ -287,7 +289,7 @@ class RoomFragment2 : BaseFragment() {
         AppLogger.d("@@RoomFragment", "onCreate: ")
         super.onCreate(savedInstanceState)
         // Injection must come before ViewModelProvider because vmFactory is supplied by it.
-        activityInjector?.inject(this)
+        activityInjector.inject(this)
         roomViewModel = ViewModelProvider(this, vmFactory)[HmsParticipantSearchViewModel::class.java]
     }
 

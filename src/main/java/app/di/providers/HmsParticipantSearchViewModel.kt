@@ -24,6 +24,8 @@ class HmsParticipantSearchViewModel @Inject constructor(
 
     var searchQuery = ""
         private set
+    @get:JvmName("organizationDetailsValue")
+    val organizationDetails: OrganizationDetails? get() = getOrganizationDetails()
 
     val filteredParticipants = CopyOnWriteArrayList<HMSRoomParticipants>()
     private var _searchCompleted = MutableLiveData<Boolean>()
@@ -54,7 +56,8 @@ class HmsParticipantSearchViewModel @Inject constructor(
     /**
      * The query is not trimmed, so a lone space counts as a search and "ab " will not match "ab".
      */
-    fun filterParticipants(searchQuery: String, participantsList: CopyOnWriteArrayList<HMSRoomParticipants>) {
+    fun filterParticipants(searchQuery: String, liveChatHistory: CopyOnWriteArrayList<HMSRoomParticipants>) {
+        val participantsList = liveChatHistory
         this.searchQuery = searchQuery
 
         // Cleared before refilling; because the list is copy-on-write, readers iterating it

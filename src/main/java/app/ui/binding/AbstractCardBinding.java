@@ -68,14 +68,40 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
     this.assignee = assignee;
     this.cta = cta;
     this.title = title;
+    this.L = root;
+    this.M = cardView;
+    this.N = image;
+    this.O = subtitle;
+    this.Q = assignee;
   }
 
   /**
    * Null is allowed here and is passed on to whatever the layout binds to mSubtitle.
    */
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setAssignee(@Nullable String assignee);
 
-  public abstract void setDate(@Nullable String date);
+  public abstract void setTitle(@Nullable String title);
 
   public abstract void setCta(@Nullable String cta);
+
+  // A received chat message (item_message_received, CommentItemBinding) as the live chat's
+  // ChatMessageAdapter reads it: the row (L), its card (M), the sender's picture (N), the tutor
+  // label (O) and initials (Q); the message (Q), the sender's name (S) and the time (T).
+  public final ConstraintLayout L;
+  public final CardView M;
+  public final ImageView N;
+  public final TextView O;
+  public final TextView Q;
+
+  public void Q(@Nullable String message) {
+    setAssignee(message);
+  }
+
+  public void S(@Nullable String name) {
+    setTitle(name);
+  }
+
+  public void T(@Nullable String time) {
+    setCta(time);
+  }
 }

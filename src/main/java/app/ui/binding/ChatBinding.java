@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.valmera.app.R;
 
-public class ChatBinding extends BaseSheetBinding {
+public class ChatBinding extends databinding.FragmentHmsChatBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -81,7 +81,7 @@ public class ChatBinding extends BaseSheetBinding {
      */
     public ChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (DataBindingBase2) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (IncludedContentBinding) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20], (android.widget.FrameLayout) bindings[23], (androidx.appcompat.widget.AppCompatImageButton) bindings[35], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[32]
             , (android.widget.ImageView) bindings[25], (android.widget.ImageView) bindings[11], (android.widget.ImageView) bindings[7], (TextAndContainerBinding) bindings[5], (android.widget.LinearLayout) bindings[31]
             , (android.widget.LinearLayout) bindings[24], (android.widget.LinearLayout) bindings[0], (ChatInputBinding) bindings[3], (RecyclerView) bindings[34], (android.widget.TextView) bindings[33]
@@ -95,10 +95,10 @@ public class ChatBinding extends BaseSheetBinding {
         setContainedBinding(includedHeader);
         // The tags set during mapping are cleared once the views are captured, so they are not
         // mistaken for binding tags again.
-        this.oneChat.setTag(null);
+        this.containerThree.setTag(null);
         setContainedBinding(includedFooter);
-        this.tvNewMessageCount.setTag(null);
-        this.tvNoChatMessage.setTag(null);
+        this.countText.setTag(null);
+        this.primaryLabel.setTag(null);
         setRootTag(root);
         // rebind
         invalidateAll();
@@ -148,7 +148,7 @@ public class ChatBinding extends BaseSheetBinding {
      */
     @Override
     public void setCommentText(@Nullable String CommentText) {
-        this.mCommentText = CommentText;
+        this.commentText = CommentText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public class ChatBinding extends BaseSheetBinding {
      */
     @Override
     public void setParticipantInitials(@Nullable String ParticipantInitials) {
-        this.mParticipantInitials = ParticipantInitials;
+        this.participantInitials = ParticipantInitials;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,17 +178,17 @@ public class ChatBinding extends BaseSheetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String participantInitials = mParticipantInitials;
-        java.lang.String commentText = mCommentText;
-        // 0x30 covers comment text (0x10) and a full rebind (0x20). Comment text is written to
-        // tvNewMessageCount.
+        java.lang.String participantInitials = this.participantInitials;
+        java.lang.String commentText = this.commentText;
+        // 0x30 covers comment text (0x10) and a full rebind (0x20). Comment text (the pinned
+        // message) is written to countText (tvPinnedMessage).
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNewMessageCount, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, commentText);
         }
-        // 0x28 covers participant initials (0x8) and a full rebind (0x20). Initials are written to
-        // tvNoChatMessage.
+        // 0x28 covers participant initials (0x8) and a full rebind (0x20). Initials (the pin's time)
+        // are written to primaryLabel (tvTimeStamp).
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoChatMessage, participantInitials);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, participantInitials);
         }
         // The children run after this binding's own views, every pass, whether or not its flags
         // were set.

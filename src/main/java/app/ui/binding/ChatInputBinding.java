@@ -18,18 +18,18 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     @NonNull
     public final EmojiEditText messageInput;
     @NonNull
-    public final ImageButton emojiButton;
+    public final ImageButton ibEmoji;
 
     @NonNull
-    public final ImageView attachmentPreview;
+    public final ImageView ibHandRaise;
     @NonNull
-    public final ImageButton sendButton;
+    public final ImageButton ibSend;
     @NonNull
-    public final LinearLayout inputContainer;
+    public final LinearLayout llChatLocked;
     @NonNull
-    public final LinearLayout replyContainer;
+    public final LinearLayout llMessageParent;
     @NonNull
-    public final View divider;
+    public final View viewSeparator;
 
     public ChatInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                EmojiEditText messageInput, ImageButton emojiButton,
@@ -39,12 +39,12 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.messageInput = messageInput;
-        this.emojiButton = emojiButton;
+        this.ibEmoji = emojiButton;
 
-        this.attachmentPreview = attachmentPreview;
-        this.sendButton = sendButton;
-        this.inputContainer = inputContainer;
-        this.replyContainer = replyContainer;
-        this.divider = divider;
+        this.ibHandRaise = attachmentPreview;
+        this.ibSend = sendButton;
+        this.llChatLocked = inputContainer;
+        this.llMessageParent = replyContainer;
+        this.viewSeparator = divider;
     }
 }

@@ -53,9 +53,9 @@ public class CommentItemBinding extends AbstractCardBinding {
         // Clearing the binding tags hands ownership of these views to this binding before
         // setRootTag runs.
         this.root.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvCta.setTag(null);
-        this.tvTitle.setTag(null);
+        this.date.setTag(null);
+        this.cta.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class CommentItemBinding extends AbstractCardBinding {
     public void setAssignee(String assignee) {
         // Each setter writes a differently named field: assignee goes to date (0x4), title to cta
         // (0x2), cta to subtitle (0x1).
-        this.date = assignee;
+        this.mDate = assignee;
         // Dirty bits are read and cleared under the same lock in executeBindings, so a change from
         // another thread is never lost.
         synchronized(this) {
@@ -74,7 +74,7 @@ public class CommentItemBinding extends AbstractCardBinding {
     }
     @Override
     public void setTitle(String title) {
-        this.cta = title;
+        this.mCta = title;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -83,7 +83,7 @@ public class CommentItemBinding extends AbstractCardBinding {
     }
     @Override
     public void setCta(String cta) {
-        this.subtitle = cta;
+        this.mSubtitle = cta;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,9 +99,9 @@ public class CommentItemBinding extends AbstractCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String subtitle = this.subtitle;
-        String cta = this.cta;
-        String date = this.date;
+        String subtitle = this.mSubtitle;
+        String cta = this.mCta;
+        String date = this.mDate;
         // Bit 0x8 is the full-rebind flag set by invalidateAll()
         long dirtyFlagsOrSubtitle = (dirtyFlags & 0x9L);
         // Example: after invalidateAll the flags are 0x8, and 0x8 & 0xa is nonzero, so the cta
@@ -109,13 +109,13 @@ public class CommentItemBinding extends AbstractCardBinding {
         long dirtyFlagsOrcta = (dirtyFlags & 0xaL);
         // 0xc combines the date bit 0x4 with the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.tvDate, date);
+            TextViewBindingAdapter.setText(this.date, date);
         }
         if ((dirtyFlagsOrcta) != 0) {
-            TextViewBindingAdapter.setText(this.tvCta, cta);
+            TextViewBindingAdapter.setText(this.cta, cta);
         }
         if ((dirtyFlagsOrSubtitle) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, subtitle);
+            TextViewBindingAdapter.setText(this.title, subtitle);
         }
     }
     @Override

@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a data binding that has three included layout bindings. Subclasses supply them, and
+ * Base for a data binding that has three included layout bindings (the live chat's row,
+ * rv_chat_layout: a received message L, a sent one M and a notice N). Subclasses supply them, and
  * they are fixed once constructed.
  */
 public abstract class DataBindingBase3 extends ViewDataBinding {
-    public final AbstractCardBinding firstInclude;
+    public final AbstractCardBinding L;
 
-    public final ListItemBinding secondInclude;
+    public final ListItemBinding M;
 
-    public final ListRowBinding thirdInclude;
+    public final ListRowBinding N;
 
     /**
      * localFieldCount is passed unchanged to ViewDataBinding. The include bindings are stored as
@@ -23,8 +24,8 @@ public abstract class DataBindingBase3 extends ViewDataBinding {
             AbstractCardBinding firstInclude, ListItemBinding secondInclude,
             ListRowBinding thirdInclude) {
         super(bindingComponent, root, localFieldCount);
-        this.firstInclude = firstInclude;
-        this.secondInclude = secondInclude;
-        this.thirdInclude = thirdInclude;
+        this.L = firstInclude;
+        this.M = secondInclude;
+        this.N = thirdInclude;
     }
 }

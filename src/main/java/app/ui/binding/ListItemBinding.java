@@ -34,10 +34,23 @@ public abstract class ListItemBinding extends ViewDataBinding {
     this.container = container;
     this.label = label;
     this.value = value;
+    this.L = container;
   }
 
   public abstract void setPrimaryText(String primaryText);
 
   public abstract void setSecondaryText(String secondaryText);
+
+  // A sent chat message (item_message_sent, ItemMessageSentBinding) as the live chat's
+  // ChatMessageAdapter reads it: the row (L), the message (Q) and its time (S).
+  public final LinearLayout L;
+
+  public void Q(String message) {
+    setPrimaryText(message);
+  }
+
+  public void S(String time) {
+    setSecondaryText(time);
+  }
 
 }

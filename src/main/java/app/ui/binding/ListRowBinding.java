@@ -39,10 +39,30 @@ public abstract class ListRowBinding extends ViewDataBinding {
     this.container = container;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
+    this.L = icon;
+    this.M = container;
+    this.N = primaryLabel;
+    this.O = secondaryLabel;
   }
 
   public abstract void setTitle(String title);
 
   public abstract void setSubtitle(String subtitle);
+
+  // A chat notice (item_raised_hand, ItemRaisedHandBinding: a raised hand, a join or leave, chat
+  // on or off) as the live chat's ChatMessageAdapter reads it: the info icon (L), the card (M),
+  // the name (N) and the text (O); the name is set by S, the text by Q.
+  public final ImageView L;
+  public final LinearLayout M;
+  public final TextView N;
+  public final TextView O;
+
+  public void S(String name) {
+    setTitle(name);
+  }
+
+  public void Q(String message) {
+    setSubtitle(message);
+  }
 
 }

@@ -37,7 +37,7 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final ConstraintLayout controlsBottom;
 
   @NonNull
-  public final PlayerView docPlayerView;
+  public final PlayerView exoPlayerAm;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -118,7 +118,7 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final ConstraintLayout overlayLayout;
 
   @NonNull
-  public final SurfaceViewRenderer localVideo;
+  public final SurfaceViewRenderer localGLSurfaceView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -127,22 +127,22 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final ProgressBar progressBar2;
 
   @NonNull
-  public final SurfaceViewRenderer remoteVideo;
+  public final SurfaceViewRenderer svrScreenShare;
 
   @NonNull
-  public final TextView tvLiveTag;
+  public final TextView tvBuyCourse;
 
   @NonNull
-  public final TextView tvClassName;
+  public final TextView tvConnecting;
 
   @NonNull
-  public final TextView tvTotalParticipant;
+  public final TextView tvLiveMessages;
 
   @NonNull
   public final TextView tvMonitor;
 
   @NonNull
-  public final TextView tvPollSignifier;
+  public final TextView tvLiveSessionChat;
 
   @NonNull
   public final TextView tvNet;
@@ -151,7 +151,7 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final TextView tvGoLive;
 
   @NonNull
-  public final TextView tvRatio;
+  public final TextView tvPeople;
 
   @NonNull
   public final TextView tvWatermarkText;
@@ -163,7 +163,7 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final TextView tvDuration;
 
   @NonNull
-  public final TextView durationText1;
+  public final TextView tvSettings;
 
   @NonNull
   public final TextView txtViewChatIcon;
@@ -172,10 +172,10 @@ public abstract class LiveClassBinding extends ViewDataBinding {
   public final TextView txtViewQuality;
 
   @NonNull
-  public final TextView txtViewSize;
+  public final TextView tvUserName;
 
   @NonNull
-  public final TextView txtViewTimer;
+  public final TextView tvVideoMessage;
 
   /**
    * Stays null until setViewModel is called; binding expressions read it.
@@ -218,7 +218,7 @@ public abstract class LiveClassBinding extends ViewDataBinding {
     this.bottomControlsLayout = bottomControlsLayout;
     this.chatLayout = chatLayout;
     this.controlsBottom = controlsBottom;
-    this.docPlayerView = docPlayerView;
+    this.exoPlayerAm = docPlayerView;
     this.fragmentContainer = fragmentContainer;
     this.fragmentContainerView = fragmentContainerView;
     this.includeNet = includeNet;
@@ -244,28 +244,28 @@ public abstract class LiveClassBinding extends ViewDataBinding {
     this.bottomBarLayout = bottomBarLayout;
     this.purchaseBinding = purchaseBinding;
     this.overlayLayout = overlayLayout;
-    this.localVideo = localVideo;
+    this.localGLSurfaceView = localVideo;
     this.progressBar = progressBar;
     this.progressBar2 = progressBar2;
-    this.remoteVideo = remoteVideo;
-    this.tvLiveTag = tvLiveTag;
-    this.tvClassName = tvClassName;
-    this.tvTotalParticipant = tvTotalParticipant;
+    this.svrScreenShare = remoteVideo;
+    this.tvBuyCourse = tvLiveTag;
+    this.tvConnecting = tvClassName;
+    this.tvLiveMessages = tvTotalParticipant;
     this.tvMonitor = tvMonitor;
-    this.tvPollSignifier = tvPollSignifier;
+    this.tvLiveSessionChat = tvPollSignifier;
     this.tvNet = tvNet;
     this.tvGoLive = tvGoLive;
-    this.tvRatio = tvRatio;
+    this.tvPeople = tvRatio;
     this.tvWatermarkText = tvWatermarkText;
     // The parameter tvEndCall is stored under the field name endCallText.
     this.endCallText = tvEndCall;
     this.tvDuration = tvDuration;
     // The parameter tvDuration1 is stored under the field name durationText1.
-    this.durationText1 = tvDuration1;
+    this.tvSettings = tvDuration1;
     this.txtViewChatIcon = txtViewChatIcon;
     this.txtViewQuality = txtViewQuality;
-    this.txtViewSize = txtViewSize;
-    this.txtViewTimer = txtViewTimer;
+    this.tvUserName = txtViewSize;
+    this.tvVideoMessage = txtViewTimer;
   }
 
   /**

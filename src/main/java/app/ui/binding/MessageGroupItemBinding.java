@@ -35,7 +35,7 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
     static {
         // Include slots 1, 2 and 3 match the indices used to read the bindings array in the
         // constructor below.
-        sIncludes.a(0, new String[]{"item_message_sent", "item_message_received", "item_raised_hand"}, new int[]{1, 2, 3},
+        sIncludes.setIncludes(0, new String[]{"item_message_sent", "item_message_received", "item_raised_hand"}, new int[]{1, 2, 3},
                 new int[]{R.layout.item_message_sent, R.layout.item_message_received, R.layout.item_raised_hand});
         sViewsWithIds = null;
     }
@@ -51,9 +51,9 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
             // clean.
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(mbindingItemMessageSent);
-        ViewDataBinding.executeBindingsOn(mbindingItemMessageReceived);
-        ViewDataBinding.executeBindingsOn(mbindingItemRaisedHand);
+        ViewDataBinding.executeBindingsOn(M);
+        ViewDataBinding.executeBindingsOn(L);
+        ViewDataBinding.executeBindingsOn(N);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -63,13 +63,13 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
                 return true;
             }
         }
-        if (mbindingItemMessageSent.v()) {
+        if (M.hasPendingBindings()) {
             return true;
         }
-        if (mbindingItemMessageReceived.v()) {
+        if (L.hasPendingBindings()) {
             return true;
         }
-        if (mbindingItemRaisedHand.v()) {
+        if (N.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,24 +77,24 @@ public class MessageGroupItemBinding extends DataBindingBase3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // Marks the binding dirty so the following F call schedules a full rebind.
+                // Marks the binding dirty so the following requestRebind schedules a full rebind.
                 mDirtyFlags = 32L;
         }
-        mbindingItemMessageSent.y();
-        mbindingItemMessageReceived.y();
-        mbindingItemRaisedHand.y();
+        M.invalidateAll();
+        L.invalidateAll();
+        N.invalidateAll();
         requestRebind();
     }
     public MessageGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (ItemMessageReceivedBinding) bindings[2]
-            , (ItemMessageSentBinding) bindings[1]
-            , (ItemRaisedHandBinding) bindings[3]
+            , (AbstractCardBinding) bindings[2]
+            , (ListItemBinding) bindings[1]
+            , (ListRowBinding) bindings[3]
             );
         // Registers each include so changes in it are tracked through this binding.
-        H(mbindingItemMessageReceived);
-        H(mbindingItemMessageSent);
-        H(mbindingItemRaisedHand);
+        setContainedBinding(L);
+        setContainedBinding(M);
+        setContainedBinding(N);
         this.mRboot = (LinearLayout) bindings[0];
         // Clears the root's tag so it is not taken for a bound view later.
         this.mRboot.setTag(null);

@@ -28,11 +28,11 @@ public final class StatsForNerdsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView ivOptionClose;
+    public final ImageView closeImage;
     @NonNull
-    public final TextView tvBitrateA;
+    public final TextView bitrateAudioLabel;
     @NonNull
-    public final TextView tvBitrateAValue;
+    public final TextView bitrateAudioValue;
     @NonNull
     public final TextView tvBitrateV;
     @NonNull
@@ -48,7 +48,7 @@ public final class StatsForNerdsBinding implements ViewBinding {
     @NonNull
     public final TextView tvHeight;
     @NonNull
-    public final TextView tvHeightValue;
+    public final TextView heightValue;
     @NonNull
     public final TextView tvJitterA;
     @NonNull
@@ -68,7 +68,7 @@ public final class StatsForNerdsBinding implements ViewBinding {
     @NonNull
     public final TextView tvWidth;
     @NonNull
-    public final TextView tvWidthValue;
+    public final TextView widthValue;
 
     /**
      * Each statistic has a label view and a matching Value view; the parameters alternate in that
@@ -97,9 +97,9 @@ public final class StatsForNerdsBinding implements ViewBinding {
             @NonNull TextView tvWidth,
             @NonNull TextView tvWidthValue) {
         this.rootView = rootView;
-        this.ivOptionClose = ivOptionClose;
-        this.tvBitrateA = tvBitrateA;
-        this.tvBitrateAValue = tvBitrateAValue;
+        this.closeImage = ivOptionClose;
+        this.bitrateAudioLabel = tvBitrateA;
+        this.bitrateAudioValue = tvBitrateAValue;
         this.tvBitrateV = tvBitrateV;
         this.tvBitrateVValue = tvBitrateVValue;
         this.tvDownLink = tvDownLink;
@@ -107,7 +107,7 @@ public final class StatsForNerdsBinding implements ViewBinding {
         this.tvFPSValue = tvFPSValue;
         this.tvFps = tvFps;
         this.tvHeight = tvHeight;
-        this.tvHeightValue = tvHeightValue;
+        this.heightValue = tvHeightValue;
         this.tvJitterA = tvJitterA;
         this.tvJitterAValue = tvJitterAValue;
         this.tvJitterV = tvJitterV;
@@ -117,7 +117,7 @@ public final class StatsForNerdsBinding implements ViewBinding {
         this.tvPacketsLostV = tvPacketsLostV;
         this.tvPacketsLostVValue = tvPacketsLostVValue;
         this.tvWidth = tvWidth;
-        this.tvWidthValue = tvWidthValue;
+        this.widthValue = tvWidthValue;
     }
 
     /**

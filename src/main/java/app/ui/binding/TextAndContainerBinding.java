@@ -27,4 +27,9 @@ public abstract class TextAndContainerBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }
+
+  /** The got-it button of the live chat's intro ({@code include_got_it_layout}). */
+  public TextView getBtnGotIt() {
+    return titleText;
+  }
 }

@@ -55,6 +55,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_liveclass_people_layout_0".equals(tag)) {
                 return new ItemLiveclassPeopleBinding(component, view);
             }
+        } else if (layoutId == R.layout.fragment_hms_chat) {
+            if ("layout/fragment_hms_chat_0".equals(tag)) {
+                return new app.ui.binding.ChatBinding(component, view);
+            }
+        } else if (layoutId == R.layout.message_panel) {
+            if ("layout/message_panel_0".equals(tag)) {
+                return new app.ui.binding.ChatInputBinding2(component, view);
+            }
+        } else if (layoutId == R.layout.message_blocked_panel) {
+            if ("layout/message_blocked_panel_0".equals(tag)) {
+                return new app.ui.binding.MessageBlockedPanelBinding(component, view);
+            }
+        } else if (layoutId == R.layout.include_got_it_layout) {
+            if ("layout/include_got_it_layout_0".equals(tag)) {
+                return new app.ui.binding.GotItBinding(component, view);
+            }
+        } else if (layoutId == R.layout.live_session) {
+            if ("layout/live_session_0".equals(tag)) {
+                return new app.ui.binding.LiveSessionBinding(component, view);
+            }
+        } else if (layoutId == R.layout.rv_chat_layout) {
+            if ("layout/rv_chat_layout_0".equals(tag)) {
+                return new app.ui.binding.MessageGroupItemBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_message_received) {
+            if ("layout/item_message_received_0".equals(tag)) {
+                return new app.ui.binding.CommentItemBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_message_sent) {
+            if ("layout/item_message_sent_0".equals(tag)) {
+                return new app.ui.binding.ItemMessageSentBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_raised_hand) {
+            if ("layout/item_raised_hand_0".equals(tag)) {
+                return new app.ui.binding.ItemRaisedHandBinding(component, view);
+            }
+        } else if (layoutId == R.layout.hms_room_fragment) {
+            if ("layout/hms_room_fragment_0".equals(tag)) {
+                return new app.ui.binding.LivePersonTabsBinding(component, view);
+            }
         } else {
             return null;
         }
@@ -88,6 +128,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_liveclass_people_layout_0".equals(tag)) {
             return R.layout.item_liveclass_people_layout;
+        }
+        if ("layout/fragment_hms_chat_0".equals(tag)) {
+            return R.layout.fragment_hms_chat;
+        }
+        if ("layout/message_panel_0".equals(tag)) {
+            return R.layout.message_panel;
+        }
+        if ("layout/message_blocked_panel_0".equals(tag)) {
+            return R.layout.message_blocked_panel;
+        }
+        if ("layout/include_got_it_layout_0".equals(tag)) {
+            return R.layout.include_got_it_layout;
+        }
+        if ("layout/live_session_0".equals(tag)) {
+            return R.layout.live_session;
+        }
+        if ("layout/rv_chat_layout_0".equals(tag)) {
+            return R.layout.rv_chat_layout;
+        }
+        if ("layout/item_message_received_0".equals(tag)) {
+            return R.layout.item_message_received;
+        }
+        if ("layout/item_message_sent_0".equals(tag)) {
+            return R.layout.item_message_sent;
+        }
+        if ("layout/item_raised_hand_0".equals(tag)) {
+            return R.layout.item_raised_hand;
+        }
+        if ("layout/hms_room_fragment_0".equals(tag)) {
+            return R.layout.hms_room_fragment;
         }
         return 0;
     }

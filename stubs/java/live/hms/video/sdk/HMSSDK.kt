@@ -2,13 +2,20 @@
 // served and whose video service can't be had. Rooms live in this process: an SDK that joins with
 // a token enters the room the token names (its room_id claim; role and user_id claims give the
 // peer's role and customer id), sees the other SDKs in that room as remote peers, and exchanges
-// with them role changes, metadata, mute states, messages and removals, with no media at all. The
-// room template holds the roles the app's live classes use.
+// with them role changes, metadata, mute states, messages and removals, with no media at all (a
+// stats observer hears zeros: nothing sent, received or lost). The room template holds the roles
+// the app's live classes use.
 package live.hms.video.sdk
 
 import android.content.Context
 import android.util.Base64
 import java.util.UUID
+import live.hms.video.connection.stats.HMSLocalAudioStats
+import live.hms.video.connection.stats.HMSLocalVideoStats
+import live.hms.video.connection.stats.HMSRTCStats
+import live.hms.video.connection.stats.HMSRTCStatsReport
+import live.hms.video.connection.stats.HMSRemoteAudioStats
+import live.hms.video.connection.stats.HMSRemoteVideoStats
 import live.hms.video.connection.stats.HMSStatsObserver
 import live.hms.video.diagnostics.ITransportListener
 import live.hms.video.error.HMSException
@@ -92,6 +99,23 @@ class SDKDelegate internal constructor(
 
     fun addStatsObserver(observer: HMSStatsObserver) {
         statsObservers.add(observer)
+        report(observer)
+    }
+
+    /**
+     * The figures of a room where no media flows: nothing sent, received or lost (no size or
+     * frame rate is known), one report of each of the room's tracks when the observer registers.
+     */
+    private fun report(observer: HMSStatsObserver) {
+        val peer = localPeer ?: return
+        val none = HMSRTCStats(0, 0, 0, 0, 0.0, 0.0, 0.0)
+        observer.onRTCStats(HMSRTCStatsReport(none, none, none))
+        peer.audioTrack?.let { observer.onLocalAudioStats(HMSLocalAudioStats(0.0, 0, 0.0), it, peer) }
+        peer.videoTrack?.let { observer.onLocalVideoStats(listOf(HMSLocalVideoStats(0.0, 0, 0.0, null, null)), it, peer) }
+        remotePeers.values.forEach { remote ->
+            remote.audioTrack?.let { observer.onRemoteAudioStats(HMSRemoteAudioStats(0.0, 0, 0.0, 0, 0), it, remote) }
+            remote.videoTrack?.let { observer.onRemoteVideoStats(HMSRemoteVideoStats(0.0, 0, 0.0, 0, 0, null, null), it, remote) }
+        }
     }
 
     fun join(config: HMSConfig, listener: HMSUpdateListener) {

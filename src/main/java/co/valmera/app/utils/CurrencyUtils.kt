@@ -59,9 +59,11 @@ class CurrencyUtils private constructor() {
     fun getTutorId(context: Context): Int =
         (context.applicationContext as? ValmeraApplication)?.dataManager?.tutorId ?: -1
 
+    fun getNameInitials(name: String): String = getInitials(name)
+
     /** A name's initials for an avatar without a picture: the first letters of its first two words. */
-    fun getInitials(name: String): String =
-        name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
+    fun getInitials(name: String?): String =
+        name.orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
             .joinToString("") { it.first().uppercase() }
 
     companion object CurrencyLocale {

@@ -257,6 +257,8 @@ object DateUtils2 {
 
     /** How the timetable compares clock times: 24-hour "HH:mm". */
     const val TIME_FORMAT = "HH:mm"
+    /** A pinned chat message's time as the class shows it. */
+    const val DISPLAY_TIME_FORMAT = "hh:mm a"
 
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic

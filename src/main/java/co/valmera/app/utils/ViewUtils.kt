@@ -85,6 +85,21 @@ object ViewUtils {
         }
     }
 
+    /** Loads [url] into [imageView]; [onResult] hears whether it loaded, with [name] (for initials instead). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String, name: String, onResult: (Boolean, String) -> Unit) {
+        imageView.tag = url
+        imageExecutor.execute {
+            val bitmap = downloadBitmap(url)
+            mainHandler.post {
+                if (imageView.tag == url) {
+                    bitmap?.let { imageView.setImageBitmap(it) }
+                    onResult(bitmap != null, name)
+                }
+            }
+        }
+    }
+
     /** Puts the image at [url] behind [view]'s content once it is loaded; no url keeps the background. */
     @JvmStatic
     fun setBackgroundImage(view: View, url: String?) {

@@ -1,6 +1,6 @@
 // Stand-in for the RTC stats types of the 100ms video SDK (live.hms.video), which is not served.
-// No media flows in the stand-in, so nothing produces these reports; they are the shapes the app
-// and the SDK files read.
+// No media flows in the stand-in: its SDK reports zeros (live.hms.video.sdk.HMSSDK); these are the
+// shapes the app and the SDK files read.
 package live.hms.video.connection.stats
 
 import live.hms.video.media.tracks.HMSTrack

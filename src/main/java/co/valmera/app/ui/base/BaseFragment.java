@@ -61,6 +61,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         super.onViewCreated(view, savedInstanceState);
         setUp(view);
         onViewCreated(view);
+        onViewCreatedHook(view);
     }
 
     /**
@@ -68,6 +69,10 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * name override it.
      */
     public void onViewCreated(View view) {
+    }
+
+    /** Called once the view is made, after {@link #onViewCreated(View)}. */
+    public void onViewCreatedHook(View view) {
     }
 
     /**

@@ -1,3 +1,4 @@
 package co.valmera.app.data.model.antmedia
 
-class HandRaiseMessage
+/** Where a student's raised hand stands (a HandRaiseStatus name), as the tutor tells the room. */
+data class HandRaiseMessage(val handraiseStatus: String?, val userId: String?)

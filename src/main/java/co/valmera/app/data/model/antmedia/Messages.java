@@ -59,6 +59,16 @@ public class Messages {
         this.name = name;
     }
 
+    /** The line's text, as the live chat's rows read it. */
+    public String getMessage() {
+        return text;
+    }
+
+    /** Whether the line comes from a tutor (the row shows the tutor label). */
+    public boolean isSenderATutor() {
+        return isTutor;
+    }
+
     public String getText() {
         return text;
     }

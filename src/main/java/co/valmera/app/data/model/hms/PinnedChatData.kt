@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PinnedChatData(
     @SerializedName("m")
-    val m: String?,
+    val m: String = "",
     @SerializedName("t")
-    val t: String?
+    val t: String = ""
 )

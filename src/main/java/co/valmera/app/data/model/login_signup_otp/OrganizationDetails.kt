@@ -47,6 +47,10 @@ class OrganizationDetails {
     @SerializedName("mmServiceEnabledOnCourses")
     var mmServiceEnabledOnCourses: Int? = null
 
+    /** YesNo value: whether live classes are shared with demo (trial) students, listed apart in a class's people. */
+    @SerializedName("isLiveClassShareEnabled")
+    var isLiveClassShareEnabled: Int? = null
+
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null

@@ -1,3 +1,17 @@
 package co.valmera.app.data.model.hms.responseModel
 
-class JoinHMSSessionResponseModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import com.google.gson.annotations.SerializedName
+
+/** The server's answer to a join: the token the class's room is joined with. */
+class JoinHMSSessionResponseModel : BaseResponseModel() {
+    @SerializedName("data")
+    var data: Data? = null
+
+    val token: String? get() = data?.token
+
+    class Data {
+        @SerializedName("token")
+        var token: String? = null
+    }
+}

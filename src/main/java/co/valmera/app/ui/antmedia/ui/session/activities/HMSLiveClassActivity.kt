@@ -1,6 +1,17 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
 import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.chat.fragment.HMSChatFragment
+import app.chat.fragment.RoomFragment2
+import app.hms.RtcEvent
+import app.live.player.ExoLivePlayer
+import app.soldalor.StatsForNerdsFragment
+import app.ui.binding.LiveClassBinding
+import co.valmera.app.R
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
 import app.chat.fragment.PollFragment
@@ -28,11 +39,16 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 /**
- * The HMS live class screen ("PARAM_SESSION_ID"). Built so far: its chat socket (LiveChatManager)
- * is joined, and when the class ends the post-class survey (LiveClassSurveyViewModel) is asked for
- * and shown in the feedback dialog; its answers are sent and the screen closes. A poll the tutor
- * starts is shown in PollFragment, and its results when they come. The room itself (video, chat,
- * people) is not hosted yet.
+ * The HMS live class screen ("PARAM_SESSION_ID", "PARAM_TITLE", the room's "PARAM_HMS_TOKEN";
+ * `live_session`, [LiveClassBinding]). It joins the class's room through [LiveSessionViewModel]
+ * (the RTC delegate and its manager): the tutor's video shows when its track comes (a student who
+ * is not on the room's video watches the HLS stream when the room gives its address), a student's
+ * raised hand accepted by the tutor puts them on stage (their role changes), and back leaves the
+ * room (a tutor ends the class for everyone). The side menu opens the class's chat
+ * ([HMSChatFragment]) and its people ([RoomFragment2]); the video's line its figures ([StatsForNerdsFragment]). Its chat socket (LiveChatManager) is joined
+ * too: when the class ends the post-class survey (LiveClassSurveyViewModel) is asked for and shown
+ * in the feedback dialog; its answers are sent and the screen closes. A poll the tutor starts is
+ * shown in PollFragment, and its results when they come.
  */
 class HMSLiveClassActivity : BaseActivity() {
 
@@ -53,7 +69,12 @@ class HMSLiveClassActivity : BaseActivity() {
     lateinit var surveyViewModel: LiveClassSurveyViewModel
     lateinit var viewModel: LiveSessionViewModel
     var survey: FeedbackDialogBinding? = null
+    lateinit var binding: LiveClassBinding
+    private var hlsPlayer: ExoLivePlayer? = null
     private val events = CompositeDisposable()
+
+    fun getLiveSessionViewModel(): LiveSessionViewModel = viewModel
+    fun getSessionViewModel(): LiveSessionViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectHMSLiveClassActivity(this)
@@ -62,6 +83,9 @@ class HMSLiveClassActivity : BaseActivity() {
         surveyViewModel = ViewModelProvider(this, vmFactory)[LiveClassSurveyViewModel::class.java]
         viewModel = ViewModelProvider(this, vmFactory)[LiveSessionViewModel::class.java]
         surveyViewModel.liveSessionId = intent.getIntExtra("PARAM_SESSION_ID", -1)
+        binding = DataBindingUtil.setContentView(this, R.layout.live_session)
+        binding.lifecycleOwner = this
+        setUpRoom()
         val chat = LiveChatManager.getInstance()
         chat.initSession(surveyViewModel.liveSessionId.toString(), dataManager.currentUserId, CredentialProvider.orgId,
             dataManager.currentUserType == AppConstants.UserType2.TUTOR.value, dataManager.currentUserType,
@@ -90,6 +114,54 @@ class HMSLiveClassActivity : BaseActivity() {
                 else -> {}
             }
         }
+    }
+
+    // The class's room: joined with the server's token; its tracks, the user's role and the leave.
+    private fun setUpRoom() {
+        viewModel.sessionId = surveyViewModel.liveSessionId
+        binding.tvUserName.text = intent.getStringExtra("PARAM_TITLE")
+        binding.tvLiveSessionChat.setText(R.string.live_class_chat)
+        binding.tvPeople.setText(R.string.people)
+        binding.tvConnecting.setText(R.string.live_class_connecting)
+        binding.tvLiveSessionChat.setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_TAG) }
+        binding.tvPeople.setOnClickListener { showPanel(RoomFragment2.newInstance(), PEOPLE_TAG) }
+        // The video's line opens its figures ("stats for nerds").
+        binding.tvVideoMessage.setOnClickListener {
+            StatsForNerdsFragment.newInstance().show(supportFragmentManager, STATS_TAG)
+            viewModel.startStats()
+        }
+        viewModel.roomJoined.observe(this) { binding.tvConnecting.visibility = View.GONE }
+        viewModel.tutorVideo.observe(this) { track ->
+            binding.tvVideoMessage.setText(if (track.isAdded) R.string.live_class_tutor_video_on else R.string.live_class_tutor_video_off)
+            if (track.isAdded) track.wrappedTrack?.addSurfaceView(if (viewModel.isTutorRole()) binding.localGLSurfaceView else binding.svrScreenShare)
+        }
+        viewModel.screenShare.observe(this) { track -> if (track.isAdded) track.wrappedTrack?.addSurfaceView(binding.svrScreenShare) }
+        viewModel.hlsStreamUrl.observe(this) { url -> if (url != null && !viewModel.isTutorRole()) playHls(url) }
+        viewModel.localRole.observe(this) { role ->
+            binding.tvLiveMessages.visibility = if (role == "studenthandraise") View.VISIBLE else View.GONE
+            binding.tvLiveMessages.setText(R.string.live_class_on_stage)
+        }
+        viewModel.roomError.observe(this) { if (it.isTerminal) onError(it.localizedMessage ?: it.errorDescription) }
+        viewModel.roomState.observe(this) { if (it == RtcEvent.Failed || it == RtcEvent.Disconnected || it == RtcEvent.Reconnecting) finish() }
+        viewModel.removedFromRoom.observe(this) { if (!viewModel.isTutorRole()) surveyViewModel.fetchSurveys() }
+        val token = intent.getStringExtra("PARAM_HMS_TOKEN")
+        if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else viewModel.joinRoom(this, token)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = if (viewModel.isTutorRole()) viewModel.endClass() else viewModel.leaveRoom()
+        })
+    }
+
+    // The chat or the people list over the class (the other one closes).
+    private fun showPanel(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).commitNow()
+    }
+
+    // A student not on the room's video watches the class's HLS stream.
+    private fun playHls(url: String) {
+        val player = hlsPlayer ?: ExoLivePlayer(this).also { it.initializePlayer(); hlsPlayer = it }
+        binding.exoPlayerAm.player = player.getPlayer()
+        player.preparePlayer(url)
+        viewModel.attachPlayer(player)
     }
 
     // The poll (or its results, read only) in PollFragment over the class.
@@ -127,7 +199,14 @@ class HMSLiveClassActivity : BaseActivity() {
 
     override fun onDestroy() {
         events.dispose()
+        hlsPlayer?.getPlayer()?.release()
         LiveChatManager.getInstance().disconnectSocket()
         super.onDestroy()
+    }
+
+    companion object {
+        const val CHAT_TAG = "HMSChatFragment"
+        const val PEOPLE_TAG = "RoomFragment2"
+        const val STATS_TAG = "StatsForNerdsFragment"
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * The preview shown before joining a live session (opened by a live card's deeplink): the
  * session's title; start joins it through JoinSessionViewModel, and once the server lets the user
- * in the live class opens (HMSLiveClassActivity) in place of this screen; go back leaves it.
+ * in the live class opens (HMSLiveClassActivity, with the room's token) in place of this screen; go back leaves it.
  */
 class SessionPreviewActivity : BaseActivity() {
 
@@ -37,14 +37,15 @@ class SessionPreviewActivity : BaseActivity() {
         paramList.sessionId = viewModel.sessionId
         paramList.entityName = viewModel.sessionTitle
         binding.tvSessionName.text = viewModel.sessionTitle
-        viewModel.hmsJoinResult.observe(this) { openLiveClass() }
-        viewModel.hmsJoinResultV3.observe(this) { openLiveClass() }
+        viewModel.hmsJoinResult.observe(this) { openLiveClass(it.token) }
+        viewModel.hmsJoinResultV3.observe(this) { openLiveClass(it.token) }
         binding.startSession.setOnClickListener { viewModel.joinSession(paramList) }
         binding.tvGoBack.setOnClickListener { finish() }
     }
 
-    private fun openLiveClass() {
-        startActivity(Intent(this, HMSLiveClassActivity::class.java).putExtra("PARAM_SESSION_ID", viewModel.sessionId))
+    private fun openLiveClass(token: String?) {
+        startActivity(Intent(this, HMSLiveClassActivity::class.java).putExtra("PARAM_SESSION_ID", viewModel.sessionId)
+            .putExtra("PARAM_TITLE", viewModel.sessionTitle).putExtra("PARAM_HMS_TOKEN", token))
         finish()
     }
 

@@ -1,0 +1,166 @@
+package co.valmera.app.ui.antmedia.ui.session.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.fragment.HMSChatFragment
+import app.chat.fragment.RoomFragment2
+import app.ui.binding.ChatBinding
+import app.ui.binding.ImageCardBinding
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.SocketStub
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import com.google.gson.JsonParser
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * L6-L8, L13: a student and the tutor join class 41's room from its card (the server's join hands
+ * each a room token): the tutor's people list shows the student, whose raised hand the tutor
+ * accepts (the student is put on stage), the class's chat carries the tutor's message to the
+ * student, a student who leaves goes off the tutor's list, and the video's figures show in
+ * "stats for nerds".
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class LiveRoomTest {
+
+    @Test
+    fun theTutorSeesTheStudentAndPutsTheirRaisedHandOnStage() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                val tutor = join(app, server, socket, tutor = true)
+                assertEquals(View.GONE, tutor.get().binding.tvConnecting.visibility)
+
+                tutor.get().binding.tvPeople.performClick()
+                val people = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!
+                val list = people.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+                await { row(list, "Meera") != null }
+
+                // The student raises a hand from the chat; the tutor's row offers to accept it.
+                student.get().binding.tvLiveSessionChat.performClick()
+                chat(student).includedFooter.ibHandRaise.performClick()
+                await { row(list, "Meera")?.ivHandRaiseAcceptReject?.visibility == View.VISIBLE }
+                row(list, "Meera")!!.ivHandRaiseAcceptReject.performClick()
+                await { student.get().binding.tvLiveMessages.visibility == View.VISIBLE }
+                assertEquals(app.getString(R.string.live_class_on_stage), student.get().binding.tvLiveMessages.text.toString())
+
+                // Back takes the student out of the room, and off the tutor's list.
+                student.get().onBackPressedDispatcher.onBackPressed()
+                await { student.get().isFinishing && row(list, "Meera") == null }
+                tutor.destroy()
+            }
+        }
+    }
+
+    @Test
+    fun theTutorsChatMessageReachesTheStudent() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                student.get().binding.tvLiveSessionChat.performClick()
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().binding.tvLiveSessionChat.performClick()
+                val input = chat(tutor).includedFooter
+
+                // Only spaces: nothing is sent, and the input is cleared.
+                input.messageInput.setText("   ")
+                input.ibSend.performClick()
+                assertEquals("", input.messageInput.text.toString())
+                assertTrue(chat(student).rvChat.adapter!!.itemCount == 0)
+
+                input.messageInput.setText("Open chapter 4")
+                input.ibSend.performClick()
+                val list = chat(student).rvChat
+                // A received message's row (item_message_received, the card's parent) shows.
+                val isReceived = { row: View -> (row.findViewById<View>(R.id.cvCommentParent)?.parent as? View)?.visibility == View.VISIBLE }
+                await { (0 until laidOut(list).childCount).any { isReceived(list.getChildAt(it)) } }
+                val received = (0 until list.childCount).map { list.getChildAt(it) }.first(isReceived)
+                val texts = texts(received)
+                assertTrue(texts.toString(), texts.containsAll(listOf("Ravi", "Open chapter 4")))
+                student.destroy()
+                tutor.destroy()
+            }
+        }
+    }
+
+    @Test
+    fun theVideosFiguresShowInStatsForNerds() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().binding.tvVideoMessage.performClick()
+                await { tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.STATS_TAG)?.view?.findViewById<TextView>(R.id.tvDownLinkValue)?.text?.toString() == "0" }
+                val stats = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.STATS_TAG)!!.requireView()
+                // No media flows in the stand-in: nothing is lost, and the video's size is not known.
+                assertEquals(app.getString(R.string.packets_lost), stats.findViewById<TextView>(R.id.tvDownLink).text.toString())
+                assertEquals("NA", stats.findViewById<TextView>(R.id.tvWidthValue).text.toString())
+                tutor.destroy()
+            }
+        }
+    }
+
+    /** Lays the list out on a phone-sized screen (the class's panels wrap their content). */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun row(list: RecyclerView, name: String): ImageCardBinding? =
+        (0 until laidOut(list).childCount).map { androidx.databinding.DataBindingUtil.getBinding<ImageCardBinding>(list.getChildAt(it)) }
+            .firstOrNull { it?.thirdLabel?.text?.toString() == name }
+
+    private fun chat(live: ActivityController<HMSLiveClassActivity>): ChatBinding =
+        androidx.databinding.DataBindingUtil.getBinding(live.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.CHAT_TAG)!!.requireView())!!
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
+
+    companion object {
+        /** A room token of the 100ms stand-in: class 41's room, the user's role and id. */
+        fun token(role: String, userId: Int): String {
+            val claims = """{"room_id": "41", "role": "$role", "user_id": "$userId"}"""
+            return "x." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".y"
+        }
+
+        /** Signs in as the tutor (Ravi, 5) or a student (Meera, 21) and joins class 41 from its card. */
+        fun join(app: ValmeraApplication, server: StubServer, socket: SocketStub, tutor: Boolean): ActivityController<HMSLiveClassActivity> {
+            SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            val id = if (tutor) 5 else 21
+            server.put("/v1/100ms/joinSession", JsonParser.parseString("""{"token": "${token(if (tutor) "tutor" else "student", id)}"}"""))
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-$id"
+            app.dataManager.currentUserType = if (tutor) AppConstants.UserType2.TUTOR.value else AppConstants.UserType2.STUDENT.value
+            app.dataManager.currentUserId = id
+            app.dataManager.currentUserName = if (tutor) "Ravi" else "Meera"
+            val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
+            val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
+            preview.binding.startSession.performClick()
+            val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
+            await { live.get().viewModel.roomJoined.value != null }
+            return live
+        }
+    }
+}
