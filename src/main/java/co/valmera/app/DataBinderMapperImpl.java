@@ -6,13 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.BundleHeaderBinding;
 import app.ui.binding.BundleRecommendationBinding;
 import app.ui.binding.ItemLiveclassPeopleBinding;
 import app.ui.binding.ItemPollOptionBindingImpl;
+import app.ui.binding.LanguageListBinding;
 import app.ui.binding.LocaleBinding;
 import app.ui.binding.ParticipantHandRaiseItemBinding;
 import app.ui.binding.PlayerViewBinding;
 import app.ui.binding.PollOptionResultBinding;
+import app.ui.binding.SingleTextBindingImpl;
 
 /**
  * The app's data-binding mapper (what the data-binding compiler generates): the binding class of
@@ -35,9 +38,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_language_0".equals(tag)) {
                 return new LocaleBinding(component, view);
             }
+        } else if (layoutId == R.layout.language_list) {
+            if ("layout/language_list_0".equals(tag)) {
+                return new LanguageListBinding(component, view);
+            }
         } else if (layoutId == R.layout.item_recommend_course) {
             if ("layout/item_recommend_course_0".equals(tag)) {
                 return new BundleRecommendationBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_header_bundle_layout) {
+            if ("layout/item_header_bundle_layout_0".equals(tag)) {
+                return new BundleHeaderBinding(component, view);
+            }
+        } else if (layoutId == R.layout.item_section_layout) {
+            if ("layout/item_section_layout_0".equals(tag)) {
+                return new SingleTextBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.item_poll_option) {
             if ("layout/item_poll_option_0".equals(tag)) {
@@ -114,8 +129,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_language_0".equals(tag)) {
             return R.layout.item_language;
         }
+        if ("layout/language_list_0".equals(tag)) {
+            return R.layout.language_list;
+        }
         if ("layout/item_recommend_course_0".equals(tag)) {
             return R.layout.item_recommend_course;
+        }
+        if ("layout/item_header_bundle_layout_0".equals(tag)) {
+            return R.layout.item_header_bundle_layout;
+        }
+        if ("layout/item_section_layout_0".equals(tag)) {
+            return R.layout.item_section_layout;
         }
         if ("layout/item_poll_option_0".equals(tag)) {
             return R.layout.item_poll_option;
