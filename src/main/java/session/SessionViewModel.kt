@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.network.env.CredentialProvider
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.BaseView4
 import co.valmera.app.utils.AppConstants
@@ -36,6 +37,19 @@ class SessionViewModel @Inject constructor(
     fun getAccessToken2(): String? {
         return dataManager.accessToken
     }
+
+    /**
+     * Whether the stored access token has run out: its expiry time (epoch milliseconds, as the
+     * sign-in stores it) is past. A token with no readable expiry time counts as valid.
+     */
+    fun isTokenExpired(): Boolean {
+        val expiry = dataManager.tokenExpiryTime?.toLongOrNull() ?: return false
+        return expiry < System.currentTimeMillis()
+    }
+
+    /** The signed-in user's org (else the app's own, as the start reads it), which a token refresh names. */
+    fun getOrgIdForRefresh(): Int =
+        getOrganizationData()?.orgId?.toIntOrNull() ?: CredentialProvider.orgId.toIntOrNull() ?: 0
 
     override fun onCleared() {
         // The disposable is disposed once, when the ViewModel is cleared; calls made after that

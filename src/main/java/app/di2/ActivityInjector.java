@@ -223,6 +223,8 @@ public interface ActivityInjector {
     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
     /** The student's tests dashboard (app.student.tests), which injects itself as inject(this). */
     void inject(app.student.tests.BatchTestsFragment batchTestsFragment);
+    /** The ProProfs web test (its view model through vmFactory). */
+    void injectWebTestActivity(co.valmera.app.ui.student.testdetails.givetest.WebTestActivity webTestActivity);
     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);

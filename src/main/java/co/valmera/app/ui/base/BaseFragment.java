@@ -163,6 +163,16 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         return new PermissionType[0];
     }
 
+    /** The permission types for the given names, as the share sheet asks (SharingCallback). */
+    public PermissionType[] buildPermissions(String... permissions) {
+        return getPermissionTypes(permissions);
+    }
+
+    /** Asks for the permissions of the given types (askPermissions), as the share sheet asks. */
+    public void requestPermissions(int requestCode, PermissionType... permissionTypes) {
+        askPermissions(requestCode, permissionTypes);
+    }
+
     public BaseActivity getBaseActivity() {
         return baseActivity;
     }

@@ -9,6 +9,9 @@ import app.batch.detail.BatchDetailsView
 import app.batch.detail.DrasaVexView
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
+import testlist.BatchTestsFragment
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
@@ -19,9 +22,10 @@ import javax.inject.Inject
  * A student's (or parent's) batch screen, opened from the batch lists with the batch in the
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
  * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
- * (showDetails), the hidden ones left out; no tab has a page in this build yet.
+ * (showDetails), the hidden ones left out. The tests tab is testlist.BatchTestsFragment (attempt a
+ * test, see a result, a peer challenge); the other tabs have no page in this build yet.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, BatchTestsFragment.BatchTestsListener {
 
     @Inject
     @JvmField
@@ -29,6 +33,7 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
 
     private lateinit var binding: BatchDetailsBinding
     private var batchCode: String = ""
+    private var batch: BatchList? = null
     private val tabs = ArrayList<BatchTabsModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,6 +58,7 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
 
     override fun showBatchList(batchList: BatchList) {
         binding.tvToolbarBatchName.text = batchList.name
+        batch = batchList
         presenter?.showDetails(batchCode)
     }
 
@@ -65,11 +71,19 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView {
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
+    /** The tests tab: a student attempts the batch's tests and sees results; nothing is managed here. */
+    override fun canManageBatch(): Boolean = false
+
+    override fun onAddStudentsRequested() {}
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
         override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
 
-        override fun getItem(position: Int): Fragment = Fragment()
+        override fun getItem(position: Int): Fragment = when (tabs[position].label.orEmpty().lowercase()) {
+            "tests" -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batch?.batchId?.toIntOrNull() ?: 0; batchCode = this@StudentBatchDetailsActivity.batchCode; name = batch?.name }, BatchCoownerSettings())
+            else -> Fragment()
+        }
     }
 }

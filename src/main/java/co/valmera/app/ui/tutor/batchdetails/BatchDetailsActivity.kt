@@ -11,6 +11,8 @@ import app.attendance.BatchAttendanceFragment
 import app.batch.detail2.BatchDetailViewModel
 import app.homework.HomeworkFragment
 import app.liveclass2.LiveClassListFragment
+import testlist.BatchTestsFragment
+import co.valmera.app.data.model.base.BatchBaseModel
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.batch.list.BatchList
@@ -32,9 +34,11 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * "add students" also goes to the students tab.
  * The attendance tab is BatchAttendanceFragment: the day's classes, asked for each time it shows; a
  * class opens AttendanceActivity, and its "add students" goes to the students tab too.
+ * The tests tab is testlist.BatchTestsFragment: the batch's tests, which the batch's owner adds
+ * (CreateTestActivity) and opens (TestPerformanceActivity).
  */
 class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener,
-    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener {
+    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener, BatchTestsFragment.BatchTestsListener {
 
     private lateinit var binding: BatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -128,6 +132,11 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
 
     override fun getBatch(): BatchList? = batch
 
+    /** The tests tab: this screen is the tutor's, so the batch's tests are managed here. */
+    override fun canManageBatch(): Boolean = true
+
+    override fun onAddStudentsRequested() = onAddRequested()
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -137,6 +146,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
             LIVE_TAB -> LiveClassListFragment.newInstance(batchId, AppConstants.CourseType.COURSE.value, batch?.name)
             ATTENDANCE_TAB -> BatchAttendanceFragment.newInstance(BatchCoownerSettings())
+            TESTS_TAB -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batchId; batchCode = this@BatchDetailsActivity.batchCode; name = batch?.name; ownerId = batch?.ownerId ?: 0 }, BatchCoownerSettings())
             else -> Fragment()
         }
     }
@@ -145,5 +155,6 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         const val HOMEWORK_TAB = "homework"
         const val LIVE_TAB = "live classes"
         const val ATTENDANCE_TAB = "attendance"
+        const val TESTS_TAB = "tests"
     }
 }
