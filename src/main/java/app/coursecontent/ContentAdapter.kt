@@ -82,6 +82,7 @@ class ContentAdapter(
         holder.download.setOnClickListener { listener.onDownloadClick(content, false) }
         holder.options.visibility = isCurrentUserTutor.toVisibleOrGone()
         holder.options.setOnClickListener { listener.onOptionsClick(content) }
-        holder.itemView.setOnClickListener { listener.onPlayVideo(content) }
+        // A test (it has a test id) opens as a test or its stats (onItemClick); other content plays.
+        holder.itemView.setOnClickListener { if (content.testId != null) listener.onItemClick(content, false) else listener.onPlayVideo(content) }
     }
 }
