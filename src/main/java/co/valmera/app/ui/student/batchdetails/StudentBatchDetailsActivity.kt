@@ -12,6 +12,9 @@ import attendance.StudentAttendanceFragment
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
+import testlist.BatchTestsFragment
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
@@ -23,9 +26,11 @@ import javax.inject.Inject
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
  * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
  * (showDetails), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
- * student's classes by month, a class rated with RatingDialogFragment); the others are empty pages.
+ * student's classes by month, a class rated with RatingDialogFragment); the tests tab is
+ * testlist.BatchTestsFragment (attempt a test, see a result, a peer challenge); the others are empty pages.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
+    BatchTestsFragment.BatchTestsListener {
 
     @Inject
     @JvmField
@@ -79,6 +84,11 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
+    /** The tests tab: a student attempts the batch's tests and sees results; nothing is managed here. */
+    override fun canManageBatch(): Boolean = false
+
+    override fun onAddStudentsRequested() {}
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -88,6 +98,7 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
             ATTENDANCE_TAB -> StudentAttendanceFragment.newInstance(batchCode, batch?.batchId?.toIntOrNull() ?: -1,
                 StudentBaseModel().apply { studentId = ValmeraApplication.getInstance().dataManager.studentId })
                 .apply { setListener(this@StudentBatchDetailsActivity) }
+            "tests" -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batch?.batchId?.toIntOrNull() ?: 0; batchCode = this@StudentBatchDetailsActivity.batchCode; name = batch?.name }, BatchCoownerSettings())
             else -> Fragment()
         }
     }
