@@ -141,6 +141,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
 
     override fun loadPayments() {
         presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
+        setDataLoaded(true)
         showProgress()
     }
 
