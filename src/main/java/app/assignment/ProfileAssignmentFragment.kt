@@ -556,7 +556,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
     override fun loadPage() = loadData()
 
-    fun loadData() {
+    override fun loadData() {
         presenter.loadAssignmentTabs(metaData?.userId?:-1,tab!!.tabCategory)
         setDataLoaded(true)
     }

@@ -71,6 +71,10 @@ object ViewUtils {
         if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
     }
 
+    /** An icon: the image at [url], or [placeholder] until it loads or when there is none. */
+    @JvmStatic
+    fun setIcon(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.
@@ -277,6 +281,10 @@ object ViewUtils {
     /** Colours the text with [hex], or [fallback] when it is missing or does not parse. */
     @JvmStatic
     fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    /** The image at [url] as the view's background (see setBackgroundImage). */
+    @JvmStatic
+    fun loadBackgroundImage(view: View, url: String?) = setBackgroundImage(view, url)
 
     /** The image at [url] with its corners rounded by [radius] dp, [placeholder] until it loads. */
     @JvmStatic
