@@ -31,10 +31,6 @@ abstract class BaseFragment : co.valmera.app.ui.base.BaseFragment() {
 
     fun checkPermission(permission: String): Boolean = hasPermission(permission)
 
-    fun requestPermissions(requestCode: Int, vararg permissionTypes: PermissionType?) {
-        askPermissions(requestCode, *permissionTypes)
-    }
-
     /** The argument keys the pages are made with. */
     object FragmentArgKeys {
         fun metaDataKey(): String = getExtraMetaDataKey()
