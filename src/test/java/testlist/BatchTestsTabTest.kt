@@ -128,7 +128,7 @@ class BatchTestsTabTest {
             // The token ran out: the web test refreshes it before the page opens.
             application.dataManager.tokenExpiryTime = "1000"
             application.dataManager.refreshToken = "refresh-1"
-            list.getChildAt(1).findViewById<View>(R.id.btnAttemptTest).performClick()
+            list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1).findViewById<View>(R.id.btnAttemptTest).performClick()
             val attempt = awaitStartedForResult(screen)
             assertEquals(WebTestActivity::class.java.name, attempt.component?.className)
             assertEquals("https://proprofs.example.org/quiz-1", attempt.getStringExtra("PARAM_URL"))
@@ -138,7 +138,7 @@ class BatchTestsTabTest {
             assertEquals("token-2", shadowOf(page).lastAdditionalHttpHeaders["x-access-token"])
             assertEquals(7, server.requestsTo("/users/refreshAccessToken").single().json.asJsonObject["orgId"].asInt)
 
-            list.getChildAt(2).findViewById<View>(R.id.btnAttemptTest).performClick()
+            list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(2).findViewById<View>(R.id.btnAttemptTest).performClick()
             val duel = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(PeerChallengeWebViewActivity::class.java.name, duel.component?.className)
             assertEquals("https://peer.example.org/c?t=token-2", duel.getStringExtra("PARAM_URL"))
