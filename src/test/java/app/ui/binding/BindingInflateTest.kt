@@ -40,7 +40,10 @@ class BindingInflateTest {
     private val boundOver = mapOf(
         "BundleHeaderBinding" to "item_header_bundle_layout",
         "BundleRecommendationBinding" to "item_recommend_course",
+        "ChatBinding" to "fragment_hms_chat",
         "ChatInputBindingImpl" to "chat_input",
+        "CommentItemBinding" to "item_message_received",
+        "MessageGroupItemBinding" to "rv_chat_layout",
         "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",
         "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout",
