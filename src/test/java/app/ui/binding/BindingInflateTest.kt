@@ -43,9 +43,9 @@ class BindingInflateTest {
         "ChatBinding" to "fragment_hms_chat",
         "ChatInputBindingImpl" to "chat_input",
         "CommentItemBinding" to "item_message_received",
-        "MessageGroupItemBinding" to "rv_chat_layout",
         "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",
+        "MessageGroupItemBinding" to "rv_chat_layout",
         "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout",
         "SingleTextBindingImpl" to "item_section_layout"
     )
