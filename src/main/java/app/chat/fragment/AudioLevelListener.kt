@@ -42,13 +42,13 @@ class AudioLevelListener private constructor(
     private fun updateProgressDots(fragment: LiveSettingsFragment, amplitude: Int?) {
         // Compact mode clears the dots with -1 instead of showing a level.
         if (LiveSettingsFragment.isCompactMode()) {
-            fragment.settingsFragmentBinding.stepProgressBar.setCurrentProgressDot(-1)
+            fragment.settingsFragmentBinding.spbVoiceStrength.setCurrentProgressDot(-1)
         }else {
             amplitude?.let {
                 // Square root compresses the range, then divide by 10; an amplitude of 2500 gives
                 // sqrt 50, dot 5.
                 val progressDot = (sqrt(amplitude.toDouble())).toInt() / 10
-                fragment.settingsFragmentBinding.stepProgressBar.setCurrentProgressDot(progressDot)
+                fragment.settingsFragmentBinding.spbVoiceStrength.setCurrentProgressDot(progressDot)
             }
         }
     }
@@ -57,11 +57,11 @@ class AudioLevelListener private constructor(
         // isEnabled always returns true, so the dot is always set to -1 and the scaled branch does
         // not run.
         if (HmsSettingsFragment.isEnabled()) {
-            fragment.settingsFragmentBinding.stepProgress.setCurrentProgressDot(-1)
+            fragment.settingsFragmentBinding.spbVoiceStrength.setCurrentProgressDot(-1)
         } else if (db != null) {
             // Scales the amplitude down to a progress dot index
             val ratio = (sqrt(db.toDouble()).toInt()) / 10
-            fragment.settingsFragmentBinding.stepProgress.setCurrentProgressDot(ratio)
+            fragment.settingsFragmentBinding.spbVoiceStrength.setCurrentProgressDot(ratio)
         }
 
     }

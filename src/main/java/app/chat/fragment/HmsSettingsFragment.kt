@@ -64,13 +64,13 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
      * with the view model before any click listener can fire.
      */
     private fun updateSettingsViews() {
-        settingsFragmentBinding.switchFirst.isChecked = isHandRaisedSoundAllowed
+        settingsFragmentBinding.switchHandRaise.isChecked = isHandRaisedSoundAllowed
         if (isChatAllowed)
-            settingsFragmentBinding.labelFourth.text = getString(R.string.turn_off_chat_description)
+            settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
         else
-            settingsFragmentBinding.labelFourth.text = getString(R.string.turn_on_chat_description)
+            settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
 
-        settingsFragmentBinding.switchFirst.setOnClickListener(this)
+        settingsFragmentBinding.switchHandRaise.setOnClickListener(this)
         settingsFragmentBinding.switchRepliesChat.setOnClickListener(this)
         settingsFragmentBinding.switchHandRaiseRequest.setOnClickListener(this)
         settingsFragmentBinding.switchNotificationSound.setOnClickListener(this)
@@ -109,7 +109,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
             }
         }
         settingsFragmentBinding.switchNotificationSound.isChecked = viewModel.isHandRaiseSoundEnabled()
-        settingsFragmentBinding.iconSettings.setOnClickListener { onRaiseHandClick(it) }
+        settingsFragmentBinding.ivOptionMenu.setOnClickListener { onRaiseHandClick(it) }
 
         // Hybrid mode hides the private chat and hand raise rows but leaves their listeners in
         // place.
@@ -138,7 +138,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
     fun onPrivateChatClick(button: View) {
         val isChecked = settingsFragmentBinding.switchPrivateChat.isChecked
         viewModel.setPrivateChatEnabled(isChecked)
-        val map: HashMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["private_chat_status"] = isChecked
         WebEngageCentrailzedEvents.triggerWebEngageEvent(
             "private_chat_click",
@@ -170,8 +170,8 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
     private fun setupSpinners() {
         val cameraAdapter = ArrayAdapter.createFromResource(requireActivity(), R.array.live_class_camera_devices, android.R.layout.simple_spinner_item)
         cameraAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        settingsFragmentBinding.spinnerFirst.adapter = cameraAdapter
-        settingsFragmentBinding.spinnerFirst.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        settingsFragmentBinding.spCameraType.adapter = cameraAdapter
+        settingsFragmentBinding.spCameraType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 maps to type 1 and any other position to 0, so the spinner order is
                 // the reverse of the camera type values.
@@ -179,7 +179,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                 // Because of the inverted mapping this is true for every pick; for example
                 // position 1 gives type 0, which differs and is sent.
                 if (cameraType != position) viewModel.updateCameraType(cameraType)
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["status"] = cameraType
                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
                     "live_class_camera_change",
@@ -194,12 +194,12 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
 
         // The selection is set after the listener is attached, so the listener may also fire once
         // for this first setting and send an update.
-        settingsFragmentBinding.spinnerFirst.setSelection(zeroToFlag(cameraType))
+        settingsFragmentBinding.spCameraType.setSelection(cameraType.zeroToFlag())
 
         val audioAdapter = ArrayAdapter.createFromResource(requireActivity(), R.array.live_class_mic_devices, android.R.layout.simple_spinner_item)
         audioAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        settingsFragmentBinding.spinnerSecond.adapter = audioAdapter
-        settingsFragmentBinding.iconHelp.setOnClickListener {
+        settingsFragmentBinding.spMicType.adapter = audioAdapter
+        settingsFragmentBinding.ivVideoAndAudioUp.setOnClickListener {
             onVideoAudioToggle(it)
         }
     }
@@ -211,10 +211,10 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
     fun onVideoAudioToggle(btn: View) {
         if (isVideoAudioVisible) {
             isVideoAudioVisible = false
-            settingsFragmentBinding.iconHelp.rotation = 180f
+            settingsFragmentBinding.ivVideoAndAudioUp.rotation = 180f
             settingsFragmentBinding.grpVideoAudio.setGone()
         } else {
-            settingsFragmentBinding.iconHelp.rotation = 0f
+            settingsFragmentBinding.ivVideoAndAudioUp.rotation = 0f
             isVideoAudioVisible = true
             settingsFragmentBinding.grpVideoAudio.showIfHidden()
         }
@@ -321,7 +321,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
         if (viewModel.isMultipleCourse()) {
             settingsFragmentBinding.switchPrivateChat.isChecked = true
             viewModel.updatePcStatusInHmsStore(true)
-            val map: HashMap<String, Any?> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["status"] = true
             WebEngageCentrailzedEvents.triggerWebEngageEvent(
                 "live_class_private_chat",
@@ -362,7 +362,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     viewModel.updateChatStatusInHmsStore(checked)
                     AnalyticsTracker.trackChatToggle(checked)
                     if (checked) {
-                        settingsFragmentBinding.labelFourth.text = getString(R.string.turn_off_chat_description)
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
                         LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
 
                         // When private chat is locked, its state is kept as is in both branches.
@@ -370,7 +370,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                             enablePrivateChat()
                         }
                     } else {
-                        settingsFragmentBinding.labelFourth.text = getString(R.string.turn_on_chat_description)
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
                         LiveChatManager.getInstance().getEventChannel().post(ChatDisabledEvent())
 
                         if (!viewModel.isStudentSubscribed2()) {
@@ -381,7 +381,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                                 settingsFragmentBinding.switchPrivateChat.isChecked = false
                                 viewModel.updatePcStatusInHmsStore(false)
 
-                                val map: HashMap<String, Any?> = HashMap()
+                                val map: HashMap<String, Any> = HashMap()
                                 map["status"] = false
                                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
                                     "live_class_private_chat",
@@ -392,7 +392,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     }
                 } else {
                     if (settingsFragmentBinding.switchRepliesChat.isChecked) {
-                        settingsFragmentBinding.labelFourth.text = getString(R.string.turn_off_chat_description)
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
                         // Outside HMS the change goes out as a participant event with code 98.
                         LiveChatManager.getInstance().sendParticipantEvent(true, 98, getString(R.string.chat_enabled))
                         LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
@@ -409,7 +409,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
             R.id.switchHandRaiseRequest -> {
                 viewModel.setRaiseHandRequestAllowed(settingsFragmentBinding.switchHandRaiseRequest.isChecked)
                 viewModel.updateHandRaiseInSessionStore(settingsFragmentBinding.switchHandRaiseRequest.isChecked)
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["status"] = settingsFragmentBinding.switchHandRaiseRequest.isChecked
                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
                     "live_class_hand_raise",
@@ -428,7 +428,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
 
                     viewModel.setHandRaiseSoundEnabled(settingsFragmentBinding.switchNotificationSound.isChecked)
 
-                    val map: HashMap<String, Any?> = HashMap()
+                    val map: HashMap<String, Any> = HashMap()
                     map["status"] = settingsFragmentBinding.switchNotificationSound.isChecked
                     WebEngageCentrailzedEvents.triggerWebEngageEvent(
                         "live_class_notification_sound",

@@ -14,8 +14,8 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.ChatAnalyticsTracker
-import app.common.flagToZero
+import analytics.AnalyticsTracker as ChatAnalyticsTracker
+import app.common.zeroToFlag
 import app.common.setGone
 import app.common.showIfHidden
 import app.di.providers.LiveSessionViewModel2
@@ -139,13 +139,13 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun bindSettingsUi() {
-        settingsFragmentBinding.switch1.isChecked = isHandRaisedSoundAllowed
+        settingsFragmentBinding.switchHandRaise.isChecked = isHandRaisedSoundAllowed
         if (isChatAllowed)
-            settingsFragmentBinding.textView4.text = getString(R.string.turn_off_chat_description)
+            settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
         else
-            settingsFragmentBinding.textView4.text = getString(R.string.turn_on_chat_description)
+            settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
 
-        settingsFragmentBinding.switch1.setOnClickListener(this)
+        settingsFragmentBinding.switchHandRaise.setOnClickListener(this)
         settingsFragmentBinding.switchRepliesChat.setOnClickListener(this)
         settingsFragmentBinding.switchHandRaiseRequest.setOnClickListener(this)
         settingsFragmentBinding.switchNotificationSound.setOnClickListener(this)
@@ -168,7 +168,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
             settingsFragmentBinding.tvHandRaiseNotificationDescription.text = getString(R.string.toggle_to_turn_on_notification_sound)
         }
 
-        settingsFragmentBinding.switchPrivateChat.isChecked = mLiveSessionViewModel.isPrivateChatEnabled
+        settingsFragmentBinding.switchPrivateChat.isChecked = mLiveSessionViewModel.isPrivateChatEnabled()
         // Only logs; the real private chat handling sits in the click listener, so programmatic
         // isChecked changes do not trigger server updates.
         settingsFragmentBinding.switchPrivateChat.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -189,7 +189,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
 
         // Repeats the assignment made above with the same source value.
         settingsFragmentBinding.switchNotificationSound.isChecked = mLiveSessionViewModel.isSwitchHandRaiseNotifications
-        settingsFragmentBinding.imageView5.setOnClickListener { v ->
+        settingsFragmentBinding.ivOptionMenu.setOnClickListener { v ->
             onHandRaiseSettingClicked(v)
         }
 
@@ -268,8 +268,8 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
             android.R.layout.simple_spinner_item
         )
         cameraAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        settingsFragmentBinding.spinner1.adapter = cameraAdapter
-        settingsFragmentBinding.spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        settingsFragmentBinding.spCameraType.adapter = cameraAdapter
+        settingsFragmentBinding.spCameraType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Maps spinner position to camera type: position 0 gives 1 and any other position
                 // gives 0, so the two values are swapped relative to the position.
@@ -298,7 +298,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
         }
         // setSelection runs after the listener is set, so the initial selection also reaches
         // onItemSelected.
-        settingsFragmentBinding.spinner1.setSelection(flagToZero(cameraType))
+        settingsFragmentBinding.spCameraType.setSelection(cameraType.zeroToFlag())
 
         val micAdapter = ArrayAdapter.createFromResource(
             requireActivity(),
@@ -308,9 +308,9 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
         micAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // The mic spinner has no selection listener; choosing an item changes nothing beyond the
         // display.
-        settingsFragmentBinding.spinner2.adapter = micAdapter
+        settingsFragmentBinding.spMicType.adapter = micAdapter
 
-        settingsFragmentBinding.imageView6.setOnClickListener { v ->
+        settingsFragmentBinding.ivVideoAndAudioUp.setOnClickListener { v ->
             onVideoAudioToggleClicked(v)
         }
     }
@@ -320,10 +320,10 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
         // flag must stay in step.
         if (isVideoAudioExpanded) {
             isVideoAudioExpanded = false
-            settingsFragmentBinding.imageView6.rotation = 180f
+            settingsFragmentBinding.ivVideoAndAudioUp.rotation = 180f
             settingsFragmentBinding.grpVideoAudio.setGone()
         } else {
-            settingsFragmentBinding.imageView6.rotation = 0f
+            settingsFragmentBinding.ivVideoAndAudioUp.rotation = 0f
             isVideoAudioExpanded = true
             settingsFragmentBinding.grpVideoAudio.showIfHidden()
         }
@@ -332,7 +332,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
     private fun autoEnablePrivateChat() {
         // Only switches private chat on when chat is allowed in the view model; otherwise nothing
         // changes and no event is sent.
-        if (mLiveSessionViewModel.isChatAllowed) {
+        if (mLiveSessionViewModel.isMultipleCourse()) {
             settingsFragmentBinding.switchPrivateChat.isChecked = true
 
             mLiveSessionViewModel.updateChatAccess(true)
@@ -451,20 +451,20 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
                     mLiveSessionViewModel.updateAudioOnServer(isChecked)
                     ChatAnalyticsTracker.trackChatToggle(isChecked)
                     if (isChecked) {
-                        settingsFragmentBinding.textView4.text =
+                        settingsFragmentBinding.tvChatDescription.text =
                             getString(R.string.turn_off_chat_description)
                         LiveChatManager2.getInstance().eventBus.post(ChatEnabledEvent())
                         // Turning group chat on also turns private chat on unless the session is a
                         // locked private chat.
                         if (!mLiveSessionViewModel.isPrivateChat) autoEnablePrivateChat()
                     } else {
-                        settingsFragmentBinding.textView4.text = getString(R.string.turn_on_chat_description)
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
                         LiveChatManager2.getInstance().eventBus.post(ChatDisabledEvent())
                         if (!mLiveSessionViewModel.isPrivateChat) {
                             // Turning group chat off while private chat is enabled also turns
                             // private chat off and reports it.
-                            mLiveSessionViewModel.setChatAllowed(mLiveSessionViewModel.isPrivateChatEnabled)
-                            if (mLiveSessionViewModel.isPrivateChatEnabled) {
+                            mLiveSessionViewModel.setChatAllowed(mLiveSessionViewModel.isPrivateChatEnabled())
+                            if (mLiveSessionViewModel.isPrivateChatEnabled()) {
                                 settingsFragmentBinding.switchPrivateChat.isChecked = false
 
                                 mLiveSessionViewModel.updateChatAccess(false)
@@ -482,7 +482,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
                     // Unlike the HMS path, the description text is not updated when chat is
                     // switched off here.
                     if (settingsFragmentBinding.switchRepliesChat.isChecked) {
-                        settingsFragmentBinding.textView4.text = getString(R.string.turn_off_chat_description)
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
                         LiveChatManager2.getInstance()
                             .sendStudentEvent(true, 98, getString(R.string.chat_enabled))
                         LiveChatManager2.getInstance().eventBus.post(ChatEnabledEvent())

@@ -62,6 +62,9 @@ import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import timer.PollTimerState
 import javax.inject.Inject
+import live.hms.video.error.HMSException
+import live.hms.video.media.settings.HMSVideoTrackSettings
+import live.hms.video.sdk.HMSActionResultListener
 
 /**
  * The view model of an HMS live class (`HMSLiveClassActivity` and its fragments): the class's room
@@ -69,7 +72,7 @@ import javax.inject.Inject
  * chat, people, poll and pinned state. While one exists, the live-class code that has no view
  * model of its own (the chat socket) reports its analytics events through [getFirebaseAnalyticsEvent].
  */
-class LiveSessionViewModel @Inject constructor(
+open class LiveSessionViewModel @Inject constructor(
     application: Application,
     val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
@@ -381,6 +384,41 @@ class LiveSessionViewModel @Inject constructor(
             rtc.updateMetaData(HMSMetaData(HandRaiseStatus.HR_REQ))
             rtc.updateHrStatus(true, HandRaiseStatus.HR_REQ, user)
             handRaiseState.value = HandRaiseState.HR_REQ
+        }
+    }
+
+    // ---- The class's settings (L9): the tutor's switches go to the room as its chat, private-chat and hand-raise states ----
+
+    private var handRaiseSoundEnabled = true
+    private var raiseHandRequestAllowed = true
+    var cameraType = 1
+        private set
+
+    fun getHmsMetaDataValuesCopy(): HMSMetaDataValues = metaDataValues.copy()
+    fun getPollLiveData(): LiveData<HMSMetaDataValues> = hmsMetaDataLiveData
+    fun isPrivateChatEnabled(): Boolean = privateChatEnabled
+    fun isHandRaiseSoundEnabled(): Boolean = handRaiseSoundEnabled
+    fun setHandRaiseSoundEnabled(enabled: Boolean) { handRaiseSoundEnabled = enabled }
+    fun isRaiseHandRequestAllowed(): Boolean = raiseHandRequestAllowed
+    fun setRaiseHandRequestAllowed(allowed: Boolean) { raiseHandRequestAllowed = allowed }
+    /** A class held for students of several courses (the join names none here). */
+    fun isMultipleCourse(): Boolean = false
+    /** The settings' close: the panel that [source] names goes. */
+    fun raiseHand(source: String) = postTag(source)
+    fun updateHandRaiseRequest(visible: Boolean) = setVisibleState(visible)
+    fun updateChatStatusInHmsStore(enabled: Boolean) = rtc.toggleRecording(enabled, true)
+    fun updatePcStatusInHmsStore(enabled: Boolean) = rtc.toggleScreenShare(enabled, true)
+    fun updateHandRaiseInSessionStore(enabled: Boolean) = rtc.toggleHandRaise(enabled, true)
+
+    /** The camera the tutor picked (1 the front one, 0 the back one): the local video turns to it. */
+    fun updateCameraType(type: Int) {
+        cameraType = type
+        val track = app.hms.AnalyticsTracker.getHmsSdk()?.localPeer?.videoTrack ?: return
+        if ((track.settings.cameraFacing == HMSVideoTrackSettings.CameraFacing.FRONT) != (type == 1)) {
+            track.switchCamera(object : HMSActionResultListener {
+                override fun onError(error: HMSException) {}
+                override fun onSuccess() {}
+            })
         }
     }
 

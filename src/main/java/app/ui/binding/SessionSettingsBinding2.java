@@ -19,150 +19,150 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public abstract class SessionSettingsBinding2 extends ViewDataBinding {
   @NonNull
-  public final Group groupSessionOptions;
+  public final Group groupRaiseHand;
 
   @NonNull
-  public final Group groupRecordingOptions;
+  public final Group groupRaiseHandRequest;
 
   @NonNull
-  public final Group groupPollOptions;
+  public final Group grpVideoAudio;
 
   @NonNull
-  public final ImageView iconPrimary;
+  public final ImageView icCamera;
 
   @NonNull
-  public final ImageView iconSecondary;
+  public final ImageView icCameraDownArrow;
 
   @NonNull
-  public final ImageView iconTertiary;
+  public final ImageView icMic;
 
   @NonNull
-  public final ImageView iconQuaternary;
+  public final ImageView icMicDownArrow;
 
   @NonNull
-  public final ImageView iconSettings;
+  public final ImageView ivOptionMenu;
 
   @NonNull
-  public final ImageView iconHelp;
+  public final ImageView ivVideoAndAudioUp;
 
   @NonNull
-  public final Spinner spinnerFirst;
+  public final Spinner spCameraType;
 
   @NonNull
-  public final Spinner spinnerSecond;
+  public final Spinner spMicType;
 
   @NonNull
-  public final StepProgressBar stepProgress;
+  public final StepProgressBar spbVoiceStrength;
 
   @NonNull
-  public final SwitchMaterial switchFirst;
+  public final SwitchMaterial switchHandRaise;
 
   @NonNull
-  public final SwitchMaterial switchSecond;
+  public final SwitchMaterial switchHandRaiseRequest;
 
   @NonNull
-  public final SwitchMaterial switchThird;
+  public final SwitchMaterial switchNotificationSound;
 
   @NonNull
-  public final SwitchMaterial switchFourth;
+  public final SwitchMaterial switchPrivateChat;
 
   @NonNull
-  public final SwitchMaterial switchFifth;
+  public final SwitchMaterial switchRepliesChat;
 
   @NonNull
-  public final TextView labelFirst;
+  public final TextView textView2;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView textView3;
 
   @NonNull
-  public final TextView labelThird;
+  public final TextView tv3;
 
   @NonNull
-  public final TextView labelFourth;
+  public final TextView tvChatDescription;
 
   @NonNull
-  public final TextView labelFifth;
+  public final TextView tvHandRaiseNotificationDescription;
 
   @NonNull
-  public final TextView labelSixth;
+  public final TextView tvHandRaiseRequest;
 
   @NonNull
-  public final TextView valueFirst;
+  public final TextView tvNotificationSound;
 
   @NonNull
-  public final TextView valueSecond;
+  public final TextView tvOptionMenuName;
 
   @NonNull
-  public final TextView valueThird;
+  public final TextView tvPrivateChat;
 
   @NonNull
-  public final TextView valueFourth;
+  public final TextView tvPrivateChatDescription;
 
   @NonNull
-  public final TextView valueFifth;
+  public final TextView tvVideoAndAudio;
 
   @NonNull
-  public final View dividerFirst;
+  public final View view;
 
   @NonNull
-  public final View dividerSecond;
+  public final View view3;
 
   @NonNull
-  public final View dividerThird;
+  public final View viewBorder;
 
   @NonNull
-  public final View rootDivider;
+  public final View viewBorder1;
 
   /**
    * The three leading arguments go straight to ViewDataBinding; _localFieldCount must match the
    * number of observable fields the subclass tracks.
    */
   public SessionSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Group groupSessionOptions, Group groupRecordingOptions, Group groupPollOptions,
-      ImageView iconPrimary, ImageView iconSecondary, ImageView iconTertiary,
-      ImageView iconQuaternary, ImageView iconSettings, ImageView iconHelp, Spinner spinnerFirst,
-      Spinner spinnerSecond, StepProgressBar stepProgress, SwitchMaterial switchFirst,
-      SwitchMaterial switchSecond, SwitchMaterial switchThird, SwitchMaterial switchFourth,
-      SwitchMaterial switchFifth, TextView labelFirst, TextView labelSecond, TextView labelThird,
-      TextView labelFourth, TextView labelFifth, TextView labelSixth, TextView valueFirst,
-      TextView valueSecond, TextView valueThird, TextView valueFourth, TextView valueFifth,
-      View dividerFirst, View dividerSecond, View dividerThird, View rootDivider) {
+      Group groupRaiseHand, Group groupRaiseHandRequest, Group grpVideoAudio,
+      ImageView icCamera, ImageView icCameraDownArrow, ImageView icMic,
+      ImageView icMicDownArrow, ImageView ivOptionMenu, ImageView ivVideoAndAudioUp, Spinner spCameraType,
+      Spinner spMicType, StepProgressBar spbVoiceStrength, SwitchMaterial switchHandRaise,
+      SwitchMaterial switchHandRaiseRequest, SwitchMaterial switchNotificationSound, SwitchMaterial switchPrivateChat,
+      SwitchMaterial switchRepliesChat, TextView textView2, TextView textView3, TextView tv3,
+      TextView tvChatDescription, TextView tvHandRaiseNotificationDescription, TextView tvHandRaiseRequest, TextView tvNotificationSound,
+      TextView tvOptionMenuName, TextView tvPrivateChat, TextView tvPrivateChatDescription, TextView tvVideoAndAudio,
+      View view, View view3, View viewBorder, View viewBorder1) {
     // The super call must come first, as Java requires, before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     // The fields are final and set once here; nothing in this class checks them for null despite
     // the NonNull markers, so the caller must pass every view.
-    this.groupSessionOptions = groupSessionOptions;
-    this.groupRecordingOptions = groupRecordingOptions;
-    this.groupPollOptions = groupPollOptions;
-    this.iconPrimary = iconPrimary;
-    this.iconSecondary = iconSecondary;
-    this.iconTertiary = iconTertiary;
-    this.iconQuaternary = iconQuaternary;
-    this.iconSettings = iconSettings;
-    this.iconHelp = iconHelp;
-    this.spinnerFirst = spinnerFirst;
-    this.spinnerSecond = spinnerSecond;
-    this.stepProgress = stepProgress;
-    this.switchFirst = switchFirst;
-    this.switchSecond = switchSecond;
-    this.switchThird = switchThird;
-    this.switchFourth = switchFourth;
-    this.switchFifth = switchFifth;
-    this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
-    this.labelThird = labelThird;
-    this.labelFourth = labelFourth;
-    this.labelFifth = labelFifth;
-    this.labelSixth = labelSixth;
-    this.valueFirst = valueFirst;
-    this.valueSecond = valueSecond;
-    this.valueThird = valueThird;
-    this.valueFourth = valueFourth;
-    this.valueFifth = valueFifth;
-    this.dividerFirst = dividerFirst;
-    this.dividerSecond = dividerSecond;
-    this.dividerThird = dividerThird;
-    this.rootDivider = rootDivider;
+    this.groupRaiseHand = groupRaiseHand;
+    this.groupRaiseHandRequest = groupRaiseHandRequest;
+    this.grpVideoAudio = grpVideoAudio;
+    this.icCamera = icCamera;
+    this.icCameraDownArrow = icCameraDownArrow;
+    this.icMic = icMic;
+    this.icMicDownArrow = icMicDownArrow;
+    this.ivOptionMenu = ivOptionMenu;
+    this.ivVideoAndAudioUp = ivVideoAndAudioUp;
+    this.spCameraType = spCameraType;
+    this.spMicType = spMicType;
+    this.spbVoiceStrength = spbVoiceStrength;
+    this.switchHandRaise = switchHandRaise;
+    this.switchHandRaiseRequest = switchHandRaiseRequest;
+    this.switchNotificationSound = switchNotificationSound;
+    this.switchPrivateChat = switchPrivateChat;
+    this.switchRepliesChat = switchRepliesChat;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.tv3 = tv3;
+    this.tvChatDescription = tvChatDescription;
+    this.tvHandRaiseNotificationDescription = tvHandRaiseNotificationDescription;
+    this.tvHandRaiseRequest = tvHandRaiseRequest;
+    this.tvNotificationSound = tvNotificationSound;
+    this.tvOptionMenuName = tvOptionMenuName;
+    this.tvPrivateChat = tvPrivateChat;
+    this.tvPrivateChatDescription = tvPrivateChatDescription;
+    this.tvVideoAndAudio = tvVideoAndAudio;
+    this.view = view;
+    this.view3 = view3;
+    this.viewBorder = viewBorder;
+    this.viewBorder1 = viewBorder1;
   }
 }

@@ -110,6 +110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/hms_room_fragment_0".equals(tag)) {
                 return new app.ui.binding.LivePersonTabsBinding(component, view);
             }
+        } else if (layoutId == R.layout.hms_settings_fragment) {
+            if ("layout/hms_settings_fragment_0".equals(tag)) {
+                return new app.ui.binding.SessionOptionsBinding(component, view);
+            }
+        } else if (layoutId == R.layout.settings_fragment) {
+            if ("layout/settings_fragment_0".equals(tag)) {
+                return new app.ui.binding.SessionSettingsBindingImpl(component, view);
+            }
         } else {
             return null;
         }
@@ -182,6 +190,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/hms_room_fragment_0".equals(tag)) {
             return R.layout.hms_room_fragment;
+        }
+        if ("layout/hms_settings_fragment_0".equals(tag)) {
+            return R.layout.hms_settings_fragment;
+        }
+        if ("layout/settings_fragment_0".equals(tag)) {
+            return R.layout.settings_fragment;
         }
         return 0;
     }

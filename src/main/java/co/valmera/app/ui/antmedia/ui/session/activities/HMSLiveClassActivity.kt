@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.chat.fragment.HMSChatFragment
+import app.chat.fragment.HmsSettingsFragment
 import app.chat.fragment.RoomFragment2
 import app.hms.RtcEvent
 import app.live.player.ExoLivePlayer
@@ -45,7 +46,7 @@ import schedulers.SchedulerProvider
  * is not on the room's video watches the HLS stream when the room gives its address), a student's
  * raised hand accepted by the tutor puts them on stage (their role changes), and back leaves the
  * room (a tutor ends the class for everyone). The side menu opens the class's chat
- * ([HMSChatFragment]) and its people ([RoomFragment2]); the video's line its figures ([StatsForNerdsFragment]). Its chat socket (LiveChatManager) is joined
+ * ([HMSChatFragment]), its people ([RoomFragment2]) and, for the tutor, its settings ([HmsSettingsFragment]); the video's line its figures ([StatsForNerdsFragment]). Its chat socket (LiveChatManager) is joined
  * too: when the class ends the post-class survey (LiveClassSurveyViewModel) is asked for and shown
  * in the feedback dialog; its answers are sent and the screen closes. A poll the tutor starts is
  * shown in PollFragment, and its results when they come.
@@ -125,6 +126,17 @@ class HMSLiveClassActivity : BaseActivity() {
         binding.tvConnecting.setText(R.string.live_class_connecting)
         binding.tvLiveSessionChat.setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_TAG) }
         binding.tvPeople.setOnClickListener { showPanel(RoomFragment2.newInstance(), PEOPLE_TAG) }
+        // The tutor's settings of the class (its chat, private chat, hand raises, camera).
+        binding.tvSettings.setText(R.string.settings)
+        binding.tvSettings.visibility = if (viewModel.isTutorRole()) View.VISIBLE else View.GONE
+        binding.tvSettings.setOnClickListener {
+            val values = viewModel.getHmsMetaDataValues()
+            showPanel(HmsSettingsFragment.newInstance(values.chat, viewModel.isHandRaiseSoundEnabled(), viewModel.isRaiseHandRequestAllowed(),
+                false, true, values.hr, viewModel.cameraType, false), SETTINGS_TAG)
+        }
+        // The settings' close (its source posted as the tag) takes them off the class.
+        viewModel.tag.observe(this) { source -> supportFragmentManager.findFragmentByTag(SETTINGS_TAG)?.takeIf { source == "HMSSettingsFragment" }
+            ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
         // The video's line opens its figures ("stats for nerds").
         binding.tvVideoMessage.setOnClickListener {
             StatsForNerdsFragment.newInstance().show(supportFragmentManager, STATS_TAG)
@@ -208,5 +220,6 @@ class HMSLiveClassActivity : BaseActivity() {
         const val CHAT_TAG = "HMSChatFragment"
         const val PEOPLE_TAG = "RoomFragment2"
         const val STATS_TAG = "StatsForNerdsFragment"
+        const val SETTINGS_TAG = "HmsSettingsFragment"
     }
 }
