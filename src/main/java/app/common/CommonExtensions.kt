@@ -304,6 +304,23 @@ fun View.setGone() {
     if (this.visibility.isNotEqual(View.GONE)) this.visibility = View.GONE
 }
 
+fun View.gone() = setGone()
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Boolean?.toVisibility(): Int = toVisibleOrGone()
+
+fun Int?.isEqualTo(check: Int): Boolean = this == check
+
+/** Shows a count's text (a tab's title with its count). */
+fun TextView.showCount(text: String) {
+    this.text = text
+}
+
+fun View.visible() = showIfHidden()
+
+fun View.show() = showIfHidden()
+
 fun View.setInvisible() {
     if (this.visibility.isNotEqual(View.INVISIBLE)) this.visibility = View.INVISIBLE
 }
@@ -414,6 +431,10 @@ fun toYesNoInvalid(value: Boolean?): Int = value.toYesNoInvalid()
 /** isNotEmpty in the call form some screens use: `isNotEmpty(text)`. */
 @JvmName("isNotEmptyOf")
 fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+@JvmName("showIfHiddenOf")
+fun showIfHidden(view: View) = view.showIfHidden()
 
 /** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
 @JvmName("isInvalidLongOf")

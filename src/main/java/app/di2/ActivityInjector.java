@@ -353,6 +353,8 @@ public interface ActivityInjector {
 
     /** The HMS class's people list (its participant search view model). */
     void inject(app.chat.fragment.RoomFragment2 roomFragment2);
+
+    void inject(app.chat.fragment.RoomFragment roomFragment);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);

@@ -324,6 +324,10 @@ class LiveChatManager2 {
 
         // updates send whether or not the tutor was ended the live session
         socket.on("endLiveConversation", endConversationListener)
+
+        // the tutor's polls and their results (with the quiz leaderboard)
+        socket.on("poll_created", pollCreatedListener)
+        socket.on("poll_results", pollResultsListener)
     }
 
     /**

@@ -97,7 +97,7 @@ object LiveSessionUtils {
     ) {
         // Runs on the main thread because the snackbar views are touched below.
         lifecycleScope.launch(Dispatchers.Main) {
-            snackbar?.s(object :
+            snackbar?.addCallback(object :
                 BaseTransientBottomBar.BaseCallback<Snackbar?>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
@@ -110,20 +110,20 @@ object LiveSessionUtils {
             })
             when (errorType) {
                 SessionEvent.NETWORK_DISCONNECTED.ordinal -> {
-                    snackbar?.u0(ContextCompat.getColor(context, R.color.color_FF4C4C))
+                    snackbar?.setBackgroundTint(ContextCompat.getColor(context, R.color.color_FF4C4C))
                 }
 
                 SessionEvent.NETWORK_CONNECTED.ordinal -> {
-                    snackbar?.u0(ContextCompat.getColor(context, R.color.color_34C176))
+                    snackbar?.setBackgroundTint(ContextCompat.getColor(context, R.color.color_34C176))
                 }
 
                 // An error type of 0 is styled like a timer update.
                 SessionEvent.SESSION_TIMER_UPDATE.ordinal, 0 -> {
-                    snackbar?.u0(ContextCompat.getColor(context, R.color.colorSkyBlue))
+                    snackbar?.setBackgroundTint(ContextCompat.getColor(context, R.color.colorSkyBlue))
                 }
 
                 SessionEvent.TUTOR_NETWORK_DISCONNECTED.ordinal -> {
-                    snackbar?.u0(ContextCompat.getColor(context, R.color.gray_dark))
+                    snackbar?.setBackgroundTint(ContextCompat.getColor(context, R.color.gray_dark))
                 }
             }
 
@@ -141,22 +141,22 @@ object LiveSessionUtils {
                 )
                 // The cast fails with an exception if the snackbar is null or its text view is not
                 // found.
-                val snackbarText = snackbar?.I()?.findViewById<TextView>(
+                val snackbarText = snackbar?.view?.findViewById<TextView>(
                     com.google.android.material.R.id.snackbar_text
                 ) as TextView
                 snackbarText.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 snackbarText.textSize =
-                    context.resources.getDimensionPixelSize(com.intuit.ssp.R.dimen._5ssp).toFloat()
+                    context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._5sdp).toFloat()
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 // Lifts the bar 190 px in portrait and 250 px in landscape.
                 if (isPortraitMode) {
-                    snackbar?.I()?.translationY = -190f
+                    snackbar?.view?.translationY = -190f
                 } else {
-                    snackbar?.I()?.translationY = -250f
+                    snackbar?.view?.translationY = -250f
                 }
                 params
             } else {
-                snackbar?.u0(ContextCompat.getColor(context, R.color.colorSkyBlue))
+                snackbar?.setBackgroundTint(ContextCompat.getColor(context, R.color.colorSkyBlue))
                 val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
                 )
@@ -165,9 +165,9 @@ object LiveSessionUtils {
             }
 
             // Layout params are set last so the chosen gravity and size replace the default ones.
-            snackbar?.I()?.layoutParams = params
-            snackbar?.V(1)
-            snackbar?.a0()
+            snackbar?.view?.layoutParams = params
+            snackbar?.setAnimationMode(1)
+            snackbar?.show()
 
         }
     }

@@ -29,12 +29,12 @@ class MessageDialogFragment : DialogFragment() {
                 putString("DETAIL_MESSAGE", detailMessage)
             }
             // Messages go into the arguments so they survive the fragment being recreated.
-            qc(bundle)
+            arguments = bundle
         }
     }
 
-    override fun Ba() {
-        super.Ba()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the binding with the view avoids holding the view hierarchy; later
         // setMessageTexts calls will then throw.
         binding = null
@@ -51,18 +51,18 @@ class MessageDialogFragment : DialogFragment() {
         setMessageTexts(dialogMessage, detailMessage)
     }
 
-    override fun qb() {
-        super.qb()
+    override fun onStart() {
+        super.onStart()
         // Not cancelable, so back press or an outside tap cannot close it.
-        Mc()?.setCancelable(false)
+        dialog?.setCancelable(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProgressTimerBinding.inflate(inflater, container, false)
         // A missing argument becomes the text "null" through toString() rather than an empty
         // field.
-        setMessageTexts(ic().getString("DIALOG_MESSAGE").toString(), ic().getString("DETAIL_MESSAGE").toString())
-        Mc()?.window?.setBackgroundDrawableResource(R.drawable.shape_rectangle_filled_white_outline_r30)
+        setMessageTexts(requireArguments().getString("DIALOG_MESSAGE").toString(), requireArguments().getString("DETAIL_MESSAGE").toString())
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.shape_rectangle_filled_white_outline_r30)
         return getBinding().root
     }
 }

@@ -23,9 +23,9 @@ import co.valmera.app.utils.ViewUtils
 import app.common.isNotEmpty
 import app.common.isTrue
 import app.common.setGone
-import common.show
+import app.common.show
 import app.common.toVisibleOrGone
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.ui.binding.BuyCourseLiveClassBinding
 import app.renravex.EmblemTagsAdapter
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ class SoldaLorDialogFragment : DialogFragment() {
             popUpData.priceDetails?.let { priceDetails ->
                 val discountedPrice = priceDetails.price - priceDetails.discount
                 discountPriceText.text =
-                    String.format("%s/-", CurrencyUtils.getLocale().format(discountedPrice.roundToInt().toString(), 0))
+                    String.format("%s/-", CurrencyUtils.locale.format(discountedPrice.roundToInt().toString(), 0))
                 // The struck-through list price and the discount label appear only when there is a
                 // positive discount. With a zero discount, only the discounted price is visible.
                 priceText.visibility = (priceDetails.discount > 0).toVisibleOrGone()
@@ -138,7 +138,7 @@ class SoldaLorDialogFragment : DialogFragment() {
                 // before.
                 if (priceDetails.price > 0 && priceDetails.discount > 0) {
                     priceText.text = String.format(
-                        "%s/-", CurrencyUtils.getLocale().format(priceDetails.price.roundToInt().toString(), 0)
+                        "%s/-", CurrencyUtils.locale.format(priceDetails.price.roundToInt().toString(), 0)
                     )
                     // Fraction of the list price taken off, assuming discount is an absolute
                     // amount and not a percentage. For example, price 1000 and discount 250 give

@@ -51,9 +51,9 @@ class StatsForNerdsFragment2 : DialogFragment() {
         mLiveSessionViewModel.studentStatsState.observe(
             getViewLifecycleOwner()
         ) { value ->
-            if (mLiveSessionViewModel.isTutor) {
+            if (mLiveSessionViewModel.isTutor()) {
                 showWebRtcStats(value!!)
-            } else if (mLiveSessionViewModel.isHost || mLiveSessionViewModel.isHostOrPresenter) {
+            } else if (mLiveSessionViewModel.isHost() || mLiveSessionViewModel.isHostOrPresenter) {
                 showWebRtcStats(value!!)
             } else {
                 showHlsStats(value!!)
@@ -125,7 +125,7 @@ class StatsForNerdsFragment2 : DialogFragment() {
         getBinding().tvPacketsLostVValue.setText("" + value.packetsLostV)
         // Tutors see no per-track jitter or loss rows; others see them and lose the combined
         // downlink row instead, so exactly one form of loss is shown.
-        if (mLiveSessionViewModel.isTutor) {
+        if (mLiveSessionViewModel.isTutor()) {
             setGone(getBinding().tvJitterV)
             setGone(getBinding().tvJitterA)
             setGone(getBinding().tvJitterVValue)

@@ -23,26 +23,36 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.model.MessageType
-import app.chat.options.ChatOption
-import app.chat.sender.ChatMessageSender
+import app.session.SessionEvent as MessageType
+import app.chat.event.ChatOptionClickEvent as ChatOption
+import messaging.HmsChatManager as ChatMessageSender
 import app.common.gone
 import app.common.isTrue
 import app.common.orFalse
 import app.common.visible
 import app.di.providers.BaseViewModel
 import app.di.providers.LiveSessionViewModel2
-import app.result.ChatAccessEvent
+import app.result.ChatEnabledEvent as ChatAccessEvent
 import app.result.ChatDisabledEvent
 import app.livechat.LiveChatManager2
-import app.session.HandRaiseState
+import liveclass.HandRaiseState
 import app.session.SessionTracker
 import app.ui.binding.ChatBindingBase
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.antmedia.Messages
 import co.valmera.app.data.model.hms.HMSMetaDataValues
-import co.valmera.app.ui.antmedia.ui.session.adapter.ChatRVAdapter
+import app.chat.adapter.ChatMessageAdapter as ChatRVAdapter
+import app.livechat.chatEnabled
+import app.livechat.draftMessage
+import app.livechat.eventBus
+import app.livechat.inputDisabledFlag
+import app.livechat.inputDisabledState
+import app.livechat.messageUpdates
+import app.livechat.messages
+import app.livechat.send
+import app.livechat.sendMessage
+import app.livechat.updatedPosition
 import co.valmera.app.utils.AppLogger
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.VibrationUtils
@@ -82,8 +92,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
      * chatViewModel is set here, before onCreateView binds it, so the lateinit is always
      * initialised by the time the layout reads it.
      */
-    override fun ia(bundle: Bundle?) {
-        super.ia(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         chatViewModel = ViewModelProvider(requireActivity())[BaseViewModel::class.java]
     }
 
@@ -113,9 +123,9 @@ class ChatFragment : Fragment(), View.OnClickListener {
         applySessionMetaData(viewModel.sessionMetaData())
         chatFragmentBinding.viewCollapseChat.setOnClickListener {
             viewModel.onChatCollapsed("ChatFragment")
-            // The expanded state is cleared only when Z8() holds. The collapse event is reported
+            // The expanded state is cleared only when isAdded holds. The collapse event is reported
             // either way.
-            if (Z8()) {
+            if (isAdded) {
                 viewModel.setChatExpanded(false)
             }
         }
@@ -171,7 +181,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         if (!viewModel.isDirectChatMode()) {
             observeChatMetaData()
         }
-        // Empty-state views are decided once here and again on each message update while Z8()
+        // Empty-state views are decided once here and again on each message update while isAdded
         // holds.
         refreshEmptyState()
     }
@@ -179,8 +189,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
     /**
      * A non-empty input is saved as the draft. An empty input leaves any earlier draft as it was.
      */
-    override fun ab() {
-        super.ab()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (chatFragmentBinding.layoutChatInput.etMessage.text?.isNotEmpty()!!) {
             LiveChatManager2.draftMessage =
                 chatFragmentBinding.layoutChatInput.etMessage.text.toString()
@@ -191,8 +201,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
      * The draft is cleared here, so it only lasts across view recreation within this fragment's
      * lifetime.
      */
-    override fun Ba() {
-        super.Ba()
+    override fun onDestroy() {
+        super.onDestroy()
         LiveChatManager2.draftMessage = ""
     }
 
@@ -207,10 +217,10 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onChatOptionSelected(option: ChatOption) {
-        if (option is ChatOption.Pin) {
-            viewModel.pinMessage(option.message)
-        } else if (option is ChatOption.UserAction) {
-            viewModel.onUserAction(option.userId, option.action)
+        if (option is ChatOption.PinChatClickEvent) {
+            viewModel.pinMessage(option.pinnedMessage)
+        } else if (option is ChatOption.BlockUserClickEvent) {
+            viewModel.onUserAction(option.userId, option.userName)
         }
     }
 
@@ -234,12 +244,12 @@ class ChatFragment : Fragment(), View.OnClickListener {
      */
     private fun observeChatState() {
         LiveChatManager2.getInstance().inputDisabledState().observe(viewLifecycleOwner) { isDisabled ->
-            if (Z8()) {
+            if (isAdded) {
                 setInputDisabled(isDisabled)
             }
         }
         LiveChatManager2.getInstance().messageUpdates().observe(viewLifecycleOwner) {
-            if (Z8()) {
+            if (isAdded) {
                 refreshEmptyState()
             }
             // true means the list changed, so the new tail is inserted and may be scrolled to.
@@ -382,11 +392,11 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 } else {
                     emojiButton.setImageResource(R.drawable.ic_keyboard)
                 }
-                emojiPopup.i()
+                emojiPopup.toggle()
             }
         }
         viewModel.screenShareState().observe(viewLifecycleOwner) { screenshare ->
-            if (!Z8() || viewModel.isTutor() || LiveChatManager2.getInstance().inputDisabledFlag().get()) return@observe
+            if (!isAdded || viewModel.isTutor() || LiveChatManager2.getInstance().inputDisabledFlag().get()) return@observe
             if (screenshare) {
 
 
@@ -431,14 +441,14 @@ class ChatFragment : Fragment(), View.OnClickListener {
         viewModel.handRaiseVisibility().observe(viewLifecycleOwner) { canShowHandRaise ->
             updateSendButtonVisibility(canShowHandRaise)
         }
-        chatFragmentBinding.rvChat.l(object : RecyclerView.OnScrollListener() {
+        chatFragmentBinding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 Log.e(TAG, "Current state is: $newState")
 
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 layoutManager?.let {
-                    val currentPosition = it.q2()
+                    val currentPosition = it.findLastVisibleItemPosition()
                     Log.e(TAG, "Current position is: $currentPosition")
                     // The scroll state is cleared only when the view is idle on the last item. Any
                     // other stop while not auto-scrolling counts as scrolled up and shows the jump
@@ -526,7 +536,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                         // decides.
                         val isPrivate =
                             if (viewModel.isPrivateChatSession()) true else viewModel.sessionMetaData().pc
-                        ChatMessageSender.send(
+                        ChatMessageSender.sendMessage(
                             Messages(
                                 "", str, "", MessageType.OUTGOING_MESSAGE.ordinal, "", false
                             ),
@@ -540,7 +550,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         }
 
         chatFragmentBinding.fabScrollToBottom.setOnClickListener {
-            chatFragmentBinding.rvChat.s1(LiveChatManager2.getInstance().messages().size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(LiveChatManager2.getInstance().messages().size - 1)
         }
 
         // Taps on the message input are reported to the session view model
@@ -801,7 +811,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
         // popup closes without a tap.
         emojiPopup =
             EmojiPopup.Builder.fromRootView(chatFragmentBinding.root)
-                .c { resetEmojiIcon() }.build(chatFragmentBinding.layoutChatInput.etMessage)
+                .setOnEmojiPopupDismissListener { resetEmojiIcon() }.build(chatFragmentBinding.layoutChatInput.etMessage)
     }
 
     fun resetEmojiIcon() {
@@ -814,7 +824,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
 
     private fun updateChatListOnMain() {
         // Notifies an insert at index size, as called after the message is already in the list.
-        chatFragmentBinding.rvChat.adapter?.u(LiveChatManager2.getInstance().messages().size)
+        chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveChatManager2.getInstance().messages().size)
         if (isScrolledUp) {
             // The unread count only grows while scrolled up and is shown as "99+" past 99. For
             // example, 100 unread shows "99+".
@@ -828,13 +838,13 @@ class ChatFragment : Fragment(), View.OnClickListener {
             isAutoScrolling = true
             val lastPosition = LiveChatManager2.getInstance().messages().size - 1
             if (lastPosition >= 0) {
-                chatFragmentBinding.rvChat.B1(lastPosition)
+                chatFragmentBinding.rvChat.smoothScrollToPosition(lastPosition)
             }
         }
     }
 
     private fun updateChatItemOnMain() {
-        chatFragmentBinding.rvChat.adapter?.A(LiveChatManager2.getInstance().updatedPosition())
+        chatFragmentBinding.rvChat.adapter?.notifyItemRemoved(LiveChatManager2.getInstance().updatedPosition())
     }
 
     private fun setupChatRecyclerView() {
@@ -847,14 +857,14 @@ class ChatFragment : Fragment(), View.OnClickListener {
             ArrayList(),
             childFragmentManager,
             ::isCurrentUserId,
-            ::closeChatOptions,
-            ::onChatOptionSelected
+            ::onChatOptionSelected,
+            ::closeChatOptions
             , viewModel.isDirectChatMode()
         )
 
         // Scroll to updated latest message while the screen loading up
         chatFragmentBinding.rvChat.postDelayed({
-            chatFragmentBinding.rvChat.s1(LiveChatManager2.getInstance().messages().size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(LiveChatManager2.getInstance().messages().size - 1)
         }, 0L)
     }
 

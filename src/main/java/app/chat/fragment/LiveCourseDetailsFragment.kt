@@ -85,7 +85,7 @@ class LiveCourseDetailsFragment : Fragment() {
             // or false.
             if (isGone!!) {
                 binding.ivClose.visibility = View.GONE
-                binding.optionMenuName.visibility = View.GONE
+                binding.tvOptionMenuName.visibility = View.GONE
                 binding.offerDivider.visibility = View.GONE
                 // Clears the rounded background first so the plain white colour fills the area
                 // edge to edge.
@@ -93,7 +93,7 @@ class LiveCourseDetailsFragment : Fragment() {
                 binding.rootContent.setBackgroundColor(resources.getColor(R.color.white))
             } else {
                 binding.ivClose.visibility = View.VISIBLE
-                binding.optionMenuName.visibility = View.VISIBLE
+                binding.tvOptionMenuName.visibility = View.VISIBLE
                 binding.offerDivider.visibility = View.VISIBLE
                 // Restores the rounded card background that the gone branch removed.
                 binding.rootContent.setBackgroundResource(R.drawable.less_rounded_corners)
@@ -102,7 +102,7 @@ class LiveCourseDetailsFragment : Fragment() {
     }
 
     fun observeCourseDetails() {
-        sessionViewModel.courseDetails.observe(viewLifecycleOwner) {
+        sessionViewModel.courseDetailsState.observe(viewLifecycleOwner) {
             // The course is stored in the view model first, since every field below is read back
             // through getLiveCourseDetails.
             val courseData = it.data.course

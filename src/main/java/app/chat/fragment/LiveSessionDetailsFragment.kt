@@ -112,11 +112,11 @@ class LiveSessionDetailsFragment : Fragment() {
         with(mLiveSessionViewModel) {
             // Observing with the view lifecycle stops updates once the view is destroyed, so
             // viewBinding is not touched afterwards.
-            screenSharingState.observe(viewLifecycleOwner) { isTrial ->
+            getScreenSharingState().observe(viewLifecycleOwner) { isTrial ->
              if(isAdded){
                  // Strict comparison, so a null isTutor counts as not a student view and leaves
                  // the layout untouched.
-                 if(isTutor == false) {
+                 if(isTutor() == false) {
                      if (isTrial) {
                          viewBinding.ivClose.visibility = View.GONE
                          viewBinding.tvOptionMenuName.visibility = View.GONE

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.adapter.ChatMessageAdapter2
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.di.providers.LiveSessionViewModel2
 import app.ui.binding.LeaderboardLiveBinding
 import co.valmera.app.R
@@ -35,7 +35,7 @@ class LiveSessionListFragment : Fragment() {
      * Lazy because it needs the view model's current user, which exists only after onCreate.
      */
     private val adapter: ChatMessageAdapter2 by lazy {
-        ChatMessageAdapter2(mLiveSessionViewModel.currentUser.id.toString())
+        ChatMessageAdapter2(mLiveSessionViewModel.getCurrentUser()?.id.toString())
     }
 
     override fun onCreateView(
@@ -80,9 +80,9 @@ class LiveSessionListFragment : Fragment() {
         mLiveSessionViewModel.leaderboardState.observe(viewLifecycleOwner) {
             // Null or empty updates are ignored, so the list keeps its last non-empty contents.
             if (it.isNullOrEmpty()) return@observe
-            adapter.submitList(it)
+            adapter.updateLeaderboard(it)
         }
-        mLiveSessionViewModel.screenSharingState.observe(viewLifecycleOwner) {
+        mLiveSessionViewModel.getScreenSharingState().observe(viewLifecycleOwner) {
             if (!isAdded) return@observe
             // Tutors never get the header toggled by screen sharing.
             if(!mLiveSessionViewModel.isTutor()){

@@ -36,7 +36,7 @@ import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.utils.AppLogger
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * Lists room participants, optionally split into purchased and demo tabs. Each tab keeps its own
@@ -66,8 +66,8 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
     val participantAdapter: RoomParticipantsAdapter by lazy {
         RoomParticipantsAdapter(
             participants = CopyOnWriteArrayList(),
-            handRaiseEnabled = !sharedViewModel.isPlatformAgora(),
             isHost = sharedViewModel.isHost(),
+            isViewer = !sharedViewModel.isPlatformAgora(),
             parentFragmentManager, ::isBlockedUser, ::onBlockStatusUpdate, ::isHandRaiseLimitAvailable, ::updateHandRaiseCounter, this
         )
     }
@@ -102,7 +102,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
         if (roomViewModel.searchQuery.length > 0) roomFragmentBinding.ivClearSearchText.showIfHidden() else roomFragmentBinding.ivClearSearchText.setGone()
     }
 
-    private fun isBlockedUser(connectionID: String): Boolean {
+    private fun isBlockedUser(connectionID: String?): Boolean {
         return sharedViewModel.isUserBlocked(connectionID)
     }
 
@@ -239,10 +239,10 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
         }
     }
 
-    override fun setupViews(view: View) {}
+    fun setupViews(view: View) {}
 
     private fun submitParticipants(participants: CopyOnWriteArrayList<RoomParticipants>) {
-        participantAdapter.submitParticipants(participants, ::checkIfNoPeerJoined)
+        participantAdapter.replaceParticipants(participants, ::checkIfNoPeerJoined)
     }
 
     private fun highlightTab(
@@ -402,11 +402,11 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
      * ignoring case. Everything else goes to purchased, including a null peer, role or name.
      */
     fun sortParticipant(participant: RoomParticipants) {
-        val isDemo = participant.hmsPeer?.getRole()?.getName()?.equals(
+        val isDemo = participant.hmsPeer?.role?.name?.equals(
             "demostudent", ignoreCase = true
         )
 
-        if (isDemo.isTrue() || participant.hmsPeer?.getRole()?.getName()?.equals(
+        if (isDemo.isTrue() || participant.hmsPeer?.role?.name?.equals(
                 "demostudentwebrtc", ignoreCase = true
             ).isTrue()
         ) demoParticipants.add(participant)
@@ -417,13 +417,13 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
     override fun onMuteChanged(
         participant: RoomParticipants,
         shouldEnable: Boolean,
-        onRoleChangeResult: (response: Any) -> Unit
+        onRoleChangeResult: (response: Any?) -> Any?
     ) {
         sharedViewModel.requestRoleChangeAsUser(participant, shouldEnable, onRoleChangeResult)
     }
 
     override fun onRemoveRequested(
-        participant: RoomParticipants, approved: Boolean, onRoleChangeResult: (response: Any) -> Unit
+        participant: RoomParticipants, approved: Boolean, onRoleChangeResult: (response: Any?) -> Any?
     ) {
         sharedViewModel.requestRoleChange(participant, approved, onRoleChangeResult)
     }

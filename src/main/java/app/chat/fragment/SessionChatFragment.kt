@@ -32,7 +32,7 @@ class SessionChatFragment : Fragment() {
 
     private val chatAdapter: ChatMessageAdapter2 by lazy {
         // Lazy because viewModel needs the host activity, which is only available after attach.
-        ChatMessageAdapter2(viewModel.currentUser.id.toString())
+        ChatMessageAdapter2(viewModel.getCurrentUser()?.id.toString())
     }
 
     private fun setupViews() {
@@ -55,7 +55,7 @@ class SessionChatFragment : Fragment() {
         // rather than clearing.
         viewModel.getLeaderboardLiveData().observe(viewLifecycleOwner, {
             if (!it.isNullOrEmpty()) {
-                chatAdapter.updateMessages(it)
+                chatAdapter.updateLeaderboard(it)
             }
         })
 

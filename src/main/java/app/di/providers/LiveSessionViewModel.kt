@@ -62,6 +62,11 @@ import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import timer.PollTimerState
 import javax.inject.Inject
+import co.valmera.app.data.model.antmedia.LeaderboardData
+import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.renleRel.LiveSessionCourseDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import live.hms.video.error.HMSException
 import live.hms.video.media.settings.HMSVideoTrackSettings
 import live.hms.video.sdk.HMSActionResultListener
@@ -135,7 +140,7 @@ open class LiveSessionViewModel @Inject constructor(
 
     // ---- The room (L6): joined through RtcSessionDelegate on the RTC manager the SDK type names. ----
 
-    private val rtc = RtcSessionDelegate()
+    protected val rtc = RtcSessionDelegate()
     /** The user's side, fixed when the class opens (the signed-in user could change meanwhile). */
     private val tutor = isTutor()
     private val userName = dataManager.currentUserName ?: ""
@@ -279,7 +284,7 @@ open class LiveSessionViewModel @Inject constructor(
         }
     }
 
-    private fun addChat(chat: ChatMessage, type: Int, role: String? = chat.sender?.role) {
+    protected open fun addChat(chat: ChatMessage, type: Int, role: String? = chat.sender?.role) {
         val sender = chat.sender
         LiveChatManager.getInstance().addMessage(Messages(sender?.userName ?: "", chat.message, chat.time, type,
             sender?.userId ?: "", false, sender?.profileImage, role == "tutor"))
@@ -421,6 +426,37 @@ open class LiveSessionViewModel @Inject constructor(
             })
         }
     }
+
+    // ---- The class's course (L11): its details and buy pop-up; the quiz leaderboard (L12) ----
+
+    val courseDetailsState = MutableLiveData<LiveSessionCourseDetails>()
+    val buyClickLiveData = MutableLiveData<SoldaLorPopupModel?>()
+    private val coursePopup = MutableStateFlow<SoldaLorPopupModel?>(null)
+    private val leaderboard = MutableLiveData<ArrayList<LeaderboardData>?>()
+
+    /** While the tutor shares the screen, the class's panels fill it (no close, no header line). */
+    val visibilityState: LiveData<Boolean> get() = screenSharingState
+
+    /** The course the class sells, for a student: shown in its details, then in the buy pop-up. */
+    fun fetchCourseDetails() {
+        compositeDisposable.add(dataManager.getCourseDetails(dataManager.accessToken, sessionId)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({ details -> if (details.data.course != null) courseDetailsState.value = details }, { }))
+    }
+
+    fun getLiveCourseDetails(): SoldaLorPopupModel? = coursePopup.value
+    fun setCourse(course: SoldaLorPopupModel?) { coursePopup.value = course }
+    fun popupFlow(): StateFlow<SoldaLorPopupModel?> = coursePopup
+    /** The details' close: the tag is posted first, then the panel goes. */
+    fun updateTrialState(visible: Boolean) = setVisibleState(visible)
+    fun getClickHouseHandler(): AnalyticsTracker? = liveClassHandler
+    fun getUnreadChatCount(): Int = LiveChatManager.getInstance().getMessages().size
+
+    fun getLeaderboardLiveData(): LiveData<ArrayList<LeaderboardData>?> = leaderboard
+    fun postLeaderboard(rows: ArrayList<LeaderboardData>?) = leaderboard.postValue(rows)
+    fun getChatBlockedLiveData(): LiveData<Boolean> = screenSharingState
+    fun closeFragment(source: String) = postTag(source)
+    fun setLeaderboardVisible(visible: Boolean) = setVisibleState(visible)
 
     override fun onCleared() {
         if (HmsChatManager.session === rtc) HmsChatManager.session = null

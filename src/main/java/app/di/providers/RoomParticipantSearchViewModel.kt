@@ -25,6 +25,9 @@ class RoomParticipantSearchViewModel @Inject constructor(
     var searchQuery = ""
         private set
 
+    @get:JvmName("organizationDetailsValue")
+    val organizationDetails: OrganizationDetails? get() = getOrganizationDetails()
+
     val filteredParticipants = CopyOnWriteArrayList<RoomParticipants>()
     private var _searchCompleted = MutableLiveData<Boolean>()
     val searchCompleted: LiveData<Boolean>

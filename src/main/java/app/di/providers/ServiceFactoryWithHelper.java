@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView;
 import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Takes the same five dependencies in the same order as PresenterFactory, but produces

@@ -47,4 +47,9 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         this.llMessageParent = replyContainer;
         this.viewSeparator = divider;
     }
+
+    /** The message editor as the legacy chat panel names it. */
+    public EmojiEditText getEtMessage() {
+        return messageInput;
+    }
 }

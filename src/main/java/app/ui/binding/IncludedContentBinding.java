@@ -18,4 +18,9 @@ public abstract class IncludedContentBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.tvChatDisabled = tvChatDisabled;
     }
+
+    /** The banner's text as the legacy chat panel names it. */
+    public TextView getTvChatBlocked() {
+        return tvChatDisabled;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class TextAndContainerBinding extends ViewDataBinding {
   public TextView getBtnGotIt() {
     return titleText;
   }
+
+  /** The same button as the legacy chat panel names it. */
+  public TextView getBtnStartChat() {
+    return titleText;
+  }
 }

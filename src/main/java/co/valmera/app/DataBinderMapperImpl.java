@@ -118,6 +118,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/settings_fragment_0".equals(tag)) {
                 return new app.ui.binding.SessionSettingsBindingImpl(component, view);
             }
+        } else if (layoutId == R.layout.room_fragment) {
+            if ("layout/room_fragment_0".equals(tag)) {
+                return new app.ui.binding.RoomFragmentBinding(component, view);
+            }
+        } else if (layoutId == R.layout.chat_fragment) {
+            if ("layout/chat_fragment_0".equals(tag)) {
+                return new app.ui.binding.ChatBindingBase(component, view);
+            }
         } else {
             return null;
         }
@@ -196,6 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/settings_fragment_0".equals(tag)) {
             return R.layout.settings_fragment;
+        }
+        if ("layout/room_fragment_0".equals(tag)) {
+            return R.layout.room_fragment;
+        }
+        if ("layout/chat_fragment_0".equals(tag)) {
+            return R.layout.chat_fragment;
         }
         return 0;
     }

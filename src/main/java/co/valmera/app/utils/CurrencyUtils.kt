@@ -43,6 +43,8 @@ class CurrencyUtils private constructor() {
     /** The same as [formatAmount], under the name the price lists call. */
     fun format(amount: String?, maximumFractionDigits: Int): String = formatAmount(amount, maximumFractionDigits)
 
+    fun formatPrice(price: String?, maximumFractionDigits: Int): String = formatAmount(price, maximumFractionDigits)
+
     /** The same as [formatAmount] with two decimals, under the name the payments tab calls. */
     fun toCurrencyFormat(amount: String?): String = formatAmount(amount)
 
@@ -80,6 +82,8 @@ class CurrencyUtils private constructor() {
         fun current(): CurrencyUtils = instance
 
         fun currentLocale(): CurrencyUtils = instance
+
+        fun currencyLocale(): CurrencyUtils = instance
 
         val locale: CurrencyUtils
             get() = instance

@@ -29,6 +29,9 @@ object DateUtils2 {
     @JvmStatic
     fun formatTimestamp(timestamp: Long, pattern: String): String? = dateFormatter.formatTimestamp(timestamp, pattern)
 
+    /** A chat message's or pin's time, as the legacy chat panel formats it. */
+    fun getTimeChatFormat(timestamp: Long, pattern: String): String? = formatTimestamp(timestamp, pattern)
+
     class DateFormatter {
         /** The time [timestamp] (epoch milliseconds) in [pattern]. */
         fun formatTimestamp(timestamp: Long, pattern: String): String? =
@@ -259,6 +262,7 @@ object DateUtils2 {
     const val TIME_FORMAT = "HH:mm"
     /** A pinned chat message's time as the class shows it. */
     const val DISPLAY_TIME_FORMAT = "hh:mm a"
+    const val CHAT_TIME_FORMAT = DISPLAY_TIME_FORMAT
 
     /** [date] read with [fromPattern] and written with [toPattern], in the device's zone; empty when it does not parse. */
     @JvmStatic

@@ -98,6 +98,7 @@ object DeeplinkNavigator {
             screen == "SCREEN_EDIT_COURSE" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EditCourseActivity.createIntent(context, it) }
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
+            screen == "SCREEN_LIVE_SESSION_LEGACY" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo, true)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
             // A student's new parent: paramOne the student's id.

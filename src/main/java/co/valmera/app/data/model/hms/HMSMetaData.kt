@@ -1,5 +1,7 @@
 package co.valmera.app.data.model.hms
 
+import co.valmera.app.data.model.antmedia.LeaderboardData
+
 import app.handraise.HandRaiseStatus
 import co.valmera.app.data.model.antmedia.CreatedPollData
 import com.google.gson.annotations.SerializedName
@@ -12,5 +14,8 @@ data class HMSMetaData(
     @SerializedName("handraiseStatus")
     val handleHandRaiseStatus: HandRaiseStatus? = null,
     @SerializedName("poll")
-    val poll: CreatedPollData? = null
+    val poll: CreatedPollData? = null,
+    /** A poll's results carry the class's quiz leaderboard with them. */
+    @SerializedName("leaderboard")
+    val leaderboard: ArrayList<LeaderboardData>? = null
 )

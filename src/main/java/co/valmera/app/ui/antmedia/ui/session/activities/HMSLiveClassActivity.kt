@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.chat.fragment.HMSChatFragment
 import app.chat.fragment.HmsSettingsFragment
+import app.chat.fragment.LiveCourseDetailsFragment
+import app.chat.fragment.SessionChatFragment
+import app.soldalor.MessageDialogFragment
+import app.soldalor.SoldaLorPopupFragment
 import app.chat.fragment.RoomFragment2
 import app.hms.RtcEvent
 import app.live.player.ExoLivePlayer
@@ -72,10 +76,12 @@ class HMSLiveClassActivity : BaseActivity() {
     var survey: FeedbackDialogBinding? = null
     lateinit var binding: LiveClassBinding
     private var hlsPlayer: ExoLivePlayer? = null
+    private var endedMessage: MessageDialogFragment? = null
     private val events = CompositeDisposable()
 
     fun getLiveSessionViewModel(): LiveSessionViewModel = viewModel
     fun getSessionViewModel(): LiveSessionViewModel = viewModel
+    fun liveSessionViewModel(): LiveSessionViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectHMSLiveClassActivity(this)
@@ -93,9 +99,12 @@ class HMSLiveClassActivity : BaseActivity() {
             dataManager.currentUserName ?: "", "", dataManager.accessToken, false)
         chat.initSocketConnection2(false, false)
         events.add(chat.getEventChannel().getEvents().observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (it is TutorEndedEvent || it is ClassEndedEvent) surveyViewModel.fetchSurveys()
+            if (it is TutorEndedEvent || it is ClassEndedEvent) endedForStudent()
             if (it is PollCreatedEvent) showPoll(it.poll, false)
-            if (it is PollResultsEvent) showPoll(Gson().fromJson(it.results, HMSMetaData::class.java).poll, true)
+            if (it is PollResultsEvent) Gson().fromJson(it.results, HMSMetaData::class.java).let { results ->
+                showPoll(results.poll, true)
+                viewModel.postLeaderboard(results.leaderboard)
+            }
         })
         viewModel.getVisibleState().observe(this) { visible ->
             val poll = supportFragmentManager.findFragmentByTag(PollFragment.TAG)
@@ -103,8 +112,8 @@ class HMSLiveClassActivity : BaseActivity() {
         }
         surveyViewModel.surveyList.observe(this) { resource ->
             when (resource.status) {
-                ResourceStatus.SUCCESS -> resource.data?.surveyDataList?.firstOrNull()?.let { showSurvey(it) } ?: finish()
-                ResourceStatus.ERROR -> finish()
+                ResourceStatus.SUCCESS -> { endedMessage?.dismiss(); resource.data?.surveyDataList?.firstOrNull()?.let { showSurvey(it) } ?: finish() }
+                ResourceStatus.ERROR -> { endedMessage?.dismiss(); finish() }
                 else -> {}
             }
         }
@@ -134,9 +143,23 @@ class HMSLiveClassActivity : BaseActivity() {
             showPanel(HmsSettingsFragment.newInstance(values.chat, viewModel.isHandRaiseSoundEnabled(), viewModel.isRaiseHandRequestAllowed(),
                 false, true, values.hr, viewModel.cameraType, false), SETTINGS_TAG)
         }
-        // The settings' close (its source posted as the tag) takes them off the class.
-        viewModel.tag.observe(this) { source -> supportFragmentManager.findFragmentByTag(SETTINGS_TAG)?.takeIf { source == "HMSSettingsFragment" }
+        // A panel's close (its source posted as the tag) takes it off the class: the settings, the course, the leaderboard.
+        viewModel.tag.observe(this) { source -> CLOSED_BY[source]?.let { supportFragmentManager.findFragmentByTag(it) }
             ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
+        // A student sees the course the class sells: its details, and the buy pop-up from them.
+        binding.tvBuyCourse.setText(R.string.live_class_buy_course)
+        binding.tvBuyCourse.visibility = View.GONE
+        viewModel.courseDetailsState.observe(this) { binding.tvBuyCourse.visibility = View.VISIBLE }
+        binding.tvBuyCourse.setOnClickListener { showPanel(LiveCourseDetailsFragment.newInstance(), COURSE_TAG) }
+        viewModel.buyClickLiveData.observe(this) {
+            val popup = SoldaLorPopupFragment.newInstance(false)
+            popup.attachCallback { popup.dismiss() }
+            popup.show(supportFragmentManager, SoldaLorPopupFragment.TAG)
+        }
+        // The polls' quiz leaderboard.
+        val leaderboard = binding.root.findViewById<android.widget.TextView>(R.id.tvPolls)
+        leaderboard.setText(R.string.live_class_leaderboard)
+        leaderboard.setOnClickListener { showPanel(SessionChatFragment.newInstance(), LEADERBOARD_TAG) }
         // The video's line opens its figures ("stats for nerds").
         binding.tvVideoMessage.setOnClickListener {
             StatsForNerdsFragment.newInstance().show(supportFragmentManager, STATS_TAG)
@@ -155,12 +178,20 @@ class HMSLiveClassActivity : BaseActivity() {
         }
         viewModel.roomError.observe(this) { if (it.isTerminal) onError(it.localizedMessage ?: it.errorDescription) }
         viewModel.roomState.observe(this) { if (it == RtcEvent.Failed || it == RtcEvent.Disconnected || it == RtcEvent.Reconnecting) finish() }
-        viewModel.removedFromRoom.observe(this) { if (!viewModel.isTutorRole()) surveyViewModel.fetchSurveys() }
+        viewModel.removedFromRoom.observe(this) { if (!viewModel.isTutorRole()) endedForStudent() }
         val token = intent.getStringExtra("PARAM_HMS_TOKEN")
         if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else viewModel.joinRoom(this, token)
+        if (!viewModel.isTutorRole()) viewModel.fetchCourseDetails()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = if (viewModel.isTutorRole()) viewModel.endClass() else viewModel.leaveRoom()
         })
+    }
+
+    // The class has ended for a student: a message holds the screen while its survey is asked for.
+    private fun endedForStudent() {
+        if (endedMessage == null) endedMessage = MessageDialogFragment.newInstance(getString(R.string.live_class_ended),
+            getString(R.string.live_class_loading_feedback)).also { it.show(supportFragmentManager, ENDED_TAG) }
+        surveyViewModel.fetchSurveys()
     }
 
     // The chat or the people list over the class (the other one closes).
@@ -210,6 +241,8 @@ class HMSLiveClassActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // A screen that goes without its back (the system ends it) leaves the room too.
+        if (!isFinishing) viewModel.leaveRoom()
         events.dispose()
         hlsPlayer?.getPlayer()?.release()
         LiveChatManager.getInstance().disconnectSocket()
@@ -221,5 +254,11 @@ class HMSLiveClassActivity : BaseActivity() {
         const val PEOPLE_TAG = "RoomFragment2"
         const val STATS_TAG = "StatsForNerdsFragment"
         const val SETTINGS_TAG = "HmsSettingsFragment"
+        const val COURSE_TAG = "LiveCourseDetailsFragment"
+        const val LEADERBOARD_TAG = "SessionChatFragment"
+        const val ENDED_TAG = "MessageDialogFragment"
+        /** The panel each close source takes off. */
+        private val CLOSED_BY = mapOf("HMSSettingsFragment" to SETTINGS_TAG, "@@TrialCourseLiveClass" to COURSE_TAG,
+            SessionChatFragment.TAG to LEADERBOARD_TAG)
     }
 }

@@ -14,7 +14,8 @@ import javax.inject.Inject
 /**
  * The preview shown before joining a live session (opened by a live card's deeplink): the
  * session's title; start joins it through JoinSessionViewModel, and once the server lets the user
- * in the live class opens (HMSLiveClassActivity, with the room's token) in place of this screen; go back leaves it.
+ * in the live class opens (HMSLiveClassActivity, with the room's token; the legacy session's LiveSessionActivity
+ * when [PARAM_LEGACY] is set) in place of this screen; go back leaves it.
  */
 class SessionPreviewActivity : BaseActivity() {
 
@@ -44,14 +45,20 @@ class SessionPreviewActivity : BaseActivity() {
     }
 
     private fun openLiveClass(token: String?) {
-        startActivity(Intent(this, HMSLiveClassActivity::class.java).putExtra("PARAM_SESSION_ID", viewModel.sessionId)
+        val screen = if (intent.getBooleanExtra(PARAM_LEGACY, false)) LiveSessionActivity::class.java else HMSLiveClassActivity::class.java
+        startActivity(Intent(this, screen).putExtra("PARAM_SESSION_ID", viewModel.sessionId)
             .putExtra("PARAM_TITLE", viewModel.sessionTitle).putExtra("PARAM_HMS_TOKEN", token))
         finish()
     }
 
     companion object {
+        /** The legacy session's screen (LiveSessionActivity) is opened in place of the HMS class's. */
+        const val PARAM_LEGACY = "PARAM_LEGACY"
+
         @JvmStatic
-        fun createIntent(context: Context, sessionId: Int, title: String?): Intent =
+        @JvmOverloads
+        fun createIntent(context: Context, sessionId: Int, title: String?, legacy: Boolean = false): Intent =
             Intent(context, SessionPreviewActivity::class.java).putExtra("PARAM_SESSION_ID", sessionId).putExtra("PARAM_TITLE", title)
+                .putExtra(PARAM_LEGACY, legacy)
     }
 }
