@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.DownloadCallback;
+import app.download.DownloadCallback;
 
 import co.valmera.app.R;
 import co.valmera.app.data.model.chatV2.MessageStatus;
@@ -546,7 +546,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 Attachment attachment = new Attachment();
                 attachment.setUrl(url);
-                File file = (File) AttachmentDownloader.Companion.getDownloadedFile(MessageAdapter.this.activity, attachment);
+                File file = (File) AttachmentDownloader.getDownloadedFile(MessageAdapter.this.activity, attachment);
 
                 if (file != null)
                     presenter.openFile(file.getAbsolutePath());
@@ -719,7 +719,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void openDeeplink(DeeplinkModel deeplink, Context context) {
         if (deeplink != null)
-            DeeplinkNavigator.Companion.navigate(context, deeplink, null);
+            DeeplinkNavigator.navigate(context, deeplink, null);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 attachment.setUrl(url);
                 // The downloaded-file check decides whether the full image loads or a thumbnail
                 // with a download icon appears.
-                File file = (File) AttachmentDownloader.Companion.getDownloadedFile(this.activity, attachment);
+                File file = (File) AttachmentDownloader.getDownloadedFile(this.activity, attachment);
                 if (fileType != null && FileUtils.isImage(fileType)) {
                     mediaHolder.binding.imageViewMessageRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mediaHolder.binding.imageViewMessageRight.setPadding(0, 0, 0, 0);
@@ -1202,7 +1202,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String fileType = presenter.getAttachmentFileType(message);
                 Attachment attachment = new Attachment();
                 attachment.setUrl(url);
-                File file = (File) AttachmentDownloader.Companion.getDownloadedFile(this.activity, attachment);
+                File file = (File) AttachmentDownloader.getDownloadedFile(this.activity, attachment);
                 if (fileType != null && FileUtils.isImage(fileType)) {
                     mediaHolder.binding.imageViewMessageLeft.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mediaHolder.binding.imageViewMessageLeft.setPadding(0, 0, 0, 0);

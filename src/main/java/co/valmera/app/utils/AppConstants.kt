@@ -160,7 +160,7 @@ object AppConstants {
 
     /** The kinds of conversation, as the server numbers them. */
     enum class ConversationType(private val type: Int) {
-        ONE_TO_ONE(1),
+        ONE_2_ONE(1),
         GROUP(2),
         BROADCAST(3);
 

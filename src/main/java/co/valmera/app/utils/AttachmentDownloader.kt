@@ -63,6 +63,10 @@ object AttachmentDownloader {
         return File(File(root, folderName.trim()), name)
     }
 
+    /** Where a downloaded attachment of no folder (a chat message's) is kept: the documents folder itself. */
+    @JvmStatic
+    fun getDownloadedFile(context: Context, attachment: Attachment): File = getDownloadedFile(context, attachment, "")
+
     /** Whether the attachment was downloaded into [folderName] before (a non-empty file is there). */
     @JvmStatic
     fun isDownloaded(context: Context, attachment: Attachment, folderName: String): Boolean =

@@ -12,6 +12,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
@@ -105,6 +106,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
             // A customer-feedback question (the feed's feedback card): paramOne its id.
             screen == "SCREEN_CUSTOMER_FEEDBACK" -> CustomerFeedbackActivity.createIntent(context, deeplinkModel.paramOne)
+            // The people the user can chat with (nothing in the first commit opens the list: a drawer item's link).
+            screen == "SCREEN_CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {

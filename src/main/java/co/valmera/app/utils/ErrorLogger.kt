@@ -9,6 +9,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import java.io.File
+import permissions.PermissionType
 
 /**
  * Records caught exceptions in the Android log: logException/logError for failures, w/warn for
@@ -23,6 +24,10 @@ object ErrorLogger {
      */
     @JvmStatic
     fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
+
+    /** The permission types of Android permission strings (null for one no screen asks for). */
+    @JvmStatic
+    fun getPermissions(vararg permissions: String): List<PermissionType?> = permissions.map { PermissionType.fromPermission(it) }
 
     @JvmStatic
     fun logException(throwable: Throwable?) {

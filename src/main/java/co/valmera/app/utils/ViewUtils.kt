@@ -93,6 +93,24 @@ object ViewUtils {
         }
     }
 
+    /** An image file on the device into [imageView], decoded in the background. */
+    @JvmStatic
+    fun loadImageFromFile(imageView: ImageView, path: String?) {
+        if (path.isNullOrEmpty()) return
+        imageView.tag = path
+        imageExecutor.execute {
+            val bitmap = BitmapFactory.decodeFile(path) ?: return@execute
+            mainHandler.post { if (imageView.tag == path) imageView.setImageBitmap(bitmap) }
+        }
+    }
+
+    /** A video's picture: [placeholder] (no frame is taken from the video), or an image at [url]. */
+    @JvmStatic
+    fun loadThumbnail(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     /** Loads [url] into [imageView]; [onResult] hears whether it loaded, with [name] (for initials instead). */
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String, name: String, onResult: (Boolean, String) -> Unit) {

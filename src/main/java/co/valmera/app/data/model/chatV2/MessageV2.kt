@@ -2,6 +2,7 @@ package co.valmera.app.data.model.chatV2
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -46,6 +47,31 @@ class MessageV2() : Parcelable {
     @SerializedName("description")
     var description: String? = null
 
+    /** The server's id; a message not yet acknowledged holds its identifier key. */
+    @SerializedName("_messageId")
+    var messageId: String? = null
+
+    @SerializedName("messageTime")
+    var messageTime: String? = null
+
+    /** The sender. */
+    @SerializedName("userId")
+    var userId: Int = 0
+
+    @SerializedName("userName")
+    var userName: String? = null
+
+    @SerializedName("userImageUrl")
+    var userImageUrl: String? = null
+
+    /** 1 once the message was deleted (AppConstants.YesNo). */
+    @SerializedName("isDeleted")
+    var isDeleted: Int = 0
+
+    /** The screen a tap on the message opens, if any. */
+    @SerializedName("deeplink")
+    var deeplink: DeeplinkModel? = null
+
     constructor(parcel: Parcel) : this() {
         conversationId = parcel.readString()
         messageIdentifierKey = parcel.readString()
@@ -59,6 +85,12 @@ class MessageV2() : Parcelable {
         imageUrl = parcel.readString()
         title = parcel.readString()
         description = parcel.readString()
+        messageId = parcel.readString()
+        messageTime = parcel.readString()
+        userId = parcel.readInt()
+        userName = parcel.readString()
+        userImageUrl = parcel.readString()
+        isDeleted = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -74,6 +106,12 @@ class MessageV2() : Parcelable {
         parcel.writeString(imageUrl)
         parcel.writeString(title)
         parcel.writeString(description)
+        parcel.writeString(messageId)
+        parcel.writeString(messageTime)
+        parcel.writeInt(userId)
+        parcel.writeString(userName)
+        parcel.writeString(userImageUrl)
+        parcel.writeInt(isDeleted)
     }
 
     override fun describeContents(): Int = 0

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.chatV2
 
-class ReportConversationModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The server's answer to the report-conversation metadata: what the report sheet shows.
+ */
+class ReportConversationModel {
+    @SerializedName("data")
+    var data: ReportChatModel? = null
+}

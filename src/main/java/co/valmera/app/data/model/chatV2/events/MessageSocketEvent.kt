@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.chatV2.events
 
+import co.valmera.app.data.model.chatV2.MessageV2
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,4 +18,8 @@ class MessageSocketEvent : BaseSocketEvent {
 
     @SerializedName("mik")
     var mik: String? = null
+
+    /** The message itself, on an "add". */
+    @SerializedName("messageDetails")
+    var messageDetails: MessageV2? = null
 }

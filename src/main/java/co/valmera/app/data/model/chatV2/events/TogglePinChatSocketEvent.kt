@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.chatV2.events
 
+import co.valmera.app.data.model.chatV2.PinnedMessageDetails
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,4 +12,8 @@ class TogglePinChatSocketEvent : BaseSocketEvent {
 
     @SerializedName("_conversationId")
     var _conversationId: String? = null
+
+    /** The message pinned ("pin"), or the one unpinned ("unpin", its id only). */
+    @SerializedName("pinnedMessageDetails")
+    var pinnedMessageDetails: PinnedMessageDetails? = null
 }

@@ -13,11 +13,14 @@ import app.ui.binding.ActivityChatContactsBinding
 import app.ui.binding.ItemChatContactBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.chat.ChatContactApiModel
+import co.valmera.app.data.model.chat.DbParticipant
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
 import javax.inject.Inject
 
 /**
- * The people the user can start a chat with; the list is loaded when the screen opens.
+ * The people the user can start a chat with; the list is loaded when the screen opens, and a tapped
+ * person opens the chat with them.
  */
 class ChatContactsActivity : BaseActivity(), ChatContactsListView {
 
@@ -74,6 +77,10 @@ class ChatContactsActivity : BaseActivity(), ChatContactsListView {
             val row = ItemChatContactBinding.bind(holder.itemView)
             row.tvName.text = contact.name
             row.tvBatches.text = contact.batches
+            row.root.setOnClickListener {
+                startActivity(ChatWindowActivity.createIntent(this@ChatContactsActivity,
+                    DbParticipant().apply { name = contact.name; userId = contact.id ?: 0 }))
+            }
         }
     }
 }
