@@ -5,6 +5,7 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.SocketStub
 import co.valmera.app.testing.await
+import co.valmera.app.testing.pointChatSocketAt
 import co.valmera.app.ui.base.BaseView
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ class GlobalSocketTest {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         SocketStub.start().use { socket ->
             SavedNetworkConfig.write(app, "http://localhost:9/", socketUrl = socket.url)
+            pointChatSocketAt(socket.url)
             Environment(app).init()
             app.dataManager.accessToken = "token-1"
             val disposables = CompositeDisposable()

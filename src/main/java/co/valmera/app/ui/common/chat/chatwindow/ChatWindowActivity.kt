@@ -175,7 +175,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         binding.rlNoMessages.visibility = View.GONE
         adapter.addMessage(message, source)
         binding.recyclerViewMessagesChat.scrollToPosition(0)
-        if (source == ChatWindowPresenter.SOURCE_MESSAGE_RECEIVED) endTyping.run()
+        // A message received adds to the unread ones; the user's own answer clears them.
+        val received = source == ChatWindowPresenter.SOURCE_MESSAGE_RECEIVED
+        adapter.updateUnreadCount(!received)
+        if (received) endTyping.run()
     }
 
     override fun showSentMessage(message: MessageV2) = adapter.updateSentMessage(message)
@@ -213,8 +216,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         val receiver = object : ResultReceiver(handler) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 val uploaded = resultData?.getParcelable<MessageV2>("message") ?: return
-                presenter?.onAttachmentUploaded(uploaded, resultCode == 1)
-                if (resultCode != 1) onError(getString(R.string.attachment_not_sent))
+                runOnUiThread {
+                    presenter?.onAttachmentUploaded(uploaded, resultCode == 1)
+                    if (resultCode != 1) onError(getString(R.string.attachment_not_sent))
+                }
             }
         }
         startService(Intent(this, SendChatMessageService::class.java)
