@@ -278,7 +278,7 @@ public interface ActivityInjector {
      */
     void injectTestFolderFragment(TestFolderFragment testFolderFragment);
     void injectAddStudentFromContactsActivity(AddStudentFromContactsActivity addStudentFromContactsActivity);
-    void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentsListFragment feeStudentsListFragment);
+    void injectFeeStudentsListFragment(co.valmera.app.ui.tutor.feemanagement.students.list.FeeStudentListFragment feeStudentListFragment);
     void injectCouponCourseDetails(CouponCourseDetails couponCourseDetails);
     void injectSearchStudentActivity(SearchStudentActivity searchStudentActivity);
     void injectCounsellingActivity(CounsellingActivity counsellingActivity);

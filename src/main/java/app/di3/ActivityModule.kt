@@ -96,7 +96,7 @@ import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenterImpl
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenter
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsView
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListView
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.PresenterContract as FeeStudentListView
 import co.valmera.app.ui.tutor.feemanagement.paid.PaidFeesPresenter
 import co.valmera.app.ui.tutor.feemanagement.paid.PaidFeesView
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentPresenter

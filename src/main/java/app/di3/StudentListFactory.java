@@ -1,16 +1,16 @@
 package app.di3;
 
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListView;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.PresenterContract;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider that builds a FeeStudentListView from a FeeStudentListPresenter via
+ * Provider that builds a PresenterContract from a FeeStudentListPresenter via
  * ActivityModule.provideFeeStudentListPresenter.
  */
-public final class StudentListFactory implements Provider<FeeStudentListView> {
+public final class StudentListFactory implements Provider<PresenterContract> {
     public final ActivityModule component;
     public final Provider<FeeStudentListPresenter> provider;
 
@@ -27,13 +27,13 @@ public final class StudentListFactory implements Provider<FeeStudentListView> {
      * Static so a caller with a presenter can bypass the factory; the value is routed through
      * b_2.d before it is returned.
      */
-    public static FeeStudentListView provideStudentList(ActivityModule appComponent, FeeStudentListPresenter feeStudentListPresenter) {
-        FeeStudentListView instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
+    public static PresenterContract provideStudentList(ActivityModule appComponent, FeeStudentListPresenter feeStudentListPresenter) {
+        PresenterContract instance = Preconditions.checkNotNullFromProvides(appComponent.provideFeeStudentListPresenter(feeStudentListPresenter));
         return instance;
     }
 
     @Override
-    public FeeStudentListView get() {
+    public PresenterContract get() {
         // Requests a presenter each call; how often one is made depends on the given provider.
         return provideStudentList(this.component, (FeeStudentListPresenter) this.provider.get());
     }

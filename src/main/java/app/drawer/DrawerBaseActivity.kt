@@ -1056,11 +1056,16 @@ override fun checkAppUpdate() {
                         "sidepanel_particular_tab_click",
                         model.displayName
                     )
-                    DeeplinkNavigator.navigate(
+                    // The fee management and recharge options open through the drawer's own checks.
+                    when (deeplinkModel.screen) {
+                        "SCREEN_PAYMENTS" -> openPaymentsScreen()
+                        "SCREEN_SMS_RECHARGE" -> openSmsRecharge()
+                        else -> DeeplinkNavigator.navigate(
                         this@DrawerBaseActivity,
                         deeplinkModel,
                         viewModel.currentUserType
                     )
+                    }
                 }
                 drawerLayout?.closeDrawers()
             }

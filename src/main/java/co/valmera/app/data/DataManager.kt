@@ -2600,7 +2600,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         // and searchStr, transactionType and batchIds are all String? too. A swap between any of
         // them compiles silently. limit and offset are non-null here, unlike most other paged
         // calls in this class.
-        return mApiHelper.getFeeTransactions(accessToken, searchStr,transactionType,limit,offset,startDate,endDate,tutorId,batchIds)
+        return mApiHelper.getFeeTransactions(accessToken, transactionType, searchStr, limit, offset, startDate, endDate, tutorId, batchIds)
     }
 
     override fun getFeedbackQuestion(
@@ -3149,7 +3149,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mApiHelper.getPaidSummary(accessToken, search, startDate, endDate, tutorId, batchIds)
     }
 
-    override fun getParentChildren(): String {
+    override fun getParentChildren(): String? {
         return mPreferencesHelper.getParentChildren()
     }
 

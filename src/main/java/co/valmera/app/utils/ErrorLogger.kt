@@ -106,6 +106,18 @@ object ErrorLogger {
         return seconds * 1000
     }
 
+    /**
+     * A copy of [list] whose items are copies of their own (written out and read back), so
+     * changing them leaves [list]'s items as they are.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : java.io.Serializable> deepCopy(list: ArrayList<T>): ArrayList<T> {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(bytes).use { it.writeObject(list) }
+        return java.io.ObjectInputStream(java.io.ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() as ArrayList<T> }
+    }
+
     /** Today (now) written with [pattern], in the device's zone. */
     @JvmStatic
     fun currentDate(pattern: String?): String =

@@ -22,8 +22,7 @@ class BatchList : java.io.Serializable {
     @SerializedName("createdDate")
     var createdDate: String? = null
 
-    /** Whether a list of batches has this one picked; not sent by the server. */
-    @Transient
+    /** Whether a list of batches has this one picked; not sent by the server (kept in a copy of the list). */
     var isSelected: Boolean = false
         private set
 

@@ -1,9 +1,18 @@
 package co.valmera.app.ui.tutor.feemanagement.unpaid
 
-import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsFragment
+import javax.inject.Inject
 
-/**
- * The unpaid fees fragment. The first commit holds only its injection (ActivityInjector.injectUnpaidFeesFragment),
- * so it shows nothing of its own.
- */
-class UnpaidFeesFragment : BaseFragment()
+/** The payments screen's unpaid page: the fee transactions not paid yet, overdue ones marked. */
+class UnpaidFeesFragment : FeeTransactionsFragment() {
+
+    @Inject
+    @JvmField
+    var unpaidPresenter: UnpaidFeesView? = null
+
+    override val presenter get() = unpaidPresenter
+
+    override val highlightOverdue = true
+
+    override fun inject() = getActivityInjector().injectUnpaidFeesFragment(this)
+}

@@ -1,24 +1,18 @@
 package co.valmera.app.ui.tutor.feemanagement.unpaid
 
 import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BasePresenter
-import co.valmera.app.ui.base.BaseView2
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsContract
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsPresenter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
-/**
- * The unpaid fees presenter as its screen sees it (bound in ActivityModule.provideUnpaidFeesPresenter). The first commit
- * holds no screen that calls it, so it declares nothing beyond the base contract.
- */
-interface UnpaidFeesView : BaseView2
+/** The unpaid fees presenter as its page sees it (bound in ActivityModule.provideUnpaidFeesPresenter). */
+interface UnpaidFeesView : FeeTransactionsContract
 
-/**
- * Presenter of the unpaid fees screen, made by the activity graph with the app's DataManager and the
- * screen's schedulers and subscriptions (ActivityModule.provideUnpaidFeesPresenter).
- */
+/** Presenter of the unpaid fees page: the fee transactions of type "unpaid". */
 class UnpaidFeesPresenterImpl @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<BaseView2>(dataManager, schedulerProvider, compositeDisposable), UnpaidFeesView
+) : FeeTransactionsPresenter("unpaid", dataManager, schedulerProvider, compositeDisposable), UnpaidFeesView

@@ -1,9 +1,18 @@
 package co.valmera.app.ui.tutor.feemanagement.upcoming
 
-import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsFragment
+import javax.inject.Inject
 
-/**
- * The upcoming fees fragment. The first commit holds only its injection (ActivityInjector.injectUpcomingFeesFragment),
- * so it shows nothing of its own.
- */
-class UpcomingFeesFragment : BaseFragment()
+/** The payments screen's upcoming page: the fee transactions due later. */
+class UpcomingFeesFragment : FeeTransactionsFragment() {
+
+    @Inject
+    @JvmField
+    var upcomingPresenter: UpcomingFeesView? = null
+
+    override val presenter get() = upcomingPresenter
+
+    override val highlightOverdue = false
+
+    override fun inject() = getActivityInjector().injectUpcomingFeesFragment(this)
+}

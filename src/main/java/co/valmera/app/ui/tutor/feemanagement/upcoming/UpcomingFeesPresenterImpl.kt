@@ -1,24 +1,18 @@
 package co.valmera.app.ui.tutor.feemanagement.upcoming
 
 import co.valmera.app.data.DataManager
-import co.valmera.app.ui.base.BasePresenter
-import co.valmera.app.ui.base.BaseView2
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsContract
+import co.valmera.app.ui.tutor.feemanagement.FeeTransactionsPresenter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
-/**
- * The upcoming fees presenter as its screen sees it (bound in ActivityModule.provideUpcomingFeesPresenter). The first commit
- * holds no screen that calls it, so it declares nothing beyond the base contract.
- */
-interface UpcomingFeesView : BaseView2
+/** The upcoming fees presenter as its page sees it (bound in ActivityModule.provideUpcomingFeesPresenter). */
+interface UpcomingFeesView : FeeTransactionsContract
 
-/**
- * Presenter of the upcoming fees screen, made by the activity graph with the app's DataManager and the
- * screen's schedulers and subscriptions (ActivityModule.provideUpcomingFeesPresenter).
- */
+/** Presenter of the upcoming fees page: the fee transactions of type "upcoming". */
 class UpcomingFeesPresenterImpl @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<BaseView2>(dataManager, schedulerProvider, compositeDisposable), UpcomingFeesView
+) : FeeTransactionsPresenter("upcoming", dataManager, schedulerProvider, compositeDisposable), UpcomingFeesView

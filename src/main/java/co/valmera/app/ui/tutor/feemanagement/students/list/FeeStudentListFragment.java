@@ -85,11 +85,11 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
     }
 
     private void onSearchOpened(View view) {
-        binding.layoutSearch.tvSearch.setVisibility(View.GONE);
+        binding.searchLayout.tvSearch.setVisibility(View.GONE);
     }
 
     private boolean onSearchClosed() {
-        binding.layoutSearch.tvSearch.setVisibility(View.VISIBLE);
+        binding.searchLayout.tvSearch.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -99,8 +99,8 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
 
     private void setupFilterHeader(boolean visible) {
         if (visible) {
-            binding.layoutFilter.tvFilterTitle.setText(String.format(getString(R.string.view_pager_batch_details_students)));
-            binding.layoutFilter.filterContainer.setOnClickListener(new View.OnClickListener() {
+            binding.layoutSection.tvSectionTitle.setText(String.format(getString(R.string.view_pager_batch_details_students)));
+            binding.layoutSection.llFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showFilterDialog();
@@ -110,7 +110,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
     }
 
     private void setupSearchClear() {
-        binding.layoutSearch.searchContainer.setOnClickListener(new View.OnClickListener() {
+        binding.searchLayout.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openSearch();
@@ -119,18 +119,18 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
     }
 
     private void initDependencies(View view) {
-        getFragmentComponent().inject(this);
+        getActivityInjector().injectFeeStudentsListFragment(this);
         presenter.attachView(this);
-        setupBaseView((ViewGroup) view);
+        setRootView((ViewGroup) view);
     }
 
     private void setupSearchView() {
-        binding.layoutSearch.searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(f8().getColor(R.color.white));
-        binding.layoutSearch.tvSearch.setText(R.string.search);
-        binding.layoutSearch.searchView.setOnSearchClickListener(this::onSearchOpened);
-        binding.layoutSearch.searchView.setOnCloseListener(this::onSearchClosed);
+        binding.searchLayout.searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(getResources().getColor(R.color.white));
+        binding.searchLayout.tvSearch.setText(R.string.search);
+        binding.searchLayout.searchView.setOnSearchClickListener(this::onSearchOpened);
+        binding.searchLayout.searchView.setOnCloseListener(this::onSearchClosed);
 
-        binding.layoutSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.searchLayout.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -143,7 +143,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
                     // A zero width means the search view is collapsed, so an empty query there
                     // does not trigger a reload; clearing text in an open view resets the search
                     // and reloads from the first page.
-                    if ((binding.layoutSearch.searchView).getWidth() > 0) {
+                    if ((binding.searchLayout.searchView).getWidth() > 0) {
                         presenter.setSearchText(null);
 
                         fetchStudents(true);
@@ -175,7 +175,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
     }
 
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         if (presenter != null) {
             presenter.detachView();
         }
@@ -184,7 +184,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
 
         handler.removeCallbacksAndMessages(null);
 
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
@@ -193,11 +193,11 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
         // all after this page.
         adapter.addStudents(students);
         if (adapter.getItemCount() < 1) {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.contentView.setVisibility(View.GONE);
+            binding.llNoStudents.setVisibility(View.VISIBLE);
+            binding.llStudentsPresent.setVisibility(View.GONE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
-            binding.contentView.setVisibility(View.VISIBLE);
+            binding.llNoStudents.setVisibility(View.GONE);
+            binding.llStudentsPresent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -208,6 +208,12 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
         fetchStudents(true);
         requestStudents();
         setDataLoaded(true);
+    }
+
+    /** The base kit loads a page that is not loaded yet when it shows: the students and batches. */
+    @Override
+    public void loadData() {
+        onRefresh();
     }
 
     @Override
@@ -230,8 +236,8 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
         // batch.
         setupFilterHeader(false);
         binding.rvStudents.setHasFixedSize(true);
-        binding.rvStudents.setLayoutManager(new LinearLayoutManager(B6()));
-        adapter = new BatchStudentsAdapter(B6(), new ArrayList<>(), 98);
+        binding.rvStudents.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        adapter = new BatchStudentsAdapter(requireActivity(), new ArrayList<>(), 98);
         adapter.setListener(new BatchStudentsAdapter.StudentClickListener() {
 
             @Override
@@ -246,11 +252,11 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
                 deeplinkModel.setParamOne(String.valueOf(model.getId()));
                 deeplinkModel.setParamTwo("payments");
                 // Opens the tapped student's profile on its payments tab.
-                DeeplinkNavigator.Companion.openDeeplink(jc(), deeplinkModel, presenter.getLoggedInUser());
+                DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, presenter.getLoggedInUser());
             }
         });
         binding.rvStudents.setAdapter(adapter);
-        binding.rvStudents.l(new RecyclerView.OnScrollListener() {
+        binding.rvStudents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -262,7 +268,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
 
                 // Loads the next page once the last item is reached, only when no load is in
                 // flight and more items remain, so scrolling cannot fire duplicate requests.
-                if (linearLayoutManager.s2() + 1 == linearLayoutManager.j() && !presenter.isLoading() && presenter.hasMoreItems()) {
+                if (linearLayoutManager.findLastVisibleItemPosition() + 1 == linearLayoutManager.getItemCount() && !presenter.isLoading() && presenter.hasMoreItems()) {
                     // False keeps the current list and paging state so the next page is appended.
                     fetchStudents(false);
                 }
@@ -286,7 +292,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
         }
 
         if (batches.size() > 0) {
-            binding.layoutFilter.filterContainer.setVisibility(View.VISIBLE);
+            binding.layoutSection.llFilter.setVisibility(View.VISIBLE);
             setupFilterHeader(true);
         }
     }
@@ -294,18 +300,18 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
     public void openSearch() {
         // Only acts while the search view is iconified, so tapping an already open search does
         // nothing.
-        if (binding.layoutSearch.searchView.L()) {
-            binding.layoutSearch.tvSearch.setVisibility(View.GONE);
-            binding.layoutSearch.searchView.setIconified(false);
+        if (binding.searchLayout.searchView.isIconified()) {
+            binding.searchLayout.tvSearch.setVisibility(View.GONE);
+            binding.searchLayout.searchView.setIconified(false);
         }
     }
 
     public void showFilterDialog() {
         try {
-            if (B6().isFinishing()) {
+            if (requireActivity().isFinishing()) {
                 return;
             }
-            final Dialog dialog = new Dialog(B6(), R.style.movefilter);
+            final Dialog dialog = new Dialog(requireActivity(), R.style.movefilter);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_bottom_sheet_batch_filter);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -336,8 +342,8 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
             // unchanged.
             ArrayList<BatchList> batchesCopy = ErrorLogger.deepCopy(batches);
 
-            BatchSelectAdapter batchAdapter = new BatchSelectAdapter(B6(), batchesCopy);
-            batchList.setLayoutManager(new LinearLayoutManager(B6()));
+            BatchSelectAdapter batchAdapter = new BatchSelectAdapter(requireActivity(), batchesCopy);
+            batchList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             batchList.setAdapter(batchAdapter);
 
             selectAll.setOnClickListener(new View.OnClickListener() {
