@@ -18,6 +18,8 @@
  * - POST to an array appends the body (given an "id" when it has none) and answers the new
  *   element; POST to an object answers the object (an action such as OTP verify, whose answer
  *   is what the seed holds).
+ * - A seed key "POST <path>" fixes what every POST to <path> answers, whatever it is (e.g. the
+ *   list of signed upload URLs an upload asks for), before the rules above.
  * - PUT replaces the document or element (and creates a document at a path not held);
  *   PATCH merges the body's members into it; DELETE removes it.
  * - A body holding a "query" string is a GraphQL request: the document at its path is an array
@@ -145,6 +147,8 @@ class StubServer private constructor() : Closeable {
     private fun answer(method: String, path: String, query: Map<String, String>, body: JsonElement?): Pair<Int, JsonElement> {
         val key = findKey(path, query)
         val held = key?.let { documents[it] }
+
+        if (method == "POST") documents[normaliseKey("POST $path")]?.let { return ok(it) }
 
         val graphQuery = (body as? JsonObject)?.get("query")?.takeIf { it.isJsonPrimitive }?.asString
         if (method == "POST" && graphQuery != null) {

@@ -90,6 +90,9 @@ object DeeplinkNavigator {
             // The grow tiles' marketing posters.
             screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
+            // A subjective test's answer sheet: paramOne the test, paramTwo the student's attempt, paramThree the content.
+            screen == "SCREEN_UPLOAD_ANSWER_SHEET" -> co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity
+                .createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo, deeplinkModel.paramThree?.toIntOrNull() ?: 0)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
