@@ -43,8 +43,8 @@ class BatchInfoTabTest {
                 screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "batch"
             })
             val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-            await { profile.supportFragmentManager.fragments.any { it is BatchInfoFragment && it.view != null } }
-            val list = profile.supportFragmentManager.fragments.filterIsInstance<BatchInfoFragment>().single()
+            await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is BatchInfoFragment && it.view != null } }
+            val list = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BatchInfoFragment>().single()
                 .requireView().findViewById<RecyclerView>(R.id.rv_batch_progress)
             await { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(0, 0)

@@ -294,6 +294,9 @@ public interface ActivityInjector {
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+
+    /** The courses tab of a user's profile (its fragment is named CoursesTabPresenter). */
+    void injectCoursesTab(app.injection.studentprofile.CoursesTabPresenter coursesTab);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.
@@ -347,6 +350,9 @@ public interface ActivityInjector {
      * its own inject method.
      */
     void injectChatFragment(ChatFragment chatFragment);
+
+    /** The HMS class's people list (its participant search view model). */
+    void inject(app.chat.fragment.RoomFragment2 roomFragment2);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);

@@ -16,15 +16,18 @@ import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.ui.common.qualatro.QualaTroActivity
+import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity
 import co.valmera.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.valmera.app.ui.common.qualatro.info.CreditInfoActivity
 import co.valmera.app.ui.common.language.LanguageActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.survey.SurveyActivity
+import co.valmera.app.ui.common.feedback.CustomerFeedbackActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
+import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
@@ -89,6 +92,10 @@ object DeeplinkNavigator {
             screen == "SCREEN_SURVEY" -> deeplinkModel.paramOne?.let { SurveyActivity.createIntent(context, it) }
             // The grow tiles' marketing posters.
             screen == "SCREEN_MARKETING_COLLATERAL" -> Intent(context, MarketingCollateralActivity::class.java)
+            // The courses recommended to buy with a course: paramOne its id.
+            screen == "SCREEN_BUNDLE_COURSE" -> deeplinkModel.paramOne?.let { RecommendBundleCourseActivity.createIntent(context, it) }
+            // A tutor's course to edit: paramOne its id.
+            screen == "SCREEN_EDIT_COURSE" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EditCourseActivity.createIntent(context, it) }
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
             // A subjective test's answer sheet: paramOne the test, paramTwo the student's attempt, paramThree the content.
             screen == "SCREEN_UPLOAD_ANSWER_SHEET" -> co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity
@@ -99,6 +106,8 @@ object DeeplinkNavigator {
             // A student's new parent: paramOne the student's id.
             screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
+            // A customer-feedback question (the feed's feedback card): paramOne its id.
+            screen == "SCREEN_CUSTOMER_FEEDBACK" -> CustomerFeedbackActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {

@@ -8,6 +8,9 @@ import app.batch.detail.BatchDetailPresenter
 import app.batch.detail.BatchDetailsView
 import app.batch.detail.DrasaVexView
 import app.ui.binding.BatchDetailsBinding
+import attendance.StudentAttendanceFragment
+import co.valmera.app.data.model.base.StudentBaseModel
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
@@ -22,10 +25,12 @@ import javax.inject.Inject
  * A student's (or parent's) batch screen, opened from the batch lists with the batch in the
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
  * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
- * (showDetails), the hidden ones left out. The tests tab is testlist.BatchTestsFragment (attempt a
- * test, see a result, a peer challenge); the other tabs have no page in this build yet.
+ * (showDetails), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
+ * student's classes by month, a class rated with RatingDialogFragment); the tests tab is
+ * testlist.BatchTestsFragment (attempt a test, see a result, a peer challenge); the others are empty pages.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, BatchTestsFragment.BatchTestsListener {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
+    BatchTestsFragment.BatchTestsListener {
 
     @Inject
     @JvmField
@@ -57,8 +62,8 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, BatchTestsFrag
     }
 
     override fun showBatchList(batchList: BatchList) {
-        binding.tvToolbarBatchName.text = batchList.name
         batch = batchList
+        binding.tvToolbarBatchName.text = batchList.name
         presenter?.showDetails(batchCode)
     }
 
@@ -67,6 +72,14 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, BatchTestsFrag
         tabs.addAll(tabOrder.data.orEmpty().filter { it.isActive == 1 })
         binding.viewPagerBatchDetails.adapter?.notifyDataSetChanged()
     }
+
+    /** The attendance tab loads the month's classes once it is set up. */
+    override fun reload() {
+        supportFragmentManager.fragments.filterIsInstance<StudentAttendanceFragment>().forEach { it.refreshData() }
+    }
+
+    /** The earliest month the attendance tab goes back to: the batch's start. */
+    override fun getStartDate(): String? = batch?.createdDate
 
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
@@ -82,8 +95,15 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, BatchTestsFrag
         override fun getPageTitle(position: Int): CharSequence? = tabs[position].label
 
         override fun getItem(position: Int): Fragment = when (tabs[position].label.orEmpty().lowercase()) {
+            ATTENDANCE_TAB -> StudentAttendanceFragment.newInstance(batchCode, batch?.batchId?.toIntOrNull() ?: -1,
+                StudentBaseModel().apply { studentId = ValmeraApplication.getInstance().dataManager.studentId })
+                .apply { setListener(this@StudentBatchDetailsActivity) }
             "tests" -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batch?.batchId?.toIntOrNull() ?: 0; batchCode = this@StudentBatchDetailsActivity.batchCode; name = batch?.name }, BatchCoownerSettings())
             else -> Fragment()
         }
+    }
+
+    companion object {
+        const val ATTENDANCE_TAB = "attendance"
     }
 }
