@@ -71,7 +71,7 @@ class BatchTestsTabTest {
         val home = Robolectric.buildActivity(homeClass, awaitStarted(splash)).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_view).selectedItemId = 1
         var batches: RecyclerView? = null
-        await { batches = home.findViewById<View>(android.R.id.content).findAll<RecyclerView>().firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }; batches != null }
+        await { batches = home.findViewById(R.id.rv_batches); (batches?.adapter?.itemCount ?: 0) > 0 }
         batches!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).let { it.findViewById<View>(R.id.card_view) ?: it.findViewById(R.id.batch_layout) }.performClick()
         val screen = Robolectric.buildActivity(screenClass, shadowOf(home).nextStartedActivity).setup().get()
         val tabs = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
