@@ -97,6 +97,9 @@ object DeeplinkNavigator {
             // A tutor's course to edit: paramOne its id.
             screen == "SCREEN_EDIT_COURSE" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EditCourseActivity.createIntent(context, it) }
             screen == "SCREEN_ZOOM_PROFILE" -> ZoomWebViewActivity.createIntent(context, deeplinkModel.paramOne)
+            // A subjective test's answer sheet: paramOne the test, paramTwo the student's attempt, paramThree the content.
+            screen == "SCREEN_UPLOAD_ANSWER_SHEET" -> co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity
+                .createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo, deeplinkModel.paramThree?.toIntOrNull() ?: 0)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
