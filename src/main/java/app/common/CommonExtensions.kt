@@ -418,3 +418,7 @@ fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
 /** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
 @JvmName("isInvalidLongOf")
 fun isInvalidLong(value: Long?): Boolean = value.isInvalidLong()
+
+fun String?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()
+
+fun View.gone() = setGone()

@@ -59,6 +59,22 @@ class ContentDownloader(
         fun handleOfflineDownload(content: ContentBaseModel, isOfflineDownload: Boolean) {}
     }
 
+    /** How a screen downloads a course's contents for offline use. */
+    interface DownloadListener {
+        /** A download of [contentBaseModel] is asked for; [isForced] cancels the running one. */
+        fun onDownloadRequested(contentBaseModel: ContentBaseModel, isForced: Boolean)
+
+        /** Starts (or with [isForced] cancels) the offline download of [contentBaseModel]. */
+        fun onOfflineActionRequested(contentBaseModel: ContentBaseModel, isForced: Boolean)
+
+        fun onContentClicked(contentBaseModel: ContentBaseModel)
+
+        fun showRefreshing()
+
+        /** Downloads the document of [contentBaseModel]. */
+        fun downloadContent(context: Context, contentBaseModel: ContentBaseModel)
+    }
+
     class ContentHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(android.R.id.text1)
         val subtitle: TextView = view.findViewById(android.R.id.text2)

@@ -292,8 +292,8 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
      * An empty colour string leaves the background untinted; a non-empty value must be a format
      * Color.parseColor accepts.
      */
-    private fun applyBgColor(bgColor: String, view: View) {
-        if (bgColor.isNotEmpty()) {
+    private fun applyBgColor(bgColor: String?, view: View) {
+        if (!bgColor.isNullOrEmpty()) {
             ViewUtils.tintDrawable(view.background, Color.parseColor(bgColor))
         }
     }

@@ -105,4 +105,7 @@ class CouponHost(
         val discountView: TextView = itemView.findViewById(R.id.coupon_discount)
         val contentView: LinearLayout = itemView.findViewById(R.id.content_coupon)
     }
+
+    /** [setCouponsList] under the name the overview calls. */
+    fun setCoupons(list: ArrayList<CouponsModel>?) = setCouponsList(list)
 }

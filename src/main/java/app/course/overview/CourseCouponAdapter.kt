@@ -44,4 +44,9 @@ class CourseCouponAdapter(
         val labelView: TextView = itemView.findViewById(R.id.tvItemText)
         val valueView: TextView = itemView.findViewById(R.id.tvItemAmount)
     }
+
+    /** [setPriceDetails] under the names the overview calls. */
+    fun updatePriceDetails(priceDetails: ArrayList<CouponPriceDetail>?) = setPriceDetails(priceDetails)
+
+    fun setList(priceDetails: ArrayList<CouponPriceDetail>?) = setPriceDetails(priceDetails)
 }

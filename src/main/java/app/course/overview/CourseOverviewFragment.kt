@@ -63,6 +63,8 @@ import app.download.DownloadConfirmListener
 import app.liveclass.UpcomingLiveAdapter
 import app.liveclass.UpcomingLiveAdapter2
 import app.model.BooleanParams
+import app.listener.MessageDialogCallback
+import co.valmera.app.utils.VideoConstants
 import app.ui.binding.OnlineOverviewBinding
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
@@ -129,12 +131,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.common.isNotNullOrEmpty
-import androidx.core.content.ContextCompat
-import coupon.CouponAdapter
-import coupon.CouponItem
-import coupon.CouponListAdapter
-import coupon.CouponModel
-import freecontent.FreeContentAdapter
+import coupon4.ResellerCouponsAdapter as CouponAdapter
+import coupon4.UserAll as CouponItem
+import coupon4.CouponListAdapter
+import coupon4.ResellerCoupons as CouponModel
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -174,12 +174,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     var courseDetailAdapter: UpcomingLiveAdapter? = null
     private var upcomingLiveAdapter: UpcomingLiveAdapter2? = null
     private var liveCardAdapter: LiveCardHost? = null
-    private var overviewAdapter: CourseOverviewAdapter? = null
-    private var overviewSectionAdapter: OverviewSectionAdapter? = null
+
     lateinit var binding: OnlineOverviewBinding
     var offlineManager: OfflineManager? = null
     private var dialogPurchase: io.reactivex.disposables.CompositeDisposable? = null
-    private var analyticsHelper: uu.a_2<Any>? = null
+
     private var couponBottomSheet: BottomSheetDialog? = null
     var bottomSheetDialog2: BottomSheetDialog? = null
     private var installmentBottomSheet: BottomSheetDialog? = null
@@ -206,7 +205,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private var isCollapsed : Boolean = true
     private var isFirstLoad : Boolean = true
     @Inject
-    lateinit var presenter: CouponPresenter
+    lateinit var presenter: CourseOverviewPresenter
     @Inject
     lateinit var dataManager : DataManager
     var courseName2: String? = null
@@ -217,7 +216,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     lateinit var multipleValidityListAdapter: LiveCardHost
     private val extraParams = HashMap<String, Any>()
     private var priceDetailsAdapter: PriceDetailsAdapter? = null
-    private var courseListener: CourseOverviewListener? = null
+    private val courseListener get() = overviewListener
     var couponState: Int = 0
     private var certificateHost: CertificateHost? = null
     private var isFlagSet: Boolean = false
@@ -235,7 +234,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     var emptyContainer: LinearLayout? = null
     lateinit var upcomingSheetRecyclerView: RecyclerView
     lateinit var upcomingBottomSheetLiveAdapter: UpcomingLiveAdapter2
-    var overviewHelper: OverviewHelper? = null
+
     var compositeDisposable: CompositeDisposable? = null
     var publishSubject: PublishSubject<Any>? = null
     private var actionBuilder: FooterAdapter? = null
@@ -250,7 +249,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     var buttonContainer: LinearLayout? = null
     private var couponAdapter2: CouponHost? = null
     lateinit var upcomingNoLiveClassFound: LinearLayout
-    private var offlineDownloadManager: OfflineDownloadManager? = null
+    private val offlineDownloadManager get() = offlineManager
     private var courseUrl: String? = null
     /**
      * -1 means no validity option is selected. It is reset before the validity list is read on
@@ -275,7 +274,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             fragment.offlineManager
                     ?.startDownload(
                             fragment.requireActivity(),
-                            content.getName(),
+                            content.name,
                             Uri.parse(content.url),
                             ".m3u8",
                             factory,
@@ -400,7 +399,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
      * and open directly for others; every other test is routed by its attempt counters.
      */
     private fun openTestContent(model: ContentBaseModel, isExternalTest: Boolean) {
-        if (model.typeOfTest != AppConstants.TestType.TESTBOOK.value && !isExternalTest) {
+        if (model.typeOfTest != AppConstants.OnlineTestType.TB_CMS.value && !isExternalTest) {
             // A totalAttempts of -1 means attempts are unlimited. Results exist only once
             // scoredMarks is set, so a null score opens the test itself and a recorded score opens
             // the stats screen.
@@ -422,7 +421,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         } else if (presenter.isCurrentUserStudent()) {
             // The callback receives the model that TestFlowHelper hands back and opens that, not
             // the original argument.
-            TestFlowHelper.openTest(presenter.dataManager, courseId, model) { openContent(it) }
+            TestFlowHelper.fetchTestContent(presenter.dataManager, courseId, model, ResourceCallbackReference(this))
         } else {
             openContent(model)
         }
@@ -457,7 +456,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             showToast(R.string.receipt_being_downloaded_check_notification)
         } else {
             val permissionEnums = presenter.getPermissionEnums("android.permission.WRITE_EXTERNAL_STORAGE")
-            requestPermissions(69, *permissionEnums)
+            askPermissions(69, *permissionEnums)
         }
     }
 
@@ -465,7 +464,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The test-click event is only sent for students. The test opens for every role.
         if (presenter.isCurrentUserStudent()) {
             val properties = hashMapOf<String, Any>(
-                Pair("course_id", content.courseId)
+                Pair("course_id", content.courseId ?: courseId)
             )
             content.courseName?.let { properties["course_name"] = it }
             content.name?.let { properties["test_name"] = it }
@@ -486,7 +485,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // A Testbook test with no attempts left opens its solution page, if it has a non-empty
             // solution URL. Every other case opens the test URL, which may itself be null.
             val url =
-                if (content.typeOfTest == AppConstants.TestType.TESTBOOK.value && content.numberOfAttemptsRemaining == AppConstants.YesNo.NO.value && content.solutionUrl.isNotEmpty()) {
+                if (content.typeOfTest == AppConstants.OnlineTestType.TB_CMS.value && content.numberOfAttemptsRemaining == AppConstants.YesNo.NO.value && content.solutionUrl.isNotEmpty()) {
                     content.solutionUrl
                 } else {
                     content.testUrl
@@ -513,7 +512,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         view: View
     ) {
         if (card.isLiveClassEligible.isYes()) {
-            card.cta1.deeplink?.let { deeplink ->
+            card.cta1?.deeplink?.let { deeplink ->
                 if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                     val intent =
                         DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
@@ -546,7 +545,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         view: View
     ) {
         if (card.isLiveClassEligible.isYes()) {
-            card.cta2.deeplink?.let { deeplink ->
+            card.cta2?.deeplink?.let { deeplink ->
                 if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                     val intent =
                         DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
@@ -651,7 +650,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 if (code != null && label?.redeemId != null) {
                     this@CourseOverviewFragment.presenter.showFileInfo(
                         code,
-                        label.redeemId
+                        label.redeemId!!
                     )
                     this@CourseOverviewFragment.couponCodeInput?.setText(
                         this@CourseOverviewFragment.couponCodeInput?.text.toString().uppercase()
@@ -772,14 +771,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The tutor analytics above fire whether or not the card is eligible. Eligibility only
         // decides between navigating and showing the purchase prompt.
         if (card.isLiveClassEligible.isYes()) {
-            card.cta.deeplink?.let { deeplink ->
-                if (card.cta.isExistingSession == AppConstants.YesNo.YES.value) {
+            card.cta?.deeplink?.let { deeplink ->
+                if (card.cta?.isExistingSession == AppConstants.YesNo.YES.value) {
                     // Copies the existing-session flag into paramThree before navigating, so the
                     // live screen can tell it is rejoining a running session rather than starting
                     // a new one.
-                    deeplink.paramThree = card.cta.isExistingSession.toString()
+                    deeplink.paramThree = card.cta?.isExistingSession.toString()
                 }
-                card.cta.deeplink?.let { deeplink ->
+                card.cta?.deeplink?.let { deeplink ->
                     if (deeplink.screen == "AGORA_LIVE" || deeplink.screen == "AGORA_NEW") {
                         val intent =
                             DeeplinkNavigator.getDeeplinkIntent(
@@ -1051,16 +1050,16 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     private fun onLiveCardClick(card: BatchDetailsModel.LiveCard) {
-        if (card.cta.deeplink != null) {
-            DeeplinkNavigator.navigate(requireContext(), card.cta.deeplink!!, null)
+        if (card.cta?.deeplink != null) {
+            DeeplinkNavigator.navigate(requireContext(), card.cta?.deeplink!!, null)
         }
     }
 
     private fun onLiveCardCtaClick(card: BatchDetailsModel.LiveCard) {
         // This null check on cta is absent from onLiveCardClick, which reads cta.deeplink
         // directly.
-        if (card.cta != null && card.cta.deeplink != null) {
-            DeeplinkNavigator.navigate(requireContext(), card.cta.deeplink!!, null)
+        if (card.cta != null && card.cta?.deeplink != null) {
+            DeeplinkNavigator.navigate(requireContext(), card.cta?.deeplink!!, null)
         }
     }
 
@@ -1190,7 +1189,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     private fun onPurchaseClick(courseId: Int){
         // Purchase always checks out as a paid action with downloadable content.
-        onCheckout(courseId, isFreePostAction = false, isFreeDownloadable = true)
+        onCheckout(courseId, false, true)
     }
 
     private fun trackFreeContentView(map: HashMap<String, Any>) {
@@ -1273,7 +1272,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             startActivityForResult(addressIntent, CAPTURE_IMAGE_REQUEST_CODE)
         } else {
             // Without physical delivery, checkout starts at once and no address is needed.
-            onCheckout(courseId, isFreePostAction = false, isFreeDownloadable = false)
+            onCheckout(courseId, false, false)
         }
     }
 
@@ -1366,7 +1365,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     private fun initDependencies(view: View) {
         // Injection must come before attachView, since presenter is provided by the component.
-        getFragmentComponent().inject(this)
+        getActivityInjector().injectCourseOverviewFragment(this)
 
         presenter.attachView(this)
         setRootView(view as ViewGroup?)
@@ -1409,7 +1408,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 val userId: Int = getDataManager().currentUserId
                 val orgName: String? = getPresenter().organizationData?.orgName
                 val courseId: Int = this@CourseOverviewFragment.courseId
-                val amount: String? = metadata?.price?.roundToInt().toString()
+                val amount: String = metadata?.price?.roundToInt().toString()
                 val courseName: String? = details?.name
                 val hasCoupon = maxDiscountModel.hasCoupon
 
@@ -1443,7 +1442,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         super.onDestroyView()
     }
 
-    override fun onCouponsLoaded(coupon: CouponsModel) {
+    override fun onCouponSelected(coupon: CouponsModel) {
         val detailsToAdd = ArrayList<CouponPriceDetail>()
         coupon.priceDetails?.also { details ->
             overViewModel?.overViewCourseModel?.multipleValiditySelected?.also {
@@ -1471,10 +1470,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
     }
 
-    override fun onGoLiveClick(upcomingLiveModel: UpcomingLiveModel, position: Int) {
+    override fun onItemClick(upcomingLiveModel: UpcomingLiveModel, position: Int) {
         // The go-live event is only sent for tutors, but any user with a deeplink is navigated.
         if (getPresenter().isCurrentUserTutor()) {
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["course_id"] = courseId
             overViewModel?.overViewCourseModel?.details?.name?.let {
                 map["course_name"] = it
@@ -1497,7 +1496,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         startActivityForResult(intent, 6008)
     }
 
-    override fun onMoreOptionsClick(anchorView: View, upcomingLiveModel: UpcomingLiveModel, position: Int) {
+    override fun onMenuClick(anchorView: View, upcomingLiveModel: UpcomingLiveModel, position: Int) {
         val inflater = LayoutInflater.from(requireContext())
         val popupView = inflater.inflate(R.layout.popup_menu_layout, null)
         // -2 is WRAP_CONTENT for both sizes. A focusable popup takes touches, so tapping outside
@@ -1517,18 +1516,18 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             deleteOption.visibility = menu.canDelete.isYes().toVisibleOrGone()
             shareOption.visibility = menu.canShare?.isYes().toVisibleOrGone()
         }
-        editOption.text = x8(R.string.edit)
+        editOption.text = getString(R.string.edit)
         editOption.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edit_course, 0, 0, 0)
-        duplicateOption.text = x8(R.string.duplicate_text)
+        duplicateOption.text = getString(R.string.duplicate_text)
         duplicateOption.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_duplicate, 0, 0, 0)
-        deleteOption.text = x8(R.string.delete)
+        deleteOption.text = getString(R.string.delete)
         deleteOption.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chat_delete_new, 0, 0, 0)
-        shareOption.text = x8(R.string.share)
+        shareOption.text = getString(R.string.share)
         shareOption.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_share_gray, 0, 0, 0)
         editOption.setOnClickListener { onPopupEditClick(popupWindow, this, upcomingLiveModel, position, it) }
         duplicateOption.setOnClickListener { onPopupDuplicateClick(popupWindow, this, upcomingLiveModel, it) }
         deleteOption.setOnClickListener { onPopupDeleteClick(popupWindow, this, upcomingLiveModel, it) }
-        shareOption.setOnClickListener { onPopupShareClick(this, upcomingLiveModel, it) }
+        shareOption.setOnClickListener { onSheetShareClick(this, upcomingLiveModel, it) }
         triggerCourseEvent(
             "live_class_more_options_click",
             courseId,
@@ -1539,7 +1538,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     /**
      * Loading is cleared on every response, but coupons are only applied for tutors.
      */
-    override fun onCourseCouponsLoaded(isRefresh: Boolean, model: CourseCouponsModel?, position: Int) {
+    override fun showCoupons(isRefresh: Boolean, model: CourseCouponsModel?, position: Int) {
         getPresenter().setLoading(false)
         if (model != null && getPresenter().isCurrentUserTutor()) {
             // A refresh replaces the shown coupons and label, while any other load appends to the
@@ -1561,14 +1560,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     }
                     if (couponsList.size == 1) {
                         // A single entry without a coupon hides the list
-                        (if (couponsList[0].coupon != null) couponAdapter?.setCoupons(couponsList) else null)
+                        (if (couponsList[0].coupon != null) couponAdapter2?.setCoupons(couponsList) else null)
                             ?: run { binding.couponsRecyclerView.visibility = View.GONE }
                     } else {
-                        couponAdapter?.setCoupons(couponsList)
+                        couponAdapter2?.setCoupons(couponsList)
                         // Once the list is shown, the first coupon is selected.
                         if (couponsList.size.isGreaterThan(0)) {
-                            binding.couponsRecyclerView?.s1(0)
-                            couponAdapter?.setSelectedPosition(0)
+                            binding.couponsRecyclerView?.scrollToPosition(0)
+                            couponAdapter2?.setSelectedPosition(0)
                         }
                     }
                     // The first coupon's price details go into the validity group at the given
@@ -1580,7 +1579,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     }
                 }
             } else {
-                couponAdapter?.addCoupons(model.data?.couponsList)
+                couponAdapter2?.addCoupons(model.data?.couponsList)
             }
         }
     }
@@ -1596,7 +1595,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // Guests are sent to login and skip the coupon and payment steps.
         if (guestflag.isYes()) {
             try {
-                val map = HashMap<String, Any?>()
+                val map = HashMap<String, Any>()
                 map["screen_name"] = "course"
                 WebEngageCentrailzedEvents.triggerWebEngageEvent("guest_course_buy_now_click",
                     map,requireContext())
@@ -1615,7 +1614,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
 
         // Checkout start is reported in both the guest and the paying branch.
-        getPresenter().onCheckoutStarted(courseId)
+        getPresenter().showCourseDetails(courseId)
     }
     /**
      * Shows the restriction info in a bottom sheet. Each model becomes a RestrictionTitle row
@@ -1637,10 +1636,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     ?.flatMap {
                         // The list is typed as Any so that title rows and RestrictionContent rows can
                         // share one adapter list.
-                        arrayListOf<Any>(RestrictionTitle(it.subHeading, false))
+                        arrayListOf<VideoStoreMarker>(RestrictionTitle(it.subHeading, false))
                             .also { list ->
                                 list.addAll(
-                                    it.textList?.mapIndexed { index, data ->
+                                    it.textList?.mapIndexed { index: Int, data: String ->
                                         RestrictionContent(data, index.plus(1))
                                     } ?: emptyList()
                                 )
@@ -1648,7 +1647,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     } ?: arrayListOf()
             )
             view.findViewById<TextView>(R.id.tv_done).setOnClickListener {
-                onCloseDialogClick(it)
+                dismissBottomSheet()
             }
 
             bottomSheetDialog2?.setContentView(view)
@@ -1746,22 +1745,22 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         share.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_share_gray, 0, 0, 0)
         // The live card's agora flag is passed to the presenter before any option is clicked, so
         // the chosen action sees this card's value; -1 is used when there is no live card.
-        presenter.setIsAgora(upcomingLiveModel.liveCard?.isAgora ?: -1)
+        presenter.onItemDeleted(upcomingLiveModel.liveCard?.isAgora ?: -1)
         edit.setOnClickListener {
-            onEditClick(upcomingLiveModel, position, it)
+            onEditClick(this, upcomingLiveModel, position, it)
         }
         duplicate.setOnClickListener {
-            onDuplicateClick(upcomingLiveModel, it)
+            onDuplicateClick(this, upcomingLiveModel, it)
         }
         share.setOnClickListener {
-            onShareClick(upcomingLiveModel, it)
+            onShareClick(this, upcomingLiveModel, it)
         }
 
         delete.setOnClickListener {
-            onDeleteClick(upcomingLiveModel, it)
+            onDeleteClick(this, upcomingLiveModel, it)
         }
         cancel.setOnClickListener {
-            onDismissClick(it)
+            onDismissClick(this, it)
         }
         triggerCourseEvent("live_class_more_options_click", courseId, overViewModel?.overViewCourseModel?.details?.name)
         overflowSheet?.setContentView(view)
@@ -1809,12 +1808,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         // The same click handler is used in both modes.
         purchaseBtn.setOnClickListener {
-            onRechargeClick(
-                liveCard = liveCard,
-                fragment = this@CourseOverviewFragment,
-                dialog,
-                it
-            )
+            onRechargeClick(liveCard, this@CourseOverviewFragment, dialog, it)
         }
         dialog.setContentView(view)
         dialog.show()
@@ -1847,6 +1841,15 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     }
 
+    override fun hideLoader() {
+        binding.swipeRefreshLayout.isRefreshing = false
+        overviewListener?.hideLoader()
+    }
+
+    override fun showErrorMessage(message: String?) {
+        message?.let { showMessage(it) }
+    }
+
     /**
      * The deletion is sent to the presenter only on confirm. Both open sheets are cancelled first
      * so none stays on screen over a deleted item. A null id is sent as -1.
@@ -1861,7 +1864,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     overflowSheet?.cancel()
                     bottomSheetDialog2?.cancel()
                     // 4 is the item type passed to the presenter for a live class.
-                    presenter.onItemDeleted(b.id ?: -1, 4, b.title)
+                    presenter.showContentItem(b.id ?: -1, 4, b.title)
                 }
 
                 override fun onCancel(tag: Int) {
@@ -1923,7 +1926,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         contentBaseModel.sourceType =
             ViewUtils.toSourceType(AppConstants.CourseType.COURSE.value)
         if (contentBaseModel.videoType.equals(
-                CurrencyUtils.BatchMode.YOUTUBE.type
+                VideoConstants.HostType.YOUTUBE.type
             )
         ) {
             startActivity(
@@ -1941,7 +1944,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     )
             )
         } else if (contentBaseModel.videoType
-                .equals(CurrencyUtils.BatchMode.EXO_HOSTED.type)
+                .equals(VideoConstants.HostType.EXO_HOSTED.type)
         ) {
             // A fully watched video starts again from the beginning
             if (contentBaseModel.lastSeek == contentBaseModel.durationInMiliSecond)
@@ -1953,7 +1956,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     requireContext(),
                     contentBaseModel,
                     1,
-                    liveCardEntityId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ), 71
             )
         } else {
@@ -1967,7 +1970,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     requireContext(),
                     contentBaseModel,
                     1,
-                    liveCardEntityId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
+                    contentHashId = if (contentBaseModel.liveSessionId.isValidInt()) contentBaseModel.contentHashId else null
                 ), 71
             )
         }
@@ -1976,7 +1979,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
      * Editing from the live list always opens as a non-duplicate launched from the bottom sheet.
      */
     override fun onEditClicked(upcomingLiveModel: UpcomingLiveModel, position: Int) {
-        launchLiveClass(upcomingLiveModel, isDuplicated = false, fromBottomSheet = true)
+        launchLiveClass(upcomingLiveModel, isDuplicate = false, isEdit = true)
     }
     private fun triggerEventWithPropertiesWarn(event: String, courseId: Int, properties: String) {
         // Analytics failures, including requireActivity on a detached fragment, are logged and
@@ -2002,7 +2005,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     }
 
     private fun openUpcomingLive(upcomingLiveModel: UpcomingLiveModel) {
-        launchLiveClass(upcomingLiveModel, isClickedFromLiveHeader = true, isWatchLiveEnabled = false)
+        launchLiveClass(upcomingLiveModel, isDuplicate = true)
     }
 
     private fun animateViewFloat(view: View, start: Float, end: Float) {
@@ -2023,7 +2026,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         // The download is started before pagination is updated for the same position.
         presenter.downloadContentOffline(contentBaseModel, position,filePath)
-        presenter.showPagination(position, contentBaseModel.id, contentBaseModel.type)
+        presenter.showPagination(position, contentBaseModel.id ?: -1, contentBaseModel.type ?: -1)
     }
 
     /**
@@ -2088,7 +2091,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     tv_go_live.text = cta1.text
                 }
                 tv_go_live.setOnClickListener {
-                    handleCta1Click(card, this, it)
+                    handleCta1Click(card, it)
                 }
             } ?: run {
                 tv_go_live.visibility = View.GONE
@@ -2100,7 +2103,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     tv_schedule_live.text = cta2.text
                 }
                 tv_schedule_live.setOnClickListener {
-                    handleCta2Click(card, this, it)
+                    handleCta2Click(card, it)
                 }
             } ?: run {
                 tv_schedule_live.visibility = View.GONE
@@ -2154,7 +2157,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 addressId = data?.getIntExtra("ADDRESS_ID", -1)
                 // A missing showSignUp in the overview is passed as -1. This resumes checkout with
                 // the newly returned address, not through an enrol-button click.
-                onCheckout(overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1, isEnrolBtnClicked = false, isInstallmentEnrol = false)
+                onCheckout(overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1, false, false)
             }
             (requestCode == 122 || requestCode == 123) && resultCode == Activity.RESULT_CANCELED -> {
                 refreshOverview()
@@ -2249,7 +2252,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                             val handler = Handler()
                             handler.postDelayed(
                                     {
-                                        showJoinButton(tv_go_live, tv_live_text, this)
+                                        showJoinButton(tv_go_live, tv_live_text)
                                     },
                                     delay
                             )
@@ -2261,7 +2264,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 }
 
                 tv_go_live.setOnClickListener {
-                    onLiveCardClick(this, card, it)
+                    onLiveCardClick(card, it)
                 }
             } else {
                 tv_go_live.visibility = View.GONE
@@ -2270,7 +2273,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
 
             binding.liveStreamBinding.root.setOnClickListener {
-                onLiveCardCtaClick(card, this, it)
+                onLiveCardCtaClick(card, it)
             }
             card.emblem?.let {
                 tv_bottom_text.visibility = View.VISIBLE
@@ -2429,7 +2432,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The host must implement OverviewPresenter. Attaching to any other context throws, so
         // this fragment cannot be hosted elsewhere.
         if (context is OverviewPresenter) {
-            presenter = context
+            overviewListener = context
         } else {
             throw RuntimeException(context.toString() + " must implement OnlineOverviewFragmentListener")
         }
@@ -2502,9 +2505,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             }
             // setPublished receives the first-load flag before it is cleared. Only the first
             // refresh passes true, and later refreshes pass false.
-            presenter?.setPublished(isFirstLoad)
+            overviewListener?.setPublished(isFirstLoad)
             isFirstLoad = false
-            fetchOverview(true)
+            getPresenter().showCourseDetails(courseId)
         }
     }
 
@@ -2535,7 +2538,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
      * A failure while sending the analytics event is logged and swallowed, so the presenter call
      * below still runs.
      */
-    override fun onCouponApplied(couponsModel: CouponsModel) {
+    override fun onApplyCoupon(couponsModel: CouponsModel) {
         try {
             val properties = HashMap<String, Any>()
             properties["course_id"] = courseId
@@ -2648,10 +2651,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
 
         btnBuyNow.setOnClickListener{
-            onBuyNowClick(position, it)
+            onBuyNowClick(position)
         }
         ivclose.setOnClickListener {
-            onDismissClick2(it)
+            onDismissClick2()
         }
 
         bottomSheetDialog2?.setContentView(view)
@@ -2680,12 +2683,12 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 (requireApplication() as ValmeraApplication).getEventBus().toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ event: BaseSocketEvent ->
+                        .subscribe({ event: Any ->
                             if (event is DownloadSocketEvent) {
                                 // A download event with no id carries nothing to match against, so
                                 // the list is redrawn only when an id is present.
                                 if (event.id != null) {
-                                    getStatusHandler(this)?.notifyDataSetChanged()
+                                    contentDownloader?.notifyDataSetChanged()
                                 }
                             } else if (event is DownloadUpdateSocketEvent) {
                                 // A deleted download changes what the overview shows, so the whole
@@ -2698,7 +2701,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                                         ErrorLogger.log(e)
                                     }
                                 } else {
-                                    getStatusHandler(this)?.notifyDataSetChanged()
+                                    contentDownloader?.notifyDataSetChanged()
                                 }
                             }
                         }, { throwable -> throwable.printStackTrace() })
@@ -2706,7 +2709,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // Ownership changes reach onOwnershipChanged on the main thread. Errors are only printed,
         // and an error ends that subscription.
         compositeDisposable?.add(
-                (requireApplication() as ValmeraApplication).getOwnershipEvents().observe()
+                (requireApplication() as ValmeraApplication).getEventBus().toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ event -> onOwnershipChanged(this, event) },
@@ -2740,10 +2743,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         binding.layoutRenleRel.tvViewAll.setOnClickListener { v -> onViewAllDetailsClick(this, v) }
         binding.swipeRefreshLayout.setOnRefreshListener { onResumeRefresh(this) }
         binding.layoutAddress.tvAddress.setOnClickListener { v -> onAddressClick(this, v) }
-        binding.btnBuyNow.setOnClickListener { v -> onBuyNowClick(this, v) }
+        binding.btnBuyNow.setOnClickListener { onBuyNowClick() }
     }
 
-    override fun onFacultyInfoReceived(facultiesInfoModel: FacultiesInfoModel) {
+    override fun onFacultySelected(facultiesInfoModel: FacultiesInfoModel) {
         // an id of -11 marks the entry that opens the add-faculty screen
         if (facultiesInfoModel.id != null && facultiesInfoModel.id?.toInt() == -11) {
             // Request code 112 identifies the result that comes back from the add-faculty screen.
@@ -2779,14 +2782,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         llOtherFacultyScheduled.visibility = getPresenter().isCurrentUserTutor().toVisibleOrGone()
         sbOtherFacultyScheduled.setOnCheckedChangeListener { buttonView, isChecked ->
             onCheckedChanged(
-                    this,
                     buttonView,
                     isChecked
             )
         }
         upcomingBottomSheetLiveAdapter = UpcomingLiveAdapter2(this, getPresenter().getDataManager().currentUserType, getPresenter().getDataManager().canAssignLiveClass.isYes())
         upcomingSheetRecyclerView.adapter = upcomingBottomSheetLiveAdapter
-        ivClose.setOnClickListener { view -> onCloseClick(this, view) }
+        ivClose.setOnClickListener { view -> onDismissClick(this, view) }
         bottomSheetDialog2?.setContentView(binding2)
         bottomSheetDialog2?.show()
     }
@@ -2800,7 +2802,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // permission result for request code 73 can route the same item later.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 !hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            requestPermissionsFor(73, *getPresenter().getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
+            askPermissions(73, *getPresenter().getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
         } else {
             routeContent(contentBaseModel, isForced)
         }
@@ -2810,7 +2812,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The renderers factory is fetched before the branch because every startDownload call
         // below passes it. The secure-downloads flag falls back to -1 when the content has no
         // value.
-        val factory = (activity?.application as ValmeraApplication).getRenderersFactory(true)
+        val factory = (activity?.application as ValmeraApplication).buildRenderersFactory(true)
         (requireApplication() as ValmeraApplication).setSecuredDownloads(
                 contentBaseModel.securedDownloads ?: -1)
         (requireApplication() as ValmeraApplication)
@@ -2820,8 +2822,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // the user confirms in the dialog. Dismissing the dialog leaves both in place.
         if (isForced) {
             val dialog = MessageDialogFragment.newInstance(getString(R.string.no), getString(R.string.yes), getString(R.string.are_you_sure_wanna_cancel_offline_download), null)
-            dialog.setListener(object : MessageDialogFragment.Listener {
-                override fun ok() {
+            dialog.setListener(object : MessageDialogCallback {
+                override fun onRightClick() {
                     contentId.let {
                         dialog.dismiss()
                         offlineManager?.removeOfflineItem(parentFragmentManager, it.toString())
@@ -2829,7 +2831,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     }
                 }
 
-                override fun dismiss() {
+                override fun onLeftClick() {
                     dialog.dismiss()
                 }
             })
@@ -2911,7 +2913,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     button.visibility = View.VISIBLE
                     button.text = data.cta?.text
                 }
-                button.setOnClickListener { status -> onLiveCardClick(data, this, status) }
+                button.setOnClickListener { status -> onLiveCardClick(data, status) }
             } else {
                 button.visibility = View.GONE
             }
@@ -2920,7 +2922,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // The live action button handler is set on every bind with a non-null card, whatever
             // the card's cta.
             binding.layoutLiveAction.btnLiveAction.setOnClickListener { status ->
-                onLiveCardCtaClick2(data, this, status)
+                onLiveCardCtaClick(data, status)
             }
         } else {
             binding.layoutLiveCard.llLiveCard.visibility = View.GONE
@@ -3019,15 +3021,15 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                             "#989898"
                         )
                         labelView.setOnClickListener {
-                            applyCouponClick(labelView, this, couponsModel, it)
+                            applyCouponClick(labelView, couponsModel, it)
                         }
                         // Adds a new watcher each time this branch runs, so repeated calls leave
                         // several watchers on the same field.
                         couponCodeInput?.addTextChangedListener(
                             CouponLinkTextWatcher(
-                                text = couponsModel.data?.label?.code.toString(),
-                                labelView = labelView,
-                                couponCourseModel = couponsModel,
+                                couponsModel.data?.label?.code.toString(),
+                                labelView,
+                                couponsModel,
                                 fragment = this
                             )
                         )
@@ -3124,7 +3126,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.couponRecyclerContainer.visibility = ViewGroup.GONE
             binding.couponDisplayRecyclerView.visibility = ViewGroup.GONE
             setupStudentCouponSheet()
-            binding.anotherCouponText.setOnClickListener { onValidityClick(this, it) }
+            binding.anotherCouponText.setOnClickListener { onValidityClick() }
         }
     }
 
@@ -3133,7 +3135,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // Keeps the model in contentModel so the download can start again once the permission is
         // granted.
         if (hasPermission(WRITE_EXTERNAL_STORAGE)) {
-            contentDownloader?.startDownload(
+            contentDownloader?.downloadContent(
                 context,
                 contentBaseModel,
                 this
@@ -3143,7 +3145,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 presenter.getPermissionEnums(WRITE_EXTERNAL_STORAGE)
             // Request code 72 identifies this storage request when the permission result comes
             // back.
-            requestPermissions(
+            askPermissions(
                 72,
                 *permissionEnums
             )
@@ -3158,7 +3160,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             dismissSheet()
             addressChanged = false
         }
-        binding.shimmerContainer.d()
+        binding.shimmerContainer.startShimmer()
     }
 
     override fun showCourseItem(position: Int, courseList: CourseListModel.CourseList) {
@@ -3168,7 +3170,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     override fun onContentSelected(contentBaseModel: ContentBaseModel) {
     }
 
-    override fun onCouponFetched(couponsModel: CouponsModel) {
+    override fun onRemoveCoupon(couponsModel: CouponsModel) {
             val coupon = couponsModel.coupon
             // The file info request needs both the code and the redeem id; a coupon missing either
             // is ignored.
@@ -3191,7 +3193,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         couponCodeInput = view.findViewById(R.id.couponCodeStudent)
         couponActionText = view.findViewById(R.id.couponActionStudent)
 
-        view.findViewById<ImageView>(R.id.ivBottomSheetClose).setOnClickListener { view1: View -> dismissPrimaryDialog(this, view1) }
+        view.findViewById<ImageView>(R.id.ivBottomSheetClose).setOnClickListener { dismissPrimaryDialog() }
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerStudentBottomSheet)
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         bottomNavAdapter = BottomNavAdapter(ArrayList(), this)
@@ -3228,7 +3230,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         arrayList.add(CouponItem("Rs 800 Off", "New Year Discount", "Valid till Jan 21, 2020", "NEW800", "REMOVE"))
         val couponListAdapter = CouponListAdapter(arrayList)
         rvAvailableCoupons?.adapter = couponListAdapter
-        (view.findViewById<View>(R.id.button) as Button).setOnClickListener { view1: View -> dismissSecondaryDialog(this, view1) }
+        (view.findViewById<View>(R.id.button) as Button).setOnClickListener { dismissSecondaryDialog() }
 
     }
 
@@ -3327,7 +3329,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 couponAdapter?.updatePriceDetails(couponPriceDetails)
             }
 
-            binding.couponActionText.setOnClickListener { view: View -> onCouponActionClick(apply, this, couponLabelModel, view) }
+            binding.couponActionText.setOnClickListener { view: View -> onCouponActionClick(apply, couponLabelModel, view) }
             // Installment purchases show the installment amount and text instead of the coupon's submit button
             if (overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment.isYes() && overViewModel?.overViewCourseModel?.installments?.installmentPaymentData != null) {
                 overViewModel?.overViewCourseModel?.installments?.installmentPaymentData?.purchaseAmount?.let {
@@ -3374,7 +3376,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     private fun setupCourseList() {
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        actionBuilder = FooterAdapter(ArrayList(), object : FooterAdapter.Listener {
+        actionBuilder = FooterAdapter(ArrayList(), object : FooterAdapter.CourseFooterListener {
             override fun onCourseClick(course: CourseBaseModel) {
                 startActivity(
                     Intent(context, OnlineBatchDetailActivity::class.java)
@@ -3383,7 +3385,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 )
             }
 
-            override fun onItemClick(subjectId: Int, subjectName: String?) {
+            override fun loadCourses(subjectId: Int, subjectName: String) {
                 // Clicks on an item with a null subject name are ignored.
                 subjectName?.let { presenter.showContentTitle(subjectId, it) }
             }
@@ -3420,13 +3422,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         val doneButton = view.findViewById<TextView>(R.id.btn_done)
         doneButton.setOnClickListener {
-            dismissBottomSheet(this, it)
+            dismissBottomSheet()
         }
 
         bottomSheetDialog2?.setContentView(view)
     }
 
-    override fun onValiditySelected(position: Int) {
+    override fun onValidityOptionSelected(position: Int) {
         // A null multipleValiditySelected flag or bundle data is passed through as is; the flag
         // goes through isYes().
         presenter.showContentDetails(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),position,overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId)
@@ -3465,7 +3467,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // come from the RestrictionTitle rows in the list.
         view.findViewById<TextView>(R.id.tv_video_restriction_title).visibility = View.GONE
         view.findViewById<View>(R.id.divider_video_restriction).visibility = View.GONE
-        val recipientList = ArrayList<Any>()
+        val recipientList = ArrayList<VideoStoreMarker>()
         // An empty list adds no title, so a section with no recipients is not shown at all.
         if (listPermitted.isNotEmpty()) {
             recipientList.add(RestrictionTitle(getString(R.string.video_permission)))
@@ -3490,7 +3492,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         val doneButton = view.findViewById<TextView>(R.id.tv_done)
         doneButton.setOnClickListener {
-            dismissDialogOnClick(this, it)
+            dismissDialogOnClick()
         }
         bottomSheetDialog2?.setContentView(view)
         bottomSheetDialog2?.show()
@@ -3531,7 +3533,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         val doneButton = view.findViewById<TextView>(R.id.btn_done)
         doneButton.setOnClickListener {
-            dismissMenuDialog(this, it)
+            dismissMenuDialog()
         }
 
         bottomSheetDialog2?.setContentView(view)
@@ -3607,7 +3609,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         val showSignUp = overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1
 
 
-        bindZoomLiveCard(overviewModel?.zoomLiveCard)
+        bindLiveCard2(overviewModel?.zoomLiveCard)
         // isPublic is true only when the course is marked purchased. It drives the upcoming-class
         // adapter and hides the change-address link.
         isPublic = (overViewModel?.overViewCourseModel?.metadata?.isPurchased == AppConstants.YesNo.YES.value)
@@ -3629,7 +3631,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 binding.upcomingNewBinding.tvUpcomingSubtitle.text = subText
                 upcomingRenleRel?.let { upcomingList ->
                     binding.upcomingNewBinding.tvViewAll.visibility = (upcomingList.size > 1 && isViewAllEnabled == AppConstants.YesNo.YES.value).toVisibleOrGone()
-                    courseDetailAdapter?.setData(true, isPublic, upcomingList)
+                    courseDetailAdapter?.updateList(true, isPublic, upcomingList)
                 }
             }
         }
@@ -3643,7 +3645,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         if (coownerList != null) {
             // Items are cleared before the new faculties are set, so a refresh does not append a
             // second copy.
-            coownerAdapter?.clearItems()
+            coownerAdapter?.clearFaculties()
             coownerAdapter?.setFaculties(requireContext(), coownerList)
         } else {
             binding.llCoowners.visibility = View.GONE
@@ -3812,7 +3814,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 }
                 // The click handler captures this bind's analyticsParams map, which is already
                 // filled above.
-                binding.installmentEmblemBinding.llInstallment.setOnClickListener { onInstallmentEmblemClick(analyticsParams, this@CourseOverviewFragment, emblem, it) }
+                binding.installmentEmblemBinding.llInstallment.setOnClickListener { onInstallmentEmblemClick(analyticsParams, emblem, it) }
             }
         } ?: run {
             binding.installmentEmblemBinding.llInstallment.visibility = View.GONE
@@ -3831,7 +3833,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             if (certificateDetail.nextIcon.isNotEmpty()) {
                 ViewUtils.setImageFromUrl(binding.certificateBinding.ivCertificateNext, certificateDetail.nextIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
             }
-            binding.certificateBinding.llCertificate.setOnClickListener { onCertificateClick(certificateDetail, this@CourseOverviewFragment, it) }
+            binding.certificateBinding.llCertificate.setOnClickListener { onCertificateClick(certificateDetail, it) }
         } ?: run {
             binding.viewCertificate.setGone()
             binding.certificateBinding.llCertificate.setGone()
@@ -3853,7 +3855,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 if (installmentData.arrowIcon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.studentInstallmentBinding.ivInstallmentArrow, installmentData.arrowIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
                 }
-                binding.studentInstallmentBinding.llInstallment.setOnClickListener { onInstallmentsClick(analyticsParams, this@CourseOverviewFragment, installmentData, it) }
+                binding.studentInstallmentBinding.llInstallment.setOnClickListener { onInstallmentsClick(analyticsParams, installmentData, it) }
             }
         } ?: run {
             binding.viewStudentInstallment.visibility = View.GONE
@@ -3875,7 +3877,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 if (installmentData.arrowIcon.isNotEmpty()) {
                     ViewUtils.setImageFromUrl(binding.tutorInstallmentBinding.ivInstallmentArrow, installmentData.arrowIcon, ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron_right_black))
                 }
-                binding.tutorInstallmentBinding.llInstallment.setOnClickListener { onTutorInstallmentsClick(installmentData, this@CourseOverviewFragment, it) }
+                binding.tutorInstallmentBinding.llInstallment.setOnClickListener { onInstallmentsClick(installmentData) }
             }
         } ?: run {
             binding.viewTutorInstallment.visibility = View.GONE
@@ -3908,9 +3910,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         } else {
             courseUrl = overviewModel?.details?.shareUrl
             binding.llShare.visibility = View.VISIBLE
-            binding.llShare.setOnClickListener { onShareClick(overViewModel, this@CourseOverviewFragment, it) }
-            binding.tvShareMore.setOnClickListener { expandBottomSheet(this@CourseOverviewFragment, it) }
-            binding.llShareDefault.setOnClickListener { onDefaultShareClick(this@CourseOverviewFragment, overViewModel, it) }
+            binding.llShare.setOnClickListener { onShareClick(overViewModel) }
+            binding.tvShareMore.setOnClickListener { expandBottomSheet() }
+            binding.llShareDefault.setOnClickListener { onDefaultShareClick(overViewModel) }
         }
         if (TextUtils.isEmpty(overviewModel?.details?.shareStatus)) {
             binding.tvShareStatus.visibility = View.GONE
@@ -3967,17 +3969,17 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             } else {
                 binding.tvReadMore.text = getString(R.string.read_less)
             }
-            binding.tvReadMore.setOnClickListener { onReadMoreClick(showSignUp, this@CourseOverviewFragment, it) }
+            binding.tvReadMore.setOnClickListener { onReadMoreClick(showSignUp) }
         }
 
-        binding.resourcesLayout.setOnClickListener { onContentClick(showSignUp, this@CourseOverviewFragment, it) }
+        binding.resourcesLayout.setOnClickListener { onContentClick(showSignUp) }
 
         // For guests who must sign up, the contents title is replaced and the info line is hidden.
         if (showSignUp.isYes()) {
             binding.tvCourseContents.text = getString(R.string.sign_up_to_see_course_contents)
             binding.tvCourseContentsInfo.visibility = View.GONE
         }
-        binding.llViewAllContent.setOnClickListener { onAllContentClick(showSignUp, this@CourseOverviewFragment, analyticsParams, it) }
+        binding.llViewAllContent.setOnClickListener { onAllContentClick(showSignUp, analyticsParams) }
 
         // setting content counts
         val courseResources = overviewModel?.resources
@@ -4022,7 +4024,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         // The listener is attached even when the row is hidden. The handler receives
         // showRestrictionInfo so that it can decide what to do.
-        binding.llVideoRestriction.setOnClickListener { onRestrictionClick(showRestrictionInfo, samplingData, this@CourseOverviewFragment, videoRestrictionModel, it) }
+        binding.llVideoRestriction.setOnClickListener { onRestrictionClick(showRestrictionInfo, samplingData, videoRestrictionModel) }
 
         val videoDisclaimerModel = overviewModel?.videoDisclaimerModel
         // The disclaimer is shown only to students, and only when the model is present.
@@ -4031,7 +4033,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         binding.llVideoDisclaimer.visibility = showDisclaimer.toVisibleOrGone()
 
         binding.llVideoDisclaimer.setOnClickListener {
-            onDisclaimerClick(showDisclaimer, videoDisclaimerModel, this@CourseOverviewFragment, it)
+            onDisclaimerClick(showDisclaimer, videoDisclaimerModel)
         }
 
         val createdBy = overviewModel?.createdBy
@@ -4045,7 +4047,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.tvCreatorInstitute.text = createdBy.institute
             binding.tvCreatorPhone.text = createdBy.phoneNumber
 
-            binding.tvCreatorPhone.setOnClickListener { onCallCreatorClick(this@CourseOverviewFragment, overViewModel, it) }
+            binding.tvCreatorPhone.setOnClickListener { overViewModel?.let { onCallCreatorClick(it) } }
 
             val permissions = createdBy.sharedPermissions
             // The permissions link needs at least one shared permission. Its label depends on
@@ -4060,7 +4062,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     }
                 }
                 binding.tvPermissions.setOnClickListener {
-                    onEditPermissionsClick(overViewModel, this@CourseOverviewFragment, it)
+                    overViewModel?.let { onEditPermissionsClick(it) }
                 }
             } else {
                 binding.tvPermissions.visibility = View.GONE
@@ -4166,14 +4168,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     // priceBreakup was checked non-null just above, in the same response, before
                     // these non-null assertions.
                     showPricingBreakup(overViewModel?.overViewCourseModel?.priceDetails!!.priceBreakup!!)
-                    binding.tvPriceBreakup.setOnClickListener { onCourseNameClick(overViewModel, this@CourseOverviewFragment, it) }
+                    binding.tvPriceBreakup.setOnClickListener { overViewModel?.let { onCourseNameClick(it) } }
                 } else {
                     val resalePricingModel = priceDetails.resalePricing
                     if (resalePricingModel != null) {
                         binding.tvPriceBreakup.visibility = View.VISIBLE
                         binding.tvPriceBreakup.text = getString(R.string.resale_pricing)
                         showResalePricing(overViewModel?.overViewCourseModel?.priceDetails!!.resalePricing!!)
-                        binding.tvPriceBreakup.setOnClickListener { showDialogFromButton(this@CourseOverviewFragment, it) }
+                        binding.tvPriceBreakup.setOnClickListener { showDialogFromButton() }
                     } else {
                         binding.tvPriceBreakup.visibility = View.GONE
                     }
@@ -4314,14 +4316,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     binding.tvPriceBreakup.visibility = View.VISIBLE
                     binding.tvPriceBreakup.text = getString(R.string.pricing_breakup)
                     showPricingBreakup(overViewModel?.overViewCourseModel?.priceDetails!!.priceBreakup!!)
-                    binding.tvPriceBreakup.setOnClickListener { showPriceBreakupDialog(this@CourseOverviewFragment, it) }
+                    binding.tvPriceBreakup.setOnClickListener { showDialogFromIcon() }
                 } else {
                     val resalePricingModel = priceDetails.resalePricing
                     if (resalePricingModel != null) {
                         binding.tvPriceBreakup.visibility = View.VISIBLE
                         binding.tvPriceBreakup.text = getString(R.string.resale_pricing)
                         showResalePricing(overViewModel?.overViewCourseModel?.priceDetails!!.resalePricing!!)
-                        binding.tvPriceBreakup.setOnClickListener { showResalePricingDialog(this@CourseOverviewFragment, it) }
+                        binding.tvPriceBreakup.setOnClickListener { showDialogFromLabel() }
                     } else {
                         binding.tvPriceBreakup.visibility = View.GONE
                     }
@@ -4363,7 +4365,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             if (!TextUtils.isEmpty(receiptDate))
                 binding.tvReceiptDate.text = DateUtils2.convertDateFormat(receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.FORMAT_ORDINAL_SUFFIX_DATE)
 
-            binding.llViewReceipt.setOnClickListener { openReceipt(this@CourseOverviewFragment, overViewModel, it) }
+            binding.llViewReceipt.setOnClickListener { overViewModel?.let { openReceipt(it) } }
         }
 
         // for installment details
@@ -4414,7 +4416,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     if (buttonText.isNotEmpty()) {
                         binding.paidInstallmentBinding.llInstallmentAction.visibility = View.VISIBLE
                         binding.paidInstallmentBinding.tvInstallmentAction.text = buttonText
-                        binding.paidInstallmentBinding.llInstallmentAction.setOnClickListener { openInstallmentDeeplink(overViewModel, this@CourseOverviewFragment, it) }
+                        binding.paidInstallmentBinding.llInstallmentAction.setOnClickListener { openInstallmentDeeplink(overViewModel) }
                     } else {
                         binding.paidInstallmentBinding.llInstallmentAction.visibility = View.GONE
                     }
@@ -4437,7 +4439,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             binding.llChat.visibility = View.GONE
         else {
             binding.llChat.visibility = View.VISIBLE
-            binding.llChat.setOnClickListener { onChatClick(showSignUp, this@CourseOverviewFragment, chatUser, it) }
+            binding.llChat.setOnClickListener { onChatClick(showSignUp, chatUser) }
         }
 
         // showing free content
@@ -4458,12 +4460,12 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // A missing metadata id is passed as 0.
             contentDownloader = ContentDownloader(freeContent, this, overviewModel?.metadata?.isPurchased == AppConstants.YesNo.YES.value, presenter.isCurrentUserTutor(), overviewModel?.metadata?.id
                     ?: 0)
-            contentDownloader?.setOfflineManager(offlineDownloadManager)
+            contentDownloader?.offlineManager = offlineDownloadManager
             binding.rvFreeContent.layoutManager = LinearLayoutManager(requireContext())
             binding.rvFreeContent.adapter = contentDownloader
 
             binding.tvViewAllFreeContent.visibility = View.VISIBLE
-            binding.tvViewAllFreeContent.setOnClickListener { toggleFreeContentSection(this@CourseOverviewFragment, showAllContent, analyticsParams, it) }
+            binding.tvViewAllFreeContent.setOnClickListener { toggleFreeContentSection(showAllContent, analyticsParams) }
         }
 
         // updating bottom layout
@@ -4473,34 +4475,34 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 binding.llBuy.visibility = View.VISIBLE
                 binding.llTutorActions.visibility = View.GONE
                 binding.tvBuy.text = getString(R.string.set_selling_price)
-                binding.tvBuy.setOnClickListener { onSetSellingPriceClick(this@CourseOverviewFragment, it) }
+                binding.tvBuy.setOnClickListener { showDialogFromButton() }
             } else if (overviewModel?.metadata?.isPublished == 0) {
                 /*if course is not published, show button for publish course*/
 
                 binding.llBuy.visibility = View.VISIBLE
                 binding.llTutorActions.visibility = View.GONE
                 binding.tvBuy.text = getString(R.string.publish_course)
-                binding.tvBuy.setOnClickListener { onPublishClick(overViewModel, this@CourseOverviewFragment, it) }
+                binding.tvBuy.setOnClickListener { onPublishClick(overViewModel) }
             } else if (overviewModel?.priceDetails?.isPreview == AppConstants.YesNo.YES.value) {
                 /*if course is in preview, show button to add the course*/
 
                 binding.llBuy.visibility = View.VISIBLE
                 binding.llTutorActions.visibility = View.GONE
                 binding.tvBuy.text = getString(R.string.add_to_my_course)
-                binding.tvBuy.setOnClickListener { onImportCourseClick(this@CourseOverviewFragment, it) }
+                binding.tvBuy.setOnClickListener { onImportCourseClick() }
             } else {
                 binding.llBuy.visibility = View.GONE
                 binding.llTutorActions.visibility = View.VISIBLE
 
             }
             binding.llStudentActions.visibility = View.GONE
-            binding.llRecommend.setOnClickListener { onRecommendClick(this@CourseOverviewFragment, overViewModel, it) }
+            binding.llRecommend.setOnClickListener { onRecommendClick(overViewModel) }
         } else {
             binding.tvPayLabel.text = getString(R.string.you_pay)
             binding.llTutorActions.visibility = View.GONE
             binding.llStudentActions.visibility = View.VISIBLE
 
-            binding.llSecondaryAction.setOnClickListener { onRetryClick(overViewModel, this@CourseOverviewFragment, it) }
+            binding.llSecondaryAction.setOnClickListener { onRetryClick() }
 
             overviewModel?.metadata?.let { meta ->
                 if (meta.isLiked != -1) {
@@ -4513,7 +4515,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                         binding.tvLike.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_wp))
                         binding.llLike.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_green_r5)
                     }
-                    binding.llLike.setOnClickListener { onLikeClick(showSignUp, this@CourseOverviewFragment, meta, overViewModel, it) }
+                    binding.llLike.setOnClickListener { overViewModel?.let { onLikeClick(showSignUp, meta, it) } }
                 }
             }
 
@@ -4533,7 +4535,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                             showTrialPurchaseSheet(it, showSignUp)
                         }
 
-                        binding.tvBuy.setOnClickListener { onAddressClick(overViewModel, this@CourseOverviewFragment, showSignUp, it) }
+                        binding.tvBuy.setOnClickListener { overViewModel?.let { onAddressClick(it, showSignUp) } }
                     }
                 }
             } else if (overviewModel?.installments?.purchasedViaInstallment.isYes() && overviewModel?.installments?.installmentPaymentData != null) {
@@ -4543,7 +4545,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     overviewListener?.setPayableAmount(purchaseamount)
                 }
 
-                binding.tvBuy.setOnClickListener { onPurchaseClick(this@CourseOverviewFragment, showSignUp, it) }
+                binding.tvBuy.setOnClickListener { onPurchaseClick(showSignUp) }
             } else {
                 binding.llBuy.visibility = View.GONE
             }
@@ -4631,8 +4633,30 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     }
 
+    @JvmName("overviewPresenter")
+    private fun getPresenter() = presenter
+
+    /** The course's tag (imported, purchased...) as the analytics events report its status. */
+    private fun resolveStatusLabel() = getCourseTag()
+
+    private fun triggerCourseEvent(event: String, courseId: Int, courseName: String?) =
+        triggerEventWithPropertiesWarn(event, courseId, courseName ?: "")
+
+    @Suppress("UNCHECKED_CAST")
+    fun callbackFunction(resource: Resource<*>) = handleContentResource(resource as Resource<Pair<*, ContentBaseModel?>>)
+
+    private fun routeContent(contentBaseModel: ContentBaseModel, isForced: Boolean) =
+        onOfflineActionRequested(contentBaseModel, isForced)
+
+    private fun requireApplication() = requireActivity().application
+
+    private fun isLoading() = !canRefresh()
+
+    @JvmName("overviewDataManager")
+    private fun getDataManager() = dataManager
+
     fun dismissSheet(){
-        Yc(false)
+        showProgress(false)
         refreshOverview()
     }
 
@@ -4745,9 +4769,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             instance.showUpcomingLiveSheet()
             // The sheet is shown first and then filled by the fetch. The first flag is true here,
             // unlike the inline list load.
-            instance.presenter.fetchUpcomingRenleRel(true, instance.courseId, false)
+            instance.presenter.showDownloadState(true, instance.courseId, false)
             // The event carries an empty attribute map.
-            WebEngageCentrailzedEvents.triggerWebEngageEvent("live_class_view_all_details", hashMapOf<String, Any?>() as HashMap<String, Any?>, instance.requireContext())
+            WebEngageCentrailzedEvents.triggerWebEngageEvent("live_class_view_all_details", hashMapOf<String, Any>(), instance.requireContext())
         }
         fun onDismissClick(instance: CourseOverviewFragment, view: View) {
 

@@ -969,5 +969,11 @@ constructor(
                 }))
     }
 
+    /** Stores [contentBaseModel] of course [courseId] for offline use ([downloadContentOffline] with no file). */
+    fun saveContent(contentBaseModel: ContentBaseModel, courseId: Int) = downloadContentOffline(contentBaseModel, courseId, null)
+
+    /** [setDownloadable] under the name the overview calls once coupons arrive. */
+    fun setLoading(loading: Boolean) = setDownloadable(loading)
+
     companion object
 }

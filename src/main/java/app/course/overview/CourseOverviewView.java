@@ -32,10 +32,10 @@ public interface CourseOverviewView extends BaseView2 {
     void showErrorMessage(String message);
     void showLoader();
     /**
-     * Raw ArrayList, so element types are not checked at compile time; isCategoryClick marks a
-     * category-triggered load.
+     * The upcoming live classes loaded (a page of them); isCategoryClick marks a first page that
+     * replaces the list.
      */
-    void showCourseList(boolean isCategoryClick, ArrayList courseList);
+    void showCourseList(boolean isCategoryClick, ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel> courseList);
     void showCourseCount(int totalCourses);
     void showCourseItem(int position, CourseListModel.CourseList courseList);
 }

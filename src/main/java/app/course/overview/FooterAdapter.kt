@@ -129,6 +129,11 @@ class FooterAdapter(
         notifyDataSetChanged()
     }
 
+    /** [setCardData] and [onCoursesLoaded] under the names the overview calls. */
+    fun setCards(cardData: List<CourseFooterModel>) = setCardData(ArrayList(cardData))
+
+    fun updateCourse(index: Int, courseList: CourseListModel.CourseList) = onCoursesLoaded(index, courseList)
+
     fun onCoursesLoaded(index: Int, courseList: CourseListModel.CourseList) {
         // Null courses leave the row marked unloaded, so its next bind requests courses again.
         if (courseList.courses != null) {

@@ -136,6 +136,15 @@ class LiveCardHost(
         return validityModels.size
     }
 
+    /** The id of the validity shown open ([getSelectedId]), as the overview asks it. */
+    fun getCollapsedPosition(): Int = getSelectedId()
+
+    /** The price rows of validities by id, as the overview hands them ([setPriceDetailsHashMap]). */
+    fun setPositionAndGroupList(groups: HashMap<Int, ArrayList<CouponPriceDetail>>) =
+        setPriceDetailsHashMap(HashMap(groups.mapValues { ArrayList<Any>(it.value) }))
+
+    fun setValidityList(data: ArrayList<MultipleValidityModel>) = setValidityModels(data)
+
     interface LiveCardListener {
         fun onValidityOptionSelected(id: Int)
     }

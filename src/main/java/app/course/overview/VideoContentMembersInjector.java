@@ -16,7 +16,7 @@ public abstract class VideoContentMembersInjector implements MembersInjector<Cou
     /**
      * Writes to presenter2, not to a field named presenter.
      */
-    public static void injectPresenter(CourseOverviewFragment courseOverviewFragment, VideoContentView presenter)
+    public static void injectPresenter(CourseOverviewFragment courseOverviewFragment, CouponPresenter presenter)
     {
         courseOverviewFragment.presenter2 = presenter;
     }

@@ -43,7 +43,7 @@ class CourseOverviewPresenterTest {
             override fun showLoader() {}
             override fun showMessage(message: String?) { events += "message:$message" }
             override fun showErrorMessage(message: String?) { events += "failed:$message" }
-            override fun showCourseList(isCategoryClick: Boolean, courseList: ArrayList<*>?) {}
+            override fun showCourseList(isCategoryClick: Boolean, courseList: ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel>?) {}
             override fun showCourseCount(totalCourses: Int) {}
             override fun showCourseItem(position: Int, courseList: CourseListModel.CourseList?) {}
         })

@@ -69,6 +69,11 @@ object AppConstants {
 
     /** The live-class stacks a session runs on, as the server numbers them. */
     /** A course of one tutor, or a multiple-course (MM) course. */
+    /** Where a deeplink was opened from, as its clickSource reports it. */
+    enum class ClickSource(val value: Int) {
+        COURSE(1)
+    }
+
     enum class CourseType(val value: Int) {
         COURSE(1),
         MULTIPLE_COURSE(2)

@@ -49,6 +49,26 @@ class CurrencyUtils private constructor() {
     /** The same as [formatPrice], under the name the store's course list calls. */
     fun formatCurrency(price: String?): String = formatPrice(price)
 
+    /** [formatAmount] under the names the course overview calls. */
+    fun formatPriceWithDecimals(amount: String?, decimals: Int): String = formatAmount(amount, decimals)
+
+    fun getCurrency(amount: String?): String = formatPrice(amount)
+
+    /** Shares [text] through the apps that take it. */
+    fun shareText(context: Context, text: String?) = ShareHelper.getInstance().share(context, text)
+
+    /** Shares a course's link [url] through the apps that take it. */
+    fun shareDefault(context: Context, url: String?, message: String?) =
+        shareText(context, listOfNotNull(message, url).joinToString("\n"))
+
+    /** Shares course [courseName] with its link [url]. */
+    fun shareCourse(isPublic: Boolean, courseName: String?, url: String?, context: Context) =
+        shareText(context, listOfNotNull(courseName, url).joinToString("\n"))
+
+    /** Shares course [courseName] with the coupon [couponCode] to buy it with. */
+    fun share(isPublic: Boolean, courseName: String?, couponCode: String?, context: Context) =
+        shareText(context, listOfNotNull(courseName, couponCode).joinToString("\n"))
+
     /** Whether a batch is taught in class or online, as batch lists filter it. */
     enum class Mode(val value: Int) {
         OFFLINE(1),

@@ -25,6 +25,9 @@ object DateUtils {
     @JvmStatic
     fun format(epochMillis: Long, pattern: String): String = format(Date(epochMillis), pattern)
 
+    /** [format] under the name the live class cards call. */
+    fun formatTime(epochMillis: Long, pattern: String): String = format(epochMillis, pattern)
+
     /** [date] in [pattern], in the device's zone. */
     fun format(date: Date, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = this@DateUtils.timeZone }.format(date)

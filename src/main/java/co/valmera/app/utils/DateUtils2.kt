@@ -20,10 +20,21 @@ object DateUtils2 {
     /** The date a plan runs out, as the drawer shows it. */
     const val EXPIRY_DATE_FORMAT = "dd MMM yyyy"
 
+    /** A date with its day's ordinal, as a course's expiry and receipt show it, e.g. "05 Mar 2024". */
+    const val FORMAT_ORDINAL_SUFFIX_DATE = EXPIRY_DATE_FORMAT
+
     /** The date a course runs out, as the store's course list shows it. */
     const val DATE_FORMAT_7 = EXPIRY_DATE_FORMAT
 
     val dateFormatter = DateFormatter()
+
+    /** The day and the time of day as the upcoming live classes show them. */
+    const val datePattern = "dd MMM yyyy"
+    const val timePattern = "hh:mm a"
+
+    /** The time [epochMillis] in [pattern] (the device's zone), as the upcoming live classes show it. */
+    @JvmStatic
+    fun format(epochMillis: Long, pattern: String): String = DateUtils.format(epochMillis, pattern)
 
     /** The time [timestamp] (epoch milliseconds) in [pattern], as [DateFormatter.formatTimestamp]. */
     @JvmStatic

@@ -23,6 +23,7 @@ import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
@@ -77,6 +78,7 @@ object DeeplinkNavigator {
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COURSE_LISTING" -> CourseListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
+            screen == "COURSE_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { OnlineBatchDetailActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)

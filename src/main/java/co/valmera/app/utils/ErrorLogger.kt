@@ -46,6 +46,18 @@ object ErrorLogger {
 
     /** Opens [url] in the app that shows web pages; an address nothing opens is only logged. */
     @JvmStatic
+    /** Opens the dialler with [phoneNumber]; nothing when there is none. */
+    fun dialNumber(context: Context, phoneNumber: String?) {
+        if (phoneNumber.isNullOrEmpty()) return
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phoneNumber")))
+    }
+
+    /** Copies [text] to the clipboard. */
+    fun copyToClipboard(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text ?: ""))
+    }
+
     fun openUrl(context: Context, url: String?) {
         if (url.isNullOrEmpty()) return
         try {

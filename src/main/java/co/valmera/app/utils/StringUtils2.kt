@@ -185,6 +185,10 @@ object StringUtils2 {
         return YOUTUBE_KEY.find(url)?.groupValues?.get(1)
     }
 
+    /** [getYoutubeKey] under the name the course overview calls. */
+    @JvmStatic
+    fun extractVideoId(url: String?): String? = getYoutubeKey(url)
+
     private val YOUTUBE_KEY =
         Regex("(?:youtu\\.be/|[?&]v=|/embed/|/shorts/|/live/|/v/)([A-Za-z0-9_-]{11})")
 

@@ -440,4 +440,28 @@ object ViewUtils {
         canvas.drawText(initials, size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
         loadImage(imageView, url, BitmapDrawable(imageView.resources, bitmap))
     }
+
+    /** Text colour from [hex], or [fallback], under the names the course overview calls. */
+    fun applyTextColor(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    fun setTextColorOrDefault(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    fun loadImageRes(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    fun setImageWithPlaceholder(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    /** Tints [drawable] with [color]. */
+    fun setBackgroundTint(drawable: Drawable?, color: Int) = setDrawableColor(drawable, color)
+
+    /** [getSourceType] under the name the course screens call. */
+    fun toSourceType(courseType: Int): String? = getSourceType(courseType)
+
+    /** [setIconDrawable] and [setTextColor] under the names the live class cards call. */
+    fun setDrawableFromUrl(textView: TextView, url: String?, placeholder: Drawable?, sizePx: Int) = setIconDrawable(textView, url, placeholder, sizePx)
+
+    fun loadIcon(textView: TextView, url: String?, placeholder: Drawable?, sizePx: Int) = setIconDrawable(textView, url, placeholder, sizePx)
+
+    fun setTextColors(textView: TextView, color: String?, defaultColor: Int) = setTextColor(textView, color, defaultColor)
+
+    fun getColorCompat(context: Context, colorRes: Int): Int = getColor(context, colorRes)
 }

@@ -58,4 +58,7 @@ class OrganizationDetails {
     /** Whether the player of downloaded videos shows the org's watermark image. */
     @SerializedName("isWatermarkImg")
     var isWatermarkImg: Boolean? = null
+
+    @SerializedName("orgName")
+    var orgName: String? = null
 }

@@ -33,4 +33,8 @@ class EmblemModel {
 
     @SerializedName("deeplink")
     val deeplink: DeeplinkModel? = null
+
+    /** The icon's url, under the name the live class cards read. */
+    val iconUrl: String?
+        get() = icon
 }

@@ -37,4 +37,8 @@ open class DeeplinkModel : java.io.Serializable {
     /** Where the tap came from (the card's source and cache key), for the opened screen's events. */
     @SerializedName("clickSource")
     var clickSource: String? = null
+
+    /** The screen's parameters as a list (a live class's schedule form reads them). */
+    @com.google.gson.annotations.SerializedName("paramList")
+    var paramList: ParamList? = null
 }

@@ -9,6 +9,9 @@ class CouponInfoModel {
     @SerializedName("code")
     var code: String? = null
 
+    @SerializedName("redeemId")
+    var redeemId: String? = null
+
     @SerializedName("label")
     var label: String? = null
     @SerializedName("name")

@@ -36,4 +36,15 @@ class CouponLabelModel {
 
     @SerializedName("redeemId")
     var redeemId: String? = null
+
+    /** The buy button: its text, and the seconds its offer lasts. */
+    @SerializedName("submitButton")
+    var submitButton: SubmitButton? = null
+
+    class SubmitButton {
+        @SerializedName("text")
+        var text: String? = null
+        @SerializedName("value")
+        var value: Long? = null
+    }
 }

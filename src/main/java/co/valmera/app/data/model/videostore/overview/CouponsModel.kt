@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName
 class CouponsModel {
     @SerializedName("coupon")
     var coupon: CouponInfoModel? = null
+
+    /** The price rows with this coupon; the last is the amount to pay. */
+    @SerializedName("priceDetails")
+    var priceDetails: ArrayList<CouponPriceDetail>? = null
 }

@@ -19,5 +19,8 @@ class CourseCouponsModel {
 
         @SerializedName("coupons")
         var couponsList: ArrayList<CouponsModel>? = null
+        /** How many more coupons a student can see in the coupon sheet. */
+        @SerializedName("inVisibleCouponCount")
+        var inVisibleCouponCount: Int? = null
     }
 }

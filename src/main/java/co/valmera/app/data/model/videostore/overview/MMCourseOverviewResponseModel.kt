@@ -13,6 +13,8 @@ class MMCourseOverviewResponseModel {
     class MMCourseOverviewModel {
         @SerializedName("upcomingRenleRel")
         var upcomingRenleRel: UpcomingRenleRel? = null
+        @SerializedName("goLiveCard")
+        var goLiveCard: co.valmera.app.data.model.batch.overview.BatchDetailsModel.LiveCard? = null
     }
 
     /** The upcoming classes and whether "view all" is offered (YesNo). */
@@ -22,5 +24,9 @@ class MMCourseOverviewResponseModel {
 
         @SerializedName("isViewAllEnabled")
         var isViewAllEnabled: Int? = null
+        @SerializedName("text")
+        var text: String? = null
+        @SerializedName("subText")
+        var subText: String? = null
     }
 }

@@ -2,10 +2,12 @@ package co.valmera.app.ui.common.offline.manager
 
 import android.content.Context
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadHelper
@@ -30,6 +32,9 @@ import java.util.concurrent.Executors
  * [DownloadEventPublisher]. It also keeps the list of
  * downloaded items from the offline store, read again by [refresh].
  */
+/** The offline manager under the name the course overview gives its free contents' one. */
+typealias OfflineDownloadManager = OfflineManager
+
 class OfflineManager(
     private val context: Context,
     private val contentHelper: ContentHelper,
@@ -111,6 +116,29 @@ class OfflineManager(
             }
         })
     }
+
+    /** The same as [isDownloaded], under the name the course overview asks it by. */
+    fun isAvailable(uri: Uri): Boolean = isDownloaded(uri)
+
+    /** The same as [removeDownload], under the name the course overview calls. */
+    fun remove(uri: Uri) = removeDownload(uri)
+
+    /** Removes content [contentId]'s row from the offline store (the overview's cancelled download). */
+    fun removeOfflineItem(fragmentManager: FragmentManager, contentId: String) {
+        storeExecutor.execute { contentHelper.removeContent(contentId) }
+    }
+
+    /**
+     * [startDownload] as the overview's download dialog calls it: from its activity, with the
+     * renderers of [context] when it has none.
+     */
+    fun startDownload(
+        activity: FragmentActivity, name: String?, uri: Uri, extension: String, renderersFactory: RenderersFactory?,
+        isProgress: Boolean, host: Int?, contentId: String, courseId: Int?, type: Int?, contentHashId: String?, liveSessionId: Int
+    ) = startDownload(
+        activity.supportFragmentManager, name, uri, extension, renderersFactory ?: DefaultRenderersFactory(context),
+        isProgress, host, contentId, courseId, type, contentHashId, liveSessionId
+    )
 
     /** Removes the download of the media at [uri] (a running one is stopped), with its files. */
     fun removeDownload(uri: Uri) {

@@ -6,11 +6,38 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One upcoming live class of the upcoming-live card: its title and course, when it starts (epoch
- * milliseconds, as text), whether it is a trial class, three labels (live now, starts soon, trial),
+ * milliseconds), whether it is a trial class, three labels (live now, starts soon, trial),
  * the card's join button and faculty line, the background of the trial card and the courses it
  * belongs to.
  */
 class UpcomingLiveModel {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("shareLink")
+    var shareLink: String? = null
+
+    /** Until when (epoch ms) a running class may still be edited. */
+    @SerializedName("maxEditTime")
+    var maxEditTime: Long? = null
+
+    /** YesNo: the viewer is the class's assignee. */
+    @SerializedName("isAssignee")
+    var isAssignee: Int? = null
+
+    @SerializedName("emblem")
+    var emblem: EmblemModel? = null
+
+    @SerializedName("emblem4")
+    var emblem4: EmblemModel? = null
+
+    /** What the viewer may do with the class from its menu (YesNo values). */
+    @SerializedName("upcomingDotMenu")
+    var upcomingDotMenu: DotMenu? = null
+
+    @SerializedName("metadata")
+    var metadata: Metadata? = null
+
     @SerializedName("title")
     var title: String? = null
 
@@ -18,7 +45,7 @@ class UpcomingLiveModel {
     var courseText: String? = null
 
     @SerializedName("scheduleTime")
-    var scheduleTime: String? = null
+    var scheduleTime: Long? = null
 
     /** 1 when the class is a trial class. */
     @SerializedName("isTrial")
@@ -44,6 +71,10 @@ class UpcomingLiveModel {
 
     /** The card's join button and its second line (the faculty's name). */
     class LiveCard {
+        /** Which kind of live class (AppConstants.LiveClassType) it is. */
+        @SerializedName("isAgora")
+        var isAgora: Int? = null
+
         @SerializedName("text2")
         var text2: String? = null
 
@@ -67,5 +98,24 @@ class UpcomingLiveModel {
 
         @SerializedName("name")
         var name: String? = null
+    }
+
+    class DotMenu {
+        @SerializedName("canEdit")
+        var canEdit: Int? = null
+
+        @SerializedName("canDuplicate")
+        var canDuplicate: Int? = null
+
+        @SerializedName("canDelete")
+        var canDelete: Int? = null
+
+        @SerializedName("canShare")
+        var canShare: Int? = null
+    }
+
+    class Metadata {
+        @SerializedName("canEdit")
+        var canEdit: Int? = null
     }
 }

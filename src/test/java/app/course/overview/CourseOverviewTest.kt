@@ -1,0 +1,99 @@
+package app.course.overview
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.videostore.adapter.CourseListFragment
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.utils.DeeplinkNavigator
+import data.StoreTabsFragment
+import dayselector.SectionPagerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The course overview (C1): a course tapped in the tutor's store sends COURSE_DETAILS, which opens
+ * OnlineBatchDetailActivity with CourseOverviewFragment on CourseOverviewPresenter; the overview
+ * shows the fetched course, and its faculties link opens the faculties (C9). A refused overview
+ * shows the server's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CourseOverviewTest {
+
+    private val course = """{"course": {"metadata": {"id": 11, "isPublished": 1, "isLiked": -1},
+        "details": {"name": "Physics crash course", "description": "Mechanics and waves"},
+        "priceDetails": {"isPreview": 0, "coursePrice": 500, "discount": 100, "totalAmount": 40000}}}"""
+
+    @Test
+    fun aTappedStoreCourseOpensItsOverviewAndItsFaculties() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/org/settings/login": {"countryCode": "91"}, "/orgs/demo": {"isReviewerOn": 0},
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE"}]},
+            "/v2/course/coursesTabList": {"tabs": [
+              {"tabName": "My courses", "tabCategory": "own", "sortData": [], "filters": [], "categories": []},
+              {"tabName": "Marketplace", "tabCategory": "market", "sortData": [], "filters": [], "categories": []}]},
+            "/v2/courses": {"courses": [], "totalCount": 0},
+            "/v2/courses?tabCategoryId=market": {"totalCount": 1, "courses": [{"id": 11, "name": "Physics crash course"}]},
+            "/v2/course/11": $course}""").use { server ->
+            signInAsTutor(app, server)
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+            var pager: ViewPager? = null
+            await {
+                val store = home.supportFragmentManager.fragments.firstOrNull { it is StoreTabsFragment && it.isResumed }
+                pager = store?.view?.findViewById(R.id.view_pager_video_store)
+                (pager?.adapter?.count ?: 0) == 2
+            }
+            val market = (pager!!.adapter as SectionPagerAdapter).getItem(1) as CourseListFragment
+            pager!!.currentItem = 1
+            val list = market.requireView().findViewById<RecyclerView>(R.id.rv_courses)
+            await { (list.adapter?.itemCount ?: 0) >= 1 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+            val opened = shadowOf(home).nextStartedActivity
+            assertEquals(OnlineBatchDetailActivity::class.java.name, opened.component?.className)
+            val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, opened).setup().get()
+            val name = { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() }
+
+            await { name() == "Physics crash course" }
+            assertEquals("₹400.00", screen.findViewById<TextView>(R.id.tv_final_price).text.toString())
+
+            screen.findViewById<View>(R.id.tv_view_all_faculties).performClick()
+            val faculties = shadowOf(screen).nextStartedActivity
+            assertEquals(StoreFacultiesActivity::class.java.name, faculties.component?.className)
+            assertEquals(11, faculties.getIntExtra("param_course_id", -1))
+        }
+    }
+
+    @Test
+    fun aRefusedOverviewShowsTheServersMessage() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/12": $course}""").use { server ->
+            signInAsTutor(app, server)
+            server.failPath("/v2/course/12", 406, "This course is no longer sold")
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "12" })
+            val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { screen.findViewById<TextView>(R.id.tv_no_connection_msg)?.text?.toString() == "This course is no longer sold" }
+        }
+    }
+}
