@@ -1,0 +1,77 @@
+package co.valmera.app.ui.common.videostore.batchdetail.overview
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.network.env.Environment
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Adding a shipping address (C2): a student buying a course that ships material, with no address
+ * saved, is sent from the overview's buy button to AddAddressActivity (AddShipmentAddressViewModel);
+ * an empty name is refused, a filled form reaches the server and hands the new address's id back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class AddAddressActivityTest {
+
+    @Test
+    fun theOverviewsBuyAsksForAnAddressAndSavesIt() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/21": {"course": {"metadata": {"id": 21, "isLiked": 0},
+              "details": {"name": "Biology kit"}, "installments": {"purchasedViaInstallment": 0},
+              "physicalShipment": {"isPhysicalDeliveryEnabled": 1, "text": "Books are shipped"},
+              "states": [{"key": "KA", "name": "Karnataka"}],
+              "priceDetails": {"isPreview": 0, "coursePrice": 900, "totalPayableAmount": 90000}}},
+            "/v2/course/student/address": {"id": 41}}""").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "21" })
+            val course = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { course.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Biology kit" }
+
+            course.findViewById<TextView>(R.id.btn_bottom).performClick()
+            val form = shadowOf(course).nextStartedActivityForResult
+            assertEquals(AddAddressActivity::class.java.name, form.intent.component?.className)
+            val screen = Robolectric.buildActivity(AddAddressActivity::class.java, form.intent).setup().get()
+            screen.findViewById<TextView>(R.id.save_button).performClick()
+            assertEquals("Enter your full name", ShadowToast.getTextOfLatestToast())
+
+            mapOf(R.id.etFullName to "Meera Rao", R.id.et_mobile to "9876543210", R.id.etAddressLine1 to "12 Lake Road",
+                R.id.etCityDistrict to "Mysuru", R.id.etPinCode to "570001")
+                .forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
+            screen.findViewById<TextView>(R.id.tvStateSelection).performClick()
+            val states = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            states.performItemClick(states.adapter.getView(0, null, states), 0, 0)
+            screen.findViewById<TextView>(R.id.save_button).performClick()
+            await { screen.isFinishing }
+            val sent = server.requestsTo("/v2/course/student/address").single { it.method == "POST" }.json.asJsonObject
+            assertEquals("Meera Rao", sent["name"].asString)
+            assertEquals("Karnataka", sent["state"].asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            assertEquals(41, shadowOf(screen).resultIntent.getIntExtra("ADDRESS_ID", -1))
+        }
+    }
+}
