@@ -1,0 +1,60 @@
+package co.valmera.app.ui.common.videostore.batchdetail
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A course's contents (C3): the overview's "all contents" opens ContentActivity, which shows
+ * CourseContentFragment on ContentPresenter (the host is its ContentListener): the root folder's
+ * contents from the server; a tapped content opens in detail in a content screen of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class ContentActivityTest {
+
+    @Test
+    fun theOverviewOpensTheCourseContentsAndAContentInDetail() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/31": {"course": {"metadata": {"id": 31}, "details": {"name": "Algebra"}}},
+            "/v2/course/content/get": {"contents": [{"id": 301, "name": "Lecture 1", "type": 1, "locked": 0}]}}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "31" })
+            val course = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { course.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
+
+            course.findViewById<android.view.View>(R.id.btn_view_content).performClick()
+            val opened = shadowOf(course).nextStartedActivity
+            assertEquals(ContentActivity::class.java.name, opened.component?.className)
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, opened).setup().get()
+            val list = contents.findViewById<RecyclerView>(R.id.rv_content)
+            await { list.adapter?.itemCount == 1 }
+            assertEquals("31", server.requestsTo("/v2/course/content/get").last().query["courseId"])
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Lecture 1", row.findViewById<TextView>(android.R.id.text1).text.toString())
+
+            row.performClick()
+            val detail = shadowOf(contents).nextStartedActivity
+            assertTrue(detail.getBooleanExtra("PARAM_IS_DETAIL_VIEW", false))
+            assertEquals(301, (detail.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel).id)
+        }
+    }
+}
