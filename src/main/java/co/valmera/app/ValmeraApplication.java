@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -21,6 +22,7 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -40,6 +42,8 @@ import app.di3.AppModule;
 import app.di3.ServiceModule;
 import app.downloads.DownloadEventPublisher;
 import co.valmera.app.data.DataManager;
+import co.valmera.app.data.prefs.LoginManagerSingleton;
+import co.valmera.app.ui.base.BaseView;
 import co.valmera.app.data.db.offlinePlayer.ContentHelperImpl;
 import co.valmera.app.ui.common.offline.manager.OfflineManager;
 import co.valmera.app.data.analytics.fbpixel.FbEventLogHelper;
@@ -156,6 +160,32 @@ public class ValmeraApplication extends Application {
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(activity))
                 .build();
+    }
+
+    /**
+     * Before a signed-in user's home opens (the splash), the org's and the user's details are read
+     * afresh into LoginManagerSingleton, where the homes' drawer collects them instead of reading
+     * them itself (isLoginDetailsPrefetched). A failure is not shown: it flags the details' error
+     * state, on which the drawer reads them again.
+     */
+    public void prefetchLoginDetails() {
+        BaseView base = BaseView.forApplication();
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails();
+        isLoginDetailsPrefetched = true;
+        base.getOrgDetails(true);
+        base.getUserDetailsApiBase();
+    }
+
+    /**
+     * [base] in the language the user picked in the language list (selectedLanguage), the one the
+     * screens show; base itself while it shows that language already.
+     */
+    public Context inSelectedLanguage(Context base) {
+        Locale locale = Locale.forLanguageTag(dataManager.getSelectedLanguage());
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        if (configuration.getLocales().get(0).getLanguage().equals(locale.getLanguage())) return base;
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
     }
 
     public static ValmeraApplication getInstance() {

@@ -24,6 +24,10 @@ import java.util.concurrent.Executors
  */
 object ViewUtils {
 
+    /** A user's photo, or the initials of [name] while there is none. */
+    @JvmStatic
+    fun loadProfileImage(imageView: ImageView?, url: String?, name: String?) = setImageOrInitials(imageView, url, name)
+
     private val imageExecutor = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -67,6 +71,10 @@ object ViewUtils {
         if (drawable is GradientDrawable) drawable.setColor(color) else drawable?.setTint(color)
     }
 
+    /** An icon: the image at [url], or [placeholder] until it loads or when there is none. */
+    @JvmStatic
+    fun setIcon(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.
@@ -80,6 +88,21 @@ object ViewUtils {
                 mainHandler.post {
                     // A holder reused for another row asks for another URL; only the latest applies.
                     if (imageView.tag == url) imageView.setImageBitmap(bitmap)
+                }
+            }
+        }
+    }
+
+    /** Loads [url] into [imageView]; [onResult] hears whether it loaded, with [name] (for initials instead). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String, name: String, onResult: (Boolean, String) -> Unit) {
+        imageView.tag = url
+        imageExecutor.execute {
+            val bitmap = downloadBitmap(url)
+            mainHandler.post {
+                if (imageView.tag == url) {
+                    bitmap?.let { imageView.setImageBitmap(it) }
+                    onResult(bitmap != null, name)
                 }
             }
         }
@@ -273,6 +296,10 @@ object ViewUtils {
     /** Colours the text with [hex], or [fallback] when it is missing or does not parse. */
     @JvmStatic
     fun setTextColorSafe(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    /** The image at [url] as the view's background (see setBackgroundImage). */
+    @JvmStatic
+    fun loadBackgroundImage(view: View, url: String?) = setBackgroundImage(view, url)
 
     /** The image at [url] with its corners rounded by [radius] dp, [placeholder] until it loads. */
     @JvmStatic

@@ -22,6 +22,9 @@ class OrganizationDetails {
     var appUrl: String? = null
     @SerializedName("appIconUrl")
     var appIconUrl: String? = null
+    /** The org's name, as the share cards show it. */
+    @SerializedName("orgName")
+    var orgName: String? = null
     /** The newest APK's version name and address (APK builds update themselves from it). */
     @SerializedName("latestApkVersion")
     var latestApkVersion: String? = null
@@ -47,6 +50,10 @@ class OrganizationDetails {
     @SerializedName("mmServiceEnabledOnCourses")
     var mmServiceEnabledOnCourses: Int? = null
 
+    /** YesNo value: whether live classes are shared with demo (trial) students, listed apart in a class's people. */
+    @SerializedName("isLiveClassShareEnabled")
+    var isLiveClassShareEnabled: Int? = null
+
     /** YesNo value: whether the org has the batch resources (videos) feature. */
     @SerializedName("isResourcesFeature")
     var isResourcesFeature: Int? = null
@@ -58,7 +65,4 @@ class OrganizationDetails {
     /** Whether the player of downloaded videos shows the org's watermark image. */
     @SerializedName("isWatermarkImg")
     var isWatermarkImg: Boolean? = null
-
-    @SerializedName("orgName")
-    var orgName: String? = null
 }

@@ -126,6 +126,10 @@ class GetOverviewModel {
         @SerializedName("multipleValidity")
         var multipleValidity: ArrayList<co.valmera.app.data.model.videostore.course.MultipleValidityModel>? = null
 
+        /** The instalment plan in force, which an edit of the plans withdraws. */
+        @SerializedName("activeInstallmentId")
+        var activeInstallmentId: Int? = null
+
         @SerializedName("paymentSummary")
         var paymentSummary: PaymentSummary? = null
 
