@@ -24,13 +24,15 @@ import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
+import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import io.reactivex.disposables.CompositeDisposable
-import app.common.toVisibility
+import app.common.toVisibleOrGone
+import co.valmera.app.ui.listeners.ItemClickListener
 import app.dialog.ConfirmDialog
 import app.model.BatchCodeParams
 import app.model.RefreshAnnouncementsEvent
@@ -41,7 +43,7 @@ import java.util.HashMap
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
-class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementAdapter.NoticeClickListener, AnnouncementAdapter.ActionListener {
+class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickListener, AnnouncementAdapter.CreateNoticeListener, AnnouncementAdapter.AcceptRejectListener {
 
     private val handler: Handler = Handler()
 
@@ -133,7 +135,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
 
     private fun bindRootView(view: View) {
         getActivityInjector().injectAnnouncementListFragment(this)
-        attachViewGroup(view as ViewGroup)
+        setRootView(view as ViewGroup)
     }
 
     override fun setUp(view: View) {
@@ -155,25 +157,25 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                 binding.btnMakeAnnouncement.text = getString(R.string.create_notice)
             }
         }
-        binding.btnMakeAnnouncement.visibility = viewModel.isCurrentUserTutor().toVisibility()
-        binding.tvSubMsg.visibility = viewModel.isCurrentUserTutor().toVisibility()
+        binding.btnMakeAnnouncement.visibility = viewModel.isCurrentUserTutor().toVisibleOrGone()
+        binding.tvEmptySubMsg.visibility = viewModel.isCurrentUserTutor().toVisibleOrGone()
         adapter = AnnouncementAdapter(getBaseActivity(), viewModel, ArrayList(), viewModel.isCurrentUserTutor(), this, this, this)
-        binding.rvActions.setHasFixedSize(true)
-        binding.rvActions.layoutManager = LinearLayoutManager(getBaseActivity())
-        binding.rvActions.adapter = adapter
-        binding.rvActions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerviewNotices.setHasFixedSize(true)
+        binding.recyclerviewNotices.layoutManager = LinearLayoutManager(getBaseActivity())
+        binding.recyclerviewNotices.adapter = adapter
+        binding.recyclerviewNotices.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 // Load the next page once the last item is reached
                 if (layoutManager != null && layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.itemCount) {
-                    if (!viewModel.isLoading() && viewModel.hasMoreItems()) {
+                    if (!viewModel.loading && viewModel.hasMore) {
                         // Loading is set before the fetch so that scroll events arriving while the
                         // request is in flight are ignored.
-                        viewModel.setLoading(true)
+                        viewModel.loading = true
                         if (isOnlineCourse) {
-                            viewModel.fetchCourseAnnouncements(courseId)
+                            viewModel.loadNoticesForStatus(courseId)
                         } else {
-                            viewModel.fetchBatchAnnouncements(batchId)
+                            viewModel.loadNotices(batchId)
                         }
                     }
                 }
@@ -185,7 +187,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
             }
         })
         observeViewModel()
-        binding.srlAnnouncements.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             // A pull-to-refresh only fetches when the layout reports it is not idle.
             if (!isViewIdle()) {
                 fetchAnnouncements()
@@ -215,7 +217,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     private fun setupHelpVideoButton() {
-        viewModel.helpVideo?.let { videos ->
+        viewModel.getHelpVideo()?.let { videos ->
             for (data in videos) {
                 // Only the first non-null video of the make-announcement type is used.
                 if (data != null && data.type == AppConstants.HelpVideoPosition.MAKE_ANNOUNCEMENT.value) {
@@ -226,18 +228,18 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
         }
         // The help video is only shown to tutors, and only when a matching video exists.
         if (helpVideo != null && viewModel.isCurrentUserTutor()) {
-            binding.helpVideos.helpVideoLayout.visibility = View.VISIBLE
-            binding.helpVideos.helpVideoButton.text = helpVideo?.buttonText
+            binding.llHelpVideos.helpVideoLayout.visibility = View.VISIBLE
+            binding.llHelpVideos.helpVideoButton.text = helpVideo?.buttonText
         } else {
-            binding.helpVideos.helpVideoLayout.visibility = View.GONE
+            binding.llHelpVideos.helpVideoLayout.visibility = View.GONE
         }
-        binding.helpVideos.helpVideoLayout.setOnClickListener {
+        binding.llHelpVideos.helpVideoLayout.setOnClickListener {
             helpVideo?.let { DeeplinkNavigator.openHelpVideo(requireActivity(), it) }
         }
     }
 
     private fun setupSearch() {
-        val searchPlate = binding.searchLayout.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+        val searchPlate = binding.layoutSearch.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         searchPlate?.setBackgroundColor(resources.getColor(R.color.white))
         searchSubject = PublishSubject.create()
         searchSubject?.let {
@@ -251,21 +253,21 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                             // A query that is null, empty or only whitespace/control characters
                             // clears the filter instead of searching for blanks; either way the
                             // list is reloaded from the first page.
-                            viewModel.setFilterText(text.trim { it <= ' ' })
+                            viewModel.filterText = text.trim { it <= ' ' }
                             fetchAnnouncements()
                         } else {
-                            viewModel.setFilterText(null)
+                            viewModel.filterText = null
                             fetchAnnouncements()
                         }
                     },
                     { obj -> obj.printStackTrace() }
                 ))
         }
-        binding.searchLayout.searchView.setOnCloseListener {
-            binding.searchLayout.searchContainer.visibility = View.VISIBLE
+        binding.layoutSearch.searchView.setOnCloseListener {
+            binding.layoutSearch.searchLayout.visibility = View.VISIBLE
             false
         }
-        binding.searchLayout.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.layoutSearch.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
@@ -275,15 +277,15 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                 return true
             }
         })
-        binding.searchLayout.searchView.setOnSearchClickListener {
-            binding.searchLayout.searchContainer.visibility = View.GONE
+        binding.layoutSearch.searchView.setOnSearchClickListener {
+            binding.layoutSearch.searchLayout.visibility = View.GONE
         }
-        binding.searchLayout.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+        binding.layoutSearch.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val query = binding.searchLayout.searchView.query.toString()
+                val query = binding.layoutSearch.searchView.query.toString()
                 if (query.isEmpty()) {
-                    binding.searchLayout.searchView.clearFocus()
-                    binding.searchLayout.searchContainer.visibility = View.VISIBLE
+                    binding.layoutSearch.searchView.clearFocus()
+                    binding.layoutSearch.searchLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -295,9 +297,9 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
         if (batchOwnerId != -1 && coownerSettings != null) {
             // The batch owner may always create; any other user needs announcementPermission equal
             // to YES.
-            if (!viewModel.isCurrentUser(batchOwnerId)) {
+            if (!viewModel.isCurrentTutor(batchOwnerId)) {
                 val settings = coownerSettings
-                if (settings == null || settings.announcementPermission != AppConstants.PermissionStatus.YES.value) {
+                if (settings == null || settings.announcementPermission != AppConstants.YesNo.YES.value) {
                     return false
                 }
             }
@@ -306,7 +308,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     private fun observeViewModel() {
-        viewModel.getAnnouncementHistory().observe(this, Observer {
+        viewModel.getNoticesResults().observe(this, Observer {
             when (it.status) {
 
                 ResourceStatus.LOADING -> {
@@ -319,7 +321,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
 
                 ResourceStatus.SUCCESS -> {
                     hideProgress()
-                    it.data?.let { res ->
+                    (it.data as? NoticeHistoryModel.Data)?.let { res ->
                         res.announcementData?.let { displayAnnouncements(it) }
                         // A missing student count is stored as 0, which later sends creation
                         // attempts to the no-students dialog.
@@ -334,7 +336,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
             }
 
         })
-        viewModel.getAnnouncementList().observe(this, Observer {
+        viewModel.getActionResults().observe(this, Observer {
             when (it.status) {
 
                 ResourceStatus.LOADING -> {
@@ -347,7 +349,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
 
                 ResourceStatus.SUCCESS -> {
                     hideProgress()
-                    it.data?.let { res ->
+                    @Suppress("UNCHECKED_CAST") (it.data as? ArrayList<NoticeHistoryItem>)?.let { res ->
                         displayAnnouncements(res)
                     }
                 }
@@ -359,7 +361,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
             }
 
         })
-        viewModel.getNoticeUpdate().observe(this, Observer {
+        viewModel.getUpdateResults().observe(this, Observer {
             when (it.status) {
 
                 ResourceStatus.LOADING -> {
@@ -387,15 +389,15 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     fun setupListeners() {
-        binding.searchLayout.searchButton.setOnClickListener {
-            if (binding.searchLayout.searchView.isIconified) {
-                binding.searchLayout.searchContainer.visibility = View.GONE
-                binding.searchLayout.searchView.setIconified(false)
+        binding.layoutSearch.searchText.setOnClickListener {
+            if (binding.layoutSearch.searchView.isIconified) {
+                binding.layoutSearch.searchLayout.visibility = View.GONE
+                binding.layoutSearch.searchView.setIconified(false)
             }
         }
     }
 
-    override fun onCreateAction() {
+    override fun onCreateNoticeClick() {
         if (isOnlineCourse) {
             onCreateAnnouncementClick()
         } else {
@@ -403,15 +405,15 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
         }
     }
 
-    override fun onNoticeClick(position: Int) {
+    override fun onItemClick(position: Int) {
         openNotice(position)
     }
 
-    override fun onNoticeActionSelected(action: Int, position: Int) {
+    override fun onAcceptRejectClick(position: Int, action: Int) {
         announcementItems?.let {
             // position indexes announcementItems directly, so it has to match the adapter's order;
             // an out-of-range position throws.
-            viewModel.updateNotice(it[position].id, action)
+            viewModel.updateAnnouncementStatus(it[position].id ?: return@let, action)
         }
     }
 
@@ -448,31 +450,31 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     fun fetchAnnouncements() {
         // Paging state, the shown items and the view model pagination are all reset before the
         // fetch, so the result is displayed as a first page rather than appended.
-        resetLoadState()
+        setDataLoaded(false)
         announcementItems?.let {
             it.clear()
-            adapter?.setItems(it)
+            adapter?.updateNoticeHistories(it)
         }
-        viewModel.resetPagination()
+        viewModel.reset()
         if (isOnlineCourse) {
-            viewModel.fetchCourseAnnouncements(courseId)
+            viewModel.loadNoticesForStatus(courseId)
         } else {
-            viewModel.fetchBatchAnnouncements(batchId)
+            viewModel.loadNotices(batchId)
         }
     }
 
     override fun loadData() {
         if (isOnlineCourse) {
-            viewModel.fetchCourseAnnouncements(courseId)
+            viewModel.loadNoticesForStatus(courseId)
         } else {
-            viewModel.fetchBatchAnnouncements(batchId)
+            viewModel.loadNotices(batchId)
         }
         // Marks the data as loaded once the first fetch is requested, not when it finishes.
         setDataLoaded(true)
     }
 
     override fun isViewIdle(): Boolean {
-        return !binding.srlAnnouncements.isRefreshing
+        return !binding.swipeRefreshLayout.isRefreshing
     }
 
     fun setBatchInfo(code: String?, batchOwnerId: Int) {
@@ -489,39 +491,39 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
         // Both a null list and an emptied one (after fetchAnnouncements clears it) count as a
         // fresh first page.
         if (items.isNullOrEmpty()) {
-            announcementItems = viewModel.prepareAnnouncementList(isOnlineCourse, null, announcements)
+            announcementItems = viewModel.insertDateHeaders(isOnlineCourse, null, announcements)
         } else {
             // Later pages are appended, and the current last item is passed along so the view
             // model can build the new page with it in view; an empty or null list starts over with
             // no previous item.
-            items.addAll(viewModel.prepareAnnouncementList(isOnlineCourse, items[items.size - 1], announcements))
+            items.addAll(viewModel.insertDateHeaders(isOnlineCourse, items[items.size - 1], announcements))
         }
-        announcementItems?.let { adapter?.setItems(it) }
+        announcementItems?.let { adapter?.updateNoticeHistories(it) }
         if (viewModel.isCurrentUserTutor()) {
             adapter?.let { announcementAdapter ->
                 if (announcementAdapter.itemCount <= 1) {
                     // A blank query means nothing exists yet, so the create button is offered; a
                     // non-blank query means the search found nothing, so the button and
                     // sub-message are hidden while the layout keeps their space.
-                    if (binding.searchLayout.searchView.query.toString().trim { it <= ' ' }.isEmpty()) {
+                    if (binding.layoutSearch.searchView.query.toString().trim { it <= ' ' }.isEmpty()) {
                         if (isOnlineCourse && viewModel.getOrganizationData()?.buildType == 6) {
-                            binding.tvMessage.text = getString(R.string.no_notice)
-                            binding.tvSubMsg.text = getString(R.string.common_empty_sub_msg_notice)
+                            binding.tvEmptyTitle.text = getString(R.string.no_notice)
+                            binding.tvEmptySubMsg.text = getString(R.string.common_empty_sub_msg_notice)
                         } else {
-                            binding.tvMessage.text = getString(R.string.no_announcements)
+                            binding.tvEmptyTitle.text = getString(R.string.no_announcements)
                         }
-                        binding.tvSubMsg.visibility = View.VISIBLE
+                        binding.tvEmptySubMsg.visibility = View.VISIBLE
                         binding.btnMakeAnnouncement.visibility = View.VISIBLE
                     } else {
-                        binding.tvMessage.text = getString(R.string.no_search_results)
-                        binding.tvSubMsg.visibility = View.INVISIBLE
+                        binding.tvEmptyTitle.text = getString(R.string.no_search_results)
+                        binding.tvEmptySubMsg.visibility = View.INVISIBLE
                         binding.btnMakeAnnouncement.visibility = View.INVISIBLE
                     }
-                    binding.emptyLayout.visibility = View.VISIBLE
-                    binding.rvActions.visibility = View.GONE
+                    binding.llNoAnnouncements.visibility = View.VISIBLE
+                    binding.recyclerviewNotices.visibility = View.GONE
                 } else {
-                    binding.emptyLayout.visibility = View.GONE
-                    binding.rvActions.visibility = View.VISIBLE
+                    binding.llNoAnnouncements.visibility = View.GONE
+                    binding.recyclerviewNotices.visibility = View.VISIBLE
                 }
             }
 
@@ -530,11 +532,11 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
             // For other users a null count keeps the list visible; only a count of exactly zero
             // shows the empty layout.
             if (itemCount == null || itemCount > 0) {
-                binding.emptyLayout.visibility = View.GONE
-                binding.rvActions.visibility = View.VISIBLE
+                binding.llNoAnnouncements.visibility = View.GONE
+                binding.recyclerviewNotices.visibility = View.VISIBLE
             } else {
-                binding.emptyLayout.visibility = View.VISIBLE
-                binding.rvActions.visibility = View.GONE
+                binding.llNoAnnouncements.visibility = View.VISIBLE
+                binding.recyclerviewNotices.visibility = View.GONE
             }
 
         }
@@ -549,11 +551,11 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                 getString(R.string.no_student_in_batch_to_allot_announcement),
                 getString(R.string.add_students),
                 object : ConfirmDialog.Listener {
-                    override fun onNegativeClick(id: Int) {
+                    override fun onCancel(id: Int) {
 
                     }
 
-                    override fun onPositiveClick(id: Int) {
+                    override fun onConfirm(id: Int) {
                         listener?.onAddStudentsClicked()
                     }
 
@@ -583,10 +585,10 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                         }
                         // Both create paths use request code 555.
                         startActivityForResult(intent, 555)
-                        val attributes = HashMap<String, Any?>().apply {
+                        val attributes = HashMap<String, Any>().apply {
                             batchName?.let { this["batch_name"] = it }
                             this["batch_id"] = batchId
-                            this["tutor_id"] = viewModel.getCurrentUser().tutorId
+                            this["tutor_id"] = viewModel.getCurrentUser()?.tutorId ?: -1
                         }
                         WebEngageCentrailzedEvents.triggerWebEngageEvent("batch_announcement_create_announcement_click", attributes, requireContext())
                     } else {
@@ -618,10 +620,10 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
                         intent.putExtra("param_message_type", "type_announcement")
                     }
                     startActivityForResult(intent, 555)
-                    val attributes = HashMap<String, Any?>().apply {
+                    val attributes = HashMap<String, Any>().apply {
                         batchName?.let { this["batch_name"] = it }
                         this["batch_id"] = batchId
-                        this["tutor_id"] = viewModel.getCurrentUser().tutorId
+                        this["tutor_id"] = viewModel.getCurrentUser()?.tutorId ?: -1
                     }
                     WebEngageCentrailzedEvents.triggerWebEngageEvent("batch_announcement_create_announcement_click", attributes, requireContext())
                 } else {
@@ -655,12 +657,12 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, AnnouncementA
     }
 
     override fun showProgress() {
-        binding.srlAnnouncements.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
 
     override fun hideProgress() {
-        binding.srlAnnouncements.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun reloadData() {

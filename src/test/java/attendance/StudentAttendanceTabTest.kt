@@ -96,6 +96,7 @@ class StudentAttendanceTabTest {
             list.layout(0, 0, 1080, 2000)
             list.getChildAt(0).findViewById<View>(R.id.batch_layout).performClick()
             val screen = Robolectric.buildActivity(StudentBatchDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            while (shadowOf(home).nextStartedActivityForResult != null) Unit
             val binding = BatchDetailsBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
             await { binding.tabLayoutBatchDetails.tabCount > 0 }
             return screen

@@ -110,10 +110,10 @@ class AssignmentEditFragment : BaseFragment() {
             20,
             this,
             { uris -> addPickedImages(ArrayList(uris)) },
-            null,
-            null,
+            {},
+            {},
             { uris -> addPickedDocuments(ArrayList(uris)) },
-            null,
+            {},
             { uri ->
                 val uriList = ArrayList<Uri>().apply {
                     // A null camera result becomes an empty list, so nothing is opened in the
@@ -254,7 +254,7 @@ class AssignmentEditFragment : BaseFragment() {
     private fun getBlankUrlLocalPaths(list: ArrayList<Attachment>?): ArrayList<String> {
         val blanks = ArrayList<String>()
         list?.forEach { attachment ->
-            val url = attachment.url.trim { it <= ' ' }
+            val url = attachment.url.orEmpty().trim { it <= ' ' }
             // An attachment whose URL is blank is treated as not yet uploaded, and its local path
             // is collected.
             if (url.isEmpty()) {
@@ -327,7 +327,7 @@ class AssignmentEditFragment : BaseFragment() {
 
         // Remaining new picks → create SelectedFile list
         for (pickUri in allPickedUris) {
-            val file = File(FileUtils.getPathFromUri(requireContext(), pickUri.toString()))
+            val file = File(FileUtils.getPathFromUri(requireContext(), pickUri.toString())!!)
             selectedFiles.add(SelectedFile(file.absolutePath, pickUri))
         }
 
@@ -498,7 +498,7 @@ class AssignmentEditFragment : BaseFragment() {
         attachmentSheet = BottomSheetDialog(baseActivity)
 
         // Voice memo entry only when voice notes are supported
-        if (viewModel.isVoiceNotesSupported() == AppConstants.YesNo.YES.getValue()) {
+        if (viewModel.isVoiceNotesSupported() == AppConstants.YesNo.YES.value) {
             sheetBinding.llVoiceMemo.visibility = View.VISIBLE
             sheetBinding.llVoiceMemo.setOnClickListener {
                 attachmentSheet?.dismiss()
@@ -680,11 +680,11 @@ class AssignmentEditFragment : BaseFragment() {
             notes = if (binding.etNotes.text.isEmpty()) null else binding.etNotes.text.toString()
 
             sendSms = (if (binding.cbSendSmsHomework.isChecked)
-                AppConstants.YesNo.YES else AppConstants.YesNo.NO).getValue()
+                AppConstants.YesNo.YES else AppConstants.YesNo.NO).value
             notifyAfterDeadline = (if (binding.cbSendSmsDeadline.isChecked)
-                AppConstants.YesNo.YES else AppConstants.YesNo.NO).getValue()
+                AppConstants.YesNo.YES else AppConstants.YesNo.NO).value
             lateSubmission = (if (binding.cbLateSubmission.isChecked)
-                AppConstants.YesNo.YES else AppConstants.YesNo.NO).getValue()
+                AppConstants.YesNo.YES else AppConstants.YesNo.NO).value
 
             selectedStudents = selectedStudentIds
             unselectedStudents = unselectedStudentIds
@@ -771,33 +771,34 @@ class AssignmentEditFragment : BaseFragment() {
     override fun onPermissionResult(permissionUseCase: PermissionUseCase) {
         when (permissionUseCase) {
             is PermissionUseCase.PhotoPermissionUseCase -> {
-                if (permissionUseCase.isGranted()) {
+                if (permissionUseCase.isGranted) {
                     launchPhotoPicker()
                 } else {
                     showMessage(getString(R.string.storage_permission_required))
                 }
             }
             is PermissionUseCase.DocumentPermissionUseCase -> {
-                if (permissionUseCase.isGranted()) {
+                if (permissionUseCase.isGranted) {
                     launchDocumentPicker()
                 } else {
                     showMessage(getString(R.string.storage_permission_required))
                 }
             }
             is PermissionUseCase.AudioPermissionUseCase -> {
-                if (permissionUseCase.isGranted()) {
+                if (permissionUseCase.isGranted) {
                     showRecordingDialog()
                 } else {
                     showMessage(getString(R.string.microphone_storage_permission_required))
                 }
             }
             is PermissionUseCase.CameraPermissionUseCase -> {
-                if (permissionUseCase.isGranted()) {
+                if (permissionUseCase.isGranted) {
                     openCamera()
                 } else {
                     showMessage(getString(R.string.camera_permission_is_required))
                 }
             }
+            else -> {}
         }
         // Specific handling runs before the base class sees the result.
         super.onPermissionResult(permissionUseCase)
@@ -955,7 +956,7 @@ class AssignmentEditFragment : BaseFragment() {
         // Start date fields only for DIY orgs
         binding.llStartDateTime.visibility = toVisibleOrGone(viewModel.isDiyOrg())
         binding.tvStartDateLabel.visibility = toVisibleOrGone(viewModel.isDiyOrg())
-        binding.cbSendSmsHomework.isChecked = isYes(viewModel.dataManager.sendSmsEnabled)
+        binding.cbSendSmsHomework.isChecked = isYes(viewModel.getDataManager().sendSmsEnabled)
 
         bindClickListeners()
     }
@@ -1075,16 +1076,16 @@ class AssignmentEditFragment : BaseFragment() {
             // Toggles
             if (detail.notifyAfterDeadline != -1) {
                 binding.cbSendSmsDeadline.isChecked =
-                    detail.notifyAfterDeadline == AppConstants.YesNo.YES.getValue()
+                    detail.notifyAfterDeadline == AppConstants.YesNo.YES.value
             }
             if (detail.lateSubmission != -1) {
                 binding.cbLateSubmission.isChecked =
-                    detail.lateSubmission == AppConstants.YesNo.YES.getValue()
+                    detail.lateSubmission == AppConstants.YesNo.YES.value
             }
 
             if (detail.sendSms != -1) {
                 binding.cbSendSmsHomework.isChecked =
-                    detail.sendSms == AppConstants.YesNo.YES.getValue()
+                    detail.sendSms == AppConstants.YesNo.YES.value
             }
 
             binding.btnDone.setText(R.string.save_changes)
@@ -1142,7 +1143,7 @@ class AssignmentEditFragment : BaseFragment() {
         val sheetBinding = BottomSheetLateSubmissionBinding.inflate(layoutInflater)
         val view = sheetBinding.root
 
-        sheetBinding.cancelButton.setOnClickListener { sheet.dismiss() }
+        sheetBinding.tvCancel.setOnClickListener { sheet.dismiss() }
         sheet.setContentView(view)
         sheet.show()
     }

@@ -418,3 +418,17 @@ fun isNotEmpty(value: String?): Boolean = value.isNotEmpty()
 /** isInvalidLong in the call form some screens use: `isInvalidLong(value)`. */
 @JvmName("isInvalidLongOf")
 fun isInvalidLong(value: Long?): Boolean = value.isInvalidLong()
+
+/** Whether an org's YesNo setting is on (null is off): the resources tab's video upload flag. */
+fun Int?.isEnabled(): Boolean = this == YesNo.YES.value
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+/** Whether a resource's type is one that the YouTube player plays. */
+fun String?.isYoutubeType(): Boolean = this != null && (contentEquals(co.valmera.app.utils.VideoUtils.BatchMode.YOUTUBE.type) ||
+        contentEquals(co.valmera.app.utils.VideoUtils.BatchMode.YOUTUBE_HTML.type) ||
+        contentEquals(co.valmera.app.utils.VideoUtils.BatchMode.YOUTUBE_LIVE.type))

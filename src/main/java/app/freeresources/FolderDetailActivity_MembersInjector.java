@@ -11,7 +11,7 @@ public abstract class FolderDetailActivity_MembersInjector implements MembersInj
      */
     public static void injectPresenter(
             FolderDetailActivity activity,
-            FreeResourcesContract presenter) {
+            FreeResourcesMvpPresenter presenter) {
 
         activity.presenter = presenter;
     }

@@ -2,7 +2,7 @@ package app.studymaterial
 
 import co.valmera.app.data.model.notices.history.Attachment
 import app.dialog.MessageDialogFragment
-import qb.MessageDialogListener
+import app.listener.MessageDialogCallback
 
 /**
  * Confirms deletion of one attachment; the list reloads when the presenter reports success.
@@ -11,17 +11,17 @@ class DeleteAttachmentCallback(
     private val dialog: MessageDialogFragment,
     private val fragment: StudyMaterialFragment,
     private val attachment: Attachment
-) : MessageDialogListener {
+) : MessageDialogCallback {
 
     /**
      * Deletion is handed to the presenter before the dialog closes.
      */
-    override fun onConfirm() {
+    override fun onRightClick() {
         fragment.viewModel.deleteAttachment(attachment)
         dialog.dismiss()
     }
 
-    override fun onCancel() {
+    override fun onLeftClick() {
         dialog.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.studymaterial
 
 import co.valmera.app.data.model.freeresources.FolderModel
 import app.dialog.MessageDialogFragment
-import qb.MessageDialogListener
+import app.listener.MessageDialogCallback
 
 /**
  * Confirms deletion of a folder by id; the fragment reloads on success.
@@ -11,15 +11,15 @@ class DeleteFolderCallback(
     private val dialog: MessageDialogFragment,
     private val fragment: StudyMaterialFragment,
     private val folderModel: FolderModel
-) : MessageDialogListener {
+) : MessageDialogCallback {
 
-    override fun onConfirm() {
+    override fun onRightClick() {
         // Only the folder id is sent to the presenter.
         fragment.viewModel.deleteFolder(folderModel.id)
         dialog.dismiss()
     }
 
-    override fun onCancel() {
+    override fun onLeftClick() {
         dialog.dismiss()
     }
 }

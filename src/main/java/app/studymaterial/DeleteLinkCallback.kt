@@ -12,6 +12,6 @@ class DeleteLinkCallback(private val fragment: StudyMaterialFragment) : ConfirmD
 
     override fun onConfirm(which: Int) {
         // The empty URL is what the fragment reports as a deleted link.
-        fragment.viewModel.saveStudyMaterialLink(fragment.batchModel?.batchCode, "", false)
+        fragment.viewModel.postStudyMaterial(fragment.batchModel?.batchCode, "", false)
     }
 }

@@ -1,8 +1,8 @@
 package app.studymaterial
 
-import app.common.isNonEmpty
+import app.common.isNotEmpty
 import app.dialog.InputDialogFragment
-import qb.InputDialogListener
+import app.listener.DialogCallback
 
 /**
  * Saves the external study material link from the input dialog, as a new link or an edit.
@@ -11,22 +11,22 @@ class ExternalLinkCallback(
     private val dialog: InputDialogFragment,
     private val fragment: StudyMaterialFragment,
     private val isEdit: Boolean
-) : InputDialogListener {
+) : DialogCallback {
 
     override fun onCancel(input: String) {
-        dialog.setInputText("")
+        dialog.setPreFillMessage("")
         dialog.dismiss()
     }
 
     override fun onConfirm(input: String) {
         // Blank input does nothing and leaves the dialog open; removing a link goes through
         // DeleteLinkCallback.
-        if (input.isNonEmpty()) {
+        if (input.isNotEmpty()) {
             if (fragment.viewModel.isCurrentUserTutor()) {
                 fragment.trackEvent("batch_study_material_added", "Add External Link")
             }
-            fragment.viewModel.saveStudyMaterialLink(fragment.batchModel?.batchCode, input, isEdit)
-            dialog.setInputText("")
+            fragment.viewModel.postStudyMaterial(fragment.batchModel?.batchCode, input, isEdit)
+            dialog.setPreFillMessage("")
             dialog.dismiss()
         }
     }

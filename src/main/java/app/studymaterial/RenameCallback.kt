@@ -2,7 +2,7 @@ package app.studymaterial
 
 import co.valmera.app.data.model.notices.history.Attachment
 import app.dialog.InputDialogFragment
-import qb.InputDialogListener
+import app.listener.DialogCallback
 
 /**
  * Handles the rename dialog and re-attaches the original extension to the name typed.
@@ -13,18 +13,18 @@ class RenameCallback(
     private val attachment: Attachment,
     private val extension: String,
     private val position: Int
-) : InputDialogListener {
+) : DialogCallback {
 
     override fun onCancel(input: String) {
         // Clears the input so a reused dialog opens empty.
-        dialog.setInputText("")
+        dialog.setPreFillMessage("")
         dialog.dismiss()
     }
 
     override fun onConfirm(input: String) {
         // The user edits only the base name, so "notes" plus ".pdf" is saved as "notes.pdf".
         val newName = input + extension
-        fragment.viewModel.renameAttachment(attachment.id, newName, position)
+        fragment.viewModel.renameAttachment(attachment.id ?: -1, newName, position)
         dialog.dismiss()
     }
 }

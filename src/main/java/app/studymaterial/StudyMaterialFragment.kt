@@ -33,6 +33,8 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.freeresources.FolderModel
 import co.valmera.app.data.model.freeresources.MultilevelFolderResponse
 import co.valmera.app.data.model.freeresources.StudyMaterialModel
+import co.valmera.app.data.model.freeresources.TagsListModel
+import co.valmera.app.data.model.resources.ResourceRenameModel
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceError
@@ -55,9 +57,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.common.gone
-import app.common.isNonEmpty
-import app.common.visible
+import app.common.setGone
+import app.common.isNotEmpty
+import app.common.setVisible
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment
@@ -65,7 +67,7 @@ import app.model.BatchCodeUpdatedEvent
 import q8.BottomSheetItemListener
 import q8.OptionsBottomSheet
 import app.ui.binding.ItemHomeworkDateBinding
-import app.ui.binding.LayoutHeaderBinding
+import app.ui.binding.ItemAddFolderBinding
 import app.ui.binding.SearchBarBinding
 import app.ui.binding.StudyMaterialBinding
 import app.picker.PickerUtil
@@ -126,7 +128,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     lateinit var viewBinding: StudyMaterialBinding
     lateinit var sectionBinding: ItemHomeworkDateBinding
     lateinit var searchBinding: SearchBarBinding
-    lateinit var headerBinding: LayoutHeaderBinding
+    lateinit var headerBinding: ItemAddFolderBinding
 
     private var bottomSheet: OptionsBottomSheet? = null
     private var sortMenu: androidx.appcompat.widget.PopupMenu? = null
@@ -191,54 +193,53 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             if (!isFreeResource) {
                 // Free resources are not tied to a batch, so the batch id is only pushed in batch
                 // mode; a missing batch falls back to 0.
-                viewModel.setBatchId(batchModel?.batchId ?: 0)
+                viewModel.batchId = batchModel?.batchId ?: 0
             }
             // Resource type is 0 for free resources and 1 for batch material.
-            viewModel.setResourceType(if (isFreeResource) 0 else 1)
-            viewModel.setFolderId(folderId)
+            viewModel.folderType = if (isFreeResource) 0 else 1
+            viewModel.folderId = folderId
             bottomSheet = OptionsBottomSheet(childFragmentManager, this@StudyMaterialFragment, false)
             setupSortMenu()
             setupSearch()
 
             val shouldLoadData = if (isFreeResource) {
-                viewModel.canManageFreeResources()
+                viewModel.hasStudyMaterialAccess()
             } else {
                 // The cast assumes batch mode always receives a BatchList; any other
                 // BatchBaseModel, or null, throws here.
-                viewModel.canManageBatch(batchModel as BatchList, coownerSettings)
+                viewModel.canManageBatch(batchModel, coownerSettings)
             }
 
             if (shouldLoadData) {
                 headerBinding.root.visibility = View.VISIBLE
-                llAddHint.visibility = View.VISIBLE
+                tvEmptySubMsg.visibility = View.VISIBLE
                 ivOptions.visibility = View.VISIBLE
             } else {
                 // Parents see only a notice that the material is for the child's account, with
                 // search and banner hidden.
                 if (viewModel.isCurrentUserParent()) {
                     llNoStudyMaterial.visibility = View.VISIBLE
-                    tvNoStudyMaterial.setText(R.string.this_will_only_accessible_by_your_childs_account)
-                    sectionBinding.banner.gone()
+                    tvTitle.setText(R.string.this_will_only_accessible_by_your_childs_account)
+                    sectionBinding.banner.setGone()
                     searchBinding.root.visibility = View.GONE
                 }
                 headerBinding.root.visibility = View.GONE
-                llAddHint.visibility = View.GONE
+                tvEmptySubMsg.visibility = View.GONE
                 ivOptions.visibility = View.GONE
             }
 
             if (!isFreeResource) {
-                headerBinding.tvInfo.setText(R.string.file_will_be_visible_all_students_in_batch)
+                headerBinding.tvTitleText.setText(R.string.file_will_be_visible_all_students_in_batch)
             }
             val action: ResourcesAdapter.ResourceActionListener =
                 if (viewModel.isCurrentUserGuest()) createAdapterListener() else this@StudyMaterialFragment
             adapter = ResourcesAdapter(ArrayList(), ArrayList(), action)
-            adapter?.setFreeResource(isFreeResource)
             rvStudyMaterial.adapter = adapter
-            adapter?.setEditable(
+            adapter?.setShowOptions(
                 if (isFreeResource) {
-                    viewModel.canManageFreeResources()
+                    viewModel.hasStudyMaterialAccess()
                 } else {
-                    viewModel.canManageBatch(batchModel as BatchList, coownerSettings)
+                    viewModel.canManageBatch(batchModel, coownerSettings)
                 }
             )
             rvStudyMaterial.layoutManager = LinearLayoutManager(requireContext())
@@ -247,13 +248,13 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onScrollToBottom() }
             ViewCompat.setNestedScrollingEnabled(rvStudyMaterial, false)
             swipeRefreshLayout.setOnRefreshListener { onRefresh() }
-            sortKey = AppConstants.SortType.CREATED_AT.value
+            sortKey = AppConstants.SortBy.CREATED_AT.value
             sectionBinding.tvTotal.setText(R.string.folder)
-            sectionBinding.llSortType.visible()
+            sectionBinding.llSortType.setVisible()
             if (isFreeResource) {
-                sectionBinding.llFilter.gone()
+                sectionBinding.llFilter.setGone()
             } else {
-                sectionBinding.llFilter.visible()
+                sectionBinding.llFilter.setVisible()
             }
             listener?.onFragmentReady()
             // Registered here and unregistered in Ba, so the receiver lives only as long as the
@@ -263,7 +264,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 IntentFilter("API_CREATE_FREE_RES_FOLDER")
             )
             ivOptions.setOnClickListener { showPopupMenu() }
-            llExternalLink.setOnClickListener { openStudyMaterialLink() }
+            rvExternalLink.setOnClickListener { openStudyMaterialLink() }
             subscribeToEvents()
             viewModel.setFilterVisible(requireArguments().getBoolean(PARAM_FILTER_VISIBLE, true))
         }
@@ -294,12 +295,12 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                searchText = it
+                this@StudyMaterialFragment.searchText = it
                 loadStudyMaterial(true)
             }, { it.printStackTrace() })
             ?.let { searchDisposables?.add(it) }
         searchView.setOnCloseListener {
-            llSearchTitle.visibility = View.VISIBLE
+            searchLayout.visibility = View.VISIBLE
             // Returning false lets SearchView carry on with its own close handling.
             false
         }
@@ -314,12 +315,12 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             }
         })
         searchView.setOnSearchClickListener {
-            llSearchTitle.visibility = View.GONE
+            searchLayout.visibility = View.GONE
         }
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && !searchView.query.toString().isNonEmpty()) {
+            if (!hasFocus && !searchView.query.toString().isNotEmpty()) {
                 searchView.clearFocus()
-                llSearchTitle.visibility = View.VISIBLE
+                searchLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -331,14 +332,14 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         sortMenu?.setOnMenuItemClickListener { onSortMenuItemClick(it) }
     }
 
-    override fun isFilterVisible(): Boolean {
+    override fun canEdit(): Boolean {
         return viewModel.isFilterVisible()
     }
 
     /**
      * Always starts from the first page, then marks the fragment as loaded.
      */
-    override fun loadData() {
+    fun loadData() {
         loadStudyMaterial(true)
         setDataLoaded(true)
     }
@@ -375,23 +376,23 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         // handlers below.
         pickerUtil = PickerUtil(
             context = requireContext(),
-            onMaxSelectionLimitExceeds = 20,
-            contractPermissionProvider = this,
-            onPhotoPicked = { imageUris -> onPhotosPicked(ArrayList(imageUris)) },
+            maxSelection = 20,
+            lifecycleOwner = this,
+            onPhotosPicked = { imageUris -> onPhotosPicked(ArrayList(imageUris)) },
             onDocumentsPicked = { documentUris -> onDocumentsPicked(ArrayList(documentUris)) }
         )
     }
 
     private fun onSortMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.sort_option_recently_added) {
-            sortKey = AppConstants.SortType.CREATED_AT.value
+            sortKey = AppConstants.SortBy.CREATED_AT.value
             loadStudyMaterial(true)
             return true
         }
         if (item.itemId == R.id.sort_option_name) {
             // Free resources sort by name and batch material by title, so the key differs per
             // mode.
-            sortKey = if (isFreeResource) AppConstants.SortType.NAME.value else AppConstants.SortType.TITLE.value
+            sortKey = if (isFreeResource) AppConstants.SortBy.NAME.value else AppConstants.SortBy.TITLE.value
             loadStudyMaterial(true)
             return true
         }
@@ -406,7 +407,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         val diff =
             b.bottom - (viewBinding.nestedScrollView.height + viewBinding.nestedScrollView.scrollY)
         // Guards stop duplicate page requests while one is in flight or after the last page.
-        if (diff == 0 && !viewModel.isLoading() && viewModel.isHasMore()) {
+        if (diff == 0 && !viewModel.loading && viewModel.hasMore) {
             loadStudyMaterial(false)
         }
     }
@@ -430,7 +431,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     private fun observeViewModel() {
-        viewModel.folderLiveData().observe(this) {
+        viewModel.getFoldersLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showRefreshingIndicator()
 
@@ -438,10 +439,10 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                     stopRefreshing()
                     // The second value of the pair marks a reset load; only then are old items
                     // cleared, otherwise the new page is appended.
-                    if (it.data?.second == true) {
+                    if ((it.data as? Pair<*, *>)?.second == true) {
                         adapter?.clearItems()
                     }
-                    updateFolderContent(it.data?.first)
+                    updateFolderContent((it.data as? Pair<*, *>)?.first as? MultilevelFolderResponse.MultilevelFolder)
                 }
                 ResourceStatus.ERROR -> {
                     stopRefreshing()
@@ -451,7 +452,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.externalLinkLiveData().observe(this) {
+        viewModel.getStudyMaterialLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -459,8 +460,8 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                     hideProgressDialog()
                     // An empty link after saving means the link was removed, which is how deletion
                     // is reported.
-                    if (it.data?.first.isNonEmpty()) {
-                        if (it.data?.second == true) {
+                    if (((it.data as? Pair<*, *>)?.first as? String).isNotEmpty()) {
+                        if ((it.data as? Pair<*, *>)?.second == true) {
                             showToast(R.string.external_link_edited_successfully)
                         } else {
                             showToast(R.string.external_link_added_successfully)
@@ -478,7 +479,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.uploadAttachmentsLiveData().observe(this) {
+        viewModel.getAddAttachmentLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
@@ -491,7 +492,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 else -> hideLoading()
             }
         }
-        viewModel.deleteAttachmentLiveData().observe(this) {
+        viewModel.getDeleteAttachmentLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -507,7 +508,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.deleteFolderLiveData().observe(this) {
+        viewModel.getDeleteFolderLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -523,13 +524,13 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.tagsLiveData().observe(this) {
+        viewModel.getTagsLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
                 ResourceStatus.SUCCESS -> {
                     hideProgressDialog()
-                    onTagsSelected(it.data?.list ?: ArrayList())
+                    onTagsSelected((it.data as? TagsListModel.TagsList)?.list ?: ArrayList())
                 }
                 ResourceStatus.ERROR -> {
                     hideProgressDialog()
@@ -539,14 +540,14 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.renameLiveData().observe(this) {
+        viewModel.getRenameLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
                 ResourceStatus.SUCCESS -> {
                     hideProgressDialog()
                     // Renames only the row at the stored position, without a full reload.
-                    it.data?.let { data ->
+                    (it.data as? ResourceRenameModel)?.let { data ->
                         adapter?.renameAttachment(data.updatedName, data.renamedItemPosition)
                         showToast(data.responseMessage)
                     }
@@ -561,8 +562,8 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         }
     }
 
-    private fun hideLoading() {
-        ErrorLogger.hideLoading()
+    override fun hideLoading() {
+        super.hideLoading()
     }
 
     fun stopRefreshing() {
@@ -574,20 +575,20 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     fun setupClickListeners() {
-        headerBinding.tvAdd.setOnClickListener {
+        headerBinding.btnAddFolder.setOnClickListener {
             if (!isFreeResource) {
                 trackEvent("batch_study_material_add_click")
             }
             showAddOptions()
         }
-        searchBinding.ivSearch.setOnClickListener { showSearchView() }
+        searchBinding.searchBarLayout.setOnClickListener { showSearchView() }
         sectionBinding.llSortType.setOnClickListener { hideKeyboardAndCloseMenu() }
         sectionBinding.llFilter.setOnClickListener { showStudyMaterialFilter() }
     }
 
     private fun showSearchView() {
         if (searchBinding.searchView.isIconified) {
-            searchBinding.llSearchTitle.visibility = View.GONE
+            searchBinding.searchLayout.visibility = View.GONE
             searchBinding.searchView.isIconified = false
         }
     }
@@ -596,7 +597,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         if (error is ResourceError) {
             // Shows the server's message when there is one; otherwise onError(null) leaves the
             // text to the base class.
-            if (error.errorResponse != null && error.errorResponse?.errorMessage.isNonEmpty()) {
+            if (error.errorResponse != null && error.errorResponse?.errorMessage.isNotEmpty()) {
                 onError(error.errorResponse?.errorMessage)
                 return
             }
@@ -604,7 +605,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         onError(null)
     }
 
-    override fun getBatchCode(): String {
+    override fun getSearchQuery(): String {
         // Free resources have no batch, so this fixed label stands in, trailing space included.
         return batchModel?.batchCode ?: "Free Study Material "
     }
@@ -619,7 +620,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         if (::viewModel.isInitialized) {
             // Parents never fetch material; their screen only shows the notice.
             if (!viewModel.isCurrentUserParent()) {
-                viewModel.fetchStudyMaterial(reset, getSelectedTagsQuery(), searchText, sortKey)
+                viewModel.fetchFolders(reset, getSelectedTagsQuery(), searchText, sortKey)
             }
         }
     }
@@ -681,18 +682,18 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
 
     fun openLoginRegistration() {
         val deeplinkModel = DeeplinkModel()
-        deeplinkModel.setScreen("UTIL_LOGIN_REGISTRATION")
-        deeplinkModel.setParamOne("level_0")
+        deeplinkModel.screen = "UTIL_LOGIN_REGISTRATION"
+        deeplinkModel.paramOne = "level_0"
         DeeplinkNavigator.navigate(
             requireContext(),
             deeplinkModel,
-            AppConstants.UserType.GUEST.value
+            AppConstants.UserType2.GUEST.value
         )
     }
 
     fun showStudyMaterialFilter() {
         // Free resources fetch tags with an empty batch code; batch mode uses the current one.
-        viewModel.fetchTags(if (isFreeResource) "" else getBatchCode())
+        viewModel.fetchTags(if (isFreeResource) "" else getSearchQuery())
     }
 
     private fun openTagSelection() {
@@ -724,11 +725,11 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
 
     fun updateFolderContent(model: MultilevelFolderResponse.MultilevelFolder?) {
         checkStoragePermission()
-        adapter?.setEditable(
+        adapter?.setShowOptions(
             if (isFreeResource) {
-                viewModel.canManageFreeResources()
+                viewModel.hasStudyMaterialAccess()
             } else {
-                viewModel.canManageBatch(batchModel as BatchList, coownerSettings)
+                viewModel.canManageBatch(batchModel, coownerSettings)
             }
         )
         adapter?.addFolders(model?.folders, searchText)
@@ -744,27 +745,27 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             sectionBinding.root.visibility = View.GONE
             val shouldInsertSpace: Boolean
             if (isFreeResource) {
-                shouldInsertSpace = viewModel.canManageFreeResources()
+                shouldInsertSpace = viewModel.hasStudyMaterialAccess()
             } else {
                 // In batch mode only tutors with manage rights see the add header; other roles
                 // never do.
                 shouldInsertSpace = if (viewModel.isCurrentUserTutor()) {
-                    viewModel.canManageBatch(batchModel as BatchList, coownerSettings)
+                    viewModel.canManageBatch(batchModel, coownerSettings)
                 } else {
                     false
                 }
             }
             if (shouldInsertSpace) {
-                viewBinding.llAddHint.visibility = View.VISIBLE
+                viewBinding.tvEmptySubMsg.visibility = View.VISIBLE
                 headerBinding.root.visibility = View.VISIBLE
             } else {
                 if (viewModel.isCurrentUserParent()) {
-                    viewBinding.tvNoStudyMaterial.setText(R.string.this_will_only_accessible_by_your_childs_account)
-                    viewBinding.llAddHint.visibility = View.GONE
+                    viewBinding.tvTitle.setText(R.string.this_will_only_accessible_by_your_childs_account)
+                    viewBinding.tvEmptySubMsg.visibility = View.GONE
                     headerBinding.root.visibility = View.GONE
                 } else {
-                    viewBinding.tvNoStudyMaterial.setText(R.string.not_study_material)
-                    viewBinding.llAddHint.visibility = View.GONE
+                    viewBinding.tvTitle.setText(R.string.not_study_material)
+                    viewBinding.tvEmptySubMsg.visibility = View.GONE
                     headerBinding.root.visibility = View.GONE
                 }
             }
@@ -780,8 +781,8 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
 
-            if (searchText.isNonEmpty()) {
-                viewBinding.tvNoStudyMaterial.setText(R.string.no_results_found)
+            if (searchText.isNotEmpty()) {
+                viewBinding.tvTitle.setText(R.string.no_results_found)
                 searchBinding.root.visibility = View.VISIBLE
             }
         } else {
@@ -801,10 +802,10 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             sectionBinding.root.visibility = View.VISIBLE
             val shouldInsertSpace: Boolean
             if (isFreeResource) {
-                shouldInsertSpace = viewModel.canManageFreeResources()
+                shouldInsertSpace = viewModel.hasStudyMaterialAccess()
             } else {
                 shouldInsertSpace = if (viewModel.isCurrentUserTutor()) {
-                    viewModel.canManageBatch(batchModel as BatchList, coownerSettings)
+                    viewModel.canManageBatch(batchModel, coownerSettings)
                 } else {
                     false
                 }
@@ -819,15 +820,15 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         // This block runs after both branches and can override the empty state, as a link alone is
         // shown content.
         if (!isFreeResource && folderId == 0 && studyMaterial != null && !TextUtils.isEmpty(studyMaterial?.batchStudyMaterialUrl)) {
-            viewBinding.llExternalLink.visibility = View.VISIBLE
-            viewBinding.tvLink.text = studyMaterial?.batchStudyMaterialUrl
-            viewBinding.tvLinkName.text = studyMaterial?.name
-            viewBinding.tvCreatedBy.text = getString(R.string.by_created_name, studyMaterial?.createdByName)
+            viewBinding.rvExternalLink.visibility = View.VISIBLE
+            viewBinding.tvExternalLink.text = studyMaterial?.batchStudyMaterialUrl
+            viewBinding.tvFolderName.text = studyMaterial?.name
+            viewBinding.tvFolderOwner.text = getString(R.string.by_created_name, studyMaterial?.createdByName)
             viewBinding.llNoStudyMaterial.visibility = View.GONE
             searchBinding.root.visibility = View.VISIBLE
             return
         }
-        viewBinding.llExternalLink.visibility = View.GONE
+        viewBinding.rvExternalLink.visibility = View.GONE
     }
 
     fun showPopupMenu() {
@@ -843,40 +844,40 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
 
     fun createAdapterListener(): ResourcesAdapter.ResourceActionListener {
         return object : ResourcesAdapter.ResourceActionListener {
-            override fun onFolderClick(folderModel: FolderModel) {
+            override fun onFolderOpen(folderModel: FolderModel) {
                 openLoginRegistration()
             }
 
-            override fun onEditFolderClick(folderModel: FolderModel) {
+            override fun onFolderEdit(folderModel: FolderModel) {
             }
 
-            override fun onItemsChanged() {
+            override fun onDataChanged() {
             }
 
-            override fun onDownloadClick() {
+            override fun onAccessDenied() {
                 openLoginRegistration()
             }
 
-            override fun onDeleteFolderClick(folderModel: FolderModel) {
+            override fun onFolderDelete(folderModel: FolderModel) {
             }
 
-            override fun onAttachmentClick(): Boolean {
+            override fun isBusy(): Boolean {
                 openLoginRegistration()
                 return true
             }
 
-            override fun isFilterVisible(): Boolean {
+            override fun canEdit(): Boolean {
                 return viewModel.isFilterVisible()
             }
 
-            override fun getBatchCode(): String {
-                return this@StudyMaterialFragment.getBatchCode()
+            override fun getSearchQuery(): String {
+                return this@StudyMaterialFragment.getSearchQuery()
             }
 
-            override fun onDeleteAttachmentClick(attachment: Attachment) {
+            override fun onAttachmentDelete(attachment: Attachment) {
             }
 
-            override fun onRenameAttachmentClick(attachment: Attachment, position: Int) {
+            override fun onAttachmentRename(attachment: Attachment, position: Int) {
             }
 
         }
@@ -933,7 +934,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         for (tag in selectedTags) {
             if (tag.isSelected) {
                 val m = tagsFromApi.get(tag.id, null)
-                m?.setIsSelected(true)
+                m?.isSelected = true
             }
         }
         val selectedTags = ArrayList<NameId>()
@@ -994,7 +995,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         val attachmentsWithEmptyUrl = filterEmptyUrlPaths(attachments)
         val size = attachmentsWithEmptyUrl.size
         if (size > 0) {
-            LoaderDialog(requireContext(), attachmentsWithEmptyUrl, viewModel.getDataManager(), object : LoaderDialog.AttachmentUploadListener() {
+            LoaderDialog(requireContext(), attachmentsWithEmptyUrl, viewModel.dataManager, object : LoaderDialog.AttachmentUploadListener() {
                 override fun onCancelled() {
                     attachments.clear()
                     showToast(getString(R.string.attachment_upload_cancelled))
@@ -1013,7 +1014,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                     } else {
                         // All files uploaded, so the list with its URLs is handed to the presenter
                         // to save.
-                        viewModel.uploadAttachments(attachments)
+                        viewModel.addAttachment(attachments)
                     }
                 }
 
@@ -1063,7 +1064,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     private fun filterEmptyUrlPaths(attachmentsArray: ArrayList<Attachment>): ArrayList<String?> {
         val arrayList = ArrayList<String?>()
         for (a in attachmentsArray) {
-            if (TextUtils.isEmpty(a.url.trim { it <= ' ' })) {
+            if (TextUtils.isEmpty(a.url.orEmpty().trim { it <= ' ' })) {
                 arrayList.add(a.localPath)
             }
         }
@@ -1109,20 +1110,20 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         fragment.show(childFragmentManager, MessageDialogFragment.TAG)
     }
 
-    override fun onDeleteAttachmentClick(attachment: Attachment) {
+    override fun onAttachmentDelete(attachment: Attachment) {
         showDeleteAttachmentDialog(attachment)
     }
 
     fun showRenameDialog(attachment: Attachment, position: Int) {
         val oldFileName: String
         val extension: String
-        if (attachment.fileName.contains(".")) {
+        if (attachment.fileName.orEmpty().contains(".")) {
             // Splits at the first dot, so "notes.v2.pdf" shows "notes" and keeps ".v2.pdf" for
             // re-adding on rename.
-            extension = attachment.fileName.substring(attachment.fileName.indexOf(".", 0))
-            oldFileName = attachment.fileName.substring(0, attachment.fileName.indexOf(".", 0))
+            extension = attachment.fileName.orEmpty().substring(attachment.fileName.orEmpty().indexOf(".", 0))
+            oldFileName = attachment.fileName.orEmpty().substring(0, attachment.fileName.orEmpty().indexOf(".", 0))
         } else {
-            oldFileName = attachment.fileName
+            oldFileName = attachment.fileName.orEmpty()
             extension = ""
         }
         val fragment = InputDialogFragment.newInstance(
@@ -1149,17 +1150,17 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         fragment.show(requireActivity().supportFragmentManager, MessageDialogFragment.TAG)
     }
 
-    override fun onDeleteFolderClick(folderModel: FolderModel) {
+    override fun onFolderDelete(folderModel: FolderModel) {
         if (listener != null && listener?.canInteract() == true) {
             showDeleteFolderDialog(folderModel)
         }
     }
 
-    override fun onFolderClick(folderModel: FolderModel) {
+    override fun onFolderOpen(folderModel: FolderModel) {
         if (listener != null && listener?.canInteract() == true) {
             // Opening a folder is gated on the camera permission; without it the user is asked and
             // must tap again.
-            if (isPermissionGranted(Manifest.permission.CAMERA)) {
+            if (hasPermission(Manifest.permission.CAMERA)) {
                 MultilevelFolderDetailsActivity.start(
                     requireActivity(),
                     folderModel.name,
@@ -1193,7 +1194,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         fragment.show(childFragmentManager, InputDialogFragment.TAG)
     }
 
-    override fun onEditFolderClick(folderModel: FolderModel) {
+    override fun onFolderEdit(folderModel: FolderModel) {
         if (listener != null && listener?.canInteract() == true) {
             showOptionsFor(4, folderModel)
         }
@@ -1206,7 +1207,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
             bottomSheet?.dismiss()
             when (clickedButton.id) {
                 1 -> {
-                    if (isPermissionGranted(Manifest.permission.CAMERA)) {
+                    if (hasPermission(Manifest.permission.CAMERA)) {
                         showOptionsFor(1, null)
                     } else {
                         askPermissions(
@@ -1219,7 +1220,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                     // Runtime storage permission is only asked for up to Android 10; newer
                     // versions pick without it.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             pickPhoto()
                         } else {
                             askPermissions(
@@ -1233,7 +1234,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
                 3 -> {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             pickDocument()
                         } else {
                             askPermissions(
@@ -1253,14 +1254,14 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     private fun pickPhoto() {
-        pickerUtil.pick("photo", true)
+        pickerUtil.launchPicker("photo", true)
     }
 
     private fun pickDocument() {
-        pickerUtil.pick("document", true)
+        pickerUtil.launchPicker("document", true)
     }
 
-    override fun onRenameAttachmentClick(attachment: Attachment, i: Int) {
+    override fun onAttachmentRename(attachment: Attachment, i: Int) {
         showRenameDialog(attachment, i)
     }
 
@@ -1288,19 +1289,19 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         return true
     }
 
-    override fun onAttachmentClick(): Boolean {
+    override fun isBusy(): Boolean {
         return false
     }
 
-    override fun onFilterClicked() {
+    fun onFilterClicked() {
         showStudyMaterialFilter()
     }
 
-    override fun onDownloadClick() {
+    override fun onAccessDenied() {
         checkStoragePermission()
     }
 
-    override fun onItemsChanged() {
+    override fun onDataChanged() {
     }
 
     override fun onPermissionResult(requestCode: Int, status: Boolean) {
@@ -1319,7 +1320,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
 
     private fun checkStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 adapter?.setDownloadable(true)
             } else {
                 adapter?.setDownloadable(false)
@@ -1338,7 +1339,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         try {
             val attributes = HashMap<String, Any>()
             if (viewModel.isCurrentUserTutor()) {
-                attributes["tutor_id"] = viewModel.getCurrentUser().id
+                attributes["tutor_id"] = (viewModel.getCurrentUser()?.id ?: -1)
             }
             batchModel?.let { attributes["batch_id"] = it.batchId }
             batchModel?.name?.let { attributes["batch_name"] = it }

@@ -558,6 +558,16 @@ class StudyMaterialPresenter @Inject constructor(
         return isOwner(mBatch?.ownerId ?: -1) || (isCurrentUserTutor() && mBatchCoownerSettings != null && mBatchCoownerSettings.studyMaterialPermission == AppConstants.YesNo.YES.value)
     }
 
+    /** Whether the user manages the study material of [batch]: its owner, or a co-owner allowed to. */
+    fun canManageBatch(batch: co.valmera.app.data.model.base.BatchBaseModel?, settings: BatchCoownerSettings?): Boolean {
+        return isOwner(batch?.ownerId ?: -1) || (isCurrentUserTutor() && settings?.studyMaterialPermission == AppConstants.YesNo.YES.value)
+    }
+
+    /** Whether the screen offers the tag filter (the tags of folders show with it). */
+    private var filterVisible = true
+    fun isFilterVisible() = filterVisible
+    fun setFilterVisible(visible: Boolean) { filterVisible = visible }
+
     fun hasStudyMaterialAccess() : Boolean {
         // && binds tighter than ||, so this reads as (tutor and premium) or (DIY sub-admin and
         // free material enabled).

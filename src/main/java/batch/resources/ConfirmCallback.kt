@@ -1,6 +1,6 @@
 package batch.resources
 
-import app.callback.ConfirmDialogCallback
+import app.listener.MessageDialogCallback
 import app.dialog.MessageDialogFragment
 import co.valmera.app.data.model.resources.ResourceItem
 
@@ -8,15 +8,15 @@ import co.valmera.app.data.model.resources.ResourceItem
  * isActive is the item's state when the dialog opened; confirming asks for the opposite state.
  */
 class ConfirmCallback(private val dialog: MessageDialogFragment, private val fragment: ResourcesFragment, private val item:ResourceItem, private val isActive:Boolean):
-    ConfirmDialogCallback {
+    MessageDialogCallback {
 
-    override fun onConfirm() {
+    override fun onRightClick() {
         val viewModel = fragment.viewModel
         viewModel.updateVideoActiveStatus(item.id,!isActive)
         dialog.dismiss()
     }
 
-    override fun onCancel() {
+    override fun onLeftClick() {
         dialog.dismiss()
     }
 }

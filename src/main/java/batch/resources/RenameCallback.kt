@@ -1,6 +1,6 @@
 package batch.resources
 
-import app.callback.DialogCallback
+import app.listener.DialogCallback
 import app.dialog.InputDialogFragment
 import co.valmera.app.R
 import co.valmera.app.data.model.resources.ResourceItem
@@ -23,7 +23,7 @@ class RenameCallback(private val dialog:InputDialogFragment, private val fragmen
         if(text.isNotEmpty()){
             val viewModel = fragment.viewModel
             // Free resources and batch videos are renamed through different view model calls.
-            if(viewModel.isFreeResource()){
+            if(viewModel.isFreeResource){
                 viewModel.renameFreeResource(item.id,text,position)
             }
             else{

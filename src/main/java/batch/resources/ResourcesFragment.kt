@@ -52,12 +52,12 @@ import app.dialog.ConfirmDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment
 
-import extensions.isEnabled
-import extensions.isNotNullOrEmpty
+import app.common.isEnabled
+import app.common.isNotNullOrEmpty
 import app.common.isTrue
-import extensions.isYoutubeType
+import app.common.isYoutubeType
 import app.common.setGone
-import extensions.setVisible
+import app.common.setVisible
 
 import permissions.PermissionType
 
@@ -77,7 +77,7 @@ class ResourcesFragment : BaseFragment(),
         // Built lazily because it reads viewModel, which is only assigned in onCreateView. The
         // fourth argument is true exactly when there is no batch, and hasResourceAccess is
         // evaluated once here, so later coowner setting changes do not reach the adapter.
-        ResourceAdapter(ArrayList(), ArrayList(), this, viewModel.getBatch() == null, hasResourceAccess())
+        ResourceAdapter(ArrayList(), ArrayList(), this, viewModel.batch == null, hasResourceAccess())
     }
 
     /**
@@ -101,7 +101,7 @@ class ResourcesFragment : BaseFragment(),
      * before that is ignored.
      */
     private lateinit var sortMenu: PopupMenu
-    private lateinit var viewModel: ResourcesViewModel
+    lateinit var viewModel: ResourcesViewModel
 
     companion object {
         /**
@@ -137,11 +137,11 @@ class ResourcesFragment : BaseFragment(),
     //endregion
 
     //region Override
-    override fun isFilterVisible(): Boolean {
+    fun isFilterVisible(): Boolean {
         return viewModel.isFilterVisible()
     }
 
-    override fun getPermissionEnums(vararg permissions: String?): Array<PermissionType?> {
+    override fun buildPermissions(vararg permissions: String): Array<out PermissionType?> {
         return viewModel.getPermissionEnums(*permissions)
     }
 
@@ -150,15 +150,15 @@ class ResourcesFragment : BaseFragment(),
      * live until the fragment is destroyed rather than until the view is.
      */
     private fun setupObservers() {
-        binding.layoutBanner.llSort.setOnClickListener { showSortMenu() }
-        binding.layoutBanner.llFilter.setOnClickListener { onRetryClick() }
-        binding.layoutAddResource.btnAddResource.setOnClickListener { onAddResourceClick() }
-        binding.layoutSearch.ivSearch.setOnClickListener { onSearchIconClick() }
+        binding.layoutSection.clSortOption.setOnClickListener { showSortMenu() }
+        binding.layoutSection.llFilter.setOnClickListener { onRetryClick() }
+        binding.layoutHeader.buttonAddResource.setOnClickListener { onAddResourceClick() }
+        binding.llCommonSearchView.searchBarLayout.setOnClickListener { onSearchIconClick() }
 
         // Any reload request from the view model clears the adapter before refetching, so pages
         // already shown are not duplicated.
-        viewModel.getReloadLiveData().observe(this) { reloadResources() }
-        viewModel.getResourcesLiveData().observe(this) { resource ->
+        viewModel.searchLiveData.observe(this) { reloadResources() }
+        viewModel.batchResourcesLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -172,13 +172,13 @@ class ResourcesFragment : BaseFragment(),
                     hideLoading()
                     binding.swipeRefreshLayout.isRefreshing = false
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
             }
         }
-        viewModel.getRenameLiveData().observe(this) { resource ->
+        viewModel.renameLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -186,7 +186,7 @@ class ResourcesFragment : BaseFragment(),
                     (resource.data as ResourceRenameModel?)?.let {
                         // Updates the single row in place using the position captured when rename
                         // was requested, instead of reloading the list.
-                        resourcesAdapter.updateItemName(
+                        resourcesAdapter.renameResource(
                             it.getUpdatedName(),
                             it.getRenamedItemPosition()
                         )
@@ -196,13 +196,13 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
             }
         }
-        viewModel.getTagsLiveData().observe(this) { resource ->
+        viewModel.tagsLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -214,13 +214,13 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
             }
         }
-        viewModel.getDeleteVideoLiveData().observe(this) { resource ->
+        viewModel.deleteResourceLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -233,13 +233,13 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
             }
         }
-        viewModel.getVisibilityLiveData().observe(this) { resource ->
+        viewModel.videoStatusLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -251,13 +251,13 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
             }
         }
-        viewModel.getDeleteFolderLiveData().observe(this) { resource ->
+        viewModel.folderLiveData.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -271,7 +271,7 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.ERROR -> {
                     hideLoading()
                     (resource.error as? ResourceError)?.errorResponse?.let {
-                        onError(it.getErrorMessage())
+                        onError(it.errorMessage)
                     }
                 }
                 else -> {}
@@ -279,7 +279,7 @@ class ResourcesFragment : BaseFragment(),
         }
     }
 
-    override fun onFilterClick() {
+    fun onFilterClick() {
         viewModel.fetchTags()
     }
 
@@ -287,14 +287,14 @@ class ResourcesFragment : BaseFragment(),
      * Fetches the next page for whichever list applies. Does nothing before the view model is
      * assigned, since the host may call it early.
      */
-    override fun fetchResources() {
+    fun fetchResources() {
         if (::viewModel.isInitialized) {
             // No batch means the free study material list.
-            if (viewModel.getBatch() == null) {
+            if (viewModel.batch == null) {
                 viewModel.fetchFreeResources()
             } else {
                 if (viewModel.isCurrentUserTutor()) {
-                    viewModel.fetchTutorResources()
+                    viewModel.fetchBatchResources()
                 } else {
                     // Parents get no fetch at all; setupViews shows them a message that resources
                     // are only accessible from the child's account.
@@ -302,7 +302,7 @@ class ResourcesFragment : BaseFragment(),
                         hideLoading()
                         binding.swipeRefreshLayout.isRefreshing = false
                     } else {
-                        viewModel.fetchStudentResources()
+                        viewModel.fetchBatchResourcesForStudent()
                     }
                 }
             }
@@ -314,11 +314,11 @@ class ResourcesFragment : BaseFragment(),
 
     //region Callback
     override fun getSearchQuery(): String? {
-        return viewModel.getSearchQuery()
+        return viewModel.searchQuery
     }
 
     override fun formatDuration(duration: String): String {
-        return viewModel.getFormattedDuration(duration)
+        return viewModel.formatDuration(duration)
     }
 
     override fun isCurrentUserTutor(): Boolean {
@@ -329,28 +329,35 @@ class ResourcesFragment : BaseFragment(),
         return viewModel.getOrganizationData()
     }
 
-    override fun canManageResources(): Boolean {
+    override fun canManageContent(): Boolean {
         // A missing batch owner is passed as -1. Free resources are always manageable here;
         // otherwise the batch owner, or a coowner whose resource management setting is YES.
-        if (viewModel.isFreeResource() || viewModel.isOwner(viewModel.getBatch()?.ownerId ?: -1)) {
+        if (viewModel.isFreeResource || viewModel.isOwnedBy(viewModel.batch?.ownerId ?: -1)) {
             return true
         }
 
-        return viewModel.getCoownerSettings()?.resourceManagementPermission == AppConstants.YesNo.YES.value
+        return viewModel.coownerSettings?.resourceManagementPermission == AppConstants.YesNo.YES.value
     }
 
-    override fun isShareable(): Boolean {
-        return viewModel.getSharingData() != null
+    fun isShareable(): Boolean {
+        return viewModel.sharingData != null
     }
 
-    override fun onDeleteClick(resourceItem: ResourceItem) {
+    /** The row's menu item titled delete reports itself as an edit (ResourceViewHolder). */
+    override fun onItemEdit(item: ResourceItem) = onItemDelete(item)
+
+    override fun isBulkMode(): Boolean = false
+
+    override fun canShowOptions(): Boolean = canManageContent()
+
+    override fun onItemDelete(resourceItem: ResourceItem) {
         // Guests are sent to login instead of deleting.
         if (viewModel.isCurrentUserGuest()) {
             openLoginScreen()
         } else {
             // isTrue treats a missing host the same as a host that disallows actions.
             if (host?.isActionAllowed().isTrue()) {
-                if (canManageResources()) {
+                if (canManageContent()) {
                     showDeleteVideoDialog(resourceItem)
                 } else {
                     showToast(R.string.faculty_access_error)
@@ -372,14 +379,14 @@ class ResourcesFragment : BaseFragment(),
         if (resourceItem.getType().isYoutubeType()) {
             val source: String?
             val sourceId: String?
-            if (viewModel.getBatch() != null) {
+            if (viewModel.batch != null) {
                 source = "Batch"
-                sourceId = viewModel.getBatch()?.batchId?.toString()
+                sourceId = viewModel.batch?.batchId?.toString()
             } else {
                 source = null
                 sourceId = null
             }
-            openActivity(
+            startActivity(
                 YTPlayerActivity.createIntent(
                     requireContext(),
                     resourceItem.getType()?.contentEquals(VideoUtils.BatchMode.YOUTUBE_HTML.type) == true,
@@ -395,12 +402,12 @@ class ResourcesFragment : BaseFragment(),
             // Only the id, host, url and watermark are copied into the content model the exo
             // player receives.
             if (resourceItem.getType() == VideoUtils.BatchMode.EXO_HOSTED.type) {
-                openActivity(
+                startActivity(
                     OnlineExoPlayerActivity.createIntent(
                         this@ResourcesFragment.requireContext(),
                         ContentBaseModel().apply {
                             id = resourceItem.getId()
-                            host = resourceItem.getHost()
+                            host = resourceItem.getHost()?.toIntOrNull()
                             url = resourceItem.getUrl()
                             watermarkUrl = resourceItem.getWatermarkUrl()
                         },
@@ -414,7 +421,7 @@ class ResourcesFragment : BaseFragment(),
         }
     }
 
-    override fun onFolderDeleteClick(folderModel: FolderModel) {
+    override fun onFolderDelete(folderModel: FolderModel) {
         // Unlike the other actions there is no manage-permission check here; only the host gate
         // applies.
         if (host?.isActionAllowed() == true) {
@@ -422,15 +429,15 @@ class ResourcesFragment : BaseFragment(),
         }
     }
 
-    override fun onFolderClick(folderModel: FolderModel) {
+    override fun onFolderOpen(folderModel: FolderModel) {
         if (host?.isActionAllowed().isTrue()) {
             MultilevelFolderDetailsActivity.start(
                 requireActivity(),
                 folderModel.getName(),
                 folderModel.getId(),
-                viewModel.getBatch(),
-                viewModel.getCoownerSettings(),
-                viewModel.isFreeResource(),
+                viewModel.batch,
+                viewModel.coownerSettings,
+                viewModel.isFreeResource,
                 "ResourcesFragment",
                 folderModel.getTags(),
                 viewModel.isFilterVisible()
@@ -448,8 +455,8 @@ class ResourcesFragment : BaseFragment(),
      * Free resource folders open rename mode 5 without the host check; batch folders use mode 6
      * and need the host to allow actions.
      */
-    override fun onFolderRenameClick(folderModel: FolderModel) {
-        if (viewModel.isFreeResource()) {
+    override fun onFolderEdit(folderModel: FolderModel) {
+        if (viewModel.isFreeResource) {
             openFolderScreen(5, folderModel)
         } else {
             if (host?.isActionAllowed().isTrue()) {
@@ -461,13 +468,13 @@ class ResourcesFragment : BaseFragment(),
     /**
      * Position is kept so the rename result can update that row without a reload.
      */
-    override fun onRenameClick(resourceItem: ResourceItem, position: Int) {
+    override fun onRenameRequested(resourceItem: ResourceItem, position: Int) {
         showRenameDialog(resourceItem, position)
     }
 
-    override fun onVisibilityClick(resourceItem: ResourceItem) {
+    override fun onToggleVisibility(resourceItem: ResourceItem) {
         if (host?.isActionAllowed().isTrue()) {
-            if (canManageResources()) {
+            if (canManageContent()) {
                 showVisibilityDialog(resourceItem)
             } else {
                 showToast(R.string.faculty_access_error)
@@ -475,14 +482,14 @@ class ResourcesFragment : BaseFragment(),
         }
     }
 
-    override fun onShareClick(resourceItem: ResourceItem) {
+    fun onShareClick(resourceItem: ResourceItem) {
         // Mutates the view model's shared sharing data in place, so the last clicked item's title
         // and key stay in it.
-        viewModel.getSharingData()?.let {
+        viewModel.sharingData?.let {
             if (it.templateData != null) {
                 it.templateData?.description = resourceItem.getTitle()
                 it.templateData?.screenId = resourceItem.getKey()
-                it.shareText = viewModel.buildShareText(
+                it.shareText = viewModel.applyShareTemplate(
                     it.shareText,
                     resourceItem.getTitle(),
                     resourceItem.getKey()
@@ -493,10 +500,10 @@ class ResourcesFragment : BaseFragment(),
                 val map = HashMap<String, Any>()
                 map["video_id"] = resourceItem.getId()
                 if (viewModel.isCurrentUserStudent()) {
-                    map["student_id"] = viewModel.getCurrentUser().getId()
+                    map["student_id"] = viewModel.getCurrentUser()?.id ?: -1
                 }
 
-                if (viewModel.isFreeResource()) {
+                if (viewModel.isFreeResource) {
                     map["screen_name"] = "free_study_material_screen"
                 } else {
                     map["screen_name"] = "batch_videos_screen"
@@ -531,23 +538,23 @@ class ResourcesFragment : BaseFragment(),
             val filteredTags: ArrayList<NameId>? =
                 data.getParcelableArrayListExtra("PARAM_ITEMS")
             if (filteredTags != null) {
-                viewModel.setSelectedTags(filteredTags)
+                viewModel.selectedTags = filteredTags
                 setSelectedTags(filteredTags)
                 reloadResources()
             }
             // The filter counts as applied when at least one tag is selected; with no tags or none
             // selected it is off.
             viewModel.setFilterApplied(false)
-            for (tag in viewModel.getTags()) {
+            for (tag in viewModel.selectedTags) {
                 if (tag.isSelected) {
                     viewModel.setFilterApplied(true)
                     break
                 }
             }
             if (viewModel.isFilterApplied()) {
-                binding.layoutBanner.ivFilter.setBackgroundResource(R.drawable.ic_filter_green_dot_color_stroke)
+                binding.layoutSection.ivFilter.setBackgroundResource(R.drawable.ic_filter_green_dot_color_stroke)
             } else {
-                binding.layoutBanner.ivFilter.setBackgroundResource(R.drawable.ic_filter_outline)
+                binding.layoutSection.ivFilter.setBackgroundResource(R.drawable.ic_filter_outline)
             }
             // The host is told the outcome even when it did not change.
             host?.onFilterApplied(viewModel.isFilterApplied())
@@ -561,14 +568,14 @@ class ResourcesFragment : BaseFragment(),
 
     private fun setupSearch() {
         // The search plate is looked up by the Material library id to give it a white background.
-        binding.layoutSearch.searchView.findViewById<View>(com.google.android.material.R.id.search_plate)
+        binding.llCommonSearchView.searchView.findViewById<View>(com.google.android.material.R.id.search_plate)
             .setBackgroundColor(resources.getColor(R.color.white))
-        binding.layoutSearch.searchView.setOnCloseListener {
-            binding.layoutSearch.tvSearch.setVisible()
+        binding.llCommonSearchView.searchView.setOnCloseListener {
+            binding.llCommonSearchView.searchText.setVisible()
             // Returning false lets SearchView do its default collapse as well.
             false
         }
-        binding.layoutSearch.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.llCommonSearchView.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
@@ -576,17 +583,17 @@ class ResourcesFragment : BaseFragment(),
             override fun onQueryTextChange(newText: String): Boolean {
                 // Text changes are pushed to the view model's subject; the search itself is driven
                 // from there, not from submit.
-                viewModel.getSearchSubject().onNext(newText)
+                viewModel.searchSubject.onNext(newText)
                 return true
             }
         })
-        binding.layoutSearch.searchView.setOnSearchClickListener {
-            binding.layoutSearch.tvSearch.setGone()
+        binding.llCommonSearchView.searchView.setOnSearchClickListener {
+            binding.llCommonSearchView.searchText.setGone()
         }
-        binding.layoutSearch.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && binding.layoutSearch.searchView.query.toString().isEmpty()) {
-                binding.layoutSearch.searchView.clearFocus()
-                binding.layoutSearch.tvSearch.setVisible()
+        binding.llCommonSearchView.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && binding.llCommonSearchView.searchView.query.toString().isEmpty()) {
+                binding.llCommonSearchView.searchView.clearFocus()
+                binding.llCommonSearchView.searchText.setVisible()
             }
         }
     }
@@ -594,21 +601,21 @@ class ResourcesFragment : BaseFragment(),
     private fun setupHelpVideo() {
         // The help video button shows only for tutors and only when help data exists; the click
         // listener re-reads the data, so a null value does nothing.
-        if (viewModel.getHelpVideoData() != null && viewModel.isCurrentUserTutor()) {
-            binding.layoutHelpVideo.llHelpVideoContainer.setVisible()
-            binding.layoutHelpVideo.tvHelpVideo.text = viewModel.getHelpVideoData()?.buttonText
+        if (viewModel.helpVideoData != null && viewModel.isCurrentUserTutor()) {
+            binding.llHelpVideos.helpVideoLayout.setVisible()
+            binding.llHelpVideos.buttonText.text = viewModel.helpVideoData?.buttonText
         } else {
-            binding.layoutHelpVideo.llHelpVideoContainer.setGone()
+            binding.llHelpVideos.helpVideoLayout.setGone()
         }
-        binding.layoutHelpVideo.llHelpVideoContainer.setOnClickListener {
-            viewModel.getHelpVideoData()?.let {
+        binding.llHelpVideos.helpVideoLayout.setOnClickListener {
+            viewModel.helpVideoData?.let {
                 DeeplinkNavigator.openHelpVideo(requireActivity(), it)
             }
         }
     }
 
     private fun setupRecyclerView() {
-        with(binding.rvResources) {
+        with(binding.recyclerView) {
             // Fixed size suits this list because it sits inside a NestedScrollView that does the
             // scrolling.
             setHasFixedSize(true)
@@ -617,10 +624,10 @@ class ResourcesFragment : BaseFragment(),
         }
     }
 
-    fun getAddResourceDialog() = addResourceDialog
+    @JvmName("addResourceSheet") fun getAddResourceDialog() = addResourceDialog
 
     fun onSearchPlaceholder(isEnable: Boolean) {
-        showToastMessage(
+        showToast(
             getString(
                 if (isEnable)
                     R.string.successfully_made_active
@@ -636,7 +643,7 @@ class ResourcesFragment : BaseFragment(),
     }
 
     fun updateCoownerSettings(settings: BatchCoownerSettings?) {
-        viewModel.setCoownerSettings(settings)
+        viewModel.coownerSettings = settings
     }
 
     /**
@@ -649,9 +656,9 @@ class ResourcesFragment : BaseFragment(),
             map["video_id"] = viewModel.getSelectedVideoId()
             if (viewModel.isCurrentUserStudent()) {
                 map["student_id"] =
-                    viewModel.getCurrentUser().getId()
+                    viewModel.getCurrentUser()?.id ?: -1
             }
-            if (viewModel.isFreeResource()) {
+            if (viewModel.isFreeResource) {
                 map["screen_name"] =
                     "free_study_material_screen"
             } else {
@@ -675,86 +682,86 @@ class ResourcesFragment : BaseFragment(),
     private fun bindResources(apiModel: FreeResourceV2ApiModel) {
         apiModel.data?.let {
             it.folders?.let { folders -> resourcesAdapter.addFolders(folders) }
-            it.videos?.let { videos -> resourcesAdapter.addVideos(videos) }
+            it.videos?.let { videos -> resourcesAdapter.addResources(videos) }
         }
         // Counts everything in the adapter, not only this page, so an empty later page does not
         // show the empty state.
         val count = resourcesAdapter.itemCount
         if (count < 1) {
-            binding.layoutBanner.banner.setGone()
+            binding.layoutSection.banner.setGone()
             binding.llNoResources.setVisible()
-            binding.layoutSearch.layoutSearchContainer.setGone()
-            if (viewModel.isFreeResource()) {
+            binding.llCommonSearchView.containerLayout.setGone()
+            if (viewModel.isFreeResource) {
                 if (viewModel.isCurrentUserTutor() && batchVideoUploadEnabled) {
                     binding.tvEmptySubMsg.setVisible()
-                    binding.layoutAddResource.llItemAnnouncementsHeader.setVisible()
+                    binding.layoutHeader.root.setVisible()
                 } else {
                     // Empty free resources for non-tutors, or with uploads disabled, show no add
                     // prompt.
-                    binding.tvEmptyMsg.setText(R.string.not_videos)
+                    binding.tvTitle.setText(R.string.not_videos)
                     binding.tvEmptySubMsg.setGone()
-                    binding.layoutAddResource.llItemAnnouncementsHeader.setGone()
+                    binding.layoutHeader.root.setGone()
                 }
-            } else if (viewModel.isCurrentUserTutor() && canManageResources() && batchVideoUploadEnabled) {
+            } else if (viewModel.isCurrentUserTutor() && canManageContent() && batchVideoUploadEnabled) {
                 binding.tvEmptySubMsg.setVisible()
-                binding.layoutAddResource.llItemAnnouncementsHeader.setVisible()
+                binding.layoutHeader.root.setVisible()
             } else {
-                binding.tvEmptyMsg.setText(R.string.not_videos)
+                binding.tvTitle.setText(R.string.not_videos)
                 binding.tvEmptySubMsg.setGone()
-                binding.layoutAddResource.llItemAnnouncementsHeader.setGone()
+                binding.layoutHeader.root.setGone()
             }
             // With a filter on, the banner stays visible even for zero items so the total (0) and
             // filter control remain reachable.
             if (viewModel.isFilterApplied()) {
-                binding.layoutBanner.banner.setVisible()
+                binding.layoutSection.banner.setVisible()
                 val folderSize = apiModel.data?.foldersCount ?: 0
                 val videoSize = apiModel.data?.videoCount ?: 0
                 // The total comes from server counts, not loaded items; e.g. 3 folders and 12
                 // videos shows 15 even when only the first page is loaded.
                 val totalCount = folderSize + videoSize
-                binding.layoutBanner.tvTotal.text = getString(R.string.total_x, totalCount)
+                binding.layoutSection.tvItemCount.text = getString(R.string.total_x, totalCount)
             }
 
             // The search bar stays visible on an empty search result so the query can be changed;
             // this also overrides the empty text set above.
-            if (viewModel.getSearchQuery().isNotNullOrEmpty()) {
-                binding.tvEmptyMsg.setText(R.string.no_results_found)
-                binding.layoutSearch.layoutSearchContainer.setVisible()
+            if (viewModel.searchQuery.isNotNullOrEmpty()) {
+                binding.tvTitle.setText(R.string.no_results_found)
+                binding.llCommonSearchView.containerLayout.setVisible()
             } else {
-                binding.tvEmptyMsg.setText(R.string.not_videos)
+                binding.tvTitle.setText(R.string.not_videos)
             }
 
         } else {
             // The banner is set only when the response carries data; a null data with existing
             // items keeps the previous total.
             apiModel.data?.let {
-                binding.layoutBanner.banner.setVisible()
+                binding.layoutSection.banner.setVisible()
                 val folderSize = apiModel.data?.foldersCount ?: 0
                 val videoSize = apiModel.data?.videoCount ?: 0
                 val totalCount = folderSize + videoSize
-                binding.layoutBanner.tvTotal.text = getString(R.string.total_x, totalCount)
+                binding.layoutSection.tvItemCount.text = getString(R.string.total_x, totalCount)
             }
             binding.llNoResources.setGone()
-            binding.layoutSearch.layoutSearchContainer.setVisible()
-            if (viewModel.isFreeResource()) {
+            binding.llCommonSearchView.containerLayout.setVisible()
+            if (viewModel.isFreeResource) {
                 // Free resources use canManageFreeResources instead of the tutor and ownership
                 // checks used for batches.
-                if (viewModel.canManageFreeResources() && batchVideoUploadEnabled)
-                    binding.layoutAddResource.llItemAnnouncementsHeader.setVisible()
+                if (viewModel.canManageResources && batchVideoUploadEnabled)
+                    binding.layoutHeader.root.setVisible()
                 else
-                    binding.layoutAddResource.llItemAnnouncementsHeader.setGone()
-            } else if (viewModel.isCurrentUserTutor() && canManageResources() && batchVideoUploadEnabled) {
-                binding.layoutAddResource.llItemAnnouncementsHeader.setVisible()
+                    binding.layoutHeader.root.setGone()
+            } else if (viewModel.isCurrentUserTutor() && canManageContent() && batchVideoUploadEnabled) {
+                binding.layoutHeader.root.setVisible()
             } else {
-                binding.layoutAddResource.llItemAnnouncementsHeader.setGone()
+                binding.layoutHeader.root.setGone()
             }
         }
     }
 
     private fun onSearchIconClick() {
-        if (binding.layoutSearch.searchView.isIconified) {
-            binding.layoutSearch.tvSearch.setGone()
-            binding.layoutSearch.searchView.isIconified = false
+        if (binding.llCommonSearchView.searchView.isIconified) {
+            binding.llCommonSearchView.searchText.setGone()
+            binding.llCommonSearchView.searchView.isIconified = false
         }
     }
 
@@ -770,7 +777,7 @@ class ResourcesFragment : BaseFragment(),
 
     private fun onRefresh() {
         // Ignores pulls while a load is running, so no second fetch overlaps with it.
-        if (!isLoading()) {
+        if (!viewModel.isRefreshing) {
             binding.swipeRefreshLayout.isRefreshing = true
             reloadResources()
         }
@@ -781,9 +788,9 @@ class ResourcesFragment : BaseFragment(),
      * of the visible scroll area, with no request running and more pages left.
      */
     private fun onResourcesScrolledToEnd() {
-        if (binding.rvResources.bottom -
+        if (binding.recyclerView.bottom -
             (binding.nestedScrollView.height + binding.nestedScrollView.scrollY) == 0
-            && !viewModel.isLoading() && viewModel.hasMoreItems()
+            && !viewModel.isRefreshing && viewModel.hasMorePages
         ) {
             fetchResources()
         }
@@ -795,16 +802,16 @@ class ResourcesFragment : BaseFragment(),
         viewModel.setAddResourceClicked(true)
         dialog.dismiss()
         if (host?.isActionAllowed().isTrue()) {
-            if (canManageResources()) {
+            if (canManageContent()) {
                 try {
                     val map = HashMap<String, Any>()
                     // The event is sent only for batches; free resources skip analytics but still
                     // open the add screen.
-                    viewModel.getBatch()?.let {
+                    viewModel.batch?.let {
                         map["batch_id"] = it.batchId
-                        map["batch_name"] = it.name
+                        map["batch_name"] = it.name.orEmpty()
                         if (viewModel.isCurrentUserTutor()) {
-                            map["tutor_id"] = viewModel.getDataManager().getTutorId()
+                            map["tutor_id"] = viewModel.dataManager.tutorId
                         }
                         WebEngageCentrailzedEvents.triggerWebEngageEvent(
                             "batch_video_add_new_click",
@@ -816,9 +823,9 @@ class ResourcesFragment : BaseFragment(),
                     ErrorLogger.logException(e)
                 }
                 val intent = Intent(activity, AddResourceActivity::class.java)
-                intent.putExtra("param_batch_details", viewModel.getBatch())
-                intent.putExtra("PARAM_FREE_RESOURCE", viewModel.isFreeResource())
-                intent.putExtra("PARENT_FOLDER_ID", viewModel.getParentFolderId())
+                intent.putExtra("param_batch_details", viewModel.batch)
+                intent.putExtra("PARAM_FREE_RESOURCE", viewModel.isFreeResource)
+                intent.putExtra("PARENT_FOLDER_ID", viewModel.folderId)
                 intent.putExtra("PARAM_FILTER_VISIBLE", viewModel.isFilterVisible())
                 // 4400 is matched in onActivityResult to reload and optionally show the share
                 // sheet.
@@ -840,10 +847,10 @@ class ResourcesFragment : BaseFragment(),
     private fun onCreateFolderClick(dialog: BottomSheetDialog) {
         viewModel.setAddResourceClicked(true)
         dialog.dismiss()
-        if (viewModel.isFreeResource()) {
+        if (viewModel.isFreeResource) {
             openFolderScreen(2)
         } else if (host?.isActionAllowed() == true) {
-            if (canManageResources()) {
+            if (canManageContent()) {
                 openFolderScreen(3)
             } else {
                 showToast(R.string.owner_access_error)
@@ -860,7 +867,7 @@ class ResourcesFragment : BaseFragment(),
     private fun openTagsScreen() {
         startActivityForResult(
             Intent(activity, SelectTagsActivity::class.java)
-                .putParcelableArrayListExtra("param_selectable_list", viewModel.getTags())
+                .putParcelableArrayListExtra("param_selectable_list", viewModel.selectedTags)
                 .putExtra("PARAM_SHOW_ADD_OPTION", false),
             1234
         )
@@ -868,12 +875,12 @@ class ResourcesFragment : BaseFragment(),
 
     private fun openLoginScreen() {
         val model = DeeplinkModel()
-        model.setScreen("UTIL_LOGIN_REGISTRATION")
-        model.setParamOne("level_0")
+        model.screen = "UTIL_LOGIN_REGISTRATION"
+        model.paramOne = "level_0"
         DeeplinkNavigator.openDeeplink(
             requireContext(),
             model,
-            AppConstants.UserType.GUEST.value
+            AppConstants.UserType2.GUEST.value
         )
     }
 
@@ -893,7 +900,7 @@ class ResourcesFragment : BaseFragment(),
                     .putExtra(
                         "PARAM_FILTER_VISIBLE", viewModel.isFilterVisible()
                     )
-                    .putExtra("PARAM_PARENT_FOLDER", viewModel.getParentFolderId())
+                    .putExtra("PARAM_PARENT_FOLDER", viewModel.folderId)
                 startActivityForResult(intent, 123)
             }
             5 -> {
@@ -909,7 +916,7 @@ class ResourcesFragment : BaseFragment(),
                     .putExtra(
                         "PARAM_FILTER_VISIBLE", viewModel.isFilterVisible()
                     )
-                    .putExtra("PARAM_PARENT_FOLDER", viewModel.getParentFolderId())
+                    .putExtra("PARAM_PARENT_FOLDER", viewModel.folderId)
                     .putParcelableArrayListExtra(
                         "PARAM_TAGS",
                         item?.getTags()
@@ -919,10 +926,10 @@ class ResourcesFragment : BaseFragment(),
             3 -> {
                 intent = Intent(activity, NewFolderActivity::class.java)
                     .putExtra("PARAM_TYPE", 3)
-                    .putExtra("PARAM_PARENT_FOLDER", viewModel.getParentFolderId())
+                    .putExtra("PARAM_PARENT_FOLDER", viewModel.folderId)
                     .putExtra(
                         "PARAM_BATCH_RESOURCE",
-                        viewModel.getBatch()?.batchCode
+                        viewModel.batch?.batchCode
                     )
                 startActivityForResult(intent, 123)
             }
@@ -936,10 +943,10 @@ class ResourcesFragment : BaseFragment(),
                         "PARAM_NAME",
                         item?.getName()
                     )
-                    .putExtra("PARAM_PARENT_FOLDER", viewModel.getParentFolderId())
+                    .putExtra("PARAM_PARENT_FOLDER", viewModel.folderId)
                     .putExtra(
                         "PARAM_BATCH_RESOURCE",
-                        viewModel.getBatch()?.batchCode
+                        viewModel.batch?.batchCode
                     )
                     .putParcelableArrayListExtra(
                         "PARAM_TAGS",
@@ -957,7 +964,7 @@ class ResourcesFragment : BaseFragment(),
         val isPlayable = resourceItem.getType().isNotEmpty() && resourceItem.getType() != null &&
                 !resourceItem.getType().contentEquals(VideoUtils.BatchMode.YOUTUBE_LIVE.type)
         try {
-            val batch = viewModel.getBatch()
+            val batch = viewModel.batch
             // Source extras are only added for batch videos, as in the YouTube branch.
             if (batch != null) {
                 intent.putExtra(
@@ -989,7 +996,7 @@ class ResourcesFragment : BaseFragment(),
             "PARAM_SHAREABILITY_DATA",
             buildShareData(resourceItem)
         )
-        openActivity(intent)
+        startActivity(intent)
     }
 
     private fun openShareDialog(it: AppSharingData) {
@@ -1002,16 +1009,16 @@ class ResourcesFragment : BaseFragment(),
      * when present.
      */
     private fun buildShareData(resourceItem: ResourceItem): AppSharingData? {
-        val data = viewModel.getSharingData()
+        val data = viewModel.sharingData
         if (data != null) {
             if (data.templateData != null) {
                 data.templateData?.description = resourceItem.getTitle()
                 data.templateData?.screenId = resourceItem.getKey()
                 if (viewModel.getOrganizationData() != null) {
-                    data.templateData?.appIconUrl = viewModel.getOrganizationData()?.getAppIconUrl()
-                    data.templateData?.orgName = viewModel.getOrganizationData()?.getOrgName()
+                    data.templateData?.appIconUrl = viewModel.getOrganizationData()?.appIconUrl
+                    data.templateData?.orgName = viewModel.getOrganizationData()?.orgName
                 }
-                data.shareText = viewModel.buildShareText(data.shareText, resourceItem.getTitle(), resourceItem.getKey())
+                data.shareText = viewModel.applyShareTemplate(data.shareText, resourceItem.getTitle(), resourceItem.getKey())
             }
             return data
         }
@@ -1027,14 +1034,7 @@ class ResourcesFragment : BaseFragment(),
             getString(if (isCurrentlyActive) R.string.make_video_inactive else R.string.make_video_active),
             getString(if (isCurrentlyActive) R.string.video_wont_be_visible else R.string.video_will_be_visible)
         )
-        dialog.setListener(object : MessageDialogFragment.Listener {
-            override fun onCancel(type: Int) {
-            }
-
-            override fun onConfirm(type: Int) {
-                viewModel.updateVisibility(resourceItem.getId(), isCurrentlyActive)
-            }
-        })
+        dialog.setListener(ConfirmCallback(dialog, this, resourceItem, isCurrentlyActive))
         dialog.show(childFragmentManager, MessageDialogFragment.TAG)
     }
 
@@ -1045,14 +1045,14 @@ class ResourcesFragment : BaseFragment(),
             getString(R.string.delete_folder),
             getString(R.string.sure_to_delete_folder),
             getString(R.string.yes_delete), object : ConfirmDialog.Listener {
-                override fun onNegativeClick(type: Int) {
+                override fun onCancel(type: Int) {
                 }
 
-                override fun onPositiveClick(type: Int) {
+                override fun onConfirm(type: Int) {
                     // The free folder delete passes true as its second argument; the batch delete
                     // takes only the id.
-                    if (viewModel.isFreeResource()) {
-                        viewModel.deleteFreeResourceFolder(folderModel.getId(), true)
+                    if (viewModel.isFreeResource) {
+                        viewModel.deleteFolder(folderModel.getId(), true)
                     } else {
                         viewModel.deleteBatchFolder(folderModel.getId())
                     }
@@ -1068,10 +1068,10 @@ class ResourcesFragment : BaseFragment(),
             getString(R.string.delete_video),
             getString(R.string.sure_to_delete_video),
             getString(R.string.yes_delete), object : ConfirmDialog.Listener {
-                override fun onNegativeClick(type: Int) {
+                override fun onCancel(type: Int) {
                 }
 
-                override fun onPositiveClick(type: Int) {
+                override fun onConfirm(type: Int) {
                     viewModel.deleteResource(resourceItem.getId())
                 }
             }, true, getString(R.string.cancel_caps), true
@@ -1087,19 +1087,12 @@ class ResourcesFragment : BaseFragment(),
             false,
             resourceItem.getTitle()
         ).apply {
-            setListener(object : InputDialogFragment.Listener {
-                override fun onCancel(value: String) {
-                }
-
-                override fun onConfirm(value: String) {
-                    viewModel.rename(resourceItem, position, value)
-                }
-            })
+            setListener(RenameCallback(this, this@ResourcesFragment, resourceItem, position))
         }.show(childFragmentManager, InputDialogFragment.TAG)
     }
 
     private fun setSelectedTags(tags: ArrayList<NameId>) {
-        viewModel.setSelectedTags(tags)
+        viewModel.selectedTags = tags
     }
 
     /**
@@ -1136,7 +1129,7 @@ class ResourcesFragment : BaseFragment(),
     }
 
     private fun initSortMenu() {
-        sortMenu = PopupMenu(context, binding.layoutBanner.tvSort)
+        sortMenu = PopupMenu(context, binding.layoutSection.tvSortLabel)
         sortMenu.inflate(R.menu.menu_sort)
         sortMenu.setOnMenuItemClickListener { onSortMenuItemClick(it) }
     }
@@ -1153,15 +1146,15 @@ class ResourcesFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun setupViews(view: View) {
+    override fun setUp(view: View) {
         // Arguments are pushed into the view model before any role or permission check below,
         // because those checks read them.
-        viewModel.setBatch(arguments?.getParcelable<BatchBaseModel>("PARAM_BATCH_DETAILS"))
-        viewModel.setCoownerSettings(arguments?.getParcelable<BatchCoownerSettings>("PARAM_CO_OWNER_SETTINGS"))
-        viewModel.setFreeResource(arguments?.getBoolean("PARAM_FREE_RESOURCE", false) ?: false)
-        viewModel.setParentFolderId(arguments?.getInt("PARAM_ID", 0) ?: 0)
+        viewModel.batch = arguments?.getParcelable<BatchBaseModel>("PARAM_BATCH_DETAILS")
+        viewModel.coownerSettings = arguments?.getParcelable<BatchCoownerSettings>("PARAM_CO_OWNER_SETTINGS")
+        viewModel.isFreeResource = arguments?.getBoolean("PARAM_FREE_RESOURCE", false) ?: false
+        viewModel.folderId = arguments?.getInt("PARAM_ID", 0) ?: 0
         viewModel.setFilterVisible(arguments?.getBoolean("PARAM_FILTER_VISIBLE", true) ?: true)
-        binding.layoutBanner.tvSort.setTextColor(
+        binding.layoutSection.tvSortLabel.setTextColor(
             ContextCompat.getColor(
                 requireContext(), R.color.colorSecondaryText
             )
@@ -1170,37 +1163,37 @@ class ResourcesFragment : BaseFragment(),
         setupSearch()
         // Batch tutors see the add button here regardless of ownership; bindResources later
         // narrows it with canManageResources.
-        val canAddResources = if (viewModel.isFreeResource()) {
-            viewModel.canManageFreeResources() && batchVideoUploadEnabled
+        val canAddResources = if (viewModel.isFreeResource) {
+            viewModel.canManageResources && batchVideoUploadEnabled
         } else {
             viewModel.isCurrentUserTutor() && batchVideoUploadEnabled
         }
         if (canAddResources) {
-            binding.layoutAddResource.llItemAnnouncementsHeader.setVisible()
+            binding.layoutHeader.root.setVisible()
             binding.tvEmptySubMsg.setVisible()
         } else {
             // Parents never fetch, so the empty state with the child account message is set up
             // here once.
             if (viewModel.isCurrentUserParent()) {
                 binding.llNoResources.setVisible()
-                binding.layoutBanner.banner.setGone()
-                binding.layoutSearch.layoutSearchContainer.setGone()
-                binding.tvEmptyMsg.setText(R.string.this_will_only_accessible_by_your_childs_account)
+                binding.layoutSection.banner.setGone()
+                binding.llCommonSearchView.containerLayout.setGone()
+                binding.tvTitle.setText(R.string.this_will_only_accessible_by_your_childs_account)
             }
             binding.tvEmptySubMsg.setGone()
-            binding.layoutAddResource.llItemAnnouncementsHeader.setGone()
+            binding.layoutHeader.root.setGone()
         }
-        if (!viewModel.isFreeResource()) {
-            binding.layoutAddResource.tvAddResourceInfo.setText(R.string.file_will_be_visible_all_students_in_batch)
+        if (!viewModel.isFreeResource) {
+            binding.layoutHeader.tvHeaderText.setText(R.string.file_will_be_visible_all_students_in_batch)
         }
         binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onResourcesScrolledToEnd() }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         // initially sorted by "created at"
-        viewModel.setSortBy(AppConstants.SortBy.CREATED_AT.value)
-        binding.layoutBanner.tvTotal.setText(R.string.total)
-        if (viewModel.isFreeResource()) {
+        viewModel.sortBy = AppConstants.SortBy.CREATED_AT.value
+        binding.layoutSection.tvItemCount.setText(R.string.total)
+        if (viewModel.isFreeResource) {
             // Tag filtering is not offered for free resources.
-            binding.layoutBanner.llFilter.setGone()
+            binding.layoutSection.llFilter.setGone()
         }
         setupHelpVideo()
         setupRecyclerView()
@@ -1219,16 +1212,16 @@ class ResourcesFragment : BaseFragment(),
 
     private fun onSortMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.sort_option_recently_added) {
-            viewModel.setSortBy(AppConstants.SortBy.CREATED_AT.value)
+            viewModel.sortBy = AppConstants.SortBy.CREATED_AT.value
             reloadResources()
             return true
         }
         if (item.itemId == R.id.sort_option_name) {
             // Free and batch lists use different sort keys for name order.
-            if (viewModel.isFreeResource()) {
-                viewModel.setSortBy(AppConstants.SortBy.NAME.value)
+            if (viewModel.isFreeResource) {
+                viewModel.sortBy = AppConstants.SortBy.NAME.value
             } else {
-                viewModel.setSortBy(AppConstants.SortBy.TITLE.value)
+                viewModel.sortBy = AppConstants.SortBy.TITLE.value
             }
             reloadResources()
             return true
@@ -1241,15 +1234,15 @@ class ResourcesFragment : BaseFragment(),
      * management. Unlike canManageResources, free resources also need canManageFreeResources.
      */
     fun hasResourceAccess(): Boolean {
-        if (viewModel.isOwner(viewModel.getBatch()?.ownerId ?: -1)) {
+        if (viewModel.isOwnedBy(viewModel.batch?.ownerId ?: -1)) {
             return true
         }
-        viewModel.getCoownerSettings()?.let {
+        viewModel.coownerSettings?.let {
             if (it.resourceManagementPermission == AppConstants.YesNo.YES.value) {
                 return true
             }
         }
-        if (viewModel.canManageFreeResources() && viewModel.isFreeResource()) {
+        if (viewModel.canManageResources && viewModel.isFreeResource) {
             return true
         }
         return false
@@ -1261,7 +1254,7 @@ class ResourcesFragment : BaseFragment(),
      * rather than being appended to stale rows.
      */
     private fun reloadResources() {
-        resourcesAdapter.clear()
+        resourcesAdapter.clearAll()
         viewModel.resetPaging()
         fetchResources()
     }

@@ -70,6 +70,20 @@ class ResourcesViewModel @Inject constructor(
     var selectedTags = arrayListOf<NameId>()
 
     var hasLoadedFirstPage = true
+    /** The tab's screen state the resources tab keeps here: the tag filter shown and applied, the
+     *  video last shared, and whether the add sheet was tapped. */
+    private var filterVisible = true
+    private var filterApplied = false
+    private var selectedVideoId = 0
+    private var addResourceClicked = false
+
+    fun isFilterVisible() = filterVisible
+    fun setFilterVisible(visible: Boolean) { filterVisible = visible }
+    fun isFilterApplied() = filterApplied
+    fun setFilterApplied(applied: Boolean) { filterApplied = applied }
+    fun getSelectedVideoId() = selectedVideoId
+    fun setSelectedVideoId(id: Int) { selectedVideoId = id }
+    fun setAddResourceClicked(clicked: Boolean) { addResourceClicked = clicked }
     private val batchResourcesState = MutableLiveData<Resource<FreeResourceV2ApiModel>>()
     private val deleteResourceState = MutableLiveData<Resource<BaseResponseModel>>()
     private val searchState = MutableLiveData<Boolean>()

@@ -26,18 +26,26 @@ public final class LayoutSectionBinding implements ViewBinding {
 
   @NonNull public final TextView tvSortLabel;
 
+  @NonNull public final LinearLayout llFilter;
+
+  @NonNull public final ImageView ivFilter;
+
   public LayoutSectionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivSortOrderOptions,
       @NonNull ConstraintLayout clSortOption,
       @NonNull LinearLayout banner,
       @NonNull TextView tvItemCount,
-      @NonNull TextView tvSortLabel) {
+      @NonNull TextView tvSortLabel,
+      @NonNull LinearLayout llFilter,
+      @NonNull ImageView ivFilter) {
     this.rootView = rootView;
     this.ivSortOrderOptions = ivSortOrderOptions;
     this.clSortOption = clSortOption;
     this.banner = banner;
     this.tvItemCount = tvItemCount;
     this.tvSortLabel = tvSortLabel;
+    this.llFilter = llFilter;
+    this.ivFilter = ivFilter;
   }
 
   @Override
@@ -80,12 +88,26 @@ public final class LayoutSectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_filter;
+      LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
+      if (llFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_filter;
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilter == null) {
+        break missingId;
+      }
+
       return new LayoutSectionBinding((LinearLayout) rootView,
           ivSortOrderOptions,
           clSortOption,
           banner,
           tvItemCount,
-          tvSortLabel);
+          tvSortLabel,
+          llFilter,
+          ivFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

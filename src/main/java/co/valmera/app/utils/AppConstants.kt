@@ -23,6 +23,11 @@ object AppConstants {
         INFO("info"), BATCHES("batches"), COURSES("courses"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments")
     }
 
+    /** The orders the resource lists are asked for in ("sortBy"). */
+    enum class SortBy(val value: String) {
+        CREATED_AT("createdAt"), NAME("name"), TITLE("title")
+    }
+
     enum class YesNo(val value: Int) {
         NO(0),
         YES(1),

@@ -19,6 +19,14 @@ object AttachmentDownloader {
 
     private const val ATTACHMENTS_FOLDER = "attachments"
 
+    /** A new empty file for a voice note being recorded, in the app's cache; null when none can be made. */
+    @JvmStatic
+    fun createAudioFile(context: Context): File? = try {
+        File(File(context.cacheDir, "recordings").apply { mkdirs() }, "Audio_${System.currentTimeMillis()}.m4a").apply { createNewFile() }
+    } catch (e: IOException) {
+        null
+    }
+
     /**
      * The folder saved images go to: the app's own pictures folder on external storage, or null
      * when external storage is not available.

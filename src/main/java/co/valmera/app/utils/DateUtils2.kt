@@ -172,7 +172,7 @@ object DateUtils2 {
      * [utc] is set (else in the device's zone); null for no time.
      */
     @JvmStatic
-    fun formatDateTime(epochMillis: Long?, utc: Boolean): String? {
+    fun formatDateTime(epochMillis: Long?, utc: Boolean = false): String? {
         if (epochMillis == null) return null
         val sdf = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
         if (utc) sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")

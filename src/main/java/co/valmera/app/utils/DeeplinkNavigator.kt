@@ -31,6 +31,8 @@ import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
 
@@ -88,6 +90,8 @@ object DeeplinkNavigator {
             // A student's new parent: paramOne the student's id.
             screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
+            screen == "SCREEN_SELECT_ITEM" -> SelectActivity.createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo?.toIntOrNull() ?: -1)
+            screen == "SCREEN_FREE_RESOURCE_FOLDER" -> deeplinkModel.paramOne?.toIntOrNull()?.let { FolderDetailActivity.createIntent(context, it) }
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {

@@ -27,6 +27,11 @@ object StringUtils {
     @JvmStatic
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
+    /** The ids of the picked tags, comma-joined (e.g. "3,7"), as the lists are asked for them. */
+    @JvmStatic
+    fun tagsToString(tags: List<co.valmera.app.data.model.base.NameId>?): String =
+        tags.orEmpty().filter { it.isSelected }.joinToString(",") { it.id.toString() }
+
     /** The text without its leading and trailing whitespace; an empty string for null. */
     @JvmStatic
     fun clean(text: String?): String = text?.trim() ?: ""

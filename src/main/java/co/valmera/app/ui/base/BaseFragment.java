@@ -195,6 +195,15 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         setRefreshing(show);
     }
 
+    /** The loading indicator under the name the study material screen uses while it saves. */
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
     public void showProgress() {
         showLoading();
     }
@@ -260,8 +269,39 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
+    /** askPermissions under the name the share sheet calls (SharingCallback). */
+    public void requestPermissions(int requestCode, PermissionType... permissionTypes) {
+        askPermissions(requestCode, permissionTypes);
+    }
+
     /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
     public void onPermissionResult(int requestCode, boolean permissionGranted) {
+    }
+
+    private co.valmera.app.utils.PermissionUseCase pendingUseCase;
+
+    /**
+     * Asks for the use case's permissions that are not granted yet; the answer comes to
+     * onPermissionResult(PermissionUseCase), at once when all are granted already.
+     */
+    public void requestPermission(co.valmera.app.utils.PermissionUseCase useCase) {
+        java.util.ArrayList<String> missing = new java.util.ArrayList<>();
+        if (useCase.getPermissions() != null) {
+            for (PermissionType type : useCase.getPermissions()) {
+                if (type != null && !hasPermission(type.getPermission())) missing.add(type.getPermission());
+            }
+        }
+        if (missing.isEmpty()) {
+            useCase.setGranted(true);
+            onPermissionResult(useCase);
+            return;
+        }
+        pendingUseCase = useCase;
+        requestPermissions(missing.toArray(new String[0]), useCase.getRequestCode());
+    }
+
+    /** The answer to requestPermission, the use case marked granted or not. */
+    public void onPermissionResult(co.valmera.app.utils.PermissionUseCase useCase) {
     }
 
     @Override
@@ -269,6 +309,13 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        co.valmera.app.utils.PermissionUseCase useCase = pendingUseCase;
+        if (useCase != null && useCase.getRequestCode() == requestCode) {
+            pendingUseCase = null;
+            useCase.setGranted(granted);
+            onPermissionResult(useCase);
+            return;
+        }
         onPermissionResult(requestCode, granted);
     }
 }

@@ -31,6 +31,7 @@ class ViewModelFactory @Inject constructor(
                 type == BaseView::class.java -> BaseView(dataManager, schedulerProvider, compositeDisposable, application)
                 type.isAssignableFrom(Application::class.java) -> application
                 type == NumberUtils::class.java -> NumberUtils()
+                type == AttachmentHelper::class.java -> AttachmentHelper()
                 else -> throw IllegalArgumentException("${modelClass.name} needs a ${type.name}")
             }
         }

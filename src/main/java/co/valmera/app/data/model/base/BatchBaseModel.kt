@@ -17,6 +17,13 @@ class BatchBaseModel() : Parcelable {
     @SerializedName("name")
     var name: String? = null
 
+    /** The batch's id as the batch screens and their requests know it, and its owner (tutor id). */
+    @SerializedName("batchId")
+    var batchId: Int = 0
+
+    @SerializedName("ownerId")
+    var ownerId: Int? = null
+
     @Transient
     var isSelected: Boolean = false
 
@@ -30,6 +37,8 @@ class BatchBaseModel() : Parcelable {
         name = parcel.readString()
         isSelected = parcel.readInt() == 1
         createdDate = parcel.readString()
+        batchId = parcel.readInt()
+        ownerId = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +47,8 @@ class BatchBaseModel() : Parcelable {
         parcel.writeString(name)
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeString(createdDate)
+        parcel.writeInt(batchId)
+        parcel.writeValue(ownerId)
     }
 
     override fun describeContents(): Int = 0

@@ -22,6 +22,9 @@ class OrganizationDetails {
     var appUrl: String? = null
     @SerializedName("appIconUrl")
     var appIconUrl: String? = null
+    /** YesNo value: whether tutors may add videos to the resources lists. */
+    @SerializedName("isBatchVideoUploadEnabled")
+    var isBatchVideoUploadEnabled: Int? = null
     /** The org's name, as the share cards show it. */
     @SerializedName("orgName")
     var orgName: String? = null

@@ -20,6 +20,13 @@ class FreeResourceV2ApiModel : BaseResponseModel() {
         @SerializedName("videos")
         var videos: ArrayList<ResourceItem>? = null
 
+        /** The folder's counts of sub-folders and videos (all pages), the banner's total. */
+        @SerializedName("foldersCount")
+        var foldersCount: Int? = null
+
+        @SerializedName("videoCount")
+        var videoCount: Int? = null
+
         @SerializedName("shareabilityDialogData")
         var shareabilityDialogData: AppSharingData? = null
     }

@@ -7,8 +7,19 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.batch.detail.BatchDetailPresenter
 import app.batch.detail.BatchDetailsView
 import app.batch.detail.DrasaVexView
+import announcements.AnnouncementListFragment
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import app.injection.application.BatchDetailsFragment
+import app.studymaterial.StudyMaterialFragment
+import co.valmera.app.data.model.base.BatchBaseModel
 import app.ui.binding.BatchDetailsBinding
+import co.valmera.app.R
+import co.valmera.app.data.model.notices.history.NoticeHistoryItem
 import attendance.StudentAttendanceFragment
+import app.homework.HomeworkFragment
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
@@ -23,9 +34,14 @@ import javax.inject.Inject
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
  * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
  * (showDetails), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
- * student's classes by month, a class rated with RatingDialogFragment); the others are empty pages.
+ * student's classes by month, a class rated with RatingDialogFragment); the announcements tab is
+ * AnnouncementListFragment (the batch's notices, loaded the first time the tab shows); the homework
+ * tab is HomeworkFragment (the student's homework, a tapped one opening StudentHomeworkDetailActivity);
+ * the overview tab is BatchDetailsFragment; the study material tab is StudyMaterialFragment (the
+ * batch's folders and files, loaded once it is set up); the others are empty pages.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks {
+class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
+    AnnouncementListFragment.AnnouncementListener, HomeworkFragment.HomeworkListener, StudyMaterialFragment.Listener {
 
     @Inject
     @JvmField
@@ -49,6 +65,11 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
         binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
         (presenter as BatchDetailPresenter).onAttach(this)
         presenter?.showTitle(batchCode)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                (f as? AnnouncementListFragment)?.takeIf { !it.isDataLoaded() }?.loadData()
+            }
+        }, false)
     }
 
     override fun onDestroy() {
@@ -76,6 +97,38 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
     /** The earliest month the attendance tab goes back to: the batch's start. */
     override fun getStartDate(): String? = batch?.createdDate
 
+    override fun onAddStudentsClicked() {}
+
+    override fun isAttached(): Boolean = !isFinishing && !isDestroyed
+
+    override fun onScrolledToTop(it: Boolean) {}
+
+    /** A student adds no homework: the screen has no add button to show. */
+    override fun can(can: Boolean) {}
+
+    override val isTabSelected: Boolean
+        get() = tabs.getOrNull(binding.viewPagerBatchDetails.currentItem)?.label.orEmpty().lowercase() == HOMEWORK_TAB
+
+    override fun onAddRequested() {}
+
+    override fun onTagFilterChanged(hasTagFilter: Boolean) {}
+
+    override fun onFragmentReady() {
+        supportFragmentManager.fragments.filterIsInstance<StudyMaterialFragment>().forEach { it.loadData() }
+    }
+
+    override fun canInteract(): Boolean = isAttached()
+
+    override fun openNoticeFile(item: NoticeHistoryItem) {
+        item.attachments.firstOrNull()?.url?.let { url ->
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                onError(R.string.no_app_to_open_file)
+            }
+        }
+    }
+
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
@@ -88,11 +141,24 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
             ATTENDANCE_TAB -> StudentAttendanceFragment.newInstance(batchCode, batch?.batchId?.toIntOrNull() ?: -1,
                 StudentBaseModel().apply { studentId = ValmeraApplication.getInstance().dataManager.studentId })
                 .apply { setListener(this@StudentBatchDetailsActivity) }
+            OVERVIEW_TAB -> BatchDetailsFragment.newInstance(batchCode)
+            STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(BatchBaseModel().apply {
+                batchId = batch?.batchId?.toIntOrNull() ?: -1
+                batchCode = this@StudentBatchDetailsActivity.batchCode
+                name = batch?.name
+                ownerId = batch?.ownerId
+            }, null, false, 0)
+            HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batch?.batchId?.toIntOrNull() ?: -1, batch?.ownerId ?: -1, null)
+            ANNOUNCEMENTS_TAB -> AnnouncementListFragment.newBatchInstance(batchCode, batch?.batchId?.toIntOrNull(), batch?.ownerId ?: -1, null, batch?.name)
             else -> Fragment()
         }
     }
 
     companion object {
         const val ATTENDANCE_TAB = "attendance"
+        const val ANNOUNCEMENTS_TAB = "announcements"
+        const val HOMEWORK_TAB = "homework"
+        const val STUDY_MATERIAL_TAB = "study material"
+        const val OVERVIEW_TAB = "overview"
     }
 }

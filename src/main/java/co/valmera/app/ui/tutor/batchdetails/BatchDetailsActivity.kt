@@ -1,6 +1,10 @@
 package co.valmera.app.ui.tutor.batchdetails
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
+import co.valmera.app.R
+import co.valmera.app.data.model.notices.history.NoticeHistoryItem
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,7 +15,12 @@ import app.attendance.BatchAttendanceFragment
 import app.batch.detail2.BatchDetailViewModel
 import app.homework.HomeworkFragment
 import app.liveclass2.LiveClassListFragment
+import announcements.AnnouncementListFragment
+import app.injection.application.BatchDetailsFragment
+import app.studymaterial.StudyMaterialFragment
 import app.ui.binding.BatchDetailsBinding
+import batch.resources.ResourcesFragment
+import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
@@ -32,9 +41,15 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * "add students" also goes to the students tab.
  * The attendance tab is BatchAttendanceFragment: the day's classes, asked for each time it shows; a
  * class opens AttendanceActivity, and its "add students" goes to the students tab too.
+ * The overview tab is BatchDetailsFragment (the batch's overview, B5). The videos tab is ResourcesFragment for the batch (its ResourcesHost: it loads once its view is
+ * set up, and every action is allowed).
+ * The announcements tab is AnnouncementListFragment for the batch, loaded the first time it shows;
+ * its "add students" goes to the students tab, and a notice opens its first attachment.
+ * The study material tab is StudyMaterialFragment for the batch, which loads once it is set up.
  */
 class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener,
-    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener {
+    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener,
+    ResourcesFragment.ResourcesHost, AnnouncementListFragment.AnnouncementListener, StudyMaterialFragment.Listener {
 
     private lateinit var binding: BatchDetailsBinding
     private lateinit var viewModel: BatchDetailViewModel
@@ -79,6 +94,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 (f as? LiveClassListFragment)?.refreshIfValid()
                 (f as? BatchAttendanceFragment)?.refreshAttendance()
+                (f as? AnnouncementListFragment)?.takeIf { !it.isDataLoaded() }?.loadData()
             }
         }, false)
     }
@@ -128,6 +144,44 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
 
     override fun getBatch(): BatchList? = batch
 
+    override fun onAddStudentsClicked() = onAddRequested()
+
+    override fun onScrolledToTop(it: Boolean) {}
+
+    override fun openNoticeFile(item: NoticeHistoryItem) {
+        item.attachments.firstOrNull()?.url?.let { url ->
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                onError(R.string.no_app_to_open_file)
+            }
+        }
+    }
+
+    override fun onTagFilterChanged(hasTagFilter: Boolean) {}
+
+    override fun onFragmentReady() {
+        supportFragmentManager.fragments.filterIsInstance<StudyMaterialFragment>().forEach { it.loadData() }
+    }
+
+    override fun canInteract(): Boolean = isAttached()
+
+    override fun onResourcesViewCreated() {
+        supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().forEach { it.fetchResources() }
+    }
+
+    override fun onFilterApplied(isFilterApplied: Boolean) {}
+
+    override fun isActionAllowed(): Boolean = isAttached()
+
+    /** The batch as the resources tab is given it. */
+    private fun batchModel() = BatchBaseModel().apply {
+        batchId = this@BatchDetailsActivity.batchId
+        batchCode = this@BatchDetailsActivity.batchCode
+        name = batch?.name
+        ownerId = batch?.ownerId
+    }
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -137,6 +191,10 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
             LIVE_TAB -> LiveClassListFragment.newInstance(batchId, AppConstants.CourseType.COURSE.value, batch?.name)
             ATTENDANCE_TAB -> BatchAttendanceFragment.newInstance(BatchCoownerSettings())
+            ANNOUNCEMENTS_TAB -> AnnouncementListFragment.newBatchInstance(batchCode, batchId, batch?.ownerId ?: -1, BatchCoownerSettings(), batch?.name)
+            OVERVIEW_TAB -> BatchDetailsFragment.newInstance(batchCode)
+            STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
+            VIDEOS_TAB -> ResourcesFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
             else -> Fragment()
         }
     }
@@ -145,5 +203,9 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         const val HOMEWORK_TAB = "homework"
         const val LIVE_TAB = "live classes"
         const val ATTENDANCE_TAB = "attendance"
+        const val VIDEOS_TAB = "videos"
+        const val STUDY_MATERIAL_TAB = "study material"
+        const val OVERVIEW_TAB = "overview"
+        const val ANNOUNCEMENTS_TAB = "announcements"
     }
 }

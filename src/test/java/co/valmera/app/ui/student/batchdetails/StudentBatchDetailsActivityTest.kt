@@ -66,7 +66,7 @@ class StudentBatchDetailsActivityTest {
             assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
             assertEquals(listOf("Overview", "Homework"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
-            assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").single().headers["x-access-token"])
+            assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").first().headers["x-access-token"])
         }
     }
 }

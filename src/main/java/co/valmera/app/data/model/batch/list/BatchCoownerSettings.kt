@@ -12,6 +12,9 @@ class BatchCoownerSettings() : Parcelable {
     @SerializedName("attendancePermission")
     var attendancePermission: Int? = null
 
+    @SerializedName("resourceManagementPermission")
+    var resourceManagementPermission: Int? = null
+
     @SerializedName("studentManagementPermission")
     var studentManagementPermission: Int? = null
 
@@ -34,6 +37,7 @@ class BatchCoownerSettings() : Parcelable {
         testPermission = parcel.readValue(Int::class.java.classLoader) as? Int
         announcementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
         homeworkManagementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
+        resourceManagementPermission = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -43,6 +47,7 @@ class BatchCoownerSettings() : Parcelable {
         parcel.writeValue(testPermission)
         parcel.writeValue(announcementPermission)
         parcel.writeValue(homeworkManagementPermission)
+        parcel.writeValue(resourceManagementPermission)
     }
 
     override fun describeContents(): Int = 0

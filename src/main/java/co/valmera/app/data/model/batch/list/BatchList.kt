@@ -22,6 +22,39 @@ class BatchList : java.io.Serializable {
     @SerializedName("createdDate")
     var createdDate: String? = null
 
+    /** The overview tab's parts: the code, the classes of the week, the faculties and students
+     *  (the first few, with their counts), the attendance counts, the latest notice and the live
+     *  class scheduled. */
+    @SerializedName("batchCode")
+    var batchCode: String? = null
+
+    @SerializedName("timings")
+    var timings: ArrayList<co.valmera.app.data.model.batch.overview.Timing>? = null
+
+    @SerializedName("faculties")
+    var faculties: ArrayList<co.valmera.app.data.model.batch.settings.BatchOwner>? = null
+
+    @SerializedName("batchFaculties")
+    var batchFaculties: Int = 0
+
+    @SerializedName("students")
+    var students: ArrayList<co.valmera.app.data.model.base.StudentBaseModel>? = null
+
+    @SerializedName("batchStudents")
+    var batchStudents: Int = 0
+
+    @SerializedName("numberPresent")
+    var numberPresent: Int = 0
+
+    @SerializedName("numberAbsent")
+    var numberAbsent: Int = 0
+
+    @SerializedName("latestAnnouncement")
+    var latestAnnouncement: co.valmera.app.data.model.notices.history.NoticeHistory? = null
+
+    @SerializedName("liveCard")
+    var liveCard: LiveCard? = null
+
     /** Whether a list of batches has this one picked; not sent by the server. */
     @Transient
     var isSelected: Boolean = false
@@ -58,5 +91,9 @@ class BatchList : java.io.Serializable {
 
         @SerializedName("creditsExhaustedMessage")
         var creditsExhaustedMessage: co.valmera.app.data.model.renleRel.CreditsExhaustedMessage? = null
+
+        /** The scheduled session as the live service names it (its id, entity and stack). */
+        @SerializedName("paramList")
+        var paramList: co.valmera.app.data.model.common.deeplink.ParamList? = null
     }
 }

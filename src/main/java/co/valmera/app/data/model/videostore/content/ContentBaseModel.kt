@@ -55,6 +55,10 @@ open class ContentBaseModel : Serializable {
     @SerializedName("host")
     var host: Int? = null
 
+    /** The watermark image the player lays over the video. */
+    @SerializedName("watermarkUrl")
+    var watermarkUrl: String? = null
+
     @SerializedName("lastSeek")
     var lastSeek: Long? = null
 

@@ -1,0 +1,50 @@
+package announcements
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import attendance.StudentAttendanceTabTest.Companion.await2
+import batch.resources.ResourcesTabTest.Companion.openTutorBatch
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
+ * create button opens the compose screen for the batch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class AnnouncementsTabTest {
+
+    @Test
+    fun theTutorSeesTheNoticesAndComposesOne() {
+        val seed = """{"/v1/announcement/get": {"announcementData": [{"id": 4, "description": "Holiday tomorrow",
+              "tutorName": "Ravi", "time": "2026-12-01T10:00:00.000Z", "status": 1}], "totalStudentsInBatch": 2}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Announcements")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<AnnouncementListFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerviewNotices)
+            await { list.adapter?.itemCount == 3 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_announcement_text)?.text?.toString() }
+            assertEquals(listOf("Holiday tomorrow"), texts)
+            assertEquals("5", server.requestsTo("/v1/announcement/get").first().query["entityId"])
+
+            list.getChildAt(0).findViewById<View>(R.id.button_add_notice).performClick()
+            val compose = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(CreateMessageActivity::class.java.name, compose.component!!.className)
+            assertEquals(listOf("type_announcement", "B5"), listOf(compose.getStringExtra("param_message_type"), compose.getStringExtra("PARAM_BATCH_CODE")))
+        }
+    }
+}

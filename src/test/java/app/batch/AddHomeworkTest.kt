@@ -1,0 +1,55 @@
+package app.batch
+
+import android.view.View
+import android.widget.EditText
+import app.homework.HomeworkFragment
+import attendance.StudentAttendanceTabTest.Companion.await2
+import batch.resources.ResourcesTabTest.Companion.openTutorBatch
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A tutor adds homework from a batch's homework tab: the editor refuses a homework without a
+ * topic, then sends the one typed, late submission allowed, for the batch and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class AddHomeworkTest {
+
+    @Test
+    fun theTutorAddsHomework() {
+        val seed = """{"/v3/5/homeworks": {"homework": [], "totalStudentsInBatch": 2}, "/v3/5/homework": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Homework")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().firstOrNull { it.view != null } }
+            await { server.requestsTo("/v3/5/homeworks").isNotEmpty() }
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+            tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
+            val add = Robolectric.buildActivity(AddHomeworkActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+
+            add.findViewById<View>(R.id.btn_done).performClick()
+            assertEquals(add.getString(R.string.Topic_name_required), ShadowToast.getTextOfLatestToast())
+            assertTrue(server.requestsTo("/v3/5/homework").isEmpty())
+
+            add.findViewById<EditText>(R.id.et_topic).setText("Fractions practice")
+            add.findViewById<View>(R.id.tv_late_submission).performClick()
+            add.findViewById<View>(R.id.btn_done).performClick()
+            await { add.isFinishing }
+            val sent = server.requestsTo("/v3/5/homework").single().json.asJsonObject
+            assertEquals(listOf("Fractions practice", "1", "1"), listOf("topic", "lateSubmission", "allSelected").map { sent[it].asString })
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.injection.application
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import attendance.StudentAttendanceTabTest.Companion.await2
+import batch.resources.ResourcesTabTest.Companion.openTutorBatch
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A tutor opens a batch's overview tab: the batch's code, its classes of the week and its latest
+ * notice show; the scheduled live class is deleted once confirmed, and the batch is archived, which
+ * closes the batch screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class OverviewTabTest {
+
+    @Test
+    fun theTutorDeletesTheLiveClassAndArchivesTheBatch() {
+        val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9,
+              "timings": [{"id": 1, "day": 1, "start": "10:00", "end": "11:00", "subjectName": "Maths", "facultyName": "Ravi"}],
+              "latestAnnouncement": {"id": 4, "description": "Test on Friday", "tutorName": "Ravi", "time": "2026-12-01T10:00:00.000Z"},
+              "liveCard": {"liveSessionId": 3, "isAgora": 1}},
+            "/v2/live/classes/createSession/3": {}, "/v2/batches/archive": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Overview")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<BatchDetailsFragment>().firstOrNull { it.view != null } }
+            val view = tab.requireView()
+            await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
+            assertEquals(1, view.findViewById<RecyclerView>(R.id.rv_batches).adapter!!.itemCount)
+            assertEquals("Test on Friday", view.findViewById<TextView>(R.id.tv_announcement_text).text.toString())
+
+            (view.findViewById<TextView>(R.id.tv_live_card).parent as android.view.View).performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_done).performClick()
+            await { server.requestsTo("/v2/live/classes/createSession/3").isNotEmpty() }
+
+            view.findViewById<TextView>(R.id.tv_archive_label).performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_done).performClick()
+            await { screen.isFinishing }
+            val sent = server.requestsTo("/v2/batches/archive").single().json.asJsonObject
+            assertEquals(listOf("B5", "1"), listOf("batchCode", "isArchive").map { sent[it].asString })
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package batch.resources
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.welronix.ShareabilityBottomSheet
+import attendance.StudentAttendanceTabTest.Companion.await2
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.AppSchedulerProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A tutor opens a batch's videos tab: its folders and videos show. The add button's "new video"
+ * opens the add-resource screen, which refuses a link YouTube does not know, picks a tag (one made
+ * there) and adds the video; back on the tab the share card the server offers for it comes up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class ResourcesTabTest {
+
+    @Test
+    fun theTutorAddsAVideoAndGetsItsShareCard() {
+        val seed = """{"/v2/resourcesV2/B5/0": {"folders": [{"id": 3, "name": "Week 1"}],
+              "videos": [{"id": 11, "title": "Intro", "type": "youtube", "key": "abc"}], "foldersCount": 1, "videoCount": 1},
+            "/v2/youtubeCheck": {"items": []},
+            "/v2/tags": {"list": [{"id": 1, "name": "Maths"}], "nameId": {"id": 2, "name": "Revision"}},
+            "/batches/B5/resources": {"shareabilityData": {"title": "Fractions 2", "shareText": "Watch it",
+              "templateData": {"templateType": "template_type_1", "achievedNumber": "2"}}}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Videos")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            await { list.adapter?.itemCount == 2 }
+
+            tab.requireView().findViewById<View>(R.id.button_add_resource).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_2).performClick()
+            val opened = shadowOf(screen).nextStartedActivityForResult
+            val add = Robolectric.buildActivity(AddResourceActivity::class.java, opened.intent).setup().get()
+            add.findViewById<EditText>(R.id.et_enter_link).setText("https://youtu.be/zzz")
+            add.findViewById<View>(R.id.b_done).performClick()
+            await { ShadowToast.getTextOfLatestToast() == add.getString(R.string.invalid_video_link_url) }
+
+            server.seed("""{"/v2/youtubeCheck": {"items": [{"id": "xyz", "snippet": {"title": "Fractions 2"},
+                "contentDetails": {"duration": "PT4M"}}]}}""")
+            add.findViewById<EditText>(R.id.et_enter_link).setText("https://youtu.be/xyz")
+            add.findViewById<View>(R.id.b_done).performClick()
+            await { add.findViewById<View>(R.id.ll_video_metadata).visibility == View.VISIBLE }
+
+            add.findViewById<View>(R.id.ll_select_category).performClick()
+            val pick = await2 { shadowOf(add).nextStartedActivityForResult }
+            val tags = Robolectric.buildActivity(SelectTagsActivity::class.java, pick.intent).setup().get()
+            tags.findViewById<EditText>(R.id.et_tag_name).setText("Revision")
+            tags.findViewById<View>(R.id.btn_add_tag).performClick()
+            await { tags.findViewById<LinearLayout>(R.id.ll_tags).childCount == 2 }
+            assertEquals(listOf(false, true), (0 until 2).map { (tags.findViewById<LinearLayout>(R.id.ll_tags).getChildAt(it) as CheckBox).isChecked })
+            tags.findViewById<View>(R.id.btn_done_tags).performClick()
+            shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).resultIntent)
+            assertEquals("Revision", add.findViewById<TextView>(R.id.tv_categories).text.toString())
+
+            add.findViewById<View>(R.id.b_done).performClick()
+            await { add.isFinishing }
+            val sent = server.requestsTo("/batches/B5/resources").single().json.asJsonObject
+            assertEquals(listOf("Fractions 2", "https://youtu.be/xyz", "[2]"), listOf("title", "url", "tags").map { sent[it].toString().trim('"') })
+            shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+            val sheet = await2 { ShadowDialog.getLatestDialog() as? ShareabilityBottomSheet }
+            assertEquals("Fractions 2", sheet.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        }
+    }
+
+    @Test
+    fun theTutorMakesAFolder() {
+        val seed = """{"/v2/resourcesV2/B5/0": {"folders": [], "videos": []}, "/v2/resources/B5": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Videos")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
+            await { server.requestsTo("/v2/resourcesV2/B5/0").size == 1 }
+            tab.requireView().findViewById<View>(R.id.button_add_resource).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_1).performClick()
+            val opened = shadowOf(screen).nextStartedActivityForResult
+            val folder = Robolectric.buildActivity(NewFolderActivity::class.java, opened.intent).setup().get()
+            folder.findViewById<EditText>(R.id.et_folder_name).setText("Week 2")
+            folder.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
+            await { folder.isFinishing }
+            assertEquals("Week 2", server.requestsTo("/v2/resources/B5").single().json.asJsonObject["name"].asString)
+            shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(folder).resultIntent)
+            await { server.requestsTo("/v2/resourcesV2/B5/0").size == 2 }
+        }
+    }
+
+    companion object {
+        /**
+         * Signs a tutor (id 9) in through the splash to the home, which fetches the org's settings
+         * (videos may be added), then opens the batch B5 as its list does, its one shown tab [tab].
+         */
+        fun openTutorBatch(server: StubServer, tab: String): BatchDetailsActivity {
+            val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+            server.seed("""{"/v2/org/details": {"organizationDetails": {"orgId": "7", "isBatchVideoUploadEnabled": 1}},
+                "/v2/batch/tabs/B5": [{"id": 1, "label": "$tab", "isActive": 1}]}""")
+            if (server.document("/v2/batches/B5/overview") == null) {
+                server.seed("""{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9}}""")
+            }
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            // The org's settings are kept for the app's run: forget an earlier test's.
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+            BaseView(app.dataManager, AppSchedulerProvider(), CompositeDisposable(), app).updateOrgDetails(null)
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.tutorId = 9
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            Robolectric.buildActivity(Class.forName(awaitStarted(splash).component!!.className) as Class<Activity>).setup().get()
+            await { server.requestsTo("/v2/org/details").isNotEmpty() }
+            repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            // The screens started so far (the home) are not the batch's.
+            while (shadowOf(splash).nextStartedActivityForResult != null) Unit
+            return Robolectric.buildActivity(BatchDetailsActivity::class.java, Intent(app, BatchDetailsActivity::class.java)
+                .putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)).setup().get()
+        }
+    }
+}
