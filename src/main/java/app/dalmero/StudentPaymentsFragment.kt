@@ -137,8 +137,11 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         }
     }
 
+    override fun loadPage() = loadPayments()
+
     override fun loadPayments() {
         presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
+        setDataLoaded(true)
         showProgress()
     }
 

@@ -202,6 +202,8 @@ public interface ActivityInjector {
     void injectContactsFragment(contacts2.ContactsFragment contactsFragment);
     void injectDashboardFragment(co.valmera.app.ui.tutor.home.dashboard.DashboardFragment dashboardFragment);
     void injectDynamicScreenActivity(DynamicScreenActivity dynamicScreenActivity);
+    void injectSurveyActivity(co.valmera.app.ui.common.survey.SurveyActivity surveyActivity);
+    void injectMarketingCollateralActivity(co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity marketingCollateralActivity);
     void injectDeleteUserActivity(DeleteUserActivity deleteUserActivity);
     /**
      * CourseListFragment is imported from an adapter package, so the import above, not this line,
@@ -219,6 +221,10 @@ public interface ActivityInjector {
      * BatchTestsFragment is imported from the top-level testlist package, not from an app package.
      */
     void injectBatchTestsFragment(BatchTestsFragment batchTestsFragment);
+    /** The student's tests dashboard (app.student.tests), which injects itself as inject(this). */
+    void inject(app.student.tests.BatchTestsFragment batchTestsFragment);
+    /** The ProProfs web test (its view model through vmFactory). */
+    void injectWebTestActivity(co.valmera.app.ui.student.testdetails.givetest.WebTestActivity webTestActivity);
     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
@@ -288,6 +294,9 @@ public interface ActivityInjector {
     void injectStructureInstallmentsActivity(StructureInstallmentsActivity structureInstallmentsActivity);
     void injectCreateCoupon(CreateCoupon createCoupon);
     void injectProfileInfoFragment(app.profile.info.ProfileInfoFragment profileInfoFragment);
+
+    /** The courses tab of a user's profile (its fragment is named CoursesTabPresenter). */
+    void injectCoursesTab(app.injection.studentprofile.CoursesTabPresenter coursesTab);
     /**
      * TimetableFragment is imported from app.injection.test. The package name has no bearing on
      * which object this method fills.
@@ -341,6 +350,9 @@ public interface ActivityInjector {
      * its own inject method.
      */
     void injectChatFragment(ChatFragment chatFragment);
+
+    /** The HMS class's people list (its participant search view model). */
+    void inject(app.chat.fragment.RoomFragment2 roomFragment2);
     void injectDetailsFragment(app.details.DetailsFragment detailsFragment);
     void injectRecordPaymentActivity(RecordPaymentActivity recordPaymentActivity);
     void injectStudentDetailsActivity(StudentDetailsActivity studentDetailsActivity);

@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import app.di2.ActivityInjector;
 import co.valmera.app.R;
 import co.valmera.app.ValmeraApplication;
+import co.valmera.app.utils.PermissionUseCase;
 import permissions.PermissionType;
 
 /**
@@ -39,6 +40,9 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     private ViewGroup rootView;
 
     private boolean dataLoaded;
+
+    /** Set from the TO_PERFORM_API_WORK argument of a home tab: it loads as soon as it shows. */
+    protected boolean performApiWork;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -61,6 +65,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         super.onViewCreated(view, savedInstanceState);
         setUp(view);
         onViewCreated(view);
+        onViewCreatedHook(view);
     }
 
     /**
@@ -68,6 +73,10 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * name override it.
      */
     public void onViewCreated(View view) {
+    }
+
+    /** Called once the view is made, after {@link #onViewCreated(View)}. */
+    public void onViewCreatedHook(View view) {
     }
 
     /**
@@ -104,6 +113,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
      * that load on resume override it.
      */
     public void onFragmentResume() {
+        loadData();
     }
 
     /**
@@ -128,9 +138,72 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
     }
 
     /**
-     * Sets the views up once they exist; fragments that have views to set up override it.
+     * Sets the views up once they exist; fragments that have views to set up override it (or
+     * initViews, which it runs).
      */
     public void setUp(View view) {
+        initViews(view);
+    }
+
+    /** Sets the views up once they exist (see setUp); the fragments that bind with bindViews override it. */
+    public void initViews(View view) {
+    }
+
+    /**
+     * The layout a fragment inflated itself, bound as the fragment's root (messages show on it);
+     * its views are set up in initViews once the view exists.
+     */
+    public void bindViews(ViewGroup root) {
+        setRootView(root);
+    }
+
+    /**
+     * Loads the fragment's data; it runs on resume while the data is not loaded (see
+     * setDataLoaded), unless the fragment loads in onFragmentResume itself.
+     */
+    public void loadData() {
+    }
+
+    /** The permission types for the given permission names; the fragments that ask for permissions override it. */
+    public PermissionType[] getPermissionTypes(String... permissions) {
+        return new PermissionType[0];
+    }
+
+    /** Keeps the fragment's root view, on which its messages show. */
+    public void bindRootView(ViewGroup view) {
+        setRootView(view);
+    }
+
+    /** Whether a page of a user's profile has loaded its data (isDataLoaded). */
+    public boolean isLoaded() {
+        return dataLoaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        dataLoaded = loaded;
+    }
+
+    /**
+     * The profile shows this page: it is the page the user sees, and it loads its data now if its
+     * view is made, else as its view is made (the pages load in onViewCreated while shown).
+     */
+    public void loadUserProfile() {
+        setUserVisibleHint(true);
+        if (getView() != null && !dataLoaded) loadPage();
+    }
+
+    /** Loads a profile page's data; each page loads under its own name. */
+    public void loadPage() {
+    }
+
+    /** The permission types for the given names, as the share sheet asks (SharingCallback). */
+    public PermissionType[] buildPermissions(String... permissions) {
+        return getPermissionTypes(permissions);
+    }
+
+    /** Asks for the permissions of the given types (askPermissions), as the share sheet asks. */
+    public void requestPermissions(int requestCode, PermissionType... permissionTypes) {
+        askPermissions(requestCode, permissionTypes);
     }
 
     public BaseActivity getBaseActivity() {
@@ -227,6 +300,10 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         onError(message);
     }
 
+    public void showError(int resId) {
+        onError(resId);
+    }
+
     public void showMessage(String message) {
         if (rootView != null && rootView.isAttachedToWindow()) {
             Snackbar.make(rootView, message == null ? "" : message, Snackbar.LENGTH_SHORT).show();
@@ -269,22 +346,13 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
     }
 
-    /** askPermissions under the name the share sheet calls (SharingCallback). */
-    public void requestPermissions(int requestCode, PermissionType... permissionTypes) {
-        askPermissions(requestCode, permissionTypes);
-    }
-
-    /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
-    public void onPermissionResult(int requestCode, boolean permissionGranted) {
-    }
-
-    private co.valmera.app.utils.PermissionUseCase pendingUseCase;
+    private PermissionUseCase pendingUseCase;
 
     /**
-     * Asks for the use case's permissions that are not granted yet; the answer comes to
-     * onPermissionResult(PermissionUseCase), at once when all are granted already.
+     * Asks for the use case's permissions that are not granted yet; the answer comes back to
+     * handlePermissionResult (at once when all are granted).
      */
-    public void requestPermission(co.valmera.app.utils.PermissionUseCase useCase) {
+    public void askPermission(PermissionUseCase useCase) {
         java.util.ArrayList<String> missing = new java.util.ArrayList<>();
         if (useCase.getPermissions() != null) {
             for (PermissionType type : useCase.getPermissions()) {
@@ -293,11 +361,33 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         }
         if (missing.isEmpty()) {
             useCase.setGranted(true);
-            onPermissionResult(useCase);
+            handlePermissionResult(useCase);
             return;
         }
         pendingUseCase = useCase;
         requestPermissions(missing.toArray(new String[0]), useCase.getRequestCode());
+    }
+
+    /** The answer to askPermission; the homework editor takes it as onPermissionResult. */
+    public void handlePermissionResult(PermissionUseCase permissionUseCase) {
+        onPermissionResult(permissionUseCase);
+    }
+
+    public void showErrorMessage(int resId) {
+        onError(resId);
+    }
+
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
+    }
+
+    /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
+    public void onPermissionResult(int requestCode, boolean permissionGranted) {
+    }
+
+    /** askPermission under the name the homework editor calls. */
+    public void requestPermission(co.valmera.app.utils.PermissionUseCase useCase) {
+        askPermission(useCase);
     }
 
     /** The answer to requestPermission, the use case marked granted or not. */
@@ -309,11 +399,11 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
-        co.valmera.app.utils.PermissionUseCase useCase = pendingUseCase;
+        PermissionUseCase useCase = pendingUseCase;
         if (useCase != null && useCase.getRequestCode() == requestCode) {
             pendingUseCase = null;
             useCase.setGranted(granted);
-            onPermissionResult(useCase);
+            handlePermissionResult(useCase);
             return;
         }
         onPermissionResult(requestCode, granted);

@@ -14,7 +14,6 @@ import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import app.injection.application.BatchDetailsFragment
 import app.studymaterial.StudyMaterialFragment
-import co.valmera.app.data.model.base.BatchBaseModel
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.notices.history.NoticeHistoryItem
@@ -23,6 +22,9 @@ import app.homework.HomeworkFragment
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
+import testlist.BatchTestsFragment
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
@@ -38,10 +40,12 @@ import javax.inject.Inject
  * AnnouncementListFragment (the batch's notices, loaded the first time the tab shows); the homework
  * tab is HomeworkFragment (the student's homework, a tapped one opening StudentHomeworkDetailActivity);
  * the overview tab is BatchDetailsFragment; the study material tab is StudyMaterialFragment (the
- * batch's folders and files, loaded once it is set up); the others are empty pages.
+ * batch's folders and files, loaded once it is set up); the tests tab is testlist.BatchTestsFragment
+ * (attempt a test, see a result, a peer challenge); the others are empty pages.
  */
 class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
-    AnnouncementListFragment.AnnouncementListener, HomeworkFragment.HomeworkListener, StudyMaterialFragment.Listener {
+    AnnouncementListFragment.AnnouncementListener, HomeworkFragment.HomeworkListener, StudyMaterialFragment.Listener,
+    BatchTestsFragment.BatchTestsListener {
 
     @Inject
     @JvmField
@@ -132,6 +136,11 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
     /** No tab of this build checks a video (showResult). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
+    /** The tests tab: a student attempts the batch's tests and sees results; nothing is managed here. */
+    override fun canManageBatch(): Boolean = false
+
+    override fun onAddStudentsRequested() {}
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -143,13 +152,14 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
                 .apply { setListener(this@StudentBatchDetailsActivity) }
             OVERVIEW_TAB -> BatchDetailsFragment.newInstance(batchCode)
             STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(BatchBaseModel().apply {
-                batchId = batch?.batchId?.toIntOrNull() ?: -1
+                id = batch?.batchId?.toIntOrNull() ?: -1
                 batchCode = this@StudentBatchDetailsActivity.batchCode
                 name = batch?.name
-                ownerId = batch?.ownerId
+                ownerId = batch?.ownerId ?: 0
             }, null, false, 0)
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batch?.batchId?.toIntOrNull() ?: -1, batch?.ownerId ?: -1, null)
             ANNOUNCEMENTS_TAB -> AnnouncementListFragment.newBatchInstance(batchCode, batch?.batchId?.toIntOrNull(), batch?.ownerId ?: -1, null, batch?.name)
+            "tests" -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batch?.batchId?.toIntOrNull() ?: 0; batchCode = this@StudentBatchDetailsActivity.batchCode; name = batch?.name }, BatchCoownerSettings())
             else -> Fragment()
         }
     }

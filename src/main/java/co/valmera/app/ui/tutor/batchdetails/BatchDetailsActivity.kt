@@ -18,6 +18,7 @@ import app.liveclass2.LiveClassListFragment
 import announcements.AnnouncementListFragment
 import app.injection.application.BatchDetailsFragment
 import app.studymaterial.StudyMaterialFragment
+import testlist.BatchTestsFragment
 import app.ui.binding.BatchDetailsBinding
 import batch.resources.ResourcesFragment
 import co.valmera.app.data.model.base.BatchBaseModel
@@ -41,14 +42,17 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * "add students" also goes to the students tab.
  * The attendance tab is BatchAttendanceFragment: the day's classes, asked for each time it shows; a
  * class opens AttendanceActivity, and its "add students" goes to the students tab too.
- * The overview tab is BatchDetailsFragment (the batch's overview, B5). The videos tab is ResourcesFragment for the batch (its ResourcesHost: it loads once its view is
- * set up, and every action is allowed).
+ * The overview tab is BatchDetailsFragment (the batch's overview, B5). The videos tab is
+ * ResourcesFragment for the batch (its ResourcesHost: it loads once its view is set up, and every
+ * action is allowed).
  * The announcements tab is AnnouncementListFragment for the batch, loaded the first time it shows;
  * its "add students" goes to the students tab, and a notice opens its first attachment.
  * The study material tab is StudyMaterialFragment for the batch, which loads once it is set up.
+ * The tests tab is testlist.BatchTestsFragment: the batch's tests, which the batch's owner adds
+ * (CreateTestActivity) and opens (TestPerformanceActivity).
  */
 class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener,
-    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener,
+    BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener, BatchTestsFragment.BatchTestsListener,
     ResourcesFragment.ResourcesHost, AnnouncementListFragment.AnnouncementListener, StudyMaterialFragment.Listener {
 
     private lateinit var binding: BatchDetailsBinding
@@ -176,11 +180,16 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
 
     /** The batch as the resources tab is given it. */
     private fun batchModel() = BatchBaseModel().apply {
-        batchId = this@BatchDetailsActivity.batchId
+        id = this@BatchDetailsActivity.batchId
         batchCode = this@BatchDetailsActivity.batchCode
         name = batch?.name
-        ownerId = batch?.ownerId
+        ownerId = batch?.ownerId ?: 0
     }
+
+    /** The tests tab: this screen is the tutor's, so the batch's tests are managed here. */
+    override fun canManageBatch(): Boolean = true
+
+    override fun onAddStudentsRequested() = onAddRequested()
 
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
@@ -195,6 +204,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             OVERVIEW_TAB -> BatchDetailsFragment.newInstance(batchCode)
             STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
             VIDEOS_TAB -> ResourcesFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
+            TESTS_TAB -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batchId; batchCode = this@BatchDetailsActivity.batchCode; name = batch?.name; ownerId = batch?.ownerId ?: 0 }, BatchCoownerSettings())
             else -> Fragment()
         }
     }
@@ -207,5 +217,6 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         const val STUDY_MATERIAL_TAB = "study material"
         const val OVERVIEW_TAB = "overview"
         const val ANNOUNCEMENTS_TAB = "announcements"
+        const val TESTS_TAB = "tests"
     }
 }
