@@ -38,6 +38,8 @@ import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesAct
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
 
@@ -108,6 +110,8 @@ object DeeplinkNavigator {
             // A student's new parent: paramOne the student's id.
             screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
+            screen == "SCREEN_SELECT_ITEM" -> SelectActivity.createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo?.toIntOrNull() ?: -1)
+            screen == "SCREEN_FREE_RESOURCE_FOLDER" -> deeplinkModel.paramOne?.toIntOrNull()?.let { FolderDetailActivity.createIntent(context, it) }
             // A customer-feedback question (the feed's feedback card): paramOne its id.
             screen == "SCREEN_CUSTOMER_FEEDBACK" -> CustomerFeedbackActivity.createIntent(context, deeplinkModel.paramOne)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
