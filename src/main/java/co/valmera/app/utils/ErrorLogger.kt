@@ -51,6 +51,18 @@ object ErrorLogger {
 
     /** Opens [url] in the app that shows web pages; an address nothing opens is only logged. */
     @JvmStatic
+    /** Opens the dialler with [phoneNumber]; nothing when there is none. */
+    fun dialNumber(context: Context, phoneNumber: String?) {
+        if (phoneNumber.isNullOrEmpty()) return
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phoneNumber")))
+    }
+
+    /** Copies [text] to the clipboard. */
+    fun copyToClipboard(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text ?: ""))
+    }
+
     fun openUrl(context: Context, url: String?) {
         if (url.isNullOrEmpty()) return
         try {
@@ -109,6 +121,18 @@ object ErrorLogger {
         var seconds = 0L
         parts.forEach { seconds = seconds * 60 + it.toLong() }
         return seconds * 1000
+    }
+
+    /**
+     * A copy of [list] whose items are copies of their own (written out and read back), so
+     * changing them leaves [list]'s items as they are.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : java.io.Serializable> deepCopy(list: ArrayList<T>): ArrayList<T> {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(bytes).use { it.writeObject(list) }
+        return java.io.ObjectInputStream(java.io.ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() as ArrayList<T> }
     }
 
     /** Today (now) written with [pattern], in the device's zone. */

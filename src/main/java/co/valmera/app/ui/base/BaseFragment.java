@@ -268,6 +268,15 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         setRefreshing(show);
     }
 
+    /** The loading indicator under the name the study material screen uses while it saves. */
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
     public void showProgress() {
         showLoading();
     }
@@ -359,8 +368,9 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
         requestPermissions(missing.toArray(new String[0]), useCase.getRequestCode());
     }
 
-    /** The answer to askPermission. */
+    /** The answer to askPermission; the homework editor takes it as onPermissionResult. */
     public void handlePermissionResult(PermissionUseCase permissionUseCase) {
+        onPermissionResult(permissionUseCase);
     }
 
     public void showErrorMessage(int resId) {
@@ -373,6 +383,15 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
 
     /** The answer to askPermissions: whether every permission asked with requestCode was granted. */
     public void onPermissionResult(int requestCode, boolean permissionGranted) {
+    }
+
+    /** askPermission under the name the homework editor calls. */
+    public void requestPermission(co.valmera.app.utils.PermissionUseCase useCase) {
+        askPermission(useCase);
+    }
+
+    /** The answer to requestPermission, the use case marked granted or not. */
+    public void onPermissionResult(co.valmera.app.utils.PermissionUseCase useCase) {
     }
 
     @Override
