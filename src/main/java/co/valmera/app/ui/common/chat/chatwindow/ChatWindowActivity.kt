@@ -18,6 +18,7 @@ import app.ui.binding.ChatsBottomSheetBinding
 import chat.adapter.MessageAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.chat.DbParticipant
+import co.valmera.app.data.model.chatV2.MessageStatus
 import co.valmera.app.data.model.chatV2.MessageV2
 import co.valmera.app.data.model.chatV2.PinnedMessageDetails
 import co.valmera.app.data.model.chatV2.ReportChatModel
@@ -132,7 +133,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
     }
 
     private fun showMessageOptions(message: MessageV2) {
-        if (message.messageStatus == co.valmera.app.data.model.chatV2.MessageStatus.NOT_SENT.status) return
+        if (message.messageStatus == MessageStatus.NOT_SENT.status) return
         adapter.setSelectedIds(arrayListOf(message.messageId ?: ""))
         val sheet = BottomSheetDialog(this)
         val options = ChatsBottomSheetBinding.inflate(layoutInflater)
