@@ -111,7 +111,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NoticesHistoryBinding.inflate(inflater, container, false)
         val root = binding.root
-        bindRootView(root)
+        bindRootView(root as View)
         // The view model is set up here, before setUp reads it, which is why it can be lateinit.
         viewModel = ViewModelProvider(this, vmFactory).get(NoticeHistoryViewModel::class.java)
         setupListeners()

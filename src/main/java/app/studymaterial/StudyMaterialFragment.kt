@@ -339,7 +339,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     /**
      * Always starts from the first page, then marks the fragment as loaded.
      */
-    fun loadData() {
+    override fun loadData() {
         loadStudyMaterial(true)
         setDataLoaded(true)
     }

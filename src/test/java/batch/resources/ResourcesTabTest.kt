@@ -24,6 +24,7 @@ import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceAct
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.AppSchedulerProvider
 import java.io.File
@@ -118,8 +119,8 @@ class ResourcesTabTest {
 
     companion object {
         /**
-         * Signs a tutor (id 9) in through the splash to the home, which fetches the org's settings
-         * (videos may be added), then opens the batch B5 as its list does, its one shown tab [tab].
+         * Signs a tutor (id 9) in through the splash to the home (the org lets tutors add videos), then
+         * opens the batch B5 as its list does, its one shown tab [tab].
          */
         fun openTutorBatch(server: StubServer, tab: String): BatchDetailsActivity {
             val app = RuntimeEnvironment.getApplication() as ValmeraApplication
@@ -129,16 +130,16 @@ class ResourcesTabTest {
                 server.seed("""{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9}}""")
             }
             SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            // The org's settings are kept for the app's run: forget an earlier test's.
+            // The org's settings as the home keeps them (they outlive a test: an earlier test's would stay).
             LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
-            BaseView(app.dataManager, AppSchedulerProvider(), CompositeDisposable(), app).updateOrgDetails(null)
+            BaseView(app.dataManager, AppSchedulerProvider(), CompositeDisposable(), app)
+                .updateOrgDetails(OrganizationDetails().apply { orgId = "7"; isBatchVideoUploadEnabled = 1 })
             app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
             app.dataManager.accessToken = "token-1"
             app.dataManager.tutorId = 9
             val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
             Robolectric.buildActivity(Class.forName(awaitStarted(splash).component!!.className) as Class<Activity>).setup().get()
-            await { server.requestsTo("/v2/org/details").isNotEmpty() }
             repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
             // The screens started so far (the home) are not the batch's.
             while (shadowOf(splash).nextStartedActivityForResult != null) Unit
