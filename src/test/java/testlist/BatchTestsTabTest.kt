@@ -51,34 +51,36 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = ValmeraApplication::class)
 class BatchTestsTabTest {
 
-    private val application get() = RuntimeEnvironment.getApplication() as ValmeraApplication
+    companion object {
+        private val application get() = RuntimeEnvironment.getApplication() as ValmeraApplication
 
-    private fun batchSeed(tests: String) = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
-        "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra", "ownerId": 9},
-        "/v2/batch/tabs/B5": [{"id": 1, "label": "Tests", "isActive": 1}],
-        "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Batches", "type": "BATCHES"}, {"name": "Timetable", "type": "TIMETABLE"}]},
-        "/v3/batch/tests/B5": $tests}"""
+        fun batchSeed(tests: String) = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
+            "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra", "ownerId": 9},
+            "/v2/batch/tabs/B5": [{"id": 1, "label": "Tests", "isActive": 1}],
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Batches", "type": "BATCHES"}, {"name": "Timetable", "type": "TIMETABLE"}]},
+            "/v3/batch/tests/B5": $tests}"""
 
-    /** Signs the user in, opens the home's batches tab, taps the batch and gives the tests tab's list. */
-    private fun openTestsTab(server: StubServer, type: AppConstants.UserType2, screenClass: Class<out Activity>): Pair<Activity, RecyclerView> {
-        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-        application.dataManager.currentUserType = type.value
-        application.dataManager.accessToken = "token-1"
-        application.dataManager.tutorId = 9
-        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-        val homeClass = if (type == AppConstants.UserType2.TUTOR) HomeActivity::class.java else StudentHomeActivity::class.java
-        val home = Robolectric.buildActivity(homeClass, awaitStarted(splash)).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottom_view).selectedItemId = 1
-        var batches: RecyclerView? = null
-        await { batches = home.findViewById(R.id.rv_batches); (batches?.adapter?.itemCount ?: 0) > 0 }
-        batches!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).let { it.findViewById<View>(R.id.card_view) ?: it.findViewById(R.id.batch_layout) }.performClick()
-        val screen = Robolectric.buildActivity(screenClass, shadowOf(home).nextStartedActivity).setup().get()
-        val tabs = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
-        await { tabs.tabLayoutBatchDetails.tabCount > 0 }
-        var list: RecyclerView? = null
-        await { list = screen.findViewById(R.id.rv_tests); (list?.adapter?.itemCount ?: 0) > 0 }
-        return screen to list!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        /** Signs the user in, opens the home's batches tab, taps the batch and gives the tests tab's list. */
+        fun openTestsTab(server: StubServer, type: AppConstants.UserType2, screenClass: Class<out Activity>): Pair<Activity, RecyclerView> {
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = type.value
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.tutorId = 9
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val homeClass = if (type == AppConstants.UserType2.TUTOR) HomeActivity::class.java else StudentHomeActivity::class.java
+            val home = Robolectric.buildActivity(homeClass, awaitStarted(splash)).setup().get()
+            home.findViewById<BottomNavigationView>(R.id.bottom_view).selectedItemId = 1
+            var batches: RecyclerView? = null
+            await { batches = home.findViewById(R.id.rv_batches); (batches?.adapter?.itemCount ?: 0) > 0 }
+            batches!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).let { it.findViewById<View>(R.id.card_view) ?: it.findViewById(R.id.batch_layout) }.performClick()
+            val screen = Robolectric.buildActivity(screenClass, shadowOf(home).nextStartedActivity).setup().get()
+            val tabs = BatchDetailsBinding.bind((screen.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0))
+            await { tabs.tabLayoutBatchDetails.tabCount > 0 }
+            var list: RecyclerView? = null
+            await { list = screen.findViewById(R.id.rv_tests); (list?.adapter?.itemCount ?: 0) > 0 }
+            return screen to list!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        }
     }
 
     @Test

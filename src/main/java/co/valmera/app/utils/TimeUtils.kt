@@ -25,5 +25,13 @@ class TimeUtils private constructor() {
 
         @JvmStatic
         fun getInstance(): TimeUtils = instance
+
+        /** The whole minutes in [seconds] (a test's time taken). */
+        @JvmStatic
+        fun getMinutes(seconds: Long): Long = seconds / 60
+
+        /** The seconds of [seconds] left over its whole minutes. */
+        @JvmStatic
+        fun getSeconds(seconds: Long): Long = seconds % 60
     }
 }

@@ -72,23 +72,23 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
         args.putParcelable("param_test", testBaseModel);
         args.putParcelable("PARAM_TEST_STATS", batchStats);
         args.putBoolean("param_is_online_test", isOnlineTest);
-        // Passes the args bundle to the fragment, which onViewCreated reads back through T6().
-        fragment.qc(args);
+        // Passes the args bundle to the fragment, which onViewCreated reads back through requireArguments().
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference so the fragment keeps no hold on a host it has left.
         hostListener = null;
     }
 
     @Override
-    public void Ba() {
+    public void onDestroyView() {
         // Detaches the view from the presenter before the parent teardown runs.
         if (presenter != null) presenter.detachView();
-        super.Ba();
+        super.onDestroyView();
     }
 
     @Override
@@ -116,9 +116,9 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
 
     @Override
     public void onViewCreated(View view) {
-        testModel = T6().getParcelable("param_test");
-        batchStats = T6().getParcelable("PARAM_TEST_STATS");
-        isOnlineTest = T6().getBoolean("param_is_online_test");
+        testModel = requireArguments().getParcelable("param_test");
+        batchStats = requireArguments().getParcelable("PARAM_TEST_STATS");
+        isOnlineTest = requireArguments().getBoolean("param_is_online_test");
 
         bindTestHeader();
 
@@ -129,17 +129,17 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
             bindStats();
             bindGrades();
             setupStudentsList();
-            binding.statsLayout.setVisibility(View.VISIBLE);
-            binding.studentsLayout.setVisibility(View.VISIBLE);
-            binding.noStatsView.setVisibility(View.GONE);
+            binding.llStats.setVisibility(View.VISIBLE);
+            binding.rvStudentsMarks.setVisibility(View.VISIBLE);
+            binding.tvNoStats.setVisibility(View.GONE);
             binding.bEditMarks.setVisibility(View.VISIBLE);
             // Online tests never show the edit-marks button. Offline tests show it with the edit
             // label.
             if (isOnlineTest) {
                 binding.bEditMarks.setVisibility(View.GONE);
-                binding.studentsHeader.setVisibility(View.VISIBLE);
+                binding.llHeader.setVisibility(View.VISIBLE);
             } else {
-                binding.studentsHeader.setVisibility(View.VISIBLE);
+                binding.llHeader.setVisibility(View.VISIBLE);
                 binding.bEditMarks.setText(R.string.edit_marks);
             }
         } else {
@@ -148,22 +148,22 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
                 bindStats();
                 bindGrades();
                 setupStudentsList();
-                binding.statsLayout.setVisibility(View.VISIBLE);
-                binding.studentsLayout.setVisibility(View.VISIBLE);
-                binding.noStatsView.setVisibility(View.GONE);
+                binding.llStats.setVisibility(View.VISIBLE);
+                binding.rvStudentsMarks.setVisibility(View.VISIBLE);
+                binding.tvNoStats.setVisibility(View.GONE);
                 binding.bEditMarks.setVisibility(View.VISIBLE);
                 if (isOnlineTest) {
                     binding.bEditMarks.setVisibility(View.GONE);
-                    binding.studentsHeader.setVisibility(View.VISIBLE);
+                    binding.llHeader.setVisibility(View.VISIBLE);
                 } else {
-                    binding.studentsHeader.setVisibility(View.VISIBLE);
+                    binding.llHeader.setVisibility(View.VISIBLE);
                     binding.bEditMarks.setText(R.string.edit_marks);
                 }
             } else {
-                binding.statsLayout.setVisibility(View.GONE);
-                binding.studentsLayout.setVisibility(View.GONE);
+                binding.llStats.setVisibility(View.GONE);
+                binding.rvStudentsMarks.setVisibility(View.GONE);
                 binding.bEditMarks.setVisibility(View.GONE);
-                binding.noStatsView.setVisibility(View.VISIBLE);
+                binding.tvNoStats.setVisibility(View.VISIBLE);
             }
         }
         // Listeners are attached in both branches, including the empty state.
@@ -171,12 +171,12 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
     }
 
     private void bindTestHeader() {
-        binding.header.tvTestName.setText(testModel.getTestName());
-        binding.header.tvTutorName.setText(B8(R.string.by_person, testModel.getTutorName()));
-        binding.header.optionsView.setVisibility(View.GONE);
-        binding.header.onlineTag.setVisibility(CommonExtensionsKt.toVisibility(testModel.getTestType() == AppConstants.TestType.Online.getValue()));
-        binding.header.offlineTag.setVisibility(CommonExtensionsKt.toVisibility(testModel.getTestType() == AppConstants.TestType.Offline.getValue()));
-        binding.header.practiceTag.setVisibility(CommonExtensionsKt.toVisibility(testModel.getTestType() == AppConstants.TestType.Practice.getValue()));
+        binding.itemBatchTests.tvTestName.setText(testModel.getTestName());
+        binding.itemBatchTests.tvAssigneeName.setText(getString(R.string.by_person, testModel.getTutorName()));
+        binding.itemBatchTests.llAttemptTestContainer.setVisibility(View.GONE);
+        binding.itemBatchTests.llOnlineLabel.setVisibility(CommonExtensionsKt.toVisibleOrGone(testModel.getTestType() == AppConstants.TestType.Online.getValue()));
+        binding.itemBatchTests.llOfflineLabel.setVisibility(CommonExtensionsKt.toVisibleOrGone(testModel.getTestType() == AppConstants.TestType.Offline.getValue()));
+        binding.itemBatchTests.llPracticeLabel.setVisibility(CommonExtensionsKt.toVisibleOrGone(testModel.getTestType() == AppConstants.TestType.Practice.getValue()));
 
         // CMS-backed online or practice tests show a start to end range, or only the start when
         // there is no end. Other online or practice tests show only the end time. Offline tests
@@ -184,19 +184,19 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
         if (testModel.getTestType() == AppConstants.TestType.Online.getValue() || testModel.getTestType() == AppConstants.TestType.Practice.getValue()) {
             if (testModel.getOnlineTestType() == AppConstants.OnlineTestType.CLP_CMS.getValue() || testModel.getOnlineTestType() == AppConstants.OnlineTestType.TB_CMS.getValue()) {
                 if (testModel.getStartTime() != null && testModel.getEndTime() != null)
-                    binding.header.tvTestTime.setText(String.format(Locale.getDefault(), "%s - %s", presenter.formatTime(testModel.getStartTime()), presenter.formatTime(testModel.getEndTime())));
+                    binding.itemBatchTests.tvTestTime.setText(String.format(Locale.getDefault(), "%s - %s", presenter.formatTime(testModel.getStartTime()), presenter.formatTime(testModel.getEndTime())));
                 else if (testModel.getStartTime() != null && testModel.getEndTime() == null)
-                    binding.header.tvTestTime.setText(String.format(Locale.getDefault(), "%s", presenter.formatTime(testModel.getStartTime())));
+                    binding.itemBatchTests.tvTestTime.setText(String.format(Locale.getDefault(), "%s", presenter.formatTime(testModel.getStartTime())));
             } else {
                 if (testModel.getEndTime() != null)
-                    binding.header.tvTestTime.setText(B8(R.string.label_ends_at_xs, presenter.formatTime(testModel.getEndTime())));
+                    binding.itemBatchTests.tvTestTime.setText(getString(R.string.label_ends_at_xs, presenter.formatTime(testModel.getEndTime())));
             }
         } else {
             if (testModel.getStartTime() != null)
-                binding.header.tvTestTime.setText(B8(R.string.label_starts_at_xs, presenter.formatTime(testModel.getStartTime())));
+                binding.itemBatchTests.tvTestTime.setText(getString(R.string.label_starts_at_xs, presenter.formatTime(testModel.getStartTime())));
         }
 
-        binding.header.footer.container.setVisibility(View.GONE);
+        binding.itemBatchTests.commonLayoutFooterGray.root.setVisibility(View.GONE);
     }
 
 
@@ -208,26 +208,26 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
                 (testModel.getResultCheck() == AppConstants.YesNo.YES.getValue())) {
             binding.bShowLeaderBoard.setVisibility(View.VISIBLE);
         }
-        studentsAdapter = new StudentsAdapter(B6(),
+        studentsAdapter = new StudentsAdapter(getContext(),
                 batchStats.getStudents(), batchStats.getMaxMarks(),
                 this, false, batchStats.getIsSectionsEnabled() == AppConstants.YesNo.YES.getValue());
         studentsAdapter.setOnlineTest(testModel.getTestType() == AppConstants.TestType.Online.getValue());
-        binding.rvStudents.setHasFixedSize(true);
-        binding.rvStudents.setLayoutManager(new LinearLayoutManager(B6()));
-        binding.rvStudents.setAdapter(studentsAdapter);
+        binding.rvStudentsMarks.setHasFixedSize(true);
+        binding.rvStudentsMarks.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvStudentsMarks.setAdapter(studentsAdapter);
 
         // First page load (true), using the current sortKey and sortOrder. sortKey is null until
         // the user picks a column.
         presenter.fetchStudents(true, testModel.getBatchTestId(), sortKey, sortOrder, testModel.getOnlineTestType());
 
-        binding.rvStudents.l(new RecyclerView.OnScrollListener() {
+        binding.rvStudentsMarks.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 try {
                     // Loads the next page once the last item is visible
-                    if (layoutManager.s2() + 1 == recyclerView.getAdapter().n() && !presenter.isLoading() && presenter.hasMore()) {
+                    if (layoutManager.findLastVisibleItemPosition() + 1 == recyclerView.getAdapter().getItemCount() && !presenter.isLoading() && presenter.hasMore()) {
                         presenter.fetchStudents(false, testModel.getBatchTestId(), sortKey, sortOrder, testModel.getOnlineTestType());
                     }
                 } catch (Exception e) {
@@ -254,6 +254,11 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
 
     }
 
+    /** The sections on the student's sheet are read-only: there are no marks to add up. */
+    @Override
+    public void updateTotalMarks() {
+    }
+
     @Override
     public void onMarksUpdated() {
 
@@ -267,30 +272,30 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
 
     public final void bindStats() {
         binding.tvAppearedStudents.setText(String.valueOf(batchStats.getAppearedStudents()));
-        binding.tvTotalStudents.setText(B8(R.string.slash_with_integer, batchStats.getTotalStudents()));
+        binding.tvTotalStudents.setText(getString(R.string.slash_with_integer, batchStats.getTotalStudents()));
         if (isOnlineTest) {
-            binding.tvTimeUnit.setVisibility(View.VISIBLE);
-            binding.tvInfoLabel.setText(R.string.avg_time_taken);
+            binding.tvMins.setVisibility(View.VISIBLE);
+            binding.tvAvgTimeTakenLabel.setText(R.string.avg_time_taken);
             // Shows whole minutes when there is at least one, otherwise seconds. For example, a
             // value that TimeUtils gives as 0 minutes falls back to its seconds count with the sec
             // unit.
             if (TimeUtils.getMinutes(batchStats.getAvgTimeTaken()) > 0) {
-                binding.tvInfoValue.setText(String.valueOf(TimeUtils.getMinutes(batchStats.getAvgTimeTaken())));
-                binding.tvTimeUnit.setText(R.string.mins);
+                binding.tvAvgTimeTaken.setText(String.valueOf(TimeUtils.getMinutes(batchStats.getAvgTimeTaken())));
+                binding.tvMins.setText(R.string.mins);
             } else {
-                binding.tvInfoValue.setText(String.valueOf(TimeUtils.getSeconds(batchStats.getAvgTimeTaken())));
-                binding.tvTimeUnit.setText(R.string.sec);
+                binding.tvAvgTimeTaken.setText(String.valueOf(TimeUtils.getSeconds(batchStats.getAvgTimeTaken())));
+                binding.tvMins.setText(R.string.sec);
             }
         } else {
-            binding.tvTimeUnit.setVisibility(View.GONE);
-            binding.tvInfoLabel.setText(R.string.max_marks);
+            binding.tvMins.setVisibility(View.GONE);
+            binding.tvAvgTimeTakenLabel.setText(R.string.max_marks);
             // For offline tests the info slot shows max marks to two decimals instead of time
             // taken.
-            binding.tvInfoValue.setText(String.format(Locale.getDefault(), "%.2f", batchStats.getMaxMarks()));
+            binding.tvAvgTimeTaken.setText(String.format(Locale.getDefault(), "%.2f", batchStats.getMaxMarks()));
         }
         binding.tvAvgMarks.setText(String.format(Locale.getDefault(), "%.2f", batchStats.getAvgMarks()));
-        binding.tvMaxMarks.setText(String.format(Locale.getDefault(), " /%.2f", batchStats.getMaxMarks()));
-        if (CommonExtensionsKt.isNotNullOrEmpty(batchStats.getAvgGrade())) {
+        binding.tvTotalMarks.setText(String.format(Locale.getDefault(), " /%.2f", batchStats.getMaxMarks()));
+        if (CommonExtensionsKt.isNotNullAndNotEmpty(batchStats.getAvgGrade())) {
             binding.llAvgGrade.setVisibility(View.VISIBLE);
             binding.tvAvgGrade.setText(batchStats.getAvgGrade());
         } else
@@ -302,22 +307,22 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
      */
     public final ArrayList<String> getGradeLabels() {
         ArrayList<String> gradeLabels = new ArrayList<>();
-        gradeLabels.add(x8(R.string.grade_a));
-        gradeLabels.add(x8(R.string.grade_b));
-        gradeLabels.add(x8(R.string.grade_c));
-        gradeLabels.add(x8(R.string.grade_d));
-        gradeLabels.add(x8(R.string.grade_e));
-        gradeLabels.add(x8(R.string.grade_f));
+        gradeLabels.add(getString(R.string.grade_a));
+        gradeLabels.add(getString(R.string.grade_b));
+        gradeLabels.add(getString(R.string.grade_c));
+        gradeLabels.add(getString(R.string.grade_d));
+        gradeLabels.add(getString(R.string.grade_e));
+        gradeLabels.add(getString(R.string.grade_f));
         return gradeLabels;
     }
 
     public final void bindGrades() {
         // The grades section is hidden for TB_CMS tests but is still bound below when grades
         // exist.
-        binding.llGrades.setVisibility(CommonExtensionsKt.toVisibility(testModel.getOnlineTestType() != AppConstants.OnlineTestType.TB_CMS.getValue()));
+        binding.cvPieChart.setVisibility(CommonExtensionsKt.toVisibleOrGone(testModel.getOnlineTestType() != AppConstants.OnlineTestType.TB_CMS.getValue()));
         if (batchStats.getGrades() == null) return;
         GradeChartHelper bindUtil = new GradeChartHelper();
-        bindUtil.bind(binding.gradesChart, TestGrades.getGradeValues(batchStats.getGrades()), getGradeLabels());
+        bindUtil.bind(binding.chartBatchTestStats, TestGrades.getGradeValues(batchStats.getGrades()), getGradeLabels());
     }
 
     @Override
@@ -348,7 +353,7 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
      * only when a sections list exists.
      */
     public final void showStudentSheet(StudentMarks studentMarks, boolean hasSolutionReport) {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(jc());
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext());
         View view = getLayoutInflater().inflate(R.layout.layout_bottom_sheet_test_stats, null);
 
         ImageView avatarImage = (ImageView) view.findViewById(R.id.iv_student_image);
@@ -365,12 +370,12 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
             score.setText(co.valmera.app.R.string.n_a);
             grade.setText(co.valmera.app.R.string.n_a);
         } else {
-            score.setText(B8(co.valmera.app.R.string.total_score_two_floating_points, studentMarks.getMarks()));
-            grade.setText(B8(co.valmera.app.R.string.grade_string, studentMarks.getGrade()));
+            score.setText(getString(co.valmera.app.R.string.total_score_two_floating_points, studentMarks.getMarks()));
+            grade.setText(getString(co.valmera.app.R.string.grade_string, studentMarks.getGrade()));
         }
 
         if (studentMarks.getSectionsList() != null) {
-            SectionsAdapter sectionsAdapter = new SectionsAdapter(jc(), studentMarks.getSectionsList(), false, true, this);
+            SectionsAdapter sectionsAdapter = new SectionsAdapter(requireContext(), studentMarks.getSectionsList(), false, true, this);
             rvSections.setAdapter(sectionsAdapter);
         }
 
@@ -415,7 +420,7 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
     private void setupInjection(View view) {
         getActivityInjector().injectTestStatsFragment(this);
         presenter.attachView(this);
-        setupUi((ViewGroup) view);
+        setRootView((ViewGroup) view);
     }
 
     public static void dismissDialog(BottomSheetDialog dialog, View view) {
@@ -423,7 +428,7 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
     }
 
     public final void openSolutionUrl(final StudentMarks studentMarks, View v) {
-        jc().startActivity(new Intent(jc(), CMSWebviewActivity.class)
+        requireContext().startActivity(new Intent(requireContext(), CMSWebviewActivity.class)
                 .putExtra("PARAM_CMS_URL", studentMarks.getSolutionUrl()));
     }
 
@@ -469,14 +474,14 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
         // batchStats.getTestDetails().
         if (isOnlineTest) {
             trackEvent("batch_online_test_leaderboard_click", testModel);
-            startActivity(new Intent(B6(), LeaderboardActivity.class)
+            startActivity(new Intent(getContext(), LeaderboardActivity.class)
                     .putExtra("PARAM_BATCH_TEST_ID", testModel.getBatchTestId())
                     .putExtra("PARAM_TEST_ID", batchStats.getTestDetails().getTestId())
                     .putExtra("PARAM_TYPE", "TYPE_BOTH"));
         } else {
             if (testModel.getTestType() == AppConstants.TestType.Practice.getValue())
                 trackEvent("batch_dpp_leaderboard_click", testModel);
-            startActivity(new Intent(B6(), LeaderboardActivity.class)
+            startActivity(new Intent(getContext(), LeaderboardActivity.class)
                     .putExtra("PARAM_BATCH_TEST_ID", testModel.getBatchTestId())
                     .putExtra("PARAM_TEST_ID", batchStats.getTestDetails().getTestId())
                     .putExtra("PARAM_TYPE", "TYPE_BATCH_ONLY"));
@@ -491,8 +496,8 @@ public class TestStatsFragment extends BaseFragment implements co.valmera.app.ui
             attrMap.put("batch_name", testBaseModel.getBatchName());
             attrMap.put("test_name", testBaseModel.getTestName());
             if (presenter != null && presenter.isCurrentUserTutor())
-                attrMap.put("tutor_id", presenter.getCurrentTutor().getTutorId());
-            WebEngageCentrailzedEvents.INSTANCE.triggerWebEngageEvent(eventTutorTestLeaderboardClick, attrMap, jc());
+                attrMap.put("tutor_id", presenter.getCurrentUser().getTutorId());
+            WebEngageCentrailzedEvents.INSTANCE.triggerWebEngageEvent(eventTutorTestLeaderboardClick, attrMap, requireContext());
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

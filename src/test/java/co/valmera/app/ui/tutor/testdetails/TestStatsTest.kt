@@ -1,0 +1,84 @@
+package co.valmera.app.ui.tutor.testdetails
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.leaderboard.LeaderboardActivity
+import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.utils.AppConstants
+import com.github.mikephil.charting.charts.PieChart
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testlist.BatchTestsTabTest.Companion.batchSeed
+import testlist.BatchTestsTabTest.Companion.openTestsTab
+
+/**
+ * T10: the tutor opens a test of the batch's tests tab; its performance screen shows the test's
+ * stats (TestStatsFragment): the averages, the grade chart and the students, sorted by score on a
+ * tap; a student's sheet opens the solution report, the leaderboard opens for the test, and a
+ * refused fetch of the students is shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class TestStatsTest {
+
+    @Test
+    fun theTutorSeesATestsStatsSortsTheStudentsAndOpensTheLeaderboard() {
+        val tests = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "onlineTestType": 1, "resultCheck": 1,
+            "testDateType": 2, "endTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 5}"""
+        val stats = """{"/v3/batch/tests/stats/10": {"appearedStudents": 4, "totalStudents": 5, "maxMarks": 50, "avgMarks": 31.5,
+            "avgTimeTaken": 750, "avgGrade": "B", "grades": {"A": 1, "B": 2, "F": 1}, "testDetails": {"testId": 12},
+            "students": [{"name": "Asha", "scoredMarks": 48, "grade": "A", "rank": 1, "timeTaken": 600, "solutionUrl": "https://cms.example.org/r/1"},
+              {"name": "Ravi"}]}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests)).seed(stats).use { server ->
+            val (batchScreen, tab) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
+            tab.getChildAt(1).performClick()
+            val screen = Robolectric.buildActivity(TestPerformanceActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
+            var students: RecyclerView? = null
+            await { students = screen.findViewById(R.id.rv_students_marks); (students?.adapter?.itemCount ?: 0) == 2 }
+            fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+            assertEquals(listOf("Quiz 1", "4", "/5", "31.50", " /50.00", "12", "B"),
+                listOf(R.id.tv_test_name, R.id.tv_appeared_students, R.id.tv_total_students, R.id.tv_avg_marks, R.id.tv_total_marks, R.id.tv_avg_time_taken, R.id.tv_avg_grade).map(::text))
+            assertEquals(listOf("A", "B", "F"), screen.findViewById<PieChart>(R.id.chart_batch_test_stats).data.dataSet.values.map { it.label })
+
+            screen.findViewById<View>(R.id.ll_score).performClick()
+            await { server.requestsTo("/v3/batch/tests/stats/10").any { it.query["sortBy"] == "scoredMarks" && it.query["sortType"] == "true" } }
+
+            screen.findViewById<View>(R.id.b_show_leaderBoard).performClick()
+            val board = shadowOf(screen).nextStartedActivity
+            assertEquals(LeaderboardActivity::class.java.name, board.component?.className)
+            assertEquals(listOf(12, 10, "TYPE_BOTH"), listOf(board.getIntExtra("PARAM_TEST_ID", 0), board.getIntExtra("PARAM_BATCH_TEST_ID", 0), board.getStringExtra("PARAM_TYPE")))
+
+            students!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            assertEquals("Total score: 48.00", sheet.findViewById<TextView>(R.id.tv_score).text.toString())
+            sheet.findViewById<TextView>(R.id.tv_done).apply { assertEquals(screen.getString(R.string.view_report), text.toString()) }.performClick()
+            val report = shadowOf(screen).nextStartedActivity
+            assertEquals(CMSWebviewActivity::class.java.name, report.component?.className)
+            assertEquals("https://cms.example.org/r/1", report.getStringExtra("PARAM_CMS_URL"))
+
+            // A refused fetch of the students keeps the rows and says so.
+            server.failPath("/v3/batch/tests/stats/10", 500)
+            screen.findViewById<View>(R.id.ll_students).performClick()
+            val root = screen.findViewById<ViewGroup>(R.id.container)
+            await { root.texts().contains(screen.getString(R.string.error_fetching_stats_try_again)) }
+            assertEquals(2, students!!.adapter!!.itemCount)
+        }
+    }
+
+    private fun View.texts(): List<String> = (if (this is TextView) listOf(text.toString()) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+}
