@@ -10,28 +10,35 @@ import app.test.assign.AssignTestViewModel
 import co.valmera.app.R
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
+import co.valmera.app.data.model.tests.TestSections
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.Selectable
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
+import co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import quarivex.QuariVexFragment
 import topics.TopicSelectionFragment
+import ui.tutor.testmarks.MaxMarksFragment
 import java.util.Calendar
 
 /**
  * The create test screen, opened by the batch's tests tab (BatchTestsFragment) for a result with
- * the batch in "param_batch_details": an online test of the batch is made step by step, its chapter
- * (QuariVexFragment), its topic (TopicSelectionFragment), then its schedule (TestScheduleFragment);
- * the scheduled test is assigned to the batch's students (AssignTestViewModel) and handed back as
- * RESULT_OK in "param_test", with the sharing it offers in "PARAM_SHAREABILITY_DATA".
+ * the batch in "param_batch_details": a test of the batch is made step by step, first its type
+ * (TestTypeFragment). An online test: its chapter (QuariVexFragment), its topic
+ * (TopicSelectionFragment), then its schedule (TestScheduleFragment). An offline test: its schedule,
+ * then, in a DIY org (whose schedule step says Next and whose assign request carries them), its
+ * maximum marks and sections (MaxMarksFragment). The test is assigned to the batch's students
+ * (AssignTestViewModel) and handed back as RESULT_OK in "param_test", with the sharing it offers in
+ * "PARAM_SHAREABILITY_DATA".
  */
 class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
-    TopicSelectionFragment.TopicSelectionListener, TestScheduleFragment.OnFragmentInteractionListener {
+    TopicSelectionFragment.TopicSelectionListener, TestScheduleFragment.OnFragmentInteractionListener,
+    TestTypeFragment.TestTypeListener, MaxMarksFragment.SubmitListener {
 
     var batchModel: BatchBaseModel? = null
     var test = TestBaseModel()
@@ -53,7 +60,25 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
         test.resultCheck = AppConstants.YesNo.NO.value
         viewModel = ViewModelProvider(this, vmFactory)[AssignTestViewModel::class.java]
         viewModel.getAssignTestDataSource().observe(this) { onAssigned(it) }
-        if (savedInstanceState == null) show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+        if (savedInstanceState == null) show(TestTypeFragment.newInstance(), TestTypeFragment.TAG)
+    }
+
+    override fun onTestTypeSelected(testType: Int, testName: String?) {
+        test.testType = testType
+        testName?.let { test.testName = it }
+        // The schedule step reads the online engine of every test: an offline or practice test runs on none.
+        if (testType != AppConstants.TestType.Online.value) test.onlineTestType = 0
+        when (testType) {
+            AppConstants.TestType.Offline.value ->
+                show(TestScheduleFragment.newInstance(batchModel, test, date, time, null, null, null, false), TestScheduleFragment.TAG)
+            AppConstants.TestType.Practice.value -> show(app.notices.UploadPaperFragment(), "UploadPaperFragment")
+            else -> show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+        }
+    }
+
+    /** The offline test's maximum marks, with its sections when the tutor made some. */
+    override fun onMarksSubmitted(sections: ArrayList<TestSections>?, maxMarks: String?, isCustom: Boolean) {
+        viewModel.assignTest(test, if (isCustom) sections else null, maxMarks?.toIntOrNull() ?: -1)
     }
 
     private fun show(fragment: Fragment, tag: String) {
@@ -132,7 +157,9 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
             test.startTime = format(moment)
             test.endTime = test.startTime
         }
-        viewModel.assignTest(test, null, -1)
+        if (test.testType == AppConstants.TestType.Offline.value && viewModel.isDiyOrg())
+            show(MaxMarksFragment.newInstance(), MaxMarksFragment.getTag())
+        else viewModel.assignTest(test, null, -1)
     }
 
     private fun onAssigned(resource: Resource<Any>) {

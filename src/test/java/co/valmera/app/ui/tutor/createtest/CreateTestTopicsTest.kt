@@ -70,6 +70,8 @@ class CreateTestTopicsTest {
             val batch = BatchBaseModel().apply { id = 5; batchCode = "B5"; name = "Class 9" }
             val intent = Intent(app, CreateTestActivity::class.java).putExtra("param_batch_details", batch)
             val screen = Robolectric.buildActivity(CreateTestActivity::class.java, intent).setup().get()
+            screen.findViewById<View>(R.id.b_done).performClick() // the type step: online
+            shadowOf(Looper.getMainLooper()).idle()
             val fragments = screen.supportFragmentManager
 
             val chapters = fragments.findFragmentByTag("b")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -1,9 +1,73 @@
 package co.valmera.app.ui.tutor.createtest.testtype
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.FragmentTestTypeBinding
+import co.valmera.app.R
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.utils.AppConstants
 
 /**
- * The test type fragment. The first commit holds only its injection (ActivityInjector.injectTestTypeFragment),
- * so it shows nothing of its own.
+ * The first step of a new test (CreateTestActivity): its type, online (the default), offline (a class
+ * test) or practice, and the name an offline or practice test is given (an online test takes its
+ * topic's). Next hands both to the host, which goes on to that type's steps; an offline or practice
+ * test with no name is refused.
  */
-class TestTypeFragment : BaseFragment()
+class TestTypeFragment : BaseFragment() {
+
+    interface TestTypeListener {
+        fun onTestTypeSelected(testType: Int, testName: String?)
+    }
+
+    private lateinit var binding: FragmentTestTypeBinding
+    private var listener: TestTypeListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? TestTypeListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        getActivityInjector().injectTestTypeFragment(this)
+        binding = FragmentTestTypeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun setUp(view: View) {
+        setRootView(binding.root)
+        binding.onlineTest.setOnCheckedChangeListener { _, _ -> showName() }
+        showName()
+        binding.btnDone.setOnClickListener { onNext() }
+    }
+
+    /** Only offline and practice tests are named here. */
+    private fun showName() {
+        val named = if (binding.onlineTest.isChecked) View.GONE else View.VISIBLE
+        binding.tvTestNameLabel.visibility = named
+        binding.llName.visibility = named
+    }
+
+    private fun onNext() {
+        val type = when {
+            binding.classTestRadio.isChecked -> AppConstants.TestType.Offline.value
+            binding.practiceTest.isChecked -> AppConstants.TestType.Practice.value
+            else -> AppConstants.TestType.Online.value
+        }
+        val name = binding.etName.text.toString().trim()
+        if (type != AppConstants.TestType.Online.value && name.isEmpty()) {
+            binding.etName.error = getString(R.string.enter_test_name)
+            showToast(R.string.enter_test_name)
+            return
+        }
+        listener?.onTestTypeSelected(type, name.takeIf { type != AppConstants.TestType.Online.value })
+    }
+
+    companion object {
+        const val TAG = "TestTypeFragment"
+
+        fun newInstance(): TestTypeFragment = TestTypeFragment()
+    }
+}
