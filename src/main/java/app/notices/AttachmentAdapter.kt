@@ -41,8 +41,8 @@ class AttachmentAdapter(
 		// Name source priority: local file name, then the stored file name, then the last URL
 		// segment.
 		if (attachment.localPath.isEmpty()) {
-			if (attachment.fileName.isEmpty())
-				holder.binding.tvAttachmentName.text = attachment.url.substring(attachment.url.lastIndexOf("/") + 1)
+			if (attachment.fileName.isNullOrEmpty())
+				holder.binding.tvAttachmentName.text = attachment.url!!.substring(attachment.url!!.lastIndexOf("/") + 1)
 			else
 				holder.binding.tvAttachmentName.text = attachment.fileName
 		} else {
@@ -53,11 +53,11 @@ class AttachmentAdapter(
 		// The extension keeps its leading dot, for example "notes.pdf" gives ".pdf". With no dot
 		// in the path, lastIndexOf returns -1 and substring throws.
 		val extension: String =
-			if (attachment.localPath.isEmpty()) attachment.url.substring(attachment.url.lastIndexOf(".")) else attachment.localPath.substring(
+			if (attachment.localPath.isEmpty()) attachment.url!!.substring(attachment.url!!.lastIndexOf(".")) else attachment.localPath.substring(
 				attachment.localPath.lastIndexOf(".")
 			)
 
-		holder.binding.ivAttachmentType.setImageResource(FileUtils.getIconResource(extension))
+		holder.binding.ivAttachmentType.setImageResource(FileUtils.getFileIconRes(extension))
 
 		// Listeners are re-set on every bind; the holder reads its current adapterPosition at
 		// click time rather than capturing position here.
@@ -115,7 +115,7 @@ class AttachmentAdapter(
 
 							// On download failure the URL is still handed to the PDF viewer, so
 							// the user can open the document remotely.
-							override fun onError(errorMessage: String) {
+							override fun onFailure(errorMessage: String) {
 								Toast.makeText(
 									context,
 									R.string.downloading_failed_try_again,

@@ -105,7 +105,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                         set.add(uri)
                     }
                 } else {
-                    if (FileUtils.isDocumentFile(ext)) {
+                    if (FileUtils.isDocument(ext)) {
                         set.add(uri)
                     }
                 }
@@ -135,7 +135,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 showMaxFilesLimit()
                 return
             } else {
-                binding!!.disableAddFilesLayout.visibility = View.GONE
+                binding!!.disableAddFiles.visibility = View.GONE
                 binding!!.addFilesLayout.visibility = View.VISIBLE
             }
         }
@@ -144,8 +144,13 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             strings?.add(FileUtils.createAttachment(uri.toString(), requireContext()))
         }
         if (strings != null) {
-            binding!!.userHintText.visibility = View.GONE
+            binding!!.tvUserHintMessage.visibility = View.GONE
             attachmentAdapter?.updateAttachments(strings)
+            // The picker answers through its launchers, not onActivityResult: the count and the
+            // host are told of the picked files here.
+            binding!!.tvHeadingFileCount.text = resources.getQuantityString(R.plurals.x_question_paper, strings.size, strings.size)
+            listener?.onAttachmentsChanged(strings)
+            updateSaveButton()
         }
     }
 
@@ -157,42 +162,42 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             }
         }
 
-        if (binding!!.questionCountInput.text.toString().isNotEmpty()) {
-            binding!!.questionCountError.visibility = View.GONE
-            binding!!.questionCountLayout.background =
+        if (binding!!.noOfQue.text.toString().isNotEmpty()) {
+            binding!!.noQueError.visibility = View.GONE
+            binding!!.llNoOfQuestions.background =
                 context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
         } else {
             showToast(getString(R.string.please_fill_no_of_questions))
-            binding!!.questionCountError.visibility = View.VISIBLE
-            binding!!.questionCountLayout.background =
+            binding!!.noQueError.visibility = View.VISIBLE
+            binding!!.llNoOfQuestions.background =
                 context?.resources?.getDrawable(R.drawable.shape_rectangle_red_outline)
         }
 
-        if (binding!!.correctMarksInput.text.toString()
-                .isEmpty() && isNotEmpty(binding!!.questionCountInput.text.toString())
+        if (binding!!.etCorrectMarks.text.toString()
+                .isEmpty() && isNotEmpty(binding!!.noOfQue.text.toString())
         ) {
             binding!!.correctMarksError.visibility = View.VISIBLE
-            binding!!.correctMarksLayout.background =
+            binding!!.llCorrectMarks.background =
                 context?.resources?.getDrawable(R.drawable.shape_rectangle_red_outline)
         } else if (positiveMarks == 0.0) {
             binding!!.correctMarksError.visibility = View.VISIBLE
-            binding!!.correctMarksLayout.background =
+            binding!!.llCorrectMarks.background =
                 context?.resources?.getDrawable(R.drawable.shape_rectangle_red_outline)
         } else {
             binding!!.correctMarksError.visibility = View.GONE
-            binding!!.correctMarksLayout.background =
+            binding!!.llCorrectMarks.background =
                 context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
         }
 
         // onFormValidated is reached only when both lists exist, all three fields are filled, at
         // least one file is attached and the correct marks are not zero.
         if (documents == null || images == null) return
-        if (isNotEmpty(binding!!.questionCountInput.text.toString()) &&
-            isNotEmpty(binding!!.correctMarksInput.text.toString()) &&
-            isNotEmpty(binding!!.setMaxMarksText.text.toString()) &&
+        if (isNotEmpty(binding!!.noOfQue.text.toString()) &&
+            isNotEmpty(binding!!.etCorrectMarks.text.toString()) &&
+            isNotEmpty(binding!!.tvSetMaxMarks.text.toString()) &&
             (documents?.size!! > 0 || images?.size!! > 0) && positiveMarks != 0.0
         ) {
-            binding!!.doneButton.background =
+            binding!!.bDone.background =
                 context?.resources?.getDrawable(R.drawable.rounded_blue_corner_bg)
             listener?.onFormValidated()
             if (isEdit) {
@@ -201,7 +206,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 trackEvent("batch_dpp_save_paper")
             }
         } else {
-            binding!!.doneButton.background =
+            binding!!.bDone.background =
                 context?.resources?.getDrawable(R.drawable.rounded_corner_bg)
         }
     }
@@ -214,7 +219,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         if (list.size >= 10) {
             showMaxFilesLimit()
         } else {
-            binding!!.disableAddFilesLayout.visibility = View.GONE
+            binding!!.disableAddFiles.visibility = View.GONE
             binding!!.addFilesLayout.visibility = View.VISIBLE
             if (!isEdit) {
                 uploadedCount = 0
@@ -231,7 +236,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         if (list.size >= 10) {
             showMaxFilesLimit()
         } else {
-            binding!!.disableAddFilesLayout.visibility = View.GONE
+            binding!!.disableAddFiles.visibility = View.GONE
             binding!!.addFilesLayout.visibility = View.VISIBLE
             if (!isEdit) {
                 uploadedCount = 0
@@ -242,31 +247,31 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun populateEditFields() {
-        binding!!.questionCountInput.setText(totalQuestions.toString())
-        binding!!.correctMarksInput.setText(correctMarks.toString())
-        binding!!.incorrectMarksInput.setText(incorrectMarks.toString())
+        binding!!.noOfQue.setText(totalQuestions.toString())
+        binding!!.etCorrectMarks.setText(correctMarks.toString())
+        binding!!.etInCorrectMarks.setText(incorrectMarks.toString())
         // Maximum marks are derived, not stored. For example, 4.0 correct marks × 25 questions
         // shows "100.0". Setting the inputs here also goes through the prefix watchers.
-        binding!!.setMaxMarksText.setText((correctMarks * totalQuestions).toString())
-        binding!!.fileCountText.text =
+        binding!!.tvSetMaxMarks.setText((correctMarks * totalQuestions).toString())
+        binding!!.tvHeadingFileCount.text =
             attachments?.size?.let {
                 resources.getQuantityString(
                     R.plurals.x_question_paper,
                     it, it
                 )
             }
-        binding!!.userHintText.visibility = View.GONE
+        binding!!.tvUserHintMessage.visibility = View.GONE
 
         // Server attachments are sorted by the extension of their url. Images go to `documents`
         // and switch on documentMode. Documents go to `images`. Other extensions are ignored.
         if (attachments != null) {
             for (attachment in attachments!!) {
-                val ext = FileUtils.getFileFormat(attachment.url)
+                val ext = FileUtils.getFileExtension(attachment.url)
                 if (FileUtils.isImageFile(ext)) {
                     documentMode = true
                     documents!!.add(attachment)
                     attachmentAdapter?.updateAttachments(documents!!)
-                } else if (FileUtils.isDocumentFile(ext)) {
+                } else if (FileUtils.isDocument(ext)) {
                     images!!.add(attachment)
                     attachmentAdapter?.updateAttachments(images!!)
                 }
@@ -280,21 +285,21 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupAttachmentList() {
-        binding!!.attachmentList.setHasFixedSize(true)
-        binding!!.attachmentList.layoutManager = LinearLayoutManager(getBaseActivity())
+        binding!!.rvAttachmentList.setHasFixedSize(true)
+        binding!!.rvAttachmentList.layoutManager = LinearLayoutManager(getBaseActivity())
         documents = ArrayList()
         images = ArrayList()
 
         if (batch != null && batch!!.batchCode != null) {
-            attachmentAdapter = AttachmentAdapter(getBaseActivity(), ArrayList(), batch!!.batchCode)
+            attachmentAdapter = AttachmentAdapter(getBaseActivity(), ArrayList(), batch!!.batchCode!!)
         } else {
             attachmentAdapter = AttachmentAdapter(getBaseActivity(), ArrayList(), "")
         }
 
-        binding!!.attachmentList.adapter = attachmentAdapter
+        binding!!.rvAttachmentList.adapter = attachmentAdapter
         attachmentAdapter?.setListener(object : AttachmentAdapter.AttachmentListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onAttachmentSelected(attachment: Attachment?) {
+            override fun onAttachmentSelected(attachment: Attachment) {
                 // Removal is attempted on both lists, because the adapter may be showing either
                 // one. The empty-state hint is restored only for the list that matches the current
                 // documentMode.
@@ -304,7 +309,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                         documentList.remove(attachment)
                         uploadedCount--
                         attachmentAdapter?.notifyDataSetChanged()
-                        binding!!.fileCountText.text =
+                        binding!!.tvHeadingFileCount.text =
                             resources.getQuantityString(
                                 R.plurals.x_question_paper,
                                 documentList.size, documentList.size
@@ -312,20 +317,20 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
                         listener?.onAttachmentsChanged(documentList)
                         updateSaveButton()
-                        binding!!.disableAddFilesLayout.visibility = View.GONE
+                        binding!!.disableAddFiles.visibility = View.GONE
                         binding!!.addFilesLayout.visibility = View.VISIBLE
                     }
                     if (documentList.size == 0 && documentMode) {
-                        binding!!.fileCountText.text =
+                        binding!!.tvHeadingFileCount.text =
                             resources.getQuantityString(
                                 R.plurals.x_question_paper,
                                 documentList.size, documentList.size
                             )
 
-                        binding!!.userHintText.visibility = View.VISIBLE
-                        binding!!.doneButton.background =
+                        binding!!.tvUserHintMessage.visibility = View.VISIBLE
+                        binding!!.bDone.background =
                             context?.resources?.getDrawable(R.drawable.rounded_corner_bg)
-                        binding!!.disableAddFilesLayout.visibility = View.GONE
+                        binding!!.disableAddFiles.visibility = View.GONE
                         binding!!.addFilesLayout.visibility = View.VISIBLE
                     }
                 }
@@ -335,7 +340,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                         imageList.remove(attachment)
                         attachmentAdapter?.notifyDataSetChanged()
                         uploadedCount--
-                        binding!!.fileCountText.text =
+                        binding!!.tvHeadingFileCount.text =
                             resources.getQuantityString(
                                 R.plurals.x_question_paper,
                                 imageList.size, imageList.size
@@ -343,20 +348,20 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
                         listener?.onAttachmentsChanged(imageList)
                         updateSaveButton()
-                        binding!!.disableAddFilesLayout.visibility = View.GONE
+                        binding!!.disableAddFiles.visibility = View.GONE
                         binding!!.addFilesLayout.visibility = View.VISIBLE
                     }
                     if (imageList.size == 0 && !documentMode) {
-                        binding!!.fileCountText.text =
+                        binding!!.tvHeadingFileCount.text =
                             resources.getQuantityString(
                                 R.plurals.x_question_paper,
                                 imageList.size, imageList.size
                             )
 
-                        binding!!.userHintText.visibility = View.VISIBLE
-                        binding!!.doneButton.background =
+                        binding!!.tvUserHintMessage.visibility = View.VISIBLE
+                        binding!!.bDone.background =
                             context?.resources?.getDrawable(R.drawable.rounded_corner_bg)
-                        binding!!.disableAddFilesLayout.visibility = View.GONE
+                        binding!!.disableAddFiles.visibility = View.GONE
                         binding!!.addFilesLayout.visibility = View.VISIBLE
                     }
                 }
@@ -383,8 +388,8 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             10,
             this,
             { imageUris -> handleDocuments(ArrayList(imageUris)) },
-            null,
-            null,
+            {},
+            {},
             { documentUris -> handleImages(ArrayList(documentUris)) }
         )
     }
@@ -403,15 +408,15 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
     }
 
     private fun showFirstTab(view: View) {
-        binding!!.collapsingHideButton.visibility = View.VISIBLE
-        binding!!.collapsingShowButton.visibility = View.GONE
-        binding!!.attachmentList.visibility = View.GONE
+        binding!!.collapsingButtonHide.visibility = View.VISIBLE
+        binding!!.collapsingButtonShow.visibility = View.GONE
+        binding!!.rvAttachmentList.visibility = View.GONE
     }
 
     private fun showSecondTab(view: View) {
-        binding!!.collapsingHideButton.visibility = View.GONE
-        binding!!.collapsingShowButton.visibility = View.VISIBLE
-        binding!!.attachmentList.visibility = View.VISIBLE
+        binding!!.collapsingButtonHide.visibility = View.GONE
+        binding!!.collapsingButtonShow.visibility = View.VISIBLE
+        binding!!.rvAttachmentList.visibility = View.VISIBLE
     }
 
     private fun launchCamera() {
@@ -420,8 +425,8 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
         val imageFileName = String.format(
             getString(R.string.comma_separated_full_date_time),
-            DateUtils2.formatDate(date, DateUtils2.DATE_FORMAT),
-            DateUtils2.formatDate(date, DateUtils2.TIME_FORMAT)
+            DateUtils2.formatDate(date.time, DateUtils2.DATE_FORMAT),
+            DateUtils2.formatDate(date.time, DateUtils2.timeFormat)
         )
 
         val storageDir: File?
@@ -464,35 +469,35 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         // Same checks as onSaveClicked except the zero-marks rule. It only restyles the button and
         // never reports validation.
         if (documents == null || images == null) return
-        if (isNotEmpty(binding!!.questionCountInput.text.toString()) &&
-            isNotEmpty(binding!!.correctMarksInput.text.toString()) &&
-            isNotEmpty(binding!!.setMaxMarksText.text.toString()) &&
+        if (isNotEmpty(binding!!.noOfQue.text.toString()) &&
+            isNotEmpty(binding!!.etCorrectMarks.text.toString()) &&
+            isNotEmpty(binding!!.tvSetMaxMarks.text.toString()) &&
             (documents!!.size > 0 || images!!.size > 0)
         ) {
-            binding!!.doneButton.background =
+            binding!!.bDone.background =
                 context?.resources?.getDrawable(R.drawable.rounded_blue_corner_bg)
         } else {
-            binding!!.doneButton.background =
+            binding!!.bDone.background =
                 context?.resources?.getDrawable(R.drawable.rounded_corner_bg)
         }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun showMaxFilesLimit() {
-        binding!!.disableAddFilesLayout.visibility = View.VISIBLE
+        binding!!.disableAddFiles.visibility = View.VISIBLE
         binding!!.addFilesLayout.visibility = View.GONE
         showToast(getString(R.string.max_10_files_can_be_added))
     }
 
     fun setupSaveButton() {
-        binding!!.doneButton.setOnClickListener { v -> onSaveClicked(v) }
+        binding!!.bDone.setOnClickListener { v -> onSaveClicked(v) }
     }
 
     fun openCamera() {
         if (hasPermission(Manifest.permission.CAMERA)) {
             launchCamera()
         } else {
-            requestAppPermissions(1234, *viewModel.getPermissionEnums(Manifest.permission.CAMERA))
+            askPermissions(1234, *viewModel.getPermissionEnums(Manifest.permission.CAMERA))
         }
     }
 
@@ -502,12 +507,12 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             val attributes = HashMap<String, Any>()
             if (batch != null) {
                 attributes["batch_id"] = batch!!.batchId
-                attributes["batch_name"] = batch!!.name
+                attributes["batch_name"] = batch!!.name.orEmpty()
             }
             if (mode != null) {
                 attributes["file_upload_medium"] = mode
             }
-            if (viewModel.isCurrentUserTutor) {
+            if (viewModel.isCurrentUserTutor()) {
                 attributes["tutor_id"] = viewModel.dataManager.tutorId
             }
             WebEngageCentrailzedEvents.triggerWebEngageEvent(event, attributes, requireContext())
@@ -534,14 +539,14 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                     showMaxFilesLimit()
                     return
                 } else {
-                    binding!!.disableAddFilesLayout.visibility = View.GONE
+                    binding!!.disableAddFiles.visibility = View.GONE
                     binding!!.addFilesLayout.visibility = View.VISIBLE
                 }
             }
 
             documents?.add(FileUtils.createAttachment(uri.toString(), requireContext()))
             if (documents != null) {
-                binding!!.userHintText.visibility = View.GONE
+                binding!!.tvUserHintMessage.visibility = View.GONE
                 attachmentAdapter?.updateAttachments(documents!!)
             }
         }
@@ -551,7 +556,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         // add or disabled row by the 10-file cap.
         if (documents != null && images != null) {
             if (images!!.size > 0) {
-                binding!!.fileCountText.text =
+                binding!!.tvHeadingFileCount.text =
                     images?.size?.let {
                         resources.getQuantityString(
                             R.plurals.x_question_paper,
@@ -561,7 +566,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
                 listener?.onAttachmentsChanged(images!!)
             } else if (documents!!.size > 0) {
-                binding!!.fileCountText.text =
+                binding!!.tvHeadingFileCount.text =
                     documents?.size?.let {
                         resources.getQuantityString(
                             R.plurals.x_question_paper,
@@ -572,21 +577,21 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 listener?.onAttachmentsChanged(documents!!)
             }
             if (images!!.size >= 10) {
-                binding!!.disableAddFilesLayout.visibility = View.VISIBLE
+                binding!!.disableAddFiles.visibility = View.VISIBLE
                 binding!!.addFilesLayout.visibility = View.GONE
             } else if (documents!!.size >= 10) {
-                binding!!.disableAddFilesLayout.visibility = View.VISIBLE
+                binding!!.disableAddFiles.visibility = View.VISIBLE
                 binding!!.addFilesLayout.visibility = View.GONE
             } else {
-                binding!!.disableAddFilesLayout.visibility = View.GONE
+                binding!!.disableAddFiles.visibility = View.GONE
                 binding!!.addFilesLayout.visibility = View.VISIBLE
             }
         }
         updateSaveButton()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, granted: Boolean) {
-        super.onRequestPermissionsResult(requestCode, granted)
+    override fun onPermissionResult(requestCode: Int, granted: Boolean) {
+        super.onPermissionResult(requestCode, granted)
         if (granted) {
             // Request codes are the ones passed when the permissions were asked for
             when (requestCode) {
@@ -641,16 +646,16 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
     override fun onViewCreated(view: View) {
         binding!!.addFilesLayout.setOnClickListener { v -> onAddFileClick(v) }
         setupAttachmentList()
-        binding!!.disableAddFilesLayout.setOnClickListener { v -> onMaxFilesClick(v) }
-        binding!!.collapsingShowButton.setOnClickListener { v -> showFirstTab(v) }
-        binding!!.collapsingHideButton.setOnClickListener { v -> showSecondTab(v) }
-        binding!!.fileCountText.text = resources.getQuantityString(R.plurals.x_question_paper, 0, 0)
+        binding!!.disableAddFiles.setOnClickListener { v -> onMaxFilesClick(v) }
+        binding!!.collapsingButtonShow.setOnClickListener { v -> showFirstTab(v) }
+        binding!!.collapsingButtonHide.setOnClickListener { v -> showSecondTab(v) }
+        binding!!.tvHeadingFileCount.text = resources.getQuantityString(R.plurals.x_question_paper, 0, 0)
 
         // Shared by the question-count and correct-marks watchers. Each watcher recomputes the
         // maximum marks from the latest value of the other.
         var questionCount: String? = null
 
-        binding!!.questionCountInput.addTextChangedListener(object : TextWatcher {
+        binding!!.noOfQue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -658,12 +663,12 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             }
 
             override fun afterTextChanged(editable: Editable) {
-                questionCount = binding!!.questionCountInput.text.toString()
+                questionCount = binding!!.noOfQue.text.toString()
                 questionCount?.toIntOrNull()?.let { question ->
                     listener?.onQuestionsChanged(question)
                 }
-                binding!!.questionCountError.visibility = View.GONE
-                binding!!.questionCountLayout.background =
+                binding!!.noQueError.visibility = View.GONE
+                binding!!.llNoOfQuestions.background =
                     context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
 
                 val count = questionCount
@@ -677,18 +682,18 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
                         if (questions != null && marks != null) {
                             val totalMarks = (questions * marks)
-                            binding!!.setMaxMarksText.setText(totalMarks.toString())
+                            binding!!.tvSetMaxMarks.setText(totalMarks.toString())
                             listener?.onTotalMarksChanged(totalMarks)
                         }
                     } else {
-                        binding!!.setMaxMarksText.setText("")
+                        binding!!.tvSetMaxMarks.setText("")
                     }
                 }
                 updateSaveButton()
             }
         })
 
-        binding!!.correctMarksInput.addTextChangedListener(object : TextWatcher {
+        binding!!.etCorrectMarks.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 correctMarksEmpty = TextUtils.isEmpty(s)
             }
@@ -697,22 +702,22 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 // If the user deletes back to a bare "+", the field is cleared. The next typed
                 // character then counts as a first character again and gets a fresh prefix.
                 if (s.toString() == "+") {
-                    binding!!.correctMarksInput.setText("")
-                    binding!!.setMaxMarksText.setText("")
+                    binding!!.etCorrectMarks.setText("")
+                    binding!!.tvSetMaxMarks.setText("")
                 }
             }
 
             override fun afterTextChanged(editable: Editable) {
                 // The first typed character gets a "+" prefix
                 if (correctMarksEmpty) {
-                    binding!!.correctMarksInput.setText("+$editable")
-                    binding!!.correctMarksInput.setSelection(binding!!.correctMarksInput.text.length)
+                    binding!!.etCorrectMarks.setText("+$editable")
+                    binding!!.etCorrectMarks.setSelection(binding!!.etCorrectMarks.text.length)
                 }
 
-                if (isNotEmpty(binding!!.correctMarksInput.text.toString())) {
+                if (isNotEmpty(binding!!.etCorrectMarks.text.toString())) {
                     // substring(1) drops the "+" prefix. This relies on the prefix always being
                     // present, so "+4" gives "4".
-                    positiveMarksText = binding!!.correctMarksInput.text.toString().substring(1)
+                    positiveMarksText = binding!!.etCorrectMarks.text.toString().substring(1)
 
                     // questionCount stays null until the question-count field is first edited, so
                     // no total is computed before then. The total is questions times marks, for
@@ -726,7 +731,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                             val marks = positiveMarks
                             if (questions != null && marks != null) {
                                 val totalMarks = (questions * marks)
-                                binding!!.setMaxMarksText.setText(totalMarks.toString())
+                                binding!!.tvSetMaxMarks.setText(totalMarks.toString())
                                 listener?.onTotalMarksChanged(totalMarks)
                                 listener?.onCorrectMarksChanged(marks)
                             }
@@ -734,32 +739,32 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                     }
 
                     binding!!.correctMarksError.visibility = View.GONE
-                    binding!!.correctMarksLayout.background =
+                    binding!!.llCorrectMarks.background =
                         context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
                 }
                 updateSaveButton()
             }
         })
 
-        binding!!.incorrectMarksInput.addTextChangedListener(object : TextWatcher {
+        binding!!.etInCorrectMarks.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 incorrectMarksEmpty = TextUtils.isEmpty(s)
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString() == "-") {
-                    binding!!.incorrectMarksInput.setText("")
+                    binding!!.etInCorrectMarks.setText("")
                 }
             }
 
             override fun afterTextChanged(editable: Editable) {
                 // The first typed character gets a "-" prefix
                 if (incorrectMarksEmpty) {
-                    binding!!.incorrectMarksInput.setText("-$editable")
-                    binding!!.incorrectMarksInput.setSelection(binding!!.incorrectMarksInput.text.length)
+                    binding!!.etInCorrectMarks.setText("-$editable")
+                    binding!!.etInCorrectMarks.setSelection(binding!!.etInCorrectMarks.text.length)
                 }
-                if (isNotEmpty(binding!!.incorrectMarksInput.text.toString())) {
-                    val incorrectMarks = binding!!.incorrectMarksInput.text.toString().substring(1)
+                if (isNotEmpty(binding!!.etInCorrectMarks.text.toString())) {
+                    val incorrectMarks = binding!!.etInCorrectMarks.text.toString().substring(1)
 
                     val incorrectMarksDouble = incorrectMarks.toDoubleOrNull()
                     if (incorrectMarksDouble != null) {
@@ -772,20 +777,20 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         if (isEdit) {
             populateEditFields()
         } else {
-            binding!!.fileCountText.text = resources.getQuantityString(R.plurals.x_question_paper, 0, 0)
+            binding!!.tvHeadingFileCount.text = resources.getQuantityString(R.plurals.x_question_paper, 0, 0)
 
             // Goes through the watcher, which makes the text "+4", so substring(1) yields "4". The
             // default for incorrect marks becomes "-1" the same way.
-            binding!!.correctMarksInput.setText("4")
-            positiveMarksText = binding!!.correctMarksInput.text.toString().substring(1)
+            binding!!.etCorrectMarks.setText("4")
+            positiveMarksText = binding!!.etCorrectMarks.text.toString().substring(1)
 
             val correctMarksDouble = positiveMarksText?.toDoubleOrNull()
             if (correctMarksDouble != null) {
                 listener?.onCorrectMarksChanged(correctMarksDouble)
             }
 
-            binding!!.incorrectMarksInput.setText("1")
-            val incorrectMarks = binding!!.incorrectMarksInput.text.toString().substring(1)
+            binding!!.etInCorrectMarks.setText("1")
+            val incorrectMarks = binding!!.etInCorrectMarks.text.toString().substring(1)
 
             val incorrectMarksDouble = incorrectMarks.toDoubleOrNull()
             if (incorrectMarksDouble != null) {
@@ -798,7 +803,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
     fun showUploadBottomSheet() {
         val optionsBottomSheet = OptionsBottomSheet.newInstance()
         optionsBottomSheet.setListener(this)
-        optionsBottomSheet.Xc(Y6(), "UploadQuePaperBottomSheet")
+        optionsBottomSheet.show(childFragmentManager, "UploadQuePaperBottomSheet")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -824,7 +829,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 choosePhotos()
             } else {
-                requestAppPermissions(2134, *viewModel.getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
+                askPermissions(2134, *viewModel.getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
             }
         } else {
             choosePhotos()
@@ -863,7 +868,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
             if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 chooseDocuments()
             } else {
-                requestAppPermissions(3124, *viewModel.getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
+                askPermissions(3124, *viewModel.getPermissionEnums(Manifest.permission.READ_EXTERNAL_STORAGE))
             }
         } else {
             chooseDocuments()

@@ -146,7 +146,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batchId, batch?.ownerId ?: -1, null)
             LIVE_TAB -> LiveClassListFragment.newInstance(batchId, AppConstants.CourseType.COURSE.value, batch?.name)
             ATTENDANCE_TAB -> BatchAttendanceFragment.newInstance(BatchCoownerSettings())
-            TESTS_TAB -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batchId; batchCode = this@BatchDetailsActivity.batchCode; name = batch?.name; ownerId = batch?.ownerId ?: 0 }, BatchCoownerSettings())
+            TESTS_TAB -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = this@BatchDetailsActivity.batchId; batchCode = this@BatchDetailsActivity.batchCode; name = batch?.name; ownerId = batch?.ownerId ?: 0 }, BatchCoownerSettings())
             else -> Fragment()
         }
     }

@@ -6,25 +6,33 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.calendar.presenter.TestScheduleFragment
+import app.notices.UploadPaperFragment
 import app.test.assign.AssignTestViewModel
 import co.valmera.app.R
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
+import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.tests.TestSections
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.Selectable
+import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
 import co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils
+import co.valmera.app.utils.FileUtils
+import co.valmera.app.utils.S3FileUploader
+import co.valmera.app.utils.StringUtils2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import quarivex.QuariVexFragment
 import topics.TopicSelectionFragment
 import ui.tutor.testmarks.MaxMarksFragment
+import java.io.File
 import java.util.Calendar
+import upload.UploadCallback
 
 /**
  * The create test screen, opened by the batch's tests tab (BatchTestsFragment) for a result with
@@ -34,17 +42,25 @@ import java.util.Calendar
  * then, in a DIY org (whose schedule step says Next and whose assign request carries them), its
  * maximum marks and sections (MaxMarksFragment). The test is assigned to the batch's students
  * (AssignTestViewModel) and handed back as RESULT_OK in "param_test", with the sharing it offers in
- * "PARAM_SHAREABILITY_DATA".
+ * "PARAM_SHAREABILITY_DATA". A practice test: its question paper and marking scheme
+ * (UploadPaperFragment); the paper's files are uploaded through the app's upload path (a signed URL,
+ * then S3FileUploader) and the practice test created with them, whose web page (where it is
+ * finished) opens as the screen hands the test back.
  */
 class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
     TopicSelectionFragment.TopicSelectionListener, TestScheduleFragment.OnFragmentInteractionListener,
-    TestTypeFragment.TestTypeListener, MaxMarksFragment.SubmitListener {
+    TestTypeFragment.TestTypeListener, MaxMarksFragment.SubmitListener, UploadPaperFragment.Listener {
 
     var batchModel: BatchBaseModel? = null
     var test = TestBaseModel()
     private var date: Calendar? = null
     private var time: Calendar? = null
     private lateinit var viewModel: AssignTestViewModel
+    private var paper = ArrayList<Attachment>()
+    private var questions = 0
+    private var correctMarks = 0.0
+    private var incorrectMarks = 0.0
+    private var totalMarks = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectCreateTestActivity(this)
@@ -60,6 +76,7 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
         test.resultCheck = AppConstants.YesNo.NO.value
         viewModel = ViewModelProvider(this, vmFactory)[AssignTestViewModel::class.java]
         viewModel.getAssignTestDataSource().observe(this) { onAssigned(it) }
+        viewModel.getPracticeTestDataSource().observe(this) { onPracticeTestCreated(it) }
         if (savedInstanceState == null) show(TestTypeFragment.newInstance(), TestTypeFragment.TAG)
     }
 
@@ -71,8 +88,84 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
         when (testType) {
             AppConstants.TestType.Offline.value ->
                 show(TestScheduleFragment.newInstance(batchModel, test, date, time, null, null, null, false), TestScheduleFragment.TAG)
-            AppConstants.TestType.Practice.value -> show(app.notices.UploadPaperFragment(), "UploadPaperFragment")
+            AppConstants.TestType.Practice.value -> show(UploadPaperFragment.newBatchInstance(batchModel), "UploadPaperFragment")
             else -> show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+        }
+    }
+
+    override fun onQuestionsChanged(questions: Int) {
+        this.questions = questions
+    }
+
+    override fun onAttachmentsChanged(attachments: ArrayList<Attachment>) {
+        paper = ArrayList(attachments)
+    }
+
+    override fun onCorrectMarksChanged(correctMarks: Double) {
+        this.correctMarks = correctMarks
+    }
+
+    override fun onIncorrectMarksChanged(incorrectMarks: Double) {
+        this.incorrectMarks = incorrectMarks
+    }
+
+    override fun onTotalMarksChanged(totalMarks: Double) {
+        this.totalMarks = totalMarks
+    }
+
+    /** The paper and marking scheme are complete: the picked files are uploaded, then the practice test made. */
+    override fun onFormValidated() {
+        showLoading()
+        val files = ArrayList(paper)
+        Thread {
+            val uploaded = files.mapNotNull { if (it.url.isNullOrEmpty()) upload(it) else it }
+            runOnUiThread {
+                if (uploaded.size < files.size) {
+                    hideLoading()
+                    onError(getString(R.string.upload_failed_try_again))
+                } else viewModel.createPracticeTest(ArrayList(uploaded), test, correctMarks, incorrectMarks, totalMarks, questions)
+            }
+        }.start()
+    }
+
+    /** Uploads one picked file (on the calling thread): its signed URL, then the file; null when either fails. */
+    private fun upload(attachment: Attachment): Attachment? {
+        val file = File(attachment.localPath)
+        val dataManager = viewModel.dataManager
+        val signed = try {
+            dataManager.getSignedUrl(dataManager.accessToken, StringUtils2.getUploadJson(FileUtils.getFileExtension(file), 1, false))
+                .execute().takeIf { it.isSuccessful }?.body()?.data?.firstOrNull()
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        var result: Attachment? = null
+        S3FileUploader(file, signed.uploadSignedUrl, signed.key, attachment.fileName, dataManager).apply {
+            setCallback(object : UploadCallback {
+                override fun onProgress(progress: Long) {}
+                override fun onSuccess(attachment: Attachment) {
+                    result = attachment.apply { format = FileUtils.getFileExtension(file) }
+                }
+                override fun onError(exception: Exception) {}
+            })
+        }.start()
+        return result
+    }
+
+    private fun onPracticeTestCreated(resource: Resource<Any>) {
+        when (resource.status) {
+            ResourceStatus.LOADING -> showLoading()
+            ResourceStatus.SUCCESS -> {
+                hideLoading()
+                (resource.data as? String)?.takeIf { it.isNotEmpty() }?.let {
+                    startActivity(Intent(this, CommonWebViewActivity::class.java).putExtra("PARAM_URL", it))
+                }
+                setResult(RESULT_OK, Intent().putExtra("param_test", test))
+                finish()
+            }
+            ResourceStatus.ERROR -> {
+                hideLoading()
+                onError(resource.error?.message)
+            }
         }
     }
 

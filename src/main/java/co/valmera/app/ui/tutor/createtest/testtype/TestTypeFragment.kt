@@ -12,9 +12,9 @@ import co.valmera.app.utils.AppConstants
 
 /**
  * The first step of a new test (CreateTestActivity): its type, online (the default), offline (a class
- * test) or practice, and the name an offline or practice test is given (an online test takes its
- * topic's). Next hands both to the host, which goes on to that type's steps; an offline or practice
- * test with no name is refused.
+ * test) or practice, and the name an offline test is given (an online test takes its topic's; a
+ * practice test's request carries none). Next hands both to the host, which goes on to that type's
+ * steps; an offline test with no name is refused.
  */
 class TestTypeFragment : BaseFragment() {
 
@@ -38,14 +38,14 @@ class TestTypeFragment : BaseFragment() {
 
     override fun setUp(view: View) {
         setRootView(binding.root)
-        binding.onlineTest.setOnCheckedChangeListener { _, _ -> showName() }
+        binding.classTestRadio.setOnCheckedChangeListener { _, _ -> showName() }
         showName()
         binding.btnDone.setOnClickListener { onNext() }
     }
 
-    /** Only offline and practice tests are named here. */
+    /** Only offline tests are named here. */
     private fun showName() {
-        val named = if (binding.onlineTest.isChecked) View.GONE else View.VISIBLE
+        val named = if (binding.classTestRadio.isChecked) View.VISIBLE else View.GONE
         binding.tvTestNameLabel.visibility = named
         binding.llName.visibility = named
     }
@@ -57,12 +57,12 @@ class TestTypeFragment : BaseFragment() {
             else -> AppConstants.TestType.Online.value
         }
         val name = binding.etName.text.toString().trim()
-        if (type != AppConstants.TestType.Online.value && name.isEmpty()) {
+        if (type == AppConstants.TestType.Offline.value && name.isEmpty()) {
             binding.etName.error = getString(R.string.enter_test_name)
             showToast(R.string.enter_test_name)
             return
         }
-        listener?.onTestTypeSelected(type, name.takeIf { type != AppConstants.TestType.Online.value })
+        listener?.onTestTypeSelected(type, name.takeIf { type == AppConstants.TestType.Offline.value })
     }
 
     companion object {
