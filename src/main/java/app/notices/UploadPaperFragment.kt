@@ -101,7 +101,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 val path = FileUtils.getFileName(requireContext(), uri.toString())!!
                 val ext = path.substring(path.indexOf("."))
                 if (documentMode) {
-                    if (FileUtils.isImageFile(ext)) {
+                    if (FileUtils.isImage(ext)) {
                         set.add(uri)
                     }
                 } else {
@@ -267,7 +267,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         if (attachments != null) {
             for (attachment in attachments!!) {
                 val ext = FileUtils.getFileExtension(attachment.url)
-                if (FileUtils.isImageFile(ext)) {
+                if (FileUtils.isImage(ext)) {
                     documentMode = true
                     documents!!.add(attachment)
                     attachmentAdapter?.updateAttachments(documents!!)
@@ -617,7 +617,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
     fun refreshAttachment(attachment: Attachment) {
         val path: String = attachment.localPath
         val ext: String = path.substring(attachment.localPath.indexOf("."))
-        if (FileUtils.isImageFile(ext)) {
+        if (FileUtils.isImage(ext)) {
             // Only image paths are refreshed. The match is by localPath, and the index within the
             // list is used as the adapter position. This assumes the adapter is showing that same
             // list in the same order.

@@ -19,6 +19,14 @@ object AttachmentDownloader {
 
     private const val ATTACHMENTS_FOLDER = "attachments"
 
+    /** A new empty file for a voice note being recorded, in the app's cache; null when none can be made. */
+    @JvmStatic
+    fun createAudioFile(context: Context): File? = try {
+        File(File(context.cacheDir, "recordings").apply { mkdirs() }, "Audio_${System.currentTimeMillis()}.m4a").apply { createNewFile() }
+    } catch (e: IOException) {
+        null
+    }
+
     /**
      * The folder saved images go to: the app's own pictures folder on external storage, or null
      * when external storage is not available.
@@ -62,6 +70,10 @@ object AttachmentDownloader {
             ?: "attachment"
         return File(File(root, folderName.trim()), name)
     }
+
+    /** Where a downloaded attachment of no folder (a chat message's) is kept: the documents folder itself. */
+    @JvmStatic
+    fun getDownloadedFile(context: Context, attachment: Attachment): File = getDownloadedFile(context, attachment, "")
 
     /** Whether the attachment was downloaded into [folderName] before (a non-empty file is there). */
     @JvmStatic

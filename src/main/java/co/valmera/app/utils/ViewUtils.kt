@@ -93,6 +93,24 @@ object ViewUtils {
         }
     }
 
+    /** An image file on the device into [imageView], decoded in the background. */
+    @JvmStatic
+    fun loadImageFromFile(imageView: ImageView, path: String?) {
+        if (path.isNullOrEmpty()) return
+        imageView.tag = path
+        imageExecutor.execute {
+            val bitmap = BitmapFactory.decodeFile(path) ?: return@execute
+            mainHandler.post { if (imageView.tag == path) imageView.setImageBitmap(bitmap) }
+        }
+    }
+
+    /** A video's picture: [placeholder] (no frame is taken from the video), or an image at [url]. */
+    @JvmStatic
+    fun loadThumbnail(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(imageView: ImageView?, url: String?, placeholder: Drawable?) = loadImage(imageView, url, placeholder)
+
     /** Loads [url] into [imageView]; [onResult] hears whether it loaded, with [name] (for initials instead). */
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String, name: String, onResult: (Boolean, String) -> Unit) {
@@ -467,4 +485,28 @@ object ViewUtils {
         canvas.drawText(initials, size / 2f, size / 2f - (paint.descent() + paint.ascent()) / 2, paint)
         loadImage(imageView, url, BitmapDrawable(imageView.resources, bitmap))
     }
+
+    /** Text colour from [hex], or [fallback], under the names the course overview calls. */
+    fun applyTextColor(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    fun setTextColorOrDefault(textView: TextView, hex: String?, fallback: String) = setTextColorFromHex(textView, hex, fallback)
+
+    fun loadImageRes(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    fun setImageWithPlaceholder(imageView: ImageView?, url: String?, placeholderRes: Int) = loadImage(imageView, url, placeholderRes)
+
+    /** Tints [drawable] with [color]. */
+    fun setBackgroundTint(drawable: Drawable?, color: Int) = setDrawableColor(drawable, color)
+
+    /** [getSourceType] under the name the course screens call. */
+    fun toSourceType(courseType: Int): String? = getSourceType(courseType)
+
+    /** [setIconDrawable] and [setTextColor] under the names the live class cards call. */
+    fun setDrawableFromUrl(textView: TextView, url: String?, placeholder: Drawable?, sizePx: Int) = setIconDrawable(textView, url, placeholder, sizePx)
+
+    fun loadIcon(textView: TextView, url: String?, placeholder: Drawable?, sizePx: Int) = setIconDrawable(textView, url, placeholder, sizePx)
+
+    fun setTextColors(textView: TextView, color: String?, defaultColor: Int) = setTextColor(textView, color, defaultColor)
+
+    fun getColorCompat(context: Context, colorRes: Int): Int = getColor(context, colorRes)
 }
