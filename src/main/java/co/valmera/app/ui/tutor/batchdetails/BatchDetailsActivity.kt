@@ -178,7 +178,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
 
     override fun isActionAllowed(): Boolean = isAttached()
 
-    /** The batch as the resources tab is given it. */
+    /** The batch as the resources and tests tabs are given it. */
     private fun batchModel() = BatchBaseModel().apply {
         id = this@BatchDetailsActivity.batchId
         batchCode = this@BatchDetailsActivity.batchCode
@@ -204,7 +204,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             OVERVIEW_TAB -> BatchDetailsFragment.newInstance(batchCode)
             STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
             VIDEOS_TAB -> ResourcesFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
-            TESTS_TAB -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batchId; batchCode = this@BatchDetailsActivity.batchCode; name = batch?.name; ownerId = batch?.ownerId ?: 0 }, BatchCoownerSettings())
+            TESTS_TAB -> BatchTestsFragment.newInstance(batchModel(), BatchCoownerSettings())
             else -> Fragment()
         }
     }
