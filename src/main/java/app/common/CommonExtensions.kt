@@ -304,8 +304,6 @@ fun View.setGone() {
     if (this.visibility.isNotEqual(View.GONE)) this.visibility = View.GONE
 }
 
-fun View.gone() = setGone()
-
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 fun Boolean?.toVisibility(): Int = toVisibleOrGone()
