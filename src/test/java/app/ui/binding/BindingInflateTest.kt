@@ -41,12 +41,14 @@ class BindingInflateTest {
         "BundleHeaderBinding" to "item_header_bundle_layout",
         "BundleRecommendationBinding" to "item_recommend_course",
         "ChatBinding" to "fragment_hms_chat",
+        "ChatBindingBase" to "chat_fragment",
         "ChatInputBindingImpl" to "chat_input",
         "CommentItemBinding" to "item_message_received",
         "ItemLiveclassPeopleBinding" to "item_liveclass_people_layout",
         "ItemPollOptionBindingImpl" to "item_poll_option",
         "MessageGroupItemBinding" to "rv_chat_layout",
         "ParticipantHandRaiseItemBinding" to "item_hms_liveclass_people_layout",
+        "SessionSettingsBindingImpl" to "settings_fragment",
         "SingleTextBindingImpl" to "item_section_layout"
     )
 
