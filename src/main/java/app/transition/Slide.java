@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
 /**
  * Start-delay calculation for slide transitions. The delay scales with how far each view is from
  * the slide edge, relative to the scene root's size along that edge's axis.
  */
-public class Slide extends Visibility {
+public class Slide extends VisibilityPropagation {
 
     /**
      * Divides the duration in getStartDelay. A larger factor gives shorter delays.
@@ -38,7 +40,7 @@ public class Slide extends Visibility {
             return 0;
         }
 
-        Rect sceneBounds = transition.v();
+        Rect sceneBounds = transition.getEpicenter();
 
         int direction = -1;
         TransitionValues values = startValues;
@@ -79,7 +81,7 @@ public class Slide extends Visibility {
         float maxDistance = getSlideSpan(sceneRoot);
         float fraction = distance / maxDistance;
 
-        long duration = transition.t();
+        long duration = transition.getDuration();
         // Negative durations are replaced with 300.
         if (duration < 0) {
             duration = 300;

@@ -8,13 +8,6 @@ import androidx.transition.Transition;
  */
 public abstract class TransitionCallbacks {
 
-    // Forces initialization of Transition.g_2.
-    static {
-        // The local is never used. Only the read matters, and removing it drops the
-        // initialization.
-        Transition.g_2 instance = Transition.g_2.a;
-    }
-
     public static void notifyPause(@NonNull Transition.TransitionListener listener,
                                    @NonNull Transition transition, boolean isReverse) {
         listener.onTransitionPause(transition);

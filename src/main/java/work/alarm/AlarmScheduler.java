@@ -5,20 +5,21 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-
-import d7.m_2;
-
-import m7.i_2;
-import m7.k_2;
-import m7.n_2;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfoKt;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Static helpers that tie one work id to a system id and a single exact alarm; the constructor is
  * private so it cannot be instantiated.
  */
 public class AlarmScheduler {
-    public static final String TAG = m_2.i("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     private AlarmScheduler() {
     }
@@ -30,15 +31,15 @@ public class AlarmScheduler {
     public static void removeSystemIdInfo(
             Context context,
             WorkDatabase workDatabase,
-            n_2 workGenerationalId) {
-        k_2 dao = workDatabase.f();
-        i_2 info = dao.f(workGenerationalId);
+            WorkGenerationalId workGenerationalId) {
+        SystemIdInfoDao dao = workDatabase.systemIdInfoDao();
+        SystemIdInfo info = dao.getSystemIdInfo(workGenerationalId);
         // No stored info means no alarm was ever scheduled for this id, so nothing is done.
         if (info != null) {
-            cancelExistingAlarm(context, workGenerationalId, info.c);
-            m_2.e().a(TAG, "Removing SystemIdInfo for workSpecId (" + workGenerationalId
+            cancelExistingAlarm(context, workGenerationalId, info.systemId);
+            Logger.get().debug(TAG, "Removing SystemIdInfo for workSpecId (" + workGenerationalId
                     + ")");
-            dao.c(workGenerationalId);
+            dao.removeSystemIdInfo(workGenerationalId);
         }
     }
 
@@ -48,11 +49,11 @@ public class AlarmScheduler {
      */
     public static void cancelExistingAlarm(
             Context context,
-            n_2 workGenerationalId,
+            WorkGenerationalId workGenerationalId,
             int systemId) {
         AlarmManager alarmManager =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = androidx.work.impl.background.systemalarm.a_2.b(context, workGenerationalId);
+        Intent intent = createDelayMetIntent(context, workGenerationalId);
         // The request code must be the same systemId that was used when scheduling, or the lookup
         // will not match the existing intent.
         PendingIntent pendingIntent = PendingIntent.getService(
@@ -61,7 +62,7 @@ public class AlarmScheduler {
                 intent,
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null && alarmManager != null) {
-            m_2.e().a(TAG, "Cancelling existing alarm with "
+            Logger.get().debug(TAG, "Cancelling existing alarm with "
                     + "(workSpecId, systemId) (" + workGenerationalId + ", " + systemId + ")");
             alarmManager.cancel(pendingIntent);
         }
@@ -74,35 +75,35 @@ public class AlarmScheduler {
     public static void rescheduleAlarm(
             Context context,
             WorkDatabase workDatabase,
-            n_2 workGenerationalId,
+            WorkGenerationalId workGenerationalId,
             long triggerAtMillis) {
-        k_2 dao = workDatabase.f();
-        i_2 info = dao.f(workGenerationalId);
+        SystemIdInfoDao dao = workDatabase.systemIdInfoDao();
+        SystemIdInfo info = dao.getSystemIdInfo(workGenerationalId);
         if (info != null) {
             // Cancelled before rescheduling so the old trigger does not fire as well.
-            cancelExistingAlarm(context, workGenerationalId, info.c);
-            scheduleAlarm(context, workGenerationalId, info.c, triggerAtMillis);
+            cancelExistingAlarm(context, workGenerationalId, info.systemId);
+            scheduleAlarm(context, workGenerationalId, info.systemId, triggerAtMillis);
         } else {
             // With no stored entry, a fresh system id is taken from the database-backed generator
             // and saved before scheduling, so a later cancel can find it.
-            n7.k_2 idGenerator = new n7.k_2(workDatabase);
-            int systemId = idGenerator.c();
-            i_2 systemIdInfo = m7.m_2.a(workGenerationalId, systemId);
+            IdGenerator idGenerator = new IdGenerator(workDatabase);
+            int systemId = idGenerator.nextAlarmManagerId();
+            SystemIdInfo systemIdInfo = SystemIdInfoKt.systemIdInfo(workGenerationalId, systemId);
 
-            dao.d(systemIdInfo);
+            dao.insertSystemIdInfo(systemIdInfo);
             scheduleAlarm(context, workGenerationalId, systemId, triggerAtMillis);
         }
     }
 
     public static void scheduleAlarm(
             Context context,
-            n_2 workGenerationalId,
+            WorkGenerationalId workGenerationalId,
             int systemId,
             long triggerAtMillis) {
         AlarmManager alarmManager =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        Intent intent = androidx.work.impl.background.systemalarm.a_2.b(context, workGenerationalId);
+        Intent intent = createDelayMetIntent(context, workGenerationalId);
         // FLAG_UPDATE_CURRENT refreshes the extras of a matching intent rather than leaving stale
         // ones in place.
         PendingIntent pendingIntent = PendingIntent.getService(
@@ -121,6 +122,13 @@ public class AlarmScheduler {
                     pendingIntent);
 
         }
+    }
+
+    // The delay-met intent of CommandHandler.createDelayMetIntent, which is package-private.
+    private static Intent createDelayMetIntent(Context context, WorkGenerationalId id) {
+        return new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET")
+                .putExtra("KEY_WORKSPEC_ID", id.getWorkSpecId())
+                .putExtra("KEY_WORKSPEC_GENERATION", id.getGeneration());
     }
 
     // Thin wrapper around AlarmManager#setExact.

@@ -17,7 +17,7 @@ public final class AccountChangeEventCreator implements Parcelable.Creator
     {
         // end marks where this object's data stops; reading continues until the parcel position
         // reaches it.
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long eventTime = 0;
         String accountName = null;
         String changeData = null;
@@ -26,35 +26,36 @@ public final class AccountChangeEventCreator implements Parcelable.Creator
         int version = 0;
         // Fields absent from the parcel keep the defaults above: zero or null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.G(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    eventTime = SafeParcelReader.J(parcel, header);
+                    eventTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    accountName = SafeParcelReader.q(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    changeType = SafeParcelReader.G(parcel, header);
+                    changeType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    eventIndex = SafeParcelReader.G(parcel, header);
+                    eventIndex = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    changeData = SafeParcelReader.q(parcel, header);
+                    changeData = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped so data written by a newer layout still reads.
-                    SafeParcelReader.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        SafeParcelReader.v(parcel, end);
-        return new AccountChangeEvent(version, eventTime, accountName, changeType, eventIndex, changeData);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The constructor that takes the version is package-private; the public one sets version 1.
+        return new AccountChangeEvent(eventTime, accountName, changeType, eventIndex, changeData);
     }
 
     @Override

@@ -16,29 +16,30 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accountName = null;
         Account account = null;
         int eventIndex = 0;
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            int fieldId = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                version = SafeParcelReader.G(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                eventIndex = SafeParcelReader.G(parcel, header);
+                eventIndex = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                accountName = SafeParcelReader.q(parcel, header);
+                accountName = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.N(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                account = (Account) SafeParcelReader.p(parcel, header, Account.CREATOR);
+                account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
             }
         }
         // Checks that reading stopped exactly at end.
-        SafeParcelReader.v(parcel, end);
-        return new AccountChangeEventsRequest(version, eventIndex, accountName, account);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The constructor that takes the version is package-private; the public one sets version 1.
+        return new AccountChangeEventsRequest().setEventIndex(eventIndex).setAccountName(accountName).setAccount(account);
     }
 
     @Override

@@ -17,23 +17,24 @@ public final class AccountChangeEventsResponseCreator implements Parcelable.Crea
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList events = null;
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            int fieldId = SafeParcelReader.w(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                version = SafeParcelReader.G(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
-                SafeParcelReader.N(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                events = SafeParcelReader.u(parcel, header, AccountChangeEvent.CREATOR);
+                events = SafeParcelReader.createTypedList(parcel, header, AccountChangeEvent.CREATOR);
             }
         }
         // Checks that reading stopped exactly at end.
-        SafeParcelReader.v(parcel, end);
-        return new AccountChangeEventsResponse(version, events);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The constructor that takes the version is package-private; the public one sets version 1.
+        return new AccountChangeEventsResponse(events);
     }
 
     @Override

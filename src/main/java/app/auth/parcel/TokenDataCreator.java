@@ -6,7 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.TokenData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rebuilds a TokenData from a SafeParcel; missing fields keep the defaults declared below.
@@ -16,7 +18,7 @@ public final class TokenDataCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.O(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         String token = null;
         // Boxed Long so that an absent expiration stays null instead of zero.
@@ -26,39 +28,46 @@ public final class TokenDataCreator implements Parcelable.Creator
         ArrayList stringList = null;
         String extra = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
-            switch (SafeParcelReader.w(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.G(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    token = SafeParcelReader.q(parcel, header);
+                    token = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    expiration = SafeParcelReader.K(parcel, header);
+                    expiration = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 4:
-                    firstFlag = SafeParcelReader.x(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    secondFlag = SafeParcelReader.x(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
                     // Field 6 is a list of strings; it stays null when absent.
-                    stringList = SafeParcelReader.s(parcel, header);
+                    stringList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    extra = SafeParcelReader.q(parcel, header);
+                    extra = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped so data from newer layouts still reads.
-                    SafeParcelReader.N(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        SafeParcelReader.v(parcel, end);
-        return new TokenData(version, token, expiration, firstFlag, secondFlag, stringList, extra);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // TokenData's one constructor is package-private to its library.
+        try {
+            Constructor<TokenData> constructor = TokenData.class.getDeclaredConstructor(int.class, String.class, Long.class, boolean.class, boolean.class, List.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(version, token, expiration, firstFlag, secondFlag, stringList, extra);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

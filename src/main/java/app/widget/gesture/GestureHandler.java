@@ -2,6 +2,7 @@ package app.widget.gesture;
 
 import android.view.MotionEvent;
 
+import app.hms.RtcErrorType;
 import handler.EventListener;
 import model.LinkClickEvent;
 
