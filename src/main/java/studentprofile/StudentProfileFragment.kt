@@ -19,7 +19,7 @@ import app.assignment.ProfileAssignmentFragment
 import app.dalmero.StudentPaymentsFragment
 import app.picker.PickerUtil
 import app.profile.info.ProfileInfoFragment
-// [T21 join] import app.studentprofile.StudentProfileTabsFragment
+import app.studentprofile.StudentProfileTabsFragment
 import app.ui.binding.UserProfileBinding
 import batchinfo.BatchInfoFragment
 import bottomsheet.MyBottomSheet
@@ -208,13 +208,13 @@ class StudentProfileFragment : BaseFragment(),
                         ) as CoursesTabFragment? ?: CoursesTabFragment.newInstance(response.metaData, it)
                     }
 
-// [T21 join]                     AppConstants.TabType.PERFORMANCE.value -> {
-// [T21 join]                         SectionPagerAdapter.findFragment(
-// [T21 join]                             childFragmentManager,
-// [T21 join]                             binding.viewPagerProfileTabs.id,
-// [T21 join]                             pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
-// [T21 join]                         ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
-// [T21 join]                     }
+                    AppConstants.TabType.PERFORMANCE.value -> {
+                        SectionPagerAdapter.findFragment(
+                            childFragmentManager,
+                            binding.viewPagerProfileTabs.id,
+                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                        ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
+                    }
 
                     AppConstants.TabType.PAYMENTS.value -> {
                         SectionPagerAdapter.findFragment(

@@ -36,7 +36,7 @@ class PerformancePresenterTest {
         override fun showLoading() {}
         override fun hideLoading() {}
         override fun showStudents(students: MutableList<Any?>?) { events += "picker:" + students?.joinToString { (it as MyBottomSheetDTO).run { "$id=$name" } } }
-        override fun showBatches(batches: java.util.ArrayList<Any?>?) { events += "courses:${batches?.size}" }
+        override fun showBatches(batches: java.util.ArrayList<co.valmera.app.data.model.studentprofile.course.CourseModel>?) { events += "courses:${batches?.size}" }
         override fun showTopics(tutorTopic: java.util.ArrayList<Any?>?) { events += "batches:${tutorTopic?.size}" }
         override fun showPerformance(body: PerformanceResponseModel?) { events += "results:${body?.data?.performanceData?.size}" }
         override fun showEmpty() { events += "empty" }

@@ -34,7 +34,7 @@ import app.common.isYes
 import app.common.setGone
 import app.common.showIfHidden
 import app.common.toVisibleOrGone
-import app.compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.dialog.ConfirmDialog
 import app.testsheet.ContentLockFragment
 import app.ui.binding.FragmentResourcesBinding
@@ -114,7 +114,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
      * also enabled. Both flags must be yes for the second path.
      */
     override fun canManageTests(): Boolean {
-        return viewModel.isTutorPremium || (viewModel.dataManager().isDiySubAdmin.isYes && viewModel.dataManager().isFreeMaterialEnabled.isYes)
+        return viewModel.isTutorPremium() || (viewModel.dataManager().isDiySubAdmin().isYes() && viewModel.dataManager().isFreeMaterialEnabled().isYes())
     }
 
     /**
@@ -136,9 +136,9 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         filterVisible = arguments?.getBoolean("PARAM_IS_FILTER_VISIBLE", true) ?: true
 
         with(binding.layoutHeader) {
-            bgCvHeader.background = ContextDrawables.getDrawable(requireContext(), R.drawable.bg_document_type_color)
-            ivHeaderIcon.setImageDrawable(ContextDrawables.getDrawable(requireContext(), R.drawable.ic_test_new))
-            tvHeaderMsg.text = getString(R.string.test_header_description)
+            rlBackground.background = ContextDrawables.getDrawable(requireContext(), R.drawable.bg_document_type_color)
+            ivIcon.setImageDrawable(ContextDrawables.getDrawable(requireContext(), R.drawable.ic_test_new))
+            tvHeaderText.text = getString(R.string.test_header_description)
         }
 
         with(binding.layoutSection) {
@@ -152,15 +152,15 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         if (viewModel.isCurrentUserParent()) {
             binding.llNoResources.showIfHidden()
             binding.layoutSection.banner.setGone()
-            binding.llCommonSearchView.layoutSearchContainer.setGone()
+            binding.llCommonSearchView.containerLayout.setGone()
             binding.tvTitle.setText(R.string.this_will_only_accessible_by_your_childs_account)
         }
         // This visibility is set again in renderTests from isCurrentUserTutor, overriding
         // canImportTests once data arrives.
         if (viewModel.canImportTests())
-            binding.layoutHeader.llItemAnnouncementsHeader.showIfHidden()
+            binding.layoutHeader.container.showIfHidden()
         else
-            binding.layoutHeader.llItemAnnouncementsHeader.setGone()
+            binding.layoutHeader.container.setGone()
         // Loading is started by the host through this callback, not by a direct fetch here. If the
         // host does not implement ParentListener, nothing loads until a refresh, search or sort
         // triggers it.
@@ -173,7 +173,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(getHostContext())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@TestFolderFragment.adapter
         }
     }
@@ -184,9 +184,9 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
     }
 
     private fun setupClickListeners() {
-        binding.layoutHeader.btnImportTest.setOnClickListener { onImportTestClick(it) }
+        binding.layoutHeader.buttonAddResource.setOnClickListener { onImportTestClick(it) }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
-        binding.llCommonSearchView.btnSearchIcon.setOnClickListener { onSearchIconClick(it) }
+        binding.llCommonSearchView.searchIcon?.setOnClickListener { onSearchIconClick(it) }
         binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onScrolledToBottom() }
         binding.layoutSection.clSortOption.setOnClickListener { onSortClick(it) }
     }
@@ -291,7 +291,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
      * Fetches the next page for the current role, tutor or student. Any other role, such as a
      * parent, gets no request, yet the refresh indicator is still set to true.
      */
-    override fun refreshData() {
+    fun refreshData() {
         // May be called before the view model has been set up
         if (::viewModel.isInitialized) {
             if (viewModel.isCurrentUserTutor()) {
@@ -316,7 +316,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
     }
 
     private fun onSearchIconClick(view: View) {
-        if (binding.llCommonSearchView.searchView.L()) {
+        if (binding.llCommonSearchView.searchView.isIconified) {
             binding.llCommonSearchView.tvSearch.setGone()
             binding.llCommonSearchView.searchView.setIconified(false)
         }
@@ -351,7 +351,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         // The search view collapses back to the hint label only when it loses focus with an empty
         // query. If typed text remains, it stays expanded.
         if (!hasFocus && binding.llCommonSearchView.searchView.query.toString().isEmpty()) {
-            binding.llCommonSearchView.searchView.f()
+            binding.llCommonSearchView.searchView.isIconified = true
             binding.llCommonSearchView.tvSearch.showIfHidden()
         }
     }
@@ -361,12 +361,12 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             R.id.sort_option_recently_added -> {
                 // Changing the sort order has to reload, because the rows already loaded were
                 // fetched in the previous order.
-                viewModel.setSortBy(AppConstants.SortOrder.CREATED_AT.value)
+                viewModel.setSortBy(AppConstants.SortType.CREATED_AT.value)
                 reloadTests()
                 return true
             }
             R.id.sort_option_name -> {
-                viewModel.setSortBy(AppConstants.SortOrder.NAME.value)
+                viewModel.setSortBy(AppConstants.SortType.NAME.value)
                 reloadTests()
                 return true
             }
@@ -399,7 +399,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         // extension.
         binding.layoutSection.clSortOption.visibility = testList.testFolderList?.isNotEmpty().toVisibleOrGone()
 
-        binding.layoutHeader.llItemAnnouncementsHeader.visibility = viewModel.isCurrentUserTutor().toVisibleOrGone()
+        binding.layoutHeader.container.visibility = viewModel.isCurrentUserTutor().toVisibleOrGone()
 
         if (adapter.itemCount < 1) {
             binding.ivEmptyView.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_empty_free_test, requireActivity()))
@@ -407,10 +407,10 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             // The search box stays visible while a query matches nothing, so the user can edit or
             // clear it. With no query there is nothing to search, so the box is hidden.
             if (viewModel.getSearchQuery().isNotEmpty()) {
-                binding.llCommonSearchView.layoutSearchContainer.showIfHidden()
+                binding.llCommonSearchView.containerLayout.showIfHidden()
                 binding.tvTitle.setText(R.string.no_results_found)
             } else {
-                binding.llCommonSearchView.layoutSearchContainer.setGone()
+                binding.llCommonSearchView.containerLayout.setGone()
                 binding.tvTitle.setText(R.string.no_tests_found)
             }
             binding.layoutSection.banner.setGone()
@@ -423,14 +423,14 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         }
     }
 
-    override fun onStatsClick(item: TestFolderListItem) {
+    override fun onViewStats(item: TestFolderListItem) {
         // A missing stats deeplink shows a toast instead of navigating.
         item.testStats?.deeplink?.let {
-            DeeplinkNavigator.openDeeplink(requireContext(), it, viewModel.currentUser.type)
+            DeeplinkNavigator.openDeeplink(requireContext(), it, viewModel.getCurrentUser()?.type)
         } ?: showToast(getString(R.string.stats_not_available))
     }
 
-    override fun onEditFolderClick(item: TestFolderListItem) {
+    override fun onEditFolder(item: TestFolderListItem) {
         val intent = Intent(requireContext(), NewFolderActivity::class.java).putExtra("PARAM_TYPE", 8)
             .putExtra("PARAM_TEST_FOLDER_ID", item.id).putExtra("PARAM_NAME", item.name)
             .putExtra("PARAM_FILTER_VISIBLE", filterVisible)
@@ -438,11 +438,11 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         newFolderLauncher.launch(intent)
     }
 
-    override fun onDeleteFolderClick(item: TestFolderListItem) {
+    override fun onDeleteFolder(item: TestFolderListItem) {
         showDeleteFolderDialog(item)
     }
 
-    override fun onDeleteTestClick(item: TestFolderListItem) {
+    override fun onRemoveTest(item: TestFolderListItem) {
         showDeleteTestDialog(item)
     }
 
@@ -455,9 +455,9 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             "",
             getString(R.string.yes_comma_remove),
             object : ConfirmDialog.Listener {
-                override fun onNegativeClick(id: Int) {}
+                override fun onCancel(dialogId: Int) {}
 
-                override fun onPositiveClick(id: Int) {
+                override fun onConfirm(dialogId: Int) {
                     viewModel.deleteTest(item.id)
                 }
             },
@@ -478,9 +478,9 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             getString(R.string.sure_to_delete_folder),
             getString(R.string.yes_delete),
             object : ConfirmDialog.Listener {
-                override fun onNegativeClick(id: Int) {}
+                override fun onCancel(dialogId: Int) {}
 
-                override fun onPositiveClick(id: Int) {
+                override fun onConfirm(dialogId: Int) {
                     // A folder with a null id cannot be deleted, so confirming does nothing. The
                     // test delete path passes item.id through even when it is null.
                     item.id?.let { viewModel.deleteFolder(it) }
@@ -492,14 +492,14 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         ).show()
     }
 
-    override fun onEditTestClick(item: TestFolderListItem) {
+    override fun onEditTest(item: TestFolderListItem) {
         val intent = Intent(requireContext(), ImportTestTimelineActivity::class.java)
         intent.putExtra("param_test_folder_list_item", item)
         intent.putExtra("param_test_edit_type", true)
         editTestLauncher.launch(intent)
     }
 
-    override fun onSharedTestClick(item: TestFolderListItem) {
+    override fun onAttemptTest(item: TestFolderListItem) {
         // Nothing happens without a shared test id. Otherwise the CMS URL is fetched, and its
         // success opens the webview.
         item.sharedTestid?.let { viewModel.fetchCmsUrl(it) }
@@ -576,7 +576,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             // This is a nullable Boolean, so a null type counts as not a folder and gets the test
             // icon.
             val isFolder = timeline.type?.equals("folder", true)
-            val icon = if (isFolder.isTrue) R.drawable.ic_folder_new else R.drawable.ic_test_new
+            val icon = if (isFolder.isTrue()) R.drawable.ic_folder_new else R.drawable.ic_test_new
             testIcon.setImageResource(icon)
         }
 
@@ -597,7 +597,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         timeline.whatsappShare?.deeplink?.let { DeeplinkNavigator.openDeeplink(
                 requireContext(),
                 it,
-                viewModel.currentUser.type
+                viewModel.getCurrentUser()?.type
             )
         }
     }

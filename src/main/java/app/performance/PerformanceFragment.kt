@@ -21,6 +21,7 @@ import co.valmera.app.data.model.studentprofile.MetaData
 import co.valmera.app.data.model.studentprofile.SubTabFilter
 import co.valmera.app.data.model.studentprofile.SubTabs
 import co.valmera.app.data.model.studentprofile.Tab
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.studentprofile.course.CourseModel
 import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel
 import co.valmera.app.ui.common.bottomSheet.MyBottomSheetDTO
@@ -40,7 +41,7 @@ import app.common.isNotEmpty
 import app.dialog.DatePickerDialogFragment
 import app.ui.binding.StudentPerformanceChildBinding
 
-class PerformanceFragment : BaseFragment(), PerformanceView {
+class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), PerformanceView {
 
     companion object Factory{
         fun newInstance(data: MetaData?, tab: Tab, subTab: SubTabs):PerformanceFragment {
@@ -49,7 +50,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             args.putString(BaseFragment.Companion.tabKey(), Gson().toJson(tab, Tab::class.java))
             args.putParcelable(BaseFragment.Companion.subTabKey(), subTab)
             val fragment=PerformanceFragment()
-            fragment.qc(args)
+            fragment.arguments = args
             return fragment
         }
         /**
@@ -75,8 +76,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     private val selectedFilters = HashSet<Int>()
     private var testTypeLayout: LinearLayout? = null
     private var dateLayout: LinearLayout? = null
-    private var batchAdapter: SelectionAdapter? = null
-    private var courseAdapter: SelectionAdapter? = null
+    private var batchAdapter: BatchFilterAdapter? = null
+    private var courseAdapter: BatchFilterAdapter? = null
     private var batchesRecycler: RecyclerView? = null
     private var coursesRecycler: RecyclerView? = null
     private var allSelected: Boolean = false
@@ -159,13 +160,13 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
     private fun showEndDatePicker(rangeId: Int) {
         val endDateFragment = DatePickerDialogFragment()
-        endDateFragment.setTitle(x8(R.string.end_date))
+        endDateFragment.setHeader(getString(R.string.end_date))
         // The end picker opens on the chosen start date and cannot go earlier than it or later
         // than now. This keeps the range ordered.
         endDateFragment.setDate(startCalendar!!.get(Calendar.YEAR), startCalendar!!.get(Calendar.MONTH), startCalendar!!.get(Calendar.DAY_OF_MONTH))
         endDateFragment.setMinDate(startCalendar!!.timeInMillis)
         endDateFragment.setMaxDate(System.currentTimeMillis())
-        endDateFragment.setOnDateSetListener { year, month, day ->
+        endDateFragment.setListener { year, month, day ->
             endCalendar?.apply {
                 set(Calendar.YEAR, year)
                 set(Calendar.MONTH, month)
@@ -180,7 +181,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             checkedDateRangeId = rangeId
             applyFilters()
         }
-        endDateFragment.Xc(kc(), DatePickerDialogFragment.TAG)
+        endDateFragment.show(childFragmentManager, DatePickerDialogFragment.TAG)
     }
 
     private fun bindTestTypeListeners() {
@@ -200,13 +201,13 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
     private fun showStartDatePicker(rangeId: Int) {
         val startDateFragment = DatePickerDialogFragment()
-        startDateFragment.setTitle(x8(R.string.start_date))
+        startDateFragment.setHeader(getString(R.string.start_date))
         val calendar = Calendar.getInstance()
         startDateFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
         // The start date may be anything from the epoch up to now.
         startDateFragment.setMinDate(0)
         startDateFragment.setMaxDate(System.currentTimeMillis())
-        startDateFragment.setOnDateSetListener { year, month, day ->
+        startDateFragment.setListener { year, month, day ->
             startCalendar?.apply {
                 set(Calendar.YEAR, year)
                 set(Calendar.MONTH, month)
@@ -216,7 +217,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             // when its limits are computed.
             showEndDatePicker(rangeId)
         }
-        startDateFragment.Xc(kc(), DatePickerDialogFragment.TAG)
+        startDateFragment.show(childFragmentManager, DatePickerDialogFragment.TAG)
     }
 
     private fun setAllSelected(value: Boolean) {
@@ -224,7 +225,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     private fun setFilterActive(active: Boolean) {
-        performanceAdapter?.setFiltersApplied(active)
+        performanceAdapter?.setShowHeader(active)
     }
 
     private fun setupBatchesFilter() {
@@ -238,27 +239,27 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             if (allSelected) {
                 // Posted to the handler so the adapter change runs after the current click
                 // finishes rather than inside it. allSelected is shared with the course list.
-                Handler().post { batchAdapter?.unselectAll() }
-                selectAllBatches.text = x8(R.string.select_all)
+                Handler().post { batchAdapter?.resetSelection() }
+                selectAllBatches.text = getString(R.string.select_all)
                 allSelected = false
             } else {
-                Handler().post { batchAdapter?.selectAll() }
-                selectAllBatches.text = x8(R.string.unselect_all)
+                Handler().post { batchAdapter?.selectAllItems() }
+                selectAllBatches.text = getString(R.string.unselect_all)
                 allSelected = true
             }
         }
 
-        batchAdapter?.setSelectionListener(object : SelectionAdapter.SelectionListener {
+        batchAdapter?.setInteractionListener(object : BatchFilterAdapter.FilterInteraction {
             override fun onSelectedCountChanged(count: Int) {
-                batchesCountView?.text = StringUtils2.getBatchesCountText(jc(), count)
+                batchesCountView?.text = StringUtils2.getBatchesCountText(requireContext(), count)
             }
 
-            override fun onAllSelectedChanged(isAllSelected: Boolean) {
+            override fun onSelectAllChanged(isAllSelected: Boolean) {
                 setAllSelected(isAllSelected)
                 if (isAllSelected) {
-                    selectAllBatches?.text = x8(R.string.unselect_all)
+                    selectAllBatches?.text = getString(R.string.unselect_all)
                 } else {
-                    selectAllBatches?.text = x8(R.string.select_all)
+                    selectAllBatches?.text = getString(R.string.select_all)
                 }
             }
         })
@@ -269,12 +270,12 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
         batchViewMoreButton = filterSheetView?.findViewById<TextView>(R.id.tv_view_more_less)!!
         batchViewMoreButton!!.setOnClickListener {
-            if (batchViewMoreButton!!.text.toString() == x8(R.string.view_more)) {
-                batchViewMoreButton?.text = x8(R.string.view_less)
+            if (batchViewMoreButton!!.text.toString() == getString(R.string.view_more)) {
+                batchViewMoreButton?.text = getString(R.string.view_less)
             } else {
-                batchViewMoreButton?.text = x8(R.string.view_more)
+                batchViewMoreButton?.text = getString(R.string.view_more)
             }
-            batchAdapter?.toggleExpanded()
+            batchAdapter?.toggleSelectAll()
         }
 
         // Each time the sheet opens, the batch list is rebuilt from the committed
@@ -285,36 +286,36 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             // Clearing before setting the ids keeps stale selections from an earlier unapplied
             // session from carrying over.
             batchAdapter?.clearSelection()
-            batchAdapter?.setSelectedIds(selectedBatchIds)
-            batchAdapter?.setSelectionListener(object : SelectionAdapter.SelectionListener {
+            batchAdapter?.applySelectedBatches(selectedBatchIds)
+            batchAdapter?.setInteractionListener(object : BatchFilterAdapter.FilterInteraction {
                 override fun onSelectedCountChanged(count: Int) {
-                    batchesCountView?.text = StringUtils2.getBatchesCountText(jc(), count)
+                    batchesCountView?.text = StringUtils2.getBatchesCountText(requireContext(), count)
                 }
 
-                override fun onAllSelectedChanged(isAllSelected: Boolean) {
+                override fun onSelectAllChanged(isAllSelected: Boolean) {
                     setAllSelected(isAllSelected)
                     if (isAllSelected) {
-                        selectAllBatches?.text = x8(R.string.unselect_all)
+                        selectAllBatches?.text = getString(R.string.unselect_all)
                     } else {
-                        selectAllBatches?.text = x8(R.string.select_all)
+                        selectAllBatches?.text = getString(R.string.select_all)
                     }
                 }
             })
             if (allSelected) {
-                selectAllBatches?.text = x8(R.string.unselect_all)
+                selectAllBatches?.text = getString(R.string.unselect_all)
             } else {
-                selectAllBatches?.text = x8(R.string.select_all)
+                selectAllBatches?.text = getString(R.string.select_all)
             }
-            if (batchAdapter?.isExpanded()!!) {
-                batchAdapter?.toggleExpanded()
+            if (batchAdapter?.isSelectAll()!!) {
+                batchAdapter?.toggleSelectAll()
             }
             try {
                 timeRadioGroup?.check(checkedDateRangeId)
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
-            batchViewMoreButton?.text = x8(R.string.view_more)
-            batchesCountView?.text = StringUtils2.getBatchesCountText(jc(), selectedBatchIds.size)
+            batchViewMoreButton?.text = getString(R.string.view_more)
+            batchesCountView?.text = StringUtils2.getBatchesCountText(requireContext(), selectedBatchIds.size)
             // After a pull-to-refresh the sheet opens blank even if ids were committed before,
             // because the refresh also cleared the views.
             if (refreshing) {
@@ -328,8 +329,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     private fun createFilterSheet() {
-        filterBottomSheet = BottomSheetDialog(jc())
-        filterSheetView = D7().inflate(R.layout.layout_bottom_sheet_assignment_filters, null)!!
+        filterBottomSheet = BottomSheetDialog(requireContext())
+        filterSheetView = layoutInflater.inflate(R.layout.layout_bottom_sheet_assignment_filters, null)!!
         dateLayout = filterSheetView?.findViewById(R.id.ll_date)
         timeRadioGroup = filterSheetView?.findViewById(R.id.rg_time_group)
         closeButton = filterSheetView?.findViewById<ImageView>(R.id.iv_close)
@@ -385,10 +386,10 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             checkedDateRangeId = timeRadioGroup?.checkedRadioButtonId!!
 
             selectedBatchIds.clear()
-            batchAdapter?.getSelectedIds()?.let { selectedBatchIds.addAll(it) }
+            batchAdapter?.selectedIds?.let { selectedBatchIds.addAll(it) }
 
             selectedCourseIds.clear()
-            courseAdapter?.getSelectedIds()?.let { selectedCourseIds.addAll(it) }
+            courseAdapter?.selectedIds?.let { selectedCourseIds.addAll(it) }
 
             // Called for its side effect of updating the adapter's filters-applied flag.
             // applyFilters checks the same state again before fetching.
@@ -423,27 +424,27 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
         selectAllCourses?.setOnClickListener {
             if (allSelected) {
-                Handler().post { courseAdapter?.unselectAll() }
-                selectAllCourses.text = x8(R.string.select_all)
+                Handler().post { courseAdapter?.resetSelection() }
+                selectAllCourses.text = getString(R.string.select_all)
                 allSelected = false
             } else {
-                Handler().post { courseAdapter?.selectAll() }
-                selectAllCourses.text = x8(R.string.unselect_all)
+                Handler().post { courseAdapter?.selectAllItems() }
+                selectAllCourses.text = getString(R.string.unselect_all)
                 allSelected = true
             }
         }
 
-        courseAdapter?.setSelectionListener(object : SelectionAdapter.SelectionListener {
+        courseAdapter?.setInteractionListener(object : BatchFilterAdapter.FilterInteraction {
             override fun onSelectedCountChanged(count: Int) {
-                coursesCountView?.text = StringUtils2.getCoursesCountText(jc(), count)
+                coursesCountView?.text = StringUtils2.getCoursesCountText(requireContext(), count)
             }
 
-            override fun onAllSelectedChanged(isAllSelected: Boolean) {
+            override fun onSelectAllChanged(isAllSelected: Boolean) {
                 setAllSelected(isAllSelected)
                 if (isAllSelected) {
-                    selectAllCourses?.text = x8(R.string.unselect_all)
+                    selectAllCourses?.text = getString(R.string.unselect_all)
                 } else {
-                    selectAllCourses?.text = x8(R.string.select_all)
+                    selectAllCourses?.text = getString(R.string.select_all)
                 }
             }
         })
@@ -454,12 +455,12 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
         courseViewMoreButton = filterSheetView?.findViewById<TextView>(R.id.tv_courses_view_more_less)!!
         courseViewMoreButton!!.setOnClickListener {
-            if (courseViewMoreButton?.text.toString() == x8(R.string.view_more)) {
-                courseViewMoreButton?.text = x8(R.string.view_less)
+            if (courseViewMoreButton?.text.toString() == getString(R.string.view_more)) {
+                courseViewMoreButton?.text = getString(R.string.view_less)
             } else {
-                courseViewMoreButton?.text = x8(R.string.view_more)
+                courseViewMoreButton?.text = getString(R.string.view_more)
             }
-            courseAdapter?.toggleExpanded()
+            courseAdapter?.toggleSelectAll()
         }
 
 
@@ -468,17 +469,17 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         filterBottomSheet.setOnShowListener {
             clearRequested = false
             courseAdapter?.clearSelection()
-            courseAdapter?.setSelectedIds(selectedCourseIds)
+            courseAdapter?.applySelectedBatches(selectedCourseIds)
             if (allSelected) {
-                selectAllCourses?.text = x8(R.string.unselect_all)
+                selectAllCourses?.text = getString(R.string.unselect_all)
             } else {
-                selectAllCourses?.text = x8(R.string.select_all)
+                selectAllCourses?.text = getString(R.string.select_all)
             }
-            if (courseAdapter?.isExpanded()!!) {
-                courseAdapter?.toggleExpanded()
+            if (courseAdapter?.isSelectAll()!!) {
+                courseAdapter?.toggleSelectAll()
             }
-            courseViewMoreButton?.text = x8(R.string.view_more)
-            coursesCountView?.text = StringUtils2.getCoursesCountText(jc(), selectedCourseIds.size)
+            courseViewMoreButton?.text = getString(R.string.view_more)
+            coursesCountView?.text = StringUtils2.getCoursesCountText(requireContext(), selectedCourseIds.size)
             if (refreshing) {
                 resetFilterViews()
             }
@@ -529,17 +530,17 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         val oneMonthButton = filterSheetView?.findViewById<RadioButton>(R.id.radio_btn_1_month)
         val threeMonthsButton = filterSheetView?.findViewById<RadioButton>(R.id.radio_btn_3_months)
 
-        headingView?.text = x8(R.string.filter)
-        oneWeekButton?.setText(x8(R.string.last_7_days))
-        twoWeeksButton?.setText(x8(R.string.last_14_days))
-        oneMonthButton?.setText(x8(R.string.last_1_month))
-        threeMonthsButton?.setText(x8(R.string.last_3_months))
-        customDateButton?.setText(x8(R.string.custom_date))
+        headingView?.text = getString(R.string.filter)
+        oneWeekButton?.setText(getString(R.string.last_7_days))
+        twoWeeksButton?.setText(getString(R.string.last_14_days))
+        oneMonthButton?.setText(getString(R.string.last_1_month))
+        threeMonthsButton?.setText(getString(R.string.last_3_months))
+        customDateButton?.setText(getString(R.string.custom_date))
 
         // Batch ids are kept before the sheet closes for the date pickers. The picker flow then
         // calls applyFilters directly, without going through Apply.
         customDateButton?.setOnClickListener {
-            val selectedIds = batchAdapter?.getSelectedIds()
+            val selectedIds = batchAdapter?.selectedIds
             selectedIds?.let { savedBatchIds.addAll(it) }
             showStartDatePicker(it.id)
             filterBottomSheet.dismiss()
@@ -685,8 +686,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         setupRefreshListener()
         // activeFilters must be created before readFilterKeys and applyInitialFilters use it.
         activeFilters = HashMap()
-        courseAdapter = SelectionAdapter()
-        batchAdapter = SelectionAdapter()
+        courseAdapter = BatchFilterAdapter()
+        batchAdapter = BatchFilterAdapter()
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat(DateUtils2.FILTER_DATE_FORMAT, Locale.getDefault())
@@ -709,7 +710,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     fun refreshData() {
         refreshing = true
         // getPerformance receives nullable ids. fetchPerformance instead throws on any missing id.
-        presenter?.getPerformance(getMetaData()?.userId, getTab()?.tabCategory, getSubTab()?.id)
+        presenter?.showTotals(getMetaData()?.userId, getTab()?.tabCategory, getSubTab()?.id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -728,18 +729,18 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
     fun loadCourses() {
         val userId = getMetaData()?.userId
-        presenter?.getBatches(userId!!, batchDataType)
+        presenter?.showBatchData(userId!!, batchDataType)
     }
 
     fun loadBatches() {
-       presenter?.getCourses(getMetaData()?.userId!!, courseDataType)
+       presenter?.showCount(getMetaData()?.userId!!, courseDataType)
     }
 
     fun fetchPerformance() {
         // Clearing the flag lets showPerformance recompute the filter state for this filtered
         // result.
         refreshing = false
-        presenter?.getFilteredPerformance(
+        presenter?.showFilteredResults(
             getMetaData()?.userId!!,
             getTab()?.tabCategory!!,
             getSubTab()?.id!!,
@@ -752,11 +753,11 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     override fun showLoading() {
-        if (!binding.rootLayout.h()) binding.rootLayout.setRefreshing(true)
+        if (!binding.rootLayout.isRefreshing) binding.rootLayout.setRefreshing(true)
     }
 
     override fun hideLoading() {
-        if (binding.rootLayout != null && binding.rootLayout.h()) binding.rootLayout.setRefreshing(false)
+        if (binding.rootLayout != null && binding.rootLayout.isRefreshing) binding.rootLayout.setRefreshing(false)
     }
 
     fun getBatchesCountView(): TextView? {
@@ -775,7 +776,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     override fun showBatches(coursesData: ArrayList<CourseModel>) {
         // "View more" is shown only when there are more than five entries.
         batchViewMoreButton?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
-        batchViewMoreButton?.text = x8(R.string.view_more)
+        batchViewMoreButton?.text = getString(R.string.view_more)
 
         val batchItems = coursesData.map {
             MyBottomSheetDTO(
@@ -792,12 +793,12 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
     override fun showTopics(batches: ArrayList<*>) {
         batchViewMoreButton?.visibility = if (batches.size > 5) View.VISIBLE else View.GONE
-        batchViewMoreButton?.text = x8(R.string.view_more)
-        presenter?.showTests(batches)
+        batchViewMoreButton?.text = getString(R.string.view_more)
+        presenter?.showTests(batches.filterIsInstance<BatchProgressModel>())
     }
 
     override fun showStudents(itemlist: List<*>) {
-        batchAdapter?.setItems(itemlist)
+        batchAdapter?.setItems(itemlist.filterIsInstance<MyBottomSheetDTO>())
         // The batch section is built only when the sub-tab declares a batchIdColl filter.
         if (activeFilters?.containsKey("Batches")!!) {
             setupBatchesFilter()
@@ -808,26 +809,26 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
         showContent()
         // A sub-tab id of 2 is passed to the adapter as a flag. Tapping its filter entry opens the
         // sheet.
-        performanceAdapter = PerformanceAdapter(b7(), performanceResponseModel.data.performanceData, getSubTab()?.id == 2, this::showFilterDialog)
+        performanceAdapter = PerformanceAdapter(requireActivity(), performanceResponseModel.data.performanceData, getSubTab()?.id == 2, this::showFilterDialog)
         performanceAdapter?.setHeaderListener(object : PerformanceAdapter.PerformanceHeaderListener {})
 
         performanceAdapter?.setItemClickListener(object : PerformanceAdapter.ItemClickListener {
-            override fun onItemClick(item: StudentBatchTest?) {
+            override fun onItemClick(item: StudentBatchTest) {
                 // Offline tests are ignored. The other types open their solution only when
                 // solutionUrl is non-empty.
                 if (item?.testType == AppConstants.TestType.Offline.value) {
                     // offline tests have no solution page
                 } else if (item?.testType == AppConstants.TestType.Online.value || item?.testType == AppConstants.TestType.Subjective.value || item?.testType == AppConstants.TestType.Practice.value) {
                     if(isNotEmpty(item?.solutionUrl)) {
-                        val intent = Intent(jc(), CMSWebviewActivity::class.java)
+                        val intent = Intent(requireContext(), CMSWebviewActivity::class.java)
                         intent.putExtra("PARAM_CMS_URL", item?.solutionUrl)
-                        Cc(intent)
+                        startActivity(intent)
                     }
                 }
             }
         })
 
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(jc()))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.setAdapter(performanceAdapter)
 
         // During a plain refresh the filter state is left as it is, since the refresh listener
@@ -851,23 +852,23 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             binding.emptyView.emptyImage.setImageDrawable(
                 ErrorLogger.getDrawable(
                     R.drawable.empty_performance_tab,
-                    b7()
+                    requireActivity()
                 )
             )
 
            if(presenter.isCurrentUserTutor()){
-               binding.emptyView.emptyTitle.setText(getMetaData()?.name + x8(R.string.has_not_attempted_any_test_yet))
+               binding.emptyView.emptyTitleText.setText(getMetaData()?.name + getString(R.string.has_not_attempted_any_test_yet))
            }else if(presenter.isCurrentUserParent()){
-               binding.emptyView.emptyTitle.setText(x8(R.string.your_ward_hasnt_attempted_any_test))
+               binding.emptyView.emptyTitleText.setText(getString(R.string.your_ward_hasnt_attempted_any_test))
            }else{
-               binding.emptyView.emptyTitle.setText(R.string.student_title_performance_empty_state)
+               binding.emptyView.emptyTitleText.setText(R.string.student_title_performance_empty_state)
            }
-            binding.emptyView.emptySubtitle.setText(R.string.student_subtitle_performance_empty_state)
+            binding.emptyView.emptySubtitleText.setText(R.string.student_subtitle_performance_empty_state)
         } else {
-            binding.emptyView.emptyTitle.setText(x8(R.string.your_filters_returned_no_results_pull_down_refresh))
-            binding.emptyView.emptySubtitle.setText("")
+            binding.emptyView.emptyTitleText.setText(getString(R.string.your_filters_returned_no_results_pull_down_refresh))
+            binding.emptyView.emptySubtitleText.setText("")
             binding.emptyView.emptyImage
-                .setImageDrawable(ErrorLogger.getDrawable(R.drawable.filtered_empty_state, b7()))
+                .setImageDrawable(ErrorLogger.getDrawable(R.drawable.filtered_empty_state, requireActivity()))
         }
     }
 

@@ -14,6 +14,13 @@ public interface PerformanceResultsView extends BaseView2 {
 
     void onDetach();
 
+    /** onAttach under the name the performance tab calls. */
+    void attachView(PerformanceView view);
+
+    boolean isCurrentUserTutor();
+
+    boolean isCurrentUserParent();
+
     void showBatchData(Integer totalBatches, Integer totalStudents);
 
     void showTests(List<BatchProgressModel> tests);

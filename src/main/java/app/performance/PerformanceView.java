@@ -1,5 +1,6 @@
 package app.performance;
 
+import co.valmera.app.data.model.studentprofile.course.CourseModel;
 import co.valmera.app.data.model.studentprofile.performance.PerformanceResponseModel;
 import co.valmera.app.ui.base.BaseView2;
 
@@ -16,7 +17,7 @@ public interface PerformanceView extends BaseView2 {
 
     void showStudents(List students);
 
-    void showBatches(ArrayList batches);
+    void showBatches(ArrayList<CourseModel> batches);
 
     void showTopics(ArrayList tutorTopic);
 

@@ -25,13 +25,13 @@ public final class StudentPerformanceChildBinding implements ViewBinding {
      */
     public final SwipeRefreshLayout rootLayout;
     public final RelativeLayout dataLayout;
-    public final EmptyViewBinding emptyView;
+    public final LayoutEmptyViewBinding emptyView;
     public final RecyclerView recyclerView;
 
     public StudentPerformanceChildBinding(
             SwipeRefreshLayout root,
             RelativeLayout dataLayout,
-            EmptyViewBinding emptyView,
+            LayoutEmptyViewBinding emptyView,
             RecyclerView recyclerView,
             SwipeRefreshLayout rootLayout) {
         this.root         = root;
@@ -54,7 +54,7 @@ public final class StudentPerformanceChildBinding implements ViewBinding {
             if (emptyRaw != null) {
                 // The included empty view gets its own nested binding, so its children are
                 // resolved under emptyRaw, not rootView.
-                EmptyViewBinding empty = EmptyViewBinding.bind(emptyRaw);
+                LayoutEmptyViewBinding empty = LayoutEmptyViewBinding.bind(emptyRaw);
                 i = R.id.recyclerView;
                 RecyclerView list = ViewBindings.findChildViewById(rootView, i);
                 if (list != null) {

@@ -95,6 +95,9 @@ object DateUtils2 {
     /** How the server sends dates, e.g. "2024-03-05". */
     const val INPUT_FORMAT = "yyyy-MM-dd"
 
+    /** The dates a filter sends (the performance tab's range). */
+    const val FILTER_DATE_FORMAT = "yyyy-MM-dd"
+
     /** Day, month and year as e.g. "05 March 2024". */
     const val FULL_DATE = "dd MMMM yyyy"
 

@@ -100,6 +100,7 @@ object DeeplinkNavigator {
             // A subjective test's answer sheet: paramOne the test, paramTwo the student's attempt, paramThree the content.
             screen == "SCREEN_UPLOAD_ANSWER_SHEET" -> co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity
                 .createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo, deeplinkModel.paramThree?.toIntOrNull() ?: 0)
+            screen == "SCREEN_FREE_RESOURCES" -> Intent(context, co.valmera.app.ui.common.freeresources.FreeResourcesActivity::class.java)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)

@@ -77,6 +77,13 @@ object ErrorLogger {
         Toast.makeText(context, co.valmera.app.R.string.link_copied, Toast.LENGTH_SHORT).show()
     }
 
+    /** Puts [text] on the clipboard; the caller tells the user. */
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text.orEmpty()))
+    }
+
     /** Tells the user of a failure in a short toast. */
     @JvmStatic
     fun showToast(context: Context, message: String?) {

@@ -11,7 +11,15 @@ public class ResponseData {
     @SerializedName("list")
     private ArrayList<TestFolderListItem> testFolderList;
 
+    /** How many tests and folders the list holds over all its pages. */
+    @SerializedName("total")
+    private Integer total;
+
     public ArrayList<TestFolderListItem> getTestFolderList() {
         return testFolderList;
+    }
+
+    public Integer getTotal() {
+        return total;
     }
 }

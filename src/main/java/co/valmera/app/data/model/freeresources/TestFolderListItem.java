@@ -4,11 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel;
 
+import java.io.Serializable;
+
 /**
  * A row of a free test list: a folder ("folder" type, with its folder and test counts) or a test
- * (its attempts, availability window and category, e.g. "OnGoing" or "UpComing").
+ * (its attempts, availability window and category, e.g. "OnGoing" or "UpComing"); a shared test
+ * also its id to attempt it by, its link and where its stats and WhatsApp share lead. It goes to
+ * the test's save screen as an extra (Serializable).
  */
-public class TestFolderListItem {
+public class TestFolderListItem implements Serializable {
     @SerializedName("id")
     private String id;
 
@@ -47,6 +51,18 @@ public class TestFolderListItem {
 
     @SerializedName("testPreview")
     private TestPreview testPreview;
+
+    @SerializedName("testStats")
+    private TestPreview testStats;
+
+    @SerializedName("whatsappShare")
+    private TestPreview whatsappShare;
+
+    @SerializedName("sharedTestid")
+    private String sharedTestid;
+
+    @SerializedName("testURL")
+    private String testURL;
 
     public String getId() {
         return id;
@@ -100,8 +116,27 @@ public class TestFolderListItem {
         return testPreview;
     }
 
-    /** Where a tutor previews the test. */
-    public static class TestPreview {
+    /** Where the test's stats open. */
+    public TestPreview getTestStats() {
+        return testStats;
+    }
+
+    /** The WhatsApp share of the test's link. */
+    public TestPreview getWhatsappShare() {
+        return whatsappShare;
+    }
+
+    /** The shared test's id, which a student attempts it by. */
+    public String getSharedTestid() {
+        return sharedTestid;
+    }
+
+    public String getTestURL() {
+        return testURL;
+    }
+
+    /** Where a tutor previews the test (also the stats and share links: a deeplink each). */
+    public static class TestPreview implements Serializable {
         @SerializedName("deeplink")
         private DeeplinkModel deeplink;
 

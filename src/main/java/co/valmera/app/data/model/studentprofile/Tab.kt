@@ -18,4 +18,8 @@ class Tab {
 
     @SerializedName("filters")
     var filters: ArrayList<SubTabFilter>? = null
+
+    /** The tab's own tabs (the performance tab's: batch tests, course tests). */
+    @SerializedName("subTabs")
+    var subTabs: ArrayList<SubTabs>? = null
 }

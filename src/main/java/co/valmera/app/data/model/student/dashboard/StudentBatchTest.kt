@@ -41,4 +41,8 @@ class StudentBatchTest {
 
     @SerializedName("percentage")
     var percentage: Double = 0.0
+
+    /** Where the attempted test's solutions open (online, practice and subjective tests). */
+    @SerializedName("solutionUrl")
+    var solutionUrl: String? = null
 }

@@ -60,6 +60,15 @@ class MultilevelFolderDetailsActivity : AppCompatActivity() {
             start(activity, folderName, folderId, null, null, true, from, tags, filterVisible)
         }
 
+        /** From the free tests, whose folder ids are strings. */
+        @JvmStatic
+        fun start(activity: Activity, folderName: String?, folderId: String?, from: String?, tags: Any?, filterVisible: Boolean) {
+            activity.startActivity(Intent(activity, MultilevelFolderDetailsActivity::class.java)
+                .putExtra(PARAM_FOLDER_NAME, folderName).putExtra(PARAM_FOLDER_ID, folderId)
+                .putExtra(PARAM_IS_FREE_RESOURCE, true).putExtra(PARAM_FROM, from).putExtra(PARAM_FILTER_VISIBLE, filterVisible)
+                .apply { putObjectExtra(PARAM_TAGS, tags) })
+        }
+
         /** Models go in as they can be carried: parcelled, serialized, or left out. */
         private fun Intent.putObjectExtra(key: String, value: Any?) {
             when (value) {

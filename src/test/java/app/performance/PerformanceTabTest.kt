@@ -1,0 +1,68 @@
+package app.performance
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
+import co.valmera.app.ui.common.userprofile.UserProfileActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import co.valmera.app.utils.DeeplinkNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A tutor opens a student's profile on its performance tab (T21): its batch tests page lists the
+ * student's results; a test-type filter that matches nothing shows so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class PerformanceTabTest {
+
+    @Test
+    fun theTutorSeesAStudentsResultsAndAFilterThatMatchesNothing() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
+              "tabs": [{"tabName": "performance", "tabNameToShow": "Performance", "tabCategory": 4,
+                "subTabs": [{"id": 1, "name": "Batch test", "nameToShow": "Batch tests", "filters": [{"key": "testType"}]}]}]},
+            "/v2/profiles/users/data": {"responseData": []},
+            "/v2/profiles/users/data?tabCategoryId=4&subTabId=1": {"performanceData": [
+              {"id": 1, "testName": "Quiz 1", "testType": 1, "maxMarks": 10, "scoredMarks": 8, "percentage": 80, "startTime": "2026-03-01T10:00:00.000Z"}]},
+            "/v2/profiles/users/data?tabCategoryId=4&subTabId=1&testType=1": {"performanceData": []}}"""
+        StubServer.startWith(seed).use { server ->
+            LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+            CouponListingTest.signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply {
+                screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "performance"
+            })
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+            fun page() = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<PerformanceFragment>().singleOrNull()
+            await { page()?.view != null }
+            val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            await { list.adapter?.itemCount == 3 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            assertEquals(app.getString(R.string.tests_size, 1), list.getChildAt(0).findViewById<TextView>(R.id.testsCount).text.toString())
+            assertEquals("Quiz 1", list.getChildAt(2).findViewById<TextView>(R.id.name).text.toString())
+
+            list.getChildAt(0).findViewById<View>(R.id.ll_filter).performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<View>(R.id.chk_onlinetest).performClick()
+            sheet.findViewById<View>(R.id.btn_apply_payment_filter).performClick()
+            val empty = page()!!.requireView().findViewById<TextView>(R.id.empty_title_text)
+            await { empty.text.toString() == app.getString(R.string.your_filters_returned_no_results_pull_down_refresh) }
+            assertEquals("1", server.requestsTo("/v2/profiles/users/data").last().query["testType"])
+        }
+    }
+}
