@@ -23,6 +23,11 @@ object AppConstants {
         INFO("info"), BATCHES("batches"), COURSES("courses"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments")
     }
 
+    /** The orders the resource lists are asked for in ("sortBy"). */
+    enum class SortBy(val value: String) {
+        CREATED_AT("createdAt"), NAME("name"), TITLE("title")
+    }
+
     enum class YesNo(val value: Int) {
         NO(0),
         YES(1),
@@ -69,6 +74,11 @@ object AppConstants {
 
     /** The live-class stacks a session runs on, as the server numbers them. */
     /** A course of one tutor, or a multiple-course (MM) course. */
+    /** Where a deeplink was opened from, as its clickSource reports it. */
+    enum class ClickSource(val value: Int) {
+        COURSE(1)
+    }
+
     enum class CourseType(val value: Int) {
         COURSE(1),
         MULTIPLE_COURSE(2)
@@ -160,7 +170,7 @@ object AppConstants {
 
     /** The kinds of conversation, as the server numbers them. */
     enum class ConversationType(private val type: Int) {
-        ONE_TO_ONE(1),
+        ONE_2_ONE(1),
         GROUP(2),
         BROADCAST(3);
 

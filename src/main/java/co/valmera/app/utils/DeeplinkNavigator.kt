@@ -12,6 +12,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
@@ -27,6 +28,7 @@ import co.valmera.app.ui.common.feedback.CustomerFeedbackActivity
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.common.videostore.categoryListing.CategoryListingActivity
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.editCourse.EditCourseActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
@@ -37,6 +39,8 @@ import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesAct
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
 
@@ -84,6 +88,7 @@ object DeeplinkNavigator {
             // The categories of a store tab: paramTwo the tab's category id, as on the store listing's deeplink.
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COURSE_LISTING" -> CourseListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
+            screen == "COURSE_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { OnlineBatchDetailActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)
@@ -107,8 +112,12 @@ object DeeplinkNavigator {
             // A student's new parent: paramOne the student's id.
             screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
+            screen == "SCREEN_SELECT_ITEM" -> SelectActivity.createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo?.toIntOrNull() ?: -1)
+            screen == "SCREEN_FREE_RESOURCE_FOLDER" -> deeplinkModel.paramOne?.toIntOrNull()?.let { FolderDetailActivity.createIntent(context, it) }
             // A customer-feedback question (the feed's feedback card): paramOne its id.
             screen == "SCREEN_CUSTOMER_FEEDBACK" -> CustomerFeedbackActivity.createIntent(context, deeplinkModel.paramOne)
+            // The people the user can chat with (nothing in the first commit opens the list: a drawer item's link).
+            screen == "SCREEN_CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {
