@@ -18,6 +18,7 @@ import app.ui.binding.ChatsBottomSheetBinding
 import chat.adapter.MessageAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.chat.DbParticipant
+import co.valmera.app.data.model.chatV2.MessageStatus
 import co.valmera.app.data.model.chatV2.MessageV2
 import co.valmera.app.data.model.chatV2.PinnedMessageDetails
 import co.valmera.app.data.model.chatV2.ReportChatModel
@@ -132,7 +133,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
     }
 
     private fun showMessageOptions(message: MessageV2) {
-        if (message.messageStatus == co.valmera.app.data.model.chatV2.MessageStatus.NOT_SENT.status) return
+        if (message.messageStatus == MessageStatus.NOT_SENT.status) return
         adapter.setSelectedIds(arrayListOf(message.messageId ?: ""))
         val sheet = BottomSheetDialog(this)
         val options = ChatsBottomSheetBinding.inflate(layoutInflater)
@@ -175,7 +176,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         binding.rlNoMessages.visibility = View.GONE
         adapter.addMessage(message, source)
         binding.recyclerViewMessagesChat.scrollToPosition(0)
-        if (source == ChatWindowPresenter.SOURCE_MESSAGE_RECEIVED) endTyping.run()
+        // A message received adds to the unread ones; the user's own answer clears them.
+        val received = source == ChatWindowPresenter.SOURCE_MESSAGE_RECEIVED
+        adapter.updateUnreadCount(!received)
+        if (received) endTyping.run()
     }
 
     override fun showSentMessage(message: MessageV2) = adapter.updateSentMessage(message)
@@ -213,8 +217,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         val receiver = object : ResultReceiver(handler) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 val uploaded = resultData?.getParcelable<MessageV2>("message") ?: return
-                presenter?.onAttachmentUploaded(uploaded, resultCode == 1)
-                if (resultCode != 1) onError(getString(R.string.attachment_not_sent))
+                runOnUiThread {
+                    presenter?.onAttachmentUploaded(uploaded, resultCode == 1)
+                    if (resultCode != 1) onError(getString(R.string.attachment_not_sent))
+                }
             }
         }
         startService(Intent(this, SendChatMessageService::class.java)
