@@ -45,11 +45,13 @@ class ProfileAssignmentTabTest {
             await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ProfileAssignmentFragment && it.view != null } }
             val tab = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileAssignmentFragment>().single()
             val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_assignment)
-            await { (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
-            val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvAssignmentName)?.text?.toString() }
-            assertEquals(listOf("Algebra worksheet"), names)
+            fun names(): List<String> {
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 2000)
+                return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvAssignmentName)?.text?.toString() }
+            }
+            await { names().isNotEmpty() }
+            assertEquals(listOf("Algebra worksheet"), names())
             val asked = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "6" }
             assertEquals(listOf("42"), asked.map { it.query["userId"] })
         }
