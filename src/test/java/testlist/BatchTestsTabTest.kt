@@ -130,6 +130,8 @@ class BatchTestsTabTest {
             // The token ran out: the web test refreshes it before the page opens.
             application.dataManager.tokenExpiryTime = "1000"
             application.dataManager.refreshToken = "refresh-1"
+            // The screens started so far (the board) stay in the app's one queue of started screens.
+            while (shadowOf(screen).nextStartedActivityForResult != null) Unit
             list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1).findViewById<View>(R.id.btnAttemptTest).performClick()
             val attempt = awaitStartedForResult(screen)
             assertEquals(WebTestActivity::class.java.name, attempt.component?.className)
