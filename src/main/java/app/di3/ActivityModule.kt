@@ -528,6 +528,12 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
+    /** The course screen's purchase presenter, as the first commit's provider builds it. */
+    @Provides
+    fun provideOnlineBatchDetailPresenter(dataManager: co.valmera.app.data.DataManager, schedulerProvider: SchedulerProvider,
+        compositeDisposable: CompositeDisposable): co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailPresenter =
+        batchdetail.BatchDetailPresenterProvider.createPresenter(dataManager, schedulerProvider, compositeDisposable)
+
     @Provides
     fun provideFeeInstallmentsPresenter(presenter: FeeInstallmentsPresenter): FeeInstallmentsView {
         return presenter

@@ -1,3 +1,8 @@
 package co.valmera.app.data.model.bundlerecommendation
 
-class SignedPayloadResponse
+import com.google.gson.annotations.SerializedName
+
+class SignedPayloadResponse {
+    @SerializedName("data")
+    var data: SignedPayloadData? = null
+}

@@ -62,17 +62,15 @@ class GetOverviewModel {
     }
 
     /**
-     * Where a course can be found outside the app: its social media pages.
+     * The apps a course is shared to (the share sheet's targets, ShareCourseAdapter) and the text
+     * shared.
      */
     class SocialLinks {
-        @SerializedName("facebook")
-        var facebook: String? = null
+        @SerializedName("links")
+        var links: ArrayList<Links>? = null
 
-        @SerializedName("instagram")
-        var instagram: String? = null
-
-        @SerializedName("youtube")
-        var youtube: String? = null
+        @SerializedName("shareText")
+        var shareText: String? = null
     }
 
     /**

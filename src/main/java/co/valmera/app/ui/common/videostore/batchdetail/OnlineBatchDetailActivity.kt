@@ -6,24 +6,44 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.course.overview.CourseOverviewFragment
 import app.course.overview.CourseOverviewListener
+import app.share.adapter.ShareCourseAdapter
+import app.sheets.PaymentMethodBottomSheet
+import app.wellenia.PaymentMethodView
+import batchdetail.OnlineBatchDetailView
 
 import app.ui.binding.OnlineBatchDetailBinding
 import co.valmera.app.R
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.data.model.bundlerecommendation.DataCart
+import co.valmera.app.data.model.bundlerecommendation.GatewayMethodModel
+import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
+import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.CurrencyUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dayselector.SectionPagerAdapter
+import javax.inject.Inject
 
 /**
  * A course of the store (the deeplink COURSE_DETAILS: paramOne the course id, paramTwo its name):
  * the course overview (CourseOverviewFragment) in its pager, and this screen is the overview's host
  * (its listener contract, CourseOverviewListener): the toolbar title, the course's contents
- * (ContentActivity), the price to pay and the coupon and address chosen for the purchase.
+ * (ContentActivity), the price to pay and the coupon and address chosen for the purchase. Its buy
+ * (openPayment) runs on the purchase presenter (OnlineBatchDetailView): the cart's order, the
+ * gateways in PaymentMethodBottomSheet (this screen is its PaymentMethodView), the picked one's
+ * signed payload, the payment through the gateway; a paid order is recorded and the overview
+ * loaded again.
  */
-class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener {
+class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, OnlineBatchDetailView, PaymentMethodView {
 
-    /** Set by OnlineBatchDetailActivityInjector. */
+    /** Set from the screen's graph (BatchDetailPresenterImpl). */
+    @Inject
     @JvmField
     var presenter: OnlineBatchDetailPresenter? = null
 
@@ -34,9 +54,15 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener {
     private var addressId: Int? = null
     private var couponState = 0
     private var couponCode: String? = null
+    private var redemptionId: String? = null
+    private var purchaseState: GetOverviewModel.States? = null
+    private var orderId: String? = null
+    private var method: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectOnlineBatchDetailActivity(this)
         super.onCreate(savedInstanceState)
+        presenter?.onAttach(this)
         binding = OnlineBatchDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
@@ -48,6 +74,11 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener {
         binding.viewPager.adapter = pages
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         supportFragmentManager.registerFragmentLifecycleCallbacks(loadOverview, false)
+    }
+
+    override fun onDestroy() {
+        presenter?.onDetach()
+        super.onDestroy()
     }
 
     /** Loads the overview once its view is made (its presenter is injected then). */
@@ -96,17 +127,89 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener {
 
     override fun hideLoader() = hideLoading()
 
-    // What the overview reports that this screen shows nothing for.
-    override fun openPayment(source: String, isShowDiscountText: Boolean) {}
+    /** The overview's buy: the cart's order for the course, at the price and coupon it set. */
+    override fun openPayment(source: String, isShowDiscountText: Boolean) {
+        presenter?.addToCart(courseId, payableAmount, couponCode?.ifEmpty { null }, redemptionId?.ifEmpty { null }, couponState, addressId)
+    }
+
+    override fun onCartLoaded(dataCart: DataCart?) {
+        orderId = dataCart?.orderId
+        presenter?.fetchPaymentGateways()
+    }
+
+    override fun onGatewaysLoaded(response: GatewaysPayloadResponse?) {
+        PaymentMethodBottomSheet(this, response?.data).show(supportFragmentManager, "PaymentMethodBottomSheet")
+    }
+
+    override fun showGatewayMethod(data: GatewayMethodModel) {
+        method = data.methodName
+        orderId?.let { presenter?.fetchSignedPayload(it, data.methodName) }
+    }
+
+    override fun hideGatewayMethods() {}
+
+    /** The signed order goes to the picked gateway; a paid one is recorded. */
+    override fun onPaymentSigned(data: SignedPayloadData?) {
+        val order = data?.orderId ?: orderId ?: return
+        PaymentGateway.checkout(order, payableAmount.toDouble(), method) { paidOrder, paymentId, paid ->
+            if (paid && paymentId != null) {
+                presenter?.subscribeToCart(paidOrder, paymentId, payableAmount, purchaseState?.name, couponState, redemptionId?.ifEmpty { null }, couponCode?.ifEmpty { null })
+            } else {
+                showMessage(R.string.payment_not_completed)
+            }
+        }
+    }
+
+    /** The order is recorded: the overview shows the course bought. */
+    override fun refreshTabs() {
+        showMessage(R.string.courses_purchased)
+        overview.refreshOverview()
+    }
+
+    override fun setStateOfPurchase(state: GetOverviewModel.States) {
+        purchaseState = state
+    }
+
+    /** The overview hands on the coupon's redemption id here (its one call of this). */
+    override fun showDescription(description: String?) {
+        redemptionId = description
+    }
+
+    /** The course's share targets (ShareCourseAdapter) in a sheet; a picked one shares its text. */
+    override fun showSocialLinks(socialLinks: GetOverviewModel.SocialLinks?) {
+        val sheet = BottomSheetDialog(this)
+        val targets = ShareCourseAdapter(object : ShareCourseAdapter.ShareListener {
+            override fun onShareClick(links: GetOverviewModel.Links?) {
+                sheet.dismiss()
+                CurrencyUtils.getInstance().shareText(this@OnlineBatchDetailActivity, links?.shareText)
+            }
+        })
+        targets.setLinks(socialLinks?.links ?: arrayListOf(), socialLinks?.shareText)
+        sheet.setContentView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = targets
+        })
+        sheet.show()
+    }
+
+    override fun navigateBack() = finish()
+
+    override fun finishScreen() = finish()
+
+    // What the overview and the purchase presenter report that this screen shows nothing for.
+    override fun showDuplicateMessage(message: String?) {}
+    override fun showPosition(position: Int?) {}
+    override fun setSwipeEnabled(status: Boolean) {}
+    override fun onTabsOrderLoaded(model: BatchTabsOrderSettings?) {}
+    override fun onTabsOrderSaved(model: BatchTabsOrderSettings?) {}
+    override fun onEnrollmentRequested(criteriaResponse: String?, courseName: String?, courseType: Int?) {}
     override fun logFacebookEvent(event: String, courseViewed: Boolean) {}
     override fun setRecommendationAvailable(isAvailable: Boolean) {}
-    override fun setStateOfPurchase(state: GetOverviewModel.States) {}
     override fun showError() {}
     override fun showSuccess() {}
     override fun showDiscount(discount: Int?) {}
     override fun showStates(status: GetOverviewModel.States?) {}
     override fun hideContent() {}
-    override fun showSocialLinks(socialLinks: GetOverviewModel.SocialLinks?) {}
     override fun showPriceStatus(priceText: String?, isVisible: Boolean) {}
     override fun setPublished(isPublished: Boolean) {}
     override fun showTimer(noOfSeconds: Long) {}
@@ -114,7 +217,6 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener {
     override fun showMetaData(metaData: GetOverviewModel.MetaData?, overViewModel: GetOverviewModel.OverViewModel?) {}
     override fun showStatusMessage(statusMessage: String?, actionRequired: Boolean) {}
     override fun showCategory(categoryId: Int, categoryName: String?) {}
-    override fun showDescription(description: String?) {}
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"

@@ -1,0 +1,51 @@
+package co.valmera.app.ui.common.videostore.batchdetail
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Sharing a course (H12): the overview's share, for a course that lists its share targets, shows
+ * them (ShareCourseAdapter, "more apps" last) in the course screen's sheet; a picked target shares
+ * the course's text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CourseShareSheetTest {
+
+    @Test
+    fun theOverviewsShareShowsTheTargetsAndAPickSharesTheText() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val course = """{"metadata": {"id": 52, "toShowShareObjects": 1}, "details": {"name": "Optics", "shareUrl": "https://example.org/c/52"},
+            "socialLinks": {"shareText": "Learn optics with me", "links": [{"type": "WHATSAPP", "appName": "WhatsApp"}, {"type": "TELEGRAM", "appName": "Telegram"}]}}"""
+        StubServer.startWith(StoreCourse.seed(52, "Optics", course)).use { server ->
+            val screen = StoreCourse.open(app, server, "Optics")
+            screen.findViewById<View>(R.id.ll_share_btn).performClick()
+
+            val targets = StoreCourse.views((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView)
+                .filterIsInstance<RecyclerView>().single()
+            StoreCourse.layOut(targets)
+            val names = (0 until targets.adapter!!.itemCount).map {
+                targets.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_share_name).text.toString()
+            }
+            assertEquals(listOf("WhatsApp", "Telegram", screen.getString(R.string.more_apps)), names)
+
+            targets.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
+            val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("Learn optics with me", shared.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+}
