@@ -86,6 +86,8 @@ object DeeplinkNavigator {
             screen == "SCREEN_CATEGORY_LISTING" -> CategoryListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "SCREEN_COURSE_LISTING" -> CourseListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
             screen == "COURSE_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { OnlineBatchDetailActivity.createIntent(context, it, deeplinkModel.paramTwo) }
+            // A course's content updates: paramOne its id, paramTwo its name.
+            screen == "SCREEN_COURSE_UPDATES" -> deeplinkModel.paramOne?.toIntOrNull()?.let { co.valmera.app.ui.common.videostore.batchdetail.CourseUpdatesActivity.createIntent(context, it, deeplinkModel.paramTwo) }
             screen == "SCREEN_COUPON_LISTING" -> Intent(context, CouponListing::class.java)
             screen == "SCREEN_WALLET" -> Intent(context, WalletActivity::class.java)
             screen == "SCREEN_CREDITS" -> Intent(context, QualaTroActivity::class.java)

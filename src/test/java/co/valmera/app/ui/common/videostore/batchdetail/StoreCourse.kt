@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +11,6 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.utils.AppConstants
 import org.robolectric.Robolectric
 
@@ -20,14 +21,21 @@ import org.robolectric.Robolectric
 object StoreCourse {
 
     /** The server's documents for a store whose page holds course [id]'s tile ([name]), and [course]'s overview. */
-    fun seed(id: Int, name: String, course: String): String {
-        val tiles = """{\"statsTilesItem\":[{\"heading\":\"$name\",\"deeplink\":{\"screen\":\"COURSE_DETAILS\",\"paramOne\":\"$id\"}}]}"""
+    fun seed(id: Int, name: String, course: String): String =
+        tileSeed("STORE", name, "COURSE_DETAILS", id).dropLast(1) + """, "/v2/course/$id": {"course": $course}}"""
+
+    /**
+     * The server's documents for a home whose [tab] (STORE: its one store page; HOME: the feed)
+     * holds a tile [name] with the link [screen] (paramOne [id]).
+     */
+    fun tileSeed(tab: String, name: String, screen: String, id: Int): String {
+        val tiles = """{\"statsTilesItem\":[{\"heading\":\"$name\",\"deeplink\":{\"screen\":\"$screen\",\"paramOne\":\"$id\"}}]}"""
         return """{"/v2/org/settings/login": {"countryCode": "91", "countryISO": "IN"}, "/orgs/demo": {"isReviewerOn": 0},
-            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE", "query": "{ storeTabs }"}]},
-            "/cams/graph-api": [{"match": "storeTabs", "data": {"withAuth": {"storeTabs": [{"name": "Courses", "query": "{ storeCourses }"}]}}},
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Tab", "type": "$tab", "query": "{ storeTabs }"}]},
+            "/cams/graph-api": [{"match": "storeTabs", "data": {"isFromRenderedData": 1, "withAuth": {"storeTabs": [{"name": "Courses", "query": "{ storeCourses }"}], "cards": [
+                {"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "store", "renderedData": "$tiles"}]}}},
               {"match": "storeCourses", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [
-                {"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "store", "renderedData": "$tiles"}]}}}],
-            "/v2/course/$id": {"course": $course}}"""
+                {"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "store", "renderedData": "$tiles"}]}}}]}"""
     }
 
     fun views(view: View): List<View> =
@@ -38,19 +46,25 @@ object StoreCourse {
         view.layout(0, 0, 1080, 4000)
     }
 
-    /** Signs a student in on [server], opens the store tab and taps the tile [name]: the course screen, loaded. */
-    fun open(app: ValmeraApplication, server: StubServer, name: String): OnlineBatchDetailActivity {
+    /** Signs a user of [userType] in on [server], opens the home and taps the tile [name]: the screen it starts. */
+    fun tap(app: ValmeraApplication, server: StubServer, name: String, userType: Int = AppConstants.UserType2.STUDENT.value): Intent {
         SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
         app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-        app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+        app.dataManager.currentUserType = userType
         app.dataManager.accessToken = "token-1"
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+        val started = awaitStarted(splash)
+        val home = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<out Activity>, started).setup().get()
         var tile: View? = null
         await { layOut(home.window.decorView); tile = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == name }; tile != null }
         while (!tile!!.hasOnClickListeners()) tile = tile!!.parent as View
         tile!!.performClick()
-        val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, awaitStarted(home)).setup().get()
+        return awaitStarted(home)
+    }
+
+    /** Signs a student in on [server], opens the store tab and taps the course [name]: the course screen, loaded. */
+    fun open(app: ValmeraApplication, server: StubServer, name: String): OnlineBatchDetailActivity {
+        val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, tap(app, server, name)).setup().get()
         await { screen.findViewById<TextView>(co.valmera.app.R.id.tv_course_name)?.text?.toString() == name }
         return screen
     }
