@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.offline.manager.OfflineManager
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.AttachmentDownloader
 
 /**
@@ -78,12 +80,13 @@ class ContentDownloader(
     class ContentHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(android.R.id.text1)
         val subtitle: TextView = view.findViewById(android.R.id.text2)
+        val offline: TextView = view.findViewById(R.id.tv_offline_download)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentHolder =
         ContentHolder(
             LayoutInflater.from(parent.context)
-                .inflate(android.R.layout.simple_list_item_2, parent, false)
+                .inflate(R.layout.item_course_content, parent, false)
         )
 
     override fun onBindViewHolder(holder: ContentHolder, position: Int) {
@@ -91,6 +94,27 @@ class ContentDownloader(
         holder.title.text = content.name
         holder.subtitle.text = content.description
         holder.itemView.setOnClickListener { listener.onContentClick(content) }
+        bindOffline(holder.offline, content)
+    }
+
+    /**
+     * A video of a screen that downloads (it set [offlineManager]) offers its offline download:
+     * its state as the offline store keeps it; a tap starts it, or cancels one under way.
+     */
+    private fun bindOffline(view: TextView, content: ContentBaseModel) {
+        val status = contentPresenter?.takeIf { offlineManager != null && content.type == AppConstants.ContentType.VIDEO.value && content.url != null }
+            ?.getContentStatus(content.id.toString())
+        view.visibility = if (status == null) View.GONE else View.VISIBLE
+        if (status == null) return
+        // The store answers 0 (queued) for a content it has no row of as well: only a download in
+        // progress counts as running.
+        val running = status == AppConstants.DownloadState.DOWNLOAD_IN_PROGRESS.state
+        view.setText(when {
+            status == AppConstants.DownloadState.DOWNLOAD_SUCCESS.state -> R.string.downloaded_offline
+            running -> R.string.downloading
+            else -> R.string.download_offline
+        })
+        view.setOnClickListener { listener.onOfflineToggle(content, running) }
     }
 
     override fun getItemCount(): Int = items.size
