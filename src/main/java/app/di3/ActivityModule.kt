@@ -1086,6 +1086,10 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
+    /** The online player's presenter (OnlineExoPlayerActivity takes it as the player presenter). */
+    @Provides
+    fun provideOnlinePlayerPresenter(presenter: OnlineExoPlayerPresenter): ExoPlayerPresenter = presenter
+
     @Provides
     fun provideProfileInfoPresenter(presenter: ProfileInfoPresenter): ProfileInfoView {
         return presenter

@@ -115,6 +115,8 @@ public class ValmeraApplication extends Application {
 
     private DownloadManager downloadManager;
 
+    private Cache downloadCache;
+
     /** Whether the downloads of the content being opened are encrypted (YesNo value; -1 not known). */
     private int securedDownloads = -1;
 
@@ -269,7 +271,7 @@ public class ValmeraApplication extends Application {
     public synchronized DownloadManager getDownloadManager() {
         if (downloadManager == null) {
             StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(this);
-            Cache downloadCache = new SimpleCache(new File(getFilesDir(), "downloads"), new NoOpCacheEvictor(), databaseProvider);
+            downloadCache = new SimpleCache(new File(getFilesDir(), "downloads"), new NoOpCacheEvictor(), databaseProvider);
             // The media's own scheme decides how it is read (http, or a file on the device).
             downloadManager = new DownloadManager(this, databaseProvider, downloadCache,
                     new DefaultDataSource.Factory(this, getHttpDataSourceFactory()),
@@ -277,6 +279,12 @@ public class ValmeraApplication extends Application {
             downloadManager.resumeDownloads();
         }
         return downloadManager;
+    }
+
+    /** Where the downloads' media is kept (what the offline player reads). */
+    public synchronized Cache getDownloadCache() {
+        getDownloadManager();
+        return downloadCache;
     }
 
     private DataSource.Factory getHttpDataSourceFactory() {

@@ -12,12 +12,13 @@ import app.ui.binding.ItemOfflineDownloadVideoBinding
 import app.ui.binding.OfflineDownloadFilesBinding
 import co.valmera.app.data.db.offlinePlayer.ContentItem
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
 import javax.inject.Inject
 
 /**
  * The downloaded files of one course (extra EXTRA_COURSE_NAME; the offline store groups them by
  * course name): OfflineCoursePresenter lists them (showFileName) and deletes one (showFileDetails,
- * which lists them again).
+ * which lists them again); a tapped one plays in the offline player (ExoPlayerActivity).
  */
 class OfflineDownloadFilesActivity : BaseActivity(), OfflineDownloadView {
 
@@ -84,6 +85,9 @@ class OfflineDownloadFilesActivity : BaseActivity(), OfflineDownloadView {
             val file = files[position]
             holder.item.tvTitle.text = file.contentName
             holder.item.ivDeleteButton.setOnClickListener { presenter.showFileDetails(file.id, courseName) }
+            holder.item.root.setOnClickListener {
+                startActivity(ExoPlayerActivity.createIntent(this@OfflineDownloadFilesActivity, file, 1, ExoPlayerActivity.isWatermarkEnabled()))
+            }
         }
     }
 

@@ -2,19 +2,100 @@ package co.valmera.app.ui.common.offline.player
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import app.media.track.DrmView
 import app.media.track.ExoPlayerPresenter
+import app.ui.binding.ExoplayerActivityBinding
+import co.valmera.app.data.model.jwplayer.DrmUrls
+import co.valmera.app.data.model.jwplayer.SubscriberData
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonObject
+import javax.inject.Inject
 
 /**
- * The online video player. A plain screen: the first commit holds only its injection
- * (ActivityInjector.injectOnlineExoPlayerActivity) and the intent its callers open it with, so it
- * plays nothing of its own.
+ * The online video player (ExoplayerActivityBinding's PlayerView over media3's ExoPlayer), on
+ * ExoPlayerPresenter (OnlineExoPlayerPresenter; this screen is its DrmView): it plays the signed
+ * url it was given, or a live class recording's url signed for it (a protected one through its DRM
+ * manifest and licence), or else the content's own url; a signing refused with an error text shows
+ * it. Leaving the screen sends what was watched of the course's content as the subscriber's view
+ * (the presenter drops a view of nothing).
  */
-class OnlineExoPlayerActivity : BaseActivity() {
+class OnlineExoPlayerActivity : BaseActivity(), DrmView {
 
-    /** Set by OnlineExoPlayerInjector through setPresenter. */
-    var presenter: ExoPlayerPresenter? = null
+    /** Set from the screen's graph (OnlineExoPlayerPresenter). */
+    @Inject
+    lateinit var presenter: ExoPlayerPresenter
+
+    private lateinit var binding: ExoplayerActivityBinding
+    var player: ExoPlayer? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectOnlineExoPlayerActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = ExoplayerActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        presenter.onAttach(this)
+        presenter.checkPlayIntegrity()
+        val hashId = intent.getStringExtra("PARAM_CONTENT_HASH_ID")
+        when {
+            !TextUtils.isEmpty(intent.getStringExtra("PARAM_SIGNED_URL")) -> play(MediaItem.fromUri(intent.getStringExtra("PARAM_SIGNED_URL")!!))
+            !TextUtils.isEmpty(hashId) -> presenter.fetchSignedUrl(null, null, hashId, null)
+            !TextUtils.isEmpty(intent.getStringExtra("PARAM_CONTENT_URL")) -> play(MediaItem.fromUri(intent.getStringExtra("PARAM_CONTENT_URL")!!))
+        }
+    }
+
+    private fun play(item: MediaItem) {
+        val exoPlayer = player ?: ExoPlayer.Builder(this).build().also { player = it; binding.playerView.player = it }
+        exoPlayer.setMediaItem(item)
+        exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
+    }
+
+    override fun onSignedUrlFetched(url: String?) {
+        url?.let { play(MediaItem.fromUri(it)) }
+    }
+
+    override fun onDrmUrlsFetched(drmUrls: DrmUrls?) {
+        val manifest = drmUrls?.manifestUrl ?: return
+        play(MediaItem.Builder().setUri(manifest)
+            .setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(drmUrls.licenseUrl).build()).build())
+    }
+
+    override fun showError(str: String?) {
+        showMessage(str)
+    }
+
+    override fun onDeviceIpAddressFetched(config: JsonObject?, map: HashMap<*, *>?) {}
+
+    /** What was watched goes to the server as the subscriber's view of the course's content. */
+    override fun onStop() {
+        player?.let { exoPlayer ->
+            presenter.updateSubscriber(SubscriberData().apply {
+                courseId = intent.getIntExtra("PARAM_COURSE_ID", -1)
+                contentId = intent.getIntExtra("PARAM_CONTENT_ID", -1).toString()
+                contentType = AppConstants.ContentType.VIDEO.value
+                activityType = AppConstants.ActivityType.VIEW.value
+                sourceType = AppConstants.EntityType.COURSE.value
+                duration = exoPlayer.currentPosition
+                lastSeek = exoPlayer.currentPosition
+            })
+            exoPlayer.pause()
+        }
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        presenter.onDetach()
+        super.onDestroy()
+    }
 
     companion object {
         /**

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import androidx.media3.common.Player
 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
+import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity
+import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import java.time.Duration
  * Downloading a course's video for offline play (C13): the course's contents (from its overview)
  * offer a video's download; OfflineManager downloads it (media3, a local HLS recording the test
  * makes), DownloadEventPublisher stores and publishes its state, which the row shows; the offline
- * downloads (C14) then list its course.
+ * downloads (C14) then list its course, whose file plays in the offline player from the downloads
+ * (C15's OfflinePlayerPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -80,6 +84,15 @@ class OfflineContentDownloadTest {
             val courses = offline.findViewById<RecyclerView>(R.id.offline_download_recyclerview)
             idleUntil { courses.adapter?.itemCount == 1 }
             assertEquals("Ray optics", courses.row(0).findViewById<TextView>(R.id.tv_title_folder).text.toString())
+
+            // Its file plays in the offline player, from the downloads.
+            courses.row(0).performClick()
+            val files = Robolectric.buildActivity(OfflineDownloadFilesActivity::class.java, shadowOf(offline).nextStartedActivity).setup().get()
+            val list2 = files.findViewById<RecyclerView>(R.id.offline_download_files_recyclerview)
+            idleUntil { list2.adapter?.itemCount == 1 }
+            list2.row(0).performClick()
+            val player = Robolectric.buildActivity(ExoPlayerActivity::class.java, shadowOf(files).nextStartedActivity).setup().get()
+            idleUntil { player.player?.playbackState == Player.STATE_ENDED }
         }
     }
 }

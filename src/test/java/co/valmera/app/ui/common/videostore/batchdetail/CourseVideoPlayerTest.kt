@@ -1,0 +1,68 @@
+package co.valmera.app.ui.common.videostore.batchdetail
+
+import android.view.View
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
+import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.idleUntil
+import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.recording
+import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.row
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Playing a course's video (C15): the content's detail plays it in OnlineExoPlayerActivity
+ * (media3 over a local recording the test makes) on OnlineExoPlayerPresenter; leaving the player
+ * sends what was watched as the subscriber's view, and leaving it before anything played sends
+ * nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class CourseVideoPlayerTest {
+
+    @Test
+    fun aContentsVideoPlaysAndItsViewIsSent() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val media = recording(app.filesDir, "prism")
+        StubServer.startWith(StoreCourse.seed(72, "Wave optics", """{"metadata": {"id": 72}, "details": {"name": "Wave optics"}}"""),
+            """{"/v2/course/content/get": {"contents": [{"id": 702, "name": "Prisms", "type": 1, "locked": 0, "url": "$media"}]},
+            "POST /v2/course/content/updateSubscriberActivity": {}}""").use { server ->
+            val screen = StoreCourse.open(app, server, "Wave optics")
+            screen.findViewById<View>(R.id.btn_view_content).performClick()
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            val list = contents.findViewById<RecyclerView>(R.id.rv_content)
+            idleUntil { list.adapter?.itemCount == 1 }
+            list.row(0).performClick()
+            val detail = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(contents).nextStartedActivity).setup().get()
+            val play = detail.findViewById<View>(R.id.ll_play_buy)
+            idleUntil { play.hasOnClickListeners() }
+            play.performClick()
+
+            val opened = shadowOf(detail).nextStartedActivityForResult.intent
+            assertEquals(OnlineExoPlayerActivity::class.java.name, opened.component?.className)
+            val player = Robolectric.buildActivity(OnlineExoPlayerActivity::class.java, opened).setup()
+            player.pause().stop()
+            player.restart().resume()
+            assertTrue(server.requestsTo("/v2/course/content/updateSubscriberActivity").isEmpty())
+
+            player.get().player!!.play()
+            idleUntil { player.get().player!!.playbackState == Player.STATE_ENDED }
+            player.pause().stop()
+            idleUntil { server.requestsTo("/v2/course/content/updateSubscriberActivity").isNotEmpty() }
+            val view = server.requestsTo("/v2/course/content/updateSubscriberActivity").single().json.asJsonObject
+            assertEquals("702", view["contentId"].asString)
+            assertEquals(72, view["courseId"].asInt)
+            assertTrue(view["duration"].asLong > 0)
+        }
+    }
+}
