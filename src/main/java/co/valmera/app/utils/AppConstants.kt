@@ -23,6 +23,11 @@ object AppConstants {
         INFO("info"), BATCHES("batches"), COURSES("courses"), PERFORMANCE("performance"), PAYMENTS("payments"), ASSIGNMENTS("assignments")
     }
 
+    /** The orders the resource lists are asked for in ("sortBy"). */
+    enum class SortBy(val value: String) {
+        CREATED_AT("createdAt"), NAME("name"), TITLE("title")
+    }
+
     enum class YesNo(val value: Int) {
         NO(0),
         YES(1),
@@ -165,7 +170,7 @@ object AppConstants {
 
     /** The kinds of conversation, as the server numbers them. */
     enum class ConversationType(private val type: Int) {
-        ONE_TO_ONE(1),
+        ONE_2_ONE(1),
         GROUP(2),
         BROADCAST(3);
 

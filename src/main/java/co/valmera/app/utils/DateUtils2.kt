@@ -106,6 +106,9 @@ object DateUtils2 {
     /** How the server sends dates, e.g. "2024-03-05". */
     const val INPUT_FORMAT = "yyyy-MM-dd"
 
+    /** The dates a filter sends (the performance tab's range). */
+    const val FILTER_DATE_FORMAT = "yyyy-MM-dd"
+
     /** Day, month and year as e.g. "05 March 2024". */
     const val FULL_DATE = "dd MMMM yyyy"
 
@@ -183,7 +186,7 @@ object DateUtils2 {
      * [utc] is set (else in the device's zone); null for no time.
      */
     @JvmStatic
-    fun formatDateTime(epochMillis: Long?, utc: Boolean): String? {
+    fun formatDateTime(epochMillis: Long?, utc: Boolean = false): String? {
         if (epochMillis == null) return null
         val sdf = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
         if (utc) sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")

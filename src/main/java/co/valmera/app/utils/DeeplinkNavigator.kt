@@ -12,6 +12,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.enquiry.Enquiry
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
@@ -38,6 +39,8 @@ import co.valmera.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesAct
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.grow.marketing.MarketingCollateralActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
 
@@ -104,14 +107,19 @@ object DeeplinkNavigator {
             // A subjective test's answer sheet: paramOne the test, paramTwo the student's attempt, paramThree the content.
             screen == "SCREEN_UPLOAD_ANSWER_SHEET" -> co.valmera.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity
                 .createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo, deeplinkModel.paramThree?.toIntOrNull() ?: 0)
+            screen == "SCREEN_FREE_RESOURCES" -> Intent(context, co.valmera.app.ui.common.freeresources.FreeResourcesActivity::class.java)
             screen == "SCREEN_LIVE_SESSION" -> SessionPreviewActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             // An enquiry of the tutor's: paramOne its id.
             screen == "SCREEN_EMI_SCHEMES" -> Intent(context, ZenteLixSchemesActivity::class.java)
             // A student's new parent: paramOne the student's id.
             screen == "SCREEN_ADD_PARENT" -> deeplinkModel.paramOne?.toIntOrNull()?.let { AddEditParentActivity.createIntent(context, it) }
             screen == "SCREEN_ADD_ENQUIRY" -> Intent(context, AddEnquiryActivity::class.java)
+            screen == "SCREEN_SELECT_ITEM" -> SelectActivity.createIntent(context, deeplinkModel.paramOne, deeplinkModel.paramTwo?.toIntOrNull() ?: -1)
+            screen == "SCREEN_FREE_RESOURCE_FOLDER" -> deeplinkModel.paramOne?.toIntOrNull()?.let { FolderDetailActivity.createIntent(context, it) }
             // A customer-feedback question (the feed's feedback card): paramOne its id.
             screen == "SCREEN_CUSTOMER_FEEDBACK" -> CustomerFeedbackActivity.createIntent(context, deeplinkModel.paramOne)
+            // The people the user can chat with (nothing in the first commit opens the list: a drawer item's link).
+            screen == "SCREEN_CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
             else -> {
