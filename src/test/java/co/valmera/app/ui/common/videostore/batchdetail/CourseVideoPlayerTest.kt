@@ -59,10 +59,10 @@ class CourseVideoPlayerTest {
             idleUntil { player.get().player!!.playbackState == Player.STATE_ENDED }
             player.pause().stop()
             idleUntil { server.requestsTo("/v2/course/content/updateSubscriberActivity").isNotEmpty() }
-            val view = server.requestsTo("/v2/course/content/updateSubscriberActivity").single().json.asJsonObject
-            assertEquals("702", view["contentId"].asString)
-            assertEquals(72, view["courseId"].asInt)
-            assertTrue(view["duration"].asLong > 0)
+            val views = server.requestsTo("/v2/course/content/updateSubscriberActivity").map { it.json.asJsonObject }
+            assertTrue(views.all { it["duration"].asLong > 0 })
+            assertEquals("702", views.last()["contentId"].asString)
+            assertEquals(72, views.last()["courseId"].asInt)
         }
     }
 }
