@@ -528,6 +528,12 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
+    /** The course screen's purchase presenter, as the first commit's provider builds it. */
+    @Provides
+    fun provideOnlineBatchDetailPresenter(dataManager: co.valmera.app.data.DataManager, schedulerProvider: SchedulerProvider,
+        compositeDisposable: CompositeDisposable): co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailPresenter =
+        batchdetail.BatchDetailPresenterProvider.createPresenter(dataManager, schedulerProvider, compositeDisposable)
+
     @Provides
     fun provideFeeInstallmentsPresenter(presenter: FeeInstallmentsPresenter): FeeInstallmentsView {
         return presenter
@@ -1079,6 +1085,10 @@ class ActivityModule(mActivity: Activity) {
     fun provideOnlineExoPlayerPresenter(presenter: OnlineExoPlayerPresenter): OnlineExoPlayerView {
         return presenter
     }
+
+    /** The online player's presenter (OnlineExoPlayerActivity takes it as the player presenter). */
+    @Provides
+    fun provideOnlinePlayerPresenter(presenter: OnlineExoPlayerPresenter): ExoPlayerPresenter = presenter
 
     @Provides
     fun provideProfileInfoPresenter(presenter: ProfileInfoPresenter): ProfileInfoView {
