@@ -779,6 +779,16 @@ class LiveChatManager {
      *
      */
 
+    /**
+     * removes the message at [index] from [_messages] (a chat panel's delete)
+     */
+    fun removeMessage(index: Int) {
+        if (index !in _messages.indices) return
+        _messages.removeAt(index)
+        lastRemovedIndex = index
+        _messagesUpdated.postValue(false)
+    }
+
     fun getLastRemovedIndex(): Int {
         return lastRemovedIndex
     }

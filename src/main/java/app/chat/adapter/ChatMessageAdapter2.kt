@@ -33,6 +33,12 @@ class ChatMessageAdapter2(private val currentUserId: String) :
 
     }
 
+    /** Whether a row's user counts as a tutor for the chat panel that shows these rows (it sets the check). */
+    var messageFromTutorCheck: ((String) -> Boolean)? = null
+
+    /** The chat panel's rows: the list as given, a null one clears them. */
+    fun updateMessages(rows: ArrayList<LeaderboardData>?) = updateLeaderboard(rows ?: ArrayList())
+
     inner class LeaderboardViewHolder(val binding: ItemLeaderboardLiveClassBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(leaderboardData: LeaderboardData) {

@@ -1,4 +1,4 @@
-package app.chat.fragment
+package app.chat.fragment.hms
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.adapter.ChatMessageAdapter2
+import app.chat.fragment.BaseFragmentV1
+import app.chat.fragment.Constants
+import app.chat.fragment.DataState
+import app.chat.fragment.TutorEventResponse
 import app.di.providers.LiveSessionViewModel
 import app.ui.binding.FragmentChatBinding
 import co.valmera.app.R

@@ -47,6 +47,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livechat.LiveChatManager
+import app.chat.fragment.DataState
+import app.chat.fragment.TutorEventResponse
+import co.valmera.app.ui.live.events.ChatOptionClickEvents
 import co.valmera.app.data.model.antmedia.CreatedPollData
 import co.valmera.app.data.model.antmedia.OptionData
 import co.valmera.app.data.model.antmedia.PollSyncOptionData
@@ -332,6 +335,7 @@ open class LiveSessionViewModel @Inject constructor(
         hmsMetaDataLiveData.postValue(metaDataValues)
         studentCountLiveData.postValue(metaDataValues)
         sessionStateLiveData.postValue(metaDataValues)
+        chatBlocked.postValue(!isChatAllowed())
     }
 
     fun getHmsMetaDataValues(): HMSMetaDataValues = metaDataValues
@@ -385,7 +389,7 @@ open class LiveSessionViewModel @Inject constructor(
     fun postChatEnabledState(enabled: Boolean) {
         chatEnabledState.value = enabled
         if (!tutor && !enabled) {
-            val user = UserBaseModel().also { it.id = userId; it.name = userName; it.type = dataManager.currentUserType }
+            val user = currentUser
             rtc.updateMetaData(HMSMetaData(HandRaiseStatus.HR_REQ))
             rtc.updateHrStatus(true, HandRaiseStatus.HR_REQ, user)
             handRaiseState.value = HandRaiseState.HR_REQ
@@ -454,9 +458,46 @@ open class LiveSessionViewModel @Inject constructor(
 
     fun getLeaderboardLiveData(): LiveData<ArrayList<LeaderboardData>?> = leaderboard
     fun postLeaderboard(rows: ArrayList<LeaderboardData>?) = leaderboard.postValue(rows)
-    fun getChatBlockedLiveData(): LiveData<Boolean> = screenSharingState
+    fun getChatBlockedLiveData(): LiveData<Boolean> = chatBlocked
     fun closeFragment(source: String) = postTag(source)
     fun setLeaderboardVisible(visible: Boolean) = setVisibleState(visible)
+
+    // ---- The class's chat panel (L7, app.chat.fragment.hms.ChatFragment): its sends, blocked state and message options ----
+
+    /** The chat is closed to the user (turned off by the tutor, or the user blocked), with each change of the class's state. */
+    private val chatBlocked = MutableLiveData<Boolean>()
+    private val transientChatMessageEvent = MutableLiveData<Unit>()
+    private val chatOptionClickEvent = MutableLiveData<ChatOptionClickEvents>()
+    private val dataState = MutableLiveData<DataState<TutorEventResponse>>()
+
+    val currentUser: UserBaseModel @JvmName("sessionUser") get() = UserBaseModel().also { it.id = userId; it.name = userName; it.type = dataManager.currentUserType }
+    fun getTransientChatMessageEvent(): LiveData<Unit> = transientChatMessageEvent
+    fun getChatOptionClickEvent(): LiveData<ChatOptionClickEvents> = chatOptionClickEvent
+    fun setDataState(state: DataState<TutorEventResponse>) { dataState.value = state }
+    /** The class is live while the user is in its room. */
+    fun isCurrentSessionLive(): Boolean = roomJoined.value != null && removedFromRoom.value != true
+
+    /** Pins the chat's message at [id] for the class, as the class's chat pins one. */
+    fun pinChat(id: Int) { getOpenViduSessionList().getOrNull(id)?.let { updatePinnedMessageInSessionStore(it.text) } }
+    /** Takes the class's pinned message off (an empty pin). */
+    fun unPinChat(id: Int) = updatePinnedMessageInSessionStore("")
+
+    /** Removes the row at [id]: of the panel's leaderboard, or of the class's chat. */
+    fun deleteMessage(id: Int, underListLeaderboard: Boolean) {
+        if (!underListLeaderboard) return LiveChatManager.getInstance().removeMessage(id)
+        val rows = ArrayList(leaderboard.value.orEmpty())
+        if (id in rows.indices) { rows.removeAt(id); leaderboard.value = rows }
+    }
+
+    /** Sends [text] to the class's chat as the class's chat does (trimmed; [sent] runs only when there was text). */
+    fun submitChatTextIfNonEmpty(text: String, sent: () -> Unit) {
+        val message = text.trim()
+        if (message.isEmpty()) return
+        if (isMmServiceEnabled()) LiveChatManager.getInstance().sendChatMessage(message)
+        else HmsChatManager.sendMessage(Messages("", message, "", SessionEvent.OUTGOING_MESSAGE.ordinal, "", false),
+            isStudentSubscribed2() || metaDataValues.pc, tutor)
+        sent()
+    }
 
     override fun onCleared() {
         if (HmsChatManager.session === rtc) HmsChatManager.session = null

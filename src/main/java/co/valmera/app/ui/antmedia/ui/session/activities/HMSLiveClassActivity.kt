@@ -9,6 +9,7 @@ import app.chat.fragment.HMSChatFragment
 import app.chat.fragment.HmsSettingsFragment
 import app.chat.fragment.LiveCourseDetailsFragment
 import app.chat.fragment.SessionChatFragment
+import app.chat.fragment.hms.ChatFragment
 import app.soldalor.MessageDialogFragment
 import app.soldalor.SoldaLorPopupFragment
 import app.chat.fragment.RoomFragment2
@@ -135,6 +136,8 @@ class HMSLiveClassActivity : BaseActivity() {
         binding.tvConnecting.setText(R.string.live_class_connecting)
         binding.tvLiveSessionChat.setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_TAG) }
         binding.tvPeople.setOnClickListener { showPanel(RoomFragment2.newInstance(), PEOPLE_TAG) }
+        // The portrait header's chat opens the class's chat panel (ChatFragment).
+        binding.liveSessionChat.tvLiveSessionChatHeader.setOnClickListener { showPanel(ChatFragment.newInstance(), ChatFragment.TAG) }
         // The tutor's settings of the class (its chat, private chat, hand raises, camera).
         binding.tvSettings.setText(R.string.settings)
         binding.tvSettings.visibility = if (viewModel.isTutorRole()) View.VISIBLE else View.GONE

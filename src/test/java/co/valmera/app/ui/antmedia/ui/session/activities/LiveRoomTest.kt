@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.fragment.HMSChatFragment
 import app.chat.fragment.RoomFragment2
+import app.chat.fragment.hms.ChatFragment
+import app.ui.binding.FragmentChatBinding
 import app.ui.binding.ChatBinding
 import app.ui.binding.ImageCardBinding
 import co.valmera.app.R
@@ -98,6 +100,31 @@ class LiveRoomTest {
                 val texts = texts(received)
                 assertTrue(texts.toString(), texts.containsAll(listOf("Ravi", "Open chapter 4")))
                 student.destroy()
+                tutor.destroy()
+            }
+        }
+    }
+
+    @Test
+    fun theChatPanelSendsTheTutorsMessageToTheClass() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().binding.liveSessionChat.tvLiveSessionChatHeader.performClick()
+                val panel = FragmentChatBinding.bind(tutor.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG)!!.requireView())
+                // Only spaces: nothing is sent, and the draft stays.
+                panel.chatInputBox.setText("   ")
+                panel.closeIcon.performClick()
+                assertEquals("   ", panel.chatInputBox.text.toString())
+                panel.chatInputBox.setText("Open chapter 4")
+                panel.closeIcon.performClick()
+                assertEquals("", panel.chatInputBox.text.toString())
+                // The class's chat holds the one message sent.
+                tutor.get().binding.tvLiveSessionChat.performClick()
+                val list = chat(tutor).rvChat
+                await { laidOut(list).childCount == 1 }
+                assertTrue(texts(list.getChildAt(0)).contains("Open chapter 4"))
                 tutor.destroy()
             }
         }
