@@ -1,5 +1,6 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import app.livechat.LiveChatManager
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
@@ -86,7 +87,8 @@ class LiveClassSurveyTest {
             val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
             preview.binding.startSession.performClick()
             val live = Robolectric.buildActivity(HMSLiveClassActivity::class.java, awaitStarted(preview)).setup()
-            await { socket.clientCount == 1 }
+            // The client holds events back until it has handled the server's connect (its connect listener sets the ping handler).
+            await { socket.clientCount == 1 && LiveChatManager.getInstance().getHandler() != null }
             return live
         }
     }

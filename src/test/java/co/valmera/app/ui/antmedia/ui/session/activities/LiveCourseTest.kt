@@ -2,6 +2,7 @@ package co.valmera.app.ui.antmedia.ui.session.activities
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.livechat.LiveChatManager
 import app.soldalor.SoldaLorPopupFragment
 import app.ui.binding.BuyCourseLiveClassBinding
 import app.ui.binding.ItemLeaderboardLiveClassBinding
@@ -81,7 +82,7 @@ class LiveCourseTest {
                 val student = LiveRoomTest.join(app, server, socket, tutor = false)
                 student.get().findViewById<View>(R.id.tvPolls).performClick()
                 val list = fragment(student.get(), HMSLiveClassActivity.LEADERBOARD_TAG).findViewById<RecyclerView>(R.id.rv_leaderboard_live)
-                await { socket.clientCount == 1 }
+                await { socket.clientCount == 1 && LiveChatManager.getInstance().getHandler() != null }
                 socket.emit("41", "poll_results", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL", "options": []},
                     "leaderboard": [{"userId": "9", "name": "Anu", "rank": 1, "correctAnswers": 3, "wrongAnswers": 0},
                     {"userId": "21", "name": "Meera", "rank": 4, "correctAnswers": 2, "wrongAnswers": 1}]}""")
