@@ -3,7 +3,6 @@ package data
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -11,6 +10,7 @@ import app.videostore.adapter.CourseListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -76,11 +76,5 @@ class TutorStoreTabTest {
             assertEquals(View.GONE, market.requireView().findViewById<View>(R.id.layout_no_internet_connection).visibility)
             assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

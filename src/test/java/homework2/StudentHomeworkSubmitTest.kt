@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -49,11 +50,5 @@ class StudentHomeworkSubmitTest {
             await { detail.findViewById<View>(R.id.btn_submit_homework).visibility == View.GONE }
             assertEquals("[]", server.requestsTo("/v3/student/homework/addattachment/1").single().json.asJsonObject["attachments"].toString())
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,10 +2,8 @@ package app.attendance
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.FrameLayout
-import android.widget.TextView
 import app.dialog.DatePickerDialogFragment
 import app.ui.binding.BatchDetailsBinding
 import co.valmera.app.R
@@ -16,6 +14,7 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
@@ -130,10 +129,4 @@ class BatchAttendanceFragmentTest {
     }
 
     private fun day(millis: Long) = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(millis))
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

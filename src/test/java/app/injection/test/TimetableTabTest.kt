@@ -3,8 +3,6 @@ package app.injection.test
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialogFragment
@@ -14,6 +12,7 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity
@@ -110,11 +109,5 @@ class TimetableTabTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val confirm = home.supportFragmentManager.findFragmentByTag(MessageDialogFragment.TAG) as MessageDialogFragment
         confirm.rightButton.performClick()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,8 +2,6 @@ package co.valmera.app.ui.common.dynamicscreen
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -11,6 +9,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -31,12 +30,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class DynamicScreenTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theScreenOfADeeplinkShowsTheCardsOfItsQuery() {

@@ -14,6 +14,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
 import app.injection.studentprofile.CoursesTabPresenter
@@ -47,12 +48,6 @@ class UserProfileTest {
         "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"instalmentData":
           {"dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}},
         "/profiles": {}, "/v2/tutors/student/makeInactive": {}, "/v2/users": {}}"""
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun eachTabLoadsWhenPickedAndTheTutorManagesTheStudent() {

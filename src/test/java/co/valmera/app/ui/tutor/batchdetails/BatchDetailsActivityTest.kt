@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.batches.BatchListFragment
 import app.homework.HomeworkFragment
@@ -17,6 +15,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
@@ -116,12 +115,6 @@ class BatchDetailsActivityTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
             assertEquals(2, binding.viewPagerBatchDetails.currentItem)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun await(done: () -> Boolean) {

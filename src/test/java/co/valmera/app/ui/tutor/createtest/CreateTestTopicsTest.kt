@@ -3,8 +3,6 @@ package co.valmera.app.ui.tutor.createtest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.presenter.TestScheduleFragment
 import co.valmera.app.R
@@ -13,6 +11,7 @@ import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -43,12 +42,6 @@ class CreateTestTopicsTest {
             idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }

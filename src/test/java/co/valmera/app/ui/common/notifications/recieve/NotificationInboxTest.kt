@@ -3,7 +3,6 @@ package co.valmera.app.ui.common.notifications.recieve
 import co.valmera.app.testing.await
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
@@ -11,6 +10,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
@@ -71,11 +71,5 @@ class NotificationInboxTest {
             assertEquals(listOf("GET", "PUT", "GET"), inbox().map { it.method })
             assertTrue(server.requestsTo("/v2/notifications/n2").isEmpty())
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -13,6 +13,7 @@ import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity
 import app.sheets.PaymentMethodBottomSheet
 import com.google.gson.JsonParser
@@ -97,11 +98,6 @@ class LiveCourseTest {
                 student.destroy()
             }
         }
-    }
-
-    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
     }
 
     private fun fragment(activity: androidx.fragment.app.FragmentActivity, tag: String): View =

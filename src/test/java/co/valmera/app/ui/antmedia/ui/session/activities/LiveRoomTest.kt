@@ -18,6 +18,8 @@ import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonParser
@@ -147,22 +149,12 @@ class LiveRoomTest {
         }
     }
 
-    /** Lays the list out on a phone-sized screen (the class's panels wrap their content). */
-    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     private fun row(list: RecyclerView, name: String): ImageCardBinding? =
         (0 until laidOut(list).childCount).map { androidx.databinding.DataBindingUtil.getBinding<ImageCardBinding>(list.getChildAt(it)) }
             .firstOrNull { it?.thirdLabel?.text?.toString() == name }
 
     private fun chat(live: ActivityController<HMSLiveClassActivity>): ChatBinding =
         androidx.databinding.DataBindingUtil.getBinding(live.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.CHAT_TAG)!!.requireView())!!
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
 
     companion object {
         /** A room token of the 100ms stand-in: class 41's room, the user's role and id. */

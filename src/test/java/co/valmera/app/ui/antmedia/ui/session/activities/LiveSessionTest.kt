@@ -1,7 +1,6 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatBindingBase
 import app.ui.binding.ItemLeaderboardLiveClassBinding
@@ -15,6 +14,8 @@ import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonParser
@@ -76,15 +77,6 @@ class LiveSessionTest {
 
     private fun chat(live: ActivityController<LiveSessionActivity>): ChatBindingBase =
         androidx.databinding.DataBindingUtil.getBinding(panel(live, LiveSessionActivity.CHAT_TAG))!!
-
-    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
 
     /** Signs in as the tutor (Ravi, 5) or a student (Meera, 21) and joins class 41's legacy session from its card. */
     private fun join(app: ValmeraApplication, server: StubServer, socket: SocketStub, tutor: Boolean): ActivityController<LiveSessionActivity> {
