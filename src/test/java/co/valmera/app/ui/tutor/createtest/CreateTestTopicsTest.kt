@@ -14,6 +14,7 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,8 +74,10 @@ class CreateTestTopicsTest {
             assertTrue(texts(chapters.laidOut()).containsAll(listOf("Algebra", "Geometry")))
 
             screen.findViewById<View>(R.id.done_button).performClick()
-            idle()
-            assertTrue(texts(screen.window.decorView).contains(app.getString(R.string.text_select_chapterr)))
+            // The refusal is a snackbar: one an earlier test left on screen is dismissed first, which takes its animation's time.
+            val refused = app.getString(R.string.text_select_chapterr)
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(screen.window.decorView).contains(refused) }
+            assertTrue(texts(screen.window.decorView).contains(refused))
             assertNull(fragments.findFragmentByTag("f"))
 
             chapters.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
