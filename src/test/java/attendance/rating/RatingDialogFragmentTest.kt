@@ -42,7 +42,7 @@ class RatingDialogFragmentTest {
 
         done.performClick()
         assertTrue(submitted.isEmpty())
-        assertEquals("Label select rating", ShadowToast.getTextOfLatestToast())
+        assertEquals("Select a rating", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, view.findViewById<View>(R.id.ll_feedback_doubt).visibility)
 
         view.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
