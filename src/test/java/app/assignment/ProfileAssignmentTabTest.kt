@@ -52,6 +52,7 @@ class ProfileAssignmentTabTest {
             }
             await { names().isNotEmpty() }
             assertEquals(listOf("Algebra worksheet"), names())
+            assertEquals(listOf("Created by Mr Sen"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvCreatorName)?.text?.toString() })
             val asked = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "6" }
             assertEquals(listOf("42"), asked.map { it.query["userId"] })
         }

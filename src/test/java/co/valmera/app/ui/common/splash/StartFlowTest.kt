@@ -73,6 +73,20 @@ class StartFlowTest {
     }
 
     @Test
+    fun theLoginsNumberFieldSaysWhatGoesInIt() {
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginLandingActivity::class.java, awaitStarted(splash)).setup().get()
+        login.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+
+        val number = LoginBinding.bind(contentOf(login)).etMobile
+        assertEquals("Mobile number", number.hint.toString())
+        assertTrue(number.isShown && number.width > 0 && number.height > 0)
+    }
+
+    @Test
     fun theUserTypePicksTheHomeScreen() {
         val homes = mapOf(
             AppConstants.UserType2.TUTOR to HomeActivity::class.java,
