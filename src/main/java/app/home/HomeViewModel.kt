@@ -169,11 +169,14 @@ open class HomeViewModel @Inject constructor(
         )
     }
 
-    /** The user's details arrived: they replace the stored ones (a tutor's plan too). */
+    /** The user's details arrived: they replace the stored ones (a tutor's plan, a parent's children too). */
     fun handleAllUserData(allUserData: AllUserData) {
         updateUserInfo(allUserData)
         if (isCurrentUserTutor()) {
             storeTutorPlan(allUserData)
+        }
+        if (isCurrentUserParent()) {
+            updateUserParent(allUserData)
         }
         maintenanceLiveData.value = true
     }

@@ -24,6 +24,7 @@ import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.utils.AppConstants
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -376,6 +377,7 @@ open class BaseView @Inject constructor(
 
     override fun updateUserParent(allUserData: AllUserData?) {
         allUserData?.user?.let { dataManager.parentId = it.id }
+        allUserData?.children?.let { dataManager.parentChildren = Gson().toJson(it) }
     }
 
     override fun updateUserGuest(allUserData: AllUserData?) = storeUser(allUserData?.user)

@@ -2,19 +2,26 @@ package co.valmera.app.ui.student.home
 
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.drawer.ChildSelectorFragment
 import app.injection.test.TimetableFragment
 import app.wellenia.WelleNiaFragment
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import app.ui.binding.DrawerHeaderBinding
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
@@ -59,6 +66,31 @@ class StudentHomeTabsTest {
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
             await { shownTab(home) is BatchListFragment }
         }
+    }
+
+    /** S2: the parent's children come in with the user's details, and the drawer's child switch lists them. */
+    @Test
+    fun theParentsChildSwitchListsTheChildrenTheirDetailsBring() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            server.seed("""{"/v2/users/details": {"user": {"id": 40, "name": "Meena", "type": 3},
+                "children": [{"studentId": 41, "name": "Asha"}, {"studentId": 42, "name": "Ravi"}]}}""")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.PARENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(ParentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            DrawerHeaderBinding.bind(home.findViewById<android.view.View>(R.id.rv_drawer_options).parent as android.view.View).llChangeStudent.performClick()
+
+            val sheet = { home.supportFragmentManager.findFragmentByTag(ChildSelectorFragment.fragmentTag())?.view?.findViewById<RecyclerView>(R.id.rv_list) }
+            await { (sheet()?.adapter?.itemCount ?: 0) == 2 }
+            assertEquals(listOf("Asha", "Ravi"), texts(laidOut(sheet()!!)))
+        }
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
     }
 
     private fun shownTab(home: FragmentActivity): Fragment? = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
