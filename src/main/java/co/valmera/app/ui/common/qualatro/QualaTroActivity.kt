@@ -1,12 +1,18 @@
 package co.valmera.app.ui.common.qualatro
 
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.qualatro.inject.CreditHistoryView
+import app.qualatro.inject.CreditSliderListener
 import app.qualatro.inject.CreditsHistoryAdapter
 import app.qualatro.inject.CreditsPresenter
 import app.qualatro.inject.QualaTroView
+import co.valmera.app.R
 import co.valmera.app.data.model.credit.CreditsHistory
 import co.valmera.app.ui.base.BaseActivity
 import com.google.android.material.slider.Slider
@@ -14,7 +20,7 @@ import javax.inject.Inject
 
 /**
  * The user's credits: their total and history, and redeeming coins for SMS with a slider. The
- * history is loaded when the screen opens.
+ * history (with the total) is loaded when the screen opens.
  */
 class QualaTroActivity : BaseActivity(), CreditHistoryView {
 
@@ -29,8 +35,14 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
     /** The history shown, page after page. */
     val history = ArrayList<Any?>()
 
-    /** The history list; the first commit has no layout for this screen, so it is the whole screen. */
+    /**
+     * The history list; the first commit has no layout for this screen, so it is made here, under
+     * the total, the slider that picks the coins to redeem and the button that redeems them for SMS.
+     */
     lateinit var historyList: RecyclerView
+    lateinit var totalText: TextView
+    lateinit var slider: Slider
+    private var totalCredits = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectQualaTroActivity(this)
@@ -39,7 +51,21 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
         historyList = RecyclerView(this)
         historyList.layoutManager = LinearLayoutManager(this)
         historyList.adapter = CreditsHistoryAdapter(ArrayList(), this, presenter)
-        setContentView(historyList)
+        totalText = TextView(this)
+        val sliderListener = CreditSliderListener(this)
+        slider = Slider(this).apply { addOnChangeListener(Slider.OnChangeListener { s, value, fromUser -> sliderListener.onSliderChanged(s, value, fromUser) }) }
+        val redeem = Button(this).apply {
+            id = R.id.btn_redeem_sms
+            setText(R.string.redeem_for_sms)
+            setOnClickListener { presenter.showCredits(selectedCoins) }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(totalText)
+            addView(slider)
+            addView(redeem)
+            addView(historyList, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        })
         (presenter as? CreditsPresenter)?.onAttach(this)
         presenter.refreshCredits()
         presenter.hideProgress()
@@ -52,11 +78,20 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
 
     @Suppress("UNCHECKED_CAST")
     override fun showHistory(message: String?, items: ArrayList<*>?) {
+        totalCredits = message?.toIntOrNull() ?: 0
+        totalText.text = getString(R.string.total_x, message.orEmpty())
         items?.let { history.addAll(it) }
         items?.let { (historyList.adapter as CreditsHistoryAdapter).appendItems(it as ArrayList<CreditsHistory>) }
     }
 
-    override fun showError(id: Int, message: String?) {}
+    /** The coins redeem in steps of [id] (the credits' coinsPerStep), up to the total. */
+    override fun showError(id: Int, message: String?) {
+        val steps = if (id > 0) totalCredits / id else 0
+        if (steps > 0) {
+            slider.valueTo = (steps * id).toFloat()
+            slider.stepSize = id.toFloat()
+        }
+    }
 
     override fun showProgress() {
         showLoading()

@@ -8,6 +8,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
@@ -51,6 +52,28 @@ class QualaTroActivityTest {
             assertEquals("15 coins debited", row(1, R.id.tv_points))
             val request = server.requestsTo("/credits").single()
             assertEquals("20" to "0", request.query["limit"] to request.query["offset"])
+        }
+    }
+
+    /** FE7: the total shows, and the coins the slider picks (in steps of coinsPerStep) are redeemed for SMS. */
+    @Test
+    fun redeemsThePickedCoinsForSms() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/credits": {"totalCredits": "35", "coinsPerStep": 10, "creditsHistory": []},
+            "/v3/redeemCoins/smsRecharge": {}}""").use { server ->
+            signInAsTutor(app, server)
+            val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_CREDITS" })
+            val screen = Robolectric.buildActivity(QualaTroActivity::class.java, intent).setup().get()
+            await { screen.totalText.text.toString() == "Total: 35" }
+            assertEquals(30f to 10f, screen.slider.valueTo to screen.slider.stepSize)
+
+            screen.slider.value = 20f
+            screen.findViewById<android.view.View>(R.id.btn_redeem_sms).performClick()
+            await { server.requestsTo("/v3/redeemCoins/smsRecharge").isNotEmpty() && !screen.isLoading }
+            assertEquals(20, server.requestsTo("/v3/redeemCoins/smsRecharge").single().json.asJsonObject["coins"].asInt)
         }
     }
 }
