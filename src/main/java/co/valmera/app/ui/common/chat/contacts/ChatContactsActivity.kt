@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.chat.contacts
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +17,14 @@ import co.valmera.app.data.model.chat.ChatContactApiModel
 import co.valmera.app.data.model.chat.DbParticipant
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
+import co.valmera.app.ui.common.chatV2.options.CategoryActivity
+import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import javax.inject.Inject
 
 /**
  * The people the user can start a chat with; the list is loaded when the screen opens, and a tapped
- * person opens the chat with them.
+ * person opens the chat with them. The toolbar picks the people of a new group or of a broadcast
+ * (the recipient picker), or the organisation's categories.
  */
 class ChatContactsActivity : BaseActivity(), ChatContactsListView {
 
@@ -39,6 +43,17 @@ class ChatContactsActivity : BaseActivity(), ChatContactsListView {
         binding = ActivityChatContactsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.title = getString(R.string.chat_contacts)
+        binding.toolbar.menu.add(0, R.id.menu_chat_new_group, 0, R.string.create_group)
+        binding.toolbar.menu.add(0, R.id.menu_chat_broadcast, 0, R.string.broadcast)
+        binding.toolbar.menu.add(0, R.id.menu_chat_categories, 0, R.string.categories)
+        binding.toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.menu_chat_new_group -> startActivity(SelectRecipientActivity.createIntent(this, null))
+                R.id.menu_chat_broadcast -> startActivity(SelectRecipientActivity.createIntent(this, null).putExtra(SelectRecipientActivity.EXTRA_BROADCAST, true))
+                R.id.menu_chat_categories -> startActivity(Intent(this, CategoryActivity::class.java))
+            }
+            true
+        }
         binding.rvChatContacts.layoutManager = LinearLayoutManager(this)
         binding.rvChatContacts.adapter = ContactAdapter()
         (chatContactsView as ChatContactsPresenter).onAttach(this)

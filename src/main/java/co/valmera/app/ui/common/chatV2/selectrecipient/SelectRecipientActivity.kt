@@ -17,12 +17,16 @@ import co.valmera.app.R
 import co.valmera.app.data.model.chatV2.ChatUser
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity
+import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import javax.inject.Inject
 
 /**
  * Picks the users to add to a conversation (its id in the intent): the users the server offers
- * are listed when the screen opens, and Done adds the ticked ones. The first commit has no layout
- * for the screen: its list and button are made here.
+ * are listed when the screen opens, and Done adds the ticked ones. Opened with no conversation it
+ * picks the participants of a new group, or with [EXTRA_BROADCAST] the recipients of a broadcast,
+ * and Done goes on to that screen. The first commit has no layout for the screen: its list and
+ * button are made here.
  */
 class SelectRecipientActivity : BaseActivity(), ChatUsersView {
 
@@ -49,7 +53,7 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView {
         val done = Button(this).apply {
             id = R.id.btn_select_recipients_done
             setText(R.string.done)
-            setOnClickListener { presenter?.createGroup(intent.getStringExtra(EXTRA_CONVERSATION_ID), picked, ACTION_ADD) }
+            setOnClickListener { onDone() }
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -58,6 +62,18 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView {
         })
         (presenter as ChatUsersPresenter<ChatUsersView>).onAttach(this)
         presenter?.loadChatUsers(null, true, null, HashSet(), HashSet(), HashSet(), HashSet(), false)
+    }
+
+    private fun onDone() {
+        val conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
+        if (conversationId != null) {
+            presenter?.createGroup(conversationId, picked, ACTION_ADD)
+            return
+        }
+        startActivity(if (intent.getBooleanExtra(EXTRA_BROADCAST, false))
+            CreateBroadcastActivity.createIntent(this, ArrayList(picked.values.map { it as ChatUser }), ArrayList(), false)
+        else CreateGroupActivity.createIntent(this, ArrayList(picked.keys)))
+        finish()
     }
 
     override fun onDestroy() {
@@ -106,6 +122,7 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView {
 
     companion object {
         const val EXTRA_CONVERSATION_ID = "EXTRA_CONVERSATION_ID"
+        const val EXTRA_BROADCAST = "EXTRA_BROADCAST"
 
         /** The participants action that adds (0 removes). */
         private const val ACTION_ADD = 1

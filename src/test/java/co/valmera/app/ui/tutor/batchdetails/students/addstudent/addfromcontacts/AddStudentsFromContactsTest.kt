@@ -15,11 +15,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +55,10 @@ class AddStudentsFromContactsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** The screen as its deeplink (a feed tile's or drawer item's) opens it, for the batch B5. */
+    private fun addFromContacts(application: ValmeraApplication): Intent =
+        DeeplinkNavigator.getDeeplinkIntent(application, DeeplinkModel().apply { screen = "SCREEN_ADD_STUDENTS_FROM_CONTACTS"; paramOne = "B5" })!!
+
     @Test
     fun thePickedContactsAreAddedAndAShortNumberIsRefused() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
@@ -66,7 +72,7 @@ class AddStudentsFromContactsTest {
             Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
             shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS)
 
-            val intent = Intent(application, AddStudentFromContactsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B5")
+            val intent = addFromContacts(application)
             val screen = Robolectric.buildActivity(AddStudentFromContactsActivity::class.java, intent).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rv_contacts)
             await { (list.adapter?.itemCount ?: 0) == 2 }
@@ -102,7 +108,7 @@ class AddStudentsFromContactsTest {
             application.dataManager.cachedOrgSettings = OrgSettingsResponse(OrgSettingsResponse.OrgSettings(countryCode = "+91", countryISO = "IN"))
             Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
             shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS)
-            val intent = Intent(application, AddStudentFromContactsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B5")
+            val intent = addFromContacts(application)
             val screen = Robolectric.buildActivity(AddStudentFromContactsActivity::class.java, intent).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rv_contacts)
             await { (list.adapter?.itemCount ?: 0) == 2 }
