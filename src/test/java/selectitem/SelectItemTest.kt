@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A tutor picking a batch's subject (SCREEN_SELECT_ITEM, subjects of the course 3) adds a new
- * subject, which the server makes; it is listed and, tapped, handed back.
+ * A tutor picking a batch's subject (SCREEN_SELECT_ITEM, subjects of the course 3) adds (the button
+ * reads "Add") a new subject, which the server makes; it is listed and, tapped, handed back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -38,6 +38,7 @@ class SelectItemTest {
             CouponListingTest.signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_SELECT_ITEM"; paramOne = "subjects"; paramTwo = "3" })
             val screen = Robolectric.buildActivity(SelectActivity::class.java, intent).setup().get()
+            assertEquals("Add", screen.findViewById<TextView>(R.id.btn_add_item).text.toString())
             screen.findViewById<EditText>(R.id.et_new_item).setText("Physics")
             screen.findViewById<View>(R.id.btn_add_item).performClick()
             val items = screen.findViewById<LinearLayout>(R.id.ll_items)

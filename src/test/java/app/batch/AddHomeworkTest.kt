@@ -2,6 +2,7 @@ package app.batch
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.homework.HomeworkFragment
 import attendance.StudentAttendanceTabTest.Companion.await2
 import batch.resources.ResourcesTabTest.Companion.openTutorBatch
@@ -10,7 +11,11 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity
+import co.valmera.app.utils.DateUtils2
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +27,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A tutor adds homework from a batch's homework tab: the editor refuses a homework without a
- * topic, then sends the one typed, late submission allowed, for the batch and closes.
+ * A tutor adds homework from a batch's homework tab: the editor shows its deadline as a date,
+ * refuses a homework without a topic, then sends the one typed, late submission allowed, for the
+ * batch and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -39,6 +45,11 @@ class AddHomeworkTest {
             repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
             tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
             val add = Robolectric.buildActivity(AddHomeworkActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+            // The deadline, a day and ten minutes on, shows as the user reads a date.
+            val deadline = add.findViewById<TextView>(R.id.tv_submission_date_time)
+            await { deadline.text.isNotEmpty() }
+            val shown = SimpleDateFormat(DateUtils2.DISPLAY_FORMAT, Locale.getDefault()).parse(deadline.text.toString())!!.time
+            assertTrue(abs(shown - (System.currentTimeMillis() + 87_000_000L)) < 180_000)
 
             add.findViewById<View>(R.id.btn_done).performClick()
             assertEquals(add.getString(R.string.Topic_name_required), ShadowToast.getTextOfLatestToast())

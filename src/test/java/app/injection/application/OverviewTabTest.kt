@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A tutor opens a batch's overview tab: the batch's code, its classes of the week and its latest
- * notice show; the scheduled live class is deleted once confirmed, and the batch is archived, which
- * closes the batch screen.
+ * notice (its author and time) show; the scheduled live class is deleted once confirmed, and the
+ * batch is archived, which closes the batch screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -39,6 +39,7 @@ class OverviewTabTest {
             await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
             assertEquals(1, view.findViewById<RecyclerView>(R.id.rv_batches).adapter!!.itemCount)
             assertEquals("Test on Friday", view.findViewById<TextView>(R.id.tv_announcement_text).text.toString())
+            assertEquals("by Ravi on 01 Dec 2026, 10:00 AM", view.findViewById<TextView>(R.id.tv_announcement_details).text.toString())
 
             (view.findViewById<TextView>(R.id.tv_live_card).parent as android.view.View).performClick()
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_done).performClick()

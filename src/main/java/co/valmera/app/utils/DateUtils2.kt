@@ -185,14 +185,16 @@ object DateUtils2 {
     fun formatMillis(epochMillis: Long, pattern: String): String = formatDate(epochMillis, pattern)
 
     /**
-     * [epochMillis] as the session endpoints take a date-time, "yyyy-MM-dd'T'HH:mm:ss'Z'", in UTC when
-     * [utc] is set (else in the device's zone); null for no time.
+     * [epochMillis] as the user reads it ([DISPLAY_FORMAT], as the homework editor shows its dates),
+     * or, when [utc] is set, as the session endpoints take a date-time, "yyyy-MM-dd'T'HH:mm:ss'Z'"
+     * in UTC; null for no time.
      */
     @JvmStatic
     fun formatDateTime(epochMillis: Long?, utc: Boolean = false): String? {
         if (epochMillis == null) return null
+        if (!utc) return formatEpochTime(epochMillis)
         val sdf = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
-        if (utc) sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
         return sdf.format(java.util.Date(epochMillis))
     }
 

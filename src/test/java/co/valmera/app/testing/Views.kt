@@ -17,3 +17,9 @@ fun laidOut(list: RecyclerView): RecyclerView = list.apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
 }
+
+/** The words of the text view just before [field] in its parent: the label it is read by. */
+fun labelOf(field: View): String {
+    val parent = field.parent as ViewGroup
+    return (parent.getChildAt(parent.indexOfChild(field) - 1) as TextView).text.toString()
+}

@@ -1,12 +1,15 @@
 package co.valmera.app.ui.common.customgrading
 
 import android.content.Intent
+import android.graphics.Rect
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * T11: a tutor's custom grading shows the organisation's grades A to F; a refused save shows an
- * error and keeps the screen; the edited grades reach the server and the screen closes.
+ * T11: a tutor's custom grading shows the organisation's grades A to F, their bounds labelled and
+ * Done on the screen; a refused save shows an error and keeps the screen; the edited grades reach
+ * the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -35,6 +39,10 @@ class CustomGradingTest {
             await { screen.binding.gradeF.tvGrade.text.toString() == "F" }
             assertEquals("A", screen.binding.gradeA.tvGrade.text.toString())
             assertEquals("90", screen.binding.gradeA.etMin.text.toString())
+            // Each bound is read by its label, and Done lies wholly within the screen (the grades scroll above it).
+            assertEquals(listOf("Minimum", "Maximum"), listOf(screen.binding.gradeA.etMin, screen.binding.gradeA.etMax).map { labelOf(it) })
+            val done = Rect()
+            assertTrue(screen.binding.doneButton.getGlobalVisibleRect(done) && done.height() == screen.binding.doneButton.height)
 
             server.failPath("/v2/batches/tests/grades/update/stats", 500, "Grades are locked")
             screen.binding.doneButton.performClick()

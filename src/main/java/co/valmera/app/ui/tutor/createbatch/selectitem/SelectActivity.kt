@@ -56,7 +56,7 @@ class SelectActivity : BaseActivity(), ConversationView {
             content.addView(name)
             content.addView(Button(this).apply {
                 id = R.id.btn_add_item
-                setText(R.string.add_resource)
+                setText(R.string.add_item)
                 setOnClickListener { add(name.text.toString().trim()) }
             })
         }

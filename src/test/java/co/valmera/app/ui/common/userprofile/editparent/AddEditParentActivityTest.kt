@@ -4,6 +4,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -16,9 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A student's new parent (U7): the deeplink opens the form for the student; Save sends the name
- * and number cleaned of other characters, without an empty e-mail, and the form
- * closes.
+ * A student's new parent (U7): the deeplink opens the form for the student, its fields read by
+ * their labels; Save sends the name and number cleaned of other characters, without an empty
+ * e-mail, and the form closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -31,6 +32,8 @@ class AddEditParentActivityTest {
             signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_ADD_PARENT"; paramOne = "7" })
             val form = Robolectric.buildActivity(AddEditParentActivity::class.java, intent).setup().get()
+            // Each field is read by the label just before it.
+            assertEquals(listOf("Name", "Mobile number", "Email"), form.binding.run { listOf(etName, etNumber, etEmail) }.map { labelOf(it) })
             form.binding.etName.setText("Ann-Marie! ")
             form.binding.etNumber.setText("+91 98765-43210")
             form.binding.btnSave.performClick()

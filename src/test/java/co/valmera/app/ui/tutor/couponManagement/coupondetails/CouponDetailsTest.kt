@@ -8,6 +8,8 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
@@ -26,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A coupon's details (C19), opened from its row in the coupon list: they show what the server
- * holds, a new usage limit reaches the server, and a status change the server refuses leaves the
- * coupon shown as it was.
+ * holds, each limit by its label, a new usage limit reaches the server, and a status change the
+ * server refuses leaves the coupon shown as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -52,6 +54,10 @@ class CouponDetailsTest {
             idleUntil { name.text.isNotEmpty() }
             assertEquals("Diwali", name.text.toString())
             assertEquals("100", screen.findViewById<TextView>(R.id.number_couponUsageLimit).text.toString())
+            // Each limit is read by the label just before it; the status button lies in the row that takes its tap.
+            assertEquals(listOf("Usage limit", "Uses per student", "Minimum order value"),
+                listOf(R.id.number_couponUsageLimit, R.id.number_usagePerStudent, R.id.number_minimumOrderValue).map { labelOf(screen.findViewById(it)) })
+            assertEquals(listOf("Make inactive"), texts(screen.findViewById(R.id.ll_makeInactive)))
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
 
             screen.findViewById<android.view.View>(R.id.couponUsageLimit).performClick()

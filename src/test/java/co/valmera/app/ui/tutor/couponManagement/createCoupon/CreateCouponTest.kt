@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import co.valmera.app.R
@@ -13,6 +14,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
@@ -22,6 +24,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,9 @@ import java.util.Calendar
 /**
  * A new coupon (C17): the coupon list's add button opens the discount step (a percentage the
  * server allows, the validity window), then the name and code step; a code already in use is
- * shown as the code's error, a free one creates the coupon and the list shows again.
+ * shown as the code's error, a free one creates the coupon and the list shows again. The fields
+ * are read by their labels, and the on/off switch by "Active": switched on, the coupon is created
+ * active.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -74,6 +79,28 @@ class CreateCouponTest {
             assertTrue(sent["endDateTime"].asString > sent["startDateTime"].asString)
             assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
             assertTrue(screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun theSwitchReadsActiveAndAnActiveCouponIsCreatedActive() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
+            {"match": "fabricate", "data": {"coupon": {"id": "c9", "code": "NEWYEAR25"}}},
+            {"match": "${'$'}token : String! ,", "data": {"coupon": []}},""")).use { server ->
+            val screen = openCreateCoupon(app, server)
+            assertEquals(listOf("Coupon name", "Coupon code", "Usage limit"),
+                listOf(R.id.couponName, R.id.couponCode, R.id.editCodeMaximum).map { labelOf(screen.findViewById(it)) })
+            val toggle = screen.findViewById<CompoundButton>(R.id.toggle)
+            assertEquals("Active", toggle.text.toString())
+            assertFalse(toggle.isChecked)
+
+            screen.findViewById<EditText>(R.id.couponName).setText("New Year")
+            screen.findViewById<EditText>(R.id.couponCode).setText("NEWYEAR25")
+            toggle.performClick()
+            screen.findViewById<View>(R.id.button).performClick()
+            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            assertTrue(graph(server, "fabricate").single()["variables"].asJsonObject["isActive"].asBoolean)
         }
     }
 

@@ -4,6 +4,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -17,8 +18,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Adding an enquiry (E2): the deeplink opens the form, whose lead row offers the institute's
- * tutors; Done sends the enquiry with the picked counsellor and the screen closes.
+ * Adding an enquiry (E2): the deeplink opens the form, its fields read by their labels, whose lead
+ * row offers the institute's tutors; Done sends the enquiry with the picked counsellor and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -32,6 +34,9 @@ class AddEnquiryActivityTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_ADD_ENQUIRY" })
             val form = Robolectric.buildActivity(AddEnquiryActivity::class.java, intent).setup().get()
             await { server.requestsTo("/v2/tutors/get").isNotEmpty() && !form.isLoading }
+            // Each field is read by the label just before it.
+            assertEquals(listOf("Counsellor", "Name", "Mobile number", "Subject", "Enquiry status", "Notes"),
+                form.binding.run { listOf(tvLeadName, etName, etPhone, etSubject, spinnerEnquiryStatus, etNotes) }.map { labelOf(it) })
 
             form.binding.llLead.performClick()
             val popup = ShadowPopupMenu.getLatestPopupMenu()

@@ -10,6 +10,7 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -28,7 +29,8 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Adding a shipping address (C2): a student buying a course that ships material, with no address
  * saved, is sent from the overview's buy button to AddAddressActivity (AddShipmentAddressViewModel);
- * an empty name is refused, a filled form reaches the server and hands the new address's id back.
+ * each field is read by its label, an empty name is refused, a filled form reaches the server and
+ * hands the new address's id back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -56,6 +58,12 @@ class AddAddressActivityTest {
             val form = shadowOf(course).nextStartedActivityForResult
             assertEquals(AddAddressActivity::class.java.name, form.intent.component?.className)
             val screen = Robolectric.buildActivity(AddAddressActivity::class.java, form.intent).setup().get()
+            // Each field is read by the label just before it; the state picker asks for a state.
+            assertEquals(listOf("Full name", "Mobile number", "Address line 1", "City or district", "Pin code", "State"),
+                listOf(R.id.etFullName, R.id.et_mobile, R.id.etAddressLine1, R.id.etCityDistrict, R.id.etPinCode, R.id.tvStateSelection)
+                    .map { labelOf(screen.findViewById(it)) })
+            assertEquals("Enter your full name", screen.findViewById<EditText>(R.id.etFullName).hint.toString())
+            assertEquals("Select your state", screen.findViewById<TextView>(R.id.tvStateSelection).hint.toString())
             screen.findViewById<TextView>(R.id.save_button).performClick()
             assertEquals("Enter your full name", ShadowToast.getTextOfLatestToast())
 

@@ -1,10 +1,12 @@
 package co.valmera.app.ui.tutor.feemanagement.zentelix.schemes
 
+import android.view.View
 import app.ui.binding.ZentelixSchemeItemBinding
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -15,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The EMI schemes (FE4): the deeplink opens the list of the lender's schemes from the server. */
+/**
+ * The EMI schemes (FE4): the deeplink opens the list of the lender's schemes from the server, the
+ * open one's figures read by their labels.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class ZenteLixSchemesActivityTest {
@@ -30,6 +35,10 @@ class ZenteLixSchemesActivityTest {
             await { screen.adapter.itemCount == 2 }
             screen.list.measure(0, 0)
             screen.list.layout(0, 0, 1000, 2000)
+            // The first scheme is open: each of its figures is read by the label just before it.
+            val first = ZentelixSchemeItemBinding.bind(screen.list.getChildAt(0))
+            assertEquals(View.VISIBLE, first.llBottom.visibility)
+            assertEquals(listOf("Down payment", "0", "Number of EMIs", "6", "Processing fee", "199"), texts(first.llBottom).take(6))
             val row = ZentelixSchemeItemBinding.bind(screen.list.getChildAt(1))
             assertEquals("Twelve months", row.tvInstallmentName.text.toString())
             assertEquals("12", row.tvTotalEmi.text.toString())
