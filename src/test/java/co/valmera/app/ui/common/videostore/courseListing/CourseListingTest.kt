@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.videostore.courseListing
 
+import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.filters.FilterBottomSheet
@@ -13,19 +15,22 @@ import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
- * server's filters; the filter icon shows them in the filter sheet; a refused fetch shows an
- * error and no courses.
+ * server's filters; the filter icon shows them in the filter sheet, whose close icon shows its
+ * image; a refused fetch shows an error and no courses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -64,6 +69,9 @@ class CourseListingTest {
             var sheet: FilterBottomSheet? = null
             await { sheet = screen.supportFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterBottomSheet?; sheet?.view != null }
             await { sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).adapter!!.itemCount == 1 }
+            val close = sheet!!.requireView().findViewById<ImageView>(R.id.close)
+            assertNotNull(close.drawable)
+            await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); close.isShown && close.width > 0 && close.height > 0 }
 
             server.failPath("/v2/courses", 500, "Courses are unavailable")
             val refused = open()
