@@ -43,6 +43,9 @@ import co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderD
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.common.zoom.ZoomWebViewActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
+import co.valmera.app.ui.common.renleRel.AgoraRenleRelActivity
+import co.valmera.app.ui.common.videostore.batchdetail.settings.OnlineDrasaVexActivity
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
 
 /**
  * Opens the screen a deeplink names (its "screen", with paramOne.. for that screen): the drawer's
@@ -123,6 +126,16 @@ object DeeplinkNavigator {
             screen == "SCREEN_CHAT_CONTACTS" -> Intent(context, ChatContactsActivity::class.java)
             screen == "USER_PROFILE" -> UserProfileActivity.createIntent(context, deeplinkModel.paramOne?.toIntOrNull() ?: -1, deeplinkModel.paramTwo)
             screen == "SCREEN_ENQUIRY_DETAILS" -> deeplinkModel.paramOne?.toIntOrNull()?.let { EnquiryDetailsActivity.createIntent(context, Enquiry().apply { id = it }) }
+            // The course overview's schedule button (its live card): a new class of the course (paramOne its id, paramTwo the
+            // class's AppConstants.LiveClassType), on the scheduling screen as the overview's launchLiveClass opens it.
+            screen == "AGORA_NEW" -> AgoraRenleRelActivity.createIntent(context, AppConstants.CourseType.MULTIPLE_COURSE.value.toString(), "",
+                deeplinkModel.paramTwo?.toIntOrNull(), null, false, false).putExtra("PARAM_ENTITY_ID", deeplinkModel.paramOne?.toIntOrNull() ?: -1)
+            // The store page's search: the listing of the store tab's category (paramTwo).
+            screen == "SCREEN_STORE_LISTING" -> CourseListingActivity.createIntent(context, deeplinkModel.paramTwo?.toIntOrNull() ?: 0)
+            // A course's detail page: paramOne its id (names of this build's, as the next: the first commit opens neither screen).
+            screen == "SCREEN_COURSE_PAGE" -> deeplinkModel.paramOne?.toIntOrNull()?.let { Intent(context, CourseDetailActivity::class.java).putExtra("param_course_id", it) }
+            // An online batch's settings (its delete): paramOne the batch's code.
+            screen == "SCREEN_ONLINE_BATCH_SETTINGS" -> deeplinkModel.paramOne?.let { Intent(context, OnlineDrasaVexActivity::class.java).putExtra("PARAM_BATCH_CODE", it) }
             else -> {
                 Log.w(TAG, "no screen for deeplink $screen")
                 null

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * result): the course's assignees and the suggested slot come from the presenter, the recording's
  * folder from GlobalFolderActivity; go live sends
  * the class (now, or at the time picked, for the courses picked in CourseListLiveActivity) and closes the screen once the server has it. An edited
- * class ("PARAM_ID", not a duplicate) can be deleted.
+ * class ("PARAM_ID", not a duplicate) shows its details from the server and can be deleted.
  */
 class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
@@ -70,6 +70,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
             presenter?.fetchAssignees(arrayListOf(courseId), true)
             presenter?.fetchAvailableSlots(System.currentTimeMillis(), arrayListOf(courseId), true)
         }
+        if (isEdit) presenter?.fetchSessionDetails(liveSessionId)
         binding.llAssignee.setOnClickListener { pickAssignee() }
         binding.tvTimeDisplay.setOnClickListener { pickTime() }
         binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }
@@ -101,7 +102,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     }
 
     override fun onSessionsLoaded(data: ArrayList<*>?) {
-        data?.filterIsInstance<AssigneeData>()?.let { assignees.addAll(it) }
+        data?.filterIsInstance<AssigneeData>()?.let { assignees.clear(); assignees.addAll(it) }
     }
 
     private fun pickAssignee() {
@@ -130,9 +131,13 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         at.set(Calendar.SECOND, 0)
         at.set(Calendar.MILLISECOND, 0)
         if (at.timeInMillis < System.currentTimeMillis()) at.add(Calendar.DAY_OF_MONTH, 1)
-        scheduledTime = at.timeInMillis
+        showTime(at.timeInMillis)
+    }
+
+    private fun showTime(at: Long) {
+        scheduledTime = at
         binding.switchToggleSchedule.isChecked = true
-        binding.tvTimeDisplay.text = DateUtils.format(at.time, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at.time, DateUtils.TIME_FORMAT)
+        binding.tvTimeDisplay.text = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
     }
 
     private fun goLive() {
@@ -175,9 +180,19 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         showMessage(message)
     }
 
-    override fun onExistingSessionLoaded(data: ExistingData?) {}
+    override fun onExistingSessionLoaded(data: ExistingData?) = onSessionResponse(data)
+
+    /** The edited class as the server holds it fills the form: its title, time and assignee. */
+    override fun onSessionResponse(data: SessionResponse?) {
+        data?.title?.let { binding.etTitle.setText(it) }
+        data?.scheduleTime?.let { showTime(it) }
+        data?.assignee?.let {
+            presenter?.setSelectedAssignee(it)
+            binding.tvAssigneeText.text = it.assigneeName
+        }
+    }
+
     override fun onSessionDataLoaded(data: SessionDataModel?) {}
-    override fun onSessionResponse(data: SessionResponse?) {}
     override fun onNoSessions() {}
     override fun onLiveDataLoaded(data: LiveDataResponseModel?) {}
 

@@ -2,14 +2,18 @@ package co.valmera.app.ui.common.renleRel
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.dialog.TimePickerDialogFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.network.env.Environment
-import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.utils.AppConstants
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DateUtils
+import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,10 +28,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L1: a tutor schedules a live class of a course (a duplicate of one of its upcoming classes, as
- * the course overview opens it): the course's assignees and the suggested slot load; go live with
- * no title is refused, a time the server refuses as overlapping shows its message, and the class
- * with its title, time and assignee reaches the server and the screen closes.
+ * L1: a tutor schedules a live class of a course from its overview's schedule button (the live
+ * card's AGORA_NEW link): the course's assignees and the suggested slot load; go live with no
+ * title is refused, a time the server refuses as overlapping shows its message, and the class
+ * with its title, time and assignee reaches the server and the screen closes. An upcoming class
+ * of the overview opens in the same screen for its edit, filled with the class the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -40,23 +45,34 @@ class AgoraRenleRelTest {
         while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
     }
 
+    private val classAt = System.currentTimeMillis() + 86_400_000
+
+    /** Course 9's overview: its live card's schedule button, and upcoming class 41 its tutor may edit. */
+    private val course = """"/v2/course/9": {"course": {"metadata": {"id": 9}, "details": {"name": "Algebra"},
+        "goLiveCard": {"text": "Live classes", "isLiveClassEligible": 1,
+          "cta2": {"text": "Schedule", "deeplink": {"screen": "AGORA_NEW", "paramOne": "9", "paramTwo": "2"}}},
+        "upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
+          {"id": 41, "title": "Algebra revision", "scheduleTime": $classAt, "metadata": {"canEdit": 1}, "liveCard": {"isAgora": 2}}]}}}"""
+
+    /** Signs the tutor in and opens course 9's overview, as the store's course link does (COURSE_DETAILS). */
+    private fun overview(app: ValmeraApplication, server: StubServer): OnlineBatchDetailActivity {
+        signInAsTutor(app, server)
+        val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "9" })
+        val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+        waitFor { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
+        return screen
+    }
+
     @Test
     fun aClassWithoutTitleOrOnATakenSlotIsRefusedAndATitledOneIsScheduled() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 11, "tutorId": 3, "assigneeName": "Asha"}, {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
             "/wl/v1/liveClass/availableSlots": {"slots": ["10:00 AM - 11:00 AM"]},
-            "/v2/live/create/new": []}"""
+            "/v2/live/create/new": [], $course}"""
         StubServer.startWith(seed).use { server ->
-            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            Environment(app).init()
-            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            app.dataManager.accessToken = "token-1"
-            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
-
-            // As the course overview opens it (launchLiveClass, duplicating upcoming class 41 of course 9).
-            val intent = AgoraRenleRelActivity.createIntent(app, AppConstants.CourseType.MULTIPLE_COURSE.value.toString(),
-                "41", AppConstants.LiveClassType.HMS.liveClassType, null, true, false).putExtra("PARAM_ENTITY_ID", 9)
-            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, intent).setup().get()
+            val overview = overview(app, server)
+            overview.findViewById<TextView>(R.id.tv_schedule_live).performClick()
+            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
             waitFor { screen.assignees.size == 2 && screen.binding.tvSuggestedTime.text.isNotEmpty() }
             assertEquals("10:00 AM - 11:00 AM", screen.binding.tvSuggestedTime.text.toString())
             assertEquals("9", server.requestsTo("/v2/course/live/assignees").single().query["courseIds"]?.trim('[', ']'))
@@ -89,6 +105,28 @@ class AgoraRenleRelTest {
             assertFalse(body.has("liveSessionId"))
             assertTrue(screen.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        }
+    }
+
+    @Test
+    fun anUpcomingClassOpensForItsEditWithItsDetails() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
+            "/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt,
+              "assignee": {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}}, $course}"""
+        StubServer.startWith(seed).use { server ->
+            val overview = overview(app, server)
+            var card: View? = null
+            waitFor { card = overview.findViewById(R.id.ll_upcoming_overview); card != null }
+            card!!.performClick()
+            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+            waitFor { screen.binding.etTitle.text.toString() == "Algebra revision" }
+            assertEquals("Algebra revision", screen.binding.etTitle.text.toString())
+            assertEquals("Ravi", screen.binding.tvAssigneeText.text.toString())
+            assertEquals(DateUtils.format(classAt, DateUtils.DATE_FORMAT) + " " + DateUtils.format(classAt, DateUtils.TIME_FORMAT),
+                screen.binding.tvTimeDisplay.text.toString())
+            assertEquals(View.VISIBLE, screen.binding.ivDeleteLive.visibility)
+            assertEquals("2", server.requestsTo("/v2/live/get/existing/41").single().query["isAgora"])
         }
     }
 }

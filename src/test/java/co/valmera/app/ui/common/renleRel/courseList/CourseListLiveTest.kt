@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.renleRel.courseList
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
@@ -19,12 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * L2: the tutor scheduling a live class picks the courses it is for: the courses load with the
  * class's course picked, proceed with none picked is refused, and the courses picked come back to
- * the scheduling screen, which fetches their assignees and sends the class for all of them.
+ * the scheduling screen, which lists their assignees (each once) and sends the class for all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -41,7 +43,9 @@ class CourseListLiveTest {
     fun noCoursePickedIsRefusedAndThePickedCoursesReachTheClass() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/courses/list": {"courses": [{"id": 9, "name": "Algebra"}, {"id": 12, "name": "Geometry"}]},
-            "/v2/course/live/assignees": {"assigneeDataList": []},
+            "/v2/course/live/assignees": {"assigneeDataList": [{"userId": 11, "assigneeName": "Asha"}, {"userId": 12, "assigneeName": "Ravi"}]},
+            "/v2/course/live/assignees?courseIds=[9,12]": {"assigneeDataList": [{"userId": 11, "assigneeName": "Asha"},
+              {"userId": 12, "assigneeName": "Ravi"}, {"userId": 13, "assigneeName": "Meena"}]},
             "/v2/live/create/new": []}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -53,6 +57,7 @@ class CourseListLiveTest {
             val intent = AgoraRenleRelActivity.createIntent(app, AppConstants.CourseType.MULTIPLE_COURSE.value.toString(),
                 "41", AppConstants.LiveClassType.HMS.liveClassType, null, true, false).putExtra("PARAM_ENTITY_ID", 9)
             val scheduling = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, intent).setup().get()
+            await { scheduling.assignees.size == 2 }
             scheduling.binding.llAddMoreCourse.performClick()
             val opened = shadowOf(scheduling).nextStartedActivityForResult
 
@@ -74,6 +79,11 @@ class CourseListLiveTest {
             assertEquals("Algebra, Geometry", scheduling.binding.tvSelectedCourse.text.toString())
             await { server.requestsTo("/v2/course/live/assignees").any { it.query["courseIds"] == "[9,12]" } }
             assertEquals("[9,12]", server.requestsTo("/v2/course/live/assignees").last().query["courseIds"])
+            // The picked courses' assignees, each listed once.
+            await { scheduling.assignees.size == 3 }
+            scheduling.binding.llAssignee.performClick()
+            val picker = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
+            assertEquals(listOf("Asha", "Ravi", "Meena"), (0 until picker.count).map { picker.getItem(it).toString() })
 
             scheduling.binding.etTitle.setText("Joint revision")
             scheduling.binding.goLive.performClick()
