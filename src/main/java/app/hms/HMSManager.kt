@@ -683,6 +683,7 @@ class HMSManager(
                             qpSum = null,
                             decodeFrameRate = null,
                             frameRate = videoStats[0].frameRate,
+                            bitrate = videoStats[0].bitrate,
                             resolution = RTCVideoResolution(
                                 videoStats[0].resolution?.height,
                                 videoStats[0].resolution?.width
@@ -735,6 +736,7 @@ class HMSManager(
                             qpSum = null,
                             decodeFrameRate = null,
                             frameRate = videoStats.frameRate,
+                            bitrate = videoStats.bitrate,
                             jitter = videoStats.jitter,
                             packetsLost = videoStats.packetsLost,
                             totalFreezeCount = null,

@@ -245,11 +245,11 @@ open class LiveSessionViewModel @Inject constructor(
     }
     override fun onLocalVideoStats(hmsLocalVideoStats: RTCVideoStats) = postStats {
         it.copy(video_width = hmsLocalVideoStats.resolution?.width.text(), video_height = hmsLocalVideoStats.resolution?.height.text(),
-            frame_rate = hmsLocalVideoStats.frameRate.text())
+            frame_rate = hmsLocalVideoStats.frameRate.text(), bitrateV = hmsLocalVideoStats.bitrate.text())
     }
     override fun onRemoteVideoStats(videoStats: RTCRemoteVideoStats) = postStats {
         it.copy(video_width = videoStats.resolution?.width.text(), video_height = videoStats.resolution?.height.text(),
-            frame_rate = videoStats.frameRate.text(), jitterV = videoStats.jitter.text(), packetsLostV = videoStats.packetsLost.text())
+            frame_rate = videoStats.frameRate.text(), bitrateV = videoStats.bitrate.text(), jitterV = videoStats.jitter.text(), packetsLostV = videoStats.packetsLost.text())
     }
     override fun onAudioStats(audioStats: RTCAudioStats) = postStats { it.copy(bitrateA = audioStats.bitrate.text()) }
     override fun onPlayerStats(playerStatsModel: RTCPlayerStats) = postStats {

@@ -144,6 +144,8 @@ class LiveRoomTest {
                 // No media flows in the stand-in: nothing is lost, and the video's size is not known.
                 assertEquals(app.getString(R.string.packets_lost), stats.findViewById<TextView>(R.id.tvDownLink).text.toString())
                 assertEquals("NA", stats.findViewById<TextView>(R.id.tvWidthValue).text.toString())
+                // The video's bitrate as the room reports it (nothing flows: zero).
+                await { stats.findViewById<TextView>(R.id.tvBitrateVValue).text.toString() == "0.0 Kb/s" }
                 tutor.destroy()
             }
         }

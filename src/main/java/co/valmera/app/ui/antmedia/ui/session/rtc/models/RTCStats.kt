@@ -19,6 +19,7 @@ data class RTCVideoStats(
     val qpSum: Long?,
     val decodeFrameRate: Double?,
     val frameRate: Double?,
+    val bitrate: Double?,
     val resolution: RTCVideoResolution?
 )
 
@@ -33,6 +34,7 @@ data class RTCRemoteVideoStats(
     val qpSum: Long?,
     val decodeFrameRate: Double?,
     val frameRate: Double?,
+    val bitrate: Double?,
     val jitter: Double?,
     val packetsLost: Int?,
     val totalFreezeCount: Int?,
