@@ -2,16 +2,22 @@ package app.injection.batch
 
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.utils.AppConstants
 import java.io.File
@@ -27,7 +33,7 @@ import org.robolectric.annotation.Config
 /**
  * The student's store tab (StoreFragment on StoreTabsPresenter), opened by the start's home: a
  * refused fetch shows the error state, whose downloads button opens the offline downloads and whose
- * retry lists the store's tabs.
+ * retry lists the store's tabs. A store page with search (H1) opens the store's listing of its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -61,6 +67,32 @@ class StoreTabTest {
             assertEquals(View.GONE, error.root.visibility)
             assertEquals(listOf("{ storeTabs }", "{ storeTabs }"), server.requestsTo("/cams/graph-api")
                 .map { it.json.asJsonObject["query"].asString }.filter { it == "{ storeTabs }" })
+        }
+    }
+
+    @Test
+    fun theCoursesPagesSearchOpensTheStoresListing() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).use { server ->
+            server.seed("""{"/v2/courses": {"courses": [{"id": 1, "name": "Algebra"}], "totalCount": 1}, "/v2/course/filters": {"list": []}}""")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            var search: View? = null
+            await { search = shownTab(home)?.view?.let { StoreCourse.views(it) }?.firstOrNull { it.id == R.id.searchOverlayButton && it.isShown }; search != null }
+            search!!.performClick()
+
+            val opened = shadowOf(home).nextStartedActivity
+            assertEquals(CourseListingActivity::class.java.name, opened.component?.className)
+            val listing = Robolectric.buildActivity(CourseListingActivity::class.java, opened).setup().get()
+            val courses = listing.findViewById<RecyclerView>(R.id.rvCourses)
+            await { courses.adapter?.itemCount == 1 }
+            assertEquals(listOf("Algebra"), texts(laidOut(courses)))
+            assertEquals("3", server.requestsTo("/v2/courses").single().query["tabCategoryId"])
         }
     }
 

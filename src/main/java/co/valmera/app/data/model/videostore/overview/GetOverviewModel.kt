@@ -659,6 +659,10 @@ class GetOverviewModel {
 
         @SerializedName("shareText")
         var shareText: String? = null
+
+        /** The app's package, which gets the text in its own share screen. */
+        @SerializedName("packageName")
+        var packageName: String? = null
     }
 
     /**

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.batchdetail
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -118,6 +119,7 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
                 .putExtra("PARAM_COURSE_ID", courseId)
                 .putExtra("PARAM_FOLDER_ID", -1)
                 .putExtra("PARAM_AMOUNT", payableAmount)
+                .putExtra("PARAM_IS_PURCHASED", overview.isPublic)
         )
     }
 
@@ -175,13 +177,22 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
         redemptionId = description
     }
 
-    /** The course's share targets (ShareCourseAdapter) in a sheet; a picked one shares its text. */
+    /**
+     * The course's share targets (ShareCourseAdapter) in a sheet: a picked app gets the course's text
+     * (else the target's own) in its share screen; "more apps", or an app not installed, the chooser.
+     */
     override fun showSocialLinks(socialLinks: GetOverviewModel.SocialLinks?) {
         val sheet = BottomSheetDialog(this)
         val targets = ShareCourseAdapter(object : ShareCourseAdapter.ShareListener {
             override fun onShareClick(links: GetOverviewModel.Links?) {
                 sheet.dismiss()
-                CurrencyUtils.getInstance().shareText(this@OnlineBatchDetailActivity, links?.shareText)
+                val text = socialLinks?.shareText?.ifEmpty { null } ?: links?.shareText
+                val app = links?.packageName ?: return CurrencyUtils.getInstance().shareText(this@OnlineBatchDetailActivity, text)
+                try {
+                    startActivity(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text).setPackage(app))
+                } catch (e: ActivityNotFoundException) {
+                    CurrencyUtils.getInstance().shareText(this@OnlineBatchDetailActivity, text)
+                }
             }
         })
         targets.setLinks(socialLinks?.links ?: arrayListOf(), socialLinks?.shareText)

@@ -20,6 +20,7 @@ import co.valmera.app.data.model.base.NameId
 import co.valmera.app.data.model.videostore.course.MultipleValidityModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity
 import co.valmera.app.utils.CurrencyUtils
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -32,8 +33,9 @@ import javax.inject.Inject
  * Edits a course (DeeplinkNavigator's SCREEN_EDIT_COURSE, paramOne the course's id) through
  * CoursePlanPresenter: the course's name and validity plans from its overview (PlanAdapter; a
  * plan's delete is refused while too few remain), the GST rates and the categories from the
- * server; Done sends the name, the plans, the picked rate and categories, and the active
- * instalment plan is then withdrawn. Plans are added or edited in AddEditCoursePlanActivity.
+ * server (a picked category's sub-categories are picked in MultiItemSelectActivity); Done sends
+ * the name, the plans, the picked rate and categories, and the active instalment plan is then
+ * withdrawn. Plans are added or edited in AddEditCoursePlanActivity.
  */
 class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
 
@@ -41,6 +43,7 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         private const val REQUEST_ADD_PLAN = 301
         private const val REQUEST_EDIT_PLAN = 302
+        private const val REQUEST_SUB_CATEGORIES = 303
 
         @JvmStatic
         fun createIntent(context: Context, courseId: Int): Intent =
@@ -56,6 +59,7 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
     private lateinit var plans: PlanAdapter
     private val gstValues = ArrayList<Float>()
     private val categories = ArrayList<NameId>()
+    private val subCategoryIds = HashMap<Int, ArrayList<Int>>()
     private var activeInstallmentId: Int? = null
     private val courseId by lazy { intent.getIntExtra(PARAM_COURSE_ID, -1) }
 
@@ -100,7 +104,7 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
             addProperty("name", binding.courseDetailsSection.etCourseName.text.toString().trim())
             add("multipleValidity", Gson().toJsonTree(presenter?.validities))
             gstValues.getOrNull(binding.courseDetailsSection.spinnerGst.selectedItemPosition)?.let { addProperty("taxGSTValue", it) }
-            add("categoryIds", JsonArray().apply { categories.filter { it.isSelected }.forEach { add(it.id) } })
+            add("categoryIds", JsonArray().apply { categories.filter { it.isSelected }.forEach { add(it.id); subCategoryIds[it.id]?.forEach { id -> add(id) } } })
         }
         presenter?.showDateRange(body, courseId, activeInstallmentId)
     }
@@ -161,6 +165,10 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
+        if (requestCode == REQUEST_SUB_CATEGORIES && data != null) {
+            subCategoryIds[data.getIntExtra(MultiItemSelectActivity.PARAM_CATEGORY_ID, -1)] =
+                data.getIntegerArrayListExtra(MultiItemSelectActivity.PARAM_SUB_CATEGORY_IDS) ?: arrayListOf()
+        }
         val plan = AddEditCoursePlanActivity.planOf(data) ?: return
         if (requestCode == REQUEST_ADD_PLAN) presenter?.addValidity(plan) else if (requestCode == REQUEST_EDIT_PLAN) presenter?.updateValidity(plan)
         showPlans()
@@ -176,7 +184,12 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
                 setOnCheckedChangeListener(null)
                 text = category.name
                 isChecked = category.isSelected
-                setOnCheckedChangeListener { _, checked -> category.isSelected = checked }
+                setOnCheckedChangeListener { _, checked ->
+                    category.isSelected = checked
+                    // A picked category's sub-categories are picked in their own screen.
+                    if (checked) this@EditCourseActivity.startActivityForResult(
+                        MultiItemSelectActivity.createIntent(this@EditCourseActivity, category.id), REQUEST_SUB_CATEGORIES)
+                }
             }
         }
 

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * A course's contents (C3): the overview's "all contents" opens ContentActivity, which shows
  * CourseContentFragment on ContentPresenter (the host is its ContentListener): the root folder's
- * contents from the server; a tapped content opens in detail in a content screen of its own.
+ * contents from the server; a tapped content opens in detail in a content screen of its own. A
+ * course the server marks bought (a student's, from the store) offers no purchase in its contents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -55,6 +56,24 @@ class ContentActivityTest {
             val detail = shadowOf(contents).nextStartedActivity
             assertTrue(detail.getBooleanExtra("PARAM_IS_DETAIL_VIEW", false))
             assertEquals(301, (detail.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel).id)
+        }
+    }
+
+    @Test
+    fun aBoughtCoursesContentsOfferNoPurchase() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val course = """{"metadata": {"id": 53, "isPurchased": 1}, "details": {"name": "Organic chemistry"},
+            "installments": {"purchasedViaInstallment": 0}, "priceDetails": {"isPreview": 0, "coursePrice": 700, "totalPayableAmount": 70000}}"""
+        StubServer.startWith(StoreCourse.seed(53, "Organic chemistry", course),
+            """{"/v2/course/content/get": {"contents": [{"id": 301, "name": "Lecture 1", "type": 1, "locked": 0}]}}""").use { server ->
+            val screen = StoreCourse.open(app, server, "Organic chemistry")
+            screen.findViewById<android.view.View>(R.id.btn_view_content).performClick()
+            val opened = shadowOf(screen).nextStartedActivity
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, opened).setup().get()
+            val list = contents.findViewById<RecyclerView>(R.id.rv_content)
+            await { list.adapter?.itemCount == 1 }
+            assertEquals(70000L, opened.getLongExtra("PARAM_AMOUNT", 0L))
+            assertEquals(android.view.View.GONE, contents.findViewById<android.view.View>(R.id.ll_purchase).visibility)
         }
     }
 }

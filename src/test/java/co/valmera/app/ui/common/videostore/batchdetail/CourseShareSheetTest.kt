@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Sharing a course (H12): the overview's share, for a course that lists its share targets, shows
- * them (ShareCourseAdapter, "more apps" last) in the course screen's sheet; a picked target shares
- * the course's text.
+ * them (ShareCourseAdapter, "more apps" last) in the course screen's sheet; a picked app gets the
+ * course's text in its own share screen, "more apps" the system's chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -30,20 +30,30 @@ class CourseShareSheetTest {
     fun theOverviewsShareShowsTheTargetsAndAPickSharesTheText() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val course = """{"metadata": {"id": 52, "toShowShareObjects": 1}, "details": {"name": "Optics", "shareUrl": "https://example.org/c/52"},
-            "socialLinks": {"shareText": "Learn optics with me", "links": [{"type": "WHATSAPP", "appName": "WhatsApp"}, {"type": "TELEGRAM", "appName": "Telegram"}]}}"""
+            "socialLinks": {"shareText": "Learn optics with me", "links": [
+              {"type": "WHATSAPP", "appName": "WhatsApp", "packageName": "com.whatsapp"},
+              {"type": "TELEGRAM", "appName": "Telegram", "packageName": "org.telegram.messenger"}]}}"""
         StubServer.startWith(StoreCourse.seed(52, "Optics", course)).use { server ->
             val screen = StoreCourse.open(app, server, "Optics")
-            screen.findViewById<View>(R.id.ll_share_btn).performClick()
-
-            val targets = StoreCourse.views((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView)
-                .filterIsInstance<RecyclerView>().single()
-            StoreCourse.layOut(targets)
+            val share = {
+                screen.findViewById<View>(R.id.ll_share_btn).performClick()
+                StoreCourse.views((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView)
+                    .filterIsInstance<RecyclerView>().single().also { StoreCourse.layOut(it) }
+            }
+            val targets = share()
             val names = (0 until targets.adapter!!.itemCount).map {
                 targets.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_share_name).text.toString()
             }
             assertEquals(listOf("WhatsApp", "Telegram", screen.getString(R.string.more_apps)), names)
 
-            targets.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
+            // WhatsApp gets the course's text in its own share screen.
+            targets.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
+            val toApp = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_SEND, toApp.action)
+            assertEquals("com.whatsapp", toApp.`package`)
+            assertEquals("Learn optics with me", toApp.getStringExtra(Intent.EXTRA_TEXT))
+
+            share().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
             val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("Learn optics with me", shared.getStringExtra(Intent.EXTRA_TEXT))
         }

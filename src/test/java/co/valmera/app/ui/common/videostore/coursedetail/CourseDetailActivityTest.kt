@@ -1,12 +1,12 @@
 package co.valmera.app.ui.common.videostore.coursedetail
 
-import android.content.Intent
 import android.widget.TextView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
+import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A course's detail page (C5): it shows the course the server holds for the id it is given.
+ * A course's detail page (C5): a tutor's feed tile with the link SCREEN_COURSE_PAGE opens it, and it
+ * shows the course the server holds for the link's id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -25,9 +26,9 @@ class CourseDetailActivityTest {
     @Test
     fun showsTheCourse() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        StubServer.startWith("""{"/v2/course/12": {"course": {"id": 12, "name": "Physics Crash Course"}}}""").use { server ->
-            signInAsTutor(app, server)
-            val intent = Intent(app, CourseDetailActivity::class.java).putExtra("param_course_id", 12)
+        StubServer.startWith(StoreCourse.tileSeed("HOME", "Physics page", "SCREEN_COURSE_PAGE", 12),
+            """{"/v2/course/12": {"course": {"id": 12, "name": "Physics Crash Course"}}}""").use { server ->
+            val intent = StoreCourse.tap(app, server, "Physics page", AppConstants.UserType2.TUTOR.value)
             val screen = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
             val name = screen.findViewById<TextView>(R.id.tv_course_name)
             await { name.text.isNotEmpty() }

@@ -5,20 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MultipleSelectionBinding
 import categories2.CategoryListView
 import categories2.MultiItemSelectView
+import co.valmera.app.R
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 
 /**
- * The sub-category picker of the course editor: the categories under "PARAM_CATEGORY_ID" loaded
- * by categories2's CategoryPresenter, set by MultiItemSelectActivityInjector.
+ * The sub-category picker of the course editor (a category picked there): the categories under
+ * "PARAM_CATEGORY_ID" loaded by categories2's CategoryPresenter, set by
+ * MultiItemSelectActivityInjector; Done hands the picked ones' ids back with their category.
  */
 class MultiItemSelectActivity : BaseActivity(), CategoryListView {
     @Inject
@@ -29,6 +31,7 @@ class MultiItemSelectActivity : BaseActivity(), CategoryListView {
 
     companion object {
         const val PARAM_CATEGORY_ID = "PARAM_CATEGORY_ID"
+        const val PARAM_SUB_CATEGORY_IDS = "PARAM_SUB_CATEGORY_IDS"
 
         @JvmStatic
         fun createIntent(context: Context, categoryId: Int): Intent =
@@ -40,10 +43,16 @@ class MultiItemSelectActivity : BaseActivity(), CategoryListView {
         super.onCreate(savedInstanceState)
         binding = MultipleSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.toolbar.setTitle(R.string.sub_categories)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = NameRows()
         (presenter as BasePresenter<CategoryListView>).onAttach(this)
         presenter.showSelectedCount(intent.getIntExtra(PARAM_CATEGORY_ID, -1))
+        binding.llBtnDone.setOnClickListener {
+            setResult(RESULT_OK, Intent().putExtra(PARAM_CATEGORY_ID, intent.getIntExtra(PARAM_CATEGORY_ID, -1))
+                .putIntegerArrayListExtra(PARAM_SUB_CATEGORY_IDS, ArrayList(items.filter { it.isSelected }.map { it.id })))
+            finish()
+        }
     }
 
     override fun onDestroy() {
@@ -66,13 +75,19 @@ class MultiItemSelectActivity : BaseActivity(), CategoryListView {
 
     override fun showErrorMessage(message: String?) = showMessage(message)
 
-    /** One text row a category. */
+    /** One row a category, ticked when picked. */
     private inner class NameRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+            object : RecyclerView.ViewHolder(CheckBox(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = items[position].name
+            val item = items[position]
+            (holder.itemView as CheckBox).apply {
+                setOnCheckedChangeListener(null)
+                text = item.name
+                isChecked = item.isSelected
+                setOnCheckedChangeListener { _, checked -> item.isSelected = checked }
+            }
         }
 
         override fun getItemCount(): Int = items.size

@@ -1,12 +1,13 @@
 package co.valmera.app.ui.common.videostore.batchdetail.settings
 
-import android.content.Intent
 import android.view.View
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
+import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,8 +19,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Deleting an online batch (C10) from its settings: a refusal shows the server's message and
- * keeps the screen; a delete the server takes closes it.
+ * Deleting an online batch (C10) from its settings, opened by a tutor's feed tile with the link
+ * SCREEN_ONLINE_BATCH_SETTINGS: the screen shows its title and its delete row; a refusal shows the
+ * server's message and keeps the screen; a delete the server takes closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -28,21 +30,23 @@ class OnlineDrasaVexActivityTest {
     @Test
     fun deletesTheBatchOnceTheServerTakesIt() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        StubServer.startWith("""{"/batches/OB-77": {"id": "OB-77"}}""").use { server ->
-            signInAsTutor(app, server)
-            val intent = Intent(app, OnlineDrasaVexActivity::class.java).putExtra("PARAM_BATCH_CODE", "OB-77")
+        StubServer.startWith(StoreCourse.tileSeed("HOME", "Batch settings", "SCREEN_ONLINE_BATCH_SETTINGS", 77),
+            """{"/batches/77": {"id": "77"}}""").use { server ->
+            val intent = StoreCourse.tap(app, server, "Batch settings", AppConstants.UserType2.TUTOR.value)
             val screen = Robolectric.buildActivity(OnlineDrasaVexActivity::class.java, intent).setup().get()
+            assertEquals(listOf(screen.getString(R.string.settings), screen.getString(R.string.delete)),
+                texts(screen.findViewById<View>(android.R.id.content)))
 
-            server.failPath("/batches/OB-77", 406, "Batch has students")
+            server.failPath("/batches/77", 406, "Batch has students")
             screen.findViewById<View>(R.id.ll_delete).performClick()
-            await { !screen.isLoading && server.requestsTo("/batches/OB-77").isNotEmpty() }
+            await { !screen.isLoading && server.requestsTo("/batches/77").isNotEmpty() }
             assertEquals("Batch has students", ShadowToast.getTextOfLatestToast())
             assertFalse(screen.isFinishing)
 
-            server.clearFailure("/batches/OB-77")
+            server.clearFailure("/batches/77")
             screen.findViewById<View>(R.id.ll_delete).performClick()
             await { screen.isFinishing }
-            assertEquals(listOf("DELETE", "DELETE"), server.requestsTo("/batches/OB-77").map { it.method })
+            assertEquals(listOf("DELETE", "DELETE"), server.requestsTo("/batches/77").map { it.method })
             assertEquals(screen.getString(R.string.deleted_successfully), ShadowToast.getTextOfLatestToast())
         }
     }
