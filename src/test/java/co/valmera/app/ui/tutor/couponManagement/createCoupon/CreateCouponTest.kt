@@ -41,7 +41,7 @@ import java.util.Calendar
  * server allows, the validity window), then the name and code step; a code already in use is
  * shown as the code's error, a free one creates the coupon and the list shows again. The fields
  * are read by their labels, and the on/off switch by "Active": switched on, the coupon is created
- * active.
+ * active. The two steps' radio buttons take one of each pair: flat or percentage, public or private.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -104,9 +104,39 @@ class CreateCouponTest {
         }
     }
 
+    @Test
+    fun theDiscountStepReadsByItsLabelsAndEachPairOfTypesTakesOne() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED.replaceFirst("[", """[{"match": "fabricate", "data": {"coupon": {"id": "c9", "code": "FLAT100"}}},
+            {"match": "${'$'}token : String! ,", "data": {"coupon": []}},""")).use { server ->
+            val screen = openCreateCoupon(app, server) { discount ->
+                assertEquals(listOf("Amount", "Maximum discount", "Minimum order value", "Start date and time", "End date and time"),
+                    listOf(R.id.discountAmount, R.id.maximumDiscountUpto, R.id.minOrderValue, R.id.startDateTime, R.id.endDateTime)
+                        .map { labelOf(discount.findViewById(it)) })
+                discount.findViewById<View>(R.id.flatDiscount).performClick()
+                assertFalse(discount.findViewById<CompoundButton>(R.id.percentageDisc).isChecked)
+            }
+            screen.findViewById<View>(R.id.privateCoupon).performClick()
+            screen.findViewById<View>(R.id.publicCoupon).performClick()
+            assertFalse(screen.findViewById<CompoundButton>(R.id.privateCoupon).isChecked)
+
+            screen.findViewById<EditText>(R.id.couponName).setText("Flat 100")
+            screen.findViewById<EditText>(R.id.couponCode).setText("FLAT100")
+            screen.findViewById<View>(R.id.button).performClick()
+            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            val sent = graph(server, "fabricate").single()["variables"].asJsonObject
+            assertEquals("FLAT", sent["discountType"].asString)
+            assertEquals("PUBLIC", sent["couponType"].asString)
+        }
+    }
+
     companion object {
-        /** The coupon list's add button, the discount step (25%, tomorrow to ten days on), the code step. */
-        fun openCreateCoupon(app: ValmeraApplication, server: StubServer): CreateCoupon {
+        /**
+         * The coupon list's add button, the discount step (25%, tomorrow to ten days on; [discountStep] sees it
+         * filled in), the code step.
+         */
+        fun openCreateCoupon(app: ValmeraApplication, server: StubServer,
+                             discountStep: (CouponCreateDiscountType) -> Unit = {}): CreateCoupon {
             signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
@@ -117,6 +147,7 @@ class CreateCouponTest {
             discount.findViewById<EditText>(R.id.maximumDiscountUpto).setText("500")
             pick(discount, R.id.ivStartDateTimePicker, 1)
             pick(discount, R.id.ivEndDateTimePicker, 10)
+            discountStep(discount)
             discount.findViewById<View>(R.id.button).performClick()
             return Robolectric.buildActivity(CreateCoupon::class.java, awaitStarted(discount)).setup().get()
         }
