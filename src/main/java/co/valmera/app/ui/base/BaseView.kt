@@ -385,7 +385,7 @@ open class BaseView @Inject constructor(
         storeUser(tutorLoginDetails.user)
         tutorLoginDetails.user?.let { dataManager.tutorId = it.id }
         tutorLoginDetails.premiumStatus?.let { dataManager.tutorPremiumStatus = it }
-        dataManager.tutorPremiumExpiry = tutorLoginDetails.premiumExpiry
+        tutorLoginDetails.premiumExpiry?.let { dataManager.tutorPremiumExpiry = it }
         tutorLoginDetails.premiumType?.let { dataManager.tutorPremiumType = it }
     }
 

@@ -5,19 +5,25 @@ import co.valmera.app.testing.awaitStarted
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.injection.test.TimetableFragment
+import app.ui.binding.DrawerHeaderBinding
 import app.wellenia.WelleNiaFragment
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,11 +36,18 @@ import org.robolectric.annotation.Config
 
 /**
  * The student's home, opened by the start: its bottom tabs are the ones the start fetched, the
- * first shows the home feed, and picking another tab shows that tab's screen.
+ * first shows the home feed, and picking another tab shows that tab's screen. A tutor's home keeps
+ * the plan the user's details carry and shows it in the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class StudentHomeTabsTest {
+
+    @After
+    fun clearSession() {
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        BaseView.forApplication().updateOrgDetails(null)
+    }
 
     @Test
     fun theHomeShowsTheStartsTabsAndEachTabsScreen() {
@@ -58,6 +71,26 @@ class StudentHomeTabsTest {
             await { shownTab(home) is TimetableFragment }
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
             await { shownTab(home) is BatchListFragment }
+        }
+    }
+
+    @Test
+    fun aTutorsPlanWithNoExpiryIsKeptAndTheDrawerShowsIt() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry.
+            server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1}, "premiumStatus": 1, "premiumType": "faculty"}}""")
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+
+            val header = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View)
+            await { header.tvName.text.toString() == "Ravi" && header.llTutorProInfo.visibility == View.GONE }
+            assertEquals(View.GONE, header.rlPurchasePremium.visibility)
         }
     }
 
