@@ -11,6 +11,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
@@ -31,8 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * The course overview (C1): a course tapped in the tutor's store sends COURSE_DETAILS, which opens
  * OnlineBatchDetailActivity with CourseOverviewFragment on CourseOverviewPresenter; the overview
- * shows the fetched course, and its faculties link opens the faculties (C9). A refused overview
- * shows the server's message.
+ * shows the fetched course and its upcoming live classes, and its faculties link opens the
+ * faculties (C9). A refused overview shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -82,6 +83,26 @@ class CourseOverviewTest {
             val faculties = shadowOf(screen).nextStartedActivity
             assertEquals(StoreFacultiesActivity::class.java.name, faculties.component?.className)
             assertEquals(11, faculties.getIntExtra("param_course_id", -1))
+        }
+    }
+
+    @Test
+    fun anOverviewWithAnUpcomingLiveClassShowsItsCard() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val upcoming = course.replace(""""metadata":""", """"upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
+            {"id": 9, "title": "Optics revision", "courseText": "Physics crash course", "scheduleTime": 4102444800000,
+             "upcomingDotMenu": {"canEdit": 1}}]}, "metadata":""")
+        StubServer.startWith("""{"/v2/course/12": $upcoming}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "12" })
+            val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            val pager = screen.findViewById<ViewPager>(R.id.upcoming_view_pager)
+            await {
+                pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                pager.layout(0, 0, 1080, pager.measuredHeight)
+                texts(pager).contains("Optics revision")
+            }
+            assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.iv_upcoming_menu).visibility)
         }
     }
 
