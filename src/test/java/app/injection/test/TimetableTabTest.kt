@@ -3,6 +3,7 @@ package app.injection.test
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialogFragment
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * T19: the tutor home's timetable tab lists today's events; an event's options delete it (a
  * refused delete leaves the day as it was, a done one reloads it) or open it in CreateEventActivity
- * for editing.
+ * for editing; its filter reloads the day with the picked types and the my-classes choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -48,25 +49,8 @@ class TimetableTabTest {
     fun theTabListsTheDayAndItsOptionsDeleteOrEditAnEvent() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            server.seed("""{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Timetable", "type": "TIMETABLE"}]},
-              "/v2/events": {"events": [{"id": 5, "type": "custom", "name": "Parents meeting", "batchName": "Class 9",
-                "startDate": "2026-01-01", "startTime": "10:00:00"}]},
-              "/tutors/events": [{"id": 5}]}""")
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
-            application.dataManager.accessToken = "token-1"
-            // The device is online (Robolectric's network has no internet capability of its own).
-            val connectivity = application.getSystemService(ConnectivityManager::class.java)
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
-
+            val home = openTimetable(application, server)
             val list = home.findViewById<RecyclerView>(R.id.rv_timetable)
-            await { (list.adapter?.itemCount ?: 0) == 1 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             assertTrue(texts(list).contains("Parents meeting"))
@@ -94,6 +78,49 @@ class TimetableTabTest {
             assertEquals(5, edit.intent.getIntExtra("PARAM_EVENT_ID", 0))
             assertEquals("Parents meeting", edit.intent.getStringExtra("PARAM_EVENT_NAME"))
         }
+    }
+
+    @Test
+    fun theFilterReloadsTheDayWithThePickedTypesAndMyClassesOnly() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            val home = openTimetable(application, server)
+            val timetable = home.supportFragmentManager.fragments.filterIsInstance<TimetableFragment>().single().requireView()
+            timetable.findViewById<View>(R.id.ll_filter).performClick()
+            val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            val mine = sheet.findViewById<RadioButton>(R.id.rb_my_classes)!!
+            assertEquals(application.getString(R.string.my_classes_caps), mine.text.toString())
+            sheet.findViewById<View>(R.id.cb_class)!!.performClick()
+            mine.performClick()
+            sheet.findViewById<View>(R.id.btn_apply)!!.performClick()
+
+            val list = timetable.findViewById<RecyclerView>(R.id.rv_timetable)
+            await { !sheet.isShowing && server.requestsTo("/v2/events").any { it.query["myClasses"] == "1" } && (list.adapter?.itemCount ?: 0) == 1 }
+            assertEquals("[1]", server.requestsTo("/v2/events").last().query["filter"])
+        }
+    }
+
+    /** Signs a tutor in whose home has only the timetable tab, and waits for the day's one event. */
+    private fun openTimetable(application: ValmeraApplication, server: StubServer): FragmentActivity {
+        server.seed("""{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Timetable", "type": "TIMETABLE"}]},
+          "/v2/events": {"events": [{"id": 5, "type": "custom", "name": "Parents meeting", "batchName": "Class 9",
+            "startDate": "2026-01-01", "startTime": "10:00:00"}]},
+          "/tutors/events": [{"id": 5}]}""")
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+        application.dataManager.accessToken = "token-1"
+        // The device is online (Robolectric's network has no internet capability of its own).
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.rv_timetable)
+        await { (list.adapter?.itemCount ?: 0) == 1 }
+        return home
     }
 
     /** The options sheet of the list's first event. */
