@@ -45,9 +45,9 @@ class CategoryAdapter(categoryList: ArrayList<CategoryItem>, private val analyti
     }
 
     /**
-     * This indexes with selectedPosition, which is recorded only by binding a selected row.
+     * The row at selectedPosition, which is recorded only by binding a selected row; none before.
      */
-    fun getSelectedItem(): CategoryItem? = if (categories.size > 0) categories[selectedPosition] else null
+    fun getSelectedItem(): CategoryItem? = categories.getOrNull(selectedPosition)
 
     fun bindItem(holder: CategoryViewHolder, position: Int) {
         val item = categories[position]

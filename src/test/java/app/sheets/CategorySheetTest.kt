@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The feed's categories card: its CTA opens CategoryBottomSheet on CategoryViewModel, which lists
- * the categories at the CTA deeplink's url; a picked one is saved at the deeplink's second url.
+ * the categories at the CTA deeplink's url; a picked one is saved at the deeplink's second url
+ * (with none picked, Save sends nothing).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -68,6 +69,10 @@ class CategorySheetTest {
             val rows = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_categories)
             rows.measure(0, 0)
             rows.layout(0, 0, 1080, 2000)
+            // Save with nothing picked sends nothing and keeps the sheet open.
+            sheet!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(sheet!!.isAdded && server.requestsTo("/v2/course/5/category").isEmpty())
             rows.getChildAt(1).performClick()
             // The adapter records the pick when the rows bind again, on the next frame.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
