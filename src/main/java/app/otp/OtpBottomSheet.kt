@@ -259,7 +259,7 @@ class OtpBottomSheet(
     private fun updateVerifyButton() {
         val length = otpBinding.etEnterOtp.text.toString().length
         val isValid = length > 0 && otpBinding.etEnterOtp.text.length >= 4
-        otpBinding.llVerifyOtp.setLoading(isValid)
+        otpBinding.llVerifyOtp.isEnabled = isValid
         clearErrorState()
     }
 

@@ -2,7 +2,9 @@ package co.valmera.app.ui.common.edituserprofile
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.otp.OtpBottomSheet
 import app.profile.info.ProfileInfoFragment
@@ -13,6 +15,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,41 +24,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * U6 and S5: a section of the profile's info tab opens the profile edit; a changed e-mail is
- * checked with the server and confirmed with the code sent to it (a refused code is shown on the
- * sheet), then the section's fields are saved and the edit closes.
+ * checked with the server and confirmed with the code sent to it (its Verify button keeps its
+ * word, a refused code is named on the sheet), then the section's fields are saved and the edit
+ * closes. A mandatory field left empty is named and nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class EditUserProfileTest {
 
+    private val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
+          "tabs": [{"tabName": "info", "tabNameToShow": "Info", "tabCategory": 1}]},
+        "/v2/profiles/users/data?tabCategoryId=1": {"responseData": [{"sectionId": 1, "sectionNameToShow": "Basic details",
+          "isValueEditable": 1, "subSections": [{"subSectionName": "E-mail", "value": "asha@example.com", "type": 3,
+          "key": "email", "sectionId": 1, "subSectionId": 4, "isValueEditable": 1, "isMandatory": 1}]}]},
+        "/v3/users/verify/new@example.com": {}, "/v2/otp/generate/identification": {"sessionId": 77},
+        "/v3/users/verifyemail/update": {"user": {"email": "new@example.com"}, "token": "token-2"},
+        "/v2/profiles/users/details/update": {}}"""
+
     @Test
     fun aChangedEmailIsConfirmedWithItsCodeBeforeTheFieldsAreSaved() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val seed = """{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
-              "tabs": [{"tabName": "info", "tabNameToShow": "Info", "tabCategory": 1}]},
-            "/v2/profiles/users/data?tabCategoryId=1": {"responseData": [{"sectionId": 1, "sectionNameToShow": "Basic details",
-              "isValueEditable": 1, "subSections": [{"subSectionName": "E-mail", "value": "asha@example.com", "type": 3,
-              "key": "email", "sectionId": 1, "subSectionId": 4, "isValueEditable": 1}]}]},
-            "/v3/users/verify/new@example.com": {}, "/v2/otp/generate/identification": {"sessionId": 77},
-            "/v3/users/verifyemail/update": {"user": {"email": "new@example.com"}, "token": "token-2"},
-            "/v2/profiles/users/details/update": {}}"""
         StubServer.startWith(seed).use { server ->
-            CouponListingTest.signInAsTutor(app, server)
-            val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
-                UserProfileActivity.createIntent(app, 42, "info")).setup().visible().get()
-            await { profile.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.isNotEmpty() == true }
-            val info = profile.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<ProfileInfoFragment>().single()
-            val sections = info.requireView().findViewById<RecyclerView>(R.id.rv_profile_info)
-            await { sections.adapter?.itemCount == 1 }
-            sections.measure(0, 0); sections.layout(0, 0, 1080, 1920)
-            sections.getChildAt(0).findViewById<View>(R.id.editLayout).performClick()
-            val intent = shadowOf(profile).nextStartedActivity
-            val edit = Robolectric.buildActivity(EditUserProfile::class.java, intent).setup().visible().get()
+            val edit = openEdit(app, server)
             val fields = edit.findViewById<RecyclerView>(R.id.recyclerView)
-            fields.measure(0, 0); fields.layout(0, 0, 1080, 1920)
             fields.getChildAt(0).findViewById<EditText>(R.id.et_field_value).setText("new@example.com")
             shadowOf(edit).clickMenuItem(1)
 
@@ -65,8 +60,15 @@ class EditUserProfileTest {
             val view = sheet()!!.requireView()
             server.failPath("/v3/users/verifyemail/update", 400, "Invalid OTP")
             view.findViewById<EditText>(R.id.et_enter_otp).setText("1111")
-            view.findViewById<View>(R.id.ll_verify_otp).performClick()
-            await { view.findViewById<View>(R.id.tv_error_info).visibility == View.VISIBLE }
+            // Four digits: the button is ready and still says Verify.
+            val verify = view.findViewById<ViewGroup>(R.id.ll_verify_otp)
+            val word = (0 until verify.childCount).map { verify.getChildAt(it) }.filterIsInstance<TextView>().single()
+            assertEquals(app.getString(R.string.verify_otp), word.text.toString())
+            assertTrue(verify.isEnabled && word.visibility == View.VISIBLE)
+            verify.performClick()
+            val error = view.findViewById<TextView>(R.id.tv_error_info)
+            await { error.visibility == View.VISIBLE }
+            assertEquals(app.getString(R.string.invalid_otp_try_again), error.text.toString())
             assertTrue(server.requestsTo("/v2/profiles/users/details/update").isEmpty())
 
             server.clearFailure("/v3/users/verifyemail/update")
@@ -79,5 +81,36 @@ class EditUserProfileTest {
             assertEquals("new@example.com", saved.json.asJsonObject["studentDetails"].asJsonArray[0].asJsonObject["value"].asString)
             assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         }
+    }
+
+    @Test
+    fun aMandatoryFieldLeftEmptyIsNamedAndNothingIsSaved() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(seed).use { server ->
+            val edit = openEdit(app, server)
+            edit.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<EditText>(R.id.et_field_value).setText("")
+            shadowOf(edit).clickMenuItem(1)
+
+            await { ShadowToast.getTextOfLatestToast() == "Fill in E-mail" }
+            assertFalse(edit.isFinishing)
+            assertTrue(server.requestsTo("/v2/profiles/users/details/update").isEmpty())
+        }
+    }
+
+    /** Signs a tutor in, opens the user's profile on its info tab and its section's edit. */
+    private fun openEdit(app: ValmeraApplication, server: StubServer): EditUserProfile {
+        CouponListingTest.signInAsTutor(app, server)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
+            UserProfileActivity.createIntent(app, 42, "info")).setup().visible().get()
+        await { profile.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        val info = profile.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<ProfileInfoFragment>().single()
+        val sections = info.requireView().findViewById<RecyclerView>(R.id.rv_profile_info)
+        await { sections.adapter?.itemCount == 1 }
+        sections.measure(0, 0); sections.layout(0, 0, 1080, 1920)
+        sections.getChildAt(0).findViewById<View>(R.id.editLayout).performClick()
+        val edit = Robolectric.buildActivity(EditUserProfile::class.java, shadowOf(profile).nextStartedActivity).setup().visible().get()
+        val fields = edit.findViewById<RecyclerView>(R.id.recyclerView)
+        fields.measure(0, 0); fields.layout(0, 0, 1080, 1920)
+        return edit
     }
 }
