@@ -66,8 +66,8 @@ class PaymentsActivityTest {
             assertEquals("Meera", screen.binding.nameText.text.toString())
             assertEquals(31, app.dataManager.caretakerTutorId)
 
-            await { server.requestsTo("/v2/batches/details").isNotEmpty() }
-            unpaid.binding.tvFilter.performClick()
+            // The filter opens once the page has the batches (until then it says there are none).
+            await { unpaid.binding.tvFilter.performClick(); ShadowDialog.getLatestDialog().findViewById<View>(R.id.rv_batches) != null }
             val filter = ShadowDialog.getLatestDialog()
             rows(filter.findViewById(R.id.rv_batches))[0].findViewById<CheckBox>(R.id.cb_batch).performClick()
             filter.findViewById<View>(R.id.tv_apply).performClick()
