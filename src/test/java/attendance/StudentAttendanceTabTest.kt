@@ -13,6 +13,8 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
@@ -48,8 +50,8 @@ class StudentAttendanceTabTest {
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<StudentAttendanceFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_attendance)
             await { (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            val root = laidOut(screen.window.decorView)
+            assertTrue(onScreen(root, tab.requireView().findViewById(R.id.pc_attendance)) && onScreen(root, list.getChildAt(0)))
             list.getChildAt(0).performClick()
 
             val sheet = await2 { tab.childFragmentManager.findFragmentByTag(RatingDialogFragment.TAG)?.takeIf { it.view != null } }

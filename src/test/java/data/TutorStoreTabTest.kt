@@ -10,6 +10,8 @@ import app.videostore.adapter.CourseListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
@@ -66,12 +68,12 @@ class TutorStoreTabTest {
             await { message() == "The store is being updated" }
 
             server.clearFailure("/v2/courses")
-            pager!!.currentItem = 1
+            pager!!.setCurrentItem(1, false)
             val list = market.requireView().findViewById<RecyclerView>(R.id.rv_courses)
             await { list.adapter?.itemCount == 2 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            val root = laidOut(home.window.decorView)
             assertTrue(texts(list).containsAll(listOf("Physics crash course", "Chemistry basics")))
+            assertTrue((0 until list.childCount).all { onScreen(root, list.getChildAt(it)) })
             assertEquals("2 COURSES", market.requireView().findViewById<TextView>(R.id.tv_course_count).text.toString())
             assertEquals(View.GONE, market.requireView().findViewById<View>(R.id.layout_no_internet_connection).visibility)
             assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])

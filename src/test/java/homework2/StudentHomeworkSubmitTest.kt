@@ -10,10 +10,14 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +43,9 @@ class StudentHomeworkSubmitTest {
             val list = await2 { screen.supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().firstOrNull { it.view != null } }
                 .requireView().findViewById<RecyclerView>(R.id.rv_homework)
             await { (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            val root = laidOut(screen.window.decorView)
+            assertTrue(onScreen(root, list.getChildAt(0)))
+            assertFalse(screen.findViewById<View>(R.id.header_add_button).isShown)
             (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
                 .first { row -> texts(row).contains("Fractions") }.performClick()
 

@@ -19,6 +19,8 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
@@ -32,6 +34,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +92,8 @@ class FreeTestsTest {
             val (screen, list) = openFreeTests(server, AppConstants.UserType2.TUTOR)
             assertEquals("Algebra", list.getChildAt(0).findViewById<TextView>(R.id.tv_folder_name).text.toString())
             assertEquals("Quiz 1", list.getChildAt(1).findViewById<TextView>(R.id.tv_test_title).text.toString())
+            val root = laidOut(screen.window.decorView)
+            assertTrue(onScreen(root, list.getChildAt(1).findViewById(R.id.tv_test_title)))
             assertEquals(app.getString(R.string.total_x, 2), screen.findViewById<TextView>(R.id.tv_item_count).text.toString())
             assertEquals("token-1", server.requestsTo("/tutor/api/v2/diy/shared-test/list").single().headers["x-wl-access-token"])
 
@@ -141,7 +146,9 @@ class FreeTestsTest {
             await { tests = import.findViewById(R.id.recycler_view); (tests?.adapter?.itemCount ?: 0) > 0 }
             val select = import.findViewById<View>(R.id.btn_select_test)
             assertFalse(select.isEnabled)
-            tests!!.laidOut().getChildAt(0).findViewById<View>(R.id.rb_select_test).performClick()
+            val root = laidOut(import.window.decorView)
+            assertTrue(onScreen(root, tests!!.getChildAt(0).findViewById(R.id.rb_select_test)))
+            tests!!.getChildAt(0).findViewById<View>(R.id.rb_select_test).performClick()
             select.performClick()
 
             val saveIntent = shadowOf(import).nextStartedActivityForResult.intent

@@ -9,10 +9,13 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,10 +54,10 @@ class PerformanceTabTest {
             await { page()?.view != null }
             val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             await { list.adapter?.itemCount == 3 }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            val root = laidOut(profile.window.decorView)
             assertEquals(app.getString(R.string.tests_size, 1), list.getChildAt(0).findViewById<TextView>(R.id.testsCount).text.toString())
             assertEquals("Quiz 1", list.getChildAt(2).findViewById<TextView>(R.id.name).text.toString())
+            assertTrue(onScreen(root, list.getChildAt(0).findViewById(R.id.ll_filter)) && onScreen(root, list.getChildAt(2)))
 
             list.getChildAt(0).findViewById<View>(R.id.ll_filter).performClick()
             val sheet = ShadowDialog.getLatestDialog()

@@ -2,6 +2,7 @@ package app.course.overview
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.videostore.adapter.CourseListFragment
@@ -11,6 +12,8 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
@@ -21,6 +24,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import data.StoreTabsFragment
 import dayselector.SectionPagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +36,15 @@ import org.robolectric.annotation.Config
 /**
  * The course overview (C1): a course tapped in the tutor's store sends COURSE_DETAILS, which opens
  * OnlineBatchDetailActivity with CourseOverviewFragment on CourseOverviewPresenter; the overview
- * shows the fetched course and its upcoming live classes, and its faculties link opens the
- * faculties (C9). A refused overview shows the server's message.
+ * shows the fetched course (its name, price and share on screen) and its upcoming live classes,
+ * and its faculties link opens the faculties (C9). A refused overview shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class CourseOverviewTest {
 
     private val course = """{"course": {"metadata": {"id": 11, "isPublished": 1, "isLiked": -1},
-        "details": {"name": "Physics crash course", "description": "Mechanics and waves"},
+        "details": {"name": "Physics crash course", "description": "Mechanics and waves", "shareUrl": "https://courses.example.org/11"},
         "priceDetails": {"isPreview": 0, "coursePrice": 500, "discount": 100, "totalAmount": 40000}}}"""
 
     @Test
@@ -78,6 +82,12 @@ class CourseOverviewTest {
 
             await { name() == "Physics crash course" }
             assertEquals("₹400.00", screen.findViewById<TextView>(R.id.tv_final_price).text.toString())
+            val root = laidOut(screen.window.decorView)
+            assertTrue(listOf(R.id.tv_course_name, R.id.tv_final_price).all { onScreen(root, screen.findViewById(it)) })
+            // Share is further down the overview, which scrolls to it.
+            val share = screen.findViewById<View>(R.id.ll_share_btn)
+            (share.parent.parent as NestedScrollView).scrollTo(0, share.top)
+            assertTrue(onScreen(root, share))
 
             screen.findViewById<View>(R.id.tv_view_all_faculties).performClick()
             val faculties = shadowOf(screen).nextStartedActivity

@@ -1,9 +1,9 @@
 package co.valmera.app.testing
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 
 /** The texts of [view] and of every view under it, in layout order. */
 fun texts(view: View): List<String> = when (view) {
@@ -12,8 +12,8 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Lays [list] out on a 1080x1920 screen, so that it binds the rows that fit. */
-fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+/** Lays [view] out on a 1080x1920 screen (a list binds the rows that fit). */
+fun <T : View> laidOut(view: T): T = view.apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
 }
@@ -23,3 +23,10 @@ fun labelOf(field: View): String {
     val parent = field.parent as ViewGroup
     return (parent.getChildAt(parent.indexOfChild(field) - 1) as TextView).text.toString()
 }
+
+/** Where [view] lies in [root], which must hold it. */
+fun place(root: View, view: View): Rect = Rect(0, 0, view.width, view.height).also { (root as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
+
+/** Whether [view], in [root] as laidOut() left it, is shown with a size and within the screen. */
+fun onScreen(root: View, view: View): Boolean =
+    place(root, view).let { view.isShown && !it.isEmpty && it.top >= 0 && it.bottom <= 1920 && it.right <= 1080 }

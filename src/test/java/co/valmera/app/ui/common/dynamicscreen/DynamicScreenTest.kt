@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.dynamicscreen
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -9,7 +10,11 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse.views
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -25,7 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * A dynamic screen (H3) opened from its deeplink shows the feed of its query (H1, H2): a card
  * whose content came with the feed, one fetched by its own query, and one with neither, which
- * is hidden without asking the server.
+ * is hidden without asking the server; a card's title shows above its rows, and a heading above
+ * its button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -35,11 +41,13 @@ class DynamicScreenTest {
     fun theScreenOfADeeplinkShowsTheCardsOfItsQuery() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val notes = """{\"title\":\"Notes\",\"items\":[{\"heading\":\"Algebra\"}]}"""
+        val categories = """{\"heading\":\"Categories\",\"cta\":{\"text\":\"Browse\"}}"""
         val seed = """{"/cams/graph-api": [
             {"match": "offersScreen", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [
                 {"type": {"name": "TEXT_LIST"}, "cacheKey": "notes", "renderedData": "$notes"},
                 {"type": {"name": "TEXT_LIST"}, "cacheKey": "tests", "query": "{ testsCard }"},
-                {"type": {"name": "TEXT_LIST"}, "cacheKey": "none"}]}}},
+                {"type": {"name": "TEXT_LIST"}, "cacheKey": "none"},
+                {"type": {"name": "CAROUSEL_CATEGORIES_CARD"}, "cacheKey": "categories", "renderedData": "$categories"}]}}},
             {"match": "testsCard", "data": {"title": "Tests", "items": [{"heading": "Unit test 1"}]}}]}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -54,14 +62,17 @@ class DynamicScreenTest {
             val screen = Robolectric.buildActivity(DynamicScreenActivity::class.java, intent).setup().get()
             val list = screen.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val deadline = System.currentTimeMillis() + 5000
-            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1")) && System.currentTimeMillis() < deadline) {
+            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 list.measure(0, 0)
                 list.layout(0, 0, 1080, 4000)
                 Thread.sleep(20)
             }
             assertEquals("Offers", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
-            assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1")))
+            assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")))
+            val root = laidOut(screen.window.decorView)
+            fun top(text: String) = place(root, views(list).first { it is TextView && it.text.toString() == text && onScreen(root, it) }).top
+            assertTrue(top("Notes") < top("Algebra") && top("Categories") < top("Browse"))
             val asked = server.requestsTo("/cams/graph-api").map { it.json.asJsonObject["query"].asString }
             assertEquals(listOf("{ offersScreen }", "{ testsCard }"), asked)
         }

@@ -51,6 +51,7 @@ class LoginBottomSheetTest {
             app.dataManager.currentUserType = AppConstants.UserType2.GUEST.value
             app.dataManager.accessToken = "guest-token"
             val home = Robolectric.buildActivity(StudentHomeActivity::class.java).setup().get()
+            assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ll_guest_sign_up).visibility)
             home.findViewById<View>(R.id.bt_signUp).performClick()
             val intent = shadowOf(home).nextStartedActivity
             assertEquals(LoginBottomSheetActivity::class.java.name, intent.component?.className)

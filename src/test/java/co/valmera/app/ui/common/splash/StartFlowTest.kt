@@ -24,6 +24,7 @@ import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,6 +151,10 @@ class StartFlowTest {
         val header = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Asha", header.tvName.text.toString())
+        // What the drawer offers only to some users (an update, a guest's sign-up) a signed-in student with no update does not see.
+        fun shown(view: View) = generateSequence(view) { it.parent as? View }.takeWhile { it !== header.root }.all { it.visibility == View.VISIBLE }
+        assertTrue(shown(header.tvName))
+        assertFalse(listOf(header.btnUpdate, header.tvAppUpdateAvailable, header.tvAddStudent, header.btSignUp).any { shown(it) })
         assertEquals(2, header.rvDrawerOptions.adapter?.itemCount)
         val options = header.rvDrawerOptions
         options.measure(0, 0)

@@ -14,7 +14,10 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse.views
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
 import app.injection.studentprofile.CoursesTabPresenter
@@ -79,8 +82,9 @@ class UserProfileTest {
             val info = courses.parentFragmentManager.fragments.filterIsInstance<ProfileInfoFragment>().single()
             val sections = info.requireView().findViewById<RecyclerView>(R.id.rv_profile_info)
             await { sections.adapter?.itemCount == 1 }
-            sections.measure(0, 0); sections.layout(0, 0, 1080, 1920)
-            assertTrue(texts(sections).contains("Basic details"))
+            val root = laidOut(profile.window.decorView)
+            val shown = listOf("Basic details", "E-mail", "asha@example.com").map { text -> views(sections).first { it is TextView && it.text.toString() == text } }
+            assertTrue(shown.all { onScreen(root, it) })
             assertTrue(courses.parentFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single().isAdded)
 
             // Change photo: the sheet offers upload and delete; delete sends an empty picture.

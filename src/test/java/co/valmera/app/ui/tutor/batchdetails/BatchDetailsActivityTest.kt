@@ -15,10 +15,13 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,8 +72,9 @@ class BatchDetailsActivityTest {
         val batches = FragmentBatchListBinding.bind(list.supportFragmentManager.findFragmentByTag("batches")!!.requireView())
             .layoutBatch.batchesList
         await { (batches.adapter?.itemCount ?: 0) > 0 }
-        batches.measure(0, 0)
-        batches.layout(0, 0, 1080, 2000)
+        val root = laidOut(list.window.decorView)
+        assertTrue(onScreen(root, batches.getChildAt(0)))
+        assertFalse(list.findViewById<View>(R.id.bt_signup).isShown)
         batches.getChildAt(0).findViewById<View>(R.id.card_view).performClick()
         val intent: Intent = shadowOf(list).nextStartedActivity
 
@@ -111,7 +115,7 @@ class BatchDetailsActivityTest {
             assertTrue(texts(rows).contains("Fractions"))
             assertEquals("token-1", server.requestsTo("/v3/5/homeworks").single().headers["x-access-token"])
 
-            tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
+            binding.fabBatchDetails.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
             assertEquals(2, binding.viewPagerBatchDetails.currentItem)
         }

@@ -1,7 +1,6 @@
 package co.valmera.app.ui.tutor.batchdetails
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import app.liveclass2.LiveClassListFragment
 import app.ui.binding.LiveStreamContentBinding
@@ -9,8 +8,11 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * L4: a tutor opens a batch's live classes tab (the batch list's intent naming the tab): the
- * batch's recorded live classes are asked for and listed with their count.
+ * batch's recorded live classes are asked for and listed with their count, without the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -43,9 +45,10 @@ class BatchLiveClassesTest {
             val tab = screen.supportFragmentManager.fragments.filterIsInstance<LiveClassListFragment>().single()
             val list = LiveStreamContentBinding.bind(tab.requireView())
             await { (list.rvList.adapter?.itemCount ?: 0) == 2 }
-            list.rvList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            list.rvList.layout(0, 0, 480, 1600)
+            laidOut(screen.window.decorView)
             assertEquals("Fractions recap", list.rvList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content_name).text.toString())
+            assertTrue(listOf(list.rvList.getChildAt(1), list.tvTotalCount).all { it.isShown && it.height > 0 })
+            assertFalse(list.tvEmptyTitle.isShown || list.btnGoLiveEmpty.isShown)
             assertEquals(app.getString(R.string.total_count).format(2), list.tvTotalCount.text.toString())
             val request = server.requestsTo("/v2/live/classes/list/videos").last()
             assertEquals("5", request.query["entityId"])

@@ -15,6 +15,8 @@ import co.valmera.app.data.db.offlinePlayer.ContentItem
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
@@ -51,8 +53,6 @@ class OfflineDownloadActivityTest {
         }.array()
     }
 
-    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-
     @Test
     fun listsTheDownloadedCourseAndDeletesItsFile() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
@@ -82,7 +82,9 @@ class OfflineDownloadActivityTest {
                 Intent(app, OfflineDownloadActivity::class.java)).setup().get()
             val courses = screen.findViewById<RecyclerView>(R.id.offline_download_recyclerview)
             idleUntil { (courses.adapter?.itemCount ?: 0) == 1 && server.requestsTo("/v2/course/content/activity/offline").isNotEmpty() }
-            val course = courses.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+            val root = laidOut(screen.window.decorView)
+            val course = courses.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(onScreen(root, course))
             assertEquals("Physics 101", course.findViewById<TextView>(R.id.tv_title_folder).text.toString())
             assertTrue(server.requestsTo("/v2/course/content/activity/offline").single().body.contains("v1"))
 
@@ -91,7 +93,9 @@ class OfflineDownloadActivityTest {
                 shadowOf(screen).nextStartedActivity).setup().get()
             val list = files.findViewById<RecyclerView>(R.id.offline_download_files_recyclerview)
             idleUntil { (list.adapter?.itemCount ?: 0) == 1 }
-            val row = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+            val filesRoot = laidOut(files.window.decorView)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(onScreen(filesRoot, row))
             assertEquals("Lesson 1", row.findViewById<TextView>(R.id.tv_title).text.toString())
             row.findViewById<View>(R.id.iv_delete_button).performClick()
             idleUntil { list.adapter!!.itemCount == 0 }

@@ -8,6 +8,8 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +40,7 @@ class CoursePurchaseTest {
             "/v2/course/cart/subscribe": {}}""").use { server ->
             val screen = StoreCourse.open(app, server, "Organic chemistry")
             val buy = screen.findViewById<View>(R.id.btn_bottom)
+            assertTrue(onScreen(laidOut(screen.window.decorView), buy))
             server.failPath("/v2/course/cart/addNew", 406, "Sales are closed")
             buy.performClick()
             await { ShadowToast.getTextOfLatestToast() == "Sales are closed" }

@@ -12,6 +12,8 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -58,9 +60,9 @@ class CourseListingTest {
             val screen = open()
             val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
             await { list.adapter!!.itemCount == 2 && server.requestsTo("/v2/course/filters").isNotEmpty() }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
+            val root = laidOut(screen.window.decorView)
             assertEquals(listOf("Algebra", "Optics"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+            assertTrue((0 until list.childCount).map { list.getChildAt(it) }.plus(screen.findViewById<android.view.View>(R.id.iv_filter)).all { onScreen(root, it) })
             assertEquals("2", screen.findViewById<TextView>(R.id.tv_course_count).text.toString())
             assertEquals("4", server.requestsTo("/v2/courses").single().query["tabCategoryId"])
             assertEquals("storeSortAndFilter", server.requestsTo("/v2/course/filters").single().query["screenName"])

@@ -9,9 +9,12 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +52,8 @@ class RecommendCourseTest {
             val users = picker.findViewById<RecyclerView>(R.id.rv_data)
             await { users.adapter!!.itemCount == 2 }
             assertEquals("12", server.requestsTo("/v2/course/recommend/users").single().query["recommendCourseId"])
-            users.measure(0, 0)
-            users.layout(0, 0, 1080, 2000)
+            val root = laidOut(picker.window.decorView)
+            assertTrue((0 until users.childCount).map { users.getChildAt(it) }.plus(picker.findViewById<android.view.View>(R.id.btn_done)).all { onScreen(root, it) })
             users.getChildAt(1).performClick()
             picker.findViewById<android.view.View>(R.id.btn_done).performClick()
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)

@@ -19,6 +19,7 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -53,6 +54,9 @@ class LiveRoomTest {
                 val student = join(app, server, socket, tutor = false)
                 val tutor = join(app, server, socket, tutor = true)
                 assertEquals(View.GONE, tutor.get().binding.tvConnecting.visibility)
+                val room = tutor.get().binding
+                val root = laidOut(tutor.get().window.decorView)
+                assertTrue(listOf(room.tvLiveSessionChat, room.tvPeople, room.tvSettings).all { onScreen(root, it) })
 
                 tutor.get().binding.tvPeople.performClick()
                 val people = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!

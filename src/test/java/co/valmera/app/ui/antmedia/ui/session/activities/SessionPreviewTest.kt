@@ -6,9 +6,12 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +43,8 @@ class SessionPreviewTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, deeplink)
             val screen = Robolectric.buildActivity(SessionPreviewActivity::class.java, intent).setup().get()
             assertEquals("Algebra revision", screen.binding.tvSessionName.text.toString())
+            val root = laidOut(screen.window.decorView)
+            assertTrue(onScreen(root, screen.binding.tvSessionName) && onScreen(root, screen.binding.startSession))
 
             screen.binding.startSession.performClick()
             val opened = awaitStarted(screen)
