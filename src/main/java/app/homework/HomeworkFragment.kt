@@ -291,6 +291,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
         })
         binding.headerAddButton.setOnClickListener(View.OnClickListener { showAddAssignmentDialog() })
         binding.addButton.setOnClickListener(View.OnClickListener { showAddAssignmentDialog() })
+        binding.addFab.setOnClickListener(View.OnClickListener { showAddAssignmentDialog() })
         binding.searchLayout.sortButton.setOnClickListener(View.OnClickListener { v ->
             if (::assignmentSortMenu.isInitialized) {
                 assignmentSortMenu.show()
