@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
@@ -80,6 +81,11 @@ class BatchListFragment : BaseFragment() {
         layoutBatchBinding.sortTypeLayout.setOnClickListener { sortMenu?.show() }
         layoutBatchBinding.viewStudyMaterial.setOnClickListener { openMaterialScreen() }
         layoutBatchBinding.layoutSearch.setOnClickListener { openSearch() }
+        layoutBatchBinding.root.findViewById<Button>(R.id.bt_batch_action).apply {
+            setText(R.string.enter_batch_code)
+            visibility = View.VISIBLE
+            setOnClickListener { showEnterCodeDialog() }
+        }
     }
 
     private fun injectAndSetup(view: View) {

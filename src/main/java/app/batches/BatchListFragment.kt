@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
@@ -201,6 +202,11 @@ class BatchListFragment : BaseFragment() {
 
         layoutBatchBinding.sortTypeLayout.setOnClickListener {
             onSortMenuClick(it)
+        }
+        layoutBatchBinding.root.findViewById<Button>(R.id.bt_batch_action).apply {
+            setText(R.string.add_batch)
+            visibility = View.VISIBLE
+            setOnClickListener { onAddBatchClick() }
         }
 
         viewModel.isCurrentUserTutor()

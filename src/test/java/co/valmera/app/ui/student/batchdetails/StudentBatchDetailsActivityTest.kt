@@ -3,8 +3,11 @@ package co.valmera.app.ui.student.batchdetails
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.InputDialogFragment
 import app.ui.binding.BatchDetailsBinding
 import batches.BatchListFragment
 import co.valmera.app.R
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A signed-in student picks the batches tab of the home and taps a batch: the batch screen opens
@@ -67,6 +71,40 @@ class StudentBatchDetailsActivityTest {
             assertEquals(listOf("Overview", "Homework"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
             assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").first().headers["x-access-token"])
+        }
+    }
+
+    /**
+     * B2: a student with no batch yet taps "Enter batch code" on the batches tab and types a code:
+     * the join request reaches the server for that batch and its answer is shown.
+     */
+    @Test
+    fun aStudentAsksToJoinABatchByItsCode() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/batches/details": {"batchList": [], "totalBatchesCount": 0}, "/students/batches/b9/requests": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            application.dataManager.accessToken = "token-1"
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+            tabs.selectedItemId = tabs.menu.getItem(1).itemId
+            await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }
+            val list = home.supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
+            await { server.requestsTo("/v2/batches/details").isNotEmpty() }
+            val join = list.requireView().findViewById<Button>(R.id.bt_batch_action)
+            assertEquals(application.getString(R.string.enter_batch_code), join.text.toString())
+            join.performClick()
+
+            var dialog: InputDialogFragment? = null
+            await { dialog = list.childFragmentManager.findFragmentByTag(InputDialogFragment.TAG) as? InputDialogFragment; dialog?.view != null }
+            dialog!!.requireView().findViewById<EditText>(R.id.et_input).setText("B9")
+            dialog!!.requireView().findViewById<View>(R.id.b_option_right).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Success" }
+            assertEquals("POST", server.requestsTo("/students/batches/b9/requests").single().method)
         }
     }
 }

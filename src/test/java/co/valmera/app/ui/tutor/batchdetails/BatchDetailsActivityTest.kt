@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.batches.BatchListFragment
@@ -15,7 +16,12 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
+import java.io.File
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
@@ -114,6 +120,36 @@ class BatchDetailsActivityTest {
             tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
             assertEquals(2, binding.viewPagerBatchDetails.currentItem)
+        }
+    }
+
+    /**
+     * B1: a tutor whose plan the server gives as premium (until 2100) taps "Add batch" on the home's
+     * batch list: the create screen opens with the list's count of batches.
+     */
+    @Test
+    fun aPremiumTutorsAddBatchOpensTheCreateScreen() {
+        val home = """{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Batches", "type": "BATCHES"}]},
+            "/v2/users/details": {"user": {"id": 9, "name": "Ravi", "type": 1}, "premiumStatus": 1, "premiumExpiry": 4102444800000}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed).seed(home).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+            await { (screen.findViewById<RecyclerView>(R.id.rv_batches)?.adapter?.itemCount ?: 0) > 0 }
+            await { application.dataManager.tutorPremiumExpiry == 4102444800000L }
+            // The screens started so far are not the batch list's.
+            while (shadowOf(screen).nextStartedActivityForResult != null) Unit
+            val add = screen.findViewById<Button>(R.id.bt_batch_action)
+            assertEquals(application.getString(R.string.add_batch), add.text.toString())
+            add.performClick()
+
+            val create = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(CreateBatchActivity::class.java.name, create.component?.className)
+            assertEquals(1, create.getIntExtra("TOTAL_BATCH_COUNT", -1))
         }
     }
 
