@@ -1,5 +1,7 @@
 package app.injection.application
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,12 @@ import co.valmera.app.R
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
+import co.valmera.app.ui.tutor.attendance.AttendanceActivity
+import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
+import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
+import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity
 import app.dialog.ConfirmDialog
 import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.common.deeplink.ParamList
@@ -55,13 +63,16 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
  * classes of the week (TimingAdapter), the attendance counts, the faculties and students, the latest
  * notice and the live class scheduled, from BatchDetailViewModel (the tutor's or the student's view
  * of the batch, PARAM_BATCH_CODE). A tutor may delete the scheduled live class (LiveSessionCallback)
- * and archive the batch, which closes the batch screen.
+ * and archive the batch, which closes the batch screen. "View all" opens the batch's timings
+ * (BatchTimingActivity); a tutor's add timings opens them too, and add faculty (the batch's settings,
+ * where its co-owners are), add students, edit batch, attendance and join requests open their screens.
  */
 class BatchDetailsFragment : BaseFragment() {
 
     lateinit var viewModel: BatchDetailViewModel
     private lateinit var binding: FragmentOverviewBinding
     private var batchCode: String? = null
+    private var batch: BatchList? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOverviewBinding.inflate(inflater, container, false)
@@ -96,7 +107,32 @@ class BatchDetailsFragment : BaseFragment() {
                 }, true, getString(R.string.cancel_caps), true).show()
         }
         binding.batchesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.batchTimingsViewAllLayout.setOnClickListener { openTimings() }
+        binding.addBatchTimingsButton.setOnClickListener { openTimings() }
+        binding.addFacultyButton.setOnClickListener { open(DrasaVexActivity::class.java) }
+        binding.addStudentButton.setOnClickListener { open(AddStudentsActivity::class.java) }
+        binding.editBatchDetailsButton.setOnClickListener { open(UpdateBatchActivity::class.java) }
+        binding.joinRequestsLayout.setOnClickListener { open(RequestedStudentsActivity::class.java) }
+        binding.markReviewAttendanceText.setOnClickListener {
+            startActivity(Intent(requireContext(), AttendanceActivity::class.java)
+                .putExtra("PARAM_NO_EVENT_ATTENDANCE", true).putExtra("param_batch_details", batch))
+        }
+        // The batch is managed by tutors only.
+        with(binding) { listOf(addBatchTimingsButton, addFacultyButton, addStudentButton, editBatchDetailsButton, markReviewAttendanceText, joinRequestsLayout) }
+            .forEach { it.visibility = if (viewModel.isCurrentUserTutor()) View.VISIBLE else View.GONE }
         load()
+    }
+
+    /** The batch's classes, a tab a weekday (BatchTimingActivity). */
+    private fun openTimings() {
+        startActivity(Intent(requireContext(), BatchTimingActivity::class.java)
+            .putExtra("PARAM_BATCH_ID", batch?.batchId?.toIntOrNull() ?: -1)
+            .putExtra(PARAM_BATCH_CODE, batchCode)
+            .putExtra("PARAM_OWNER_ID", batch?.ownerId ?: -1))
+    }
+
+    private fun open(screen: Class<out Activity>) {
+        startActivity(Intent(requireContext(), screen).putExtra(PARAM_BATCH_CODE, batchCode))
     }
 
     private fun load() {
@@ -105,6 +141,7 @@ class BatchDetailsFragment : BaseFragment() {
 
     private fun showBatch(batch: BatchList) {
         viewModel.setBatchList(batch)
+        this.batch = batch
         with(binding) {
             batchNameText.text = batch.name
             batchCodeText.text = batch.batchCode ?: batchCode

@@ -1,5 +1,6 @@
 package app.injection.application
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import attendance.StudentAttendanceTabTest.Companion.await2
@@ -8,18 +9,25 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.ui.tutor.attendance.AttendanceActivity
+import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
+import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
+import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
+import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * A tutor opens a batch's overview tab: the batch's code, its classes of the week and its latest
  * notice show; the scheduled live class is deleted once confirmed, and the batch is archived, which
- * closes the batch screen.
+ * closes the batch screen. The tutor's actions open their screens for the batch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -49,6 +57,24 @@ class OverviewTabTest {
             await { screen.isFinishing }
             val sent = server.requestsTo("/v2/batches/archive").single().json.asJsonObject
             assertEquals(listOf("B5", "1"), listOf("batchCode", "isArchive").map { sent[it].asString })
+        }
+    }
+
+    /** The tutor's add timings, add faculty, add students, edit batch, attendance and join requests open their screens. */
+    @Test
+    fun theTutorsActionsOpenTheirScreens() {
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
+            val screen = openTutorBatch(server, "Overview")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<BatchDetailsFragment>().firstOrNull { it.view != null } }
+            val view = tab.requireView()
+            await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
+            val opened = listOf(R.id.ctwib_add_batch_timings, R.id.tv_add_faculty, R.id.tv_add_student, R.id.ctwib_edit_batch_details,
+                R.id.tv_mark_review_attendance, R.id.ll_join_requests).map {
+                view.findViewById<View>(it).performClick()
+                shadowOf(screen).nextStartedActivity.component!!.className
+            }
+            assertEquals(listOf(BatchTimingActivity::class.java, DrasaVexActivity::class.java, AddStudentsActivity::class.java,
+                UpdateBatchActivity::class.java, AttendanceActivity::class.java, RequestedStudentsActivity::class.java).map { it.name }, opened)
         }
     }
 }

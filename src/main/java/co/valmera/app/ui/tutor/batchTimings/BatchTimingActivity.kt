@@ -8,7 +8,7 @@ import co.valmera.app.utils.StringUtils2
 
 /**
  * A batch's class timings (PARAM_BATCH_ID, PARAM_BATCH_CODE, PARAM_OWNER_ID), one tab a weekday
- * (BatchTimingsFragment). Nothing in the first commit opens it yet (the batch overview is not built).
+ * (BatchTimingsFragment). The batch overview's "View all" and "add timings" open it.
  */
 class BatchTimingActivity : BaseActivity() {
 
