@@ -10,12 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.welronix.ShareabilityBottomSheet
 import attendance.StudentAttendanceTabTest.Companion.await2
+import attendance.StudentAttendanceTabTest.Companion.openStudentBatch
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
 import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -29,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import schedulers.AppSchedulerProvider
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A tutor opens a batch's videos tab: its folders and videos show. The add button's "new video"
  * opens the add-resource screen, which refuses a link YouTube does not know, picks a tag (one made
- * there) and adds the video; back on the tab the share card the server offers for it comes up.
+ * there) and adds the video; back on the tab the share card the server offers for it comes up. A
+ * student's videos tab shows the batch's videos.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -114,6 +119,21 @@ class ResourcesTabTest {
             assertEquals("Week 2", server.requestsTo("/v2/resources/B5").single().json.asJsonObject["name"].asString)
             shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(folder).resultIntent)
             await { server.requestsTo("/v2/resourcesV2/B5/0").size == 2 }
+        }
+    }
+
+    /** A student opens the batch's videos tab: the batch's folders and videos the server holds for students show. */
+    @Test
+    fun theStudentSeesTheBatchVideos() {
+        val seed = """{"/v2/students/resources/B5/0": {"folders": [{"id": 3, "name": "Week 1"}],
+              "videos": [{"id": 11, "title": "Intro", "type": "youtube", "key": "abc"}], "foldersCount": 1, "videoCount": 1}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openStudentBatch(server, "Videos")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            await { list.adapter?.itemCount == 2 }
+            assertTrue(texts(laidOut(list)).containsAll(listOf("Week 1", "Intro")))
+            assertEquals("token-1", server.requestsTo("/v2/students/resources/B5/0").single().headers["x-access-token"])
         }
     }
 

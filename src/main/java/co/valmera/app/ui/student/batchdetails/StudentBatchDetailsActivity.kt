@@ -25,6 +25,7 @@ import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import testlist.BatchTestsFragment
+import batch.resources.ResourcesFragment
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
@@ -41,11 +42,12 @@ import javax.inject.Inject
  * tab is HomeworkFragment (the student's homework, a tapped one opening StudentHomeworkDetailActivity);
  * the overview tab is BatchDetailsFragment; the study material tab is StudyMaterialFragment (the
  * batch's folders and files, loaded once it is set up); the tests tab is testlist.BatchTestsFragment
- * (attempt a test, see a result, a peer challenge); the others are empty pages.
+ * (attempt a test, see a result, a peer challenge); the videos tab is ResourcesFragment (the batch's
+ * videos the student may watch, loaded once its view is set up); the others are empty pages.
  */
 class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
     AnnouncementListFragment.AnnouncementListener, HomeworkFragment.HomeworkListener, StudyMaterialFragment.Listener,
-    BatchTestsFragment.BatchTestsListener {
+    BatchTestsFragment.BatchTestsListener, ResourcesFragment.ResourcesHost {
 
     @Inject
     @JvmField
@@ -141,6 +143,15 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
 
     override fun onAddStudentsRequested() {}
 
+    /** The videos tab loads the student's videos of the batch once its view is set up. */
+    override fun onResourcesViewCreated() {
+        supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().forEach { it.fetchResources() }
+    }
+
+    override fun onFilterApplied(isFilterApplied: Boolean) {}
+
+    override fun isActionAllowed(): Boolean = isAttached()
+
     private inner class TabsAdapter : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = tabs.size
 
@@ -159,6 +170,11 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
             }, null, false, 0)
             HOMEWORK_TAB -> HomeworkFragment.newInstance(batchCode, batch?.name, batch?.batchId?.toIntOrNull() ?: -1, batch?.ownerId ?: -1, null)
             ANNOUNCEMENTS_TAB -> AnnouncementListFragment.newBatchInstance(batchCode, batch?.batchId?.toIntOrNull(), batch?.ownerId ?: -1, null, batch?.name)
+            VIDEOS_TAB -> ResourcesFragment.newInstance(BatchBaseModel().apply {
+                id = batch?.batchId?.toIntOrNull() ?: -1
+                batchCode = this@StudentBatchDetailsActivity.batchCode
+                name = batch?.name
+            }, null, false, 0)
             "tests" -> BatchTestsFragment.newInstance(BatchBaseModel().apply { id = batch?.batchId?.toIntOrNull() ?: 0; batchCode = this@StudentBatchDetailsActivity.batchCode; name = batch?.name }, BatchCoownerSettings())
             else -> Fragment()
         }
@@ -170,5 +186,6 @@ class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttenda
         const val HOMEWORK_TAB = "homework"
         const val STUDY_MATERIAL_TAB = "study material"
         const val OVERVIEW_TAB = "overview"
+        const val VIDEOS_TAB = "videos"
     }
 }
