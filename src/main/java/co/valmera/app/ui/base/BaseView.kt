@@ -265,6 +265,7 @@ open class BaseView @Inject constructor(
 
     override fun updateOrgDetails(organizationDetails: OrganizationDetails?) {
         BaseView.organizationDetails = organizationDetails
+        organizationDetails?.isDiyOrg?.let { dataManager.setDiyOrg(it) }
     }
 
     /**

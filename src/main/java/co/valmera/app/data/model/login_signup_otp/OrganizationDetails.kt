@@ -65,6 +65,10 @@ class OrganizationDetails {
     @SerializedName("buildType")
     var buildType: Int? = null
 
+    /** Whether the org is a DIY one (its offline tests take maximum marks and sections). */
+    @SerializedName("isDiyOrg")
+    var isDiyOrg: Boolean? = null
+
     /** Whether the player of downloaded videos shows the org's watermark image. */
     @SerializedName("isWatermarkImg")
     var isWatermarkImg: Boolean? = null

@@ -29,9 +29,9 @@ import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T5: in a DIY org the tutor adds an offline test from the batch's tests tab: the type step refuses
- * it without a name; named, it is scheduled, then given two sections whose marks make up its
- * maximum marks, and is assigned with them.
+ * T5: in a DIY org (as the org's details the start reads say) the tutor adds an offline test from
+ * the batch's tests tab: the type step refuses it without a name; named, it is scheduled, then given
+ * two sections whose marks make up its maximum marks, and is assigned with them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -42,9 +42,8 @@ class CreateOfflineTestTest {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val tests = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1}], "studentCount": 3}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests))
-            .seed("""{"/wl/v1/batches/tests": {"batchTestId": 902}}""").use { server ->
+            .seed("""{"/wl/v1/batches/tests": {"batchTestId": 902}, "/v2/org/details": {"organizationDetails": {"orgId": "7", "isDiyOrg": true}}}""").use { server ->
             val (batchScreen, _) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
-            app.dataManager.setDiyOrg(true) // nothing in this build stores the org's DIY flag
             app.dataManager.setCurrentUserName("Asha")
             batchScreen.findViewById<View>(R.id.button_add_test_header).performClick()
             val screen = Robolectric.buildActivity(CreateTestActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
