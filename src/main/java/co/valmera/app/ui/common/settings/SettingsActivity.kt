@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -9,14 +10,15 @@ import app.di.settings.SettingsView
 import app.ui.binding.SettingsBinding
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.customgrading.CustomGradingActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.utils.AppConstants
 import javax.inject.Inject
 
 /**
  * The settings screen (reached from the drawer): notification sound and vibrate, e-mail and SMS
- * notifications, group study, and signing out, which removes this device's push token on the
- * server before the user is signed out.
+ * notifications, group study, the org's custom grading (CustomGradingActivity), and signing out,
+ * which removes this device's push token on the server before the user is signed out.
  */
 class SettingsActivity : BaseActivity(), SettingsOptionsView {
 
@@ -40,6 +42,7 @@ class SettingsActivity : BaseActivity(), SettingsOptionsView {
         resetSmsSwitch()
         resetGroupStudySwitch()
         binding.signOutText.setOnClickListener { presenter.refreshSettings() }
+        binding.customGradingText.setOnClickListener { startActivity(Intent(this, CustomGradingActivity::class.java)) }
     }
 
     private fun bindSwitch(switch: SwitchCompat, checked: Boolean, onChange: ((Boolean) -> Unit)) {

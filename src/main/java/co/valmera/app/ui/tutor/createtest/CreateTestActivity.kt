@@ -19,6 +19,7 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.base.Selectable
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
+import co.valmera.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity
 import co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils
@@ -42,7 +43,8 @@ import upload.UploadCallback
  * then, in a DIY org (whose schedule step says Next and whose assign request carries them), its
  * maximum marks and sections (MaxMarksFragment). The test is assigned to the batch's students
  * (AssignTestViewModel) and handed back as RESULT_OK in "param_test", with the sharing it offers in
- * "PARAM_SHAREABILITY_DATA". A practice test: its question paper and marking scheme
+ * "PARAM_SHAREABILITY_DATA"; where the type step asked for picked students, they are picked and
+ * given the test in AssignTestToStudentsActivity, whose test is handed back. A practice test: its question paper and marking scheme
  * (UploadPaperFragment); the paper's files are uploaded through the app's upload path (a signed URL,
  * then S3FileUploader) and the practice test created with them, whose web page (where it is
  * finished) opens as the screen hands the test back.
@@ -61,6 +63,7 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
     private var correctMarks = 0.0
     private var incorrectMarks = 0.0
     private var totalMarks = 0.0
+    private var pickStudents = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectCreateTestActivity(this)
@@ -90,6 +93,19 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
                 show(TestScheduleFragment.newInstance(batchModel, test, date, time, null, null, null, false), TestScheduleFragment.TAG)
             AppConstants.TestType.Practice.value -> show(UploadPaperFragment.newBatchInstance(batchModel), "UploadPaperFragment")
             else -> show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+        }
+    }
+
+    override fun onAssignToStudents() {
+        pickStudents = true
+    }
+
+    /** The picked students got the test (AssignTestToStudentsActivity): it is handed back. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ASSIGN_STUDENTS && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data)
+            finish()
         }
     }
 
@@ -252,6 +268,8 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
         }
         if (test.testType == AppConstants.TestType.Offline.value && viewModel.isDiyOrg())
             show(MaxMarksFragment.newInstance(), MaxMarksFragment.getTag())
+        else if (pickStudents)
+            startActivityForResult(Intent(this, AssignTestToStudentsActivity::class.java).putExtra("param_test", test), REQUEST_ASSIGN_STUDENTS)
         else viewModel.assignTest(test, null, -1)
     }
 
@@ -278,4 +296,8 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
     /** A picked date and time as the assign request reads it (the device's zone). */
     private fun format(calendar: Calendar): String =
         DateUtils.format(calendar.time, DateUtils.DATE_FORMAT) + " " + DateUtils.format(calendar.time, DateUtils.TIME_FORMAT)
+
+    companion object {
+        private const val REQUEST_ASSIGN_STUDENTS = 31
+    }
 }

@@ -1,10 +1,14 @@
 package co.valmera.app.ui.common.customgrading
 
-import android.content.Intent
+import android.view.View
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,12 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * T11: a tutor's custom grading shows the organisation's grades A to F; a refused save shows an
- * error and keeps the screen; the edited grades reach the server and the screen closes.
+ * T11: a tutor's custom grading, opened from the settings, shows the organisation's grades A to F;
+ * a refused save shows an error and keeps the screen; the edited grades reach the server and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -30,8 +36,11 @@ class CustomGradingTest {
         StubServer.startWith("""{"/v2/batches/tests/grades/stats": [${grades.joinToString()}],
             "/v2/batches/tests/grades/update/stats": {}}""").use { server ->
             signInAsTutor(app, server)
-            // ActivityInjector names the screen; nothing built opens it, so it is opened plainly.
-            val screen = Robolectric.buildActivity(CustomGradingActivity::class.java, Intent(app, CustomGradingActivity::class.java)).setup().get()
+            // The drawer's settings (SCREEN_SETTINGS), whose custom grading row opens the screen.
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java,
+                DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_SETTINGS" })).setup().get()
+            settings.findViewById<View>(R.id.tv_custom_grading).performClick()
+            val screen = Robolectric.buildActivity(CustomGradingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
             await { screen.binding.gradeF.tvGrade.text.toString() == "F" }
             assertEquals("A", screen.binding.gradeA.tvGrade.text.toString())
             assertEquals("90", screen.binding.gradeA.etMin.text.toString())

@@ -14,12 +14,16 @@ import co.valmera.app.utils.AppConstants
  * The first step of a new test (CreateTestActivity): its type, online (the default), offline (a class
  * test) or practice, and the name an offline test is given (an online test takes its topic's; a
  * practice test's request carries none). Next hands both to the host, which goes on to that type's
- * steps; an offline test with no name is refused.
+ * steps; an offline test with no name is refused. The "assign to" row has the test go to picked
+ * students instead of all.
  */
 class TestTypeFragment : BaseFragment() {
 
     interface TestTypeListener {
         fun onTestTypeSelected(testType: Int, testName: String?)
+
+        /** The test goes to the students the tutor picks, not to all of the batch's. */
+        fun onAssignToStudents()
     }
 
     private lateinit var binding: FragmentTestTypeBinding
@@ -41,6 +45,10 @@ class TestTypeFragment : BaseFragment() {
         binding.classTestRadio.setOnCheckedChangeListener { _, _ -> showName() }
         showName()
         binding.btnDone.setOnClickListener { onNext() }
+        binding.llAssignToStudents.setOnClickListener {
+            binding.tvStudentTestCount.setText(R.string.assign_to_specific)
+            listener?.onAssignToStudents()
+        }
     }
 
     /** Only offline tests are named here. */

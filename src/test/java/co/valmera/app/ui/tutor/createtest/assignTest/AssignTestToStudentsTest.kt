@@ -1,13 +1,22 @@
 package co.valmera.app.ui.tutor.createtest.assignTest
 
 import android.app.Activity
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import app.calendar.presenter.TestScheduleFragment
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.valmera.app.ui.tutor.createtest.CreateTestActivity
 import co.valmera.app.utils.AppConstants
+import java.io.File
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testlist.BatchTestsTabTest.Companion.batchSeed
+import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T9: a tutor assigns an offline test to some of the batch's students: the batch's students are
- * listed, two are picked, and the test reaches the server for those two; the screen hands it back.
+ * T9: a tutor adds an offline test from the batch's tests tab and, at its type step, has it go to
+ * picked students: once scheduled, the batch's students are listed, two are picked, the test
+ * reaches the server for those two, and the new test is handed back to the tests tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -28,20 +40,29 @@ class AssignTestToStudentsTest {
     @Test
     fun assignsTheTestToThePickedStudents() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        StubServer.startWith("""{"/wl/v1/B5/batchTest/students": {"studentsCount": 3, "students": [
-            {"studentId": 11, "name": "Asha"}, {"studentId": 12, "name": "Ravi"}, {"studentId": 13, "name": "Meena"}]},
-            "/v2/batches/tests": []}""").use { server ->
-            signInAsTutor(app, server)
+        val tests = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1}], "studentCount": 3}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests))
+            .seed("""{"/wl/v1/B5/batchTest/students": {"studentsCount": 3, "students": [
+              {"studentId": 11, "name": "Asha"}, {"studentId": 12, "name": "Ravi"}, {"studentId": 13, "name": "Meena"}]},
+              "/v2/batches/tests": []}""").use { server ->
+            val (batchScreen, _) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
             app.dataManager.setCurrentUserName("Asha")
-            val test = TestBaseModel().apply {
-                batchCode = "B5"
-                testName = "Unit test 1"
-                testType = AppConstants.TestType.Offline.value
-            }
-            // ActivityInjector names the screen; nothing built opens it, so it is opened with the
-            // test the way CreateTestActivity hands a test on ("param_test").
-            val intent = Intent(app, AssignTestToStudentsActivity::class.java).putExtra("param_test", test)
-            val screen = Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, intent).setup().get()
+            batchScreen.findViewById<View>(R.id.button_add_test_header).performClick()
+            val create = Robolectric.buildActivity(CreateTestActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
+
+            create.findViewById<View>(R.id.ll_assign_to_students).performClick()
+            assertEquals(app.getString(R.string.assign_to_specific), create.findViewById<TextView>(R.id.tv_student_test_count).text.toString())
+            create.findViewById<RadioButton>(R.id.classTest).isChecked = true
+            create.findViewById<EditText>(R.id.et_name).setText("Unit test 1")
+            create.findViewById<View>(R.id.b_done).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val schedule = create.supportFragmentManager.findFragmentByTag(TestScheduleFragment.TAG) as TestScheduleFragment
+            schedule.onDateSet(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.MARCH, 10)
+            schedule.setTime(10, 30)
+            schedule.requireView().findViewById<View>(R.id.b_done).performClick()
+
+            val opened = shadowOf(create).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, opened.intent).setup().get()
             val list = screen.binding.list
             await { (list.adapter?.itemCount ?: 0) == 3 }
             list.measure(0, 0)
@@ -56,7 +77,9 @@ class AssignTestToStudentsTest {
             assertEquals("B5", body["batchCode"].asString)
             assertEquals(setOf("11", "13"), body["selectedIdArray"].asJsonArray.map { it.asString }.toSet())
             assertEquals(AppConstants.YesNo.NO.value, body["isAllSelected"].asInt)
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            shadowOf(create).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+            assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+            assertEquals("Unit test 1", shadowOf(create).resultIntent.getParcelableExtra<TestBaseModel>("param_test")?.testName)
         }
     }
 }
