@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
  * The free tests (T16) in the free resources' tests tab, reached by its deeplink from the home:
  * the tutor's list, share sheet and missing stats; the student's locked and attempted tests; the
  * tutor's import of a shared test (T17) and the edit of a saved one (T18), whose refused save keeps
- * the screen.
+ * the screen and shows the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -167,8 +167,7 @@ class FreeTestsTest {
             val editIntent = shadowOf(screen).nextStartedActivityForResult.intent
             server.failPath("/tutor/api/v2/diy/shared-test/update/t1", 400, "Test is live")
             val edit = saveTest(editIntent, "2")
-            await { server.requestsTo("/tutor/api/v2/diy/shared-test/update/t1").isNotEmpty() }
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            await { ShadowToast.getTextOfLatestToast() == "Test is live" }
             assertFalse(edit.isFinishing || edit.supportFragmentManager.fragments.any { it is TestSaveBottomSheet })
 
             server.clearFailure("/tutor/api/v2/diy/shared-test/update/t1")

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
-class FreeTestSaveViewModel @Inject constructor(private val dataManager: DataManager, private val compositeDisposable: CompositeDisposable, private val schedulerProvider: SchedulerProvider, private val base: BaseView, private val application: Application) : ViewModel(), BaseView4 {
+class FreeTestSaveViewModel @Inject constructor(private val dataManager: DataManager, private val compositeDisposable: CompositeDisposable, private val schedulerProvider: SchedulerProvider, val base: BaseView, private val application: Application) : ViewModel(), BaseView4 {
     private val saveStatusLiveData: MutableLiveData<Resource<BaseResponseModel?>?>
     var parentFolderId: String? = null
     private val editStatusLiveData: MutableLiveData<Resource<BaseResponseModel?>?>

@@ -13,6 +13,7 @@ import co.valmera.app.R
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.freeresources.TestFolderListItem
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.DateUtils2
@@ -21,7 +22,8 @@ import co.valmera.app.utils.DateUtils2
  * Saves a test into the free tests, or edits a saved one (PARAM_EDIT), on FreeTestSaveViewModel
  * (FreeTestTimelineBinding): the test, when students may attempt it (FreeTestScheduleBottomSheet)
  * and how many times (FreeTestAttemptsBottomSheet); Save sends it and, once the server took it,
- * shows TestSaveBottomSheet, whose close hands RESULT_OK back. A refused save keeps the screen. A
+ * shows TestSaveBottomSheet, whose close hands RESULT_OK back. A refused save keeps the screen and
+ * shows why. A
  * screen of this build's, written from its binding, the sheets and the view model: the first
  * commit holds only its injection and the intent the free tests build.
  */
@@ -64,6 +66,8 @@ class ImportTestTimelineActivity : BaseActivity(), FreeTestBottomSheetCallback, 
         binding.btnSaveTestDetails.setOnClickListener { if (edit) viewModel.editFreeTest(test) else viewModel.saveFreeTest(test) }
         viewModel.getSaveStatusLiveData().observe(this) { onSaved(it) }
         viewModel.getEditStatusLiveData().observe(this) { onSaved(it) }
+        // A refused save: the server's reason.
+        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
     }
 
     private fun onSaved(response: Resource<BaseResponseModel?>?) {
