@@ -339,6 +339,12 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         binding.tvDate.setOnClickListener { showDatePicker() }
         binding.llDate.setOnClickListener { showDatePicker() }
+
+        // Only tutors create events, as only they edit them.
+        binding.root.findViewById<View>(R.id.bt_create_event).apply {
+            visibility = if (presenter.isCurrentUserTutor()) View.VISIBLE else View.GONE
+            setOnClickListener { openCreateEvent() }
+        }
     }
 
     private fun expandSearch() {

@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.home.timetable.create
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
+import android.view.View
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,9 +10,11 @@ import app.dialog.DatePickerDialogFragment
 import app.dialog.TimePickerDialogFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -26,14 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
 /**
- * T20: a tutor creates a timetable event from the timetable: done with no name is refused; the
- * named event, for the batch picked from the tutor's batches and a date and time, reaches the
+ * T20: a tutor creates a timetable event from the home's timetable: done with no name is refused;
+ * the named event, for the batch picked from the tutor's batches and a date and time, reaches the
  * server and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +49,20 @@ class CreateEventTest {
     fun anUnnamedEventIsRefusedAndANamedOneIsSentForThePickedBatch() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/tutors/batches": [{"id": 5, "batchCode": "B5", "name": "Class 9"}, {"id": 6, "batchCode": "B6", "name": "Class 10"}],
-            "/tutors/events": []}"""
-        StubServer.startWith(seed).use { server ->
+            "/tutors/events": [], "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Timetable", "type": "TIMETABLE"}]}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
             SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            Environment(app).init()
             app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             app.dataManager.accessToken = "token-1"
             app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
 
-            // As the timetable opens it (openCreateEvent).
-            val intent = Intent(app, CreateEventActivity::class.java).putExtra("PARAM_IS_UPDATING", false)
-            val screen = Robolectric.buildActivity(CreateEventActivity::class.java, intent).setup().get()
+            // The tutor home's timetable offers to create an event.
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val create = home.findViewById<TextView>(R.id.bt_create_event)
+            assertEquals(View.VISIBLE, create.visibility)
+            create.performClick()
+            val screen = Robolectric.buildActivity(CreateEventActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
             val deadline = System.currentTimeMillis() + 10_000
             while (screen.batches.size < 2 && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
 
