@@ -266,6 +266,7 @@ open class BaseView @Inject constructor(
 
     override fun updateOrgDetails(organizationDetails: OrganizationDetails?) {
         BaseView.organizationDetails = organizationDetails
+        organizationDetails?.isDiyOrg?.let { dataManager.setDiyOrg(it) }
     }
 
     /**
