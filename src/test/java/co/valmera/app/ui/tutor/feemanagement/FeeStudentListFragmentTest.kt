@@ -1,6 +1,8 @@
 package co.valmera.app.ui.tutor.feemanagement
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +55,17 @@ class FeeStudentListFragmentTest {
             val page = screen.supportFragmentManager.fragments.filterIsInstance<FeeStudentListFragment>().single()
             await { page.adapter.itemCount == 2 && page.binding.layoutSection.llFilter.hasOnClickListeners() }
             assertEquals(View.VISIBLE, page.binding.llStudentsPresent.visibility)
+
+            // Two tutor picks in a row load the page twice; only the last load's students show.
+            await { screen.binding.nameText.text.toString() == "Ravi" }
+            val asked = server.requestsTo("/v2/users").size
+            for (tutor in listOf(1, 0)) {
+                screen.binding.tutorsCardView.performClick()
+                rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_tutors))[tutor].performClick()
+            }
+            await { server.requestsTo("/v2/users").size == asked + 2 && page.adapter.itemCount == 2 }
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertEquals(listOf("Kiran", "Tara"), rows(page.binding.rvStudents).map { it.findViewById<TextView>(R.id.tv_student_name).text.toString() })
 
             page.binding.layoutSection.llFilter.performClick()
             val filter = ShadowDialog.getLatestDialog()

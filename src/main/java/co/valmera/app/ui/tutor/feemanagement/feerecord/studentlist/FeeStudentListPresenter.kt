@@ -8,6 +8,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.base.BaseView2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -63,6 +64,9 @@ class FeeStudentListPresenter @Inject constructor(
     private var moreItems = true
     private var searchText: String? = null
 
+    /** The page of students in flight; a load from the first page drops it, so its answer is not added to the new list. */
+    private var studentsLoad: Disposable? = null
+
     override fun fetchBatches() {
         val tutorId = dataManager.caretakerTutorId
         val batches = if (tutorId != -1) dataManager.getTotalBatchesWithLimitedStudentsCaretaker(dataManager.accessToken, tutorId.toString(), null)
@@ -74,6 +78,7 @@ class FeeStudentListPresenter @Inject constructor(
     }
 
     override fun resetPaging() {
+        studentsLoad?.let { compositeDisposable.remove(it) }
         offset = 0
         moreItems = true
     }
@@ -92,7 +97,7 @@ class FeeStudentListPresenter @Inject constructor(
             }) {
                 loading = false
                 handleError(it as? RetrofitException, Bundle().apply { putString("PARAM_BATCH_IDS", batchIds) }, "API_GET_STUDENTS")
-            })
+            }.also { studentsLoad = it })
     }
 
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
