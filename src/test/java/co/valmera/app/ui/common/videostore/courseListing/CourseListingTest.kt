@@ -1,6 +1,5 @@
 package co.valmera.app.ui.common.videostore.courseListing
 
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,10 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
@@ -73,7 +70,7 @@ class CourseListingTest {
             await { sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).adapter!!.itemCount == 1 }
             val close = sheet!!.requireView().findViewById<ImageView>(R.id.close)
             assertNotNull(close.drawable)
-            await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); close.isShown && close.width > 0 && close.height > 0 }
+            assertTrue(onScreen(laidOut(sheet!!.dialog!!.window!!.decorView), close))
 
             server.failPath("/v2/courses", 500, "Courses are unavailable")
             val refused = open()
