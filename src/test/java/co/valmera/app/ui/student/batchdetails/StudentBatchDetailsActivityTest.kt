@@ -46,16 +46,7 @@ class StudentBatchDetailsActivityTest {
             "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Tests", "isActive": 0},
               {"id": 3, "label": "Homework", "isActive": 1}]}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batches).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
-            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-            tabs.selectedItemId = tabs.menu.getItem(1).itemId
-            await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }
+            val home = openBatchesTab(application, server)
             val list = home.supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
                 .requireView().findViewById<RecyclerView>(R.id.rv_batches)
             await { (list.adapter?.itemCount ?: 0) > 0 }
@@ -83,16 +74,7 @@ class StudentBatchDetailsActivityTest {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/batches/details": {"batchList": [], "totalBatchesCount": 0}, "/students/batches/b9/requests": {}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
-            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
-            tabs.selectedItemId = tabs.menu.getItem(1).itemId
-            await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }
+            val home = openBatchesTab(application, server)
             val list = home.supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
             await { server.requestsTo("/v2/batches/details").isNotEmpty() }
             val join = list.requireView().findViewById<Button>(R.id.bt_batch_action)
@@ -106,5 +88,20 @@ class StudentBatchDetailsActivityTest {
             await { ShadowToast.getTextOfLatestToast() == "Success" }
             assertEquals("POST", server.requestsTo("/students/batches/b9/requests").single().method)
         }
+    }
+
+    /** A signed-in student goes from the splash to the home and picks its batches tab. */
+    private fun openBatchesTab(application: ValmeraApplication, server: StubServer): StudentHomeActivity {
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+        application.dataManager.accessToken = "token-1"
+
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
+        tabs.selectedItemId = tabs.menu.getItem(1).itemId
+        await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }
+        return home
     }
 }
