@@ -56,7 +56,7 @@ class CourseListingTest {
 
             val screen = open()
             val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
-            await { list.adapter!!.itemCount == 2 && server.requestsTo("/v2/course/filters").isNotEmpty() }
+            await { list.adapter!!.itemCount == 2 && screen.findViewById<android.view.View>(R.id.rlFilters).visibility == android.view.View.VISIBLE }
             val root = laidOut(screen.window.decorView)
             assertEquals(listOf("Algebra", "Optics"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
             assertTrue((0 until list.childCount).map { list.getChildAt(it) }.plus(screen.findViewById<android.view.View>(R.id.iv_filter)).all { onScreen(root, it) })
