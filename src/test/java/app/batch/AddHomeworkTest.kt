@@ -41,8 +41,7 @@ class AddHomeworkTest {
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
             val screen = openTutorBatch(server, "Homework")
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().firstOrNull { it.view != null } }
-            await { server.requestsTo("/v3/5/homeworks").isNotEmpty() }
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle() }
+            await { tab.requireView().findViewById<View>(R.id.empty_state_layout).visibility == View.VISIBLE }
             tab.requireView().findViewById<View>(R.id.header_add_button).performClick()
             val add = Robolectric.buildActivity(AddHomeworkActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
             // The deadline, a day and ten minutes on, shows as the user reads a date.

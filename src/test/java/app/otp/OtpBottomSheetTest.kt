@@ -50,7 +50,8 @@ class OtpBottomSheetTest {
                 null, callback, "91", "9876543210"
             )
             sheet.show(activity.supportFragmentManager, "otp")
-            await { server.requestsTo("/v2/otp/generate/identification").isNotEmpty() }
+            // The code's session is kept once the sheet counts down to a resend, a second after the answer.
+            await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); sheet.view?.findViewById<android.widget.TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
             val view = sheet.requireView()
             val otp = view.findViewById<android.widget.EditText>(R.id.et_enter_otp)
             val error = view.findViewById<View>(R.id.tv_error_info)

@@ -43,7 +43,7 @@ class CreditInfoActivityTest {
 
             server.failPath("/credits/info", 500)
             val refused = Robolectric.buildActivity(CreditInfoActivity::class.java, intent).setup().get()
-            idleUntil { server.requestsTo("/credits/info").size == 2 }
+            idleUntil { server.requestsTo("/credits/info").size == 2 && !refused.isLoading }
             assertEquals(0, refused.binding.creditInfoList.adapter!!.itemCount)
             assertNull(refused.creditInfo)
         }

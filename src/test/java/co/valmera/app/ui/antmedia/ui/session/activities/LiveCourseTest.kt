@@ -62,8 +62,7 @@ class LiveCourseTest {
                 popup.btnBuyNow.performClick()
 
                 val bundle = Robolectric.buildActivity(RecommendBundleCourseActivity::class.java, awaitStarted(student.get())).setup().get()
-                await { server.requestsTo("/v2/course/recommended/courses").isNotEmpty() }
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.no_recommended_courses) }
                 bundle.binding.btnBottom.performClick()
                 var sheet: PaymentMethodBottomSheet? = null
                 await { sheet = bundle.supportFragmentManager.findFragmentByTag("PaymentMethodBottomSheet") as? PaymentMethodBottomSheet; sheet?.isResumed == true }
