@@ -9,16 +9,12 @@ import attendance.rating.RatingDialogFragment
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
-import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -83,12 +79,7 @@ class StudentAttendanceTabTest {
             server.seed("""{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
                 "/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "createdDate": "2026-01-05T00:00:00.000Z"},
                 "/v2/batch/tabs/B5": [{"id": 1, "label": "$tab", "isActive": 1}]}""")
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
             val list = await2 { home.supportFragmentManager.fragments.firstOrNull { it is BatchListFragment && it.isResumed } }

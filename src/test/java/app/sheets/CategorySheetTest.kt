@@ -1,24 +1,19 @@
 package app.sheets
 
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.wellenia.WelleNiaFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,13 +38,7 @@ class CategorySheetTest {
                 "deeplink": {"screen": "SCREEN_CATEGORIES", "paramOne": "/v2/course/categories", "paramTwo": "/v2/course/5/category"}}}}],
             "/v2/course/categories": {"charLimit": 20, "categoryList": [{"id": 1, "name": "Maths"}, {"id": 2, "name": "Physics"}]}}"""
         StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
             var feed: WelleNiaFragment? = null
             await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? WelleNiaFragment; feed != null }
             val list = feed!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -1,9 +1,9 @@
 package app.injection.batch
 
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
+import co.valmera.app.testing.studentHome
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -12,14 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
-import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,14 +39,8 @@ class StoreTabTest {
     fun aRefusedFetchOffersTheDownloadsAndTheRetryListsTheStoresTabs() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
             server.failPath("/cams/graph-api", 503, "Try later")
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
 
             var store: StoreFragment? = null
             await { store = shownTab(home) as? StoreFragment; store?.binding?.layoutError?.root?.visibility == View.VISIBLE }
@@ -75,13 +65,7 @@ class StoreTabTest {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).use { server ->
             server.seed("""{"/v2/courses": {"courses": [{"id": 1, "name": "Algebra"}], "totalCount": 1}, "/v2/course/filters": {"list": []}}""")
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
             var search: View? = null
             await { search = shownTab(home)?.view?.let { StoreCourse.views(it) }?.firstOrNull { it.id == R.id.searchOverlayButton && it.isShown }; search != null }
             search!!.performClick()

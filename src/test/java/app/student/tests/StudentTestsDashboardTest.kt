@@ -7,14 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.selectsingle.SelectSingleItemFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
-import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -44,13 +40,7 @@ class StudentTestsDashboardTest {
               {"id": 2, "testName": "Quiz", "testType": 1, "endTime": "2026-03-02T10:00:00.000Z", "scoredMarks": 7, "maxMarks": 10}],
             "/students/dashboard/batches/B6": [{"id": 3, "testName": "Optics", "testType": 2, "startTime": "2026-03-03T10:00:00.000Z", "maxMarks": 30}]}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
             tabs.selectedItemId = tabs.menu.getItem(1).itemId
             await { home.supportFragmentManager.fragments.any { it is BatchTestsFragment && it.isResumed } }

@@ -1,23 +1,18 @@
 package app.ui.callnhelp
 
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import android.view.View
 import app.home.CallHelpBottomSheet
 import app.wellenia.WelleNiaFragment
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.tabs.CallHelpModel
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import com.google.gson.Gson
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,14 +33,8 @@ class CallMeTest {
         val seed = """{"/wl/v1/premiumTutors": [{"mobile": "+91 98765 43210"}, {"mobile": "+91 91234 56789"}],
             "/v3/receiveCallBack": {"headingText": "We will call you soon", "subHeadingText": "Expect a call"}}"""
         StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
             server.failPath("/v3/receiveCallBack", 500)
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
             var feed: WelleNiaFragment? = null
             await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? WelleNiaFragment; feed != null }
             feed!!.showCallHelp(Gson().fromJson("""{"title": "Need help?", "cta1": {"text": "Call me back",

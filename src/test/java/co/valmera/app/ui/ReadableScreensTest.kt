@@ -13,10 +13,9 @@ import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.settings.SettingsActivity
-import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -46,12 +45,7 @@ class ReadableScreensTest {
     /** The student's batches tab, reached from the splash, with [batches] from the server, laid out at 1080 by 1920. */
     private fun batchesTab(server: StubServer, batches: String, count: Int): View {
         server.seed("""{"/v2/batches/details": {"batchList": [$batches], "totalBatchesCount": $count}}""")
-        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-        application.dataManager.accessToken = "token-1"
-        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+        val home = studentHome(application, server)
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
         tabs.selectedItemId = tabs.menu.getItem(1).itemId
         await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }

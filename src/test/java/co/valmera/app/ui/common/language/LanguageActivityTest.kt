@@ -7,14 +7,12 @@ import app.ui.binding.DrawerHeaderBinding
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,12 +44,7 @@ class LanguageActivityTest {
         val drawer = """{"/v2/org/details": {"organizationDetails": {"orgId": "7", "drawerOptions": [
             {"displayName": "Language", "deeplink": {"screen": "SCREEN_LANGUAGE"}}]}}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(drawer).use { server ->
-            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            app.dataManager.accessToken = "token-1"
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(app, server)
             val options = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View).rvDrawerOptions
             options.measure(0, 0)
             options.layout(0, 0, 1000, 1000)

@@ -7,14 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sheets.PaymentMethodBottomSheet
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
-import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
+import co.valmera.app.testing.studentHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,12 +57,7 @@ class RecommendBundleCourseTest {
             "/v2/course/payment/gateways": [{"methodName": "UPI"}],
             "/v2/course/cart/subscribe": {}}"""
         StubServer.startWith(seed).use { server ->
-            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            app.dataManager.accessToken = "token-1"
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(app, server)
             var tile: View? = null
             await { layOut(home.window.decorView); tile = views(home.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Bundle offer" }; tile != null }
             while (!tile!!.hasOnClickListeners()) tile = tile!!.parent as View

@@ -6,14 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.base.BaseView
-import co.valmera.app.ui.common.splash.KSplashActivity
-import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,13 +52,7 @@ class SurveyActivityTest {
             "/survey/s1/multi-dropdown/q3/option/ka": {"options": [{"id": "blr", "name": "Bengaluru"}]},
             "/survey/s1/submit": {}}"""
         StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
-            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
-            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            app.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(app, server)
             val survey = Robolectric.buildActivity(SurveyActivity::class.java, awaitStarted(home)).setup().get()
             val list = survey.findViewById<RecyclerView>(R.id.rv_questions)
             await { list.adapter?.itemCount == 4 }

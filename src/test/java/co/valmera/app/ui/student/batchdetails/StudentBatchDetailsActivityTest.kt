@@ -1,7 +1,7 @@
 package co.valmera.app.ui.student.batchdetails
 
 import co.valmera.app.testing.await
-import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.studentHome
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -12,11 +12,8 @@ import app.ui.binding.BatchDetailsBinding
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -92,13 +89,7 @@ class StudentBatchDetailsActivityTest {
 
     /** A signed-in student goes from the splash to the home and picks its batches tab. */
     private fun openBatchesTab(application: ValmeraApplication, server: StubServer): StudentHomeActivity {
-        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-        application.dataManager.accessToken = "token-1"
-
-        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-        val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+        val home = studentHome(application, server)
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
         tabs.selectedItemId = tabs.menu.getItem(1).itemId
         await { home.supportFragmentManager.fragments.any { it is BatchListFragment && it.isResumed } }

@@ -4,6 +4,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
+import co.valmera.app.testing.studentHome
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -58,13 +59,7 @@ class StudentHomeTabsTest {
     fun theHomeShowsTheStartsTabsAndEachTabsScreen() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
-            application.dataManager.accessToken = "token-1"
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val home = Robolectric.buildActivity(StudentHomeActivity::class.java, awaitStarted(splash)).setup().get()
+            val home = studentHome(application, server)
 
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
             assertEquals(listOf("Home", "Batches", "Timetable"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
