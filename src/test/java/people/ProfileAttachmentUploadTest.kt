@@ -6,6 +6,7 @@ import co.valmera.app.data.model.s3Upload.UploadResponseModel
 import co.valmera.app.data.model.studentprofile.info.InfoItemModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.testing.await
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import editprofile.AttachmentUploadTask
@@ -66,11 +67,7 @@ class ProfileAttachmentUploadTest {
             InfoItemModel().apply { value = "Class 10"; uploadFile = false }
         )
         AttachmentUploadTask(fields, presenter, 3).execute()
-        val end = System.currentTimeMillis() + 10_000
-        while (shown.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { shown.isNotEmpty() }
 
         assertEquals(listOf(listOf(storage.baseUrl + "uploads/marksheet.pdf", "Class 10")), shown)
         assertEquals("pdf", (data.argsOf("getSignedUrl")[0][1] as JsonObject)["fileType"].asString)

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.selectsingle.SelectSingleItemFragment
 import co.valmera.app.data.model.tests.Topic
+import co.valmera.app.testing.await
 import co.valmera.app.ui.base.Selectable
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,14 +72,5 @@ class SelectSingleItemTest {
         cancelled.supportFragmentManager.popBackStackImmediate()
         assertEquals(true, cancelled.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the list did not change")
     }
 }

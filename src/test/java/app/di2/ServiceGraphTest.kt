@@ -6,6 +6,7 @@ import co.valmera.app.cloudmessaging.handle.FcmMessagingService
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +41,7 @@ class ServiceGraphTest {
 
             service.onNewToken("push-1")
 
-            val deadline = System.currentTimeMillis() + 5000
-            while (server.requestsTo("/users/devices").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            await { server.requestsTo("/users/devices").isNotEmpty() }
             val request = server.requestsTo("/users/devices").single()
             assertEquals("token-1", request.headers["x-access-token"])
             assertTrue(request.body.contains("push-1"))

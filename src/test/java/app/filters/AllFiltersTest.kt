@@ -12,6 +12,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.videostore.genericfilters.allfilters.AllFiltersActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,14 +33,6 @@ import org.robolectric.annotation.Config
 class AllFiltersTest {
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun seeAllListsEveryOptionAndTheTickedOneIsApplied() {
@@ -66,7 +59,7 @@ class AllFiltersTest {
 
             val screen = Robolectric.buildActivity(AllFiltersActivity::class.java, opened.intent).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rvAllFilters)
-            idleUntil { (list.adapter?.itemCount ?: 0) == 3 }
+            await { (list.adapter?.itemCount ?: 0) == 3 }
             list.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<CheckBox>(R.id.cbItem).performClick()
             screen.findViewById<View>(R.id.btn_done).performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

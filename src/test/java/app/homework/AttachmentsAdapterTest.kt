@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.awaitStarted
 import co.valmera.app.ui.base.BatchAttachmentView
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import com.google.gson.JsonPrimitive
@@ -47,16 +48,6 @@ class AttachmentsAdapterTest {
         return row
     }
 
-    private fun awaitStart(): Intent {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing was opened")
-    }
-
     @Test
     fun anAttachmentIsDownloadedOnceAndOpenedFromTheBatchFolder() {
         server.put("/files/notes.pdf", JsonPrimitive("pdf"))
@@ -64,7 +55,7 @@ class AttachmentsAdapterTest {
 
         val row = tapRow(attachment)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.progress).visibility)
-        val opened = awaitStart()
+        val opened = awaitStarted(activity)
 
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/pdf", opened.type)
@@ -73,7 +64,7 @@ class AttachmentsAdapterTest {
         assertTrue(file.readText().contains("pdf"))
 
         row.findViewById<View>(R.id.item_row).performClick()
-        assertEquals(Intent.ACTION_VIEW, awaitStart().action)
+        assertEquals(Intent.ACTION_VIEW, awaitStarted(activity).action)
         assertEquals(1, server.requestsTo("/files/notes.pdf").size)
     }
 
@@ -82,7 +73,7 @@ class AttachmentsAdapterTest {
         val attachment = Attachment().apply { url = server.baseUrl + "files/missing.pdf" }
 
         tapRow(attachment)
-        val opened = awaitStart()
+        val opened = awaitStarted(activity)
 
         assertEquals(PdfViewerActivity::class.java.name, opened.component?.className)
         assertEquals(attachment.url, opened.getStringExtra("PARAM_DOC_URL"))

@@ -9,6 +9,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.SocketStub
+import co.valmera.app.testing.await
 import com.google.gson.JsonParser
 import java.util.Collections
 import org.junit.After
@@ -30,14 +31,6 @@ class LiveChatManager2Test {
     private lateinit var server: SocketStub
     private val events = Collections.synchronizedList(ArrayList<ResultState>())
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
-
     @Before
     fun setUp() {
         server = SocketStub.start()
@@ -57,19 +50,19 @@ class LiveChatManager2Test {
         manager.configure("s-41", 7, "org-1", false, 1, "Asha", "Physics", "token-7", false)
         manager.eventBus.events.subscribe { events += it }
         manager.initSocketConnection(false, false)
-        waitFor("the connection") { server.clientCount == 1 }
+        await { server.clientCount == 1 }
 
         server.emit("s-41", "isTutorAudioEnabled", """{"value":1,"uniqueId":"u1","sessionId":"s-41"}""")
         server.emit("s-41", "liveConversationDetails", """{"audioEnabled":0,"videoEnabled":1}""")
         server.emit("s-41", "endLiveConversation", """{"value":0,"uniqueId":"u2","sessionId":"s-41"}""")
-        waitFor("four events") { events.size >= 4 }
+        await { events.size >= 4 }
         assertEquals(
             listOf(AudioDisabledEvent::class, AudioEnabledEvent::class, VideoDisabledEvent::class, TutorEndedEvent::class),
             events.map { it::class }
         )
 
         manager.sendChatMessage("Is it 9.8?")
-        waitFor("the message") { server.events.any { it.name == "message" } }
+        await { server.events.any { it.name == "message" } }
         val sent = server.events.first { it.name == "message" }
         assertEquals("s-41", sent.room)
         val body = JsonParser.parseString(sent.args[0]).asJsonObject

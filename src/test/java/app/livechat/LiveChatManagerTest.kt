@@ -9,6 +9,7 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.SocketStub
 import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.base.BaseView
 import com.google.gson.JsonParser
 import io.reactivex.disposables.CompositeDisposable
@@ -39,14 +40,6 @@ class LiveChatManagerTest {
 
     private fun base() = BaseView(data.dataManager, data.schedulers, CompositeDisposable(), app)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
-
     @Before
     fun setUp() {
         server = SocketStub.start()
@@ -65,20 +58,21 @@ class LiveChatManagerTest {
         val manager = LiveChatManager.getInstance()
         manager.initSession("c-9", 5, "org-1", true, 0, "Ravi", "Maths", "token-5", false)
         manager.initSocketConnection2(true, false)
-        waitFor("the connection") { server.clientCount == 1 }
+        // The client holds events back until it has handled the server's connect (its connect listener sets the ping handler).
+        await { server.clientCount == 1 && manager.getHandler() != null }
 
         server.emit("c-9", "message", """{"messageDetails":{"_conversationId":"c-9","userId":12,"userName":"Asha",
             "userType":1,"messageText":"Sir, page 4?","messageTime":"2026-12-14 10:05:00"}}""")
         server.emit("c-9", "message", """{"messageDetails":{"_conversationId":"c-1","userId":13,"userName":"Other",
             "userType":1,"messageText":"other class","messageTime":"2026-12-14 10:05:00"}}""")
-        waitFor("the student's message") { manager.getMessages().isNotEmpty() }
+        await { manager.getMessages().isNotEmpty() }
         Thread.sleep(200)
         assertEquals(listOf("Sir, page 4?"), manager.getMessages().map { it.text })
         assertFalse(manager.getMessages()[0].isTutor)
 
         manager.sendChatMessage("Yes, page 4")
         manager.requestStudentChatStatus(false)
-        waitFor("the message and the switch") { server.events.map { it.name }.containsAll(listOf("message", "isStudentChatEnabled")) }
+        await { server.events.map { it.name }.containsAll(listOf("message", "isStudentChatEnabled")) }
         val sent = JsonParser.parseString(server.events.first { it.name == "message" }.args[0]).asJsonObject
         assertEquals("c-9", sent["_conversationId"].asString)
         assertEquals(3, sent["messageDetails"].asJsonObject["userType"].asInt) // a tutor

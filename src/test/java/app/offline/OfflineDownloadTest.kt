@@ -8,6 +8,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.utils.AppConstants
 import io.reactivex.Scheduler
@@ -69,14 +70,9 @@ class OfflineDownloadTest {
             assertEquals(media.toString(), listed["url"].asString)
             assertEquals(AppConstants.DownloadState.DOWNLOAD_QUEUED.state, listed["state"].asInt)
 
-            val deadline = System.currentTimeMillis() + 20_000
             var status = inStore { dataManager.getContentStatus("7") }
-            while (status != AppConstants.DownloadState.DOWNLOAD_FAILED.state && System.currentTimeMillis() < deadline) {
-                // the media is read on the player's own threads, timed by the test clock
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-                status = inStore { dataManager.getContentStatus("7") }
-            }
+            // the media is read on the player's own threads, timed by the test clock
+            await(Duration.ofMillis(100)) { status = inStore { dataManager.getContentStatus("7") }; status == AppConstants.DownloadState.DOWNLOAD_FAILED.state }
             assertEquals(AppConstants.DownloadState.DOWNLOAD_FAILED.state, status)
             assertEquals(0, app.offlineManager.queue.size)
         }

@@ -9,6 +9,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.signups.CountryResponse
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.base.ViewModelFactory
 import editprofile.StateView
 import java.io.File
@@ -51,7 +52,7 @@ class OtpBottomSheetTest {
             )
             sheet.show(activity.supportFragmentManager, "otp")
             // The code's session is kept once the sheet counts down to a resend, a second after the answer.
-            await { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); sheet.view?.findViewById<android.widget.TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
+            await(java.time.Duration.ofSeconds(1)) { sheet.view?.findViewById<android.widget.TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
             val view = sheet.requireView()
             val otp = view.findViewById<android.widget.EditText>(R.id.et_enter_otp)
             val error = view.findViewById<View>(R.id.tv_error_info)
@@ -92,14 +93,5 @@ class OtpBottomSheetTest {
     private fun country(name: String, iso: String) = CountryResponse().apply {
         countryname = name
         countryISO = iso
-    }
-
-    private fun await(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the sheet did not change")
     }
 }

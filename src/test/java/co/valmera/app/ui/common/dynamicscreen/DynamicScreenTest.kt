@@ -10,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
@@ -61,12 +62,10 @@ class DynamicScreenTest {
             })!!
             val screen = Robolectric.buildActivity(DynamicScreenActivity::class.java, intent).setup().get()
             val list = screen.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            val deadline = System.currentTimeMillis() + 5000
-            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+            await {
                 list.measure(0, 0)
                 list.layout(0, 0, 1080, 4000)
-                Thread.sleep(20)
+                texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse"))
             }
             assertEquals("Offers", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
             assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")))

@@ -55,7 +55,7 @@ class EditUserProfileTest {
             shadowOf(edit).clickMenuItem(1)
 
             val sheet = { edit.supportFragmentManager.fragments.filterIsInstance<OtpBottomSheet>().firstOrNull() }
-            await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); sheet()?.view?.findViewById<TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
+            await(java.time.Duration.ofSeconds(1)) { sheet()?.view?.findViewById<TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
             assertEquals("new@example.com", server.requestsTo("/v2/otp/generate/identification").single().json.asJsonObject["email"].asString)
             val view = sheet()!!.requireView()
             server.failPath("/v3/users/verifyemail/update", 400, "Invalid OTP")

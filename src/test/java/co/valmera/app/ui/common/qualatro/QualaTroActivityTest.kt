@@ -9,7 +9,6 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -43,7 +42,7 @@ class QualaTroActivityTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_CREDITS" })
             val screen = Robolectric.buildActivity(QualaTroActivity::class.java, intent).setup().get()
             val list = screen.historyList
-            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            await { (list.adapter?.itemCount ?: 0) == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             fun row(i: Int, id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id).text.toString()

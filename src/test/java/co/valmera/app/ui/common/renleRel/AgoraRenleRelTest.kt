@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
@@ -40,11 +41,6 @@ class AgoraRenleRelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
-    }
-
     private val classAt = System.currentTimeMillis() + 86_400_000
 
     /** Course 9's overview: its live card's schedule button, and upcoming class 41 its tutor may edit. */
@@ -59,7 +55,7 @@ class AgoraRenleRelTest {
         signInAsTutor(app, server)
         val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "9" })
         val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
-        waitFor { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
+        await { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
         return screen
     }
 
@@ -73,7 +69,7 @@ class AgoraRenleRelTest {
             val overview = overview(app, server)
             overview.findViewById<TextView>(R.id.tv_schedule_live).performClick()
             val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
-            waitFor { screen.assignees.size == 2 && screen.binding.tvSuggestedTime.text.isNotEmpty() }
+            await { screen.assignees.size == 2 && screen.binding.tvSuggestedTime.text.isNotEmpty() }
             assertEquals("10:00 AM - 11:00 AM", screen.binding.tvSuggestedTime.text.toString())
             assertEquals("9", server.requestsTo("/v2/course/live/assignees").single().query["courseIds"]?.trim('[', ']'))
 
@@ -89,13 +85,13 @@ class AgoraRenleRelTest {
 
             server.failPath("/v2/live/create/new", 400, "Another class is scheduled at this time")
             screen.binding.goLive.performClick()
-            waitFor { ShadowToast.getTextOfLatestToast() == "Another class is scheduled at this time" }
+            await { ShadowToast.getTextOfLatestToast() == "Another class is scheduled at this time" }
             assertEquals("Another class is scheduled at this time", ShadowToast.getTextOfLatestToast())
             assertFalse(screen.isFinishing)
 
             server.clearFailure("/v2/live/create/new")
             screen.binding.goLive.performClick()
-            waitFor { screen.isFinishing }
+            await { screen.isFinishing }
             val body = server.requestsTo("/v2/live/create/new").last().json.asJsonObject
             assertEquals("Algebra revision", body["title"].asString)
             assertEquals(9, body["entityId"].asInt)
@@ -117,10 +113,10 @@ class AgoraRenleRelTest {
         StubServer.startWith(seed).use { server ->
             val overview = overview(app, server)
             var card: View? = null
-            waitFor { card = overview.findViewById(R.id.ll_upcoming_overview); card != null }
+            await { card = overview.findViewById(R.id.ll_upcoming_overview); card != null }
             card!!.performClick()
             val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
-            waitFor { screen.binding.etTitle.text.toString() == "Algebra revision" }
+            await { screen.binding.etTitle.text.toString() == "Algebra revision" }
             assertEquals("Algebra revision", screen.binding.etTitle.text.toString())
             assertEquals("Ravi", screen.binding.tvAssigneeText.text.toString())
             assertEquals(DateUtils.format(classAt, DateUtils.DATE_FORMAT) + " " + DateUtils.format(classAt, DateUtils.TIME_FORMAT),

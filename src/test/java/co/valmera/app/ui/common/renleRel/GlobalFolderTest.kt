@@ -9,6 +9,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class GlobalFolderTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
-    }
 
     private fun row(screen: GlobalFolderActivity, position: Int): ItemGlobalFolderBinding {
         val list = screen.folders.recyclerView
@@ -62,7 +58,7 @@ class GlobalFolderTest {
             val opened = shadowOf(scheduling).nextStartedActivityForResult
 
             val screen = Robolectric.buildActivity(GlobalFolderActivity::class.java, opened.intent).setup().get()
-            waitFor { screen.items.size == 2 }
+            await { screen.items.size == 2 }
             assertEquals("Algebra", row(screen, 1).tvGlobalFolderName.text.toString())
             assertEquals("[9]", server.requestsTo("/v3/course/globalFolder/live/folder/list").first().query["courseIds"])
 
@@ -70,7 +66,7 @@ class GlobalFolderTest {
             assertEquals(app.getString(R.string.select_global_folder), ShadowToast.getTextOfLatestToast())
 
             row(screen, 1).ivNextFolder.performClick()
-            waitFor { screen.items.size == 1 }
+            await { screen.items.size == 1 }
             row(screen, 0).rbGlobalFolder.performClick()
             screen.folders.btnSaveFolder.performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

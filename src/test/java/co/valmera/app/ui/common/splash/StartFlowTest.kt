@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.splash
 
+import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import android.app.Activity
 import android.content.Intent
@@ -112,13 +113,13 @@ class StartFlowTest {
         val number = LoginBinding.bind(contentOf(login))
         number.etMobile.text = "9876543210"
         number.btnContinue.performClick()
-        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        await { login.findViewById<View>(R.id.et_enter_otp) != null }
         val otp = FragmentOtpBinding.bind(contentOf(login))
 
         server.failPath("/v2/users/register", 400, "Invalid OTP")
         otp.etEnterOtp.setText("1111")
         otp.llVerifyOtp.performClick()
-        awaitView(login) { otp.tvErrorInfo.visibility == View.VISIBLE }
+        await { otp.tvErrorInfo.visibility == View.VISIBLE }
 
         assertEquals(login.getString(R.string.invalid_otp_try_again), otp.tvErrorInfo.text.toString())
         assertNull(shadowOf(login).nextStartedActivity)
@@ -141,7 +142,7 @@ class StartFlowTest {
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
         val login = Robolectric.buildActivity(LoginLandingActivity::class.java, awaitStarted(splash)).setup().get()
         LoginBinding.bind(contentOf(login)).run { etMobile.text = "9876543210"; btnContinue.performClick() }
-        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        await { login.findViewById<View>(R.id.et_enter_otp) != null }
         FragmentOtpBinding.bind(contentOf(login)).run { etEnterOtp.setText("2222"); llVerifyOtp.performClick() }
         val start = Robolectric.buildActivity(KSplashActivity::class.java, awaitStarted(login)).setup().get()
 
@@ -170,14 +171,4 @@ class StartFlowTest {
 
     private fun contentOf(activity: Activity): View =
         (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
-
-    /** Runs the main looper while the app's calls go out, until the activity starts another. */
-    private fun awaitView(activity: Activity, condition: (Activity) -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition(activity)) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not change")
-    }
 }

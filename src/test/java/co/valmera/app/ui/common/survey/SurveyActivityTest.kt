@@ -67,9 +67,10 @@ class SurveyActivityTest {
             options(1).getChildAt(0).performClick()
             options(1).getChildAt(1).performClick()
             row(2).findViewById<Spinner>(R.id.spinner).setSelection(1, false)
-            await { (list.adapter as SurveyQuestionAdapter).questionsList[3].options.size == 1 }
+            // The city row binds again with the options fetched for the state (a bind clears its answer): pick once it shows them.
+            await { (list.adapter as SurveyQuestionAdapter).questionsList[3].options.size == 1 && row(3).findViewById<Spinner>(R.id.spinner).count == 2 }
             row(3).findViewById<Spinner>(R.id.spinner).setSelection(1, false)
-            layOut()
+            await { layOut(); (list.adapter as SurveyQuestionAdapter).selectedList["q4"]?.contains("blr") == true }
 
             server.failPath("/survey/s1/submit", 400, "Answer every question")
             survey.findViewById<View>(R.id.btn_submit).performClick()

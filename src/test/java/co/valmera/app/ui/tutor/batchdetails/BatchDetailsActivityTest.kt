@@ -16,6 +16,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.awaitStarted
@@ -154,14 +155,6 @@ class BatchDetailsActivityTest {
             val create = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(CreateBatchActivity::class.java.name, create.component?.className)
             assertEquals(1, create.getIntExtra("TOTAL_BATCH_COUNT", -1))
-        }
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 }

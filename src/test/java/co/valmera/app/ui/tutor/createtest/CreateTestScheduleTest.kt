@@ -14,6 +14,7 @@ import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -40,18 +41,10 @@ import java.util.TimeZone
 @Config(application = ValmeraApplication::class)
 class CreateTestScheduleTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Ticks the first row of the list shown in [fragment], once the server's rows are in. */
     private fun pickFirstRow(fragment: Fragment) {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        await { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -97,7 +90,7 @@ class CreateTestScheduleTest {
             schedule.onDateSet(year, Calendar.MARCH, 10)
             schedule.setTime(10, 30)
             done.performClick()
-            idleUntil { screen.isFinishing }
+            await { screen.isFinishing }
 
             val sent = server.requestsTo("/v2/batches/tests").single()
             val body = JsonParser.parseString(sent.body).asJsonObject

@@ -11,6 +11,7 @@ import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.tabs.TabLayout
@@ -37,14 +38,6 @@ class CreateTestTopicsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
     @Test
@@ -69,14 +62,14 @@ class CreateTestTopicsTest {
             val fragments = screen.supportFragmentManager
 
             val chapters = fragments.findFragmentByTag("b")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            idleUntil { (chapters.adapter?.itemCount ?: 0) == 2 }
+            await { (chapters.adapter?.itemCount ?: 0) == 2 }
             assertEquals("5", server.requestsTo("/v2/tests/chapters").single().query["batchId"])
             assertTrue(texts(chapters.laidOut()).containsAll(listOf("Algebra", "Geometry")))
 
             screen.findViewById<View>(R.id.done_button).performClick()
             // The refusal is a snackbar: one an earlier test left on screen is dismissed first, which takes its animation's time.
             val refused = app.getString(R.string.text_select_chapterr)
-            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(screen.window.decorView).contains(refused) }
+            await(Duration.ofMillis(100)) { texts(screen.window.decorView).contains(refused) }
             assertTrue(texts(screen.window.decorView).contains(refused))
             assertNull(fragments.findFragmentByTag("f"))
 
@@ -85,7 +78,7 @@ class CreateTestTopicsTest {
             idle()
             val topics = fragments.findFragmentByTag("f")!!
             val tabs = topics.requireView().findViewById<TabLayout>(R.id.tab_layout)
-            idleUntil { server.requestsTo("/tests/chapters/12/batchId/5").isNotEmpty() && tabs.getTabAt(1)?.text?.endsWith("(2)") == true }
+            await { server.requestsTo("/tests/chapters/12/batchId/5").isNotEmpty() && tabs.getTabAt(1)?.text?.endsWith("(2)") == true }
             assertEquals(listOf("Your topics (1)", "All topics (2)"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
 
             tabs.getTabAt(1)!!.select()

@@ -4,7 +4,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
+import co.valmera.app.testing.await
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -34,12 +34,12 @@ class WalletActivityTest {
             signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_WALLET" })
             val screen = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
-            idleUntil { screen.binding.availableBalanceTextEl.text.isNotEmpty() }
+            await { screen.binding.availableBalanceTextEl.text.isNotEmpty() }
             assertEquals("310.5", screen.binding.availableBalanceTextEl.text.toString())
 
             screen.binding.amountEditTextEl.setText("12.5")
             screen.binding.addButtonEl.performClick()
-            idleUntil { screen.supportFragmentManager.findFragmentByTag("payment_status") != null }
+            await { screen.supportFragmentManager.findFragmentByTag("payment_status") != null }
             val order = server.requestsTo("/wallet/v1/recharge/create/order").single().json.asJsonObject
             assertEquals(1250L, order["amount"].asLong)
             assertEquals(310.5, order["availableCredits"].asDouble, 0.0)
@@ -51,7 +51,7 @@ class WalletActivityTest {
             screen.binding.transactionHistoryLayoutEl.performClick()
             val history = shadowOf(screen).nextStartedActivity
             Robolectric.buildActivity(TransactionsHistoryActivity::class.java, history).setup()
-            idleUntil { server.requestsTo("/wallet/v1/transactions").isNotEmpty() }
+            await { server.requestsTo("/wallet/v1/transactions").isNotEmpty() }
             assertEquals("20", server.requestsTo("/wallet/v1/transactions").single().query["limit"])
         }
     }

@@ -10,6 +10,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +43,7 @@ class ChatContactsTest {
 
             val screen = Robolectric.buildActivity(ChatContactsActivity::class.java).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rv_chat_contacts)
-            val deadline = System.currentTimeMillis() + 5000
-            while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            await { (list.adapter?.itemCount ?: 0) > 0 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             fun texts(view: View): List<String> = when (view) {

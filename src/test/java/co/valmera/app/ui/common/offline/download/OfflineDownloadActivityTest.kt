@@ -15,9 +15,9 @@ import co.valmera.app.data.db.offlinePlayer.ContentItem
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,18 +70,13 @@ class OfflineDownloadActivityTest {
             app.downloadManager.requirements = Requirements(0)
             app.offlineManager.startDownload(store.supportFragmentManager, "Lesson 1", media, ".wav",
                 DefaultRenderersFactory(app), false, null, "v1", 12, AppConstants.ContentType.VIDEO.value, "h1", -1)
-            val deadline = System.currentTimeMillis() + 20_000
-            while (app.dataManager.getContentStatus("v1") != AppConstants.DownloadState.DOWNLOAD_SUCCESS.state &&
-                System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            await(Duration.ofMillis(100)) { app.dataManager.getContentStatus("v1") == AppConstants.DownloadState.DOWNLOAD_SUCCESS.state }
             assertTrue(app.offlineManager.isDownloaded(media))
 
             val screen = Robolectric.buildActivity(OfflineDownloadActivity::class.java,
                 Intent(app, OfflineDownloadActivity::class.java)).setup().get()
             val courses = screen.findViewById<RecyclerView>(R.id.offline_download_recyclerview)
-            idleUntil { (courses.adapter?.itemCount ?: 0) == 1 && server.requestsTo("/v2/course/content/activity/offline").isNotEmpty() }
+            await { (courses.adapter?.itemCount ?: 0) == 1 && server.requestsTo("/v2/course/content/activity/offline").isNotEmpty() }
             val root = laidOut(screen.window.decorView)
             val course = courses.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(onScreen(root, course))
@@ -92,13 +87,13 @@ class OfflineDownloadActivityTest {
             val files = Robolectric.buildActivity(OfflineDownloadFilesActivity::class.java,
                 shadowOf(screen).nextStartedActivity).setup().get()
             val list = files.findViewById<RecyclerView>(R.id.offline_download_files_recyclerview)
-            idleUntil { (list.adapter?.itemCount ?: 0) == 1 }
+            await { (list.adapter?.itemCount ?: 0) == 1 }
             val filesRoot = laidOut(files.window.decorView)
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(onScreen(filesRoot, row))
             assertEquals("Lesson 1", row.findViewById<TextView>(R.id.tv_title).text.toString())
             row.findViewById<View>(R.id.iv_delete_button).performClick()
-            idleUntil { list.adapter!!.itemCount == 0 }
+            await { list.adapter!!.itemCount == 0 }
             assertEquals(0, list.adapter!!.itemCount)
         }
     }

@@ -5,7 +5,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
+import co.valmera.app.testing.await
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class CreditInfoActivityTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_CREDIT_INFO" })
             val screen = Robolectric.buildActivity(CreditInfoActivity::class.java, intent).setup().get()
             val list = screen.binding.creditInfoList
-            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            await { (list.adapter?.itemCount ?: 0) == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -43,7 +43,7 @@ class CreditInfoActivityTest {
 
             server.failPath("/credits/info", 500)
             val refused = Robolectric.buildActivity(CreditInfoActivity::class.java, intent).setup().get()
-            idleUntil { server.requestsTo("/credits/info").size == 2 && !refused.isLoading }
+            await { server.requestsTo("/credits/info").size == 2 && !refused.isLoading }
             assertEquals(0, refused.binding.creditInfoList.adapter!!.itemCount)
             assertNull(refused.creditInfo)
         }

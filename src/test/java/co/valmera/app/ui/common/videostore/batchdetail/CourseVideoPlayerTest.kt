@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
-import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.idleUntil
+import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.TICK
 import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.recording
 import co.valmera.app.ui.common.videostore.batchdetail.OfflineContentDownloadTest.Companion.row
 import org.junit.Assert.assertEquals
@@ -41,11 +42,11 @@ class CourseVideoPlayerTest {
             screen.findViewById<View>(R.id.btn_view_content).performClick()
             val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
             val list = contents.findViewById<RecyclerView>(R.id.rv_content)
-            idleUntil { list.adapter?.itemCount == 1 }
+            await(TICK) { list.adapter?.itemCount == 1 }
             list.row(0).performClick()
             val detail = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(contents).nextStartedActivity).setup().get()
             val play = detail.findViewById<View>(R.id.ll_play_buy)
-            idleUntil { play.hasOnClickListeners() }
+            await(TICK) { play.hasOnClickListeners() }
             play.performClick()
 
             val opened = shadowOf(detail).nextStartedActivityForResult.intent
@@ -56,9 +57,9 @@ class CourseVideoPlayerTest {
             assertTrue(server.requestsTo("/v2/course/content/updateSubscriberActivity").isEmpty())
 
             player.get().player!!.play()
-            idleUntil { player.get().player!!.playbackState == Player.STATE_ENDED }
+            await(TICK) { player.get().player!!.playbackState == Player.STATE_ENDED }
             player.pause().stop()
-            idleUntil { server.requestsTo("/v2/course/content/updateSubscriberActivity").isNotEmpty() }
+            await(TICK) { server.requestsTo("/v2/course/content/updateSubscriberActivity").isNotEmpty() }
             val views = server.requestsTo("/v2/course/content/updateSubscriberActivity").map { it.json.asJsonObject }
             assertTrue(views.all { it["duration"].asLong > 0 })
             assertEquals("702", views.last()["contentId"].asString)

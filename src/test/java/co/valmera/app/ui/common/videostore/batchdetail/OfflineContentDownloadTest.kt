@@ -11,6 +11,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import androidx.media3.common.Player
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
 import co.valmera.app.ui.common.offline.download.OfflineDownloadFilesActivity
 import co.valmera.app.ui.common.offline.player.ExoPlayerActivity
@@ -46,15 +47,8 @@ class OfflineContentDownloadTest {
             return Uri.fromFile(playlist)
         }
 
-        /** Runs the main looper (and lets the download threads work) until [done]. */
-        fun idleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-            assertEquals(true, done())
-        }
+        /** A turn of the main looper's clock while the download and player threads work. */
+        val TICK: Duration = Duration.ofMillis(100)
 
         fun RecyclerView.row(position: Int): View = apply { measure(0, 0); layout(0, 0, 1080, 4000) }.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -70,29 +64,29 @@ class OfflineContentDownloadTest {
             screen.findViewById<View>(R.id.btn_view_content).performClick()
             val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
             val list = contents.findViewById<RecyclerView>(R.id.rv_content)
-            idleUntil { list.adapter?.itemCount == 1 }
+            await(TICK) { list.adapter?.itemCount == 1 }
             val download = { list.row(0).findViewById<TextView>(R.id.tv_offline_download) }
             assertEquals(contents.getString(R.string.download_offline), download().text.toString())
 
             // The file is on the device: the download needs no network.
             app.downloadManager.requirements = Requirements(0)
             download().performClick()
-            idleUntil { download().text.toString() == contents.getString(R.string.downloaded_offline) }
+            await(TICK) { download().text.toString() == contents.getString(R.string.downloaded_offline) }
             assertEquals(true, app.offlineManager.isDownloaded(media))
 
             val offline = Robolectric.buildActivity(OfflineDownloadActivity::class.java, Intent(app, OfflineDownloadActivity::class.java)).setup().get()
             val courses = offline.findViewById<RecyclerView>(R.id.offline_download_recyclerview)
-            idleUntil { courses.adapter?.itemCount == 1 }
+            await(TICK) { courses.adapter?.itemCount == 1 }
             assertEquals("Ray optics", courses.row(0).findViewById<TextView>(R.id.tv_title_folder).text.toString())
 
             // Its file plays in the offline player, from the downloads.
             courses.row(0).performClick()
             val files = Robolectric.buildActivity(OfflineDownloadFilesActivity::class.java, shadowOf(offline).nextStartedActivity).setup().get()
             val list2 = files.findViewById<RecyclerView>(R.id.offline_download_files_recyclerview)
-            idleUntil { list2.adapter?.itemCount == 1 }
+            await(TICK) { list2.adapter?.itemCount == 1 }
             list2.row(0).performClick()
             val player = Robolectric.buildActivity(ExoPlayerActivity::class.java, shadowOf(files).nextStartedActivity).setup().get()
-            idleUntil { player.player?.playbackState == Player.STATE_ENDED }
+            await(TICK) { player.player?.playbackState == Player.STATE_ENDED }
         }
     }
 }

@@ -10,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -46,13 +47,8 @@ class CategoryListingTest {
                     screen = "SCREEN_CATEGORY_LISTING"; paramTwo = tab
                 })!!
                 val screen = Robolectric.buildActivity(CategoryListingActivity::class.java, intent).setup().get()
-                val deadline = System.currentTimeMillis() + 5000
-                val shown = { screen.findViewById<RecyclerView>(R.id.rv_categories).adapter!!.itemCount > 0 ||
+                await { screen.findViewById<RecyclerView>(R.id.rv_categories).adapter!!.itemCount > 0 ||
                     screen.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE }
-                while (!shown() && System.currentTimeMillis() < deadline) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
                 return screen
             }
 

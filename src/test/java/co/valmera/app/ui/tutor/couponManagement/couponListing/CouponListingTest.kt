@@ -10,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonObject
@@ -39,7 +40,7 @@ class CouponListingTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val screen = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            await { (list.adapter?.itemCount ?: 0) == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -50,7 +51,7 @@ class CouponListingTest {
             val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
             assertEquals("Make inactive", popup.menu.findItem(1).title.toString())
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(1))
-            idleUntil { graph(server, "coupons(limit").size == 2 }
+            await { graph(server, "coupons(limit").size == 2 }
             assertEquals(2, graph(server, "coupons(limit").size)
             val toggle = graph(server, "update(isActive").single()["variables"].asJsonObject
             assertEquals("DIWALI20", toggle["code"].asString)
@@ -80,14 +81,5 @@ class CouponListingTest {
         /** The GraphQL requests whose query holds [match]. */
         fun graph(server: StubServer, match: String): List<JsonObject> = server.requestsTo("/cams/graph-api")
             .map { it.json.asJsonObject }.filter { it["query"].asString.contains(match) }
-
-        fun idleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -7,13 +7,13 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
-import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.idleUntil
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class CouponDetailsTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
             val list = listing.findViewById<RecyclerView>(R.id.recyclerView)
-            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            await { (list.adapter?.itemCount ?: 0) == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -51,7 +51,7 @@ class CouponDetailsTest {
             val opened = shadowOf(listing).nextStartedActivity
             val screen = Robolectric.buildActivity(CouponDetails::class.java, opened).setup().get()
             val name = screen.findViewById<TextView>(R.id.couponName)
-            idleUntil { name.text.isNotEmpty() }
+            await { name.text.isNotEmpty() }
             assertEquals("Diwali", name.text.toString())
             assertEquals("100", screen.findViewById<TextView>(R.id.number_couponUsageLimit).text.toString())
             // Each limit is read by the label just before it; the status button lies in the row that takes its tap.
@@ -61,18 +61,18 @@ class CouponDetailsTest {
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
 
             screen.findViewById<android.view.View>(R.id.couponUsageLimit).performClick()
-            idleUntil { screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) != null }
+            await { screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) != null }
             val dialog = screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) as InputDialogFragment
             dialog.inputField.setText("50")
             dialog.rightButton.performClick()
-            idleUntil { graph(server, "userCount").size == 2 }
+            await { graph(server, "userCount").size == 2 }
             val edit = graph(server, "update(totalLimit").single()["variables"].asJsonObject
             assertEquals("DIWALI20", edit["code"].asString)
             assertEquals(50, edit["totalLimit"].asInt)
 
             server.failPath("/cams/graph-api", 500)
             screen.findViewById<android.view.View>(R.id.ll_makeInactive).performClick()
-            idleUntil { graph(server, "update(isActive").isNotEmpty() }
+            await { graph(server, "update(isActive").isNotEmpty() }
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
             assertFalse(screen.isFinishing)
         }
@@ -85,12 +85,12 @@ class CouponDetailsTest {
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
             val list = listing.findViewById<RecyclerView>(R.id.recyclerView)
-            idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+            await { (list.adapter?.itemCount ?: 0) == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             val screen = Robolectric.buildActivity(CouponDetails::class.java, awaitStarted(listing)).setup().get()
-            idleUntil { screen.findViewById<TextView>(R.id.couponName).text.isNotEmpty() }
+            await { screen.findViewById<TextView>(R.id.couponName).text.isNotEmpty() }
             return screen
         }
     }

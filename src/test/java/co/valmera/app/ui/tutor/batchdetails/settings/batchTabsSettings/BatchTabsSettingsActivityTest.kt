@@ -14,6 +14,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
 import co.valmera.app.utils.AppConstants
@@ -95,12 +96,4 @@ class BatchTabsSettingsActivityTest {
 
     private fun content(activity: android.app.Activity): View =
         (activity.findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

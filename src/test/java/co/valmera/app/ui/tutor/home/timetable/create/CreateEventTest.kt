@@ -12,6 +12,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -63,8 +64,7 @@ class CreateEventTest {
             assertEquals(View.VISIBLE, create.visibility)
             create.performClick()
             val screen = Robolectric.buildActivity(CreateEventActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (screen.batches.size < 2 && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+            await { screen.batches.size >= 2 }
 
             screen.binding.doneButton.performClick()
             assertEquals(app.getString(R.string.enter_event_name), ShadowToast.getTextOfLatestToast())
@@ -85,8 +85,7 @@ class CreateEventTest {
             idle()
             (screen.supportFragmentManager.findFragmentByTag(TimePickerDialogFragment.TAG) as TimePickerDialogFragment).listener.onTimeSet(9, 15)
             screen.binding.doneButton.performClick()
-            val until = System.currentTimeMillis() + 10_000
-            while (!screen.isFinishing && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+            await { screen.isFinishing }
 
             val body = JsonParser.parseString(server.requestsTo("/tutors/events").single().body).asJsonObject
             val at = Calendar.getInstance().apply { set(year, Calendar.MARCH, 10, 9, 15, 0) }
