@@ -1,5 +1,8 @@
 package app.injection.test
 
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.laidOut
+import android.widget.TextView
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -90,6 +93,9 @@ class TimetableTabTest {
             val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
             val mine = sheet.findViewById<RadioButton>(R.id.rb_my_classes)!!
             assertEquals(application.getString(R.string.my_classes_caps), mine.text.toString())
+            val clearAll = sheet.findViewById<TextView>(R.id.tv_clear_all)!!
+            assertTrue(onScreen(laidOut(clearAll.parent as View), clearAll))
+            assertEquals(application.getString(R.string.clear_all), clearAll.text.toString())
             sheet.findViewById<View>(R.id.cb_class)!!.performClick()
             mine.performClick()
             sheet.findViewById<View>(R.id.btn_apply)!!.performClick()

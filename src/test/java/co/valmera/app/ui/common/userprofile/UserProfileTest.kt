@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.userprofile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a student's profile (the USER_PROFILE deeplink) on its payments tab: each other
- * tab loads its own data when picked, the photo is removed from the change-photo sheet, and the
- * menu makes the student inactive, then deletes the student.
+ * tab loads its own data when picked, the info tab's parents show their remove icon and add row,
+ * the photo is removed from the change-photo sheet, and the menu makes the student inactive, then
+ * deletes the student.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -46,7 +48,9 @@ class UserProfileTest {
             {"tabName": "courses", "tabNameToShow": "Courses", "tabCategory": 3},
             {"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5}]},
         "/v2/profiles/users/data?tabCategoryId=1": {"responseData": [{"sectionId": 1, "sectionNameToShow": "Basic details",
-          "subSections": [{"subSectionName": "E-mail", "value": "asha@example.com", "type": 3}]}]},
+          "subSections": [{"subSectionName": "E-mail", "value": "asha@example.com", "type": 3}]},
+          {"sectionId": 2, "sectionNameToShow": "Parents", "subSections": [
+            {"subSectionName": "Meena", "value": "9876543210", "type": 10, "isValueEditable": 1}, {"subSectionName": "Parent", "type": 10}]}]},
         "/v2/profiles/users/data?tabCategoryId=3": {"responseData": {"courses": [{"id": 9, "name": "Algebra I"}]}},
         "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"instalmentData":
           {"dueInstalments": [], "upcomingInstalments": [], "paidInstalments": []}}},
@@ -81,10 +85,17 @@ class UserProfileTest {
             pager.currentItem = 0
             val info = courses.parentFragmentManager.fragments.filterIsInstance<ProfileInfoFragment>().single()
             val sections = info.requireView().findViewById<RecyclerView>(R.id.rv_profile_info)
-            await { sections.adapter?.itemCount == 1 }
+            await { sections.adapter?.itemCount == 2 }
             val root = laidOut(profile.window.decorView)
             val shown = listOf("Basic details", "E-mail", "asha@example.com").map { text -> views(sections).first { it is TextView && it.text.toString() == text } }
             assertTrue(shown.all { onScreen(root, it) })
+            // U2: the parents section, opened, shows the parent's remove icon and the add-parent row.
+            sections.getChildAt(1).findViewById<View>(R.id.layout_header).performClick()
+            fun shownView(id: Int) = views(sections).firstOrNull { it.id == id && it.isShown }
+            await { laidOut(profile.window.decorView); shownView(R.id.ll_add_parent) != null }
+            val remove = shownView(R.id.iv_more) as ImageView
+            assertTrue(onScreen(root, remove) && remove.drawable != null && onScreen(root, shownView(R.id.ll_add_parent)!!))
+            assertEquals(listOf(profile.getString(R.string.add_a_parent)), texts(shownView(R.id.ll_add_parent)!!))
             assertTrue(courses.parentFragmentManager.fragments.filterIsInstance<StudentPaymentsFragment>().single().isAdded)
 
             // Change photo: the sheet offers upload and delete; delete sends an empty picture.

@@ -3,12 +3,17 @@ package co.valmera.app.ui.student.home
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.testing.studentHome
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +79,7 @@ class StudentHomeTabsTest {
         }
     }
 
-    /** S2: the parent's children come in with the user's details, and the drawer's child switch lists them. */
+    /** S2: the parent's children come in with the user's details, and a tap on the drawer's child switch lists them. */
     @Test
     fun theParentsChildSwitchListsTheChildrenTheirDetailsBring() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
@@ -90,7 +95,17 @@ class StudentHomeTabsTest {
             val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
             val home = Robolectric.buildActivity(ParentHomeActivity::class.java, awaitStarted(splash)).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View).llChangeStudent.performClick()
+            // The parent opens the drawer and taps its child switch row, shown with its words.
+            val header = home.findViewById<View>(R.id.rv_drawer_options).parent as View
+            generateSequence(header.parent) { it.parent }.filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+            val root = laidOut(home.window.decorView)
+            val row = DrawerHeaderBinding.bind(header).llChangeStudent
+            assertTrue(onScreen(root, row))
+            assertEquals(listOf(home.getString(R.string.switch_child)), texts(row))
+            val at = place(root, row)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+            }
 
             val sheet = { home.supportFragmentManager.findFragmentByTag(ChildSelectorFragment.fragmentTag())?.view?.findViewById<RecyclerView>(R.id.rv_list) }
             await { (sheet()?.adapter?.itemCount ?: 0) == 2 }

@@ -1,5 +1,8 @@
 package co.valmera.app.ui.common.notifications.recieve
 
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.laidOut
+import android.widget.ImageView
 import co.valmera.app.testing.await
 import android.os.Looper
 import android.view.View
@@ -55,6 +58,8 @@ class NotificationInboxTest {
             list.layout(0, 0, 1080, 2000)
             assertTrue(texts(list).containsAll(listOf("Fee due", "Pay by Friday", "Class moved")))
             assertEquals("1 unread", inbox.findViewById<TextView>(R.id.text_notification_count).text.toString())
+            val compose = inbox.findViewById<ImageView>(R.id.fab_notification)
+            assertTrue(onScreen(laidOut(inbox.window.decorView), compose) && compose.drawable != null)
             // The tutor's sent tab loads its own list: only the inbox's requests count here.
             fun inbox() = server.requestsTo("/v2/notifications").filter { it.query["type"] != "sent" }
             assertEquals("received", inbox().single().query["type"])

@@ -1,5 +1,8 @@
 package co.valmera.app.ui.common.userprofile.editparent
 
+import org.junit.Assert.assertTrue
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.laidOut
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
@@ -34,6 +37,8 @@ class AddEditParentActivityTest {
             val form = Robolectric.buildActivity(AddEditParentActivity::class.java, intent).setup().get()
             // Each field is read by the label just before it.
             assertEquals(listOf("Name", "Mobile number", "Email"), form.binding.run { listOf(etName, etNumber, etEmail) }.map { labelOf(it) })
+            val root = laidOut(form.window.decorView)
+            assertTrue(form.binding.run { listOf(etName, etNumber, etEmail) }.all { onScreen(root, it) && it.width > root.width / 2 })
             form.binding.etName.setText("Ann-Marie! ")
             form.binding.etNumber.setText("+91 98765-43210")
             form.binding.btnSave.performClick()

@@ -34,8 +34,10 @@ class OnlineDrasaVexActivityTest {
             """{"/batches/77": {"id": "77"}}""").use { server ->
             val intent = StoreCourse.tap(app, server, "Batch settings", AppConstants.UserType2.TUTOR.value)
             val screen = Robolectric.buildActivity(OnlineDrasaVexActivity::class.java, intent).setup().get()
-            assertEquals(listOf(screen.getString(R.string.settings), screen.getString(R.string.delete)),
+            // The reorder row is gone here: this screen does not set it up.
+            assertEquals(listOf(screen.getString(R.string.settings), screen.getString(R.string.delete), screen.getString(R.string.reorder_batch_tabs)),
                 texts(screen.findViewById<View>(android.R.id.content)))
+            assertFalse(screen.findViewById<View>(R.id.ll_reorder_tabs).isShown)
 
             server.failPath("/batches/77", 406, "Batch has students")
             screen.findViewById<View>(R.id.ll_delete).performClick()

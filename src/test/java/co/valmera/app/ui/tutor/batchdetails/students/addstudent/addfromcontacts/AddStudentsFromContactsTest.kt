@@ -1,5 +1,8 @@
 package co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts
 
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.laidOut
+import android.widget.ImageView
 import co.valmera.app.testing.await
 import android.Manifest
 import android.app.Activity
@@ -80,7 +83,9 @@ class AddStudentsFromContactsTest {
             list.layout(0, 0, 1080, 2000)
             list.getChildAt(0).performClick()
             list.getChildAt(1).performClick()
-            screen.findViewById<View>(R.id.fab_done).performClick()
+            val done = screen.findViewById<ImageView>(R.id.fab_done)
+            assertTrue(onScreen(laidOut(screen.window.decorView), done) && done.drawable != null)
+            done.performClick()
             await { screen.isFinishing }
 
             val sent = server.requestsTo("/batches/B5/students").single().json.asJsonObject["studentContacts"].asJsonArray
