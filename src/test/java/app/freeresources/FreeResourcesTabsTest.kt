@@ -63,6 +63,7 @@ class FreeResourcesTabsTest {
     fun theTutorRenamesAFreeVideoAndMakesAFolder() {
         val seed = """{"/v2/videos/folder/0": {"folders": [{"id": 3, "name": "Week 1"}],
               "videos": [{"id": 11, "title": "Intro", "type": "youtube", "key": "abc"}], "foldersCount": 1, "videoCount": 1},
+            "/v2/videos/folder/3": {"folders": [], "videos": [{"id": 12, "title": "Lesson 1", "type": "youtube", "key": "def"}], "videoCount": 1},
             "/v2/videos": [{"id": 11, "title": "Intro"}], "/v2/videos/folders": {}}"""
         server(seed).use { server ->
             val (screen, tab) = openTab<ResourcesFragment>(server, 1)
@@ -84,6 +85,11 @@ class FreeResourcesTabsTest {
             assertEquals(MultilevelFolderDetailsActivity::class.java.name, folder.component!!.className)
             assertEquals(3, folder.getIntExtra(MultilevelFolderDetailsActivity.PARAM_FOLDER_ID, 0))
             assertTrue(folder.getBooleanExtra(MultilevelFolderDetailsActivity.PARAM_IS_FREE_RESOURCE, false))
+            val inside = Robolectric.buildActivity(MultilevelFolderDetailsActivity::class.java, folder).setup().get()
+            assertEquals("Week 1", inside.findViewById<Toolbar>(R.id.toolbar).title)
+            val insideList = (inside.supportFragmentManager.fragments.single() as ResourcesFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            await { insideList.adapter?.itemCount == 1 }
+            assertEquals("Lesson 1", insideList.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_video_title).text.toString())
 
             tab.requireView().findViewById<View>(R.id.button_add_resource).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_1).performClick()

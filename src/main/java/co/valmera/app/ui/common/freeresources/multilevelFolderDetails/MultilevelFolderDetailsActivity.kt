@@ -2,14 +2,66 @@ package co.valmera.app.ui.common.freeresources.multilevelFolderDetails
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import app.freetest.TestFolderFragment
+import app.studymaterial.StudyMaterialFragment
+import app.ui.binding.MultilevelFolderBinding
+import batch.resources.ResourcesFragment
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchCoownerSettings
+import co.valmera.app.ui.base.BaseActivity
 import java.io.Serializable
 
 /**
- * A folder inside the resources (or free tests) with its sub-folders. Opened through start.
+ * A folder inside the resources (or free tests) with its sub-folders. Opened through start: the
+ * folder's name is the title, and the opener's tab (PARAM_FROM: StudyMaterialFragment,
+ * ResourcesFragment or TestFolderFragment) shows the folder's id, with this screen its listener
+ * as FreeResourcesActivity is.
  */
-class MultilevelFolderDetailsActivity : AppCompatActivity() {
+class MultilevelFolderDetailsActivity : BaseActivity(), TestFolderFragment.ParentListener,
+    ResourcesFragment.ResourcesHost, StudyMaterialFragment.Listener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = MultilevelFolderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.title = intent.getStringExtra(PARAM_FOLDER_NAME)
+        if (savedInstanceState != null) return
+        val id = intent.extras?.get(PARAM_FOLDER_ID)
+        val batch = intent.getParcelableExtra<BatchBaseModel>(PARAM_BATCH)
+        val settings = intent.getParcelableExtra<BatchCoownerSettings>(PARAM_COOWNER_SETTINGS)
+        val free = intent.getBooleanExtra(PARAM_IS_FREE_RESOURCE, false)
+        val filter = intent.getBooleanExtra(PARAM_FILTER_VISIBLE, true)
+        val fragment = when (intent.getStringExtra(PARAM_FROM)) {
+            "StudyMaterialFragment" -> StudyMaterialFragment.newInstance(batch, settings, free, id as? Int ?: 0, filter)
+            "ResourcesFragment" -> ResourcesFragment.newInstance(batch, settings, free, id as? Int ?: 0, filter)
+            else -> TestFolderFragment.newInstance(id?.toString(), filter)
+        }
+        supportFragmentManager.beginTransaction().add(binding.frameLayout.id, fragment).commit()
+    }
+
+    private fun isAttached(): Boolean = !isFinishing && !isDestroyed
+
+    override fun onRefreshRequested() {
+        supportFragmentManager.fragments.filterIsInstance<TestFolderFragment>().forEach { it.refreshData() }
+    }
+
+    override fun onResourcesViewCreated() {
+        supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().forEach { it.fetchResources() }
+    }
+
+    override fun onFilterApplied(isFilterApplied: Boolean) {}
+
+    override fun isActionAllowed(): Boolean = isAttached()
+
+    override fun onTagFilterChanged(hasTagFilter: Boolean) {}
+
+    override fun onFragmentReady() {
+        supportFragmentManager.fragments.filterIsInstance<StudyMaterialFragment>().forEach { it.loadData() }
+    }
+
+    override fun canInteract(): Boolean = isAttached()
 
     companion object {
         const val PARAM_FOLDER_NAME = "param_folder_name"
