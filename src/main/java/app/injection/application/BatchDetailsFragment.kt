@@ -132,7 +132,7 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     private fun open(screen: Class<out Activity>) {
-        startActivity(Intent(requireContext(), screen).putExtra(PARAM_BATCH_CODE, batchCode))
+        startActivity(Intent(requireContext(), screen).putExtra(PARAM_BATCH_CODE, batchCode).putExtra("param_batch_details", batch))
     }
 
     private fun load() {

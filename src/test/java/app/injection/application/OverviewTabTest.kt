@@ -1,6 +1,10 @@
 package app.injection.application
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import attendance.StudentAttendanceTabTest.Companion.await2
@@ -14,15 +18,18 @@ import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
 import co.valmera.app.ui.tutor.batchdetails.students.RequestedStudentsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity
 import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a batch's overview tab: the batch's code, its classes of the week and its latest
@@ -76,6 +83,60 @@ class OverviewTabTest {
             }
             assertEquals(listOf(BatchTimingActivity::class.java, DrasaVexActivity::class.java, AddStudentsActivity::class.java,
                 UpdateBatchActivity::class.java, AttendanceActivity::class.java, RequestedStudentsActivity::class.java).map { it.name }, opened)
+        }
+    }
+
+    /**
+     * The tutor renames the batch, answers its join requests (a refused rejection stays on the list)
+     * and, adding students, opens the contacts for the batch and shares its link.
+     */
+    @Test
+    fun theTutorEditsTheBatchAnswersItsRequestsAndAddsStudents() {
+        val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9,
+              "batchStudents": 2, "batchUrl": "https://join.example/B5"}, "/v2/batches/B5/edit": {}, "/batches/B5/requests": {},
+            "/v2/batches/B5/students": {"students": [{"studentId": 21, "name": "Asha"}, {"studentId": 22, "name": "Ben"}], "studentsCount": 2}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Overview")
+            val view = await2 { screen.supportFragmentManager.fragments.filterIsInstance<BatchDetailsFragment>().firstOrNull { it.view != null } }.requireView()
+            await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
+            fun open(button: Int): Intent = view.findViewById<View>(button).performClick().let { shadowOf(screen).nextStartedActivity }
+
+            val edit = Robolectric.buildActivity(UpdateBatchActivity::class.java, open(R.id.ctwib_edit_batch_details)).setup().get()
+            val name = edit.findViewById<EditText>(R.id.et_batch_name)
+            assertEquals("Algebra", name.text.toString())
+            name.setText("Algebra II")
+            edit.findViewById<View>(R.id.b_done).performClick()
+            await { edit.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+            assertEquals("Algebra II", server.requestsTo("/v2/batches/B5/edit").single().json.asJsonObject["name"].asString)
+
+            val requests = Robolectric.buildActivity(RequestedStudentsActivity::class.java, open(R.id.ll_join_requests)).setup().get()
+            val list = requests.findViewById<ViewGroup>(R.id.frame_layout).getChildAt(0) as RecyclerView
+            await { list.adapter!!.itemCount == 2 }
+            assertEquals("requested", server.requestsTo("/v2/batches/B5/students").single().query["type"])
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            assertEquals("Ben", list.getChildAt(1).findViewById<TextView>(R.id.tv_student_name).text.toString())
+            server.failPath("/batches/B5/requests", 403, "Not allowed")
+            list.getChildAt(1).findViewById<View>(R.id.iv_reject).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Not allowed" }
+            assertEquals(2, list.adapter!!.itemCount)
+            server.clearFailure("/batches/B5/requests")
+            list.getChildAt(1).findViewById<View>(R.id.iv_reject).performClick()
+            await { list.adapter!!.itemCount == 1 }
+            requests.findViewById<View>(R.id.tv_accept_all).performClick()
+            await { list.adapter!!.itemCount == 0 }
+            val answers = server.requestsTo("/batches/B5/requests").map { it.json.asJsonObject }.drop(1)
+            assertEquals(listOf("[22] 0", "[21] 1"), answers.map { "${it["studentIds"]} ${it["accept"]}" })
+
+            val add = Robolectric.buildActivity(AddStudentsActivity::class.java, open(R.id.tv_add_student)).setup().get()
+            assertEquals("https://join.example/B5", add.findViewById<TextView>(R.id.tv_share_batch_url).text.toString())
+            add.findViewById<View>(R.id.layout_add_from_contacts).performClick()
+            val contacts = shadowOf(add).nextStartedActivity
+            assertEquals(listOf(AddStudentFromContactsActivity::class.java.name, "B5"), listOf(contacts.component!!.className, contacts.getStringExtra("PARAM_BATCH_CODE")))
+            add.findViewById<View>(R.id.tv_tap_copy_batch_url).performClick()
+            val shared = shadowOf(add).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("https://join.example/B5", shared.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }

@@ -15,6 +15,10 @@ class BatchList : java.io.Serializable {
     @SerializedName("batchId")
     var batchId: String = ""
 
+    /** The link students join the batch by (its key guessed). */
+    @SerializedName("batchUrl")
+    var batchUrl: String? = null
+
     @SerializedName("name")
     var name: String = ""
 
