@@ -1,9 +1,13 @@
 package co.valmera.app.ui.tutor.batchdetails
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +26,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import java.io.File
 import co.valmera.app.ui.base.BaseActivity
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor taps a batch in the batch list: the batch screen opens with the intent the list built,
@@ -129,7 +135,9 @@ class BatchDetailsActivityTest {
 
     /**
      * B1: a tutor whose plan the server gives as premium (until 2100) taps "Add batch" on the home's
-     * batch list: the create screen opens with the list's count of batches.
+     * batch list: the create screen opens with the list's count of batches. The tutor picks a category
+     * and its course, and the batch is added once its code is free (a taken one is refused); the list
+     * reloads.
      */
     @Test
     fun aPremiumTutorsAddBatchOpensTheCreateScreen() {
@@ -154,6 +162,38 @@ class BatchDetailsActivityTest {
             val create = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(CreateBatchActivity::class.java.name, create.component?.className)
             assertEquals(1, create.getIntExtra("TOTAL_BATCH_COUNT", -1))
+
+            server.seed("""{"/v3/batches/categories": {"list": [{"id": 3, "name": "School"}]}, "/v2/batch/courses": {"list": [{"id": 8, "name": "Class 10"}]},
+                "/batches/NEW1/check": {}, "/v2/batches/create/NEW1": {}}""")
+            val creating = Robolectric.buildActivity(CreateBatchActivity::class.java, create).setup().get()
+            fun pick(row: Int) {
+                creating.findViewById<View>(row).performClick()
+                await { shadowOf(creating).peekNextStartedActivityForResult() != null }
+                val opened = shadowOf(creating).nextStartedActivityForResult.intent
+                val select = Robolectric.buildActivity(SelectActivity::class.java, opened).setup().get()
+                select.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0).performClick()
+                shadowOf(creating).receiveResult(opened, Activity.RESULT_OK, shadowOf(select).resultIntent)
+            }
+            pick(R.id.ll_select_category)
+            pick(R.id.ll_select_course)
+            assertEquals("Class 10", creating.findViewById<TextView>(R.id.tv_select_course).text.toString())
+            assertEquals("3", server.requestsTo("/v2/batch/courses").single().query["categoryId"])
+            creating.findViewById<EditText>(R.id.et_batch_code).setText("NEW1")
+            creating.findViewById<EditText>(R.id.et_batch_name).setText("Physics")
+            server.failPath("/batches/NEW1/check", 409, "Code taken")
+            creating.findViewById<View>(R.id.b_done).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Code taken" }
+            assertEquals("Code taken", ShadowToast.getTextOfLatestToast())
+            server.clearFailure("/batches/NEW1/check")
+            creating.findViewById<View>(R.id.b_done).performClick()
+            await { creating.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(creating).resultCode)
+            val sent = server.requestsTo("/v2/batches/create/NEW1").single().json.asJsonObject
+            assertEquals(listOf("Physics", "3", "8"), listOf("name", "categoryId", "courseId").map { sent[it].asString })
+            val fetched = server.requestsTo("/v2/batches/details").size
+            shadowOf(screen).receiveResult(create, Activity.RESULT_OK, null)
+            await { server.requestsTo("/v2/batches/details").size > fetched }
+            assertTrue(server.requestsTo("/v2/batches/details").size > fetched)
         }
     }
 
