@@ -1,7 +1,12 @@
 package app.attendance
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.InputDialogFragment
+import attendance.StudentAttendanceTabTest.Companion.await2
 import android.widget.DatePicker
 import android.widget.FrameLayout
 import app.dialog.DatePickerDialogFragment
@@ -17,6 +22,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
+import co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkFragment
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.data.prefs.LoginManagerSingleton
@@ -32,12 +38,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a batch whose first tab is attendance: the tab asks the server for the day's
- * classes and lists them; a tapped class opens the attendance marking with that class. A refused
- * fetch leaves the tab on its empty view.
+ * classes and lists them; a tapped class opens the attendance marking with that class (B8): its
+ * students, one marked absent with a remark, are saved (a refused save stays) and the tab reloads.
+ * A refused fetch leaves the tab on its empty view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -47,8 +56,10 @@ class BatchAttendanceFragmentTest {
 
     private val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra", "ownerId": 9, "createdDate": "2026-01-01T00:00:00.000Z"},
         "/v2/batch/tabs/B5": [{"id": 1, "label": "Attendance", "isActive": 1}, {"id": 2, "label": "Students", "isActive": 1}],
-        "/v2/attendance/tab/5": {"timings": [{"subjectName": "Physics", "facultyName": "Asha", "start": "10:00", "end": "11:00"}],
-          "selectedDates": [], "totalStudentCount": 3, "totalStudentInBatch": 3}}"""
+        "/v2/attendance/tab/5": {"timings": [{"id": 12, "subjectName": "Physics", "facultyName": "Asha", "start": "10:00", "end": "11:00"}],
+          "selectedDates": [], "totalStudentCount": 3, "totalStudentInBatch": 3},
+        "/v2/batches/attendance/history/5": {"students": [{"studentId": 21, "name": "Asha"}, {"studentId": 22, "name": "Ben"}]},
+        "/v2/batches/markAttendance/5": {}, "/v2/batches/attendance/remarks": {}}"""
 
     @After
     fun tearDown() {
@@ -94,6 +105,38 @@ class BatchAttendanceFragmentTest {
             val marking = awaitStarted(screen)
             assertEquals(AttendanceActivity::class.java.name, marking.component?.className)
             assertEquals("Physics", (marking.getSerializableExtra("PARAM_EVENT") as co.valmera.app.data.model.batch.overview.Timing).subjectName)
+
+            val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, marking).setup().get()
+            assertEquals("Physics", attendance.findViewById<TextView>(R.id.tv_subject).text.toString())
+            val list = attendance.findViewById<RecyclerView>(R.id.rv_attendance)
+            await { list.adapter?.itemCount == 2 }
+            val asked = server.requestsTo("/v2/batches/attendance/history/5").single().query
+            assertEquals(listOf("12", marking.getStringExtra("PARAM_DATE")), listOf(asked["classId"], asked["attDate"]))
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            val ben = list.getChildAt(1)
+            assertEquals("Ben", ben.findViewById<TextView>(R.id.tv_student_name).text.toString())
+            ben.findViewById<View>(R.id.radio_button_absent).performClick()
+            ben.findViewById<View>(R.id.iv_feedback).performClick()
+            val marks = attendance.supportFragmentManager.fragments.single() as ViewMarkFragment
+            val remark = await2 { marks.childFragmentManager.findFragmentByTag(InputDialogFragment.TAG) as? InputDialogFragment }
+            remark.inputField.setText("Late")
+            remark.rightButton.performClick()
+            await { server.requestsTo("/v2/batches/attendance/remarks").isNotEmpty() }
+            assertEquals(listOf("22", "Late"), server.requestsTo("/v2/batches/attendance/remarks").single().json.asJsonObject.let { listOf(it["studentId"].asString, it["remark"].asString) })
+
+            server.failPath("/v2/batches/markAttendance/5", 422, "Try again")
+            attendance.findViewById<View>(R.id.button_attendance).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Try again" }
+            server.clearFailure("/v2/batches/markAttendance/5")
+            attendance.findViewById<View>(R.id.button_attendance).performClick()
+            await { attendance.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(attendance).resultCode)
+            val marked = server.requestsTo("/v2/batches/markAttendance/5").last().json.asJsonObject
+            assertEquals(listOf(1, 0), marked["students"].asJsonArray.map { it.asJsonObject["isPresent"].asInt })
+            val fetched = server.requestsTo("/v2/attendance/tab/5").size
+            shadowOf(screen).receiveResult(marking, Activity.RESULT_OK, null)
+            await { server.requestsTo("/v2/attendance/tab/5").size > fetched }
         }
     }
 
