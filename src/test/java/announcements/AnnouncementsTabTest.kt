@@ -1,7 +1,11 @@
 package announcements
 
+import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import attendance.StudentAttendanceTabTest.Companion.await2
 import batch.resources.ResourcesTabTest.Companion.openTutorBatch
@@ -14,13 +18,16 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
- * create button opens the compose screen for the batch.
+ * create button opens the compose screen for the batch (B10), where another of the tutor's batches is
+ * ticked and the announcement sent (a refused one stays to be sent again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -29,7 +36,8 @@ class AnnouncementsTabTest {
     @Test
     fun theTutorSeesTheNoticesAndComposesOne() {
         val seed = """{"/v1/announcement/get": {"announcementData": [{"id": 4, "description": "Holiday tomorrow",
-              "tutorName": "Ravi", "time": "2026-12-01T10:00:00.000Z", "status": 1}], "totalStudentsInBatch": 2}}"""
+              "tutorName": "Ravi", "time": "2026-12-01T10:00:00.000Z", "status": 1}], "totalStudentsInBatch": 2},
+            "/v2/chats/batchList": [{"id": 5, "name": "Algebra"}, {"id": 6, "name": "Geometry"}], "/v1/announcement/add": {}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
             val screen = openTutorBatch(server, "Announcements")
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<AnnouncementListFragment>().firstOrNull { it.view != null } }
@@ -45,6 +53,24 @@ class AnnouncementsTabTest {
             val compose = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(CreateMessageActivity::class.java.name, compose.component!!.className)
             assertEquals(listOf("type_announcement", "B5"), listOf(compose.getStringExtra("param_message_type"), compose.getStringExtra("PARAM_BATCH_CODE")))
+
+            val composer = Robolectric.buildActivity(CreateMessageActivity::class.java, compose).setup().get()
+            val recipients = composer.findViewById<RecyclerView>(R.id.rv_recipients)
+            await { recipients.adapter?.itemCount == 2 }
+            recipients.measure(0, 0)
+            recipients.layout(0, 0, 1080, 2000)
+            (recipients.getChildAt(1) as CheckBox).performClick()
+            assertEquals("Algebra, Geometry", composer.findViewById<TextView>(R.id.tv_recipient_label).text.toString())
+            composer.findViewById<EditText>(R.id.et_message).setText("Test on Monday")
+            server.failPath("/v1/announcement/add", 422, "Too long")
+            composer.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
+            await { ShadowToast.getTextOfLatestToast() == "Too long" }
+            server.clearFailure("/v1/announcement/add")
+            composer.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
+            await { composer.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(composer).resultCode)
+            val sent = server.requestsTo("/v1/announcement/add").last().json.asJsonObject
+            assertEquals(listOf("[5,6]", "1", "Test on Monday"), listOf(sent["entityIds"].toString(), sent["type"].toString(), sent["description"].asString))
         }
     }
 }
