@@ -1,5 +1,6 @@
 package co.valmera.app.data.model.videostore.course
 
+import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.wellenia.EmblemModel
 import com.google.gson.annotations.SerializedName
 
@@ -79,6 +80,19 @@ class CourseBaseModel {
 
     @SerializedName("courseTags")
     var courseTags: ArrayList<EmblemModel?>? = null
+
+    /** What the course page (CourseDetailActivity) shows of it beside the above. */
+    @SerializedName("subject")
+    var subject: String? = null
+
+    @SerializedName("className")
+    var className: String? = null
+
+    @SerializedName("timings")
+    var timings: String? = null
+
+    @SerializedName("batches")
+    var batches: ArrayList<BatchBaseModel>? = null
 
     /** The course's like count as text and its icon. */
     class Likes {
