@@ -75,6 +75,7 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
         binding.viewPager.adapter = pages
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         supportFragmentManager.registerFragmentLifecycleCallbacks(loadOverview, false)
+        binding.ivShare.setOnClickListener { overview.view?.findViewById<View>(R.id.ll_share_btn)?.performClick() }
     }
 
     override fun onDestroy() {
