@@ -33,7 +33,8 @@ import javax.inject.Inject
  * result): the course's assignees and the suggested slot come from the presenter, the recording's
  * folder from GlobalFolderActivity; go live sends
  * the class (now, or at the time picked, for the courses picked in CourseListLiveActivity) and closes the screen once the server has it. An edited
- * class ("PARAM_ID", not a duplicate) shows its details from the server and can be deleted.
+ * class ("PARAM_ID", not a duplicate) shows its details from the server and can be deleted; a
+ * duplicate (PARAM_IS_DUPLICATE) is filled the same way and saved as a new class.
  */
 class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
@@ -70,7 +71,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
             presenter?.fetchAssignees(arrayListOf(courseId), true)
             presenter?.fetchAvailableSlots(System.currentTimeMillis(), arrayListOf(courseId), true)
         }
-        if (isEdit) presenter?.fetchSessionDetails(liveSessionId)
+        if (liveSessionId != -1) presenter?.fetchSessionDetails(liveSessionId)
         binding.llAssignee.setOnClickListener { pickAssignee() }
         binding.tvTimeDisplay.setOnClickListener { pickTime() }
         binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }

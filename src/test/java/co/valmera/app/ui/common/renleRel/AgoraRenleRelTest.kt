@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
  * card's AGORA_NEW link): the course's assignees and the suggested slot load; go live with no
  * title is refused, a time the server refuses as overlapping shows its message, and the class
  * with its title, time and assignee reaches the server and the screen closes. An upcoming class
- * of the overview opens in the same screen for its edit, filled with the class the server holds.
+ * of the overview opens in the same screen for its edit, filled with the class the server holds;
+ * its Duplicate opens it filled the same way, and go live sends it as a new class.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -127,6 +129,27 @@ class AgoraRenleRelTest {
                 screen.binding.tvTimeDisplay.text.toString())
             assertEquals(View.VISIBLE, screen.binding.ivDeleteLive.visibility)
             assertEquals("2", server.requestsTo("/v2/live/get/existing/41").single().query["isAgora"])
+        }
+    }
+
+    @Test
+    fun aDuplicatedClassOpensFilledAndIsSavedAsANewOne() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt},
+            "/v2/live/create/new": [], ${course.replace("\"liveCard\"", "\"upcomingDotMenu\": {\"canDuplicate\": 1}, \"liveCard\"")}}"""
+        StubServer.startWith(seed).use { server ->
+            val overview = overview(app, server)
+            await { overview.findViewById<View>(R.id.iv_upcoming_menu)?.isShown == true }
+            overview.findViewById<View>(R.id.iv_upcoming_menu).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_2).performClick()
+            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+            await { screen.binding.etTitle.text.toString() == "Algebra revision" }
+            assertEquals(View.GONE, screen.binding.ivDeleteLive.visibility)
+            screen.binding.goLive.performClick()
+            await { screen.isFinishing }
+            val body = server.requestsTo("/v2/live/create/new").single().json.asJsonObject
+            assertEquals("Algebra revision", body["title"].asString)
+            assertFalse(body.has("liveSessionId"))
         }
     }
 }
