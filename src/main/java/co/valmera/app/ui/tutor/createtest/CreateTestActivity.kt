@@ -185,9 +185,11 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
         }
     }
 
-    /** The offline test's maximum marks, with its sections when the tutor made some. */
+    /** The offline test's maximum marks, with its sections when the tutor made some; for picked students they go with the pick. */
     override fun onMarksSubmitted(sections: ArrayList<TestSections>?, maxMarks: String?, isCustom: Boolean) {
-        viewModel.assignTest(test, if (isCustom) sections else null, maxMarks?.toIntOrNull() ?: -1)
+        if (pickStudents) startActivityForResult(Intent(this, AssignTestToStudentsActivity::class.java).putExtra("param_test", test)
+            .putExtra("PARAM_MAX_MARKS", maxMarks?.toIntOrNull() ?: -1).putExtra("PARAM_SECTIONS", if (isCustom) Gson().toJson(sections) else null), REQUEST_ASSIGN_STUDENTS)
+        else viewModel.assignTest(test, if (isCustom) sections else null, maxMarks?.toIntOrNull() ?: -1)
     }
 
     private fun show(fragment: Fragment, tag: String) {

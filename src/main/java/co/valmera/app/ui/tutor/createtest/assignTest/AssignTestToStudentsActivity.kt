@@ -15,16 +15,20 @@ import app.test.assign.AssignTestViewModel
 import app.ui.binding.AssignTestBinding
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.data.model.base.TestBaseModel
+import co.valmera.app.data.model.tests.TestSections
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.AppConstants
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 /**
  * The assign test to students screen, for a test of a batch in "param_test": the batch's students
  * (BatchStudentsPresenter), of whom the tutor picks some or all; done assigns the test to them
- * (AssignTestViewModel) and hands it back as RESULT_OK in "param_test".
+ * (AssignTestViewModel), with the maximum marks and sections the offline test was given
+ * ("PARAM_MAX_MARKS", "PARAM_SECTIONS"), and hands it back as RESULT_OK in "param_test".
  */
 class AssignTestToStudentsActivity : BaseActivity(), BatchStudentsView {
 
@@ -74,7 +78,8 @@ class AssignTestToStudentsActivity : BaseActivity(), BatchStudentsView {
         val test = test ?: return
         test.isAllSelected = if (selected.size == students.size) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value
         test.selectedIds = ArrayList(selected)
-        viewModel.assignTest(test, null, -1)
+        val sections = intent.getStringExtra("PARAM_SECTIONS")?.let { Gson().fromJson<ArrayList<TestSections>>(it, object : TypeToken<ArrayList<TestSections>>() {}.type) }
+        viewModel.assignTest(test, sections, intent.getIntExtra("PARAM_MAX_MARKS", -1))
     }
 
     private fun onAssigned(resource: Resource<Any>) {
