@@ -9,6 +9,9 @@ class Category {
     @SerializedName("id")
     var id: Int = 0
 
+    @SerializedName("name")
+    var name: String? = null
+
     @SerializedName("hasSubCategory")
     var hasSubCategory: Int? = null
 }

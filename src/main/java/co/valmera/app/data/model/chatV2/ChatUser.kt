@@ -15,14 +15,19 @@ class ChatUser() : Parcelable {
     @SerializedName("userId")
     var userId: Int? = null
 
+    @SerializedName("name")
+    var name: String? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readValue(Int::class.java.classLoader) as Int?
         userId = parcel.readValue(Int::class.java.classLoader) as Int?
+        name = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeValue(userId)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int = 0

@@ -88,6 +88,7 @@ class CategoryActivity : BaseActivity(), CategoryOptionsView {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val category = categories!!.categories!![position]
             val row = OptionsItemBinding.bind(holder.itemView)
+            row.tvName.text = category.name
             row.layout.isSelected = category in selected
             row.root.setOnClickListener {
                 if (!selected.remove(category)) selected.add(category)

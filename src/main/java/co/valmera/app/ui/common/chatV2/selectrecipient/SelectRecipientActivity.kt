@@ -111,6 +111,7 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val user = users[position] as ChatUser
             val row = ItemUserSelectBinding.bind(holder.itemView)
+            row.tvName.text = user.name
             row.ivSelected.visibility = if (picked.containsKey(user.userId)) View.VISIBLE else View.INVISIBLE
             row.root.setOnClickListener {
                 val userId = user.userId ?: return@setOnClickListener

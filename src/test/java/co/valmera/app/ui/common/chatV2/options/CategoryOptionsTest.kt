@@ -9,6 +9,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The organisation's categories (the chat contacts' Categories): ticking one with sub-categories loads them; Done saves the
+ * The organisation's categories (the chat contacts' Categories), listed by name: ticking one with sub-categories loads them; Done saves the
  * ticked leaf categories and opens the screen the server's answer names.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class CategoryOptionsTest {
     @Test
     fun theUserPicksASubCategory() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val seed = """{"/v2/orgCat/get?pcIds=[]": {"categories": [{"id": 1, "hasSubCategory": 1}, {"id": 2, "hasSubCategory": 0}]},
+        val seed = """{"/v2/orgCat/get?pcIds=[]": {"categories": [{"id": 1, "name": "Science", "hasSubCategory": 1}, {"id": 2, "name": "Arts", "hasSubCategory": 0}]},
             "/v2/orgCat/get?pcIds=[1]": {"categories": [{"id": 5, "hasSubCategory": 0}, {"id": 6, "hasSubCategory": 0}]},
             "/v2/orgCat/map": {"deeplink": {"screen": "SCREEN_SETTINGS"}}, "/conversationContacts": []}"""
         StubServer.startWith(seed).use { server ->
@@ -45,6 +46,7 @@ class CategoryOptionsTest {
             await { list.adapter?.itemCount == 2 }
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
+            assertEquals(listOf("Science", "Arts"), texts(list))
             list.getChildAt(0).performClick()
             await { screen.categories?.categories?.firstOrNull()?.id == 5 }
             assertEquals("[1]", server.requestsTo("/v2/orgCat/get").last().query["pcIds"])

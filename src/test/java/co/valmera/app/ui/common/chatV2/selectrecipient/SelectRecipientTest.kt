@@ -6,6 +6,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The tutor adds users to a conversation: the users the server offers are listed; Done with none
+ * The tutor adds users to a conversation: the users the server offers are listed by name; Done with none
  * ticked asks for one and sends nothing; with one ticked it is added and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class SelectRecipientTest {
     @Test
     fun theTutorAddsAPickedUserToTheConversation() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val seed = """{"/v2/chats/users/get": {"users": [{"id": 1, "userId": 11}, {"id": 2, "userId": 12}], "totalCount": 2},
+        val seed = """{"/v2/chats/users/get": {"users": [{"id": 1, "userId": 11, "name": "Asha"}, {"id": 2, "userId": 12, "name": "Ravi"}], "totalCount": 2},
             "/v2/chats/participants/update": {}}"""
         StubServer.startWith(seed).use { server ->
             CouponListingTest.signInAsTutor(app, server)
@@ -43,6 +44,7 @@ class SelectRecipientTest {
 
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
+            assertEquals(listOf("Asha", "Ravi"), texts(list))
             list.getChildAt(1).performClick()
             screen.findViewById<View>(R.id.btn_select_recipients_done).performClick()
             await { screen.isFinishing }
