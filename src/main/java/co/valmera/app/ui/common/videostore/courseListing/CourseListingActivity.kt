@@ -15,15 +15,18 @@ import app.teltadex.CourseContract
 import app.teltadex.CoursePresenter
 import app.ui.binding.CourseListingBinding
 import co.valmera.app.data.model.base.NameId
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.videostore.course.CourseBaseModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.DeeplinkNavigator
 import javax.inject.Inject
 
 /**
  * The courses of one store tab's category ("PARAM_TAB_CATEGORY_ID"), paged in by app.teltadex's
- * CoursePresenter; the filter icon opens FilterBottomSheet with the server's filters, whose picks
- * narrow the list. Opened through DeeplinkNavigator (SCREEN_COURSE_LISTING).
+ * CoursePresenter, with the word searched for; a course opens as the store's course rows do; the
+ * filter icon opens FilterBottomSheet with the server's filters, and the category's sub-categories
+ * are offered: their picks narrow the list. Opened through DeeplinkNavigator (SCREEN_COURSE_LISTING).
  */
 class CourseListingActivity : BaseActivity(), CourseContract.View {
 
@@ -51,9 +54,11 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
         binding = CourseListingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.courses.layoutManager = LinearLayoutManager(this)
-        binding.courses.adapter = NameRows { courses.map { it.name } }
+        binding.courses.adapter = NameRows({ courses.map { it.name } }) {
+            DeeplinkNavigator.navigate(this, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = courses[it].id.toString(); paramTwo = courses[it].name })
+        }
         binding.categories.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.categories.adapter = NameRows { subCategories.map { it.name } }
+        binding.categories.adapter = NameRows({ subCategories.map { it.name } }) { queryMap["categoryId"] = subCategories[it].id.toString(); fetchCourses(true) }
         binding.courses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(1) && presenter.hasMoreData && !presenter.loading) fetchCourses(false)
@@ -61,10 +66,13 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
         })
         binding.swipeRefreshCourses.setOnRefreshListener { fetchCourses(true) }
         binding.filterIcon.setOnClickListener { openFilters() }
+        binding.searchView.searchOverlayButton.setOnClickListener { fetchCourses(true) }
+        binding.searchView.etSearch.setOnEditorActionListener { _, _, _ -> fetchCourses(true); true }
         val tabCategoryId = intent.getIntExtra(PARAM_TAB_CATEGORY_ID, 0)
         queryMap["tabCategoryId"] = tabCategoryId.toString()
         presenter.onAttach(this)
         presenter.fetchFilters(tabCategoryId)
+        presenter.fetchSubCategories(arrayListOf(tabCategoryId.toString()))
         fetchCourses(true)
     }
 
@@ -74,7 +82,7 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
     }
 
     private fun fetchCourses(toClear: Boolean) =
-        presenter.fetchCourses(toClear, null, queryMap, filterQueryMap, null)
+        presenter.fetchCourses(toClear, binding.searchView.etSearch.text.toString(), queryMap, filterQueryMap, null)
 
     private fun openFilters() {
         val sheet = FilterBottomSheet()
@@ -120,13 +128,14 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
         binding.swipeRefreshCourses.isRefreshing = false
     }
 
-    /** One text row a name. */
-    private inner class NameRows(private val names: () -> List<String?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** One text row a name; a tapped row is picked. */
+    private inner class NameRows(private val names: () -> List<String?>, private val onPick: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = names()[position]
+            holder.itemView.setOnClickListener { onPick(holder.bindingAdapterPosition) }
         }
 
         override fun getItemCount(): Int = names().size

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.courseListing
 
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.utils.AppConstants
@@ -29,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
  * server's filters; the filter icon shows them in the filter sheet, whose close icon shows its
- * image; a refused fetch shows an error and no courses.
+ * image; a word searched for (H1) and a sub-category picked narrow the list, and a course row opens
+ * the course; a refused fetch shows an error and no courses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -39,6 +44,9 @@ class CourseListingTest {
     fun aTabsCoursesAreListedAndItsFiltersOffered() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/courses": {"courses": [{"id": 1, "name": "Algebra"}, {"id": 2, "name": "Optics"}], "totalCount": 2},
+            "/v2/courses?search=Alg": {"courses": [{"id": 1, "name": "Algebra"}], "totalCount": 1},
+            "/v2/courses?categoryId=8": {"courses": [{"id": 2, "name": "Optics"}], "totalCount": 1},
+            "/v2/course/categoryList/get": {"categories": [{"id": 8, "name": "Physics"}]},
             "/v2/course/filters": {"list": [{"name": "Language", "type": "check", "typeId": 3, "returnKey": "languageIds", "list": [{"id": 1, "name": "Hindi"}]}]}}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -71,6 +79,20 @@ class CourseListingTest {
             val close = sheet!!.requireView().findViewById<ImageView>(R.id.close)
             assertNotNull(close.drawable)
             assertTrue(onScreen(laidOut(sheet!!.dialog!!.window!!.decorView), close))
+
+            // A word searched for, then a sub-category picked, narrows the list; a course opens.
+            val shown = { view: android.view.View -> laidOut(screen.window.decorView); texts(view) }
+            screen.findViewById<EditText>(R.id.et_search).setText("Alg")
+            screen.findViewById<android.view.View>(R.id.searchOverlayButton).performClick()
+            await { shown(list) == listOf("Algebra") }
+            screen.findViewById<EditText>(R.id.et_search).setText("")
+            val categories = screen.findViewById<RecyclerView>(R.id.rvCategories)
+            await { shown(categories) == listOf("Physics") }
+            assertEquals("[4]", server.requestsTo("/v2/course/categoryList/get").single().query["categoryId"])
+            categories.getChildAt(0).performClick()
+            await { shown(list) == listOf("Optics") }
+            list.getChildAt(0).performClick()
+            assertEquals(2, awaitStarted(screen).getIntExtra(OnlineBatchDetailActivity.PARAM_COURSE_ID, -1))
 
             server.failPath("/v2/courses", 500, "Courses are unavailable")
             val refused = open()
