@@ -9,6 +9,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Sharing a course (H12): the overview's share, for a course that lists its share targets, shows
  * them (ShareCourseAdapter, "more apps" last) in the course screen's sheet; a picked app gets the
- * course's text in its own share screen, "more apps" the system's chooser.
+ * course's text in its own share screen, "more apps" the system's chooser. The screen's top share
+ * icon does the same.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -35,12 +37,14 @@ class CourseShareSheetTest {
               {"type": "TELEGRAM", "appName": "Telegram", "packageName": "org.telegram.messenger"}]}}"""
         StubServer.startWith(StoreCourse.seed(52, "Optics", course)).use { server ->
             val screen = StoreCourse.open(app, server, "Optics")
-            val share = {
-                screen.findViewById<View>(R.id.ll_share_btn).performClick()
-                StoreCourse.views((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView)
+            val share = { button: Int ->
+                screen.findViewById<View>(button).performClick()
+                val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+                assertTrue(sheet.isShowing)
+                StoreCourse.views(sheet.window!!.decorView)
                     .filterIsInstance<RecyclerView>().single().also { StoreCourse.layOut(it) }
             }
-            val targets = share()
+            val targets = share(R.id.ll_share_btn)
             val names = (0 until targets.adapter!!.itemCount).map {
                 targets.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_share_name).text.toString()
             }
@@ -53,7 +57,8 @@ class CourseShareSheetTest {
             assertEquals("com.whatsapp", toApp.`package`)
             assertEquals("Learn optics with me", toApp.getStringExtra(Intent.EXTRA_TEXT))
 
-            share().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
+            // The screen's top share icon shares as the overview's share does.
+            share(R.id.iv_share).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_share_course).performClick()
             val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("Learn optics with me", shared.getStringExtra(Intent.EXTRA_TEXT))
         }
