@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentOtpBinding
 import app.ui.binding.LoginBinding
 import co.valmera.app.R
@@ -30,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode
  * with -Dtest=StartProgram. It starts the server stand-in with a seed (-Dstart.seed, a file; the
  * start seed of the tests by default), writes the saved network config that points the app at it,
  * launches the launcher, signs in through the login screen with the seed's user (-Dstart.mobile,
- * -Dstart.otp), prints the home screen's visible texts and saves it as build/app/target/start/home.png.
+ * -Dstart.otp), waits until the home shows what it fetched, prints the home screen's visible texts
+ * and saves it as build/app/target/start/home.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -65,7 +68,9 @@ class StartProgram {
             }
             // Signed in, the start fetches the user's home tabs and opens the home.
             if (next.component?.className?.endsWith("KSplashActivity") == true) next = awaitStarted(launch(next))
-            val home = launch(next)
+            val home = launch(next) as FragmentActivity
+            // The home is printed once it shows what it fetched: its shown tab lists rows.
+            await { home.supportFragmentManager.fragments.any { it.isResumed && it.view?.let(::rowsShown) == true } }
             println("home screen ${home.javaClass.simpleName}: ${textsOf(home)}")
             savePng(home.window.decorView, File("target/start/home.png"))
         }
@@ -75,6 +80,9 @@ class StartProgram {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    private fun rowsShown(view: View): Boolean =
+        view.isShown && (view is RecyclerView && view.childCount > 0 || view is ViewGroup && (0 until view.childCount).any { rowsShown(view.getChildAt(it)) })
 
     private fun contentOf(activity: Activity): View =
         activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
