@@ -146,6 +146,12 @@ class BatchTestsTabTest {
             val duel = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(PeerChallengeWebViewActivity::class.java.name, duel.component?.className)
             assertEquals("https://peer.example.org/c?t=token-2", duel.getStringExtra("PARAM_URL"))
+            val challenge = Robolectric.buildActivity(PeerChallengeWebViewActivity::class.java, duel).setup().get()
+            assertEquals("https://peer.example.org/c?t=token-2", shadowOf(challenge.binding.webView).lastLoadedUrl)
+            assertEquals(listOf("Duel", "Algebra"), challenge.binding.toolbar.let { listOf(it.title, it.subtitle) }.map { it.toString() })
+            challenge.finish()
+            shadowOf(screen).receiveResult(duel, shadowOf(challenge).resultCode, null)
+            await { server.requestsTo("/v3/batch/tests/B5").size == 2 }
 
             list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(4).performClick()
             val result = shadowOf(screen).nextStartedActivityForResult.intent
