@@ -513,6 +513,7 @@ public interface ActivityInjector {
      * QuasaLixFragment sits in the top-level course.updates package.
      */
     void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
+    void injectInstructionsActivity(co.valmera.app.ui.student.cms.instructions.InstructionsActivity instructionsActivity);
     void injectStoreTestStatsActivity(StoreTestStatsActivity storeTestStatsActivity);
     void injectTransactionsHistoryActivity(TransactionsHistoryActivity transactionsHistoryActivity);
     /**
