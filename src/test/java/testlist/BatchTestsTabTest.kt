@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog
  * A batch's tests tab (T1) in the tutor's and the student's batch screens, reached from the start:
  * the tutor adds a test (CreateTestActivity), is offered the share sheet for it and opens a test's
  * performance; the student sees the challenge card, attempts a ProProfs test (its link fetched, the
- * page opened with a refreshed token, T15), opens a peer challenge and a finished test's result.
+ * page opened with a refreshed token, T15), opens a peer challenge and a finished test's result
+ * (its score card from the server; a refused one shows the server's message).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -117,6 +118,7 @@ class BatchTestsTabTest {
             "studentCount": 12, "scoreboardSummary": {"title": "Your challenges", "scoreboardCard": {"info": {"heading": "3 wins"},
               "cta": {"text": "Leaderboard", "deeplink": {"screen": "UTIL_WEBVIEW", "paramOne": "https://peer.example.org/board"}}}}}"""
         val link = """{"/students/tests/10/appear": {"url": "https://proprofs.example.org/quiz-1", "onlineTestType": 1},
+            "/v2/students/batches/B5/tests/30/stats": {"scoredMarks": 31, "maxMarks": 40, "highestMarks": 36.0, "rank": 2, "grade": "A"},
             "/users/refreshAccessToken": {"token": "token-2", "tokenExpiryTime": "${System.currentTimeMillis() + 3_600_000}"}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests)).seed(link).use { server ->
             val (screen, list) = openTestsTab(server, AppConstants.UserType2.STUDENT, StudentBatchDetailsActivity::class.java)
@@ -157,6 +159,12 @@ class BatchTestsTabTest {
             val result = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(StudentTestPerformanceActivity::class.java.name, result.component?.className)
             assertEquals("Unit test", result.getParcelableExtra<TestBaseModel>("param_test")?.testName)
+            application.dataManager.studentId = 77
+            val card = Robolectric.buildActivity(StudentTestPerformanceActivity::class.java, result).setup().get()
+            await { card.summary.tvScoreValue.text.toString() == "31" }
+            assertEquals(listOf("Unit test", "/40", "36", "2", "A"), listOf(card.binding.toolbar.title, card.summary.tvScoreMaxValue.text,
+                card.summary.tvHighestScoreValue.text, card.summary.tvYourRankValue.text, card.summary.tvYourGradeValue.text).map { it.toString() })
+            assertEquals("77", server.requestsTo("/v2/students/batches/B5/tests/30/stats").single().query["studentId"])
         }
     }
 
@@ -173,6 +181,20 @@ class BatchTestsTabTest {
             await { web.isFinishing }
             assertEquals(null, shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
             assertEquals(application.getString(R.string.session_expired_try_again), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aRefusedResultShowsTheServersMessage() {
+        StubServer.startWith("{}").use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.accessToken = "token-1"
+            server.failPath("/v2/students/batches/B5/tests/30/stats", 403, "Results are not out yet")
+            val intent = Intent(application, StudentTestPerformanceActivity::class.java).putExtra("param_test", TestBaseModel().apply { batchTestId = 30 })
+                .putExtra("param_batch_details", co.valmera.app.data.model.base.BatchBaseModel().apply { batchCode = "B5" })
+            val card = Robolectric.buildActivity(StudentTestPerformanceActivity::class.java, intent).setup().get()
+            await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("Results are not out yet") == true }
+            assertEquals("", card.summary.tvScoreValue.text.toString())
         }
     }
 
