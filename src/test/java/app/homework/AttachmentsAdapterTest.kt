@@ -11,6 +11,7 @@ import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.base.BatchAttachmentView
+import co.valmera.app.testing.await
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import com.google.gson.JsonPrimitive
 import org.junit.After
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Opening a homework attachment (job B12): it is downloaded once into the batch's folder and opened
@@ -87,6 +89,13 @@ class AttachmentsAdapterTest {
         assertEquals(PdfViewerActivity::class.java.name, opened.component?.className)
         assertEquals(attachment.url, opened.getStringExtra("PARAM_DOC_URL"))
         assertTrue(!co.valmera.app.utils.AttachmentDownloader.isDownloaded(activity, attachment, "B1"))
+
+        // The viewer fetches the document itself (the PDF view's renderer does not run under
+        // Robolectric): still missing, it says so and closes.
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, opened).setup().get()
+        await { viewer.isFinishing }
+        assertEquals(activity.getString(R.string.downloading_failed_try_again), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, server.requestsTo("/files/missing.pdf").size)
     }
 
     private object Host : BatchAttachmentView {
