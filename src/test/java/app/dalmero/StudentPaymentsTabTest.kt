@@ -9,6 +9,16 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.testing.laidOut
+import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
+import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
+import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
+import org.robolectric.shadows.ShadowDialog
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
@@ -26,7 +36,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A tutor opens a student's profile on its payments tab (the deeplink the fee students list
  * sends): the tab asks for the student's fees and, with none recorded, offers to add a record,
- * which a tutor without a premium plan is refused.
+ * which a tutor without a premium plan is refused. From the tab, the fee screens (FE): all the
+ * instalments of a group, recording a payment, and the instalments of a fee record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -58,6 +69,107 @@ class StudentPaymentsTabTest {
             assertNull(shadowOf(profile).nextStartedActivity)
             val payments = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "5" }
             assertEquals(listOf("42"), payments.map { it.query["userId"] })
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+
+    private fun instalment(id: Int) = """{"id": $id, "userFeeId": 9, "transactionName": "Term $id", "instalmentNumber": $id,
+        "discountedAmount": 500, "isActive": 1, "dueDate": "2030-0$id-05T10:00:00.000Z", "student": {"id": 42, "name": "Asha Rao"}}"""
+
+    /** A tutor's profile of student 42 on its payments tab, whose due instalments are [due]. */
+    private fun paymentsTab(server: StubServer, due: String): UserProfileActivity {
+        server.seed("""{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
+              "tabs": [{"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5}]},
+            "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"summary": {"totalUnpaid": 1500},
+              "instalmentData": {"dueInstalments": [$due], "upcomingInstalments": [], "paidInstalments": []}}}}""")
+        LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
+        CouponListingTest.signInAsTutor(app, server)
+        return Robolectric.buildActivity(UserProfileActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply {
+            screen = "USER_PROFILE"; paramOne = "42"; paramTwo = "payments"
+        })).setup().get()
+    }
+
+    /** The tab's due section, laid out, once it shows its first instalment. */
+    private fun dueSection(profile: UserProfileActivity): View {
+        val section = { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StudentPaymentsFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_payements)?.let { laidOut(it) }?.findViewHolderForAdapterPosition(1)?.itemView }
+        await { section()?.findViewById<LinearLayout>(R.id.llInstalmentContainer)?.getChildAt(0)?.findViewById<TextView>(R.id.tv_installment_name)?.text?.toString() == "Term 1" }
+        return section()!!
+    }
+
+    /** The tab reads the payments again when the screen it opened for [opened] hands back. */
+    private fun assertReloadsOnReturn(profile: UserProfileActivity, server: StubServer, opened: Intent) {
+        val asked = server.requestsTo("/v2/profiles/users/data").size
+        shadowOf(profile).receiveResult(opened, Activity.RESULT_CANCELED, null)
+        await { server.requestsTo("/v2/profiles/users/data").size == asked + 1 }
+    }
+
+    @Test
+    fun viewMoreListsAllTheDueInstalments() {
+        StubServer.startWith("{}").use { server ->
+            val profile = paymentsTab(server, (1..3).joinToString(",") { instalment(it) })
+            dueSection(profile).findViewById<View>(R.id.tvViewMore).performClick()
+
+            val opened = shadowOf(profile).nextStartedActivityForResult.intent
+            val listing = Robolectric.buildActivity(PaymentsListingActivity::class.java, opened).setup().get()
+            await { listing.binding.instalmentsList.adapter?.itemCount == 3 }
+            assertEquals(listOf("Term 1", "Term 2", "Term 3"), (0 until 3).map {
+                laidOut(listing.binding.instalmentsList).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_installment_name).text.toString() })
+            assertEquals(profile.getString(R.string.due_instalments), listing.binding.toolbar.title)
+            assertEquals(mapOf("userId" to "42", "tabCategoryId" to "5"), server.requestsTo("/v2/profiles/users/data").last().query)
+            listing.finish()
+            assertReloadsOnReturn(profile, server, opened)
+        }
+    }
+
+    @Test
+    fun aTutorRecordsThePaymentOfADueInstalment() {
+        StubServer.startWith("""{"POST /fees/record/payment": {}}""").use { server ->
+            val profile = paymentsTab(server, instalment(1))
+            dueSection(profile).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_record_payment).performClick()
+
+            val opened = shadowOf(profile).nextStartedActivityForResult.intent
+            val record = Robolectric.buildActivity(RecordPaymentActivity::class.java, opened).setup().get()
+            assertEquals("Term 1, instalment 1", record.findViewById<TextView>(R.id.tv_instalment).text.toString())
+            record.findViewById<EditText>(R.id.et_payment_mode).setText("Cash")
+            server.failPath("/fees/record/payment", 400, "The instalment is already paid")
+            record.findViewById<View>(R.id.b_record).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "The instalment is already paid" }
+            assertEquals(false, record.isFinishing)
+            server.clearFailure("/fees/record/payment")
+            record.findViewById<View>(R.id.b_record).performClick()
+            await { record.isFinishing }
+            val sent = server.requestsTo("/fees/record/payment").last().json.asJsonObject
+            assertEquals(listOf(9, 1, "Cash"), listOf(sent["recordId"].asInt, sent["instalmentId"].asInt, sent["paymentMode"].asString))
+            assertReloadsOnReturn(profile, server, opened)
+        }
+    }
+
+    @Test
+    fun aTutorRemovesAnUnpaidInstalmentFromTheFeeRecord() {
+        StubServer.startWith("""{"/fees/record": {}, "/fees/record/9": {"id": 9, "transactionName": "Term fees", "student": {"id": 42, "name": "Asha Rao"},
+            "totalAmount": 1200, "discount": 200, "discountedAmount": 1000, "instalments": [
+              {"id": 1, "discountedAmount": 500, "isPaid": 1, "dueDate": "2030-01-05T10:00:00.000Z"},
+              {"id": 2, "discountedAmount": 500, "isPaid": 0, "dueDate": "2030-02-05T10:00:00.000Z"}]}}""").use { server ->
+            val profile = paymentsTab(server, instalment(1))
+            dueSection(profile).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_edit).performClick()
+
+            val opened = shadowOf(profile).nextStartedActivityForResult.intent
+            val screen = Robolectric.buildActivity(PaymentsInstallmentsActivity::class.java, opened).setup().get()
+            await { screen.binding.rvFeeRecordInstalments.adapter?.itemCount == 2 }
+            assertEquals(listOf("Term fees", "Asha Rao"), listOf(screen.binding.tvFeeRecordName.text.toString(), screen.binding.tvFeeRecordStudentName.text.toString()))
+            val rows = laidOut(screen.binding.rvFeeRecordInstalments)
+            val delete = { row: Int -> rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_instalment_delete) }
+            assertEquals(View.GONE, delete(0).visibility)
+            delete(1).performClick()
+            await { server.requestsTo("/fees/record/9").size == 2 }
+            val sent = server.requestsTo("/fees/record").single().json.asJsonObject
+            assertEquals(listOf(9, 1), listOf(sent["id"].asInt, sent["instalments"].asJsonArray.single().asJsonObject["id"].asInt))
+            screen.binding.btnDone.performClick()
+            assertReloadsOnReturn(profile, server, opened)
         }
     }
 }

@@ -2,20 +2,90 @@ package co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.dalmero.ConversationView
+import app.dalmero.PaymentsView
+import app.ui.binding.PaymentsListingBinding
+import co.valmera.app.R
+import co.valmera.app.data.model.payments.transactions.FeeTransaction
+import co.valmera.app.data.model.studentprofile.payments.PaymentsResponseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.CurrencyUtils
+import co.valmera.app.utils.DateUtils2
+import javax.inject.Inject
 
 /**
- * The payments listing screen (the instalments of one group of a user's payments tab). The first
- * commit holds only its injection (ActivityInjector.injectPaymentsListingActivity,
- * PaymentsActivityInjector) and that StudentPaymentsFragment opens it, so it is a plain screen
- * that shows nothing of its own.
+ * The payments listing screen: all the instalments of one group ("due", "upcoming" or "paid",
+ * extra param_instalments) of a user's payments tab, which shows two of each and opens this on
+ * View More. It reads the user's payments again through the tab's presenter (PaymentsActivityInjector).
  */
-class PaymentsListingActivity : BaseActivity() {
+class PaymentsListingActivity : BaseActivity(), PaymentsView {
 
     /** Set by PaymentsActivityInjector. */
+    @Inject
     @JvmField
     var presenter: ConversationView? = null
+
+    lateinit var binding: PaymentsListingBinding
+    private val instalments = ArrayList<FeeTransaction>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectPaymentsListingActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = PaymentsListingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.title = intent.getStringExtra("param_title")
+        binding.instalmentsList.layoutManager = LinearLayoutManager(this)
+        binding.instalmentsList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.layout_user_profile_installment_item, parent, false)) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val instalment = instalments[position]
+                val paid = intent.getStringExtra("param_instalments") == "paid"
+                fun text(id: Int, value: String?) { holder.itemView.findViewById<TextView>(id).text = value }
+                text(R.id.tv_installment_name, instalment.transactionName)
+                text(R.id.tv_amount, CurrencyUtils.CurrencyLocale.current().formatAmount(instalment.discountedAmount.toString()))
+                text(R.id.tv_date_label, getString(if (paid) R.string.receipt_date else R.string.due_date))
+                text(R.id.tv_amount_date, DateUtils2.formatter.formatDate(if (paid) instalment.receiptDate else instalment.dueDate,
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.locale))
+            }
+
+            override fun getItemCount(): Int = instalments.size
+        }
+        presenter?.attachView(this)
+        loadPayments()
+    }
+
+    override fun loadPayments() {
+        presenter?.fetchPaymentData(intent.getIntExtra("param_user_id", -1), intent.getIntExtra("param_tab_category", -1))
+    }
+
+    override fun showPayments(data: PaymentsResponseModel.Data.ResponseData?) {
+        val group = data?.instalmentData
+        instalments.clear()
+        instalments.addAll(when (intent.getStringExtra("param_instalments")) {
+            "due" -> group?.dueInstalments
+            "upcoming" -> group?.upcomingInstalments
+            else -> group?.paidInstalments
+        }.orEmpty())
+        binding.instalmentsList.adapter?.notifyDataSetChanged()
+    }
+
+    override fun showEmptyState() = showPayments(null)
+
+    override fun showProgress() = showLoading()
+
+    override fun hideProgress() = hideLoading()
+
+    override fun showRefreshing() {}
+
+    override fun hideRefreshing() {}
 
     companion object {
         fun newIntent(context: Context, instalmentIndex: Int, title: String, instalments: String, userId: Int?, tabCategory: Int?): Intent {
