@@ -24,6 +24,8 @@ import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderA
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceActivity
+import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
+import co.valmera.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.data.prefs.LoginManagerSingleton
@@ -47,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
  * A tutor opens a batch's videos tab: its folders and videos show. The add button's "new video"
  * opens the add-resource screen, which refuses a link YouTube does not know, picks a tag (one made
  * there) and adds the video; back on the tab the share card the server offers for it comes up. A
- * student's videos tab shows the batch's videos.
+ * student's videos tab shows the batch's videos and plays them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -134,6 +136,36 @@ class ResourcesTabTest {
             await { list.adapter?.itemCount == 2 }
             assertTrue(texts(laidOut(list)).containsAll(listOf("Week 1", "Intro")))
             assertEquals("token-1", server.requestsTo("/v2/students/resources/B5/0").single().headers["x-access-token"])
+        }
+    }
+
+    /**
+     * A student plays the batch's videos: a YouTube one opens the YouTube player on its key, another
+     * the video screen; leaving either reports the watching of the batch's video.
+     */
+    @Test
+    fun theStudentWatchesTheBatchVideos() {
+        val seed = """{"/v2/students/resources/B5/0": {"folders": [], "videos": [{"id": 11, "title": "Intro", "type": "youtube", "key": "abc"},
+              {"id": 12, "title": "Recap", "type": "vimeo", "key": "v12"}], "foldersCount": 0, "videoCount": 2},
+            "POST /v2/users/youtube/subscriberActivity": {}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openStudentBatch(server, "Videos")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            await { list.adapter?.itemCount == 2 }
+            val reports = { server.requestsTo("/v2/users/youtube/subscriberActivity").map { it.json.asJsonObject["nameValuePairs"].asJsonObject } }
+            for ((row, player) in listOf(0 to YTPlayerActivity::class.java, 1 to PlayVideoActivity::class.java)) {
+                laidOut(list).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+                val opened = shadowOf(screen).nextStartedActivity
+                assertEquals(player.name, opened.component!!.className)
+                val controller = Robolectric.buildActivity(player, opened).setup()
+                (controller.get() as? YTPlayerActivity)?.let { assertEquals("abc", it.binding.youTubePlayerView.videoId) }
+                controller.get().finish()
+                controller.pause().stop().destroy()
+                await { reports().size == row + 1 }
+            }
+            assertEquals(listOf("abc", "v12"), reports().map { it["videoId"].asString })
+            assertEquals(listOf("Batch", "5"), reports().last().let { listOf(it["source"].asString, it["sourceId"].asString) })
         }
     }
 

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 /** The frame the YouTube player screen shows its video in. */
 public class YouTubePlayerView extends FrameLayout {
 
+    /** The id of the YouTube video it shows. */
+    public String videoId;
+
     public YouTubePlayerView(Context context) {
         super(context);
     }

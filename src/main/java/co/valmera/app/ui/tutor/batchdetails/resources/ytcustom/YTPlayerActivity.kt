@@ -2,13 +2,48 @@ package co.valmera.app.ui.tutor.batchdetails.resources.ytcustom
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import android.os.SystemClock
+import android.view.View
+import androidx.core.content.IntentCompat
+import app.ui.binding.YouTubePlayerBinding
+import co.valmera.app.data.DataManager
+import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.appWelronix.data.AppSharingData
+import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.VideoScreenSharing
+import javax.inject.Inject
 
 /**
- * Plays a YouTube resource. The resources tab opens it through createIntent.
+ * Plays a YouTube resource. The resources tab opens it through createIntent: the video's key goes
+ * into the player view, the share bar (shown with share data) opens the share card, and leaving a
+ * batch's video reports how long it was on screen.
  */
-class YTPlayerActivity : AppCompatActivity() {
+class YTPlayerActivity : BaseActivity() {
+
+    @Inject
+    lateinit var dataManager: DataManager
+
+    lateinit var binding: YouTubePlayerBinding
+    private val sharing = VideoScreenSharing(this)
+    private val openedAt = SystemClock.elapsedRealtime()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityInjector().injectYTPlayerActivity(this)
+        super.onCreate(savedInstanceState)
+        binding = YouTubePlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.youTubePlayerView.videoId = intent.getStringExtra(PARAM_VIDEO_KEY)
+        val shareData = IntentCompat.getParcelableExtra(intent, PARAM_SHARE_DATA, AppSharingData::class.java)
+        binding.whatsAppShareBar.root.visibility = if (shareData != null) View.VISIBLE else View.GONE
+        binding.whatsAppShareBar.root.setOnClickListener { shareData?.let { sharing.share(it) } }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) sharing.reportWatching(dataManager, (SystemClock.elapsedRealtime() - openedAt) / 1000,
+            intent.getStringExtra(PARAM_VIDEO_KEY), intent.getStringExtra(PARAM_SOURCE), intent.getStringExtra(PARAM_SOURCE_ID))
+        super.onDestroy()
+    }
 
     companion object {
         const val PARAM_IS_HTML_PLAYER = "param_is_html_player"
