@@ -22,11 +22,11 @@ import javax.inject.Inject
 /**
  * The payments listing screen: all the instalments of one group ("due", "upcoming" or "paid",
  * extra param_instalments) of a user's payments tab, which shows two of each and opens this on
- * View More. It reads the user's payments again through the tab's presenter (PaymentsActivityInjector).
+ * View More. It reads the user's payments again through the tab's presenter.
  */
 class PaymentsListingActivity : BaseActivity(), PaymentsView {
 
-    /** Set by PaymentsActivityInjector. */
+    /** Set by the screens' graph (as PaymentsActivityInjector sets it). */
     @Inject
     @JvmField
     var presenter: ConversationView? = null
