@@ -10,9 +10,9 @@ import co.valmera.app.R
 import co.valmera.app.data.DataLayerTestApplication
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.ui.base.BatchAttachmentView
-import co.valmera.app.testing.await
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import com.google.gson.JsonPrimitive
 import org.junit.After
