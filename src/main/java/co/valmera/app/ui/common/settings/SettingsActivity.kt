@@ -8,17 +8,20 @@ import app.di.settings.SettingsOptionsView
 import app.di.settings.SettingsPresenter
 import app.di.settings.SettingsView
 import app.ui.binding.SettingsBinding
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.customgrading.CustomGradingActivity
 import co.valmera.app.ui.common.loginV2.LoginLandingActivity
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
 import javax.inject.Inject
 
 /**
  * The settings screen (reached from the drawer): notification sound and vibrate, e-mail and SMS
  * notifications, group study, the org's custom grading (CustomGradingActivity), and signing out,
- * which removes this device's push token on the server before the user is signed out.
+ * which removes this device's push token on the server before the user is signed out; a guest's
+ * sign-up.
  */
 class SettingsActivity : BaseActivity(), SettingsOptionsView {
 
@@ -43,6 +46,11 @@ class SettingsActivity : BaseActivity(), SettingsOptionsView {
         resetGroupStudySwitch()
         binding.signOutText.setOnClickListener { presenter.refreshSettings() }
         binding.customGradingText.setOnClickListener { startActivity(Intent(this, CustomGradingActivity::class.java)) }
+        // A guest's sign-up opens the registration as the drawer's does; others have none.
+        if (presenter.getCurrentUserType() != AppConstants.UserType2.GUEST.value) binding.signUpButton.visibility = View.GONE
+        else binding.signUpButton.setOnClickListener {
+            DeeplinkNavigator.navigate(this, DeeplinkModel().apply { screen = "UTIL_LOGIN_REGISTRATION"; paramOne = "level_0" }, AppConstants.UserType2.GUEST.value)
+        }
     }
 
     private fun bindSwitch(switch: SwitchCompat, checked: Boolean, onChange: ((Boolean) -> Unit)) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The settings, opened from the home's drawer: signing out removes this device's push token on
  * the server and opens the login; while the server refuses the removal the user stays signed in.
+ * A signed-in user has no sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -69,6 +70,8 @@ class SettingsSignOutTest {
 
             val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
             val binding = SettingsBinding.bind(settings.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            // Sign-up is a guest's only.
+            assertEquals(android.view.View.GONE, binding.signUpButton.visibility)
             server.failPath("/users/devices", 503)
             binding.signOutText.performClick()
             await { ShadowToast.getTextOfLatestToast() != null }

@@ -36,8 +36,8 @@ import java.time.Duration
 /**
  * Offline downloads (C14): the store's "offline downloads" opens the courses with content on this
  * device (a recording the test downloads through OfflineManager from a local file), after syncing
- * its offline views with the server; the course opens its files, and a file deleted there leaves
- * the list.
+ * its offline views with the server (no action asked above the list); the course opens its files,
+ * and a file deleted there leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -85,6 +85,7 @@ class OfflineDownloadActivityTest {
             val root = laidOut(screen.window.decorView)
             val course = courses.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(onScreen(root, course))
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_actions_required).visibility)
             assertEquals("Physics 101", course.findViewById<TextView>(R.id.tv_title_folder).text.toString())
             assertTrue(server.requestsTo("/v2/course/content/activity/offline").single().body.contains("v1"))
 
@@ -97,6 +98,8 @@ class OfflineDownloadActivityTest {
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(onScreen(filesRoot, row))
             assertEquals("Lesson 1", row.findViewById<TextView>(R.id.tv_title).text.toString())
+            // A file that plays reads neither "Views exhausted" nor "Licence expired".
+            assertTrue(listOf(R.id.tv_exhausted, R.id.tv_license_expired).all { row.findViewById<View>(it).visibility == View.GONE })
             row.findViewById<View>(R.id.iv_delete_button).performClick()
             idleUntil { list.adapter!!.itemCount == 0 }
             assertEquals(0, list.adapter!!.itemCount)
