@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.presenter.TestScheduleFragment
@@ -14,6 +16,8 @@ import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -34,10 +38,11 @@ import java.util.TimeZone
 /**
  * T3: a tutor creating a test of a batch picks its chapter and topic, then schedules it: done with
  * no date is refused, and the test set on a date and time is assigned to the batch on the server
- * and handed back to the batch's tests tab.
+ * and handed back to the batch's tests tab. Laid out on a phone (360x640dp), "Assign test" is on
+ * screen and the step scrolls to its date and time.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValmeraApplication::class)
+@Config(application = ValmeraApplication::class, qualifiers = "w360dp-h640dp-xxhdpi")
 class CreateTestScheduleTest {
 
     private fun idleUntil(done: () -> Boolean) {
@@ -88,7 +93,15 @@ class CreateTestScheduleTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             val schedule = fragments.findFragmentByTag(TestScheduleFragment.TAG) as TestScheduleFragment
-            val done = schedule.requireView().findViewById<View>(R.id.b_done)
+            val done = schedule.requireView().findViewById<Button>(R.id.b_done)
+            // On a phone "Assign test" is on screen, and the step scrolls to its date and time.
+            val root = laidOut(screen.window.decorView)
+            assertTrue(onScreen(root, done) && done.text.toString() == app.getString(R.string.assign_test))
+            val scroll = schedule.requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view)
+            for (picker in listOf(R.id.tv_select_date, R.id.tv_select_time).map { schedule.requireView().findViewById<View>(it) }) {
+                scroll.scrollTo(0, picker.top)
+                assertTrue(onScreen(root, picker))
+            }
             done.performClick()
             assertEquals(app.getString(R.string.select_date_time), ShadowToast.getTextOfLatestToast())
             assertTrue(server.requestsTo("/v2/batches/tests").isEmpty())

@@ -5,9 +5,14 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
+import android.widget.ScrollView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +25,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * Adding an enquiry (E2): the deeplink opens the form, its fields read by their labels, whose lead
  * row offers the institute's tutors; Done sends the enquiry with the picked counsellor and the
- * screen closes.
+ * screen closes. Laid out on a phone (360x640dp), Done is on screen and the form scrolls to Send SMS.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValmeraApplication::class)
+@Config(application = ValmeraApplication::class, qualifiers = "w360dp-h640dp-xxhdpi")
 class AddEnquiryActivityTest {
 
     @Test
@@ -37,6 +42,12 @@ class AddEnquiryActivityTest {
             // Each field is read by the label just before it.
             assertEquals(listOf("Counsellor", "Name", "Mobile number", "Subject", "Enquiry status", "Notes"),
                 form.binding.run { listOf(tvLeadName, etName, etPhone, etSubject, spinnerEnquiryStatus, etNotes) }.map { labelOf(it) })
+            // On a phone Done is on screen, the counsellor reads apart from its label, and the form scrolls to Send SMS.
+            val root = laidOut(form.window.decorView)
+            assertTrue(onScreen(root, form.binding.btnDone))
+            assertTrue(place(root, form.binding.llLead.getChildAt(0)).right < place(root, form.binding.tvLeadName).left)
+            (form.binding.cbSendSms.parent.parent as ScrollView).scrollTo(0, form.binding.cbSendSms.bottom)
+            assertTrue(onScreen(root, form.binding.cbSendSms))
 
             form.binding.llLead.performClick()
             val popup = ShadowPopupMenu.getLatestPopupMenu()
