@@ -12,6 +12,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * The tutor home's store tab (StoreTabsFragment on StoreTabsPresenter) lists the store's tabs,
  * each a CourseListFragment on OnlineCoursesPresenterImpl: a refused course list shows the
- * server's message, and selecting a tab fetches its courses again and lists them.
+ * server's message, and selecting a tab fetches its courses again and lists them, their prices apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -74,6 +75,9 @@ class TutorStoreTabTest {
             val root = laidOut(home.window.decorView)
             assertTrue(texts(list).containsAll(listOf("Physics crash course", "Chemistry basics")))
             assertTrue((0 until list.childCount).all { onScreen(root, list.getChildAt(it)) })
+            // The price, the old price and the discount stand apart.
+            val prices = listOf(R.id.tv_disc_price, R.id.tv_price, R.id.tv_discount).map { place(root, list.getChildAt(0).findViewById(it)) }
+            assertTrue(prices.toString(), prices[0].right < prices[1].left && prices[1].right < prices[2].left)
             assertEquals("2 COURSES", market.requireView().findViewById<TextView>(R.id.tv_course_count).text.toString())
             assertEquals(View.GONE, market.requireView().findViewById<View>(R.id.layout_no_internet_connection).visibility)
             assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])

@@ -9,6 +9,8 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.place
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
@@ -17,6 +19,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActiv
 import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A tutor opens a batch's overview tab: the batch's code, its classes of the week and its latest
+ * A tutor opens a batch's overview tab: the batch's code (apart from its label), its classes of the week and its latest
  * notice (its author and time) show; the scheduled live class is deleted once confirmed, and the
  * batch is archived, which closes the batch screen. The tutor's actions open their screens for the batch.
  */
@@ -45,6 +48,10 @@ class OverviewTabTest {
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<BatchDetailsFragment>().firstOrNull { it.view != null } }
             val view = tab.requireView()
             await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
+            // The code's label stands apart from the code.
+            val root = laidOut(screen.window.decorView)
+            val (label, code) = listOf(R.id.tv_batch_code, R.id.id_tv_batch_code).map { place(root, view.findViewById(it)) }
+            assertTrue("$label $code", label.right < code.left)
             assertEquals(1, view.findViewById<RecyclerView>(R.id.rv_batches).adapter!!.itemCount)
             assertEquals("Test on Friday", view.findViewById<TextView>(R.id.tv_announcement_text).text.toString())
             assertEquals("by Ravi on 01 Dec 2026, 10:00 AM", view.findViewById<TextView>(R.id.tv_announcement_details).text.toString())

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The feed's call-help sheet: its call CTA (deeplink SCREEN_CALL_ME) opens CallMeFragment on
- * CallNHelpViewModel, which offers the server's numbers; a refused request shows an error toast
+ * CallNHelpViewModel, which offers the server's numbers (under a timings line that wraps within the
+ * dialog); a refused request shows an error toast
  * and keeps the form, and a request that goes through shows the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,8 @@ class CallMeTest {
             // The picked number's row exists once the dialog is laid out.
             binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
             binding.root.layout(0, 0, 1080, binding.root.measuredHeight)
+            // The timings line is as wide as the dialog, so it wraps there instead of running past its edge.
+            assertEquals(binding.root.width, binding.subHeaderText.width)
             binding.tutorSpinner.setSelection(1, false)
             await { binding.selectNumberText.text.toString() == "+91 91234 56789" }
 

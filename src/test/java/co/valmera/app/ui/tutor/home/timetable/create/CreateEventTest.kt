@@ -35,7 +35,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * T20: a tutor creates a timetable event from the home's timetable: done with no name is refused;
+ * T20: a tutor creates a timetable event from the home's timetable (its title and pickers read as
+ * such): done with no name is refused;
  * the named event, for the batch picked from the tutor's batches and a date and time, reaches the
  * server and the screen closes.
  */
@@ -66,6 +67,9 @@ class CreateEventTest {
             val deadline = System.currentTimeMillis() + 10_000
             while (screen.batches.size < 2 && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
 
+            // The toolbar and the two pickers say what they are.
+            assertEquals(listOf("Create event", "Select batches", "Select time"), listOf(screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title,
+                (screen.binding.selectBatchText as TextView).text, (screen.binding.selectTimeText as TextView).text).map { it.toString() })
             screen.binding.doneButton.performClick()
             assertEquals(app.getString(R.string.enter_event_name), ShadowToast.getTextOfLatestToast())
             assertTrue(server.requestsTo("/tutors/events").isEmpty())
