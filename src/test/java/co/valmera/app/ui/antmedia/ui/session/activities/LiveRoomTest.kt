@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config
 class LiveRoomTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorSeesTheStudentAndPutsTheirRaisedHandOnStage() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
@@ -56,7 +57,10 @@ class LiveRoomTest {
                 assertEquals(View.GONE, tutor.get().binding.tvConnecting.visibility)
                 val room = tutor.get().binding
                 val root = laidOut(tutor.get().window.decorView)
-                assertTrue(listOf(room.tvLiveSessionChat, room.tvPeople, room.tvSettings).all { onScreen(root, it) })
+                // On a phone (360x640dp) the side menu, the video and its line are on screen.
+                val shown = listOf(room.tvLiveSessionChat, room.tvPeople, room.tvSettings, room.root.findViewById<View>(R.id.tvPolls),
+                    room.tvVideoMessage, room.svrScreenShare, room.localGLSurfaceView)
+                assertTrue(shown.all { onScreen(root, it) })
 
                 tutor.get().binding.tvPeople.performClick()
                 val people = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!
