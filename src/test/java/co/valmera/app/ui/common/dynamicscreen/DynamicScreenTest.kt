@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.dynamicscreen
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -30,8 +32,8 @@ import org.robolectric.annotation.Config
 /**
  * A dynamic screen (H3) opened from its deeplink shows the feed of its query (H1, H2): a card
  * whose content came with the feed, one fetched by its own query, and one with neither, which
- * is hidden without asking the server; a card's title shows above its rows, and a heading above
- * its button.
+ * is hidden without asking the server; a card's title shows above its rows, a heading above
+ * its button, and a stats tile's title on the tile's colour.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -42,12 +44,14 @@ class DynamicScreenTest {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val notes = """{\"title\":\"Notes\",\"items\":[{\"heading\":\"Algebra\"}]}"""
         val categories = """{\"heading\":\"Categories\",\"cta\":{\"text\":\"Browse\"}}"""
+        val tiles = """{\"statsTilesItem\":[{\"heading\":\"Fees due\",\"bgColor\":\"#1565C0\"}]}"""
         val seed = """{"/cams/graph-api": [
             {"match": "offersScreen", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [
                 {"type": {"name": "TEXT_LIST"}, "cacheKey": "notes", "renderedData": "$notes"},
                 {"type": {"name": "TEXT_LIST"}, "cacheKey": "tests", "query": "{ testsCard }"},
                 {"type": {"name": "TEXT_LIST"}, "cacheKey": "none"},
-                {"type": {"name": "CAROUSEL_CATEGORIES_CARD"}, "cacheKey": "categories", "renderedData": "$categories"}]}}},
+                {"type": {"name": "CAROUSEL_CATEGORIES_CARD"}, "cacheKey": "categories", "renderedData": "$categories"},
+                {"type": {"name": "STATS_TILES_CARD_V2"}, "cacheKey": "tiles", "renderedData": "$tiles"}]}}},
             {"match": "testsCard", "data": {"title": "Tests", "items": [{"heading": "Unit test 1"}]}}]}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -62,17 +66,22 @@ class DynamicScreenTest {
             val screen = Robolectric.buildActivity(DynamicScreenActivity::class.java, intent).setup().get()
             val list = screen.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val deadline = System.currentTimeMillis() + 5000
-            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")) && System.currentTimeMillis() < deadline) {
+            while (!texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse", "Fees due")) && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 list.measure(0, 0)
                 list.layout(0, 0, 1080, 4000)
                 Thread.sleep(20)
             }
             assertEquals("Offers", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
-            assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse")))
+            assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Notes", "Algebra", "Tests", "Unit test 1", "Categories", "Browse", "Fees due")))
             val root = laidOut(screen.window.decorView)
             fun top(text: String) = place(root, views(list).first { it is TextView && it.text.toString() == text && onScreen(root, it) }).top
             assertTrue(top("Notes") < top("Algebra") && top("Categories") < top("Browse"))
+            // A stats tile's white title lies on the tile's colour.
+            val title = views(list).first { it is TextView && it.text.toString() == "Fees due" } as TextView
+            val tile = (title.parent as View).findViewById<View>(R.id.iv_bg_image)
+            assertTrue(place(root, tile).contains(place(root, title)))
+            assertEquals(listOf(0xFF1565C0.toInt(), Color.WHITE), listOf((tile.background as ColorDrawable).color, title.currentTextColor))
             val asked = server.requestsTo("/cams/graph-api").map { it.json.asJsonObject["query"].asString }
             assertEquals(listOf("{ offersScreen }", "{ testsCard }"), asked)
         }
