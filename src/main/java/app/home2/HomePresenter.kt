@@ -134,6 +134,10 @@ class HomePresenter @Inject constructor(private val dataManager: DataManager,
                 dataManager.cachedOrgSettings = it
                 dataManager.countryCode = it.data?.countryCode
                 dataManager.defaultLanguage = it.data?.defaultLanguage
+                it.data?.sendSmsEnabled?.let { value -> dataManager.setSendSmsEnabled(value) }
+                it.data?.isNewStoreUI?.let { value -> dataManager.setNewStoreUI(value) }
+                it.data?.newLoader?.let { value -> dataManager.setNewLoader(value) }
+                it.data?.restrictScreenCast?.let { value -> dataManager.setRestrictScreenCast(value) }
                 // The backup mobile number and email are cleared only when creditsExhausted is
                 // true; a null flag or null data leaves them as they were.
                 if (it.data?.creditsExhausted.isTrue()){

@@ -62,6 +62,8 @@ class StoreTabsPresenter @Inject constructor(
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribe(
                     {
+                        // The tabs are kept, and shown from there by the next store (StoreFragment.fetchTabs).
+                        it.data?.withAuth?.storeTabs?.let { tabs -> dataManager.setCachedStoreCardsData(tabs) }
                         // Results that arrive after the view has detached are dropped.
                         if (!isViewAttached) return@subscribe
                         (view as ClassListView).showItems(it.data?.withAuth?.storeTabs)

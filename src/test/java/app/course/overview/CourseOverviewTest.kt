@@ -21,6 +21,7 @@ import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesA
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.DeeplinkNavigator
+import java.io.File
 import data.StoreTabsFragment
 import dayselector.SectionPagerAdapter
 import org.junit.Assert.assertEquals
@@ -96,14 +97,22 @@ class CourseOverviewTest {
         }
     }
 
+    /**
+     * L1: the overview shows its upcoming live class; the tutor whose details (read at the start)
+     * let them assign live classes sees whom it is assigned to.
+     */
     @Test
     fun anOverviewWithAnUpcomingLiveClassShowsItsCard() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val upcoming = course.replace(""""metadata":""", """"upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
             {"id": 9, "title": "Optics revision", "courseText": "Physics crash course", "scheduleTime": 4102444800000,
-             "upcomingDotMenu": {"canEdit": 1}}]}, "metadata":""")
-        StubServer.startWith("""{"/v2/course/12": $upcoming}""").use { server ->
+             "upcomingDotMenu": {"canEdit": 1}, "emblem4": {"text": "Ravi"}}]}, "metadata":""")
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed("""{"/v2/course/12": $upcoming,
+            "/v2/users/details": {"user": {"id": 9, "name": "Asha", "type": 1, "canAssignLiveClass": 1}}}""").use { server ->
             signInAsTutor(app, server)
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup()
+            await { app.dataManager.canAssignLiveClass == 1 }
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "12" })
             val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
             val pager = screen.findViewById<ViewPager>(R.id.upcoming_view_pager)
@@ -113,6 +122,8 @@ class CourseOverviewTest {
                 texts(pager).contains("Optics revision")
             }
             assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.iv_upcoming_menu).visibility)
+            val assignee = pager.findViewById<TextView>(R.id.tv_upcoming_assignee)
+            assertEquals("Ravi" to View.VISIBLE, assignee.text.toString() to assignee.visibility)
         }
     }
 

@@ -267,6 +267,18 @@ open class BaseView @Inject constructor(
     override fun updateOrgDetails(organizationDetails: OrganizationDetails?) {
         BaseView.organizationDetails = organizationDetails
         organizationDetails?.isDiyOrg?.let { dataManager.setDiyOrg(it) }
+        organizationDetails ?: return
+        organizationDetails.isWebSocketEnabled?.let { dataManager.setWebSocketEnabled(it) }
+        organizationDetails.latestApkVersion?.let { dataManager.setLatestAPKVersion(it) }
+        organizationDetails.apkURL?.let { dataManager.setApkURL(it) }
+        dataManager.setForceUpdateAPKEnabled(organizationDetails.isForceUpdateAPKEnabled)
+        organizationDetails.isApkAutoUpdateEnabled?.let { dataManager.setApkAutoUpdateEnabled(it) }
+        organizationDetails.isWatermarkImg?.let { dataManager.setWatermarkActive(if (it) AppConstants.YesNo.YES.value else AppConstants.YesNo.NO.value) }
+        organizationDetails.isVoiceNotesSupported?.let { dataManager.setVoiceNotesSupported(it) }
+        organizationDetails.isNotificationSupported?.let { dataManager.setNotificationSupported(it) }
+        organizationDetails.enquiryCaretakerTutorId?.let { dataManager.setEnquiryCaretakerTutorId(it) }
+        organizationDetails.tutorTaxValue?.let { dataManager.setTutorTaxValue(it) }
+        dataManager.setHelpVideosData(organizationDetails.helpVideosData)
     }
 
     /**
@@ -412,6 +424,16 @@ open class BaseView @Inject constructor(
         user.mobile?.let { dataManager.currentUserMobile = it }
         dataManager.currentUserType = user.type
         user.imageUrl?.let { dataManager.currentUserProfilePicUrl = it }
+        user.isSubAdmin?.let { dataManager.setSubAdmin(it) }
+        user.canAssignLiveClass?.let { dataManager.setCanAssignLiveClass(it) }
+        user.isDiy?.let { dataManager.setDiy(it) }
+        user.isDiySubAdmin?.let { dataManager.setDiySubAdmin(it) }
+        user.isDiySubAdminPremiumStatus?.let { dataManager.setDiySubAdminPremiumStatus(it) }
+        user.isDiySubAdminSettingEnabled?.let { dataManager.setDiySubAdminSettingEnabled(it) }
+        user.isBatchFullPermission?.let { dataManager.setBatchFullPermission(it) }
+        user.isFreeMaterialEnabled?.let { dataManager.setFreeMaterialEnabled(it) }
+        user.isActiveSubscriber?.let { dataManager.setActiveSubscriber(it) }
+        user.isRenewalPending?.let { dataManager.setRenewalPending(it) }
         dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
     }
 

@@ -32,4 +32,23 @@ open class UserBaseModel {
     /** YesNo value: a tutor who helps run someone else's institute. */
     @SerializedName("isSubAdmin")
     var isSubAdmin: Int? = null
+    /** YesNo values of the user's rights and plan, kept as the user's stored settings (BaseView.storeUser). */
+    @SerializedName("canAssignLiveClass")
+    var canAssignLiveClass: Int? = null
+    @SerializedName("isDiy")
+    var isDiy: Int? = null
+    @SerializedName("isDiySubAdmin")
+    var isDiySubAdmin: Int? = null
+    @SerializedName("isDiySubAdminPremiumStatus")
+    var isDiySubAdminPremiumStatus: Int? = null
+    @SerializedName("isDiySubAdminSettingEnabled")
+    var isDiySubAdminSettingEnabled: Int? = null
+    @SerializedName("isBatchFullPermission")
+    var isBatchFullPermission: Int? = null
+    @SerializedName("isFreeMaterialEnabled")
+    var isFreeMaterialEnabled: Int? = null
+    @SerializedName("isActiveSubscriber")
+    var isActiveSubscriber: Int? = null
+    @SerializedName("isRenewalPending")
+    var isRenewalPending: Int? = null
 }

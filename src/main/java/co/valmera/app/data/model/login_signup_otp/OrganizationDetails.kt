@@ -1,6 +1,7 @@
 package co.valmera.app.data.model.login_signup_otp
 
 import co.valmera.app.data.model.drawer.DrawerOptionsModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -72,4 +73,22 @@ class OrganizationDetails {
     /** Whether the player of downloaded videos shows the org's watermark image. */
     @SerializedName("isWatermarkImg")
     var isWatermarkImg: Boolean? = null
+
+    /** Whether an APK build downloads a non-forced update by itself. */
+    @SerializedName("isApkAutoUpdateEnabled")
+    var isApkAutoUpdateEnabled: Boolean? = null
+    /** YesNo values: whether homework, broadcasts and chat take voice notes, and push notifications are on. */
+    @SerializedName("isVoiceNotesSupported")
+    var isVoiceNotesSupported: Int? = null
+    @SerializedName("isNotificationSupported")
+    var isNotificationSupported: Int? = null
+    /** The tutor who takes the org's enquiries. */
+    @SerializedName("enquiryCaretakerTutorId")
+    var enquiryCaretakerTutorId: Int? = null
+    /** The tax (percent) on the org's fees, added to a due instalment's amount. */
+    @SerializedName("tutorTaxValue")
+    var tutorTaxValue: Float? = null
+    /** The help videos the org shows on its screens. */
+    @SerializedName("helpVideosData")
+    var helpVideosData: ArrayList<HelpVideoData>? = null
 }

@@ -29,5 +29,12 @@ class OrgSettingsResponse(
         /** Whether a new test's SMS goes out by default (YesNo). */
         @SerializedName("sendSmsEnabled")
         val sendSmsEnabled: Int? = null,
+        /** YesNo values: the feed's new store look and loader, and whether casting the screen is refused. */
+        @SerializedName("isNewStoreUI")
+        val isNewStoreUI: Int? = null,
+        @SerializedName("newLoader")
+        val newLoader: Int? = null,
+        @SerializedName("restrictScreenCast")
+        val restrictScreenCast: Int? = null,
     )
 }

@@ -168,6 +168,50 @@ class StartFlowTest {
         assertEquals("token-1", server.requestsTo("/v2/users/details").single().headers["x-access-token"])
     }
 
+    /**
+     * The org's settings (the splash's first call) and its details (read before a signed-in user's
+     * home opens) are stored as they come in.
+     */
+    @Test
+    fun theStartStoresTheOrgsSettingsAndDetails() {
+        server.seed("""{"/v2/org/settings/login": {"countryCode": "91", "sendSmsEnabled": 1, "isNewStoreUI": 1, "newLoader": 1, "restrictScreenCast": 1},
+            "/v2/org/details": {"organizationDetails": {"orgId": "7", "isWebSocketEnabled": 1, "latestApkVersion": "2.1", "apkURL": "https://apps.example.org/2.1.apk",
+              "isForceUpdateAPKEnabled": 1, "isApkAutoUpdateEnabled": true, "isWatermarkImg": true, "isVoiceNotesSupported": 1, "isNotificationSupported": 1,
+              "enquiryCaretakerTutorId": 31, "tutorTaxValue": 18.0, "helpVideosData": [{"type": "BATCHES", "videoUrl": "https://videos.example.org/1"}]}}}""")
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+        application.dataManager.accessToken = "token-1"
+
+        awaitStarted(Robolectric.buildActivity(KSplashActivity::class.java).setup().get())
+
+        application.dataManager.run {
+            assertEquals(listOf(1, 1, 1, 1), listOf(getSendSmsEnabled(), isNewStoreUI(), getNewLoader(), getRestrictScreenCast()))
+            assertEquals(listOf(1, 1, 1, 1, 1, 31), listOf(isWebSocketEnabled(), isForceUpdateAPKEnabled(), isWatermarkActive(),
+                isVoiceNotesSupported(), isNotificationSupported(), getEnquiryCaretakerTutorId()))
+            assertEquals(listOf("2.1", "https://apps.example.org/2.1.apk", true, 18f, "https://videos.example.org/1"),
+                listOf(getLatestAPKVersion(), getApkURL(), isApkAutoUpdateEnabled(), getTutorTaxValue(), getHelpVideosData()?.single()?.videoUrl))
+        }
+    }
+
+    /** The user's rights and plan come with the signed-in user and are stored with it. */
+    @Test
+    fun aSignInStoresTheUsersRightsAndPlan() {
+        server.seed("""{"/v2/users/register": {"token": "token-1", "user": {"id": 9, "name": "Ravi", "type": 1, "isSubAdmin": 1, "canAssignLiveClass": 1,
+            "isDiy": 1, "isDiySubAdmin": 1, "isDiySubAdminPremiumStatus": 1, "isDiySubAdminSettingEnabled": 1, "isBatchFullPermission": 1,
+            "isFreeMaterialEnabled": 1, "isActiveSubscriber": 1, "isRenewalPending": 1}}}""")
+        val login = Robolectric.buildActivity(LoginLandingActivity::class.java).setup().get()
+        LoginBinding.bind(contentOf(login)).run { etMobile.text = "9876543210"; btnContinue.performClick() }
+        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        FragmentOtpBinding.bind(contentOf(login)).run { etEnterOtp.setText("2222"); llVerifyOtp.performClick() }
+
+        awaitStarted(login)
+
+        application.dataManager.run {
+            assertEquals(List(10) { 1 }, listOf(isSubAdmin(), getCanAssignLiveClass(), isDiy(), isDiySubAdmin(), isDiySubAdminPremiumStatus(),
+                isDiySubAdminSettingEnabled(), isBatchFullPermission(), isFreeMaterialEnabled(), isActiveSubscriber(), isRenewalPending()))
+        }
+    }
+
     private fun contentOf(activity: Activity): View =
         (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
 

@@ -28,6 +28,7 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,20 +134,8 @@ class BatchDetailsActivityTest {
      */
     @Test
     fun aPremiumTutorsAddBatchOpensTheCreateScreen() {
-        val home = """{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Batches", "type": "BATCHES"}]},
-            "/v2/users/details": {"user": {"id": 9, "name": "Ravi", "type": 1}, "premiumStatus": 1, "premiumExpiry": 4102444800000}}"""
-        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed).seed(home).use { server ->
-            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
-            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
-            application.dataManager.accessToken = "token-1"
-            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
-
-            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
-            val screen = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
-            await { (screen.findViewById<RecyclerView>(R.id.rv_batches)?.adapter?.itemCount ?: 0) > 0 }
-            await { application.dataManager.tutorPremiumExpiry == 4102444800000L }
-            // The screens started so far are not the batch list's.
-            while (shadowOf(screen).nextStartedActivityForResult != null) Unit
+        tutorStart("""{"user": {"id": 9, "name": "Ravi", "type": 1}, "premiumStatus": 1, "premiumExpiry": 4102444800000}""").use { server ->
+            val screen = homeBatchList(server) { application.dataManager.tutorPremiumExpiry == 4102444800000L }
             val add = screen.findViewById<Button>(R.id.bt_batch_action)
             assertEquals(application.getString(R.string.add_batch), add.text.toString())
             add.performClick()
@@ -155,6 +144,39 @@ class BatchDetailsActivityTest {
             assertEquals(CreateBatchActivity::class.java.name, create.component?.className)
             assertEquals(1, create.getIntExtra("TOTAL_BATCH_COUNT", -1))
         }
+    }
+
+    /** B1: a DIY sub-admin with full batch rights but no premium (as the user's details say) is offered the upgrade instead. */
+    @Test
+    fun aDiySubAdminWithoutPremiumIsOfferedTheUpgrade() {
+        tutorStart("""{"user": {"id": 9, "name": "Ravi", "type": 1, "isDiySubAdmin": 1, "isBatchFullPermission": 1, "isDiySubAdminPremiumStatus": 0}}""").use { server ->
+            val screen = homeBatchList(server) { application.dataManager.isBatchFullPermission() == 1 }
+            screen.findViewById<Button>(R.id.bt_batch_action).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_do_later).isShown)
+            assertNull(shadowOf(screen).nextStartedActivityForResult)
+        }
+    }
+
+    /** The stand-in for a tutor's start whose home is the batch list, the user's details being [details]. */
+    private fun tutorStart(details: String) = StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed)
+        .seed("""{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Batches", "type": "BATCHES"}]}, "/v2/users/details": $details}""")
+
+    /** The signed-in tutor starts from the splash; the home is returned once its batch list shows and [stored] holds. */
+    private fun homeBatchList(server: StubServer, stored: () -> Boolean): HomeActivity {
+        SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.accessToken = "token-1"
+        application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+        await { (screen.findViewById<RecyclerView>(R.id.rv_batches)?.adapter?.itemCount ?: 0) > 0 }
+        await(stored)
+        // The screens started so far are not the batch list's.
+        while (shadowOf(screen).nextStartedActivityForResult != null) Unit
+        return screen
     }
 
     private fun await(done: () -> Boolean) {
