@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * The student's store tab (StoreFragment on StoreTabsPresenter), opened by the start's home: a
  * refused fetch shows the error state, whose downloads button opens the offline downloads and whose
- * retry lists the store's tabs. A store page with search (H1) opens the store's listing of its tab.
+ * retry lists the store's tabs, which the next store shows as kept. A store page with search (H1) opens the store's listing of its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -55,6 +55,9 @@ class StoreTabTest {
             val pager = store!!.binding.viewPager.adapter!!
             assertEquals(listOf("Courses", "Tests"), (0 until pager.count).map { pager.getPageTitle(it).toString() })
             assertEquals(View.GONE, error.root.visibility)
+            // The tabs are kept: the next home's store shows them without asking again.
+            val next = studentHome(application, server)
+            await { ((shownTab(next) as? StoreFragment)?.binding?.viewPager?.adapter?.count ?: 0) == 2 }
             assertEquals(listOf("{ storeTabs }", "{ storeTabs }"), server.requestsTo("/cams/graph-api")
                 .map { it.json.asJsonObject["query"].asString }.filter { it == "{ storeTabs }" })
         }

@@ -212,6 +212,26 @@ class StartFlowTest {
         }
     }
 
+    /** A guest whose session the server ends is signed out; the guest's removed token goes with the next sign-in. */
+    @Test
+    fun aSignedOutGuestsTokenGoesWithTheNextSignIn() {
+        server.failPath("/v2/org/home/tabs", 401, "Session ended")
+        server.failPath("/users/refreshAccessToken", 401, "Session ended")
+        application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+        application.dataManager.currentUserType = AppConstants.UserType2.GUEST.value
+        application.dataManager.accessToken = "guest-token"
+        application.dataManager.refreshToken = "guest-refresh"
+
+        val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginLandingActivity::class.java, awaitStarted(splash)).setup().get()
+        LoginBinding.bind(contentOf(login)).run { etMobile.text = "9876543210"; btnContinue.performClick() }
+        awaitView(login) { it.findViewById<View>(R.id.et_enter_otp) != null }
+        FragmentOtpBinding.bind(contentOf(login)).run { etEnterOtp.setText("2222"); llVerifyOtp.performClick() }
+        awaitStarted(login)
+
+        assertEquals("guest-token", server.requestsTo("/v2/users/register").single().json.asJsonObject["guestToken"].asString)
+    }
+
     private fun contentOf(activity: Activity): View =
         (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0)
 
