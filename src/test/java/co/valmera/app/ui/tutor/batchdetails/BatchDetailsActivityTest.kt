@@ -174,7 +174,7 @@ class BatchDetailsActivityTest {
         val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
         val screen = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
         await { (screen.findViewById<RecyclerView>(R.id.rv_batches)?.adapter?.itemCount ?: 0) > 0 }
-        await(stored)
+        await { stored() }
         // The screens started so far are not the batch list's.
         while (shadowOf(screen).nextStartedActivityForResult != null) Unit
         return screen
