@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.viewmodel.TermsViewModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.testing.FakeDataLayer
+import co.valmera.app.utils.AppConstants
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -72,6 +73,7 @@ class BaseKitTest {
 
         data.reply("doRefreshTokenApiCall", error = expiredToken())
         data.answer("deleteAllData") { null }
+        data.pref("getCurrentUserType", AppConstants.UserType2.TUTOR.value) // a signed-out guest's token would be kept
         base.handleError(expiredToken(), null, "API_TABS")
         assertEquals(1, data.argsOf("deleteAllData").size)
         assertSame(BaseView.UiEvent.OpenLogin, base.uiEvents.value)
