@@ -16,7 +16,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.testing.laidOut
 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
+import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
+import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
 import org.robolectric.shadows.ShadowDialog
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
  * A tutor opens a student's profile on its payments tab (the deeplink the fee students list
  * sends): the tab asks for the student's fees and, with none recorded, offers to add a record,
  * which a tutor without a premium plan is refused. From the tab, the fee screens (FE): all the
- * instalments of a group, recording a payment, and the instalments of a fee record.
+ * instalments of a group, recording a payment, the instalments of a fee record, and a new record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -170,6 +174,53 @@ class StudentPaymentsTabTest {
             assertEquals(listOf(9, 1), listOf(sent["id"].asInt, sent["instalments"].asJsonArray.single().asJsonObject["id"].asInt))
             screen.binding.btnDone.performClick()
             assertReloadsOnReturn(profile, server, opened)
+        }
+    }
+
+    @Test
+    fun aPremiumTutorAddsAFeeRecordForAPickedStudentAndStructure() {
+        StubServer.startWith("""{"/v2/users": [{"id": 42, "name": "Asha Rao"}], "/fees/structure": [{"id": 3, "name": "Term fees"}],
+            "/fees/record": []}""").use { server ->
+            val profile = paymentsTab(server, "")
+            app.dataManager.tutorPremiumStatus = AppConstants.YesNo.YES.value
+            app.dataManager.tutorPremiumExpiry = Long.MAX_VALUE
+            val emptyView = { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StudentPaymentsFragment>().firstOrNull()?.view }
+            await { emptyView()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == profile.getString(R.string.no_payment_records) }
+            emptyView()!!.findViewById<View>(R.id.tv_button).performClick()
+
+            val opened = shadowOf(profile).nextStartedActivityForResult.intent
+            val screen = Robolectric.buildActivity(FeeRecordActivity::class.java, opened).setup().get()
+            screen.binding.studentSelectorEl.performClick()
+            val studentPick = shadowOf(screen).nextStartedActivityForResult.intent
+            val students = Robolectric.buildActivity(StudentListActivity::class.java, studentPick).setup().get()
+            await { students.binding.rvList.adapter?.itemCount == 1 }
+            laidOut(students.binding.rvList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(screen).receiveResult(studentPick, shadowOf(students).resultCode, shadowOf(students).resultIntent)
+
+            screen.binding.feeStructureSelectorEl.performClick()
+            val structurePick = shadowOf(screen).nextStartedActivityForResult.intent
+            val structures = Robolectric.buildActivity(SelectActivity::class.java, structurePick).setup().get()
+            await { structures.findViewById<LinearLayout>(R.id.ll_items).childCount == 1 }
+            structures.findViewById<LinearLayout>(R.id.ll_items).getChildAt(0).performClick()
+            shadowOf(screen).receiveResult(structurePick, shadowOf(structures).resultCode, shadowOf(structures).resultIntent)
+            assertEquals(listOf("Asha Rao", "Term fees"), listOf(screen.binding.studentNameTextEl.text.toString(), screen.binding.feeStructureTextEl.text.toString()))
+
+            screen.binding.transactionNameEditTextEl.setText("Term fees 2030")
+            screen.binding.discountEditTextEl.setText("200")
+            server.failPath("/fees/record", 400, "The student already has this fee record")
+            screen.binding.doneButtonEl.performClick()
+            await { ShadowToast.getTextOfLatestToast() == "The student already has this fee record" }
+            assertEquals(false, screen.isFinishing)
+            server.clearFailure("/fees/record")
+            screen.binding.doneButtonEl.performClick()
+            await { screen.isFinishing }
+            val sent = server.requestsTo("/fees/record").last().json.asJsonObject
+            assertEquals(listOf(42, 3, "Term fees 2030", 200.0), listOf(sent["studentId"].asInt, sent["feeStructureId"].asInt,
+                sent["transactionName"].asString, sent["discount"].asDouble))
+            val asked = server.requestsTo("/v2/profiles/users/data").size
+            shadowOf(profile).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            await { server.requestsTo("/v2/profiles/users/data").size == asked + 1 }
         }
     }
 }
