@@ -75,6 +75,8 @@ class TutorHomeTabsTest {
 
             home.findViewById<SearchView>(R.id.search_view).setQuery("Ravi", true)
             await { server.requestsTo("/v2/chats/conversationList/get").any { it.query["search"] == "Ravi" } }
+            // The "view as" row shows, and opens the tutors, once the caretaker's tutors have come.
+            await { home.findViewById<android.view.View>(R.id.cl_view_as).hasOnClickListeners() }
             home.findViewById<android.view.View>(R.id.cl_view_as).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
             await { server.requestsTo("/v2/chats/conversationList/get").any { it.query["tutorId"] == "9" && it.query["userId"] == "90" } }
