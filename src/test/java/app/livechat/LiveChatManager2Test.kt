@@ -50,7 +50,8 @@ class LiveChatManager2Test {
         manager.configure("s-41", 7, "org-1", false, 1, "Asha", "Physics", "token-7", false)
         manager.eventBus.events.subscribe { events += it }
         manager.initSocketConnection(false, false)
-        await { server.clientCount == 1 }
+        // The client holds events back until it has handled the server's connect (its connect listener sets the ping handler).
+        await { server.clientCount == 1 && manager.handler != null }
 
         server.emit("s-41", "isTutorAudioEnabled", """{"value":1,"uniqueId":"u1","sessionId":"s-41"}""")
         server.emit("s-41", "liveConversationDetails", """{"audioEnabled":0,"videoEnabled":1}""")
