@@ -208,18 +208,19 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
 
     /**
      * Both lists are cleared before splitting so that a second delivery does not duplicate tests.
-     * Null or empty input clears the chart and shows an empty list.
+     * Null or empty input clears and hides the chart and shows the empty view.
      */
     override fun showItems(tests: ArrayList<StudentBatchTest>?) {
         offlineTests?.clear()
         onlineTests?.clear()
+        Views.setVisible(binding.lcPerformance, tests != null && tests.size > 0)
         if (tests != null && tests.size > 0) {
             splitTests(tests)
             updateChart()
             updateAdapterList()
         } else {
             binding.lcPerformance.clear()
-            adapter?.replaceTests(ArrayList())
+            updateAdapterList()
         }
     }
 
@@ -231,6 +232,11 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
         } else if (binding.tvSortBy.text == getString(R.string.sort_by_offline)) {
             adapter?.replaceTests(offlineTests)
         }
+        // The list shows when the chosen kind has tests, its empty view when it has none.
+        val empty = adapter?.itemCount == 0
+        Views.setVisible(binding.rvTests, !empty)
+        Views.setVisible(binding.emptyOnline, empty && binding.tvSortBy.text == getString(R.string.sort_by_online))
+        Views.setVisible(binding.emptyOffline, empty && binding.tvSortBy.text == getString(R.string.sort_by_offline))
     }
 
     private fun updateChart() {
@@ -308,6 +314,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
         dashboard?.batchList?.let {
             batches.addAll(it)
         }
+        Views.setVisible(binding.batchSelector, batches.size > 0)
         updateSelectedBatch()
     }
 

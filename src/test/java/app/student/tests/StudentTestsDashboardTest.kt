@@ -9,11 +9,16 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +29,15 @@ import org.robolectric.annotation.Config
 
 /**
  * The student's tests dashboard (T2), the home's TESTS tab: the total and the first batch's
- * offline tests with their marks; the batch row opens the single-item picker (T8), whose picked
- * batch's tests are shown next.
+ * offline tests with their marks and chart, on screen on a phone; the batch row opens the
+ * single-item picker (T8), whose picked batch's tests are shown next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class StudentTestsDashboardTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTestsTabShowsTheFirstBatchsTestsThenThePickedBatchs() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Home", "type": "HOME", "query": "{ homeCards }"}, {"name": "Tests", "type": "TESTS"}]},
@@ -47,6 +53,13 @@ class StudentTestsDashboardTest {
             val dashboard = home.supportFragmentManager.fragments.filterIsInstance<BatchTestsFragment>().single().requireView()
             val list = dashboard.findViewById<RecyclerView>(R.id.rv_tests)
             await { (list.adapter?.itemCount ?: 0) > 0 }
+            // On a phone the total, the batch row, the chart and the first test lie within the tab's page
+            // (the home's pager scrolls to it by an animation, which doesn't run here).
+            laidOut(home.window.decorView)
+            val total = dashboard.findViewById<TextView>(R.id.tv_total_tests)
+            assertTrue(listOf<View>(total, dashboard.findViewById(R.id.batch_selector), dashboard.findViewById(R.id.lc_performance), list.getChildAt(0))
+                .all { onScreen(dashboard, it) && place(dashboard, it).bottom <= dashboard.height })
+            assertEquals(application.getString(R.string.total_tests), labelOf(total))
 
             assertEquals("3", dashboard.findViewById<TextView>(R.id.tv_total_tests).text.toString())
             assertEquals("Algebra", dashboard.findViewById<TextView>(R.id.tv_batch_name).text.toString())
