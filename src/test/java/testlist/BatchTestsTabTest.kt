@@ -15,6 +15,9 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -109,6 +112,7 @@ class BatchTestsTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theStudentAttemptsATestWithAFreshTokenAndOpensAChallengeAndAResult() {
         val tests = """{"tests": [
               {"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1, "numberOfAttempts": 2, "endTime": "2026-03-02T10:00:00.000Z"},
@@ -165,6 +169,13 @@ class BatchTestsTabTest {
             assertEquals(listOf("Unit test", "/40", "36", "2", "A"), listOf(card.binding.toolbar.title, card.summary.tvScoreMaxValue.text,
                 card.summary.tvHighestScoreValue.text, card.summary.tvYourRankValue.text, card.summary.tvYourGradeValue.text).map { it.toString() })
             assertEquals("77", server.requestsTo("/v2/students/batches/B5/tests/30/stats").single().query["studentId"])
+            // On a phone the result is the screen: each figure on screen by its label, nothing else shown.
+            val root = laidOut(card.window.decorView)
+            val figures = card.summary.run { listOf(tvScoreValue, tvHighestScoreValue, tvYourRankValue, tvYourGradeValue) }
+            assertTrue(figures.all { onScreen(root, it) })
+            assertEquals(listOf(R.string.your_score, R.string.highest_score, R.string.your_rank, R.string.grade).map(application::getString), figures.map(::labelOf))
+            assertEquals(listOf("Unit test", "Your score", "31", "/40", "Highest score", "36", "/40", "Your rank", "2", "Grade", "A"),
+                root.findAll<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() })
         }
     }
 

@@ -44,7 +44,7 @@ class StudentTestPerformanceActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideLoading()
-                it.studentTestStats?.let(::showStats)
+                it.studentTestStats?.let(summary::showStats)
             }, {
                 hideLoading()
                 onError((it as? RetrofitException)?.errorMessage ?: it.message)
@@ -56,21 +56,22 @@ class StudentTestPerformanceActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private fun showStats(stats: StudentTestStatsv2) {
-        summary.tvScoreValue.text = marks(stats.scoredMarks)
-        summary.tvScoreMaxValue.text = getString(R.string.out_of_marks, marks(stats.maxMarks))
-        summary.tvHighestScoreValue.text = marks(stats.highestMarks)
-        summary.tvHighestScoreMaxValue.text = summary.tvScoreMaxValue.text
-        summary.tvYourRankValue.text = stats.rank?.toString() ?: "-"
-        summary.tvYourGradeValue.text = stats.grade ?: "-"
-    }
-
     companion object {
         /** The extra saying whether the test is an online test. */
         @JvmStatic
         fun getOnlineTestExtraKey(): String = "param_is_online_test"
     }
-
-    /** Whole marks without decimals (12, 12.5); "-" while there are none. */
-    private fun marks(value: Double?): String = value?.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() } ?: "-"
 }
+
+/** Fills the score card with a student's stats: marks out of the maximum, the highest, rank and grade (T1, T13). */
+fun ScoreSummaryBinding.showStats(stats: StudentTestStatsv2) {
+    tvScoreValue.text = marks(stats.scoredMarks)
+    tvScoreMaxValue.text = root.context.getString(R.string.out_of_marks, marks(stats.maxMarks))
+    tvHighestScoreValue.text = marks(stats.highestMarks)
+    tvHighestScoreMaxValue.text = tvScoreMaxValue.text
+    tvYourRankValue.text = stats.rank?.toString() ?: "-"
+    tvYourGradeValue.text = stats.grade ?: "-"
+}
+
+/** Whole marks without decimals (12, 12.5); "-" while there are none. */
+private fun marks(value: Double?): String = value?.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() } ?: "-"
