@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.ui.binding.ScoreSummaryBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.tests.student.StudentTestStatsv2
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.student.testdetails.showStats
 import javax.inject.Inject
 import storage.BatchTestStatsView
 import storage.StorageService
@@ -15,8 +17,8 @@ import storage.StorageService
  * A student's stats of an online course's test, opened by the course content lists (the batch's
  * live classes tab, LiveClassListFragment) with the course, test and content ids ("PARAM_COURSE_ID",
  * "PARAM_BATCH_TEST_ID", "PARAM_CONTENT_ID"), the test's name and the attempts left. Its presenter
- * (BatchTestStatsPresenter, set by ActivityInjector.injectStoreTestStatsActivity) fetches the stats;
- * the stats model holds no members yet, so the screen shows the test and that its stats came.
+ * (BatchTestStatsPresenter, set by ActivityInjector.injectStoreTestStatsActivity) fetches the stats,
+ * shown under "Your test stats" in the score card T1's result shows (marks, highest, rank, grade).
  */
 class StoreTestStatsActivity : BaseActivity(), BatchTestStatsView {
 
@@ -57,5 +59,8 @@ class StoreTestStatsActivity : BaseActivity(), BatchTestStatsView {
 
     override fun showTestStats(studentTestStats: StudentTestStatsv2?) {
         statsTitle.visibility = View.VISIBLE
+        val card = ScoreSummaryBinding.bind(findViewById(R.id.score_summary))
+        card.root.visibility = View.VISIBLE
+        studentTestStats?.let(card::showStats)
     }
 }

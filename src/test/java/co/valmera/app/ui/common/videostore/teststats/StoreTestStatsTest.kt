@@ -9,6 +9,9 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -16,6 +19,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +31,11 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * An online course test's stats (T13): a scored test in the batch's live classes tab opens
- * StoreTestStatsActivity, which fetches the stats for the course, test and content; a refused
- * fetch shows the server's message.
+ * StoreTestStatsActivity, which fetches the stats for the course, test and content and shows the
+ * marks, highest, rank and grade by their labels on a phone; a refused fetch shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ValmeraApplication::class)
+@Config(application = ValmeraApplication::class, qualifiers = "w360dp-h640dp-xxhdpi")
 class StoreTestStatsTest {
 
     @Test
@@ -43,7 +47,7 @@ class StoreTestStatsTest {
             "/v2/batch/tabs/B5": [{"id": 7, "label": "Live Classes", "isActive": 1}],
             "/v2/live/classes/list/videos": {"list": [{"id": 41, "name": "Chapter test", "testId": 77, "typeOfTest": 2, "totalAttempts": -1,
               "scoredMarks": 8.0, "numberOfAttemptsRemaining": 2}], "totalCount": 1, "totalStudents": 3},
-            "/v2/course/content/testStats/5/77/41": {}}"""
+            "/v2/course/content/testStats/5/77/41": {"scoredMarks": 33.5, "maxMarks": 50, "highestMarks": 47, "rank": 4, "grade": "B"}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
@@ -68,6 +72,11 @@ class StoreTestStatsTest {
             assertEquals("Chapter test", stats.findViewById<TextView>(R.id.tv_test_name).text.toString())
             assertEquals(application.getString(R.string.attempts_left_count, 2), stats.findViewById<TextView>(R.id.tv_attempts_left).text.toString())
             assertEquals("token-1", server.requestsTo("/v2/course/content/testStats/5/77/41").single().headers["x-access-token"])
+            val root = laidOut(stats.window.decorView)
+            val figures = listOf(R.id.tvScoreValue, R.id.tvHighestScoreValue, R.id.tvYourRankValue, R.id.tvYourGradeValue).map { stats.findViewById<TextView>(it) }
+            assertTrue(figures.all { onScreen(root, it) })
+            assertEquals(listOf("33.5", "47", "4", "B"), figures.map { it.text.toString() })
+            assertEquals(listOf(R.string.your_score, R.string.highest_score, R.string.your_rank, R.string.grade).map(application::getString), figures.map(::labelOf))
 
             server.failPath("/v2/course/content/testStats/5/77/41", 500, "Stats are not ready")
             val refused = Robolectric.buildActivity(StoreTestStatsActivity::class.java, intent).setup().get()
