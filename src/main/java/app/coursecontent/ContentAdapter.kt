@@ -11,11 +11,12 @@ import app.common.toVisibleOrGone
 import co.valmera.app.R
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.offline.manager.OfflineManager
+import co.valmera.app.utils.AppConstants
 
 /**
  * The rows of a content list (the live classes' recordings of a course or batch): the name and
  * length of each item, with a download button when [showDownloadOptions] is set and an options
- * button for a tutor. A tap plays the item; what each button does is left to [listener].
+ * button for a tutor. A tap opens the item by its kind; what each button does is left to [listener].
  */
 class ContentAdapter(
     private val contentList: ArrayList<ContentBaseModel>,
@@ -82,7 +83,14 @@ class ContentAdapter(
         holder.download.setOnClickListener { listener.onDownloadClick(content, false) }
         holder.options.visibility = isCurrentUserTutor.toVisibleOrGone()
         holder.options.setOnClickListener { listener.onOptionsClick(content) }
-        // A test (it has a test id) opens as a test or its stats (onItemClick); other content plays.
-        holder.itemView.setOnClickListener { if (content.testId != null) listener.onItemClick(content, false) else listener.onPlayVideo(content) }
+        // A test (it has a test id) opens as a test or its stats (onItemClick), a document in the
+        // PDF viewer (openPdf); other content plays.
+        holder.itemView.setOnClickListener {
+            when {
+                content.testId != null -> listener.onItemClick(content, false)
+                content.type == AppConstants.ContentType.DOCUMENT.value -> listener.openPdf(content)
+                else -> listener.onPlayVideo(content)
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ import co.valmera.app.utils.AttachmentDownloader
 
 /**
  * The list of a course's contents (videos, documents, tests, folders): one row each with its name
- * and description, a tap handed to the screen's [FreeContentListener]. It also downloads a
+ * and description, a tap handed to the screen's [FreeContentListener] by the content's kind. It also downloads a
  * content's document into the course's folder (saved offline through [contentPresenter] when done).
  */
 class ContentDownloader(
@@ -34,7 +34,8 @@ class ContentDownloader(
 
     /**
      * What the content lists tell their screen. Each screen overrides the calls it handles; the
-     * rest do nothing. A tap on a row is [onContentClick], which by default opens the content.
+     * rest do nothing. A tap on a row is by its kind [onTestClick] (a test, it has a test id),
+     * [onDocumentClicked] (by default [openPdf]) or [onContentClick] (by default [openContent]).
      */
     interface FreeContentListener {
         fun onContentClick(content: ContentBaseModel) = openContent(content)
@@ -51,7 +52,7 @@ class ContentDownloader(
         fun onTestClick(contentBaseModel: ContentBaseModel, isTest: Boolean) {}
         fun onContentViewed(content: ContentBaseModel) {}
         fun onVideoItemClicked(model: ContentBaseModel) {}
-        fun onDocumentClicked(content: ContentBaseModel) {}
+        fun onDocumentClicked(content: ContentBaseModel) = openPdf(content)
         fun trackContentView(content: ContentBaseModel) {}
         fun onContentSelected(content: ContentBaseModel, locked: Boolean) {}
         fun onOfflineToggle(content: ContentBaseModel, isOfflineDownload: Boolean) {}
@@ -93,7 +94,13 @@ class ContentDownloader(
         val content = items[position]
         holder.title.text = content.name
         holder.subtitle.text = content.description
-        holder.itemView.setOnClickListener { listener.onContentClick(content) }
+        holder.itemView.setOnClickListener {
+            when {
+                content.testId != null -> listener.onTestClick(content, true)
+                content.type == AppConstants.ContentType.DOCUMENT.value -> listener.onDocumentClicked(content)
+                else -> listener.onContentClick(content)
+            }
+        }
         bindOffline(holder.offline, content)
     }
 

@@ -1070,6 +1070,9 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         handleContentClick(content, locked)
     }
 
+    /** A test's row: opened as [handleContentClick] decides. */
+    override fun onTestClick(contentBaseModel: ContentBaseModel, isTest: Boolean) = onContentSelected(contentBaseModel, false)
+
     override fun onOfflineToggle(content: ContentBaseModel, isOfflineDownload: Boolean) {
         handleOfflineDownload(content, isOfflineDownload)
     }

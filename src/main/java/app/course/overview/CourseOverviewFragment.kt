@@ -427,6 +427,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
     }
 
+    /** A test's row of the contents opens as [openTestContent] decides; the test itself in [openTest]. */
+    override fun onTestClick(contentBaseModel: ContentBaseModel, isTest: Boolean) = openTestContent(contentBaseModel, false)
+
+    override fun openContent(contentBaseModel: ContentBaseModel) = openTest(contentBaseModel)
+
     private fun openTestStats(model: ContentBaseModel) {
         val intent = Intent(requireContext(), StoreTestStatsActivity::class.java).putExtra("PARAM_COURSE_ID", courseId)
             .putExtra("PARAM_BATCH_TEST_ID", model.testId).putExtra("PARAM_CONTENT_ID", model.id)
@@ -1654,6 +1659,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             bottomSheetDialog2?.show()
         }
     }
+
+    /** A document's row of the contents. */
+    override fun openPdf(contentBaseModel: ContentBaseModel) = openDocument(contentBaseModel)
 
     override fun openDocument(contentBaseModel: ContentBaseModel) {
         if (!TextUtils.isEmpty(contentBaseModel.url)) {

@@ -8,6 +8,9 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.ui.common.pdfview.PdfViewerActivity
+import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -56,6 +59,39 @@ class ContentActivityTest {
             val detail = shadowOf(contents).nextStartedActivity
             assertTrue(detail.getBooleanExtra("PARAM_IS_DETAIL_VIEW", false))
             assertEquals(301, (detail.getSerializableExtra("PARAM_CONTENT_MODEL") as ContentBaseModel).id)
+        }
+    }
+
+    /**
+     * A content's row opens by its kind (#53): a document's in the PDF viewer, a test's (a native
+     * one, not yet attempted) in its instructions; each tap is sent as the course's event.
+     */
+    @Test
+    fun aDocumentOpensThePdfViewerAndATestItsInstructions() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/31": {"course": {"metadata": {"id": 31}, "details": {"name": "Algebra"}}}, "POST /v2/event/31": {},
+            "/v2/course/content/get": {"contents": [{"id": 302, "name": "Notes", "type": 2, "locked": 0, "url": "https://files.example/notes.pdf"},
+              {"id": 303, "name": "Unit test", "testId": 41, "isTestNative": 1, "cmsAccessToken": "cms-41", "locked": 0}]}}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "31" })
+            val course = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { course.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
+            course.findViewById<android.view.View>(R.id.btn_view_content).performClick()
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(course).nextStartedActivity).setup().get()
+            val list = contents.findViewById<RecyclerView>(R.id.rv_content)
+            await { list.adapter?.itemCount == 2 }
+            laidOut(list)
+
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val pdf = shadowOf(contents).nextStartedActivity
+            assertEquals(PdfViewerActivity::class.java.name, pdf.component?.className)
+            assertEquals("https://files.example/notes.pdf", pdf.getStringExtra("PARAM_DOC_URL"))
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val test = shadowOf(contents).nextStartedActivity
+            assertEquals(InstructionsActivity::class.java.name, test.component?.className)
+            assertEquals(41, test.getIntExtra("PARAM_TEST_ID", 0))
+            await { server.requestsTo("/v2/event/31").size == 2 }
+            assertEquals(listOf(302, 303), server.requestsTo("/v2/event/31").map { it.json.asJsonObject["contentId"].asInt })
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * Plays a video resource; the resource lists and course contents open it with the video's id
- * (PARAM_VIDEO_ID), where it came from (PARAM_SOURCE, PARAM_SOURCE_ID) and its share data
+ * (PARAM_VIDEO_ID, into the player view), where it came from (PARAM_SOURCE, PARAM_SOURCE_ID) and its share data
  * (PARAM_SHAREABILITY_DATA): the share bar opens the share card, and
  * leaving a batch's or course's video reports how long it was on screen.
  */
@@ -30,6 +30,7 @@ class PlayVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PlayVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.youtubePlayerView.videoId = intent.getStringExtra("PARAM_VIDEO_ID")
         val shareData = IntentCompat.getParcelableExtra(intent, "PARAM_SHAREABILITY_DATA", AppSharingData::class.java)
         binding.shareBar.root.visibility = if (shareData != null) View.VISIBLE else View.GONE
         binding.shareBar.root.setOnClickListener { shareData?.let { sharing.share(it) } }
