@@ -231,7 +231,6 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private var contentModel: ContentBaseModel? = null
     var isFeatured: Boolean? = null
     var contentAdapter: PresenterContract? = null
-    var emptyContainer: LinearLayout? = null
     lateinit var upcomingSheetRecyclerView: RecyclerView
     lateinit var upcomingBottomSheetLiveAdapter: UpcomingLiveAdapter2
 
@@ -2774,7 +2773,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         val sbOtherFacultyScheduled = binding2.findViewById<SwitchCompat>(R.id.sb_other_faculty)
         val ivClose = binding2.findViewById<ImageView>(R.id.iv_close_upcoming)
         upcomingProgressBar = binding2.findViewById(R.id.upcoming_progress_bar)
-        emptyContainer = binding2.findViewById(R.id.ll_no_class_found)
+        upcomingNoLiveClassFound = binding2.findViewById(R.id.ll_no_class_found)
         upcomingSheetRecyclerView = binding2.findViewById(R.id.rv_upcoming_live)
         upcomingSheetRecyclerView.layoutManager = LinearLayoutManager(mActivity)
         upcomingSheetRecyclerView.itemAnimator = DefaultItemAnimator()

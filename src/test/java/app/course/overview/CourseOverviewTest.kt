@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The course overview (C1): a course tapped in the tutor's store sends COURSE_DETAILS, which opens
@@ -99,7 +100,8 @@ class CourseOverviewTest {
 
     /**
      * L1: the overview shows its upcoming live class; the tutor whose details (read at the start)
-     * let them assign live classes sees whom it is assigned to.
+     * let them assign live classes sees whom it is assigned to. Its "View more" opens the sheet of
+     * upcoming classes, which says so when the fetched page is empty.
      */
     @Test
     fun anOverviewWithAnUpcomingLiveClassShowsItsCard() {
@@ -108,7 +110,8 @@ class CourseOverviewTest {
             {"id": 9, "title": "Optics revision", "courseText": "Physics crash course", "scheduleTime": 4102444800000,
              "upcomingDotMenu": {"canEdit": 1}, "emblem4": {"text": "Ravi"}}]}, "metadata":""")
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed("""{"/v2/course/12": $upcoming,
-            "/v2/users/details": {"user": {"id": 9, "name": "Asha", "type": 1, "canAssignLiveClass": 1}}}""").use { server ->
+            "/v2/users/details": {"user": {"id": 9, "name": "Asha", "type": 1, "canAssignLiveClass": 1}},
+            "/v2/course/live/upcoming": {"upcomingLive": []}}""").use { server ->
             signInAsTutor(app, server)
             val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
             Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup()
@@ -124,6 +127,12 @@ class CourseOverviewTest {
             assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.iv_upcoming_menu).visibility)
             val assignee = pager.findViewById<TextView>(R.id.tv_upcoming_assignee)
             assertEquals("Ravi" to View.VISIBLE, assignee.text.toString() to assignee.visibility)
+
+            screen.findViewById<View>(R.id.tv_view_more_upcoming).performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            await { sheet.findViewById<View>(R.id.ll_no_class_found).isShown }
+            assertEquals(listOf(app.getString(R.string.empty_upcoming_live)), texts(sheet.findViewById(R.id.ll_no_class_found)))
+            assertEquals(View.GONE, sheet.findViewById<View>(R.id.rv_upcoming_live).visibility)
         }
     }
 
