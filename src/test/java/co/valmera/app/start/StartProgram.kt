@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
  * with -Dtest=StartProgram. It starts the server stand-in with a seed (-Dstart.seed, a file; the
  * start seed of the tests by default), writes the saved network config that points the app at it,
  * launches the launcher, signs in through the login screen with the seed's user (-Dstart.mobile,
- * -Dstart.otp), waits until the home shows what it fetched, prints the home screen's visible texts
- * and saves it as build/app/target/start/home.png.
+ * -Dstart.otp), waits until the home shows what it fetched, prints the texts on the screen and
+ * saves it as build/app/target/start/home.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -69,7 +70,7 @@ class StartProgram {
             // Signed in, the start fetches the user's home tabs and opens the home.
             if (next.component?.className?.endsWith("KSplashActivity") == true) next = awaitStarted(launch(next))
             val home = launch(next) as FragmentActivity
-            // The home is printed once it shows what it fetched: its shown tab lists rows.
+            // The home is printed once it shows what it fetched: its shown tab lists rows on the screen.
             await { home.supportFragmentManager.fragments.any { it.isResumed && it.view?.let(::rowsShown) == true } }
             println("home screen ${home.javaClass.simpleName}: ${textsOf(home)}")
             savePng(home.window.decorView, File("target/start/home.png"))
@@ -81,8 +82,13 @@ class StartProgram {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Whether [view] holds a list with a row on the screen (not on a tab beside it, off the screen). */
     private fun rowsShown(view: View): Boolean =
-        view.isShown && (view is RecyclerView && view.childCount > 0 || view is ViewGroup && (0 until view.childCount).any { rowsShown(view.getChildAt(it)) })
+        onScreen(view) && (view is RecyclerView && (0 until view.childCount).any { onScreen(view.getChildAt(it)) }
+            || view is ViewGroup && (0 until view.childCount).any { rowsShown(view.getChildAt(it)) })
+
+    /** Whether some of [view] is shown within the screen's bounds. */
+    private fun onScreen(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(Rect())
 
     private fun contentOf(activity: Activity): View =
         activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -90,7 +96,7 @@ class StartProgram {
     private fun textsOf(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
-            if (!view.isShown) return
+            if (!onScreen(view)) return
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
