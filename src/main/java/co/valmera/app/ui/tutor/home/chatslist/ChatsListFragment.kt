@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.home.chatslist
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,16 +14,21 @@ import app.ui.binding.ItemChatContactBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.chat.DbParticipant
 import co.valmera.app.data.model.chatV2.ConversationModelV2
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.chatV2.TutorListResponseModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
+import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.DeeplinkNavigator
 import javax.inject.Inject
 
 /**
  * The tutor home's CHATS tab: ChatsListPresenter fetches the user's conversations and the ones not
  * replied to yet; a conversation opens the chat window with its person, as the chat contacts' rows
  * do, and a long press offers to leave it. The search narrows the conversations; a caretaker's
- * tutors (when there are any) can be picked to view their chats.
+ * tutors (when there are any) can be picked to view their chats. The floating button opens the chat
+ * contacts, to start a conversation.
  */
 class ChatsListFragment : BaseFragment(), ConversationsView {
 
@@ -50,6 +56,14 @@ class ChatsListFragment : BaseFragment(), ConversationsView {
         binding.tvEmptyTitle.setText(R.string.chats_empty)
         binding.tvViewAs.setText(R.string.chats_view_as)
         binding.viewAsLayout.visibility = View.GONE
+        // A guest's sign-up opens the registration as Settings' does; a signed-in user has none.
+        if ((presenter as ChatsListPresenter).isCurrentUserGuest) {
+            binding.btnSignup.visibility = View.VISIBLE
+            binding.btnSignup.setOnClickListener {
+                DeeplinkNavigator.navigate(requireContext(), DeeplinkModel().apply { screen = "UTIL_LOGIN_REGISTRATION"; paramOne = "level_0" }, AppConstants.UserType2.GUEST.value)
+            }
+        }
+        binding.fabChat.setOnClickListener { startActivity(Intent(requireContext(), ChatContactsActivity::class.java)) }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 presenter.fetchConversations(query?.ifBlank { null })
