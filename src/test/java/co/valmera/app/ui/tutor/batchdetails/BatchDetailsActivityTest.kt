@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.batches.BatchListFragment
+import app.ui.callnhelp.CallMeFragment
 import app.homework.HomeworkFragment
 import app.ui.binding.BatchDetailsBinding
 import app.ui.binding.FragmentBatchListBinding
@@ -187,7 +188,10 @@ class BatchDetailsActivityTest {
         }
     }
 
-    /** B1: a DIY sub-admin with full batch rights but no premium (as the user's details say) is offered the upgrade instead. */
+    /**
+     * B1: a DIY sub-admin with full batch rights but no premium (as the user's details say) is offered the upgrade instead:
+     * the dialog says adding a batch needs the premium plan, and its Contact sales opens the call-back request (H9).
+     */
     @Test
     fun aDiySubAdminWithoutPremiumIsOfferedTheUpgrade() {
         tutorStart("""{"user": {"id": 9, "name": "Ravi", "type": 1, "isDiySubAdmin": 1, "isBatchFullPermission": 1, "isDiySubAdminPremiumStatus": 0}}""").use { server ->
@@ -195,8 +199,17 @@ class BatchDetailsActivityTest {
             screen.findViewById<Button>(R.id.bt_batch_action).performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
-            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_do_later).isShown)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.findViewById<View>(R.id.tv_do_later).isShown)
             assertNull(shadowOf(screen).nextStartedActivityForResult)
+            assertEquals(listOf(R.string.upgrade_pro_title, R.string.upgrade_pro_desc).map { screen.getString(it) },
+                listOf(R.id.title, R.id.desc).map { dialog.findViewById<TextView>(it).text.toString() })
+
+            // Contact sales opens the call-back request with the numbers it fetched.
+            server.seed("""{"/wl/v1/premiumTutors": [{"mobile": "+91 98765 43210"}]}""")
+            dialog.findViewById<View>(R.id.b_contact_sales).performClick()
+            await { (screen.supportFragmentManager.findFragmentByTag("CallMeFragment") as? CallMeFragment)?.binding?.tutorSpinner?.adapter?.count == 1 }
+            assertFalse(dialog.isShowing)
         }
     }
 
