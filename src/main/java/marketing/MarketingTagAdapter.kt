@@ -8,8 +8,8 @@ import app.ui.binding.FilterTagBinding
 import yf.TagViewHolder
 
 /**
- * Shows marketing filter tags in a grid of spanCount columns and forwards tag clicks to the
- * listener.
+ * Shows marketing filter tags (the screen lays them out in rows, each as wide as its name) and
+ * forwards tag clicks to the listener.
  */
 class MarketingTagAdapter(private val tags: ArrayList<MarketingFilterTag>?, private val spanCount: Int,
                           private val listener: OnTagClickListener?) : RecyclerView.Adapter<TagViewHolder>() {

@@ -5,8 +5,7 @@ import app.ui.binding.FilterTagBinding
 import co.valmera.app.data.model.grow.common.MarketingFilterTag
 
 /**
- * One marketing filter tag in a grid of spanCount columns; a tap hands the tag and its position to
- * onTagClick.
+ * One marketing filter tag; a tap hands the tag and its position to onTagClick.
  */
 class TagViewHolder(private val binding: FilterTagBinding, private val spanCount: Int,
                     private val onTagClick: (MarketingFilterTag, Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {

@@ -16,6 +16,9 @@ import co.valmera.app.data.model.grow.posters.PostersModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.utils.ViewUtils
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
 import marketing.MarketingTagAdapter
 
 /**
@@ -41,7 +44,8 @@ class MarketingCollateralActivity : BaseActivity(), MarketingTagAdapter.OnTagCli
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.marketing_posters)
         tagList = RecyclerView(this).apply {
-            layoutManager = GridLayoutManager(context, PosterViewModel.GRID_SPAN_COUNT)
+            // The tags in rows, each as wide as its name (an eight-column grid broke the names).
+            layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             adapter = MarketingTagAdapter(tags, PosterViewModel.GRID_SPAN_COUNT, this@MarketingCollateralActivity)
         }
         posterList = RecyclerView(this).apply {

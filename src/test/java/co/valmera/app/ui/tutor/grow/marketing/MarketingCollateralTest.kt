@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.grow.marketing
 
 import android.content.Intent
+import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +9,14 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.ui.tutor.home.HomeActivity
+import kotlin.math.ceil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Marketing posters (H11): the tutor's grow tile opens the posters of the first tag; a tapped tag
- * shows its own, and a tapped poster is exported and shared.
+ * Marketing posters (H11): the tutor's grow tile opens the posters of the first tag (on a phone the
+ * tags in rows, each name whole); a tapped tag shows its own, and a tapped poster is exported and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -44,6 +49,7 @@ class MarketingCollateralTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTagsPostersShowAndATappedPosterIsExported() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val tiles = """{\"title\":\"Grow\",\"statsTilesItem\":[{\"heading\":\"Posters\",\"deeplink\":{\"screen\":\"SCREEN_MARKETING_COLLATERAL\"}}]}"""
@@ -51,7 +57,7 @@ class MarketingCollateralTest {
             "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Grow", "type": "HOME", "query": "{ growCards }"}]},
             "/cams/graph-api": [{"match": "growCards", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [
                 {"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "grow", "renderedData": "$tiles"}]}}}],
-            "/v3/posterTemplateCategories": [{"id": 1, "name": "Festivals"}, {"id": 2, "name": "Results"}],
+            "/v3/posterTemplateCategories": [{"id": 1, "name": "Festivals"}, {"id": 2, "name": "Toppers"}],
             "/v3/marketingCollateral?categoryId=1": [{"id": 10, "imageUrl": "https://posters.test/diwali.png"}, {"id": 11, "imageUrl": "https://posters.test/holi.png"}],
             "/v3/marketingCollateral?categoryId=2": [{"id": 20, "imageUrl": "https://posters.test/toppers.png"}],
             "/v3/captureTemplateExport": {}}"""
@@ -65,7 +71,13 @@ class MarketingCollateralTest {
             val screen = Robolectric.buildActivity(MarketingCollateralActivity::class.java, awaitStarted(home)).setup().get()
             await { screen.posters.size == 2 }
             await { layOut(screen.tagList); screen.tagList.childCount == 2 }
-            tap(screen.tagList, "Results")
+            // On a phone each tag is as wide as its name, which reads whole on one line.
+            val root = laidOut(screen.window.decorView)
+            val names = views(screen.tagList).filterIsInstance<TextView>()
+            val whole = { name: TextView -> name.width - name.totalPaddingLeft - name.totalPaddingRight >= ceil(Layout.getDesiredWidth(name.text, name.paint)) }
+            assertTrue(names.joinToString { "${it.text} ${it.width} ${(it.parent as View).width} ${it.lineCount} ${Layout.getDesiredWidth(it.text, it.paint)}" },
+                names.all { onScreen(root, it) && it.lineCount == 1 && whole(it) && (it.parent as View).width == it.width })
+            tap(screen.tagList, "Toppers")
             await { screen.posters.map { it.id } == listOf(20) }
             assertEquals(listOf("1", "2"), server.requestsTo("/v3/marketingCollateral").map { it.query["categoryId"] })
 
