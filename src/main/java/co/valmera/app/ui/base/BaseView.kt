@@ -166,6 +166,7 @@ open class BaseView @Inject constructor(
             mobile = dataManager.currentUserMobile
             type = dataManager.currentUserType
             imageUrl = dataManager.currentUserProfilePicUrl
+            isSubAdmin = dataManager.isSubAdmin()
         }
     }
 

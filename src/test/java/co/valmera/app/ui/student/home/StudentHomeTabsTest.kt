@@ -118,8 +118,8 @@ class StudentHomeTabsTest {
     fun aTutorsPlanWithNoExpiryIsKeptAndTheDrawerShowsIt() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry.
-            server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1}, "premiumStatus": 1, "premiumType": "faculty"}}""")
+            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry. He is a sub-admin (S2).
+            server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1, "isSubAdmin": 1}, "premiumStatus": 1, "premiumType": "faculty"}}""")
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
@@ -131,6 +131,7 @@ class StudentHomeTabsTest {
             val header = DrawerHeaderBinding.bind(home.findViewById<View>(R.id.rv_drawer_options).parent as View)
             await { header.tvName.text.toString() == "Ravi" && header.llTutorProInfo.visibility == View.GONE }
             assertEquals(View.GONE, header.rlPurchasePremium.visibility)
+            await { header.tvLabel.text.toString() == home.getString(R.string.sub_admin) }
         }
     }
 
