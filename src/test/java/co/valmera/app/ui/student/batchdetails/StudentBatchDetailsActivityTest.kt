@@ -14,6 +14,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.student.home.StudentHomeActivity
+import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivityTest.Companion.assertTabTitlesWhole
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -24,24 +25,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * A signed-in student picks the batches tab of the home and taps a batch: the batch screen opens
  * with the intent the list built, shows the batch the server holds for the student in its header
- * and the batch's shown tabs in their order.
+ * and the batch's shown tabs in their order; on a phone (360x640dp) each of the six titles reads whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class StudentBatchDetailsActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTappedBatchOfTheStudentsListOpensWithItsHeaderAndShownTabs() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val batches = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
             "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026"},
             "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Tests", "isActive": 0},
-              {"id": 3, "label": "Homework", "isActive": 1}]}"""
+              {"id": 3, "label": "Homework", "isActive": 1}, {"id": 4, "label": "Attendance", "isActive": 1},
+              {"id": 5, "label": "Announcements", "isActive": 1}, {"id": 6, "label": "Study material", "isActive": 1},
+              {"id": 7, "label": "Videos", "isActive": 1}]}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batches).use { server ->
             val home = openBatchesTab(application, server)
             val list = home.supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
@@ -56,8 +62,9 @@ class StudentBatchDetailsActivityTest {
             await { binding.tabLayoutBatchDetails.tabCount > 0 }
 
             assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
-            assertEquals(listOf("Overview", "Homework"),
+            assertEquals(listOf("Overview", "Homework", "Attendance", "Announcements", "Study material", "Videos"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
+            assertTabTitlesWhole(binding)
             assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").first().headers["x-access-token"])
         }
     }
