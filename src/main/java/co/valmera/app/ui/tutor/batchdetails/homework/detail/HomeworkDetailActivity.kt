@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.homework.AttachmentsAdapter
 import app.homework2.HomeworkStudentsContract
 import app.homework2.HomeworkStudentsPresenter
 import app.homework2.HomeworkStudentsView
@@ -14,13 +15,18 @@ import app.ui.binding.HomeworkStatusItemBinding
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetail
 import co.valmera.app.data.model.homework.AssignmentStudentModel
+import co.valmera.app.data.model.notices.history.Attachment
+import co.valmera.app.ui.base.AttachmentHelper
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.DateUtils2
 import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import javax.inject.Inject
 
 /**
  * A tutor's view of one homework's submissions (PARAM_HOMEWORK_ID), opened from the homework list
- * for a result. HomeworkStudentsPresenter pages the students in; the ticked ones are approved
+ * for a result. HomeworkStudentsPresenter pages the students in, with the homework: its topic and
+ * deadline in the head, its notes and its files (a tapped one opens as AttachmentsAdapter opens it:
+ * downloaded, in the phone's viewer; one it can't download, in PdfViewerActivity). The ticked students are approved
  * together (bulk approve), after which the list is fetched again and the list is told to refresh.
  * A tapped student opens their homework (StudentHwActivity).
  */
@@ -33,6 +39,7 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
     private lateinit var binding: ActivityHomeworkDetailBinding
     private val students = ArrayList<AssignmentStudentDetail>()
     private val selected = ArrayList<Int>()
+    private val attachments = ArrayList<Attachment>()
     private var homeworkId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +51,8 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.hwStatusList.layoutManager = LinearLayoutManager(this)
         binding.hwStatusList.adapter = StudentsAdapter()
+        binding.attachmentsList.layoutManager = LinearLayoutManager(this)
+        binding.attachmentsList.adapter = AttachmentsAdapter(this, attachments, AttachmentHelper(), false, false)
         binding.editStatusButton.setOnClickListener {
             presenter?.bulkApproveStudents2(homeworkId, ArrayList(selected),
                 ArrayList(students.map { it.studentId }.filter { it !in selected }), false, 0)
@@ -67,6 +76,15 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
     override fun showBatchStudents(clear: Boolean, students: ArrayList<StudentBaseModel>) {}
 
     override fun showHomeworkStudents(clear: Boolean, data: AssignmentStudentModel.Data?) {
+        data?.homework?.let { homework ->
+            binding.homeworkDetailsHead.tvHomeworkTopic.text = homework.topic
+            binding.homeworkDetailsHead.tvHomeworkDateTime.text =
+                if (homework.submissionDate != -1L) DateUtils2.formatDateTime(homework.submissionDate) else null
+            binding.notesText.text = homework.notes
+            attachments.clear()
+            attachments.addAll(homework.attachments.orEmpty())
+            binding.attachmentsList.adapter?.notifyDataSetChanged()
+        }
         if (clear) students.clear()
         students.addAll(data?.students.orEmpty())
         binding.noDataLayout.visibility = if (students.isEmpty()) View.VISIBLE else View.GONE

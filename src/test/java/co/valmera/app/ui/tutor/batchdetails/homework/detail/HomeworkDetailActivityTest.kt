@@ -11,10 +11,16 @@ import app.homework.HomeworkFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.pdfview.PdfViewerActivity
+import co.valmera.app.utils.DateUtils2
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,23 +30,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A tutor taps a homework in the batch screen's homework tab: its submissions are listed, and the
- * ticked student is approved in one bulk request that names the others as not approved.
+ * A tutor taps a homework in the batch screen's homework tab: on a phone (360x640dp) its deadline,
+ * notes and file show (the PDF, which can't be downloaded, opens in the PDF viewer); its submissions
+ * are listed, and the ticked student is approved in one bulk request that names the others as not
+ * approved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class HomeworkDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTappedHomeworkListsItsSubmissionsAndApprovesTheTickedOnes() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra"},
             "/v2/batch/tabs/B5": [{"id": 1, "label": "Homework", "isActive": 1}],
             "/v3/5/homeworks": {"homework": [{"id": 1, "topic": "Fractions", "category": "ongoing"}], "totalStudentsInBatch": 2},
             "/v3/homework/1/students": {"students": [{"studentId": 21, "name": "Mira", "status": "submitted"},
-              {"studentId": 22, "name": "Kabir", "status": "submitted"}]},
+              {"studentId": 22, "name": "Kabir", "status": "submitted"}],
+              "homework": {"id": 1, "topic": "Fractions", "notes": "Do exercise 4", "submissionDate": 1798761600000,
+                "attachments": [{"id": 7, "fileName": "worksheet.pdf", "url": "URL/files/worksheet.pdf"}]}},
             "/v3/homework/bulkapprove/1": {}}"""
-        StubServer.startWith(seed).use { server ->
+        StubServer.startWith().use { server ->
+            server.seed(seed.replace("URL/", server.baseUrl))
             CouponListingTest.signInAsTutor(application, server)
             application.dataManager.tutorId = 9
             val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java,
@@ -54,6 +66,25 @@ class HomeworkDetailActivityTest {
                 .itemView.performClick()
 
             val screen = Robolectric.buildActivity(HomeworkDetailActivity::class.java, shadowOf(batch).nextStartedActivity).setup().get()
+            // The homework's deadline, notes and file are on the phone's screen.
+            val files = screen.findViewById<RecyclerView>(R.id.rv_attachements)
+            await { (files.adapter?.itemCount ?: 0) > 0 }
+            val root = laidOut(screen.window.decorView)
+            val deadline = screen.findViewById<TextView>(R.id.tvHomeworkDateTime)
+            val notes = screen.findViewById<TextView>(R.id.tv_notes)
+            assertEquals(DateUtils2.formatDateTime(1798761600000), deadline.text.toString())
+            assertEquals("Do exercise 4", notes.text.toString())
+            assertEquals(listOf(R.string.deadline, R.string.attachments).map { application.getString(it) }, listOf(labelOf(deadline), labelOf(files)))
+            val row = files.findViewHolderForAdapterPosition(0)!!.itemView
+            val file = row.findViewById<TextView>(R.id.file_name)
+            assertEquals("worksheet.pdf", file.text.toString())
+            assertTrue(listOf(deadline, notes, file).all { onScreen(root, it) })
+            row.findViewById<View>(R.id.item_row).performClick()
+            await { shadowOf(screen).peekNextStartedActivity() != null }
+            val viewer = shadowOf(screen).nextStartedActivity
+            assertEquals(PdfViewerActivity::class.java.name, viewer.component?.className)
+            assertEquals(server.baseUrl + "files/worksheet.pdf", viewer.getStringExtra("PARAM_DOC_URL"))
+
             val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
             rows(students)
             assertEquals(listOf("Mira", "Kabir"), (0 until 2).map {
