@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,15 +25,15 @@ public final class StudentRequestItemBinding implements ViewBinding {
      * dividerView and requestView are plain View fields because their lookups are not cast.
      */
     public final View dividerView;
-    public final ImageView ivAccept;
-    public final ImageView ivReject;
+    public final Button ivAccept;
+    public final Button ivReject;
     public final ImageView ivStudentImage;
     public final TextView tvStudentName;
     public final View requestView;
 
     public StudentRequestItemBinding(LinearLayout root,
-            View dividerView, ImageView ivAccept,
-            ImageView ivReject, ImageView ivStudentImage,
+            View dividerView, Button ivAccept,
+            Button ivReject, ImageView ivStudentImage,
             TextView tvStudentName, View requestView) {
         this.root = root;
         this.dividerView = dividerView;
@@ -71,12 +72,12 @@ public final class StudentRequestItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_accept;
-            ImageView ivAccept = (ImageView) ViewBindings.findChildViewById(view, id);
+            Button ivAccept = (Button) ViewBindings.findChildViewById(view, id);
             if (ivAccept == null) {
                 break missingId;
             }
             id = R.id.iv_reject;
-            ImageView ivReject = (ImageView) ViewBindings.findChildViewById(view, id);
+            Button ivReject = (Button) ViewBindings.findChildViewById(view, id);
             if (ivReject == null) {
                 break missingId;
             }

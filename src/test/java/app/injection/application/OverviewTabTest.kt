@@ -14,6 +14,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
@@ -144,6 +145,34 @@ class OverviewTabTest {
             add.findViewById<View>(R.id.tv_tap_copy_batch_url).performClick()
             val shared = shadowOf(add).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("https://join.example/B5", shared.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    /** On a phone (360x640dp) each join request reads its name, then Accept and Reject; a tapped Accept answers that student. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aJoinRequestIsAcceptedFromItsRow() {
+        val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9}, "/batches/B5/requests": {},
+            "/v2/batches/B5/students": {"students": [{"studentId": 21, "name": "Asha"}, {"studentId": 22, "name": "Ben"}], "studentsCount": 2}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openTutorBatch(server, "Overview")
+            val view = await2 { screen.supportFragmentManager.fragments.filterIsInstance<BatchDetailsFragment>().firstOrNull { it.view != null } }.requireView()
+            await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
+            view.findViewById<View>(R.id.ll_join_requests).performClick()
+            val requests = Robolectric.buildActivity(RequestedStudentsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            val list = requests.findViewById<ViewGroup>(R.id.frame_layout).getChildAt(0) as RecyclerView
+            await { list.adapter!!.itemCount == 2 }
+            val root = laidOut(requests.window.decorView)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            val (name, accept, reject) = listOf(R.id.tv_student_name, R.id.iv_accept, R.id.iv_reject).map { row.findViewById<TextView>(it) }
+            assertEquals(listOf("Asha", "Accept", "Reject"), listOf(name, accept, reject).map { it.text.toString() })
+            assertTrue(listOf(name, accept, reject).all { onScreen(root, it) })
+            assertTrue(listOf(accept, reject).all { place(root, it).top >= place(root, name).bottom })
+
+            accept.performClick()
+            await { list.adapter!!.itemCount == 1 }
+            val answer = server.requestsTo("/batches/B5/requests").single().json.asJsonObject
+            assertEquals("[21] 1", "${answer["studentIds"]} ${answer["accept"]}")
         }
     }
 }
