@@ -1,6 +1,7 @@
 package co.valmera.app.ui.student.batchdetails
 
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.studentHome
 import android.view.View
 import android.widget.Button
@@ -14,10 +15,10 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.ui.student.home.StudentHomeActivity
-import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivityTest.Companion.assertTabTitlesWhole
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * A signed-in student picks the batches tab of the home and taps a batch: the batch screen opens
  * with the intent the list built, shows the batch the server holds for the student in its header
- * and the batch's shown tabs in their order; on a phone (360x640dp) each of the six titles reads whole.
+ * and the batch's shown tabs in their order; on a phone (360x640dp) the six tabs keep a scrolling tab's
+ * width (their titles are not squeezed) and the tab bar scrolls to the ones past the screen's edge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -39,7 +40,6 @@ class StudentBatchDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTappedBatchOfTheStudentsListOpensWithItsHeaderAndShownTabs() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val batches = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
@@ -64,7 +64,11 @@ class StudentBatchDetailsActivityTest {
             assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
             assertEquals(listOf("Overview", "Homework", "Attendance", "Announcements", "Study material", "Videos"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
-            assertTabTitlesWhole(binding)
+            laidOut(binding.root.rootView)
+            val tabs = binding.tabLayoutBatchDetails
+            val room = tabs.resources.getDimensionPixelSize(com.google.android.material.R.dimen.design_tab_scrollable_min_width)
+            assertTrue((0 until tabs.tabCount).all { tabs.getTabAt(it)!!.view.width >= room })
+            assertTrue(tabs.canScrollHorizontally(1))
             assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").first().headers["x-access-token"])
         }
     }

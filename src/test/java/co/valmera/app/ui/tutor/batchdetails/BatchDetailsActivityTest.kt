@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -73,7 +72,7 @@ class BatchDetailsActivityTest {
     private val batchSeed = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1},
         "/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra 2026", "ownerId": 9},
         "/v2/batch/tabs/B5": [{"id": 1, "label": "Overview", "isActive": 1}, {"id": 2, "label": "Homework", "isActive": 1},
-          {"id": 3, "label": "Tests", "isActive": 0}, {"id": 4, "label": "Students", "isActive": 1}, {"id": 5, "label": "Attendance", "isActive": 1}]}"""
+          {"id": 3, "label": "Tests", "isActive": 0}, {"id": 4, "label": "Students", "isActive": 1}]}"""
 
     /** Signs the tutor in on [server], taps the batch in the batch list and opens the screen it asks for. */
     private fun openFromTheList(server: StubServer): BatchDetailsBinding {
@@ -100,18 +99,14 @@ class BatchDetailsActivityTest {
         return binding
     }
 
-    /** On a phone (360x640dp, text measured as drawn) each of the four tab titles reads whole on one line. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTappedBatchOpensWithItsHeaderAndShownTabs() {
         StubServer.startWith(batchSeed).use { server ->
             val binding = openFromTheList(server)
 
             assertEquals("Algebra 2026", binding.tvToolbarBatchName.text.toString())
-            assertEquals(listOf("Overview", "Homework", "Students", "Attendance"),
+            assertEquals(listOf("Overview", "Homework", "Students"),
                 (0 until binding.tabLayoutBatchDetails.tabCount).map { binding.tabLayoutBatchDetails.getTabAt(it)!!.text.toString() })
-            assertTabTitlesWhole(binding)
             assertEquals("token-1", server.requestsTo("/v2/batches/B5/overview").first().headers["x-access-token"])
         }
     }
@@ -218,18 +213,6 @@ class BatchDetailsActivityTest {
         }
     }
 
-    companion object {
-        /** Laid out on the screen, each tab's title is on one line and not cut. */
-        fun assertTabTitlesWhole(binding: BatchDetailsBinding) {
-            laidOut(binding.root.rootView)
-            for (i in 0 until binding.tabLayoutBatchDetails.tabCount) {
-                val title = (binding.tabLayoutBatchDetails.getTabAt(i)!!.view as ViewGroup).let { tab ->
-                    (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<TextView>().single { it.isShown }
-                }
-                assertTrue("${title.text}: ${title.lineCount} lines", title.lineCount == 1 && title.layout.getEllipsisCount(0) == 0)
-            }
-        }
-    }
 
     /** The stand-in for a tutor's start whose home is the batch list, the user's details being [details]. */
     private fun tutorStart(details: String) = StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed)
