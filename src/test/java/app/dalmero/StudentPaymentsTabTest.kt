@@ -1,5 +1,7 @@
 package app.dalmero
 
+import android.Manifest
+import android.app.DownloadManager
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -14,9 +16,14 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
+import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
+import co.valmera.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService
 import co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity
@@ -28,6 +35,7 @@ import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,15 +86,15 @@ class StudentPaymentsTabTest {
 
     private val app = RuntimeEnvironment.getApplication() as ValmeraApplication
 
-    private fun instalment(id: Int) = """{"id": $id, "userFeeId": 9, "transactionName": "Term $id", "instalmentNumber": $id,
-        "discountedAmount": 500, "isActive": 1, "dueDate": "2030-0$id-05T10:00:00.000Z", "student": {"id": 42, "name": "Asha Rao"}}"""
+    private fun instalment(id: Int, active: Int = 1) = """{"id": $id, "userFeeId": 9, "transactionName": "Term $id", "instalmentNumber": $id,
+        "discountedAmount": 500, "isActive": $active, "dueDate": "2030-0$id-05T10:00:00.000Z", "student": {"id": 42, "name": "Asha Rao"}}"""
 
-    /** A tutor's profile of student 42 on its payments tab, whose due instalments are [due]. */
-    private fun paymentsTab(server: StubServer, due: String): UserProfileActivity {
+    /** A tutor's profile of student 42 on its payments tab, whose due instalments are [due] (and paid ones [paid]). */
+    private fun paymentsTab(server: StubServer, due: String, paid: String = ""): UserProfileActivity {
         server.seed("""{"/v2/profiles/users/tabs": {"metaData": {"userId": 42, "name": "Asha Rao"},
               "tabs": [{"tabName": "payments", "tabNameToShow": "Payments", "tabCategory": 5}]},
             "/v2/profiles/users/data?tabCategoryId=5": {"responseData": {"summary": {"totalUnpaid": 1500},
-              "instalmentData": {"dueInstalments": [$due], "upcomingInstalments": [], "paidInstalments": []}}}}""")
+              "instalmentData": {"dueInstalments": [$due], "upcomingInstalments": [], "paidInstalments": [$paid]}}}}""")
         LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
         CouponListingTest.signInAsTutor(app, server)
         return Robolectric.buildActivity(UserProfileActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply {
@@ -94,10 +102,10 @@ class StudentPaymentsTabTest {
         })).setup().get()
     }
 
-    /** The tab's due section, laid out, once it shows its first instalment. */
-    private fun dueSection(profile: UserProfileActivity): View {
+    /** The tab's due section (or the section at [position]: 3 the paid one), laid out, once it shows its first instalment. */
+    private fun dueSection(profile: UserProfileActivity, position: Int = 1): View {
         val section = { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StudentPaymentsFragment>()
-            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_payements)?.let { laidOut(it) }?.findViewHolderForAdapterPosition(1)?.itemView }
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_payements)?.let { laidOut(it) }?.findViewHolderForAdapterPosition(position)?.itemView }
         await { section()?.findViewById<LinearLayout>(R.id.llInstalmentContainer)?.getChildAt(0)?.findViewById<TextView>(R.id.tv_installment_name)?.text?.toString() == "Term 1" }
         return section()!!
     }
@@ -110,20 +118,47 @@ class StudentPaymentsTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun viewMoreListsAllTheDueInstalments() {
         StubServer.startWith("{}").use { server ->
-            val profile = paymentsTab(server, (1..3).joinToString(",") { instalment(it) })
+            val profile = paymentsTab(server, (1..3).joinToString(",") { instalment(it, active = if (it == 2) 0 else 1) })
             dueSection(profile).findViewById<View>(R.id.tvViewMore).performClick()
 
             val opened = shadowOf(profile).nextStartedActivityForResult.intent
-            val listing = Robolectric.buildActivity(PaymentsListingActivity::class.java, opened).setup().get()
+            val listing = Robolectric.buildActivity(PaymentsListingActivity::class.java, opened).setup().visible().get()
             await { listing.binding.instalmentsList.adapter?.itemCount == 3 }
-            assertEquals(listOf("Term 1", "Term 2", "Term 3"), (0 until 3).map {
-                laidOut(listing.binding.instalmentsList).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_installment_name).text.toString() })
+            val root = laidOut(listing.window.decorView)
+            val rows = (0 until 3).map { listing.binding.instalmentsList.findViewHolderForAdapterPosition(it)!!.itemView }
+            assertEquals(listOf("Term 1", "Term 2", "Term 3"), rows.map { it.findViewById<TextView>(R.id.tv_installment_name).text.toString() })
+            // Each row's status is its group's, on screen; only the inactive instalment says "Inactive".
+            assertTrue(rows.all { it.findViewById<TextView>(R.id.tv_instalment_status).let { status ->
+                status.text.toString() == profile.getString(R.string.unpaid) && onScreen(root, status) } })
+            assertEquals(listOf(false, true, false), rows.map { it.findViewById<View>(R.id.tv_inactive_label).isShown })
+            assertTrue(onScreen(root, rows[1].findViewById(R.id.tv_inactive_label)))
             assertEquals(profile.getString(R.string.due_instalments), listing.binding.toolbar.title)
             assertEquals(mapOf("userId" to "42", "tabCategoryId" to "5"), server.requestsTo("/v2/profiles/users/data").last().query)
             listing.finish()
             assertReloadsOnReturn(profile, server, opened)
+        }
+    }
+
+    /** U5: a paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager. */
+    @Test
+    fun aPaidInstalmentsReceiptIsDownloaded() {
+        StubServer.startWith("{}").use { server ->
+            val receipt = "http://127.0.0.1:1/receipts/term-1.pdf"
+            val paid = instalment(1).replace("\"isActive\"", "\"isPaid\": 1, \"receiptUrl\": \"$receipt\", \"receiptDate\": \"2030-01-06T10:00:00.000Z\", \"isActive\"")
+            val profile = paymentsTab(server, "", paid)
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            dueSection(profile, 3).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download_receipt).performClick()
+
+            val started = shadowOf(profile).nextStartedService
+            assertEquals(DownloadPaymentReceiptService::class.java.name, started.component!!.className)
+            Robolectric.buildService(DownloadPaymentReceiptService::class.java, started).create().startCommand(0, 1)
+            val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+            assertEquals(1, downloads.requestCount)
+            assertEquals(receipt, shadowOf(downloads.getRequest(0)).uri.toString())
         }
     }
 
@@ -152,9 +187,10 @@ class StudentPaymentsTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTutorRemovesAnUnpaidInstalmentFromTheFeeRecord() {
         StubServer.startWith("""{"/fees/record": {}, "/fees/record/9": {"id": 9, "transactionName": "Term fees", "student": {"id": 42, "name": "Asha Rao"},
-            "totalAmount": 1200, "discount": 200, "discountedAmount": 1000, "instalments": [
+            "totalAmount": 1200, "discount": 200, "discountedAmount": 1000, "taxValue": 18, "amountPaid": 500, "instalments": [
               {"id": 1, "discountedAmount": 500, "isPaid": 1, "dueDate": "2030-01-05T10:00:00.000Z"},
               {"id": 2, "discountedAmount": 500, "isPaid": 0, "dueDate": "2030-02-05T10:00:00.000Z"}]}}""").use { server ->
             val profile = paymentsTab(server, instalment(1))
@@ -162,9 +198,18 @@ class StudentPaymentsTabTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_edit).performClick()
 
             val opened = shadowOf(profile).nextStartedActivityForResult.intent
-            val screen = Robolectric.buildActivity(PaymentsInstallmentsActivity::class.java, opened).setup().get()
+            val screen = Robolectric.buildActivity(PaymentsInstallmentsActivity::class.java, opened).setup().visible().get()
             await { screen.binding.rvFeeRecordInstalments.adapter?.itemCount == 2 }
             assertEquals(listOf("Term fees", "Asha Rao"), listOf(screen.binding.tvFeeRecordName.text.toString(), screen.binding.tvFeeRecordStudentName.text.toString()))
+            // Each amount stands by its label, on the screen of a phone.
+            val root = laidOut(screen.window.decorView)
+            val amounts = screen.binding.run { listOf(tvFeeRecordTotalStructureFee, tvFeeRecordDiscount, tvFeeRecordDiscountedAmount, tvFeeRecordTaxValue, tvFeeRecordTotalFee, tvFeeRecordAmountPaid) }
+            val money = { amount: Int -> CurrencyUtils.instance.toCurrencyFormat(amount.toString()) }
+            assertEquals(listOf(R.string.fee_record_structure_fee, R.string.fee_record_discount, R.string.fee_record_discounted_amount).map { screen.getString(it) } +
+                screen.getString(R.string.tax_percent, 18f) + listOf(R.string.fee_record_total_fee, R.string.fee_record_amount_paid).map { screen.getString(it) },
+                amounts.map { labelOf(it) })
+            assertEquals(listOf(1200, 200, 1000, 180, 1180, 500).map(money), amounts.map { it.text.toString() })
+            assertTrue(amounts.all { onScreen(root, it) && place(root, it).top == place(root, it.parent as View).top })
             val rows = laidOut(screen.binding.rvFeeRecordInstalments)
             val delete = { row: Int -> rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_instalment_delete) }
             assertEquals(View.GONE, delete(0).visibility)

@@ -13,5 +13,14 @@ class EnquiryHistoryList {
         @SerializedName("id")
         var id: Int? = null
 
+        /** What happened, as E1's follow-ups (keys guessed): the kind (1-3), its status, when (`DateUtils.getDefaultFormat()`). */
+        @SerializedName("type")
+        var type: Int? = null
+
+        @SerializedName("status")
+        var status: String? = null
+
+        @SerializedName("endTime")
+        var endTime: String? = null
     }
 }

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a student's profile (the USER_PROFILE deeplink) on its payments tab: each other
- * tab loads its own data when picked, the info tab's parents show their remove icon and add row,
+ * tab loads its own data when picked, the info tab's parents show their remove icon and add row
+ * (under the parent field alone, on a phone),
  * the photo is removed from the change-photo sheet, and the menu makes the student inactive, then
  * deletes the student.
  */
@@ -57,6 +58,7 @@ class UserProfileTest {
         "/profiles": {}, "/v2/tutors/student/makeInactive": {}, "/v2/users": {}}"""
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun eachTabLoadsWhenPickedAndTheTutorManagesTheStudent() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(seed).use { server ->
@@ -89,6 +91,8 @@ class UserProfileTest {
             val root = laidOut(profile.window.decorView)
             val shown = listOf("Basic details", "E-mail", "asha@example.com").map { text -> views(sections).first { it is TextView && it.text.toString() == text } }
             assertTrue(shown.all { onScreen(root, it) })
+            // No "Add parent" under the basic details' fields: it shows under the parent field alone.
+            assertTrue(views(sections).none { it.id == R.id.ll_add_parent && it.isShown })
             // U2: the parents section, opened, shows the parent's remove icon and the add-parent row.
             sections.getChildAt(1).findViewById<View>(R.id.layout_header).performClick()
             fun shownView(id: Int) = views(sections).firstOrNull { it.id == id && it.isShown }

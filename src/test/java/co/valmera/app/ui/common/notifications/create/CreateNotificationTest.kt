@@ -20,6 +20,7 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.notifications.create.notificationRecipients.notificationRecipientsDetails.RecipientDetailsActivity
 import co.valmera.app.ui.common.notifications.landing.LandingActivity
@@ -28,6 +29,7 @@ import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.ui.tutor.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import java.io.File
 import java.util.Calendar
 import org.junit.Test
@@ -39,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The tutor's notifications inbox has a compose button: the SMS text is measured as it is typed,
+ * The tutor's notifications inbox has a compose button: the SMS text is measured as it is typed
+ * (the count shows),
  * and Done sends the notification; a send the server refuses keeps the screen open.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +50,11 @@ import org.robolectric.annotation.Config
 class CreateNotificationTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorComposesAndSendsAnSms() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/notifications?type=received": {"notifications": []}, "/v2/notifications": [],
-            "/v3/utilities/sms_length": {}}"""
+            "/v3/utilities/sms_length": {"smsCount": 2}}"""
         StubServer.startWith(seed).use { server ->
             LoginManagerSingleton.INSTANCE.removeLoginManagerDetails()
             CouponListingTest.signInAsTutor(app, server)
@@ -64,6 +68,10 @@ class CreateNotificationTest {
             val measured = server.requestsTo("/v3/utilities/sms_length").map { it.json.asJsonObject }.last { it.has("message") }
             assertEquals("No class on Monday", measured["message"].asString)
             assertEquals("SMS", measured["type"].asString)
+            // The count the server measured shows on the screen.
+            val count = screen.findViewById<TextView>(R.id.sms_unit_info_tv)
+            assertEquals(screen.getString(R.string.sms_count_of_text, 2), count.text.toString())
+            assertTrue(onScreen(laidOut(screen.window.decorView), count))
 
             server.failPath("/v2/notifications", 500)
             screen.findViewById<View>(R.id.b_done).performClick()
@@ -143,6 +151,6 @@ class CreateNotificationTest {
         home.findViewById<View>(R.id.iv_notification_panel).performClick()
         val inbox = Robolectric.buildActivity(NotificationPanelActivity::class.java, awaitStarted(home)).setup().get()
         inbox.findViewById<View>(R.id.fab_notification).performClick()
-        return Robolectric.buildActivity(CreateNotificationsActivity::class.java, awaitStarted(inbox)).setup().get()
+        return Robolectric.buildActivity(CreateNotificationsActivity::class.java, awaitStarted(inbox)).setup().visible().get()
     }
 }

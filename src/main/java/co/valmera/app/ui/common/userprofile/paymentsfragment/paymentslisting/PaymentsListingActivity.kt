@@ -2,8 +2,10 @@ package co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,8 +17,10 @@ import co.valmera.app.R
 import co.valmera.app.data.model.payments.transactions.FeeTransaction
 import co.valmera.app.data.model.studentprofile.payments.PaymentsResponseModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.DateUtils2
+import co.valmera.app.utils.ViewUtils
 import javax.inject.Inject
 
 /**
@@ -54,6 +58,16 @@ class PaymentsListingActivity : BaseActivity(), PaymentsView {
                 text(R.id.tv_date_label, getString(if (paid) R.string.receipt_date else R.string.due_date))
                 text(R.id.tv_amount_date, DateUtils2.formatter.formatDate(if (paid) instalment.receiptDate else instalment.dueDate,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.locale))
+                // As the tab's rows (InstalmentViewHolder): the group's status, and "Inactive" for an inactive instalment.
+                val (status, colour) = when (intent.getStringExtra("param_instalments")) {
+                    "due" -> R.string.unpaid to "#FF4058"
+                    "upcoming" -> R.string.upcoming_caps to "#F5A623"
+                    else -> R.string.paid_caps to "#34C176"
+                }
+                text(R.id.tv_instalment_status, getString(status))
+                ViewUtils.tintDrawable(holder.itemView.findViewById<TextView>(R.id.tv_instalment_status).background, Color.parseColor(colour))
+                holder.itemView.findViewById<View>(R.id.tv_inactive_label).visibility =
+                    if (instalment.isActive == AppConstants.YesNo.YES.value) View.GONE else View.VISIBLE
             }
 
             override fun getItemCount(): Int = instalments.size

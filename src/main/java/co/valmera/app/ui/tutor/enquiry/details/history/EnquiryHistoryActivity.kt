@@ -11,14 +11,15 @@ import app.enquiry.EnquiryHistoryContract
 import app.enquiry.EnquiryHistoryPresenter
 import app.enquiry.EnquiryHistoryView
 import app.ui.binding.EnquiryHistoryBinding
+import co.valmera.app.R
 import co.valmera.app.data.model.enquiry.EnquiryHistoryList
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.DateUtils
 import javax.inject.Inject
 
 /**
  * An enquiry's history ([PARAM_ENQUIRY_ID]), paged in from EnquiryHistoryPresenter as the list
- * reaches its end. `EnquiryHistoryList.EnquiryHistory` holds no more than its id, so a row shows
- * nothing of it yet.
+ * reaches its end: each row reads what happened (the follow-up's kind and status) and when.
  */
 class EnquiryHistoryActivity : BaseActivity(), EnquiryHistoryView {
 
@@ -39,7 +40,12 @@ class EnquiryHistoryActivity : BaseActivity(), EnquiryHistoryView {
         binding.rvEnquiryHistory.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
             override fun getItemCount() = history.size
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val entry = history[position]
+                (holder.itemView as TextView).text = getString(R.string.enquiry_history_row,
+                    resources.getStringArray(R.array.enquiry_history_kinds).getOrNull((entry.type ?: 0) - 1).orEmpty(), entry.status.orEmpty(),
+                    DateUtils.convertFormat(entry.endTime, DateUtils.getDefaultFormat(), DateUtils.DISPLAY_FORMAT).orEmpty())
+            }
         }
         binding.rvEnquiryHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
