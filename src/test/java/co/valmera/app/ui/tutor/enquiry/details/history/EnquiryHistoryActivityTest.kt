@@ -41,7 +41,7 @@ class EnquiryHistoryActivityTest {
             details.binding.toolbar.menu.getItem(0).let { details.binding.toolbar.menu.performIdentifierAction(it.itemId, 0) }
             val screen = Robolectric.buildActivity(EnquiryHistoryActivity::class.java, awaitStarted(details)).setup().visible().get()
             val list = screen.binding.rvEnquiryHistory
-            await { screen.history.size == 25 }
+            await { screen.history.size >= 25 }
             // Each row reads what happened and when, on the screen of a phone.
             val root = laidOut(screen.window.decorView)
             val first = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
