@@ -313,6 +313,7 @@ class RoomFragment2 : BaseFragment() {
 
         binding.ivOptionMenu.setOnClickListener {
             liveClassModel.setCurrentScreen("@@RoomFragment")
+            liveClassModel.postTag("@@RoomFragment")
             if (isAdded) liveClassModel.setTutorMicOn(false)
         }
 

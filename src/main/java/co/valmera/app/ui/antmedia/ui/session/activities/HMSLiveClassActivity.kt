@@ -146,8 +146,11 @@ class HMSLiveClassActivity : BaseActivity() {
             showPanel(HmsSettingsFragment.newInstance(values.chat, viewModel.isHandRaiseSoundEnabled(), viewModel.isRaiseHandRequestAllowed(),
                 false, true, values.hr, viewModel.cameraType, false), SETTINGS_TAG)
         }
-        // A panel's close (its source posted as the tag) takes it off the class: the settings, the course, the leaderboard.
+        // A panel's close (its source posted as the tag) takes it off the class: the settings, the course, the leaderboard, the people.
         viewModel.tag.observe(this) { source -> CLOSED_BY[source]?.let { supportFragmentManager.findFragmentByTag(it) }
+            ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
+        // The chat's close (the chat set not visible) takes it off the class.
+        viewModel.getChatVisibilityLiveData().observe(this) { visible -> if (!visible) supportFragmentManager.findFragmentByTag(CHAT_TAG)
             ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
         // A student sees the course the class sells: its details, and the buy pop-up from them.
         binding.tvBuyCourse.setText(R.string.live_class_buy_course)
@@ -262,6 +265,6 @@ class HMSLiveClassActivity : BaseActivity() {
         const val ENDED_TAG = "MessageDialogFragment"
         /** The panel each close source takes off. */
         private val CLOSED_BY = mapOf("HMSSettingsFragment" to SETTINGS_TAG, "@@TrialCourseLiveClass" to COURSE_TAG,
-            SessionChatFragment.TAG to LEADERBOARD_TAG)
+            SessionChatFragment.TAG to LEADERBOARD_TAG, "@@RoomFragment" to PEOPLE_TAG)
     }
 }

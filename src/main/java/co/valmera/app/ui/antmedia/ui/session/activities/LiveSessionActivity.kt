@@ -97,6 +97,9 @@ class LiveSessionActivity : BaseActivity() {
         // A panel's close (its source posted as the tag) takes it off the session.
         viewModel.tag.observe(this) { source -> CLOSED_BY[source]?.let { supportFragmentManager.findFragmentByTag(it) }
             ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
+        // The chat's close (the chat set not expanded) takes it off the session.
+        viewModel.getChatVisibilityLiveData().observe(this) { visible -> if (!visible) supportFragmentManager.findFragmentByTag(CHAT_TAG)
+            ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
         // The course details' buy: the buy pop-up.
         viewModel.getTimerState().observe(this) {
             val popup = SoldaLorDialogFragment.newInstance(false)

@@ -14,11 +14,13 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.recommendcourse.RecommendBundleCourseActivity
 import app.sheets.PaymentMethodBottomSheet
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 class LiveCourseTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aStudentBuysTheClassesCourseAndThePaymentIsNotCompleted() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v2/course/recommended/courses?courseId=77": {"course": {"id": 77, "name": "Algebra", "finalPrice": 750}},
@@ -50,6 +53,9 @@ class LiveCourseTest {
                 student.get().binding.tvBuyCourse.performClick()
                 val details = TrialCourseLiveClassBinding.bind(fragment(student.get(), HMSLiveClassActivity.COURSE_TAG))
                 assertEquals("Algebra", details.tvCourseTitle.text.toString())
+                // On a phone (360x640dp) the details' description and "Buy course" are on screen.
+                val root = laidOut(student.get().window.decorView)
+                assertTrue(onScreen(root, details.tvCourseDesc) && onScreen(root, details.tvBuyCourse))
                 // No coupon emblem: the offer line is hidden.
                 assertEquals(View.GONE, details.offerGroup.visibility)
 
@@ -75,6 +81,7 @@ class LiveCourseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun thePollResultsLeaderboardShows() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
@@ -94,6 +101,9 @@ class LiveCourseTest {
                 assertEquals(View.VISIBLE, meera.rankText.visibility)
                 assertEquals(View.VISIBLE, ItemLeaderboardLiveClassBinding.bind(list.getChildAt(0)).rankIcon.visibility)
                 assertNotNull(meera.container.background)
+                // On a phone (360x640dp) both rows are on screen.
+                val root = laidOut(student.get().window.decorView)
+                assertTrue(onScreen(root, list.getChildAt(0)) && onScreen(root, list.getChildAt(1)))
                 student.destroy()
             }
         }

@@ -20,6 +20,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -61,10 +62,14 @@ class LiveRoomTest {
                 val shown = listOf(room.tvLiveSessionChat, room.tvPeople, room.tvSettings, room.root.findViewById<View>(R.id.tvPolls),
                     room.tvVideoMessage, room.svrScreenShare, room.localGLSurfaceView)
                 assertTrue(shown.all { onScreen(root, it) })
+                // A working room shows no failure panel.
+                assertTrue(!room.includeSessionExpire.root.isShown && !room.middleMessage.root.isShown)
 
                 tutor.get().binding.tvPeople.performClick()
                 val people = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!
                 val list = people.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+                // The open panel lies over the room: the people list has the most of the screen.
+                assertTrue(place(laidOut(root), list).height() > root.height / 2)
                 await { row(list, "Meera") != null }
 
                 // The student raises a hand from the chat; the tutor's row offers to accept it.
@@ -75,15 +80,23 @@ class LiveRoomTest {
                 await { student.get().binding.tvLiveMessages.visibility == View.VISIBLE }
                 assertEquals(app.getString(R.string.live_class_on_stage), student.get().binding.tvLiveMessages.text.toString())
 
+                // The chat's close takes it off the room.
+                chat(student).ivCloseChat.performClick()
+                await { student.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.CHAT_TAG) == null }
+
                 // Back takes the student out of the room, and off the tutor's list.
                 student.get().onBackPressedDispatcher.onBackPressed()
                 await { student.get().isFinishing && row(list, "Meera") == null }
+                // The people list's close takes it off the room.
+                people.requireView().findViewById<View>(R.id.ivOptionMenu).performClick()
+                await { tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG) == null }
                 tutor.destroy()
             }
         }
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorsChatMessageReachesTheStudent() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
@@ -93,6 +106,8 @@ class LiveRoomTest {
                 val tutor = join(app, server, socket, tutor = true)
                 tutor.get().binding.tvLiveSessionChat.performClick()
                 val input = chat(tutor).includedFooter
+                // On a phone (360x640dp) the open chat's input is on screen.
+                assertTrue(onScreen(laidOut(tutor.get().window.decorView), input.messageInput))
 
                 // Only spaces: nothing is sent, and the input is cleared.
                 input.messageInput.setText("   ")
@@ -109,6 +124,9 @@ class LiveRoomTest {
                 val received = (0 until list.childCount).map { list.getChildAt(it) }.first(isReceived)
                 val texts = texts(received)
                 assertTrue(texts.toString(), texts.containsAll(listOf("Ravi", "Open chapter 4")))
+                // The chat's list has the most of the screen.
+                val studentRoot = laidOut(student.get().window.decorView)
+                assertTrue(place(studentRoot, list).height() > studentRoot.height / 2)
                 student.destroy()
                 tutor.destroy()
             }

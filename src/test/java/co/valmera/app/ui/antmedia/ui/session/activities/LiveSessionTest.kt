@@ -58,6 +58,9 @@ class LiveSessionTest {
                 // The student's row of it is a received one (item_message_received), with the tutor's name.
                 val received = { row: View -> (row.findViewById<View>(R.id.cvCommentParent)?.parent as? View)?.visibility == View.VISIBLE }
                 await { (0 until laidOut(messages).childCount).map { messages.getChildAt(it) }.any { received(it) && texts(it).containsAll(listOf("Ravi", "Open page 12")) } }
+                // The chat's close takes it off the session.
+                chat(student).viewCollapseChat.performClick()
+                await { student.get().supportFragmentManager.findFragmentByTag(LiveSessionActivity.CHAT_TAG) == null }
 
                 student.get().findViewById<View>(R.id.tvPolls).performClick()
                 val board = panel(student, LiveSessionActivity.LEADERBOARD_TAG).findViewById<RecyclerView>(R.id.rv_leaderboard_live)

@@ -7,8 +7,11 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Config
 class LiveSettingsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorTurnsOnPrivateChatForTheClass() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
@@ -35,6 +39,10 @@ class LiveSettingsTest {
                 tutor.get().binding.tvSettings.performClick()
                 val settings = androidx.databinding.DataBindingUtil.getBinding<SessionSettingsBinding2>(
                     tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.SETTINGS_TAG)!!.requireView())!!
+                // On a phone (360x640dp) the settings' switches are on screen.
+                val root = laidOut(tutor.get().window.decorView)
+                assertTrue(listOf(settings.switchHandRaise, settings.switchRepliesChat, settings.switchPrivateChat, settings.switchHandRaiseRequest,
+                    settings.switchNotificationSound).all { onScreen(root, it) })
 
                 // Hand raises are off: the notification sound stays off.
                 assertFalse(settings.switchHandRaiseRequest.isChecked)
