@@ -1,5 +1,6 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.graphics.PixelFormat
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,12 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveClassSurveyTest.Companion.joinAsStudent
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config
 class LivePollTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aPollIsAnsweredAndItsResultShown() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v1/100ms/joinSession": {}}""").use { server ->
@@ -41,6 +46,10 @@ class LivePollTest {
                 val poll = screen.supportFragmentManager.findFragmentByTag(PollFragment.TAG)!!.requireView()
                 assertEquals("Q. Which is a prime?", poll.findViewById<TextView>(R.id.question_tv).text.toString())
                 val options = poll.findViewById<RecyclerView>(R.id.option_rv)
+                // The poll hides the room under it (an opaque background); its options are on screen.
+                val root = laidOut(screen.window.decorView)
+                assertEquals(PixelFormat.OPAQUE, poll.background?.opacity)
+                assertTrue(onScreen(root, options.getChildAt(0)) && onScreen(root, options.getChildAt(1)))
                 options.getChildAt(1).performClick()
                 await { socket.events.any { it.name == "poll_submitted" } }
                 val answer = JsonParser.parseString(socket.events.first { it.name == "poll_submitted" }.args[0]).asJsonObject
