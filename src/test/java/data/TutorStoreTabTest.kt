@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 class TutorStoreTabTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRefusedListShowsTheMessageAndSelectingATabListsItsCourses() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/org/settings/login": {"countryCode": "91", "countryISO": "IN"},
@@ -46,9 +47,9 @@ class TutorStoreTabTest {
               {"tabName": "My courses", "tabCategory": "own", "sortData": [], "filters": [], "categories": []},
               {"tabName": "Marketplace", "tabCategory": "market", "sortData": [], "filters": [], "categories": []}]},
             "/v2/courses": {"courses": [], "totalCount": 0},
-            "/v2/courses?tabCategoryId=market": {"totalCount": 2, "courses": [
+            "/v2/courses?tabCategoryId=market": {"totalCount": 3, "courses": [
               {"id": 11, "name": "Physics crash course", "price": 500, "discount": 100, "isPurchased": 0},
-              {"id": 12, "name": "Chemistry basics", "isFreeCourse": 1}]}}"""
+              {"id": 12, "name": "Chemistry basics", "isFreeCourse": 1}, {"id": 13, "name": "Biology notes", "isFreeCourse": 1}]}}"""
         StubServer.startWith(seed).use { server ->
             CouponListingTest.signInAsTutor(application, server)
             server.failPath("/v2/courses", 406, "The store is being updated")
@@ -71,14 +72,16 @@ class TutorStoreTabTest {
             server.clearFailure("/v2/courses")
             pager!!.setCurrentItem(1, false)
             val list = market.requireView().findViewById<RecyclerView>(R.id.rv_courses)
-            await { list.adapter?.itemCount == 2 }
+            await { list.adapter?.itemCount == 3 }
             val root = laidOut(home.window.decorView)
-            assertTrue(texts(list).containsAll(listOf("Physics crash course", "Chemistry basics")))
+            assertTrue(texts(list).containsAll(listOf("Physics crash course", "Chemistry basics", "Biology notes")))
             assertTrue((0 until list.childCount).all { onScreen(root, list.getChildAt(it)) })
+            // On a phone the three courses show whole in the list (no help-video blocks push it into a strip).
+            assertTrue(list.childCount == 3 && (0 until 3).all { place(root, list).contains(place(root, list.getChildAt(it))) })
             // The price, the old price and the discount stand apart.
             val prices = listOf(R.id.tv_disc_price, R.id.tv_price, R.id.tv_discount).map { place(root, list.getChildAt(0).findViewById(it)) }
             assertTrue(prices.toString(), prices[0].right < prices[1].left && prices[1].right < prices[2].left)
-            assertEquals("2 COURSES", market.requireView().findViewById<TextView>(R.id.tv_course_count).text.toString())
+            assertEquals("3 COURSES", market.requireView().findViewById<TextView>(R.id.tv_course_count).text.toString())
             assertEquals(View.GONE, market.requireView().findViewById<View>(R.id.layout_no_internet_connection).visibility)
             assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])
         }
