@@ -128,10 +128,12 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
         binding.swipeRefreshCourses.isRefreshing = false
     }
 
-    /** One text row a name; a tapped row is picked. */
+    /** One text row a name (in the horizontal sub-category list, one as wide as its name); a tapped row is picked. */
     private inner class NameRows(private val names: () -> List<String?>, private val onPick: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+            object : RecyclerView.ViewHolder(layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false).apply {
+                if (parent === binding.categories) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = names()[position]

@@ -17,6 +17,7 @@ import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -41,12 +42,13 @@ import org.robolectric.shadows.ShadowToast
 class CourseListingTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTabsCoursesAreListedAndItsFiltersOffered() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/courses": {"courses": [{"id": 1, "name": "Algebra"}, {"id": 2, "name": "Optics"}], "totalCount": 2},
             "/v2/courses?search=Alg": {"courses": [{"id": 1, "name": "Algebra"}], "totalCount": 1},
             "/v2/courses?categoryId=8": {"courses": [{"id": 2, "name": "Optics"}], "totalCount": 1},
-            "/v2/course/categoryList/get": {"categories": [{"id": 8, "name": "Physics"}]},
+            "/v2/course/categoryList/get": {"categories": [{"id": 8, "name": "Physics"}, {"id": 9, "name": "Chemistry"}]},
             "/v2/course/filters": {"list": [{"name": "Language", "type": "check", "typeId": 3, "returnKey": "languageIds", "list": [{"id": 1, "name": "Hindi"}]}]}}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -87,7 +89,11 @@ class CourseListingTest {
             await { shown(list) == listOf("Algebra") }
             screen.findViewById<EditText>(R.id.et_search).setText("")
             val categories = screen.findViewById<RecyclerView>(R.id.rvCategories)
-            await { shown(categories) == listOf("Physics") }
+            await { shown(categories) == listOf("Physics", "Chemistry") }
+            // On a phone the sub-categories stand side by side, each on screen.
+            val (physics, chemistry) = listOf(0, 1).map { place(screen.window.decorView, categories.getChildAt(it)) }
+            assertTrue("$physics $chemistry", physics.right <= chemistry.left && physics.top == chemistry.top &&
+                (0..1).all { onScreen(screen.window.decorView, categories.getChildAt(it)) })
             assertEquals("[4]", server.requestsTo("/v2/course/categoryList/get").single().query["categoryId"])
             categories.getChildAt(0).performClick()
             await { shown(list) == listOf("Optics") }
