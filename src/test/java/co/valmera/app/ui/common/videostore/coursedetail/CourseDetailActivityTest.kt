@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.videostore.coursedetail
 
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,10 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.testing.await
+import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
 import co.valmera.app.utils.AppConstants
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 class CourseDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun showsTheCourseAndBuysIt() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(StoreCourse.tileSeed("HOME", "Physics page", "SCREEN_COURSE_PAGE", 12),
@@ -49,6 +53,14 @@ class CourseDetailActivityTest {
                 .map { screen.findViewById<TextView>(it).text.toString() }
             assertEquals(listOf("₹500", "₹100", "₹400", "Mechanics and waves", "Physics", "Class 11", "Mon-Fri 6 pm"), shown)
             assertEquals(listOf("Evening batch"), texts(laidOut(screen.findViewById<RecyclerView>(R.id.rv_batches))))
+            // On a phone each price and value stands on screen just after its label, on its line.
+            val root = laidOut(screen.window.decorView)
+            val values = listOf(R.id.tv_price, R.id.tv_discount, R.id.tv_final_price, R.id.tv_subject, R.id.tv_class, R.id.tv_timings).map { screen.findViewById<TextView>(it) }
+            assertEquals(listOf("Price", "Discount", "Final price", "Subject", "Class", "Timings"), values.map { labelOf(it) })
+            for (value in values) {
+                val label = place(root, (value.parent as ViewGroup).getChildAt(0))
+                assertTrue("$label ${place(root, value)}", onScreen(root, value) && label.right <= place(root, value).left && label.top == place(root, value).top)
+            }
             assertEquals(1, server.requestsTo("/v2/course/12").size)
 
             val buy = screen.findViewById<Button>(R.id.btn_purchase)
