@@ -156,16 +156,18 @@ class BatchDetailsActivityTest {
             server.seed("""{"/v3/batches/categories": {"list": [{"id": 3, "name": "School"}]}, "/v2/batch/courses": {"list": [{"id": 8, "name": "Class 10"}]},
                 "/batches/NEW1/check": {}, "/v2/batches/create/NEW1": {}}""")
             val creating = Robolectric.buildActivity(CreateBatchActivity::class.java, create).setup().get()
-            fun pick(row: Int) {
+            fun pick(row: Int, adds: Boolean) {
                 creating.findViewById<View>(row).performClick()
                 await { shadowOf(creating).peekNextStartedActivityForResult() != null }
                 val opened = shadowOf(creating).nextStartedActivityForResult.intent
                 val select = Robolectric.buildActivity(SelectActivity::class.java, opened).setup().get()
+                // Only a picker that adds (the courses) offers a name and Add; the categories' does not.
+                assertEquals(adds, select.findViewById<View>(R.id.btn_add_item)?.isShown == true)
                 select.findViewById<ViewGroup>(R.id.ll_items).getChildAt(0).performClick()
                 shadowOf(creating).receiveResult(opened, Activity.RESULT_OK, shadowOf(select).resultIntent)
             }
-            pick(R.id.ll_select_category)
-            pick(R.id.ll_select_course)
+            pick(R.id.ll_select_category, adds = false)
+            pick(R.id.ll_select_course, adds = true)
             assertEquals("Class 10", creating.findViewById<TextView>(R.id.tv_select_course).text.toString())
             assertEquals("3", server.requestsTo("/v2/batch/courses").single().query["categoryId"])
             creating.findViewById<EditText>(R.id.et_batch_code).setText("NEW1")

@@ -51,7 +51,7 @@ class SelectActivity : BaseActivity(), ConversationView {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        if (type != TYPE_STRUCTURES) {
+        if (type == TYPE_COURSES || type == TYPE_SUBJECTS) {
             val name = EditText(this).apply { id = R.id.et_new_item; setHint(R.string.add_new_item) }
             content.addView(name)
             content.addView(Button(this).apply {
