@@ -14,12 +14,13 @@ import categories.CategoryPresenterInterface
 import categories.CategoryView
 import co.valmera.app.data.model.base.NameId
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import javax.inject.Inject
 
 /**
  * The course categories under one store tab's category ("PARAM_TAB_CATEGORY_ID"), loaded by
  * CategoryPresenter; opened through DeeplinkNavigator (SCREEN_CATEGORY_LISTING). A tab with no
- * categories shows the no-data view.
+ * categories shows the no-data view; a tapped category opens its courses (CourseListingActivity).
  */
 class CategoryListingActivity : BaseActivity(), CategoryView {
 
@@ -62,13 +63,14 @@ class CategoryListingActivity : BaseActivity(), CategoryView {
         binding.llNoData.visibility = if (this.categories.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    /** One row a category, showing its name. */
+    /** One row a category, showing its name; a tap opens its courses. */
     private inner class CategoryRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(LayoutCategoryListingBinding.inflate(layoutInflater, parent, false).root) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             LayoutCategoryListingBinding.bind(holder.itemView).viewTvTitleCategory.text = categories[position].name
+            holder.itemView.setOnClickListener { startActivity(CourseListingActivity.createIntent(this@CategoryListingActivity, categories[holder.bindingAdapterPosition].id)) }
         }
 
         override fun getItemCount(): Int = categories.size
