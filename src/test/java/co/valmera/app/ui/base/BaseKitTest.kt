@@ -94,10 +94,12 @@ class BaseKitTest {
         data.pref("getCurrentUserEmail", "asha@example.com")
         data.pref("getCurrentUserMobile", "9000000001")
         data.pref("getCurrentUserProfilePicUrl", null)
+        data.pref("isSubAdmin", 1)
         val user = base.getCurrentUser()!!
         assertEquals(12, user.id)
         assertEquals("Asha", user.name)
         assertEquals(1, user.type)
+        assertEquals(1, user.isSubAdmin)
     }
 
     @Test
