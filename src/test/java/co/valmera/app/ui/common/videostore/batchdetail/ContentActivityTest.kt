@@ -64,7 +64,7 @@ class ContentActivityTest {
 
     /**
      * A content's row opens by its kind (#53): a document's in the PDF viewer, a test's (a native
-     * one, not yet attempted) in its instructions; each tap is sent as the course's event.
+     * one, not yet attempted) in its instructions; each tap is sent as the course's event (the two sent at once, in either order).
      */
     @Test
     fun aDocumentOpensThePdfViewerAndATestItsInstructions() {
@@ -91,7 +91,7 @@ class ContentActivityTest {
             assertEquals(InstructionsActivity::class.java.name, test.component?.className)
             assertEquals(41, test.getIntExtra("PARAM_TEST_ID", 0))
             await { server.requestsTo("/v2/event/31").size == 2 }
-            assertEquals(listOf(302, 303), server.requestsTo("/v2/event/31").map { it.json.asJsonObject["contentId"].asInt })
+            assertEquals(listOf(302, 303), server.requestsTo("/v2/event/31").map { it.json.asJsonObject["contentId"].asInt }.sorted())
         }
     }
 
