@@ -69,7 +69,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
         dateFormat?.timeZone = TimeZone.getTimeZone("GMT")
         adapter = PaymentSummaryAdapter()
-        adapter?.setInstalmentListener(object : PaymentSummaryAdapter.InstalmentClickListener {
+        instalmentListener = object : PaymentSummaryAdapter.InstalmentClickListener {
             override fun onInstalmentSelected(feeTransaction: FeeTransaction) {
                 try {
                     // Paid instalments get the paid sheet for everyone; unpaid ones get the same
@@ -96,7 +96,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
                     e.printStackTrace()
                 }
             }
-        })
+        }
+        adapter?.setInstalmentListener(instalmentListener)
 
         adapter?.setActionListener(object : PaymentSummaryAdapter.InstalmentActionListener {
             override fun onInstalmentAction(instalmentIndex: Int, title: String, instalments: String) {
@@ -135,6 +136,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
             requestCode == 13222) {
             presenter.fetchPaymentData(metaData?.userId!!, tab?.tabCategory!!)
         }
+        // The listing hands back the instalment tapped there; its sheet opens as for the tab's own rows.
+        if (requestCode == 1234) data?.getParcelableExtra<FeeTransaction>("param_fee_transaction")?.let { instalmentListener?.onInstalmentSelected(it) }
     }
 
     override fun loadPage() = loadPayments()
@@ -400,6 +403,7 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
 
     private lateinit var binding   : app.ui.binding.StudentPaymentsBinding
     private var adapter            : PaymentSummaryAdapter? = null
+    private var instalmentListener : PaymentSummaryAdapter.InstalmentClickListener? = null
     private var dateFormat         : SimpleDateFormat? = null
 
     /**

@@ -110,17 +110,17 @@ class StudentPaymentsTabTest {
         return section()!!
     }
 
-    /** The tab reads the payments again when the screen it opened for [opened] hands back. */
-    private fun assertReloadsOnReturn(profile: UserProfileActivity, server: StubServer, opened: Intent) {
+    /** The tab reads the payments again when the screen it opened for [opened] hands back (with [result], if any). */
+    private fun assertReloadsOnReturn(profile: UserProfileActivity, server: StubServer, opened: Intent, result: Intent? = null) {
         val asked = server.requestsTo("/v2/profiles/users/data").size
-        shadowOf(profile).receiveResult(opened, Activity.RESULT_CANCELED, null)
+        shadowOf(profile).receiveResult(opened, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
         await { server.requestsTo("/v2/profiles/users/data").size == asked + 1 }
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun viewMoreListsAllTheDueInstalments() {
-        StubServer.startWith("{}").use { server ->
+        StubServer.startWith("""{"/fees/record/9/instalment/3/reminder": {}}""").use { server ->
             val profile = paymentsTab(server, (1..3).joinToString(",") { instalment(it, active = if (it == 2) 0 else 1) })
             dueSection(profile).findViewById<View>(R.id.tvViewMore).performClick()
 
@@ -137,8 +137,13 @@ class StudentPaymentsTabTest {
             assertTrue(onScreen(root, rows[1].findViewById(R.id.tv_inactive_label)))
             assertEquals(profile.getString(R.string.due_instalments), listing.binding.toolbar.title)
             assertEquals(mapOf("userId" to "42", "tabCategoryId" to "5"), server.requestsTo("/v2/profiles/users/data").last().query)
-            listing.finish()
-            assertReloadsOnReturn(profile, server, opened)
+            // A tapped row (the third, which the tab does not show) goes back to the tab, which opens its sheet: its reminder is sent.
+            rows[2].performClick()
+            assertTrue(listing.isFinishing)
+            assertReloadsOnReturn(profile, server, opened, shadowOf(listing).resultIntent)
+            await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_installment)?.text?.toString() == "Term 3, instalment 3" }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send_reminder).performClick()
+            await { server.requestsTo("/fees/record/9/instalment/3/reminder").isNotEmpty() }
         }
     }
 

@@ -68,6 +68,8 @@ class PaymentsListingActivity : BaseActivity(), PaymentsView {
                 ViewUtils.tintDrawable(holder.itemView.findViewById<TextView>(R.id.tv_instalment_status).background, Color.parseColor(colour))
                 holder.itemView.findViewById<View>(R.id.tv_inactive_label).visibility =
                     if (instalment.isActive == AppConstants.YesNo.YES.value) View.GONE else View.VISIBLE
+                // A tapped row goes back to the tab, which opens the instalment's sheet as for its own rows.
+                holder.itemView.setOnClickListener { setResult(RESULT_OK, Intent().putExtra("param_fee_transaction", instalment)); finish() }
             }
 
             override fun getItemCount(): Int = instalments.size
