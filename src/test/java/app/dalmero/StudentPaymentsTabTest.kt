@@ -2,6 +2,7 @@ package app.dalmero
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -147,16 +148,24 @@ class StudentPaymentsTabTest {
         }
     }
 
-    /** U5: a paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager. */
+    /**
+     * U5: a paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager.
+     * Without the storage permission the sheet asks for it, which the app declares (an undeclared one is never granted).
+     */
     @Test
     fun aPaidInstalmentsReceiptIsDownloaded() {
         StubServer.startWith("{}").use { server ->
             val receipt = "http://127.0.0.1:1/receipts/term-1.pdf"
             val paid = instalment(1).replace("\"isActive\"", "\"isPaid\": 1, \"receiptUrl\": \"$receipt\", \"receiptDate\": \"2030-01-06T10:00:00.000Z\", \"isActive\"")
             val profile = paymentsTab(server, "", paid)
+            val download = { dueSection(profile, 3).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download_receipt).performClick() }
+            download()
+            val asked = shadowOf(profile).lastRequestedPermission.requestedPermissions.toList()
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked)
+            assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList().containsAll(asked))
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            dueSection(profile, 3).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download_receipt).performClick()
+            download()
 
             val started = shadowOf(profile).nextStartedService
             assertEquals(DownloadPaymentReceiptService::class.java.name, started.component!!.className)
