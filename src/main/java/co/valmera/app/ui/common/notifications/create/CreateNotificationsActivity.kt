@@ -149,6 +149,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
 
     private fun measureSms() {
         if (binding.smsCheckBox.isChecked) presenter?.showNotification(binding.notificationTextInput.text.toString(), type())
+        else binding.smsUnitInfoText.visibility = View.GONE
     }
 
     private fun send() {

@@ -72,6 +72,12 @@ class CreateNotificationTest {
             val count = screen.findViewById<TextView>(R.id.sms_unit_info_tv)
             assertEquals(screen.getString(R.string.sms_count_of_text, 2), count.text.toString())
             assertTrue(onScreen(laidOut(screen.window.decorView), count))
+            // Unticked, the count goes with the tick; ticked again, it is measured and shows again.
+            val sms = screen.findViewById<CheckBox>(R.id.cb_send_sms_homework_old)
+            sms.isChecked = false
+            await { !count.isShown }
+            sms.isChecked = true
+            await { count.isShown }
 
             server.failPath("/v2/notifications", 500)
             screen.findViewById<View>(R.id.b_done).performClick()
