@@ -18,6 +18,7 @@ import co.valmera.app.data.model.homework.AssignmentStudentModel
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.ui.base.AttachmentHelper
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity
 import javax.inject.Inject
@@ -80,6 +81,8 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
             binding.homeworkDetailsHead.tvHomeworkTopic.text = homework.topic
             binding.homeworkDetailsHead.tvHomeworkDateTime.text =
                 if (homework.submissionDate != -1L) DateUtils2.formatDateTime(homework.submissionDate) else null
+            binding.homeworkDetailsHead.tvLateSubmission.visibility =
+                if (homework.lateSubmission == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
             binding.notesText.text = homework.notes
             attachments.clear()
             attachments.addAll(homework.attachments.orEmpty())

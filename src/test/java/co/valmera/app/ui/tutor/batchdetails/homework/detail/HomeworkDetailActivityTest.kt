@@ -20,6 +20,7 @@ import co.valmera.app.utils.DateUtils2
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,9 @@ import org.robolectric.annotation.Config
 
 /**
  * A tutor taps a homework in the batch screen's homework tab: on a phone (360x640dp) its deadline,
- * notes and file show (the PDF, which can't be downloaded, opens in the PDF viewer); its submissions
- * are listed, and the ticked student is approved in one bulk request that names the others as not
- * approved.
+ * notes and file show (the PDF, which can't be downloaded, opens in the PDF viewer), not "Allow late
+ * submission" when it doesn't; its submissions are listed on the screen below (it scrolls), and the
+ * ticked student is approved in one bulk request that names the others as not approved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -48,7 +49,7 @@ class HomeworkDetailActivityTest {
             "/v3/5/homeworks": {"homework": [{"id": 1, "topic": "Fractions", "category": "ongoing"}], "totalStudentsInBatch": 2},
             "/v3/homework/1/students": {"students": [{"studentId": 21, "name": "Mira", "status": "submitted"},
               {"studentId": 22, "name": "Kabir", "status": "submitted"}],
-              "homework": {"id": 1, "topic": "Fractions", "notes": "Do exercise 4", "submissionDate": 1798761600000,
+              "homework": {"id": 1, "topic": "Fractions", "notes": "Do exercise 4", "submissionDate": 1798761600000, "lateSubmission": 0,
                 "attachments": [{"id": 7, "fileName": "worksheet.pdf", "url": "URL/files/worksheet.pdf"}]}},
             "/v3/homework/bulkapprove/1": {}}"""
         StubServer.startWith().use { server ->
@@ -79,16 +80,20 @@ class HomeworkDetailActivityTest {
             val file = row.findViewById<TextView>(R.id.file_name)
             assertEquals("worksheet.pdf", file.text.toString())
             assertTrue(listOf(deadline, notes, file).all { onScreen(root, it) })
+            assertFalse(screen.findViewById<View>(R.id.tvLateSubmission).isShown)
             row.findViewById<View>(R.id.item_row).performClick()
             await { shadowOf(screen).peekNextStartedActivity() != null }
             val viewer = shadowOf(screen).nextStartedActivity
             assertEquals(PdfViewerActivity::class.java.name, viewer.component?.className)
             assertEquals(server.baseUrl + "files/worksheet.pdf", viewer.getStringExtra("PARAM_DOC_URL"))
 
+            // The page scrolls down to the students, whose names and boxes are then on the phone's screen.
             val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
-            rows(students)
-            assertEquals(listOf("Mira", "Kabir"), (0 until 2).map {
-                students.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString() })
+            await { (students.adapter?.itemCount ?: 0) == 2 }
+            laidOut(root).findViewById<View>(R.id.nested_scroll_view).scrollTo(0, 1920)
+            val names = (0 until 2).map { students.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_student_name) }
+            assertEquals(listOf("Mira", "Kabir"), names.map { it.text.toString() })
+            assertTrue((names + names.map { (it.parent as View).findViewById<View>(R.id.cb_hw_status) }).all { onScreen(root, it) })
 
             students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_hw_status).performClick()
             screen.findViewById<View>(R.id.btn_edit_status).performClick()
