@@ -70,7 +70,7 @@ class CouponListing : BaseActivity(), CouponListingView {
 
             override fun onQueryTextChange(newText: String?) = false
         })
-        binding.fabIcon.setOnClickListener { startActivity(Intent(this, CouponCreateDiscountType::class.java)) }
+        listOf(binding.fabIcon, binding.emptyButton).forEach { it.setOnClickListener { startActivity(Intent(this, CouponCreateDiscountType::class.java)) } }
         (presenter as CouponListPresenter).onAttach(this)
         presenter.setCouponActive(true, search)
     }

@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.couponManagement.couponListing
 
 import android.os.Looper
+import android.widget.Button
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,8 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
+import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonObject
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * The tutor's coupons (C16): the drawer's coupon item (its deeplink) opens the list, which shows
  * the server's coupons; a long press on one makes it inactive and the list is asked for again.
+ * With no coupons, the empty state's "Create coupon" opens a new coupon's first step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -56,6 +60,21 @@ class CouponListingTest {
             val toggle = graph(server, "update(isActive").single()["variables"].asJsonObject
             assertEquals("DIWALI20", toggle["code"].asString)
             assertEquals(false, toggle["isActive"].asBoolean)
+        }
+    }
+
+    @Test
+    fun withNoCouponsTheEmptyStatesButtonOpensANewCoupon() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/cams/graph-api": [{"match": "coupons(limit", "data": {"totalCount": 0, "coupons": []}}]}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
+            val screen = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            val create = screen.findViewById<Button>(R.id.empty_button)
+            await { graph(server, "coupons(limit").isNotEmpty() && create.isShown }
+            assertEquals(app.getString(R.string.create_coupon), create.text.toString())
+            create.performClick()
+            assertEquals(CouponCreateDiscountType::class.java.name, awaitStarted(screen).component!!.className)
         }
     }
 
