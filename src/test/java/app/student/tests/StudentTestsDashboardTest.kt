@@ -18,6 +18,7 @@ import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivit
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * The student's tests dashboard (T2), the home's TESTS tab: the total and the first batch's
  * offline tests with their marks and chart, on screen on a phone; the batch row opens the
- * single-item picker (T8), whose picked batch's tests are shown next.
+ * single-item picker (T8), whose picked batch's tests are shown next. A row starts with no attempt button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -59,6 +60,8 @@ class StudentTestsDashboardTest {
             val total = dashboard.findViewById<TextView>(R.id.tv_total_tests)
             assertTrue(listOf<View>(total, dashboard.findViewById(R.id.batch_selector), dashboard.findViewById(R.id.lc_performance), list.getChildAt(0))
                 .all { onScreen(dashboard, it) && place(dashboard, it).bottom <= dashboard.height })
+            // A row holds no attempt button (it has no words and does nothing).
+            assertFalse(list.getChildAt(0).findViewById<View>(R.id.btnAttemptTest).isShown)
             assertEquals(application.getString(R.string.total_tests), labelOf(total))
 
             assertEquals("3", dashboard.findViewById<TextView>(R.id.tv_total_tests).text.toString())
