@@ -189,7 +189,9 @@ class HMSLiveClassActivity : BaseActivity() {
         if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else viewModel.joinRoom(this, token)
         if (!viewModel.isTutorRole()) viewModel.fetchCourseDetails()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = if (viewModel.isTutorRole()) viewModel.endClass() else viewModel.leaveRoom()
+            // An expanded chat (its header, with its close, hidden) is closed by back, as its close does.
+            override fun handleOnBackPressed() = if (viewModel.getChatVisibilityLiveData().value == true) viewModel.setChatVisible(false)
+                else if (viewModel.isTutorRole()) viewModel.endClass() else viewModel.leaveRoom()
         })
     }
 
