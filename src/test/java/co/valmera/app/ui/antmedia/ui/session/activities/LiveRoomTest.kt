@@ -1,5 +1,7 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -134,12 +136,15 @@ class LiveRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theChatPanelSendsTheTutorsMessageToTheClass() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
             SocketStub.start().use { socket ->
                 val tutor = join(app, server, socket, tutor = true)
-                tutor.get().binding.liveSessionChat.tvLiveSessionChatHeader.performClick()
+                // On a phone (360x640dp) the header's chat takes a tap (the video lies under the header).
+                tap(tutor.get(), tutor.get().binding.liveSessionChat.tvLiveSessionChatHeader)
+                await { tutor.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG) != null }
                 val panel = FragmentChatBinding.bind(tutor.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG)!!.requireView())
                 // Only spaces: nothing is sent, and the draft stays.
                 panel.chatInputBox.setText("   ")
@@ -154,6 +159,27 @@ class LiveRoomTest {
                 await { laidOut(list).childCount == 1 }
                 assertTrue(texts(list.getChildAt(0)).contains("Open chapter 4"))
                 tutor.destroy()
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun backClosesAStudentsExpandedChatAndKeepsTheRoom() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                student.get().binding.tvLiveSessionChat.performClick()
+                // Past the chat's intro, a tap on the input expands the chat, its header (with its close) hidden.
+                chat(student).includedChatIntro.btnGotIt.performClick()
+                tap(student.get(), chat(student).includedFooter.messageInput)
+                await { chat(student).clHeader.visibility == View.GONE }
+                // Back closes the chat; the student stays in the room, its side menu on screen.
+                student.get().onBackPressedDispatcher.onBackPressed()
+                await { student.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.CHAT_TAG) == null || student.get().isFinishing }
+                assertTrue(!student.get().isFinishing && onScreen(laidOut(student.get().window.decorView), student.get().binding.tvPeople))
+                student.destroy()
             }
         }
     }
@@ -174,6 +200,15 @@ class LiveRoomTest {
                 await { stats.findViewById<TextView>(R.id.tvBitrateVValue).text.toString() == "0.0 Kb/s" }
                 tutor.destroy()
             }
+        }
+    }
+
+    /** A user's tap on [view]: the screen's touch goes to what lies on top there. */
+    private fun tap(screen: Activity, view: View) {
+        val root = laidOut(screen.window.decorView)
+        val at = place(root, view)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
         }
     }
 
