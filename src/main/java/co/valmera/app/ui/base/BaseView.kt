@@ -166,6 +166,7 @@ open class BaseView @Inject constructor(
             mobile = dataManager.currentUserMobile
             type = dataManager.currentUserType
             imageUrl = dataManager.currentUserProfilePicUrl
+            bio = dataManager.currentUserBio
             isSubAdmin = dataManager.isSubAdmin()
         }
     }
@@ -425,6 +426,7 @@ open class BaseView @Inject constructor(
         user.mobile?.let { dataManager.currentUserMobile = it }
         dataManager.currentUserType = user.type
         user.imageUrl?.let { dataManager.currentUserProfilePicUrl = it }
+        user.bio?.let { dataManager.currentUserBio = it }
         user.isSubAdmin?.let { dataManager.setSubAdmin(it) }
         user.canAssignLiveClass?.let { dataManager.setCanAssignLiveClass(it) }
         user.isDiy?.let { dataManager.setDiy(it) }

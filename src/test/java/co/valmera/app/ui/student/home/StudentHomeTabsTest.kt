@@ -115,11 +115,12 @@ class StudentHomeTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTutorsPlanWithNoExpiryIsKeptAndTheDrawerShowsIt() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry. He is a sub-admin (S2).
-            server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1, "isSubAdmin": 1}, "premiumStatus": 1, "premiumType": "faculty"}}""")
+            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry. He is a sub-admin with a bio (S2).
+            server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1, "isSubAdmin": 1, "bio": "Maths tutor"}, "premiumStatus": 1, "premiumType": "faculty"}}""")
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
@@ -132,6 +133,9 @@ class StudentHomeTabsTest {
             await { header.tvName.text.toString() == "Ravi" && header.llTutorProInfo.visibility == View.GONE }
             assertEquals(View.GONE, header.rlPurchasePremium.visibility)
             await { header.tvLabel.text.toString() == home.getString(R.string.sub_admin) }
+            // The open drawer shows his bio on the phone's screen.
+            generateSequence(header.root.parent) { it.parent }.filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+            await { header.tvAboutUser.text.toString() == "Maths tutor" && onScreen(laidOut(home.window.decorView), header.tvAboutUser) }
         }
     }
 
