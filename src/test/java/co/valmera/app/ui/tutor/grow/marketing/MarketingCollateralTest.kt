@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.grow.marketing
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
@@ -79,6 +80,10 @@ class MarketingCollateralTest {
                 names.all { onScreen(root, it) && it.lineCount == 1 && whole(it) && (it.parent as View).width == it.width })
             tap(screen.tagList, "Toppers")
             await { screen.posters.map { it.id } == listOf(20) }
+            // The picked tag is filled; the other is not.
+            layOut(screen.tagList)
+            val fill = { name: String -> (views(screen.tagList).first { it is TextView && it.text.toString() == name }.background?.current as? GradientDrawable)?.color?.defaultColor }
+            assertEquals(listOf(null, 0x1A2196F3), listOf(fill("Festivals"), fill("Toppers")))
             assertEquals(listOf("1", "2"), server.requestsTo("/v3/marketingCollateral").map { it.query["categoryId"] })
 
             layOut(screen.posterList)
