@@ -94,6 +94,7 @@ class BaseKitTest {
         data.pref("getCurrentUserEmail", "asha@example.com")
         data.pref("getCurrentUserMobile", "9000000001")
         data.pref("getCurrentUserProfilePicUrl", null)
+        data.pref("getCurrentUserBio", null)
         data.pref("isSubAdmin", 1)
         val user = base.getCurrentUser()!!
         assertEquals(12, user.id)
