@@ -51,8 +51,10 @@ class CourseVideoPlayerTest {
 
             val opened = shadowOf(detail).nextStartedActivityForResult.intent
             assertEquals(OnlineExoPlayerActivity::class.java.name, opened.component?.className)
-            val player = Robolectric.buildActivity(OnlineExoPlayerActivity::class.java, opened).setup()
-            player.pause().stop()
+            // Held before it can play (a loaded machine could otherwise play some of it before leaving).
+            val player = Robolectric.buildActivity(OnlineExoPlayerActivity::class.java, opened).create()
+            player.get().player!!.playWhenReady = false
+            player.start().resume().pause().stop()
             player.restart().resume()
             assertTrue(server.requestsTo("/v2/course/content/updateSubscriberActivity").isEmpty())
 
