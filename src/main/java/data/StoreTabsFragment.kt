@@ -76,9 +76,7 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
             }
             if (centerVideo != null && presenter.isCurrentUserTutor()) {
                 binding.helpVideosCenterLayout.root.visibility = View.VISIBLE
-                // The center video's button text is written into the bottom layout's text view, so
-                // it overwrites the bottom video's text when both are present.
-                binding.helpVideosLayout.buttonText.text = centerVideo?.buttonText
+                binding.helpVideosCenterLayout.buttonText.text = centerVideo?.buttonText
             } else {
                 binding.helpVideosCenterLayout.root.visibility = View.GONE
             }

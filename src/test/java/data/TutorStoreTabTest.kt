@@ -86,4 +86,37 @@ class TutorStoreTabTest {
             assertEquals("market", server.requestsTo("/v2/courses").last().query["tabCategoryId"])
         }
     }
+
+    /**
+     * #58 item 10: with the org's help videos each block reads its own video's words, and the
+     * course count shows above a list longer than the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun eachHelpVideoReadsItsWordsAndTheCountShowsOverManyCourses() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val courses = (1..12).joinToString { """{"id": $it, "name": "Course $it", "isFreeCourse": 1}""" }
+        StubServer.startWith("""{"/v2/org/settings/login": {"countryCode": "91"}, "/orgs/demo": {"isReviewerOn": 0},
+            "/v2/org/details": {"organizationDetails": {"orgId": "7", "helpVideosData": [
+              {"type": "store_center", "buttonText": "Selling tips", "videoUrl": "https://videos.example.org/c"},
+              {"type": "store_bottom", "buttonText": "Store tour", "videoUrl": "https://videos.example.org/b"}]}},
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE"}]},
+            "/v2/course/coursesTabList": {"tabs": [{"tabName": "My courses", "tabCategory": "own", "sortData": [], "filters": [], "categories": []}]},
+            "/v2/courses": {"totalCount": 12, "courses": [$courses]}}""").use { server ->
+            CouponListingTest.signInAsTutor(application, server)
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+            var store: View? = null
+            var page: View? = null
+            await {
+                store = home.supportFragmentManager.fragments.firstOrNull { it is StoreTabsFragment && it.isResumed }?.view
+                page = ((store?.findViewById<ViewPager>(R.id.view_pager_video_store)?.adapter as? SectionPagerAdapter)?.getItem(0) as? CourseListFragment)?.view
+                (page?.findViewById<RecyclerView>(R.id.rv_courses)?.adapter?.itemCount ?: 0) == 12
+            }
+            val root = laidOut(home.window.decorView)
+            val count = page!!.findViewById<TextView>(R.id.tv_course_count)
+            assertEquals(listOf(true, true, "12 COURSES", true), listOf("Selling tips" in texts(store!!.findViewById(R.id.ll_help_videos_center)),
+                "Store tour" in texts(store!!.findViewById(R.id.ll_help_videos)), count.text.toString(), onScreen(root, count)))
+        }
+    }
 }
