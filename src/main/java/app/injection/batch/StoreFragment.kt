@@ -231,7 +231,7 @@ class StoreFragment : BaseFragment(), ClassListView {
             // The last item whose tabCategoryId matches wins. If none match, the pager stays on
             // page 0.
             it.forEachIndexed { index, dynamicStoreTabsModel ->
-                if (dynamicStoreTabsModel.tabCategoryId.equals(selectedTabId)) {
+                if (selectedTabId != null && dynamicStoreTabsModel.tabCategoryId.equals(selectedTabId)) {
                     binding.viewPager.currentItem = index
                 }
             }

@@ -83,5 +83,19 @@ class StoreTabTest {
         }
     }
 
+    /** #58 item 11: the home's store, opened without a tab, shows its first tab (not the last, whose category is none). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theStoreOpensOnItsFirstTab() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).use { server ->
+            val home = studentHome(application, server)
+            var store: StoreFragment? = null
+            await { store = shownTab(home) as? StoreFragment; store?.binding?.viewPager?.adapter?.count == 2 }
+            val tabs = store!!.binding.tabs
+            assertEquals("Courses", tabs.getTabAt(tabs.selectedTabPosition)?.text)
+        }
+    }
+
     private fun shownTab(home: FragmentActivity) = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
 }
