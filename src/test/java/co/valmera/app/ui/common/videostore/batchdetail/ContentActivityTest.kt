@@ -63,6 +63,29 @@ class ContentActivityTest {
     }
 
     /**
+     * #58 items 14 and 7: on a phone the overview's contents row says what it opens; a course with
+     * no contents shows its empty state with no buy bar or progress bar under it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theContentsRowSaysWhatItOpensAndEmptyContentsShowNoBuyBar() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/31": {"course": {"metadata": {"id": 31}, "details": {"name": "Algebra"}}},
+            "/v2/course/content/get": {"contents": []}}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "31" })
+            val course = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { course.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
+            val row = course.findViewById<TextView>(R.id.viewContentText).text.toString()
+            course.findViewById<android.view.View>(R.id.btn_view_content).performClick()
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(course).nextStartedActivity).setup().get()
+            await { contents.findViewById<android.view.View>(R.id.ll_no_content).isShown }
+            assertEquals(listOf("View content", false, false), listOf(row, contents.findViewById<android.view.View>(R.id.ll_purchase).isShown,
+                contents.findViewById<android.view.View>(R.id.pb_view_progress).isShown))
+        }
+    }
+
+    /**
      * A content's row opens by its kind (#53): a document's in the PDF viewer, a test's (a native
      * one, not yet attempted) in its instructions; each tap is sent as the course's event (the two sent at once, in either order).
      */
