@@ -103,66 +103,69 @@ class InstalmentViewHolder(
         }
     }
 
-    private fun bindInstalment(
-        layout: View,
-        instalment: FeeTransaction,
-        position : Int,
-    ) {
-        val name = layout.findViewById<TextView>(R.id.tv_installment_name)
-        val price = layout.findViewById<TextView>(R.id.tv_amount)
-        val dateLabel = layout.findViewById<TextView>(R.id.tv_date_label)
-        val date = layout.findViewById<TextView>(R.id.tv_amount_date)
-        val statusLabel = layout.findViewById<TextView>(R.id.tv_instalment_status)
-        val payViaEzCred = layout.findViewById<LinearLayout>(R.id.llPayViaEzCredAvailable)
-        val inactiveTextView = layout.findViewById<TextView>(R.id.tv_inactive_label)
+    companion object {
+        /** One instalment's row as its group shows it (1 due, 2 upcoming, 3 paid); also the View More listing's rows. */
+        fun bindInstalment(
+            layout: View,
+            instalment: FeeTransaction,
+            position : Int,
+        ) {
+            val name = layout.findViewById<TextView>(R.id.tv_installment_name)
+            val price = layout.findViewById<TextView>(R.id.tv_amount)
+            val dateLabel = layout.findViewById<TextView>(R.id.tv_date_label)
+            val date = layout.findViewById<TextView>(R.id.tv_amount_date)
+            val statusLabel = layout.findViewById<TextView>(R.id.tv_instalment_status)
+            val payViaEzCred = layout.findViewById<LinearLayout>(R.id.llPayViaEzCredAvailable)
+            val inactiveTextView = layout.findViewById<TextView>(R.id.tv_inactive_label)
 
 
-        name.text = instalment.transactionName
-        price.text = CurrencyUtils.CurrencyLocale.current().formatAmount(instalment.discountedAmount.toString())
-        // The inactive label is shown for any isActive value other than YES, including null.
-        if (instalment.isActive == AppConstants.YesNo.YES.value) {
-            inactiveTextView.visibility = View.GONE
-        } else {
-            inactiveTextView.visibility = View.VISIBLE
+            name.text = instalment.transactionName
+            price.text = CurrencyUtils.CurrencyLocale.current().formatAmount(instalment.discountedAmount.toString())
+            // The inactive label is shown for any isActive value other than YES, including null.
+            if (instalment.isActive == AppConstants.YesNo.YES.value) {
+                inactiveTextView.visibility = View.GONE
+            } else {
+                inactiveTextView.visibility = View.VISIBLE
+            }
+            if(instalment.ezEMIActive == AppConstants.YesNo.YES.value) {
+                payViaEzCred.visibility = View.VISIBLE
+            } else payViaEzCred.visibility = View.GONE
+
+
+            // Positions 1 and 2 show the due date, while 3 shows the receipt date; any other position
+            // leaves the date and status as in the layout.
+            when(position){
+                1 ->{
+                    dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
+                    statusLabel.text = ValmeraApplication.getInstance().getString(R.string.unpaid)
+                    ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#FF4058"))
+                    date.text = formatDate(layout.context,instalment.dueDate)
+                }
+                2 ->{
+                    dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
+                    statusLabel.text = ValmeraApplication.getInstance().getString(R.string.upcoming_caps)
+                    ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#F5A623"))
+                    date.text = formatDate(layout.context,instalment.dueDate)
+                }
+                3 ->{
+                    dateLabel.text = ValmeraApplication.getInstance().getString(R.string.receipt_date);
+                    statusLabel.text = ValmeraApplication.getInstance().getString(R.string.paid_caps)
+                    ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#34C176"))
+                    date.text = formatDate(layout.context,instalment.receiptDate)
+                }
+            }
         }
-        if(instalment.ezEMIActive == AppConstants.YesNo.YES.value) {
-            payViaEzCred.visibility = View.VISIBLE
-        } else payViaEzCred.visibility = View.GONE
 
-
-        // Positions 1 and 2 show the due date, while 3 shows the receipt date; any other position
-        // leaves the date and status as in the layout.
-        when(position){
-            1 ->{
-                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
-                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.unpaid)
-                ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#FF4058"))
-                date.text = formatDate(itemView.context,instalment.dueDate)
-            }
-            2 ->{
-                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.due_date);
-                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.upcoming_caps)
-                ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#F5A623"))
-                date.text = formatDate(itemView.context,instalment.dueDate)
-            }
-            3 ->{
-                dateLabel.text = ValmeraApplication.getInstance().getString(R.string.receipt_date);
-                statusLabel.text = ValmeraApplication.getInstance().getString(R.string.paid_caps)
-                ViewUtils.tintDrawable(statusLabel.background, Color.parseColor("#34C176"))
-                date.text = formatDate(itemView.context,instalment.receiptDate)
-            }
-        }
+        /**
+         * The date string is parsed as ISO-8601 UTC with milliseconds, for example
+         * 2024-01-05T10:30:00.000Z. The context is not used.
+         */
+        private fun formatDate(context: Context, date: String): String = DateUtils2.formatter.formatDate(
+            date,
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            DateUtils2.locale
+        )
     }
-
-    /**
-     * The date string is parsed as ISO-8601 UTC with milliseconds, for example
-     * 2024-01-05T10:30:00.000Z. The context is not used.
-     */
-    private fun formatDate(context: Context, date: String): String = DateUtils2.formatter.formatDate(
-        date,
-        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        DateUtils2.locale
-    )
 
 
     private fun Context.trackEvent(eventName: String?) {

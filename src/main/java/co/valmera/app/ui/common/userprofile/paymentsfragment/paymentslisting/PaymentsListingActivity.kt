@@ -2,25 +2,19 @@ package co.valmera.app.ui.common.userprofile.paymentsfragment.paymentslisting
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dalmero.ConversationView
+import app.dalmero.InstalmentViewHolder
 import app.dalmero.PaymentsView
 import app.ui.binding.PaymentsListingBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.payments.transactions.FeeTransaction
 import co.valmera.app.data.model.studentprofile.payments.PaymentsResponseModel
 import co.valmera.app.ui.base.BaseActivity
-import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.CurrencyUtils
-import co.valmera.app.utils.DateUtils2
-import co.valmera.app.utils.ViewUtils
 import javax.inject.Inject
 
 /**
@@ -51,23 +45,9 @@ class PaymentsListingActivity : BaseActivity(), PaymentsView {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val instalment = instalments[position]
-                val paid = intent.getStringExtra("param_instalments") == "paid"
-                fun text(id: Int, value: String?) { holder.itemView.findViewById<TextView>(id).text = value }
-                text(R.id.tv_installment_name, instalment.transactionName)
-                text(R.id.tv_amount, CurrencyUtils.CurrencyLocale.current().formatAmount(instalment.discountedAmount.toString()))
-                text(R.id.tv_date_label, getString(if (paid) R.string.receipt_date else R.string.due_date))
-                text(R.id.tv_amount_date, DateUtils2.formatter.formatDate(if (paid) instalment.receiptDate else instalment.dueDate,
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.locale))
-                // As the tab's rows (InstalmentViewHolder): the group's status, and "Inactive" for an inactive instalment.
-                val (status, colour) = when (intent.getStringExtra("param_instalments")) {
-                    "due" -> R.string.unpaid to "#FF4058"
-                    "upcoming" -> R.string.upcoming_caps to "#F5A623"
-                    else -> R.string.paid_caps to "#34C176"
-                }
-                text(R.id.tv_instalment_status, getString(status))
-                ViewUtils.tintDrawable(holder.itemView.findViewById<TextView>(R.id.tv_instalment_status).background, Color.parseColor(colour))
-                holder.itemView.findViewById<View>(R.id.tv_inactive_label).visibility =
-                    if (instalment.isActive == AppConstants.YesNo.YES.value) View.GONE else View.VISIBLE
+                // As the tab's rows: the group's position there (1 due, 2 upcoming, 3 paid) gives the date and status.
+                InstalmentViewHolder.bindInstalment(holder.itemView, instalment,
+                    when (intent.getStringExtra("param_instalments")) { "due" -> 1; "upcoming" -> 2; else -> 3 })
                 // A tapped row goes back to the tab, which opens the instalment's sheet as for its own rows.
                 holder.itemView.setOnClickListener { setResult(RESULT_OK, Intent().putExtra("param_fee_transaction", instalment)); finish() }
             }
