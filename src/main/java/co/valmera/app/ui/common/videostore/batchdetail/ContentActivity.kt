@@ -62,7 +62,10 @@ class ContentActivity : BaseActivity(), ContentListener {
 
     override fun onSamplingUnavailable() {}
 
-    override fun onCourseRefresh(source: String, isPurchased: Boolean) {}
+    /** A buy (the buy bar, the featured video's, a locked row's sheet): the course's page, whose overview sells it. */
+    override fun onCourseRefresh(source: String, isPurchased: Boolean) {
+        startActivity(OnlineBatchDetailActivity.createIntent(this, courseId, intent.getStringExtra("PARAM_COURSE_NAME")))
+    }
 
     /** A folder of the course in a content screen of its own. */
     override fun openContent(contentId: Int?, coursePrice: Long, courseId: Int, name: String) {

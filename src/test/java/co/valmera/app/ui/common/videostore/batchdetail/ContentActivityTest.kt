@@ -8,6 +8,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
@@ -133,6 +134,25 @@ class ContentActivityTest {
             await { list.adapter?.itemCount == 1 }
             assertEquals(70000L, opened.getLongExtra("PARAM_AMOUNT", 0L))
             assertEquals(android.view.View.GONE, contents.findViewById<android.view.View>(R.id.ll_purchase).visibility)
+        }
+    }
+
+    /** #61 item 2: a course not bought: its contents' "Buy now" opens the course's page, which sells it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theBuyBarOfACourseNotBoughtOpensTheCoursePage() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val course = """{"metadata": {"id": 54, "isPurchased": 0}, "details": {"name": "Optics"},
+            "installments": {"purchasedViaInstallment": 0}, "priceDetails": {"isPreview": 0, "coursePrice": 700, "totalPayableAmount": 70000}}"""
+        StubServer.startWith(StoreCourse.seed(54, "Optics", course),
+            """{"/v2/course/content/get": {"contents": [{"id": 301, "name": "Lecture 1", "type": 1, "locked": 1}]}}""").use { server ->
+            val screen = StoreCourse.open(app, server, "Optics")
+            screen.findViewById<android.view.View>(R.id.btn_view_content).performClick()
+            val contents = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            await { contents.findViewById<android.view.View>(R.id.btn_purchase).isShown }
+            contents.findViewById<android.view.View>(R.id.btn_purchase).performClick()
+            val page = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, awaitStarted(contents)).setup().get()
+            await { page.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Optics" }
         }
     }
 }
