@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.homework.AttachmentsAdapter
@@ -58,6 +59,11 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
             presenter?.bulkApproveStudents2(homeworkId, ArrayList(selected),
                 ArrayList(students.map { it.studentId }.filter { it !in selected }), false, 0)
         }
+        // The search's words (submitted, or none once cleared) fetch the matching students.
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String) = false.also { presenter?.fetchHomeworkStudents(homeworkId, true, query) }
+            override fun onQueryTextChange(newText: String) = false.also { if (newText.isEmpty()) presenter?.fetchHomeworkStudents(homeworkId, true, null) }
+        })
         (presenter as HomeworkStudentsPresenter).onAttach(this)
         presenter?.fetchHomeworkStudents(homeworkId, true, null)
     }

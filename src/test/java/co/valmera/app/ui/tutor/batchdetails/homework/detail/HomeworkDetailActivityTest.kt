@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.homework.HomeworkFragment
 import co.valmera.app.R
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config
  * A tutor taps a homework in the batch screen's homework tab: on a phone (360x640dp) its deadline,
  * notes and file show (the PDF, which can't be downloaded, opens in the PDF viewer), not "Allow late
  * submission" when it doesn't; its submissions are listed on the screen below (it scrolls), and the
- * ticked student is approved in one bulk request that names the others as not approved.
+ * ticked student is approved in one bulk request that names the others as not approved. The search
+ * lists the submissions that match it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -44,29 +46,8 @@ class HomeworkDetailActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTappedHomeworkListsItsSubmissionsAndApprovesTheTickedOnes() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra"},
-            "/v2/batch/tabs/B5": [{"id": 1, "label": "Homework", "isActive": 1}],
-            "/v3/5/homeworks": {"homework": [{"id": 1, "topic": "Fractions", "category": "ongoing"}], "totalStudentsInBatch": 2},
-            "/v3/homework/1/students": {"students": [{"studentId": 21, "name": "Mira", "status": "submitted"},
-              {"studentId": 22, "name": "Kabir", "status": "submitted"}],
-              "homework": {"id": 1, "topic": "Fractions", "notes": "Do exercise 4", "submissionDate": 1798761600000, "lateSubmission": 0,
-                "attachments": [{"id": 7, "fileName": "worksheet.pdf", "url": "URL/files/worksheet.pdf"}]}},
-            "/v3/homework/bulkapprove/1": {}}"""
         StubServer.startWith().use { server ->
-            server.seed(seed.replace("URL/", server.baseUrl))
-            CouponListingTest.signInAsTutor(application, server)
-            application.dataManager.tutorId = 9
-            val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java,
-                Intent(application, BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)).setup().get()
-            await { batch.supportFragmentManager.fragments.any { it is HomeworkFragment && it.view != null } }
-            val homework = batch.supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().single()
-                .requireView().findViewById<RecyclerView>(R.id.rv_homework)
-            rows(homework)
-            homework.findViewHolderForAdapterPosition((0 until homework.adapter!!.itemCount)
-                .first { homework.findViewHolderForAdapterPosition(it)?.itemView?.let { v -> texts(v).contains("Fractions") } == true })!!
-                .itemView.performClick()
-
-            val screen = Robolectric.buildActivity(HomeworkDetailActivity::class.java, shadowOf(batch).nextStartedActivity).setup().get()
+            val screen = open(application, server)
             // The homework's deadline, notes and file are on the phone's screen.
             val files = screen.findViewById<RecyclerView>(R.id.rv_attachements)
             await { (files.adapter?.itemCount ?: 0) > 0 }
@@ -104,9 +85,58 @@ class HomeworkDetailActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theSearchListsTheMatchingSubmissionsAndNoDeadControlsShow() {
+        StubServer.startWith().use { server ->
+            server.seed("""{"/v3/homework/1/students?search=Kabir": {"students": [{"studentId": 22, "name": "Kabir", "status": "submitted"}]}}""")
+            val screen = open(RuntimeEnvironment.getApplication() as ValmeraApplication, server)
+            val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
+            await { (students.adapter?.itemCount ?: 0) == 2 }
+            val root = laidOut(screen.window.decorView)
+            val search = screen.findViewById<SearchView>(R.id.search_view)
+            assertTrue(onScreen(root, search))
+            assertFalse(listOf(R.id.iv_filter, R.id.tvFilter, R.id.tv_attachment_view_less, R.id.tv_attachment_view_more, R.id.tv_read_less,
+                R.id.tv_read_more).any { screen.findViewById<View>(it).isShown })
+            search.setQuery("Kabir", true)
+            await { students.adapter?.itemCount == 1 }
+            laidOut(root)
+            assertEquals("Kabir", students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString())
+            assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
+        }
+    }
+
+    /** Signs in as a tutor and opens homework 1 as the app does: from its row in batch B5's homework tab. */
+    private fun open(application: ValmeraApplication, server: StubServer): HomeworkDetailActivity {
+        server.seed(SEED.replace("URL/", server.baseUrl))
+        CouponListingTest.signInAsTutor(application, server)
+        application.dataManager.tutorId = 9
+        val batch = Robolectric.buildActivity(BatchDetailsActivity::class.java,
+            Intent(application, BatchDetailsActivity::class.java).putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)).setup().get()
+        await { batch.supportFragmentManager.fragments.any { it is HomeworkFragment && it.view != null } }
+        val homework = batch.supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_homework)
+        rows(homework)
+        homework.findViewHolderForAdapterPosition((0 until homework.adapter!!.itemCount)
+            .first { homework.findViewHolderForAdapterPosition(it)?.itemView?.let { v -> texts(v).contains("Fractions") } == true })!!
+            .itemView.performClick()
+        return Robolectric.buildActivity(HomeworkDetailActivity::class.java, shadowOf(batch).nextStartedActivity).setup().get()
+    }
+
     private fun rows(list: RecyclerView) {
         await { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
+    }
+
+    companion object {
+        private const val SEED = """{"/v2/batches/B5/overview": {"batchId": "5", "name": "Algebra"},
+            "/v2/batch/tabs/B5": [{"id": 1, "label": "Homework", "isActive": 1}],
+            "/v3/5/homeworks": {"homework": [{"id": 1, "topic": "Fractions", "category": "ongoing"}], "totalStudentsInBatch": 2},
+            "/v3/homework/1/students": {"students": [{"studentId": 21, "name": "Mira", "status": "submitted"},
+              {"studentId": 22, "name": "Kabir", "status": "submitted"}],
+              "homework": {"id": 1, "topic": "Fractions", "notes": "Do exercise 4", "submissionDate": 1798761600000, "lateSubmission": 0,
+                "attachments": [{"id": 7, "fileName": "worksheet.pdf", "url": "URL/files/worksheet.pdf"}]}},
+            "/v3/homework/bulkapprove/1": {}}"""
     }
 }
