@@ -79,6 +79,8 @@ class LiveSessionActivity : BaseActivity() {
         })
 
         menu(binding.tvLiveSessionChat, R.string.live_class_chat) { showPanel(ChatFragment.newInstance(), CHAT_TAG) }
+        // The portrait header's chat opens the same chat.
+        binding.liveSessionChat.tvLiveSessionChatHeader.setOnClickListener { showPanel(ChatFragment.newInstance(), CHAT_TAG) }
         menu(binding.tvPeople, R.string.people) { showPanel(RoomFragment.create(), PEOPLE_TAG) }
         menu(binding.tvSettings, R.string.settings) {
             val values = viewModel.getMetaDataValues()

@@ -15,11 +15,14 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config
 /**
  * L14 (with L12's leaderboard): the legacy session of class 41, opened from its card: the tutor's
  * people list shows the student, the tutor's chat message reaches the student's chat, and the
- * poll results' leaderboard shows in the student's leaderboard panel.
+ * poll results' leaderboard shows in the student's leaderboard panel. On a phone, the portrait header's
+ * chat opens the chat; it shows no polls.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -71,6 +75,23 @@ class LiveSessionTest {
                 assertEquals("2", ItemLeaderboardLiveClassBinding.bind(board.getChildAt(0)).correctAnswersText.text.toString())
                 student.destroy()
                 tutor.destroy()
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun thePortraitHeadersChatOpensTheChatAndNoPollsShow() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                val header = student.get().binding.liveSessionChat
+                assertTrue(onScreen(laidOut(student.get().window.decorView), header.tvLiveSessionChatHeader))
+                assertFalse(header.tvLiveSessionChatPolls.isShown)
+                header.tvLiveSessionChatHeader.performClick()
+                await { student.get().supportFragmentManager.findFragmentByTag(LiveSessionActivity.CHAT_TAG)?.view?.isShown == true && socket.clientCount == 1 }
+                student.destroy()
             }
         }
     }
