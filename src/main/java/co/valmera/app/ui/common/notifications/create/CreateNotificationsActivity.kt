@@ -168,7 +168,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
     override fun showSmsCount(userSmsCountModel: SmsCountDetailModel?) {
         smsCount = userSmsCountModel
         binding.smsUnitInfoText.text = getString(R.string.sms_count_of_text, userSmsCountModel?.smsCount ?: 0)
-        binding.smsUnitInfoText.visibility = View.VISIBLE
+        binding.smsUnitInfoText.visibility = if (binding.smsCheckBox.isChecked) View.VISIBLE else View.GONE
     }
 
     override fun onSuccess() {
