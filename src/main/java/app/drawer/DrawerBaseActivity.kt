@@ -1170,6 +1170,8 @@ override fun checkAppUpdate() {
             // A tab whose screen is not built shows an empty page.
             override fun getItem(position: Int): Fragment = createTabFragment(tabs[position]) ?: Fragment()
         }
+        // Every tab's page is kept alive, so a tab left and come back to keeps what it loaded.
+        pager.offscreenPageLimit = tabs.size
         bottomNavigation.setOnItemSelectedListener { item ->
             pager.currentItem = item.itemId - 1
             true

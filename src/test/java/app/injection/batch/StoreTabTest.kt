@@ -2,14 +2,20 @@ package app.injection.batch
 
 import co.valmera.app.testing.await
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.testing.studentHome
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
@@ -17,6 +23,7 @@ import co.valmera.app.ui.common.offline.download.OfflineDownloadActivity
 import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse
 import co.valmera.app.ui.common.videostore.courseListing.CourseListingActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +101,40 @@ class StoreTabTest {
             await { store = shownTab(home) as? StoreFragment; store?.binding?.viewPager?.adapter?.count == 2 }
             val tabs = store!!.binding.tabs
             assertEquals("Courses", tabs.getTabAt(tabs.selectedTabPosition)?.text)
+        }
+    }
+
+    /** #61 item 4: a picked store page, left for the fourth home tab and come back to, still shows its cards. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aStoreLeftAndComeBackToShowsItsPickedPagesCards() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val tile = { name: String -> """{"isFromRenderedData": 1, "withAuth": {"cards": [{"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "$name",
+            "renderedData": "{\"statsTilesItem\":[{\"heading\":\"$name\"}]}"}]}}""" }
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).seed("""{
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE", "query": "{ storeTabs }"}, {"name": "Timetable", "type": "TIMETABLE"},
+              {"name": "Tests", "type": "TESTS"}, {"name": "Home", "type": "HOME", "query": "{ homeCards }"}]},
+            "/cams/graph-api": [{"match": "storeTabs", "data": {"withAuth": {"storeTabs": [{"name": "Courses", "query": "{ courses }"}, {"name": "Tests", "query": "{ tests }"}]}}},
+              {"match": "courses", "data": ${tile("Algebra live")}}, {"match": "tests", "data": ${tile("Mock test")}}, {"match": "homeCards", "data": ${tile("This week")}}]}""").use { server ->
+            val home = studentHome(application, server)
+            val bar = home.findViewById<View>(R.id.bottom_view)
+            // A user taps once the home's pager has come to rest (where it drops the pages it keeps no more).
+            var resting = true
+            home.findViewById<ViewPager>(R.id.view_pager_home).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageScrollStateChanged(state: Int) { resting = state == ViewPager.SCROLL_STATE_IDLE }
+            })
+            // Whether the screen shows [text]; each look draws a frame, which runs the pagers' scrolls on.
+            val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+            val shows = { text: String -> val root = laidOut(home.window.decorView).apply { draw(canvas) }
+                StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
+            val turn = Duration.ofMillis(50)
+            await(turn) { shows("Algebra live") }
+            (shownTab(home) as StoreFragment).binding.tabs.getTabAt(1)!!.view.performClick()
+            await(turn) { shows("Mock test") }
+            bar.findViewById<View>(4).performClick()
+            await(turn) { shows("This week") && resting }
+            bar.findViewById<View>(1).performClick()
+            await(turn) { shows("Mock test") && resting }
         }
     }
 
