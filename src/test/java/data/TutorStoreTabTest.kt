@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import app.videostore.adapter.CourseListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -117,6 +118,37 @@ class TutorStoreTabTest {
             val count = page!!.findViewById<TextView>(R.id.tv_course_count)
             assertEquals(listOf(true, true, "12 COURSES", true), listOf("Selling tips" in texts(store!!.findViewById(R.id.ll_help_videos_center)),
                 "Store tour" in texts(store!!.findViewById(R.id.ll_help_videos)), count.text.toString(), onScreen(root, count)))
+        }
+    }
+
+    /** #61 item 6: a tapped store tab whose courses came keeps them once (no fetch appends them again). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun tappingATabBackShowsItsCoursesOnce() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/org/settings/login": {"countryCode": "91"}, "/orgs/demo": {"isReviewerOn": 0},
+            "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "Store", "type": "STORE"}]},
+            "/v2/course/coursesTabList": {"tabs": [{"tabName": "My courses", "tabCategory": "own", "sortData": [], "filters": [], "categories": []},
+              {"tabName": "Marketplace", "tabCategory": "market", "sortData": [], "filters": [], "categories": []}]},
+            "/v2/courses": {"totalCount": 2, "courses": [{"id": 1, "name": "Algebra", "isFreeCourse": 1}, {"id": 2, "name": "Geometry", "isFreeCourse": 1}]},
+            "/v2/courses?tabCategoryId=market": {"totalCount": 2, "courses": [{"id": 3, "name": "Optics", "isFreeCourse": 1}, {"id": 4, "name": "Waves", "isFreeCourse": 1}]}}""").use { server ->
+            CouponListingTest.signInAsTutor(application, server)
+            val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+            var store: View? = null
+            val list = { page: Int -> ((store?.findViewById<ViewPager>(R.id.view_pager_video_store)?.adapter as? SectionPagerAdapter)
+                ?.getItem(page) as? CourseListFragment)?.view?.findViewById<RecyclerView>(R.id.rv_courses) }
+            await {
+                store = home.supportFragmentManager.fragments.firstOrNull { it is StoreTabsFragment && it.isResumed }?.view
+                (0..1).all { list(it)?.adapter?.itemCount == 2 }
+            }
+            val tabs = store!!.findViewById<TabLayout>(R.id.tab_layout_video_store)
+            for ((page, names) in listOf(1 to listOf("Optics", "Waves"), 0 to listOf("Algebra", "Geometry"))) {
+                tabs.getTabAt(page)!!.view.performClick()
+                await { !home.isLoading }
+                laidOut(home.window.decorView)
+                assertEquals(names, texts(list(page)!!).filter { it in names })
+            }
         }
     }
 }

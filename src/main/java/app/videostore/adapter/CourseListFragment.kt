@@ -246,6 +246,7 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
             adapter?.clearCourses()
         }
         adapter?.addCourses(courseList.courses)
+        setDataLoaded(true)
 
         binding.tvCourseCount.text = String.format("%d COURSES", courseList.totalCount)
 
