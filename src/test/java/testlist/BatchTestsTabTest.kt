@@ -138,7 +138,7 @@ class BatchTestsTabTest {
             application.dataManager.refreshToken = "refresh-1"
             // The screens started so far (the board) stay in the app's one queue of started screens.
             while (shadowOf(screen).nextStartedActivityForResult != null) Unit
-            list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(1).findViewById<View>(R.id.btnAttemptTest).performClick()
+            tapAttempt(list, 1)
             val attempt = awaitStartedForResult(screen)
             assertEquals(WebTestActivity::class.java.name, attempt.component?.className)
             assertEquals("https://proprofs.example.org/quiz-1", attempt.getStringExtra("PARAM_URL"))
@@ -148,7 +148,7 @@ class BatchTestsTabTest {
             assertEquals("token-2", shadowOf(page).lastAdditionalHttpHeaders["x-access-token"])
             assertEquals(7, server.requestsTo("/users/refreshAccessToken").single().json.asJsonObject["orgId"].asInt)
 
-            list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(2).findViewById<View>(R.id.btnAttemptTest).performClick()
+            tapAttempt(list, 2)
             val duel = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(PeerChallengeWebViewActivity::class.java.name, duel.component?.className)
             assertEquals("https://peer.example.org/c?t=token-2", duel.getStringExtra("PARAM_URL"))
@@ -207,6 +207,13 @@ class BatchTestsTabTest {
             await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("Results are not out yet") == true }
             assertEquals("", card.summary.tvScoreValue.text.toString())
         }
+    }
+
+    /** Taps the attempt button of the list's [row] once the student can see it. */
+    private fun tapAttempt(list: RecyclerView, row: Int) {
+        val button = list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(row).findViewById<View>(R.id.btnAttemptTest)
+        await { button.isShown }
+        button.performClick()
     }
 
     private fun awaitStartedForResult(activity: Activity): Intent {
