@@ -27,6 +27,11 @@
  *   query (or its URL query, e.g. cacheKey) answers.
  * - An unknown path answers 404; a status a test set with [failPath] answers that status.
  * Every request received is kept in [requests].
+ *
+ * Test side: a test ends when its requests have reached the server, not their answers the app. So
+ * [stop] first runs the main looper until no request is being answered and none of the app's Rx
+ * work (a request, its answer on its way to the screen) runs: no request is cut off, and nothing
+ * a test's screens asked for reaches the main looper after its end (in the next test's set-up).
  */
 package co.valmera.app.stubs
 
@@ -39,6 +44,8 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import android.os.Looper
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.Closeable
 import java.io.File
 import java.net.InetAddress
@@ -47,6 +54,8 @@ import java.net.URLDecoder
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import org.robolectric.Shadows.shadowOf
 
 class StubServer private constructor() : Closeable {
 
@@ -113,13 +122,20 @@ class StubServer private constructor() : Closeable {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         executor = Executors.newCachedThreadPool()
         server.executor = executor
-        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.createContext("/") { exchange -> busy { exchange.use { handle(it) } } }
         server.start()
         baseUrl = "http://127.0.0.1:${server.address.port}/"
         return this
     }
 
     fun stop() {
+        val deadline = System.nanoTime() + 10_000_000_000L
+        while (true) {
+            val working = running.get() > 0
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!working || System.nanoTime() > deadline) break
+            Thread.sleep(5)
+        }
         server.stop(0)
         executor.shutdownNow()
     }
@@ -244,6 +260,18 @@ class StubServer private constructor() : Closeable {
     }
 
     companion object {
+        /** Requests being answered and Rx tasks of the app running now. */
+        private val running = AtomicInteger()
+
+        private fun <T> busy(work: () -> T): T {
+            running.incrementAndGet()
+            try { return work() } finally { running.decrementAndGet() }
+        }
+
+        init {
+            RxJavaPlugins.setScheduleHandler { task -> Runnable { busy { task.run() } } }
+        }
+
         /** Starts a server on a free loopback port, seeded from [seeds] in order. */
         @JvmStatic
         fun start(vararg seeds: File): StubServer {
