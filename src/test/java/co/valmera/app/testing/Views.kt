@@ -1,6 +1,7 @@
 package co.valmera.app.testing
 
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,3 +31,11 @@ fun place(root: View, view: View): Rect = Rect(0, 0, view.width, view.height).al
 /** Whether [view], in [root] as laidOut() left it, is shown with a size and within the screen. */
 fun onScreen(root: View, view: View): Boolean =
     place(root, view).let { view.isShown && !it.isEmpty && it.top >= 0 && it.bottom <= 1920 && it.right <= 1080 }
+
+/** A user's tap on [view], in [root] as laidOut() left it: the touch goes to what lies on top there. */
+fun tap(root: View, view: View) {
+    val at = place(root, view)
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+    }
+}

@@ -4,13 +4,12 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
-import co.valmera.app.testing.place
 import co.valmera.app.testing.texts
 import co.valmera.app.testing.studentHome
+import co.valmera.app.testing.tap
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -102,10 +101,7 @@ class StudentHomeTabsTest {
             val row = DrawerHeaderBinding.bind(header).llChangeStudent
             assertTrue(onScreen(root, row))
             assertEquals(listOf(home.getString(R.string.switch_child)), texts(row))
-            val at = place(root, row)
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
-            }
+            tap(root, row)
 
             val sheet = { home.supportFragmentManager.findFragmentByTag(ChildSelectorFragment.fragmentTag())?.view?.findViewById<RecyclerView>(R.id.rv_list) }
             await { (sheet()?.adapter?.itemCount ?: 0) == 2 }

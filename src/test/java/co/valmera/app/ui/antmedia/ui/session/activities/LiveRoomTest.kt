@@ -1,7 +1,5 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
-import android.app.Activity
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +21,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
+import co.valmera.app.testing.tap
 import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -143,7 +142,7 @@ class LiveRoomTest {
             SocketStub.start().use { socket ->
                 val tutor = join(app, server, socket, tutor = true)
                 // On a phone (360x640dp) the header's chat takes a tap (the video lies under the header).
-                tap(tutor.get(), tutor.get().binding.liveSessionChat.tvLiveSessionChatHeader)
+                tap(laidOut(tutor.get().window.decorView), tutor.get().binding.liveSessionChat.tvLiveSessionChatHeader)
                 await { tutor.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG) != null }
                 val panel = FragmentChatBinding.bind(tutor.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG)!!.requireView())
                 // Only spaces: nothing is sent, and the draft stays.
@@ -173,7 +172,7 @@ class LiveRoomTest {
                 student.get().binding.tvLiveSessionChat.performClick()
                 // Past the chat's intro, a tap on the input expands the chat, its header (with its close) hidden.
                 chat(student).includedChatIntro.btnGotIt.performClick()
-                tap(student.get(), chat(student).includedFooter.messageInput)
+                tap(laidOut(student.get().window.decorView), chat(student).includedFooter.messageInput)
                 await { chat(student).clHeader.visibility == View.GONE }
                 // Back closes the chat; the student stays in the room, its side menu on screen.
                 student.get().onBackPressedDispatcher.onBackPressed()
@@ -200,15 +199,6 @@ class LiveRoomTest {
                 await { stats.findViewById<TextView>(R.id.tvBitrateVValue).text.toString() == "0.0 Kb/s" }
                 tutor.destroy()
             }
-        }
-    }
-
-    /** A user's tap on [view]: the screen's touch goes to what lies on top there. */
-    private fun tap(screen: Activity, view: View) {
-        val root = laidOut(screen.window.decorView)
-        val at = place(root, view)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
         }
     }
 
