@@ -98,8 +98,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     private fun setupLayout(view: View) {
         getActivityInjector()?.injectBaseFragment(this)
         ClassPresenterInjector.injectPresenter(this, ClassPresenterFactory.newInstance(ValmeraApplication.getInstance().dataManager, AppSchedulerProvider(), CompositeDisposable()))
-        // The presenter is detached in onPause but re-attached only here, in onCreateView. A
-        // resume without recreating the view leaves it detached.
+        // The presenter is detached in onPause and attached again in onResume.
         presenter.attachView(this)
         setRootView(view as ViewGroup)
     }
@@ -108,6 +107,11 @@ class StoreFragment : BaseFragment(), ClassListView {
         binding = DynamicStoreBinding.inflate(inflater, parent, false)
         setupLayout(binding.root)
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.attachView(this)
     }
 
     override fun onPause() {

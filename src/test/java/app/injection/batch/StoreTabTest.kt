@@ -138,5 +138,30 @@ class StoreTabTest {
         }
     }
 
+    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRefusedStoreLeftAndComeBackToListsItsTabsOnRetry() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).seed("""{"/v2/org/home/tabs": {"isReviewer": 0,
+            "tabs": [{"name": "Store", "type": "STORE", "query": "{ storeTabs }"}, {"name": "Timetable", "type": "TIMETABLE"}]}}""").use { server ->
+            server.failPath("/cams/graph-api", 503, "Try later")
+            val home = studentHome(application, server)
+            var store: StoreFragment? = null
+            await { store = shownTab(home) as? StoreFragment; store?.binding?.layoutError?.root?.visibility == View.VISIBLE }
+            val bar = home.findViewById<View>(R.id.bottom_view)
+            bar.findViewById<View>(2).performClick()
+            await { shownTab(home) != null && shownTab(home) !== store }
+            bar.findViewById<View>(1).performClick()
+            await { shownTab(home) === store }
+
+            server.clearFailure("/cams/graph-api")
+            store!!.binding.layoutError.btnRetry.performClick()
+            val shows = { text: String -> val root = laidOut(home.window.decorView)
+                StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
+            await { shows("Courses") && shows("Tests") }
+        }
+    }
+
     private fun shownTab(home: FragmentActivity) = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
 }
