@@ -1,6 +1,7 @@
 package coupons
 
 import co.valmera.app.data.DataManager
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
@@ -122,7 +123,7 @@ class CouponListPresenter @Inject constructor(
                             // delete, along with the status that was sent.
                             mvpView!!.onCouponEdited(response, false, isDeleted)
                         }
-                    }, { }
+                    }, { handleError(it as? RetrofitException, null, null) }
                 )
         )
     }

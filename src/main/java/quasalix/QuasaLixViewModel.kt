@@ -20,7 +20,7 @@ class QuasaLixViewModel @Inject constructor(
     val dataManager: DataManager,
     private val schedulerProvider: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable,
-    base: BaseView
+    val base: BaseView
 ) : ViewModel(), BaseView4 by base {
     companion object
 

@@ -25,6 +25,7 @@ import co.valmera.app.data.model.peerchallenge.FooterCard
 import co.valmera.app.data.model.peerchallenge.ScoreBoardSummary
 import co.valmera.app.data.model.student.TestLinkModel
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
@@ -152,6 +153,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
         }
+        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
     }
 
     private fun bindLayout(layout: View) {

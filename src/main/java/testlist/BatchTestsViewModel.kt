@@ -26,7 +26,7 @@ import schedulers.SchedulerProvider
 class BatchTestsViewModel @Inject constructor(val dataManager: DataManager,
                                               private val compositeDisposable: CompositeDisposable,
                                               private val schedulerProvider: SchedulerProvider,
-                                              private val base: BaseView
+                                              val base: BaseView
 ) :
     ViewModel(), BaseView4 by base {
 

@@ -18,6 +18,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
 import co.valmera.app.ui.common.appWelronix.data.AppSharingData
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -34,6 +35,7 @@ import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -206,6 +208,21 @@ class BatchTestsTabTest {
             val card = Robolectric.buildActivity(StudentTestPerformanceActivity::class.java, intent).setup().get()
             await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("Results are not out yet") == true }
             assertEquals("", card.summary.tvScoreValue.text.toString())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRefusedAttemptShowsTheServersMessageOnce() {
+        val tests = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1, "numberOfAttempts": 2, "endTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 12}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests)).use { server ->
+            server.failPath("/students/tests/10/appear", 403, "This test opens on Monday")
+            val (screen, list) = openTestsTab(server, AppConstants.UserType2.STUDENT, StudentBatchDetailsActivity::class.java)
+            tapAttempt(list, 1)
+            await { texts(screen.window.decorView).contains("This test opens on Monday") }
+            assertEquals(1, texts(screen.window.decorView).count { it == "This test opens on Monday" })
+            assertNotEquals("This test opens on Monday", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(1, server.requestsTo("/students/tests/10/appear").size)
         }
     }
 

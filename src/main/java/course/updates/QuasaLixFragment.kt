@@ -17,6 +17,7 @@ import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
 import co.valmera.app.ui.base.BaseFragment
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
@@ -312,6 +313,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 else -> {}
             }
         }
+        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
     }
 
     fun refreshContent() {

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 import javax.inject.Inject
 
 class StoreFacultyViewModel @Inject constructor(
-    private val base: BaseView,
+    val base: BaseView,
     private val dataManager: DataManager
 ): ViewModel(), BaseView4 {
 

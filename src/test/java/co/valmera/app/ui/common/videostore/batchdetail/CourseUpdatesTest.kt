@@ -6,6 +6,7 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.texts
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 /**
  * A course's content updates (C4): a tile's SCREEN_COURSE_UPDATES link opens CourseUpdatesActivity,
  * which shows QuasaLixFragment (QuasaLixViewModel): the updates and their counts; a refused accept
- * leaves them listed as they were, an accepted one loads them again.
+ * shows the server's message and leaves them listed as they were, an accepted one loads them again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -40,6 +41,7 @@ class CourseUpdatesTest {
             server.failPath("/v2/course/content/updates/accept/61", 406, "Updates are being prepared")
             screen.findViewById<TextView>(R.id.btn_accept_updates).performClick()
             await { server.requestsTo("/v2/course/content/updates/accept/61").size == 1 && !screen.isLoading }
+            await { texts(screen.window.decorView).contains("Updates are being prepared") }
             assertEquals(1, server.requestsTo("/v2/course/content/updates/get/61").size)
             assertEquals(1, list.adapter?.itemCount)
             server.clearFailure("/v2/course/content/updates/accept/61")

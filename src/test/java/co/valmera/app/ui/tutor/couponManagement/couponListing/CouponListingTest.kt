@@ -26,10 +26,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The tutor's coupons (C16): the drawer's coupon item (its deeplink) opens the list, which shows
- * the server's coupons; a long press on one makes it inactive and the list is asked for again.
+ * the server's coupons; a long press on one makes it inactive and the list is asked for again (a
+ * refused change shows the server's message).
  * With no coupons, the empty state's "Create coupon" opens a new coupon's first step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,14 @@ class CouponListingTest {
             val toggle = graph(server, "update(isActive").single()["variables"].asJsonObject
             assertEquals("DIWALI20", toggle["code"].asString)
             assertEquals(false, toggle["isActive"].asBoolean)
+
+            server.failPath("/cams/graph-api", 403, "Coupons are locked")
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+            val refused: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(refused).onMenuItemClickListener.onMenuItemClick(refused.menu.findItem(1))
+            await { ShadowToast.getTextOfLatestToast() == "Coupons are locked" }
         }
     }
 

@@ -11,12 +11,13 @@ import app.ui.binding.StoreFacultiesBinding
 import co.valmera.app.data.model.videostore.overview.faculty.FacultiesInfoModel
 import co.valmera.app.data.model.videostore.overview.faculty.UpdateFacultyModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.ResourceStatus
 
 /**
  * A course's faculties, opened from the course overview (extra param_course_id):
  * StoreFacultyViewModel pages the org's faculties in, each row's switch turns the faculty on or
- * off for the course (a refused change fetches the list again).
+ * off for the course (a refused change shows the server's message and fetches the list again).
  */
 class StoreFacultiesActivity : BaseActivity() {
 
@@ -51,6 +52,7 @@ class StoreFacultiesActivity : BaseActivity() {
             if (resource.status == ResourceStatus.SUCCESS) showMessage(resource.data)
             if (resource.status == ResourceStatus.ERROR) viewModel.fetchAllFaculties(true, courseId)
         }
+        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
         viewModel.fetchAllFaculties(true, courseId)
     }
 

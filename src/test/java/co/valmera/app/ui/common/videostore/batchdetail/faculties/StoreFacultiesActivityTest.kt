@@ -16,10 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A course's faculties (C9), opened with the intent the course overview's faculties link builds:
- * the org's faculties with their state in the course; switching one off reaches the server.
+ * the org's faculties with their state in the course; switching one off reaches the server, a
+ * refused switch shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -48,6 +50,10 @@ class StoreFacultiesActivityTest {
             val body = server.requestsTo("/v2/course/coowner/5").single { it.method == "PUT" }.json.asJsonObject
             assertEquals(31, body["userIds"].asJsonArray[0].asJsonObject["id"].asInt)
             assertEquals(0, body["userIds"].asJsonArray[0].asJsonObject["active"].asInt)
+
+            server.failPath("/v2/course/coowner/5", 403, "Only the course's owner can change its faculties")
+            (list.findViewHolderForAdapterPosition(1)!!.itemView as SwitchCompat).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Only the course's owner can change its faculties" }
         }
     }
 }
