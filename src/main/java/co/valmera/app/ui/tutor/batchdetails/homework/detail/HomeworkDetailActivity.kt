@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.homework.AttachmentsAdapter
@@ -13,6 +14,7 @@ import app.homework2.HomeworkStudentsPresenter
 import app.homework2.HomeworkStudentsView
 import app.ui.binding.ActivityHomeworkDetailBinding
 import app.ui.binding.HomeworkStatusItemBinding
+import co.valmera.app.R
 import co.valmera.app.data.model.base.StudentBaseModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetail
 import co.valmera.app.data.model.homework.AssignmentStudentModel
@@ -26,10 +28,10 @@ import javax.inject.Inject
 
 /**
  * A tutor's view of one homework's submissions (PARAM_HOMEWORK_ID), opened from the homework list
- * for a result. HomeworkStudentsPresenter pages the students in, with the homework: its topic and
+ * for a result. HomeworkStudentsPresenter pages the students in (the next page at the page's end), with the homework: its topic and
  * deadline in the head, its notes and its files (a tapped one opens as AttachmentsAdapter opens it:
  * downloaded, in the phone's viewer; one it can't download, in PdfViewerActivity). The ticked students are approved
- * together (bulk approve), after which the list is fetched again and the list is told to refresh.
+ * together (bulk approve), after which the list is fetched again (with the search's words) and the list is told to refresh.
  * A tapped student opens their homework (StudentHwActivity).
  */
 class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
@@ -53,6 +55,12 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.hwStatusList.layoutManager = LinearLayoutManager(this)
         binding.hwStatusList.adapter = StudentsAdapter()
+        // The page scrolls (the students' list ends it): at its end, the next page of the search's students.
+        findViewById<NestedScrollView>(R.id.nested_scroll_view).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { page, _, _, _, _ ->
+            if (!page.canScrollVertically(1) && presenter?.hasMore == true && presenter?.loading == false) {
+                presenter?.fetchHomeworkStudents(homeworkId, false, binding.searchView.query.toString())
+            }
+        })
         binding.attachmentsList.layoutManager = LinearLayoutManager(this)
         binding.attachmentsList.adapter = AttachmentsAdapter(this, attachments, AttachmentHelper(), false, false)
         binding.editStatusButton.setOnClickListener {
@@ -103,7 +111,7 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
     override fun onBulkApproveSuccess() {
         setResult(RESULT_OK)
         selected.clear()
-        presenter?.fetchHomeworkStudents(homeworkId, true, null)
+        presenter?.fetchHomeworkStudents(homeworkId, true, binding.searchView.query.toString())
     }
 
     private inner class StudentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

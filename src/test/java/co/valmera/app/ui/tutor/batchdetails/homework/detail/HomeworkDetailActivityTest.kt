@@ -36,7 +36,8 @@ import org.robolectric.annotation.Config
  * notes and file show (the PDF, which can't be downloaded, opens in the PDF viewer), not "Allow late
  * submission" when it doesn't; its submissions are listed on the screen below (it scrolls), and the
  * ticked student is approved in one bulk request that names the others as not approved. The search
- * lists the submissions that match it.
+ * lists the submissions that match it, and keeps them after an approval; scrolled to its end, the
+ * list shows the students after the first page of 20.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -102,6 +103,50 @@ class HomeworkDetailActivityTest {
             await { students.adapter?.itemCount == 1 }
             laidOut(root)
             assertEquals("Kabir", students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString())
+            assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun scrollingToTheEndShowsTheStudentsAfterTheFirstTwenty() {
+        StubServer.startWith().use { server ->
+            val page = { from: Int, to: Int -> (from..to).joinToString { """{"studentId": $it, "name": "Student $it", "status": "submitted"}""" } }
+            server.seed("""{"/v3/homework/1/students?offset=0": {"students": [${page(1, 20)}], "homework": {"id": 1, "topic": "Fractions"}},
+                "/v3/homework/1/students?offset=20": {"students": [${page(21, 23)}]}}""")
+            val screen = open(RuntimeEnvironment.getApplication() as ValmeraApplication, server)
+            val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
+            await { students.adapter?.itemCount == 20 }
+            val root = laidOut(screen.window.decorView)
+            val scroll = { laidOut(root).findViewById<View>(R.id.nested_scroll_view).scrollTo(0, Int.MAX_VALUE / 2) }
+            scroll()
+            await { students.adapter?.itemCount == 23 }
+            scroll()
+            val last = students.findViewHolderForAdapterPosition(22)!!.itemView.findViewById<TextView>(R.id.tv_student_name)
+            assertEquals("Student 23", last.text.toString())
+            assertTrue(onScreen(root, last))
+            assertEquals("20", server.requestsTo("/v3/homework/1/students").last().query["offset"])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun editStatusInASearchedListReloadsTheSearchedStudents() {
+        StubServer.startWith().use { server ->
+            server.seed("""{"/v3/homework/1/students?search=Kabir": {"students": [{"studentId": 22, "name": "Kabir", "status": "submitted"}]}}""")
+            val screen = open(RuntimeEnvironment.getApplication() as ValmeraApplication, server)
+            val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
+            await { (students.adapter?.itemCount ?: 0) == 2 }
+            val root = laidOut(screen.window.decorView)
+            screen.findViewById<SearchView>(R.id.search_view).setQuery("Kabir", true)
+            await { students.adapter?.itemCount == 1 }
+            val box = { laidOut(root); students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_hw_status) }
+            box().performClick()
+            screen.findViewById<View>(R.id.btn_edit_status).performClick()
+            // The reload after the approval binds the rows again, its box no longer ticked.
+            await { server.requestsTo("/v3/homework/bulkapprove/1").isNotEmpty() && !box().isChecked }
+            assertEquals(listOf("Kabir"), (0 until students.adapter!!.itemCount).map {
+                students.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString() })
             assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
         }
     }
