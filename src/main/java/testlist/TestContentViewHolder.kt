@@ -36,6 +36,7 @@ internal class TestContentViewHolder(private val binding: ItemBatchTestBinding):
             binding.tvAssigneeName.text = context.getString(R.string.by_person, item.tutorName)
 
             binding.tvTestDate.visibility = View.GONE
+            binding.tvTestTime.visibility = View.VISIBLE
 
             binding.tvTestTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_time_colorsecondarytext, 0, 0, 0)
 
@@ -60,8 +61,9 @@ internal class TestContentViewHolder(private val binding: ItemBatchTestBinding):
                         binding.tvTestTime.text = String.format(Locale.getDefault(), "%s", DateFormatter.formatDateTimeRange(item.startTime, context))
                     }
                 } else {
-                    // Other online and practice tests show only the end; with no endTime the time
-                    // text keeps whatever an earlier bind set.
+                    // Other online and practice tests show only the end; with no endTime (a peer
+                    // challenge) the time line is hidden.
+                    binding.tvTestTime.visibility = toVisibleOrGone(isNotEmpty(item.endTime))
                     if (isNotEmpty(item.endTime)) {
                         binding.tvTestTime.text = String.format(Locale.getDefault(), "%s %s", context.getString(R.string.ends_at), DateFormatter.formatDateTimeRange(item.endTime, context))
                     }

@@ -113,6 +113,25 @@ class BatchTestsTabTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRowReloadedWithATestWithNoEndShowsNoEnd() {
+        val quiz = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1, "endTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 3}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(quiz)).use { server ->
+            val (screen, list) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
+            val ends = application.getString(R.string.ends_at)
+            fun shown() = laidOut(list).getChildAt(1).findAll<TextView>().filter { it.isShown }.map { it.text.toString() }
+            assertTrue(shown().any { it.startsWith(ends) })
+
+            // The batch now holds a peer challenge, which has no end; closing the test's performance reloads the list.
+            server.seed(batchSeed("""{"tests": [{"id": 2, "batchTestId": 20, "testName": "Duel", "testType": 1, "testDateType": 1, "peerEnabledForOrg": true}], "studentCount": 3}"""))
+            list.getChildAt(1).performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            await { "Duel" in shown() }
+            assertEquals(listOf<String>(), shown().filter { it.startsWith(ends) || it.contains("2026") })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theStudentAttemptsATestWithAFreshTokenAndOpensAChallengeAndAResult() {
         val tests = """{"tests": [
               {"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1, "numberOfAttempts": 2, "endTime": "2026-03-02T10:00:00.000Z"},
