@@ -113,12 +113,13 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
 
     override fun showTitle(name: String?) = setToolbarTitle(name)
 
-    /** The course's contents from its root folder. */
+    /** The course's contents from its root folder, under the course's name (the toolbar's). */
     override fun showCourseContent() {
         startActivity(
             Intent(this, ContentActivity::class.java)
                 .putExtra("PARAM_COURSE_ID", courseId)
                 .putExtra("PARAM_FOLDER_ID", -1)
+                .putExtra(PARAM_COURSE_NAME, binding.toolbar.title?.toString())
                 .putExtra("PARAM_AMOUNT", payableAmount)
                 .putExtra("PARAM_IS_PURCHASED", overview.isPublic)
         )
