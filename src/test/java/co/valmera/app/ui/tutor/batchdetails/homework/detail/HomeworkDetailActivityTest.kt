@@ -88,7 +88,7 @@ class HomeworkDetailActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun theSearchListsTheMatchingSubmissionsAndNoDeadControlsShow() {
+    fun theSearchListsTheMatchingSubmissionsAndKeepsThemAfterAnEditAndNoDeadControlsShow() {
         StubServer.startWith().use { server ->
             server.seed("""{"/v3/homework/1/students?search=Kabir": {"students": [{"studentId": 22, "name": "Kabir", "status": "submitted"}]}}""")
             val screen = open(RuntimeEnvironment.getApplication() as ValmeraApplication, server)
@@ -103,6 +103,15 @@ class HomeworkDetailActivityTest {
             await { students.adapter?.itemCount == 1 }
             laidOut(root)
             assertEquals("Kabir", students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString())
+            assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
+
+            // Edit status in the searched list: the reload after the approval keeps the search (its row bound again, unticked).
+            val box = { laidOut(root); students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_hw_status) }
+            box().performClick()
+            screen.findViewById<View>(R.id.btn_edit_status).performClick()
+            await { server.requestsTo("/v3/homework/bulkapprove/1").isNotEmpty() && !box().isChecked }
+            assertEquals(listOf("Kabir"), (0 until students.adapter!!.itemCount).map {
+                students.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString() })
             assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
         }
     }
@@ -126,28 +135,6 @@ class HomeworkDetailActivityTest {
             assertEquals("Student 23", last.text.toString())
             assertTrue(onScreen(root, last))
             assertEquals("20", server.requestsTo("/v3/homework/1/students").last().query["offset"])
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun editStatusInASearchedListReloadsTheSearchedStudents() {
-        StubServer.startWith().use { server ->
-            server.seed("""{"/v3/homework/1/students?search=Kabir": {"students": [{"studentId": 22, "name": "Kabir", "status": "submitted"}]}}""")
-            val screen = open(RuntimeEnvironment.getApplication() as ValmeraApplication, server)
-            val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
-            await { (students.adapter?.itemCount ?: 0) == 2 }
-            val root = laidOut(screen.window.decorView)
-            screen.findViewById<SearchView>(R.id.search_view).setQuery("Kabir", true)
-            await { students.adapter?.itemCount == 1 }
-            val box = { laidOut(root); students.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_hw_status) }
-            box().performClick()
-            screen.findViewById<View>(R.id.btn_edit_status).performClick()
-            // The reload after the approval binds the rows again, its box no longer ticked.
-            await { server.requestsTo("/v3/homework/bulkapprove/1").isNotEmpty() && !box().isChecked }
-            assertEquals(listOf("Kabir"), (0 until students.adapter!!.itemCount).map {
-                students.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_student_name).text.toString() })
-            assertEquals("Kabir", server.requestsTo("/v3/homework/1/students").last().query["search"])
         }
     }
 
