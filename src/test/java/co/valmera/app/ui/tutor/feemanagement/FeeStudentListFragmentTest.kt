@@ -56,14 +56,14 @@ class FeeStudentListFragmentTest {
             await { page.adapter.itemCount == 2 && page.binding.layoutSection.llFilter.hasOnClickListeners() }
             assertEquals(View.VISIBLE, page.binding.llStudentsPresent.visibility)
 
-            // Two tutor picks in a row load the page twice; only the last load's students show.
+            // Two tutor picks in a row load the page again (the first pick's load dropped, sent or not); only the last load's students show.
             await { screen.binding.nameText.text.toString() == "Ravi" }
             val asked = server.requestsTo("/v2/users").size
             for (tutor in listOf(1, 0)) {
                 screen.binding.tutorsCardView.performClick()
                 rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_tutors))[tutor].performClick()
             }
-            await { server.requestsTo("/v2/users").size == asked + 2 && page.adapter.itemCount == 2 }
+            await { server.requestsTo("/v2/users").size > asked && page.adapter.itemCount == 2 }
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
             assertEquals(listOf("Kiran", "Tara"), rows(page.binding.rvStudents).map { it.findViewById<TextView>(R.id.tv_student_name).text.toString() })
 
