@@ -1,10 +1,14 @@
 package co.valmera.app.testing
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUiAutomation
 
 /** The texts of [view] and of every view under it, in layout order. */
 fun texts(view: View): List<String> = when (view) {
@@ -38,4 +42,23 @@ fun tap(root: View, view: View) {
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
     }
+}
+
+/**
+ * A finger's tap at [view]'s centre on the screen: the touch goes to the top-most window that takes
+ * it there (a dialog lying over the screen takes it first), so a control with no size, off the
+ * screen or under a dialog is not reached.
+ */
+fun fingerTap(view: View) {
+    check(view.isShown && view.width > 0 && view.height > 0) { "$view is not shown with a size" }
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val screen = view.resources.displayMetrics
+    check(x >= 0 && y >= 0 && x < screen.widthPixels && y < screen.heightPixels) { "$view lies off the screen" }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
