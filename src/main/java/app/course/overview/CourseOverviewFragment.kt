@@ -4699,7 +4699,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         ) {
             // The sheet is cancelled before the edit flow opens so the sheet does not stay on top
             // of it.
-            instance.bottomSheetDialog2?.cancel()
+            instance.overflowSheet?.cancel()
             instance.onEditClicked(liveClass, position)
             instance.triggerCourseEvent(
                 "live_class_edit_click",
@@ -4728,7 +4728,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         ) {
 
             // Cancelling first keeps the sheet from covering the duplicate screen that opens next.
-            instance.bottomSheetDialog2?.cancel()
+            instance.overflowSheet?.cancel()
             instance.openUpcomingLive(liveClass)
             instance.triggerCourseEvent(
                 "live_class_duplicate_click",
@@ -4742,7 +4742,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             view: View?
         ) {
 
-            instance.bottomSheetDialog2?.cancel()
+            instance.overflowSheet?.cancel()
             CurrencyUtils.getInstance()
                 .shareText(instance.requireContext(), liveClass.shareLink)
             instance.triggerCourseEvent(
@@ -4782,6 +4782,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         fun onDismissClick(instance: CourseOverviewFragment, view: View) {
 
+            instance.overflowSheet?.cancel()
             instance.bottomSheetDialog2?.cancel()
         }
         /**

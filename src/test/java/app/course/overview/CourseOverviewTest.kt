@@ -12,6 +12,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
@@ -25,6 +26,7 @@ import java.io.File
 import data.StoreTabsFragment
 import dayselector.SectionPagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +106,7 @@ class CourseOverviewTest {
      * upcoming classes, which says so when the fetched page is empty.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anOverviewWithAnUpcomingLiveClassShowsItsCard() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val upcoming = course.replace(""""metadata":""", """"upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
@@ -127,6 +130,13 @@ class CourseOverviewTest {
             assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.iv_upcoming_menu).visibility)
             val assignee = pager.findViewById<TextView>(R.id.tv_upcoming_assignee)
             assertEquals("Ravi" to View.VISIBLE, assignee.text.toString() to assignee.visibility)
+            // Edit in the card's menu closes the menu (#67 item 6).
+            laidOut(screen.window.decorView)
+            (pager.parent.parent.parent as NestedScrollView).scrollTo(0, (pager.parent as View).top + pager.top)
+            fingerTap(pager.findViewById(R.id.iv_upcoming_menu))
+            val menu = ShadowDialog.getLatestDialog()
+            fingerTap(menu.findViewById(R.id.tv_option_1))
+            assertFalse(menu.isShowing)
 
             screen.findViewById<View>(R.id.tv_view_more_upcoming).performClick()
             val sheet = ShadowDialog.getLatestDialog()
