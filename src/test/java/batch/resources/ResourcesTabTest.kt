@@ -17,6 +17,7 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowToast
 class ResourcesTabTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorAddsAVideoAndGetsItsShareCard() {
         val seed = """{"/v2/resourcesV2/B5/0": {"folders": [{"id": 3, "name": "Week 1"}],
               "videos": [{"id": 11, "title": "Intro", "type": "youtube", "key": "abc"}], "foldersCount": 1, "videoCount": 1},
@@ -68,6 +71,9 @@ class ResourcesTabTest {
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
             await { list.adapter?.itemCount == 2 }
+            // The video's menu (#67 item 10) opens on a finger's tap.
+            fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_video_options))
+            assertEquals("Rename", ShadowPopupMenu.getLatestPopupMenu().menu.findItem(152).title.toString())
 
             tab.requireView().findViewById<View>(R.id.button_add_resource).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_2).performClick()
