@@ -10,6 +10,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -41,6 +42,7 @@ class EditCourseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aCoursesPlansGstAndCategoriesAreEditedAndSent() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val tiles = """{\"statsTilesItem\":[{\"heading\":\"Edit Physics\",\"deeplink\":{\"screen\":\"SCREEN_EDIT_COURSE\",\"paramOne\":\"41\"}}]}"""
@@ -70,7 +72,8 @@ class EditCourseActivityTest {
             await { plans.adapter?.itemCount == 4 && section.rvCategories.adapter?.itemCount == 2 && section.spinnerGst.adapter?.count == 2 }
             assertEquals("Physics", section.etCourseName.text.toString())
             val delete = { position: Int -> layOut(plans); plans.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_delete).performClick() }
-            delete(2)
+            // A finger deletes the plan by its "Delete" (#67 item 12).
+            fingerTap(plans.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.tv_delete))
             await { plans.adapter?.itemCount == 3 }
             delete(0)
             assertEquals(3, plans.adapter?.itemCount)
