@@ -1,6 +1,10 @@
 package announcements
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,15 +15,21 @@ import attendance.StudentAttendanceTabTest.Companion.await2
 import batch.resources.ResourcesTabTest.Companion.openTutorBatch
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -34,15 +44,27 @@ import org.robolectric.shadows.ShadowToast
 class AnnouncementsTabTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorSeesTheNoticesAndComposesOne() {
         val seed = """{"/v1/announcement/get": {"announcementData": [{"id": 4, "description": "Holiday tomorrow",
               "tutorName": "Ravi", "time": "2026-12-01T10:00:00.000Z", "status": 1}], "totalStudentsInBatch": 2},
             "/v2/chats/batchList": [{"id": 5, "name": "Algebra"}, {"id": 6, "name": "Geometry"}], "/v1/announcement/add": {}}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+            val video = "https://videos.example.org/a"
+            SavedNetworkConfig.write(app, server.baseUrl)
+            app.dataManager.setHelpVideosData(arrayListOf(HelpVideoData().apply { type = "make_announcement"; buttonText = "How to announce"; videoUrl = video }))
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(video)),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.player"; name = "Player" } })
             val screen = openTutorBatch(server, "Announcements")
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<AnnouncementListFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerviewNotices)
             await { list.adapter?.itemCount == 3 }
+            // The help video (#67 item 11) holds its words and plays on a finger's tap.
+            val help = tab.requireView().findViewById<View>(R.id.ll_help_video)
+            assertTrue("How to announce" in texts(help))
+            fingerTap(help)
+            assertEquals(video, shadowOf(screen).nextStartedActivity.dataString)
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_announcement_text)?.text?.toString() }

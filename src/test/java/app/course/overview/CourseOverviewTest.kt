@@ -17,6 +17,7 @@ import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
@@ -52,6 +53,7 @@ class CourseOverviewTest {
         "priceDetails": {"isPreview": 0, "coursePrice": 500, "discount": 100, "totalAmount": 40000}}}"""
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTappedStoreCourseOpensItsOverviewAndItsFaculties() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v2/org/settings/login": {"countryCode": "91"}, "/orgs/demo": {"isReviewerOn": 0},
@@ -92,6 +94,11 @@ class CourseOverviewTest {
             val share = screen.findViewById<View>(R.id.ll_share_btn)
             (share.parent.parent as NestedScrollView).scrollTo(0, share.top)
             assertTrue(onScreen(root, share))
+            // Its resources (#67 item 11) open the course's contents.
+            val resources = screen.findViewById<View>(R.id.ll_resources)
+            (resources.parent.parent as NestedScrollView).scrollTo(0, resources.top)
+            fingerTap(resources)
+            assertEquals(ContentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
             screen.findViewById<View>(R.id.tv_view_all_faculties).performClick()
             val faculties = shadowOf(screen).nextStartedActivity

@@ -1,6 +1,5 @@
 package co.valmera.app.ui.tutor.couponManagement.couponSelectedCourses
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
@@ -8,6 +7,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
 import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetailsTest.Companion.openDetails
@@ -28,12 +28,13 @@ import org.robolectric.annotation.Config
 class CouponSelectedCoursesTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun listsTheCoursesTheCouponCovers() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(SEED.replaceFirst("[", """[{"match": "courses(limit", "data": {"coupon": {"name": "Diwali", "courses": [
             {"id": "k1", "name": "Physics Crash Course", "price": 1000, "discount": 250, "createdBy": {"name": "Asha"}}]}}},""")).use { server ->
             val details = openDetails(app, server)
-            details.findViewById<View>(R.id.ll_assignedcourses).performClick()
+            fingerTap(details.findViewById(R.id.ll_assignedcourses))
             val screen = Robolectric.buildActivity(CouponSelectedCourses::class.java, awaitStarted(details)).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
             await { (list.adapter?.itemCount ?: 0) == 1 }
