@@ -172,6 +172,7 @@ class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
                     if (!isViewAttached) {
                         return@subscribe
                     }
+                    loading = false
                     mvpView.hideProgress()
                     mvpView.showError(R.string.error_loading)
                     val params: Bundle = Bundle()

@@ -47,7 +47,7 @@ class JoinSessionViewModel @Inject constructor(
      * Both join paths post failures here with code 0; the message text is the RetrofitException
      * errorMessage, or the string "null" for any other throwable.
      */
-    private val errorLiveData = MutableLiveData<ErrorResponses>()
+    val errorLiveData = MutableLiveData<ErrorResponses>()
 
     lateinit var whoCalledMe: String
     var isDefault = true

@@ -53,8 +53,8 @@ import schedulers.SchedulerProvider
  * room (a tutor ends the class for everyone). The side menu opens the class's chat
  * ([HMSChatFragment]), its people ([RoomFragment2]) and, for the tutor, its settings ([HmsSettingsFragment]); the video's line its figures ([StatsForNerdsFragment]). Its chat socket (LiveChatManager) is joined
  * too: when the class ends the post-class survey (LiveClassSurveyViewModel) is asked for and shown
- * in the feedback dialog; its answers are sent and the screen closes. A poll the tutor starts is
- * shown in PollFragment, and its results when they come.
+ * in the feedback dialog; its answers are sent and the screen closes (after a refused submit, back
+ * closes it too). A poll the tutor starts is shown in PollFragment, and its results when they come.
  */
 class HMSLiveClassActivity : BaseActivity() {
 
@@ -243,6 +243,9 @@ class HMSLiveClassActivity : BaseActivity() {
         val dialog = AppCompatDialog(this)
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
+        // After a refused submit, back closes the survey and leaves the ended class.
+        surveyViewModel.submitStatus.observe(this) { if (it.status == ResourceStatus.ERROR) dialog.setCancelable(true) }
+        dialog.setOnCancelListener { finish() }
         dialog.show()
         surveyViewModel.isSurveyShown = true
         survey = binding

@@ -40,6 +40,7 @@ class SessionPreviewActivity : BaseActivity() {
         binding.tvSessionName.text = viewModel.sessionTitle
         viewModel.hmsJoinResult.observe(this) { openLiveClass(it.token) }
         viewModel.hmsJoinResultV3.observe(this) { openLiveClass(it.token) }
+        viewModel.errorLiveData.observe(this) { showMessage(it.message) }
         binding.startSession.setOnClickListener { viewModel.joinSession(paramList) }
         binding.tvGoBack.setOnClickListener { finish() }
     }

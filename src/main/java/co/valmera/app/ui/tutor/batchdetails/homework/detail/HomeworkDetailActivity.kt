@@ -45,6 +45,8 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
     private val selected = ArrayList<Int>()
     private val attachments = ArrayList<Attachment>()
     private var homeworkId = -1
+    /** The search that filled the list (words typed but not searched are not): its next pages and reload carry it. */
+    private var search: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectHomeworkDetailActivity(this)
@@ -58,7 +60,7 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
         // The page scrolls (the students' list ends it): at its end, the next page of the search's students.
         findViewById<NestedScrollView>(R.id.nested_scroll_view).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { page, _, _, _, _ ->
             if (!page.canScrollVertically(1) && presenter?.hasMore == true && presenter?.loading == false) {
-                presenter?.fetchHomeworkStudents(homeworkId, false, binding.searchView.query.toString())
+                presenter?.fetchHomeworkStudents(homeworkId, false, search)
             }
         })
         binding.attachmentsList.layoutManager = LinearLayoutManager(this)
@@ -69,8 +71,8 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
         }
         // The search's words (submitted, or none once cleared) fetch the matching students.
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String) = false.also { presenter?.fetchHomeworkStudents(homeworkId, true, query) }
-            override fun onQueryTextChange(newText: String) = false.also { if (newText.isEmpty()) presenter?.fetchHomeworkStudents(homeworkId, true, null) }
+            override fun onQueryTextSubmit(query: String) = false.also { search = query; presenter?.fetchHomeworkStudents(homeworkId, true, query) }
+            override fun onQueryTextChange(newText: String) = false.also { if (newText.isEmpty()) { search = null; presenter?.fetchHomeworkStudents(homeworkId, true, null) } }
         })
         (presenter as HomeworkStudentsPresenter).onAttach(this)
         presenter?.fetchHomeworkStudents(homeworkId, true, null)
@@ -111,7 +113,7 @@ class HomeworkDetailActivity : BaseActivity(), HomeworkStudentsView {
     override fun onBulkApproveSuccess() {
         setResult(RESULT_OK)
         selected.clear()
-        presenter?.fetchHomeworkStudents(homeworkId, true, binding.searchView.query.toString())
+        presenter?.fetchHomeworkStudents(homeworkId, true, search)
     }
 
     private inner class StudentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

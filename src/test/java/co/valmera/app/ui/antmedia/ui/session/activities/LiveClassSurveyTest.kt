@@ -1,5 +1,6 @@
 package co.valmera.app.ui.antmedia.ui.session.activities
 
+import android.view.KeyEvent
 import app.livechat.LiveChatManager
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -9,6 +10,7 @@ import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
@@ -21,11 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUiAutomation
 
 /**
  * L15: a student in a live class (joined from its card) is shown the post-class survey when the
  * tutor ends the class; a refused submit shows why and keeps the survey, and the answers sent close
- * the class.
+ * the class; after a refusal, back closes the survey and leaves the ended class.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -64,6 +67,29 @@ class LiveClassSurveyTest {
                 val questions = answers["questions"].asJsonArray.map { it.asJsonObject }
                 assertEquals(listOf("4", "Clear examples"), questions.map { it["answerText"].asString })
                 assertEquals("q-1", questions[0]["_id"].asString)
+                live.destroy()
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun backAfterARefusedSurveyLeavesTheEndedClass() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v1/100ms/joinSession": {}, "/survey/liveClassSurvey/active": {"surveys": [{"_id": "s-3",
+            "title": "How was the class?", "questions": [{"_id": "q-1", "isRequired": true, "type": 1}]}]}}""").use { server ->
+            SocketStub.start().use { socket ->
+                val live = joinAsStudent(app, server, socket)
+                socket.emit("41", "endLiveConversation", "{}")
+                await { live.get().survey != null }
+                val survey = live.get().survey!!
+                server.failPath("/survey/s-3/submit", 400, "Survey window closed")
+                fingerTap(survey.btnSubmitFeedback)
+                await { ShadowToast.getTextOfLatestToast() == "Survey window closed" }
+
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                await { live.get().isFinishing }
+                assertFalse(survey.root.isShown)
                 live.destroy()
             }
         }

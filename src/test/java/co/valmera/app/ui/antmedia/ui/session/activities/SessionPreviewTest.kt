@@ -5,7 +5,9 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.utils.AppConstants
@@ -18,16 +20,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * L5: a student opens a live class from its card's deeplink: the preview shows the class's title,
- * start asks the server to let the student in, and the live class opens.
+ * start asks the server to let the student in (a refusal's message shows once), and the live class opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class SessionPreviewTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun startJoinsTheSessionAndOpensTheLiveClass() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v1/100ms/joinSession": {}}""").use { server ->
@@ -46,10 +50,15 @@ class SessionPreviewTest {
             val root = laidOut(screen.window.decorView)
             assertTrue(onScreen(root, screen.binding.tvSessionName) && onScreen(root, screen.binding.startSession))
 
-            screen.binding.startSession.performClick()
+            server.failPath("/v1/100ms/joinSession", 403, "This class has not started")
+            fingerTap(screen.binding.startSession)
+            await { ShadowToast.getTextOfLatestToast() == "This class has not started" }
+            assertEquals(1, ShadowToast.shownToastCount())
+            server.clearFailure("/v1/100ms/joinSession")
+            fingerTap(screen.binding.startSession)
             val opened = awaitStarted(screen)
             assertEquals(HMSLiveClassActivity::class.java.name, opened.component?.className)
-            val join = server.requestsTo("/v1/100ms/joinSession").single().json.asJsonObject
+            val join = server.requestsTo("/v1/100ms/joinSession").last().json.asJsonObject
             assertEquals("41", join["sessionId"].asString)
             assertEquals(false, join["isTutor"].asBoolean)
             assertEquals("21", join["userId"].asString)

@@ -12,6 +12,7 @@ import app.homework.HomeworkFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor taps a homework in the batch screen's homework tab: on a phone (360x640dp) its deadline,
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config
  * submission" when it doesn't; its submissions are listed on the screen below (it scrolls), and the
  * ticked student is approved in one bulk request that names the others as not approved. The search
  * lists the submissions that match it, and keeps them after an approval; scrolled to its end, the
- * list shows the students after the first page of 20.
+ * list shows the students after the first page of 20 (not with words typed in the search but not
+ * searched; a refused page is asked for again at the end).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -127,14 +130,23 @@ class HomeworkDetailActivityTest {
             val students = screen.findViewById<RecyclerView>(R.id.rv_hw_status)
             await { students.adapter?.itemCount == 20 }
             val root = laidOut(screen.window.decorView)
-            val scroll = { laidOut(root).findViewById<View>(R.id.nested_scroll_view).scrollTo(0, Int.MAX_VALUE / 2) }
+            val search = screen.findViewById<SearchView>(R.id.search_view)
+            fingerTap(search)
+            search.setQuery("Kab", false)
+            val scroll = { laidOut(root).findViewById<View>(R.id.nested_scroll_view).run { scrollTo(0, 0); scrollTo(0, Int.MAX_VALUE / 2) } }
+            server.failPath("/v3/homework/1/students", 400, "Try again")
+            scroll()
+            await { ShadowToast.getTextOfLatestToast() == "Try again" }
+            server.clearFailure("/v3/homework/1/students")
             scroll()
             await { students.adapter?.itemCount == 23 }
             scroll()
             val last = students.findViewHolderForAdapterPosition(22)!!.itemView.findViewById<TextView>(R.id.tv_student_name)
             assertEquals("Student 23", last.text.toString())
             assertTrue(onScreen(root, last))
-            assertEquals("20", server.requestsTo("/v3/homework/1/students").last().query["offset"])
+            val pages = server.requestsTo("/v3/homework/1/students").drop(1)
+            assertEquals(listOf("20", "20"), pages.map { it.query["offset"] })
+            assertEquals(listOf(null, null), pages.map { it.query["search"] })
         }
     }
 
