@@ -151,12 +151,14 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         val entityType = intent.getStringExtra("PARAM_ENTITY_TYPE")?.toIntOrNull() ?: -1
         val presenter = presenter ?: return
         val params = paramList
+        // "Show on the web" (on by default) puts the class and its recording on the web.
+        val web = binding.switchToggleViewWeb.isChecked
         if (params != null) {
-            presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, true, params, presenter.getSelectedAssignee(), parentFolderId, -1, -1L, null)
+            presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
+                liveSessionId, binding.cbSendSms.isChecked, web, params, presenter.getSelectedAssignee(), parentFolderId, -1, -1L, null)
         } else {
-            presenter.createOrEditSession(courseIds?.toIntArray(), courseId, entityType, title, scheduledTime, isScheduled, 1, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, true, presenter.getSelectedAssignee(), parentFolderId, -1, -1L,
+            presenter.createOrEditSession(courseIds?.toIntArray(), courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
+                liveSessionId, binding.cbSendSms.isChecked, web, presenter.getSelectedAssignee(), parentFolderId, -1, -1L,
                 intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
         }
     }

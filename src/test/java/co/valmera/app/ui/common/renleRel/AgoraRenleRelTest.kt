@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.renleRel
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.dialog.TimePickerDialogFragment
@@ -11,6 +12,8 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.place
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
@@ -34,13 +37,12 @@ import org.robolectric.shadows.ShadowToast
  * title is refused, a time the server refuses as overlapping shows its message, and the class
  * with its title, time and assignee reaches the server and the screen closes. An upcoming class
  * of the overview opens in the same screen for its edit, filled with the class the server holds;
- * its Duplicate opens it filled the same way, and go live sends it as a new class.
+ * its Duplicate opens it filled the same way, and go live sends it as a new class. At 360x640dp the
+ * form scrolls to its time and its last row, and "Show on the web" (on at first) sends what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class AgoraRenleRelTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private val classAt = System.currentTimeMillis() + 86_400_000
 
@@ -61,6 +63,7 @@ class AgoraRenleRelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aClassWithoutTitleOrOnATakenSlotIsRefusedAndATitledOneIsScheduled() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 11, "tutorId": 3, "assigneeName": "Asha"}, {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
@@ -80,8 +83,13 @@ class AgoraRenleRelTest {
             screen.binding.etTitle.setText("Algebra revision")
             screen.binding.llAssignee.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-            screen.binding.tvTimeDisplay.performClick()
-            idle()
+            assertFalse(screen.binding.switchToggleView.isShown || screen.binding.switchAllowEveryoneJoin.isShown)
+            assertTrue(screen.binding.switchToggleViewWeb.isChecked)
+            scrollTo(screen.binding.switchToggleViewWeb)
+            fingerTap(screen.binding.switchToggleViewWeb)
+            assertFalse(screen.binding.switchToggleViewWeb.isChecked)
+            scrollTo(screen.binding.tvTimeDisplay)
+            fingerTap(screen.binding.tvTimeDisplay)
             (screen.supportFragmentManager.findFragmentByTag(TimePickerDialogFragment.TAG) as TimePickerDialogFragment).listener.onTimeSet(9, 15)
 
             server.failPath("/v2/live/create/new", 400, "Another class is scheduled at this time")
@@ -99,6 +107,8 @@ class AgoraRenleRelTest {
             assertEquals(1, body["isSchedule"].asInt)
             assertEquals(screen.scheduledTime, body["scheduleTime"].asLong)
             assertEquals(12, body["assigneeUserId"].asInt)
+            assertEquals(0, body["isWeb"].asInt)
+            assertEquals(0, body["showVideoOnWeb"].asInt)
             assertFalse(body.has("liveSessionId"))
             assertTrue(screen.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -106,6 +116,7 @@ class AgoraRenleRelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anUpcomingClassOpensForItsEditWithItsDetails() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
@@ -124,6 +135,9 @@ class AgoraRenleRelTest {
                 screen.binding.tvTimeDisplay.text.toString())
             assertEquals(View.VISIBLE, screen.binding.ivDeleteLive.visibility)
             assertEquals("2", server.requestsTo("/v2/live/get/existing/41").single().query["isAgora"])
+            scrollTo(screen.binding.radioBtnLiveClass)
+            fingerTap(screen.binding.radioBtnLiveClass)
+            assertTrue(screen.binding.radioBtnLiveClass.isChecked)
         }
     }
 
@@ -145,6 +159,14 @@ class AgoraRenleRelTest {
             val body = server.requestsTo("/v2/live/create/new").single().json.asJsonObject
             assertEquals("Algebra revision", body["title"].asString)
             assertFalse(body.has("liveSessionId"))
+        }
+    }
+
+    companion object {
+        /** Scrolls the form that holds [view], as a user does, until [view] lies at its top (or the form ends). */
+        fun scrollTo(view: View) {
+            generateSequence(view.parent) { it.parent }.filterIsInstance<ScrollView>().firstOrNull()?.let { it.scrollTo(0, place(it, view).top) }
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

@@ -10,6 +10,9 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.renleRel.AgoraRenleRelTest.Companion.scrollTo
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * L3: the tutor scheduling a live class picks the folder for its recording: the course's folders
  * load, save with none picked is refused, a folder's subfolders open and the one picked comes back
- * to the scheduling screen.
+ * to the scheduling screen, whose folder row (tapped at 360x640dp) shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -40,6 +43,7 @@ class GlobalFolderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun savingWithNoFolderIsRefusedAndASubfolderPickedReturns() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v3/course/globalFolder/live/folder/list": {"folderDetailsResult": [{"id": 3, "name": "Recordings"}, {"id": 4, "name": "Algebra"}]},
@@ -54,7 +58,9 @@ class GlobalFolderTest {
             val intent = AgoraRenleRelActivity.createIntent(app, AppConstants.CourseType.MULTIPLE_COURSE.value.toString(),
                 "41", AppConstants.LiveClassType.HMS.liveClassType, null, true, false).putExtra("PARAM_ENTITY_ID", 9)
             val scheduling = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, intent).setup().get()
-            scheduling.binding.llGlobalFolder.performClick()
+            assertEquals(listOf(app.getString(R.string.select_global_folder), ""), texts(scheduling.binding.llGlobalFolder))
+            scrollTo(scheduling.binding.llGlobalFolder)
+            fingerTap(scheduling.binding.llGlobalFolder)
             val opened = shadowOf(scheduling).nextStartedActivityForResult
 
             val screen = Robolectric.buildActivity(GlobalFolderActivity::class.java, opened.intent).setup().get()
@@ -72,7 +78,7 @@ class GlobalFolderTest {
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
             shadowOf(scheduling).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
-            assertEquals("Term 1", scheduling.binding.tvSelectFolder.text.toString())
+            assertEquals(listOf(app.getString(R.string.select_global_folder), "Term 1"), texts(scheduling.binding.llGlobalFolder))
             assertEquals(8, scheduling.parentFolderId)
         }
     }
