@@ -30,6 +30,7 @@ class LoginDetailsFragment : BaseFragment() {
         primaryPresenter = ViewModelProvider(host, vmFactory)[LoginV2PrimaryPresenter::class.java]
         viewModel = ViewModelProvider(host, vmFactory)[SignUpViewModel::class.java]
         binding.tvSendAgain.setOnClickListener { primaryPresenter.generateOtp(host.countryExt, host.mobile) }
+        binding.llVerifyOtp.setText(true, getString(R.string.verify_otp), R.drawable.ic_lock_new)
         binding.llVerifyOtp.setOnClickListener {
             val otp = binding.etEnterOtp.text.toString().trim()
             if (otp.length < 4) return@setOnClickListener showOtpRefused()

@@ -77,6 +77,7 @@ class LoginLandingActivity : BaseActivity() {
         }
         loginBinding.btnContinue.setOnClickListener { onContinueClick() }
         otpBinding.llVerifyOtp.setOnClickListener { onVerifyClick() }
+        otpBinding.llVerifyOtp.setText(true, getString(R.string.verify_otp), R.drawable.ic_lock_new)
         otpBinding.tvSendAgain.setOnClickListener { primaryPresenter.generateOtp(countryExt, mobile) }
         observe()
     }

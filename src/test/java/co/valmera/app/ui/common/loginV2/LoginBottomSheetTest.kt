@@ -1,5 +1,7 @@
 package co.valmera.app.ui.common.loginV2
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,11 +12,14 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.utils.AppConstants
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +48,7 @@ class LoginBottomSheetTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aGuestSignsUpThroughTheLoginSheet() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
@@ -63,7 +69,9 @@ class LoginBottomSheetTest {
 
             sheet.findViewById<TextView>(R.id.et_mobile).text = "9876543210"
             sheet.findViewById<View>(R.id.btn_continue).performClick()
-            await { sheet.binding.viewPager.currentItem == 1 }
+            // The pager comes to rest on the OTP page (each look draws a frame, which runs its scroll on).
+            val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+            await(Duration.ofMillis(50)) { sheet.window.decorView.draw(canvas); sheet.binding.viewPager.run { currentItem == 1 && scrollX == width } }
             assertEquals("9876543210", server.requestsTo("/v2/otp/generate").single().json.asJsonObject["mobile"].asString)
 
             val otp = sheet.findViewById<EditText>(R.id.et_enter_otp)
@@ -76,7 +84,10 @@ class LoginBottomSheetTest {
 
             server.clearFailure("/v2/users/register")
             otp.setText("2222")
-            sheet.findViewById<View>(R.id.ll_verify_otp).performClick()
+            // #67 item 1: Verify shows its words, and a finger's tap on it signs in.
+            val verify = sheet.findViewById<View>(R.id.ll_verify_otp)
+            assertEquals(listOf(sheet.getString(R.string.verify_otp)), texts(verify))
+            fingerTap(verify)
             assertEquals(KSplashActivity::class.java.name, awaitStarted(sheet).component?.className)
             val sent = server.requestsTo("/v2/users/register").last().json.asJsonObject
             assertEquals(55L, sent["sessionId"].asLong)

@@ -2,6 +2,8 @@ package co.valmera.app.ui.common.splash
 
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -108,6 +110,7 @@ class StartFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aWrongOtpIsRefusedAndTheRightOneSignsIn() {
         val login = Robolectric.buildActivity(LoginLandingActivity::class.java).setup().get()
         val number = LoginBinding.bind(contentOf(login))
@@ -127,7 +130,9 @@ class StartFlowTest {
 
         server.clearFailure("/v2/users/register")
         otp.etEnterOtp.setText("2222")
-        otp.llVerifyOtp.performClick()
+        // #67 item 1: Verify shows its words, and a finger's tap on it signs in.
+        assertEquals(listOf(login.getString(R.string.verify_otp)), texts(otp.llVerifyOtp))
+        fingerTap(otp.llVerifyOtp)
 
         assertEquals(KSplashActivity::class.java.name, awaitStarted(login).component?.className)
         val sent = server.requestsTo("/v2/users/register").last().json.asJsonObject
