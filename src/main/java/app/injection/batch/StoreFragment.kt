@@ -112,6 +112,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     override fun onResume() {
         super.onResume()
         presenter.attachView(this)
+        if (binding.viewPager.adapter == null) presenter.getDataManager().getCachedStoreCardsData()?.let { showItems(it) }
     }
 
     override fun onPause() {
@@ -158,6 +159,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     }
 
     override fun showError(tabQuery: Bundle?, tabTitle: String?, serverStatus: String?) {
+        showProgress(false)
         var title: String = getString(R.string.something_went_wrong_exclamation)
         var desc: String = getString(R.string.sorry_this_page_cannot_be_loaded_properly)
         var image: Int = R.drawable.ic_no_connection
@@ -195,6 +197,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     }
 
     override fun showItems(items: ArrayList<DynamicStoreTabsModel>?) {
+        showProgress(false)
         items?.let {
             // Old child fragments are removed before the adapter is rebuilt, so a reload does not
             // stack pages. The commits are async, so findFragment below may still return them for

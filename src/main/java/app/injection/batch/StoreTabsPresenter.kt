@@ -62,7 +62,7 @@ class StoreTabsPresenter @Inject constructor(
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribe(
                     {
-                        // The tabs are kept, and shown from there by the next store (StoreFragment.fetchTabs).
+                        // The tabs are kept, and shown from there by the next store (StoreFragment.fetchTabs) or by this one when it resumes.
                         it.data?.withAuth?.storeTabs?.let { tabs -> dataManager.setCachedStoreCardsData(tabs) }
                         // Results that arrive after the view has detached are dropped.
                         if (!isViewAttached) return@subscribe

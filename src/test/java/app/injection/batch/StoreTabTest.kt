@@ -1,6 +1,7 @@
 package app.injection.batch
 
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
@@ -8,6 +9,7 @@ import co.valmera.app.testing.texts
 import co.valmera.app.testing.studentHome
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -129,16 +131,17 @@ class StoreTabTest {
                 StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
             val turn = Duration.ofMillis(50)
             await(turn) { shows("Algebra live") }
-            (shownTab(home) as StoreFragment).binding.tabs.getTabAt(1)!!.view.performClick()
+            // #67 item 2: the store's loader has closed, so a finger reaches its tabs and the home's.
+            fingerTap((shownTab(home) as StoreFragment).binding.tabs.getTabAt(1)!!.view)
             await(turn) { shows("Mock test") }
-            bar.findViewById<View>(4).performClick()
+            fingerTap(bar.findViewById(4))
             await(turn) { shows("This week") && resting }
-            bar.findViewById<View>(1).performClick()
+            fingerTap(bar.findViewById(1))
             await(turn) { shows("Mock test") && resting }
         }
     }
 
-    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry. */
+    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry (#67 item 3: also when left before the answer). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRefusedStoreLeftAndComeBackToListsItsTabsOnRetry() {
@@ -154,9 +157,20 @@ class StoreTabTest {
             await { shownTab(home) != null && shownTab(home) !== store }
             bar.findViewById<View>(1).performClick()
             await { shownTab(home) === store }
+            // Back on the store, a refused Retry shows the error again (#67 item 2: a finger reaches Retry).
+            val error = store!!.binding.layoutError
+            fingerTap(error.btnRetry)
+            await { server.requestsTo("/cams/graph-api").size == 2 && error.root.visibility == View.VISIBLE }
 
+            // #67 item 3: Retry, then another home tab before the answer, then back: the kept tabs show.
             server.clearFailure("/cams/graph-api")
-            store!!.binding.layoutError.btnRetry.performClick()
+            // The next home tab is picked right behind Retry's click, before its answer can come.
+            val main = Handler(Looper.getMainLooper())
+            main.post { main.post { bar.findViewById<View>(2).performClick() } }
+            fingerTap(error.btnRetry)
+            // The answer comes while the store is away: its tabs are kept.
+            await { shownTab(home) !== store && application.dataManager.getCachedStoreCardsData() != null }
+            bar.findViewById<View>(1).performClick()
             val shows = { text: String -> val root = laidOut(home.window.decorView)
                 StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
             await { shows("Courses") && shows("Tests") }
