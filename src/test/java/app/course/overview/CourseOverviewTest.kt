@@ -2,7 +2,6 @@ package app.course.overview
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.videostore.adapter.CourseListFragment
@@ -15,6 +14,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
@@ -92,11 +92,11 @@ class CourseOverviewTest {
             assertTrue(listOf(R.id.tv_course_name, R.id.tv_final_price).all { onScreen(root, screen.findViewById(it)) })
             // Share is further down the overview, which scrolls to it.
             val share = screen.findViewById<View>(R.id.ll_share_btn)
-            (share.parent.parent as NestedScrollView).scrollTo(0, share.top)
+            scrollTo(share)
             assertTrue(onScreen(root, share))
             // Its resources (#67 item 11) open the course's contents.
             val resources = screen.findViewById<View>(R.id.ll_resources)
-            (resources.parent.parent as NestedScrollView).scrollTo(0, resources.top)
+            scrollTo(resources)
             fingerTap(resources)
             assertEquals(ContentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
@@ -139,7 +139,7 @@ class CourseOverviewTest {
             assertEquals("Ravi" to View.VISIBLE, assignee.text.toString() to assignee.visibility)
             // Edit in the card's menu closes the menu (#67 item 6).
             laidOut(screen.window.decorView)
-            (pager.parent.parent.parent as NestedScrollView).scrollTo(0, (pager.parent as View).top + pager.top)
+            scrollTo(pager)
             fingerTap(pager.findViewById(R.id.iv_upcoming_menu))
             val menu = ShadowDialog.getLatestDialog()
             fingerTap(menu.findViewById(R.id.tv_option_1))

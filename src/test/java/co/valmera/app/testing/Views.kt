@@ -6,7 +6,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUiAutomation
 
@@ -60,5 +63,12 @@ fun fingerTap(view: View) {
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Scrolls the page that holds [view], as a user does, until [view] lies at its top (or the page ends). */
+fun scrollTo(view: View) {
+    generateSequence(view.parent) { it.parent }.filterIsInstance<FrameLayout>().firstOrNull { it is ScrollView || it is NestedScrollView }
+        ?.let { it.scrollTo(0, place(it, view).top) }
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,9 +1,7 @@
 package co.valmera.app.ui.common.renleRel
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.dialog.TimePickerDialogFragment
@@ -13,7 +11,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
-import co.valmera.app.testing.place
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
@@ -159,14 +157,6 @@ class AgoraRenleRelTest {
             val body = server.requestsTo("/v2/live/create/new").single().json.asJsonObject
             assertEquals("Algebra revision", body["title"].asString)
             assertFalse(body.has("liveSessionId"))
-        }
-    }
-
-    companion object {
-        /** Scrolls the form that holds [view], as a user does, until [view] lies at its top (or the form ends). */
-        fun scrollTo(view: View) {
-            generateSequence(view.parent) { it.parent }.filterIsInstance<ScrollView>().firstOrNull()?.let { it.scrollTo(0, place(it, view).top) }
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

@@ -11,8 +11,8 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.testing.texts
-import co.valmera.app.ui.common.renleRel.AgoraRenleRelTest.Companion.scrollTo
 import co.valmera.app.utils.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
