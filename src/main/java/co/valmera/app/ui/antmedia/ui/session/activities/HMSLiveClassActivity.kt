@@ -75,6 +75,7 @@ class HMSLiveClassActivity : BaseActivity() {
     lateinit var surveyViewModel: LiveClassSurveyViewModel
     lateinit var viewModel: LiveSessionViewModel
     var survey: FeedbackDialogBinding? = null
+    private var surveyDialog: AppCompatDialog? = null
     lateinit var binding: LiveClassBinding
     private var hlsPlayer: ExoLivePlayer? = null
     private var endedMessage: MessageDialogFragment? = null
@@ -121,7 +122,8 @@ class HMSLiveClassActivity : BaseActivity() {
         surveyViewModel.submitStatus.observe(this) { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> finish()
-                ResourceStatus.ERROR -> onError(resource.error?.message)
+                // After a refused submit, back closes the survey and leaves the ended class.
+                ResourceStatus.ERROR -> { onError(resource.error?.message); surveyDialog?.setCancelable(true) }
                 else -> {}
             }
         }
@@ -243,12 +245,11 @@ class HMSLiveClassActivity : BaseActivity() {
         val dialog = AppCompatDialog(this)
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
-        // After a refused submit, back closes the survey and leaves the ended class.
-        surveyViewModel.submitStatus.observe(this) { if (it.status == ResourceStatus.ERROR) dialog.setCancelable(true) }
         dialog.setOnCancelListener { finish() }
         dialog.show()
         surveyViewModel.isSurveyShown = true
         survey = binding
+        surveyDialog = dialog
     }
 
     override fun onDestroy() {
