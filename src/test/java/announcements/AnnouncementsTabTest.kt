@@ -79,6 +79,7 @@ class AnnouncementsTabTest {
             val composer = Robolectric.buildActivity(CreateMessageActivity::class.java, compose).setup().get()
             val recipients = composer.findViewById<RecyclerView>(R.id.rv_recipients)
             await { recipients.adapter?.itemCount == 2 }
+            assertEquals(View.GONE, composer.findViewById<View>(R.id.donut_progress).visibility) // #70 item 13: nothing uploads
             recipients.measure(0, 0)
             recipients.layout(0, 0, 1080, 2000)
             (recipients.getChildAt(1) as CheckBox).performClick()

@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.videostore.recommendCourse
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.injection.RecommendCourseMvpPresenter
 import app.injection.RecommendCourseView
 import app.ui.binding.RecommendCourseBinding2
@@ -10,6 +11,7 @@ import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import javax.inject.Inject
+import recommend.RecommendUsersAdapter
 
 /**
  * The screen that recommends a course to students: its title and message (pre-filled from the
@@ -21,6 +23,7 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
 
     private lateinit var binding: RecommendCourseBinding2
     private val students = ArrayList<RecommendUser>()
+    private lateinit var recipients: RecommendUsersAdapter
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
@@ -42,6 +45,9 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
         binding.toolbar.title = intent.getStringExtra(PARAM_COURSE_NAME)
         binding.etRecommendTitle.setText(intent.getStringExtra(PARAM_TITLE))
         binding.etRecommendText.setText(intent.getStringExtra(PARAM_MESSAGE))
+        recipients = RecommendUsersAdapter(this, false)
+        binding.rvRecipients.layoutManager = LinearLayoutManager(this)
+        binding.rvRecipients.adapter = recipients
         (presenter as app.injection.RecommendCoursePresenter).onAttach(this)
         binding.ivAddRecipient.setOnClickListener {
             startActivityForResult(RecommendReceiptActivity.createIntent(this, intent.getIntExtra(PARAM_COURSE_ID, -1)), 1)
@@ -57,6 +63,7 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
         data?.getParcelableArrayListExtra<RecommendUser>(RecommendReceiptActivity.SELECTED_USERS)?.let {
             students.clear()
             students.addAll(it)
+            recipients.addItems(false, it)
         }
     }
 

@@ -1,19 +1,24 @@
 package co.valmera.app.ui.common.videostore.recommendCourse
 
 import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
+import app.filters.FilterBottomSheet
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,45 +32,77 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Recommending a course (C12): the screen the course overview opens shows the course's
  * recommendation text; its add-recipient icon opens the user picker, whose ticked user comes
- * back; Done sends the edited title and message (with the SMS choice) to the server.
+ * back, narrowed by the server's filters picked in the filter sheet, and is listed by name; Done
+ * sends the edited title and message (with the SMS choice) to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class RecommendCourseTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTutorSendsTheEditedRecommendation() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("""{"/v2/course/recommend/notify": {},
-                "/v2/course/recommend/users": {"list": [{"id": 31, "name": "Asha"}, {"id": 32, "name": "Ravi"}]}}""").use { server ->
+                "/v2/course/recommend/users": {"list": [{"id": 31, "name": "Asha"}, {"id": 32, "name": "Ravi"}]},
+                "/v2/course/recommend/users?batchIds=[6]": {"list": [{"id": 32, "name": "Ravi"}]},
+                "/v2/course/filters": {"list": [{"name": "Batch", "type": "check", "typeId": 4, "returnKey": "batchIds",
+                    "list": [{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]}]}}""").use { server ->
             CouponListingTest.signInAsTutor(application, server)
             val intent = RecommendCourseActivity.makeInstance(application, 12, "Algebra", "Try Algebra", "A course for you")
             val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, intent).setup().get()
             val title = screen.findViewById<EditText>(R.id.et_recommend_title)
             assertEquals("Try Algebra", title.text.toString())
+            // #70 item 13: nothing uploads, so no progress shows.
+            assertFalse(screen.findViewById<View>(R.id.donut_progress).isShown)
 
             title.setText("Algebra starts Monday")
             screen.findViewById<CheckBox>(R.id.cb_send_sms).isChecked = true
-            screen.findViewById<android.view.View>(R.id.iv_add_recipient).performClick()
+            fingerTap(screen.findViewById(R.id.iv_add_recipient))
             val pick = awaitStarted(screen)
-            val picker = Robolectric.buildActivity(RecommendReceiptActivity::class.java, pick).setup().get()
+            val pickerScreen = Robolectric.buildActivity(RecommendReceiptActivity::class.java, pick).setup()
+            val picker = pickerScreen.get()
             val users = picker.findViewById<RecyclerView>(R.id.rv_data)
             await { users.adapter!!.itemCount == 2 }
             assertEquals("12", server.requestsTo("/v2/course/recommend/users").single().query["recommendCourseId"])
             val root = laidOut(picker.window.decorView)
-            assertTrue((0 until users.childCount).map { users.getChildAt(it) }.plus(picker.findViewById<android.view.View>(R.id.btn_done)).all { onScreen(root, it) })
-            users.getChildAt(1).performClick()
-            picker.findViewById<android.view.View>(R.id.btn_done).performClick()
+            assertTrue((0 until users.childCount).map { users.getChildAt(it) }.plus(picker.findViewById<View>(R.id.btn_done)).all { onScreen(root, it) })
+
+            // #71 item 6: the Filter shows a refusal's message, then the server's filters; a picked batch narrows the users.
+            server.failPath("/v2/course/filters", 406, "No filters yet")
+            fingerTap(picker.findViewById(R.id.tvFilter))
+            await { ShadowToast.getTextOfLatestToast() == "No filters yet" }
+            server.clearFailure("/v2/course/filters")
+            fingerTap(picker.findViewById(R.id.tvFilter))
+            var sheet: FilterBottomSheet? = null
+            await { sheet = picker.supportFragmentManager.findFragmentByTag("filters") as FilterBottomSheet?; sheet?.view?.findViewById<RecyclerView>(R.id.rv_filters)?.childCount == 2 }
+            assertEquals("recommend", server.requestsTo("/v2/course/filters").last().query["screenName"])
+            val batches = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_filters)
+            assertEquals(listOf("Morning", "Evening"), (0..1).map { batches.getChildAt(it).findViewById<TextView>(R.id.tvItemName).text.toString() })
+            fingerTap(batches.getChildAt(1).findViewById(R.id.cbItem))
+            fingerTap(sheet!!.requireView().findViewById(R.id.btn_apply_filter))
+            await { users.adapter!!.itemCount == 1 && users.childCount == 1 }
+            assertEquals("[6]", server.requestsTo("/v2/course/recommend/users").last().query["batchIds"])
+            fingerTap(users.getChildAt(0))
+            fingerTap(picker.findViewById(R.id.btn_done))
+            assertTrue(picker.isFinishing)
+            pickerScreen.pause().stop().destroy()
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-            screen.findViewById<android.view.View>(R.id.b_done).performClick()
-            await { ShadowToast.shownToastCount() > 0 }
+
+            // #70 item 13: the picked recipient shows by name.
+            val recipients = screen.findViewById<RecyclerView>(R.id.rv_recipients)
+            await { recipients.childCount == 1 }
+            val name = recipients.getChildAt(0).findViewById<TextView>(R.id.tv_name)
+            assertEquals("Ravi", name.text.toString())
+            assertTrue(onScreen(laidOut(screen.window.decorView), name))
+            fingerTap(screen.findViewById(R.id.b_done))
+            await { ShadowToast.getTextOfLatestToast() == "Success" }
             val body = server.requestsTo("/v2/course/recommend/notify").single().json.asJsonObject
             assertEquals(12, body["courseId"].asInt)
             assertEquals("Algebra starts Monday", body["title"].asString)
             assertEquals("A course for you", body["message"].asString)
             assertEquals(1, body["sendSMS"].asInt)
             assertEquals(32, body["studentIds"].asJsonArray.single().asInt)
-            assertEquals("Success", ShadowToast.getTextOfLatestToast())
         }
     }
 }

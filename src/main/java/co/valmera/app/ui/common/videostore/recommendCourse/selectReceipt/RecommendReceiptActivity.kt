@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.filters.FilterBottomSheet
+import app.filters.FilterModel
 import app.filters.GenericFiltersModel
 import app.ui.binding.RecommendReceiptBinding
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUserResponseModel
@@ -25,6 +27,7 @@ class RecommendReceiptActivity : BaseActivity(), RecommendUsersView {
 
     private lateinit var binding: RecommendReceiptBinding
     private lateinit var adapter: RecommendUsersAdapter
+    private var filters = ArrayList<FilterModel>()
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
@@ -47,9 +50,15 @@ class RecommendReceiptActivity : BaseActivity(), RecommendUsersView {
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(SELECTED_USERS, adapter.getSelectedItems()))
             finish()
         }
+        binding.ivFilter.setOnClickListener { presenter.loadFilters() }
+        binding.tvFilter.setOnClickListener { presenter.loadFilters() }
         presenter.onAttach(this)
-        presenter.loadRecommendedUsers(true, intent.getIntExtra(PARAM_COURSE_ID, -1), "", HashMap())
+        presenter.loadRecommendedUsers(true, intent.getIntExtra(PARAM_COURSE_ID, -1), "", chosen())
     }
+
+    /** The picked filters as the server reads them: returnKey to "[id,id]". */
+    private fun chosen() = HashMap<String, String?>(filters.filter { it.selectedItems.isNotEmpty() }
+        .associate { filter -> filter.returnKey to filter.selectedItems.values.joinToString(",", "[", "]") { it.id.toString() } })
 
     override fun onDestroy() {
         presenter.onDetach()
@@ -61,7 +70,17 @@ class RecommendReceiptActivity : BaseActivity(), RecommendUsersView {
         binding.tvCount.text = adapter.itemCount.toString()
     }
 
-    override fun showFilters(filters: GenericFiltersModel) {}
+    override fun showFilters(filters: GenericFiltersModel) {
+        val sheet = FilterBottomSheet()
+        sheet.setFilterData(filters.getData()?.filters ?: arrayListOf())
+        sheet.setFilterListener(object : FilterBottomSheet.FilterListener {
+            override fun onApply(filters: ArrayList<FilterModel>) {
+                this@RecommendReceiptActivity.filters = filters
+                presenter.loadRecommendedUsers(true, intent.getIntExtra(PARAM_COURSE_ID, -1), "", chosen())
+            }
+        })
+        sheet.show(supportFragmentManager, "filters")
+    }
 
     override fun showErrorMessage(message: String?) = showMessage(message)
 }
