@@ -107,6 +107,9 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
         this.couponCode = couponCode
     }
 
+    /** The overview's shown coupon: its state (1 applied) and code, for the order and the paid record. */
+    override fun showCategory(categoryId: Int, categoryName: String?) = setCouponDetails(categoryId, categoryName)
+
     override fun setToolbarTitle(title: String?) {
         binding.toolbar.title = title
     }
@@ -229,7 +232,6 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
     override fun setEnabled(isEnable: Boolean) {}
     override fun showMetaData(metaData: GetOverviewModel.MetaData?, overViewModel: GetOverviewModel.OverViewModel?) {}
     override fun showStatusMessage(statusMessage: String?, actionRequired: Boolean) {}
-    override fun showCategory(categoryId: Int, categoryName: String?) {}
 
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"

@@ -11,6 +11,7 @@ import app.ui.binding.CouponStudentSelectionBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.UsersModel
@@ -26,7 +27,7 @@ import javax.inject.Inject
  * The students of a new private coupon (extra CreateCoupon.EXTRA_COUPON): the coupon
  * package's CouponPresenter lists the org's students, narrowed by the filters picked in the filter
  * sheet; the button creates the coupon and applies it to the students those filters select, then
- * the coupon list shows again.
+ * the coupon list shows again (one for specific courses goes on to its courses, CouponCourseDetails).
  */
 class CouponStudentSelection : BaseActivity(), CouponView {
 
@@ -89,6 +90,10 @@ class CouponStudentSelection : BaseActivity(), CouponView {
     }
 
     override fun onCouponUsersUpdated(coupon: CouponBaseModel?) {
+        if (model.isApplicableToAllCourses == false) {
+            startActivity(Intent(this, CouponCourseDetails::class.java).putExtra(CreateCoupon.EXTRA_COUPON, Gson().toJson(model)))
+            return finish()
+        }
         showMessage(R.string.coupon_created)
         startActivity(Intent(this, CouponListing::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))

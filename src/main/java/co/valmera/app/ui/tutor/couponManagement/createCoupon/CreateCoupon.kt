@@ -10,6 +10,7 @@ import co.valmera.app.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.valmera.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection
@@ -23,8 +24,9 @@ import javax.inject.Inject
  * The second step of a new coupon (extra EXTRA_COUPON: the discount step's CouponCreateModel as
  * JSON): its name and code, the code checked free by the coupon2 presenter (a code in use is
  * shown as the code's error), public or private, active, its limits; then a public coupon is
- * created through app.coupon2's CouponPresenter and the coupon list shows again, a private one
- * goes on to its students (CouponStudentSelection).
+ * created through app.coupon2's CouponPresenter and the coupon list shows again (one for specific
+ * courses goes on to its courses, CouponCourseDetails), a private one goes on to its students
+ * (CouponStudentSelection).
  */
 class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
     /** Set as CreateCouponInjector sets it. */
@@ -93,6 +95,10 @@ class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
     }
 
     override fun onCouponCreated(coupon: CouponBaseModel?) {
+        if (binding.assignSpecific.isChecked) {
+            startActivity(Intent(this, CouponCourseDetails::class.java).putExtra(EXTRA_COUPON, Gson().toJson(model)))
+            return finish()
+        }
         showMessage(R.string.coupon_created)
         startActivity(Intent(this, CouponListing::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
@@ -107,7 +113,7 @@ class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
 
     override fun onHideProgress() = hideLoading()
 
-    /** The course selection's (fetchCourses2, fetchRecommendedFilters, createCouponForCourses). */
+    /** The course selection's (fetchCourses2, fetchRecommendedFilters, createCouponForCourses): CouponCourseDetails answers them. */
     override fun onCoursesFetched(reset: Boolean, courses: CourseListModel?) {}
 
     override fun onFiltersFetched(filters: GenericFiltersModel?) {}

@@ -8,13 +8,19 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.labelOf
+import co.valmera.app.testing.scrollTo
+import co.valmera.app.testing.texts
+import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
@@ -33,7 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /**
@@ -42,6 +50,8 @@ import java.util.Calendar
  * shown as the code's error, a free one creates the coupon and the list shows again. The fields
  * are read by their labels, and the on/off switch by "Active": switched on, the coupon is created
  * active. The two steps' radio buttons take one of each pair: flat or percentage, public or private.
+ * At a phone's size a finger reaches every field and button of both steps; a coupon for specific
+ * courses goes on to the courses, and the ticked ones (searched, picked, selected all) go with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -130,31 +140,104 @@ class CreateCouponTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerReachesEveryFieldAndButtonOfBothStepsOnAPhone() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
+            {"match": "fabricate", "data": {"coupon": {"id": "c9", "code": "PHONE10"}}},
+            {"match": "${'$'}token : String! ,", "data": {"coupon": []}},""")).use { server ->
+            val screen = openCreateCoupon(app, server, finger) { discount ->
+                discount.findViewById<EditText>(R.id.minOrderValue).also(finger).setText("1000")
+            }
+            screen.findViewById<EditText>(R.id.couponName).also(finger).setText("Phone")
+            screen.findViewById<EditText>(R.id.couponCode).also(finger).setText("PHONE10")
+            for (id in listOf(R.id.privateCoupon, R.id.publicCoupon)) finger(screen.findViewById(id))
+            screen.findViewById<EditText>(R.id.editCodeMaximum).also(finger).setText("100")
+            screen.findViewById<EditText>(R.id.editStudentMaximum).also(finger).setText("2")
+            for (id in listOf(R.id.chk_per_student, R.id.assignSpecific, R.id.assignAll, R.id.toggle, R.id.button)) finger(screen.findViewById(id))
+            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            val sent = graph(server, "fabricate").single()["variables"].asJsonObject
+            assertEquals(listOf(1000f, 100f, 25f), listOf(sent["minimumCartValueAllowed"].asFloat, sent["totalLimit"].asFloat, sent["amount"].asFloat))
+            assertTrue(sent["isActive"].asBoolean && sent["isApplicableToAllCourses"].asBoolean && sent["userLimit"]?.takeUnless { it.isJsonNull } == null)
+            assertTrue(sent["endDateTime"].asString > sent["startDateTime"].asString)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCouponForSpecificCoursesGoesWithTheTickedOnes() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
+            {"match": "update(appliedFiltersCourses", "data": {"coupon": {"id": "c9", "code": "SCIENCE15"}}},
+            {"match": "fabricate {", "data": {"coupon": {"id": "c9", "code": "SCIENCE15"}}},
+            {"match": "${'$'}token : String! ,", "data": {"coupon": []}},"""), """{"/v2/courses": {"totalCount": 3, "courses": [
+                {"id": 11, "name": "Physics"}, {"id": 12, "name": "Chemistry"}, {"id": 13, "name": "Biology"}]},
+            "/v2/courses?search=Chem": {"totalCount": 1, "courses": [{"id": 12, "name": "Chemistry"}]}}""").use { server ->
+            val create = openCreateCoupon(app, server, finger)
+            create.findViewById<EditText>(R.id.couponName).also(finger).setText("Science")
+            create.findViewById<EditText>(R.id.couponCode).also(finger).setText("SCIENCE15")
+            finger(create.findViewById(R.id.assignSpecific))
+            finger(create.findViewById(R.id.button))
+            val screen = Robolectric.buildActivity(CouponCourseDetails::class.java, awaitStarted(create)).setup().get()
+            assertFalse(graph(server, "fabricate {").single()["variables"].asJsonObject["isApplicableToAllCourses"].asBoolean)
+            val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
+            val count = screen.findViewById<TextView>(R.id.selectedCourses)
+            val row = { name: String -> list.children.first { texts(it).contains(name) } }
+            await { list.childCount == 3 && !screen.isLoading }
+            finger(row("Physics"))
+            finger(row("Biology"))
+            finger(row("Biology"))
+            assertEquals("1 course", count.text.toString())
+            screen.findViewById<EditText>(R.id.et_search).also(finger).setText("Chem")
+            await { list.childCount == 1 && !screen.isLoading }
+            finger(screen.findViewById(R.id.selectDeselectCourses))
+            assertEquals("2 courses", count.text.toString())
+
+            server.failPath("/cams/graph-api", 503)
+            finger(screen.findViewById(R.id.button))
+            await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.something_went_wrong) }
+            server.clearFailure("/cams/graph-api")
+            finger(screen.findViewById(R.id.button))
+            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            val sent = graph(server, "update(appliedFiltersCourses").last()["variables"].asJsonObject
+            assertEquals("SCIENCE15", sent["code"].asString)
+            val courses = sent["appliedFiltersCourses"].asJsonArray.single().asJsonObject
+            assertEquals("courseIds", courses["returnKey"].asString)
+            assertEquals(setOf(11, 12), courses["selectedItems"].asJsonObject.entrySet().map { it.value.asJsonObject["id"].asInt }.toSet())
+        }
+    }
+
     companion object {
+        /** A finger's tap on a view, the page scrolled to it first as a user scrolls. */
+        private val finger = { view: View -> scrollTo(view); fingerTap(view) }
+
         /**
          * The coupon list's add button, the discount step (25%, tomorrow to ten days on; [discountStep] sees it
          * filled in), the code step.
          */
-        fun openCreateCoupon(app: ValmeraApplication, server: StubServer,
+        fun openCreateCoupon(app: ValmeraApplication, server: StubServer, tap: (View) -> Unit = { it.performClick() },
                              discountStep: (CouponCreateDiscountType) -> Unit = {}): CreateCoupon {
             signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
-            listing.findViewById<View>(R.id.fabIcon).performClick()
+            tap(listing.findViewById(R.id.fabIcon))
             val discount = Robolectric.buildActivity(CouponCreateDiscountType::class.java, awaitStarted(listing)).setup().get()
-            discount.findViewById<View>(R.id.percentageDisc).performClick()
-            discount.findViewById<EditText>(R.id.discountAmount).setText("25")
-            discount.findViewById<EditText>(R.id.maximumDiscountUpto).setText("500")
-            pick(discount, R.id.ivStartDateTimePicker, 1)
-            pick(discount, R.id.ivEndDateTimePicker, 10)
+            tap(discount.findViewById(R.id.percentageDisc))
+            discount.findViewById<EditText>(R.id.discountAmount).also(tap).setText("25")
+            discount.findViewById<EditText>(R.id.maximumDiscountUpto).also(tap).setText("500")
+            pick(discount, R.id.ivStartDateTimePicker, 1, tap)
+            pick(discount, R.id.ivEndDateTimePicker, 10, tap)
             discountStep(discount)
-            discount.findViewById<View>(R.id.button).performClick()
+            tap(discount.findViewById(R.id.button))
             return Robolectric.buildActivity(CreateCoupon::class.java, awaitStarted(discount)).setup().get()
         }
 
         /** Picks a day [daysAhead] from today at 10:00 through the screen's date and time dialogs. */
-        private fun pick(screen: CouponCreateDiscountType, icon: Int, daysAhead: Int) {
-            screen.findViewById<View>(icon).performClick()
+        private fun pick(screen: CouponCreateDiscountType, icon: Int, daysAhead: Int, tap: (View) -> Unit) {
+            tap(screen.findViewById(icon))
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
                 updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
