@@ -71,7 +71,10 @@ class AnnouncementsTabTest {
             assertEquals(listOf("Holiday tomorrow"), texts)
             assertEquals("5", server.requestsTo("/v1/announcement/get").first().query["entityId"])
 
-            list.getChildAt(0).findViewById<View>(R.id.button_add_notice).performClick()
+            // The compose button says what it does (#70 item 3).
+            val add = list.getChildAt(0).findViewById<TextView>(R.id.button_add_notice)
+            assertEquals(app.getString(R.string.make_announcement), add.text.toString())
+            fingerTap(add)
             val compose = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(CreateMessageActivity::class.java.name, compose.component!!.className)
             assertEquals(listOf("type_announcement", "B5"), listOf(compose.getStringExtra("param_message_type"), compose.getStringExtra("PARAM_BATCH_CODE")))

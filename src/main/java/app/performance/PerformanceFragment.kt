@@ -30,6 +30,7 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.StringUtils2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import db.BaseFragment
@@ -330,6 +331,8 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
 
     private fun createFilterSheet() {
         filterBottomSheet = BottomSheetDialog(requireContext())
+        // It opens whole, so Apply stays on the screen under every section shown.
+        filterBottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         filterSheetView = layoutInflater.inflate(R.layout.layout_bottom_sheet_assignment_filters, null)!!
         dateLayout = filterSheetView?.findViewById(R.id.ll_date)
         timeRadioGroup = filterSheetView?.findViewById(R.id.rg_time_group)

@@ -144,6 +144,13 @@ class CourseOverviewTest {
             val menu = ShadowDialog.getLatestDialog()
             fingerTap(menu.findViewById(R.id.tv_option_1))
             assertFalse(menu.isShowing)
+            // Cancel says so and closes the menu (#70 item 6).
+            fingerTap(pager.findViewById(R.id.iv_upcoming_menu))
+            val again = ShadowDialog.getLatestDialog()
+            val cancel = again.findViewById<TextView>(R.id.tv_cancel)
+            assertEquals(app.getString(R.string.cancel), cancel.text.toString())
+            fingerTap(cancel)
+            assertFalse(again.isShowing)
 
             screen.findViewById<View>(R.id.tv_view_more_upcoming).performClick()
             val sheet = ShadowDialog.getLatestDialog()
