@@ -16,6 +16,10 @@ object PaymentGateway {
     private var nextPaid = false
     private var count = 0
 
+    /** Every checkout so far, oldest first: its order id and amount. */
+    @JvmStatic
+    val checkouts = ArrayList<Pair<String, Double>>()
+
     /** Only a test calls this: the next checkout is answered paid (or unpaid). */
     @JvmStatic
     fun answerNextCheckout(paid: Boolean) {
@@ -27,6 +31,7 @@ object PaymentGateway {
     fun checkout(orderId: String, amount: Double, method: String?, callback: Callback) {
         val paid = nextPaid
         nextPaid = false
+        checkouts.add(orderId to amount)
         callback.onResult(orderId, if (paid) "pay_${orderId}_${++count}" else null, paid)
     }
 }

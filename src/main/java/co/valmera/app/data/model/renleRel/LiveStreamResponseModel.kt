@@ -1,14 +1,14 @@
 package co.valmera.app.data.model.renleRel
 
-import com.google.gson.JsonObject
+import co.valmera.app.data.model.sms.SmsDetailsModel
 import com.google.gson.annotations.SerializedName
 
 /**
- * The live-stream recharge plans, as the server sends them.
+ * The live-stream recharge plan, as the server sends it (read as the SMS and e-mail plans are).
  */
 class LiveStreamResponseModel {
     @SerializedName("data")
-    private var data: JsonObject? = null
+    private var data: SmsDetailsModel.SmsDetailsData? = null
 
-    fun getData(): JsonObject? = data
+    fun getData(): SmsDetailsModel.SmsDetailsData? = data
 }

@@ -14,6 +14,28 @@ public class SmsDetailsModel {
         return smsDetailsData;
     }
 
+    /** The plan a recharge of this kind buys: its id, the price of a pack and the GST rate (%). */
     public static class SmsDetailsData {
+
+        @SerializedName("orgIdProductIdMapId")
+        private Long orgIdProductIdMapId;
+
+        @SerializedName("price")
+        private long price;
+
+        @SerializedName("gst")
+        private long gst;
+
+        public Long getOrgIdProductIdMapId() {
+            return orgIdProductIdMapId;
+        }
+
+        public long getPrice() {
+            return price;
+        }
+
+        public long getGst() {
+            return gst;
+        }
     }
 }

@@ -9,6 +9,7 @@ import app.recharge.RechargePresenter
 import app.recharge.RechargeView
 import app.ui.binding.RechargeBinding
 import co.valmera.app.R
+import co.valmera.app.data.model.credit.RechargeHeaderData
 import co.valmera.app.data.model.renleRel.LiveStreamResponseModel
 import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.stubs.gateway.PaymentGateway
@@ -21,7 +22,8 @@ import recharge.RechargeViewModel
 /**
  * Recharge of the SMS, e-mail and live-class credits; with the "live" extra it opens on the
  * live-class credits. The org's recharge header and the picked kind's recharge data load
- * ([RechargeViewModel]); the tutor picks a kind and how many packs (one at first), and pays through the payment
+ * ([RechargeViewModel]): what is left of each kind, and the picked kind's price per pack; the tutor picks a kind
+ * and how many packs (one at first), sees their subtotal, GST and total, and pays that total through the payment
  * gateway. A paid recharge is registered with the server ([RechargePresenter] for SMS and live
  * minutes, the view model for e-mail); an unpaid one is shown and nothing is sent.
  */
@@ -37,6 +39,8 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
 
     lateinit var binding: RechargeBinding
     private var packs = 1L
+    private var plan: SmsDetailsModel.SmsDetailsData? = null
+    private var total = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectSmsRechargeActivity(this)
@@ -51,6 +55,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
         observeDetails(model.getEmailData(), "email")
         observeDetails(model.getLiveData(), "live")
         observeRecharge(model.getEmailRechargeData())
+        model.getHeaderData().observe(this) { (it.data as? RechargeHeaderData)?.data?.let { left -> showBalances(left) } }
         binding.llPrimaryChoice.setOnClickListener { pickType("sms") }
         binding.llSecondaryChoice.setOnClickListener { pickType("email") }
         binding.llLastChoice.setOnClickListener { pickType("live") }
@@ -79,6 +84,26 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
         viewModel?.setCredits(count)
         listOf(binding.tvMinSms to 1L, binding.tvMinSms2x to 2L, binding.tvMinSms5x to 5L).forEach { (view, value) -> view.isSelected = value == count }
         binding.tvSmsUnits.text = getString(R.string.recharge_packs_picked, count)
+        showTotal()
+    }
+
+    private fun showBalances(left: RechargeHeaderData.Balances) {
+        binding.tvPrimaryLeftText.text = getString(R.string.dashboard_sms_left, left.smsLeft)
+        binding.tvSecondaryLeftText.text = getString(R.string.recharge_email_left, left.emailLeft)
+        binding.tvLastLeftText.text = getString(R.string.dashboard_live_left, left.liveMinutesLeft)
+        binding.tvSmsDaysLeft.text = getString(R.string.recharge_sms_days_left, left.smsDaysLeft)
+    }
+
+    /** The picked kind's price per pack, and the subtotal, GST and total of the packs picked. */
+    private fun showTotal() {
+        val subtotal = (plan?.price ?: 0L) * packs
+        val gst = subtotal * (plan?.gst ?: 0L) / 100
+        total = subtotal + gst
+        binding.tvPrice.text = getString(R.string.recharge_price_per_pack, plan?.price ?: 0L)
+        binding.tvSubtotalSms.text = getString(R.string.recharge_amount, subtotal)
+        binding.gstText.text = getString(R.string.gst_rate, (plan?.gst ?: 0L).toString())
+        binding.tvGstSms.text = getString(R.string.recharge_amount, gst)
+        binding.tvTotalSms.text = getString(R.string.recharge_amount, total)
     }
 
     /** The picked kind's recharge data came (pay can start) or failed (its message is shown). */
@@ -87,6 +112,9 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
             if (viewModel?.getRechargeType() != type) return@observe
             binding.llProgress.root.visibility = if (it.status == ResourceStatus.LOADING) View.VISIBLE else View.GONE
             binding.buttonPay.isEnabled = it.status == ResourceStatus.SUCCESS
+            plan = it.data as? SmsDetailsModel.SmsDetailsData
+            viewModel?.setPlanId(plan?.orgIdProductIdMapId)
+            showTotal()
         }
     }
 
@@ -102,11 +130,11 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
 
     private fun pay() {
         val type = viewModel?.getRechargeType() ?: return
-        PaymentGateway.checkout("recharge_$type", 0.0, null) { _, paymentId, paid ->
+        PaymentGateway.checkout("recharge_$type", total.toDouble(), null) { _, paymentId, paid ->
             if (!paid || paymentId == null) return@checkout onError(R.string.payment_not_completed)
             when (type) {
-                "sms" -> presenter?.rechargeSms2(paymentId, 0L, packs)
-                "live" -> presenter?.rechargeLiveStream2(paymentId, 0L, packs)
+                "sms" -> presenter?.rechargeSms2(paymentId, total, packs)
+                "live" -> presenter?.rechargeLiveStream2(paymentId, total, packs)
                 else -> viewModel?.submitRecharge(type)
             }
         }

@@ -55,6 +55,7 @@ class WalletActivity : BaseActivity() {
             }
 
             override fun onRetry() {
+                (supportFragmentManager.findFragmentByTag("payment_status") as? PaymentStatusDialog)?.dismiss()
                 binding.addButtonEl.performClick()
             }
 

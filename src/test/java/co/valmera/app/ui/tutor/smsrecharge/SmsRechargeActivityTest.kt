@@ -4,7 +4,9 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
+import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivityTest.Companion.FEES
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivityTest.Companion.TUTOR
@@ -24,9 +26,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Recharge (FE6) from the tutor's drawer: the SMS recharge data loads, picking e-mail loads its
- * own, and paying for two packs goes to the payment gateway, whose unpaid answer is shown and
- * registers no recharge.
+ * Recharge (FE6) from the tutor's drawer: what is left of each kind and the SMS price per pack
+ * show; picking e-mail shows its own price, paying for two packs checks out their total at the
+ * payment gateway, whose unpaid answer is shown and registers no recharge, and a paid one registers
+ * the e-mail plan's packs; five SMS packs paid register their total.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -39,24 +42,65 @@ class SmsRechargeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anUnpaidRechargeIsShownAndNothingIsRecharged() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        val recharge = """{"/v2/org/details/smsRecharge": {}, "/v2/org/details/emailRecharge": {},
-            "/v2/org/details/rechargeSmsEmail/diy": {}, "/v2/org/emailRecharge/coins/diy": {}}"""
-        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(recharge).use { server ->
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(RECHARGE).use { server ->
             val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java, openFromDrawer(app, server, HomeActivity::class.java, TUTOR, option = 1)).setup().get()
-            await { screen.binding.buttonPay.isEnabled }
+            await { screen.binding.buttonPay.isEnabled && screen.binding.tvPrimaryLeftText.text.isNotEmpty() }
             assertTrue(screen.binding.llPrimaryChoice.isSelected)
             assertEquals(1, server.requestsTo("/v2/org/details/rechargeSmsEmail/diy").size)
+            assertEquals(listOf("120 SMS left", "40 e-mails left", "300 live minutes left", "SMS valid for 25 more days"),
+                listOf(screen.binding.tvPrimaryLeftText, screen.binding.tvSecondaryLeftText, screen.binding.tvLastLeftText, screen.binding.tvSmsDaysLeft).map { it.text.toString() })
+            assertEquals("₹100 per pack", screen.binding.tvPrice.text.toString())
 
-            screen.binding.llSecondaryChoice.performClick()
+            fingerTap(screen.binding.llSecondaryChoice)
             await { screen.binding.buttonPay.isEnabled && server.requestsTo("/v2/org/details/emailRecharge").isNotEmpty() }
-            screen.binding.tvMinSms2x.performClick()
+            assertEquals("₹50 per pack", screen.binding.tvPrice.text.toString())
+            fingerTap(screen.binding.tvMinSms2x)
             assertEquals(screen.getString(R.string.recharge_packs_picked, 2L), screen.binding.tvSmsUnits.text.toString())
-            screen.binding.buttonPay.performClick()
+            assertEquals(listOf("₹100", "GST 18%", "₹18", "₹118"),
+                listOf(screen.binding.tvSubtotalSms, screen.binding.gstText, screen.binding.tvGstSms, screen.binding.tvTotalSms).map { it.text.toString() })
+            fingerTap(screen.binding.buttonPay)
             assertEquals(screen.getString(R.string.payment_not_completed), ShadowToast.getTextOfLatestToast())
+            assertEquals("recharge_email" to 118.0, PaymentGateway.checkouts.last())
             assertTrue(server.requestsTo("/v2/org/emailRecharge/coins/diy").isEmpty())
             assertFalse(screen.isFinishing)
+
+            PaymentGateway.answerNextCheckout(true)
+            fingerTap(screen.binding.buttonPay)
+            await { screen.isFinishing }
+            val recharge = server.requestsTo("/v2/org/emailRecharge/coins/diy").single().json.asJsonObject
+            assertEquals(12L, recharge["orgIdProductIdMapId"].asLong)
+            assertEquals(2L, recharge["quantity"].asLong)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun paidSmsPacksRegisterTheirTotal() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(RECHARGE).use { server ->
+            val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java, openFromDrawer(app, server, HomeActivity::class.java, TUTOR, option = 1)).setup().get()
+            await { screen.binding.buttonPay.isEnabled }
+            fingerTap(screen.binding.tvMinSms5x)
+            assertEquals("₹590", screen.binding.tvTotalSms.text.toString())
+
+            PaymentGateway.answerNextCheckout(true)
+            fingerTap(screen.binding.buttonPay)
+            await { screen.isFinishing }
+            assertEquals("recharge_sms" to 590.0, PaymentGateway.checkouts.last())
+            val recharge = server.requestsTo("/v2/org/smsRecharge").single().json.asJsonObject
+            assertEquals(590L, recharge["totalAmount"].asLong)
+            assertEquals(5L, recharge["rechargedSMS"].asLong)
+        }
+    }
+
+    companion object {
+        /** The org's balances, each kind's plan (its id, price per pack and GST %) and the recharges. */
+        const val RECHARGE = """{"/v2/org/details/rechargeSmsEmail/diy": {"smsLeft": 120, "emailLeft": 40, "liveMinutesLeft": 300, "smsDaysLeft": 25},
+            "/v2/org/details/smsRecharge": {"orgIdProductIdMapId": 11, "price": 100, "gst": 18},
+            "/v2/org/details/emailRecharge": {"orgIdProductIdMapId": 12, "price": 50, "gst": 18},
+            "/v2/org/emailRecharge/coins/diy": {}, "/v2/org/smsRecharge": {}}"""
     }
 }

@@ -5,9 +5,11 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +22,15 @@ import wallet.PaymentStatusDialog
 /**
  * The tutor's wallet (FE5): the drawer's wallet item (its deeplink) shows the balance; adding
  * money creates an order for the amount in paise, whose status the stand-in answers unpaid, so
- * the failure sheet shows and the balance is not read again; the history row opens the
- * transactions, which are asked for.
+ * the failure sheet shows and the balance is not read again; its Retry closes it and orders again;
+ * the history row opens the transactions, which are asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class WalletActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun showsTheBalanceAndAnUnpaidOrderFails() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(SEED).use { server ->
@@ -38,7 +41,7 @@ class WalletActivityTest {
             assertEquals("310.5", screen.binding.availableBalanceTextEl.text.toString())
 
             screen.binding.amountEditTextEl.setText("12.5")
-            screen.binding.addButtonEl.performClick()
+            fingerTap(screen.binding.addButtonEl)
             await { screen.supportFragmentManager.findFragmentByTag("payment_status") != null }
             val order = server.requestsTo("/wallet/v1/recharge/create/order").single().json.asJsonObject
             assertEquals(1250L, order["amount"].asLong)
@@ -47,6 +50,13 @@ class WalletActivityTest {
             val sheet = screen.supportFragmentManager.findFragmentByTag("payment_status") as PaymentStatusDialog
             assertEquals(app.getString(R.string.payment_failed_exclaim), sheet.binding.titleText.text.toString())
             assertEquals(1, server.requestsTo("/wallet/v1/credits").size)
+
+            assertEquals(app.getString(R.string.retry), sheet.binding.applyButton.text.toString())
+            fingerTap(sheet.binding.applyButton)
+            await { screen.supportFragmentManager.findFragmentByTag("payment_status").let { it != null && it !== sheet } }
+            assertFalse(sheet.isAdded)
+            assertEquals(1, screen.supportFragmentManager.fragments.count { it is PaymentStatusDialog })
+            assertEquals(2, server.requestsTo("/wallet/v1/recharge/create/order").size)
 
             screen.binding.transactionHistoryLayoutEl.performClick()
             val history = shadowOf(screen).nextStartedActivity
