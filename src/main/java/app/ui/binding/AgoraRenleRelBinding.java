@@ -223,6 +223,13 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
   @androidx.annotation.NonNull
   public final android.widget.TextView viewRestrictionsText;
 
+  /** The classes that overlap the time picked (SessionListAdapter) and the free slots (SuggestionAdapter). */
+  @androidx.annotation.NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvOverlappingSessions;
+
+  @androidx.annotation.NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvSuggestedSlots;
+
   /**
    * Takes every view already resolved, with the root first. The arguments after the root must come
    * in the same order as the call at the end of bind. Most neighbours share a type, so swapping
@@ -293,7 +300,9 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
       @androidx.annotation.NonNull android.widget.TextView tvTimeDisplay,
       @androidx.annotation.NonNull android.widget.TextView tvTrialText,
       @androidx.annotation.NonNull android.widget.TextView viewRestrictionsHint,
-      @androidx.annotation.NonNull android.widget.TextView viewRestrictionsText) {
+      @androidx.annotation.NonNull android.widget.TextView viewRestrictionsText,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvOverlappingSessions,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvSuggestedSlots) {
     this.rootView = rootView;
     this.cardTrialBanner = cardTrialBanner;
     this.cbSendSms = cbSendSms;
@@ -359,6 +368,8 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
     this.tvTrialText = tvTrialText;
     this.viewRestrictionsHint = viewRestrictionsHint;
     this.viewRestrictionsText = viewRestrictionsText;
+    this.rvOverlappingSessions = rvOverlappingSessions;
+    this.rvSuggestedSlots = rvSuggestedSlots;
   }
 
   /**
@@ -807,6 +818,18 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
         break missingId;
       }
 
+      id = R.id.rv_overlapping_sessions;
+      androidx.recyclerview.widget.RecyclerView rvOverlappingSessions = ViewBindings.findChildViewById(rootView, id);
+      if (rvOverlappingSessions == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_suggested_slots;
+      androidx.recyclerview.widget.RecyclerView rvSuggestedSlots = ViewBindings.findChildViewById(rootView, id);
+      if (rvSuggestedSlots == null) {
+        break missingId;
+      }
+
       // Only reached when every lookup returned a view. The cast of rootView is the one step not
       // covered by the missing-view check. The argument order must match the constructor's
       // parameter order exactly.
@@ -823,7 +846,7 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
           tvAdvanceSettings, tvAssigneeLabel, tvAssigneeText, tvClearTitle, tvCoursePromoted,
           tvCreditsWarning, tvDeleteLiveCourse, tvEndTime, tvEndTimeDisplay, tvNoOfStudent,
           tvSelectFolder, tvSelectedCourse, tvSmsNotificationTitle, tvSuggestedTime, tvTimeDisplay,
-          tvTrialText, viewRestrictionsHint, viewRestrictionsText);
+          tvTrialText, viewRestrictionsHint, viewRestrictionsText, rvOverlappingSessions, rvSuggestedSlots);
     }
     // Reached only through a break, so id holds the first ID found missing. getResourceName turns
     // it into its full "package:id/name" form for the message. For example, a missing et_title is

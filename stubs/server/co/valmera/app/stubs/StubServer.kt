@@ -74,7 +74,7 @@ class StubServer private constructor() : Closeable {
 
     private val gson = Gson()
     private val documents = LinkedHashMap<String, JsonElement>()
-    private val failures = HashMap<String, Pair<Int, String>>()
+    private val failures = HashMap<String, Pair<Int, JsonElement>>()
     private val received = Collections.synchronizedList(ArrayList<RecordedRequest>())
     private lateinit var server: HttpServer
     private lateinit var executor: ExecutorService
@@ -109,9 +109,9 @@ class StubServer private constructor() : Closeable {
     /** The document held at [path], or null. */
     fun document(path: String): JsonElement? = synchronized(documents) { documents[normaliseKey(path)]?.deepCopy() }
 
-    /** Makes every request to [path] answer [status] with [message], until [clearFailure]. */
-    fun failPath(path: String, status: Int, message: String = "") {
-        synchronized(documents) { failures[normalise(path)] = status to message }
+    /** Makes every request to [path] answer [status] with [message] (and [data]), until [clearFailure]. */
+    fun failPath(path: String, status: Int, message: String = "", data: JsonElement? = null) {
+        synchronized(documents) { failures[normalise(path)] = status to envelope(message, data) }
     }
 
     fun clearFailure(path: String) {
@@ -151,7 +151,7 @@ class StubServer private constructor() : Closeable {
         received.add(RecordedRequest(method, path, query, headers, body))
 
         val (status, answer) = synchronized(documents) {
-            failures[path]?.let { (code, message) -> code to envelope(message, null) }
+            failures[path]
                 ?: answer(method, path, query, parseOrNull(body))
         }
         val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)

@@ -196,7 +196,7 @@ public class BasePresenter<V> implements BaseView2 {
     }
 
     /**
-     * The organisation with its country (ISO code) from the org settings last saved; null until
+     * The organisation with its country (ISO code) and MM service flag from the org settings last saved; null until
      * they are saved.
      */
     public OrganizationDetails getOrganizationDetails() {
@@ -204,6 +204,7 @@ public class BasePresenter<V> implements BaseView2 {
         if (settings == null || settings.getData() == null) return null;
         OrganizationDetails organization = getOrganizationData();
         organization.setCountryISO(settings.getData().getCountryISO());
+        organization.setMmServiceEnabledOnCourses(settings.getData().getMmServiceEnabledOnCourses());
         return organization;
     }
 

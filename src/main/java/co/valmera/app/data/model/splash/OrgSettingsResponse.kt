@@ -36,5 +36,8 @@ class OrgSettingsResponse(
         val newLoader: Int? = null,
         @SerializedName("restrictScreenCast")
         val restrictScreenCast: Int? = null,
+        /** YesNo: the org's live classes run on the MM service (the scheduling form's ParamList path). */
+        @SerializedName("mmServiceEnabledOnCourses")
+        val mmServiceEnabledOnCourses: Int? = null,
     )
 }

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog.TimePickerDialogFragment
 import app.renlerel.LiveClassView
+import app.renlerel.SessionListAdapter
+import app.renlerel.SuggestionAdapter
 import app.ui.binding.AgoraRenleRelBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.CreateSessionErrorModel
@@ -46,6 +48,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     lateinit var binding: AgoraRenleRelBinding
     var assignees = ArrayList<AssigneeData>()
     var scheduledTime: Long? = null
+    var endTime: Long? = null
     var parentFolderId = -1
     private var courseIds: ArrayList<Int>? = null
     private var courseId = -1
@@ -67,14 +70,17 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         if (intent.hasExtra("PARAM_IS_AGORA")) presenter?.setLiveClassType(intent.getIntExtra("PARAM_IS_AGORA", -1))
         intent.getStringExtra("PARAM_STACK_TYPE")?.let { presenter?.setStackType(it) }
         binding.ivDeleteLive.visibility = if (isEdit) View.VISIBLE else View.GONE
+        binding.tvDeleteLiveCourse.visibility = binding.ivDeleteLive.visibility
         if (courseId != -1) {
             presenter?.fetchAssignees(arrayListOf(courseId), true)
             presenter?.fetchAvailableSlots(System.currentTimeMillis(), arrayListOf(courseId), true)
         }
         if (liveSessionId != -1) presenter?.fetchSessionDetails(liveSessionId)
         binding.llAssignee.setOnClickListener { pickAssignee() }
-        binding.tvTimeDisplay.setOnClickListener { pickTime() }
-        binding.ivDeleteLive.setOnClickListener { presenter?.deleteSession(liveSessionId) }
+        binding.tvTimeDisplay.setOnClickListener { pickTime(System.currentTimeMillis()) { showTime(it) } }
+        binding.llEndTimeSelector.setOnClickListener { pickTime(scheduledTime ?: System.currentTimeMillis()) { showEndTime(it) } }
+        binding.ivDeleteLive.setOnClickListener { deleteClass() }
+        binding.tvDeleteLiveCourse.setOnClickListener { deleteClass() }
         binding.goLive.setOnClickListener { goLive() }
         binding.llGlobalFolder.setOnClickListener {
             startActivityForResult(GlobalFolderActivity.createIntent(this, courseIds ?: arrayListOf(courseId)), 105)
@@ -118,27 +124,44 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         binding.tvSuggestedTime.text = data?.slots?.firstOrNull()
     }
 
-    private fun pickTime() {
+    private fun pickTime(after: Long, onPicked: (Long) -> Unit) {
         val picker = TimePickerDialogFragment()
-        picker.setListener { hour, minute -> onTimeSet(hour, minute) }
+        picker.setListener { hour, minute -> onPicked(timeAfter(after, hour, minute)) }
         picker.show(supportFragmentManager, TimePickerDialogFragment.TAG)
     }
 
-    // The class starts at the time picked, today or, when that time has passed, tomorrow.
-    private fun onTimeSet(hour: Int, minute: Int) {
+    // The time picked on the day of [after] or, when that time has passed by then, the day after
+    // (the start after now, the end after the start).
+    private fun timeAfter(after: Long, hour: Int, minute: Int): Long {
         val at = Calendar.getInstance()
+        at.timeInMillis = after
         at.set(Calendar.HOUR_OF_DAY, hour)
         at.set(Calendar.MINUTE, minute)
         at.set(Calendar.SECOND, 0)
         at.set(Calendar.MILLISECOND, 0)
-        if (at.timeInMillis < System.currentTimeMillis()) at.add(Calendar.DAY_OF_MONTH, 1)
-        showTime(at.timeInMillis)
+        if (at.timeInMillis < after) at.add(Calendar.DAY_OF_MONTH, 1)
+        return at.timeInMillis
+    }
+
+    private fun showEndTime(at: Long) {
+        endTime = at
+        binding.tvEndTimeDisplay.text = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
+        fetchOverlaps()
+    }
+
+    // With a start and an end picked, the classes of the courses scheduled then and the free slots
+    // (onSessionDataLoaded); the presenter's page arguments go as sessionId (the edited class) and isScheduled.
+    private fun fetchOverlaps() {
+        val start = scheduledTime ?: return
+        val end = endTime ?: return
+        presenter?.fetchScheduledSessions(start, ArrayList<Any>(courseIds ?: arrayListOf(courseId)), end, if (isEdit) liveSessionId else null, 1)
     }
 
     private fun showTime(at: Long) {
         scheduledTime = at
         binding.switchToggleSchedule.isChecked = true
         binding.tvTimeDisplay.text = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
+        fetchOverlaps()
     }
 
     private fun goLive() {
@@ -155,12 +178,18 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         val web = binding.switchToggleViewWeb.isChecked
         if (params != null) {
             presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, web, params, presenter.getSelectedAssignee(), parentFolderId, -1, -1L, null)
+                liveSessionId, binding.cbSendSms.isChecked, web, params, presenter.getSelectedAssignee(), parentFolderId, -1, endTime ?: -1L, null)
         } else {
             presenter.createOrEditSession(courseIds?.toIntArray(), courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, web, presenter.getSelectedAssignee(), parentFolderId, -1, -1L,
+                liveSessionId, binding.cbSendSms.isChecked, web, presenter.getSelectedAssignee(), parentFolderId, -1, endTime ?: -1L,
                 intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
         }
+    }
+
+    // A class opened with its ParamList (the MM service) is deleted there, as BatchDetailsFragment's LiveSessionCallback does.
+    private fun deleteClass() {
+        val params = paramList
+        if (params != null) presenter?.deleteNewSession(params) else presenter?.deleteSession(liveSessionId)
     }
 
     override fun onLiveSessionCreated(body: CreateLiveSessionResponseModel?) = done()
@@ -175,8 +204,11 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         finish()
     }
 
+    // The server asks for its popup: it offers to end the ongoing class, and the class is sent again once that has ended (onNoSessions).
     override fun onCreateSessionError(data: CreateSessionErrorModel?) {
-        showMessage(R.string.live_class_slot_overlaps)
+        AlertDialog.Builder(this).setMessage(R.string.live_class_slot_overlaps)
+            .setPositiveButton(R.string.end_ongoing_class) { _, _ -> presenter?.forceEndOngoingClass2() }
+            .setNegativeButton(R.string.cancel, null).show()
     }
 
     override fun showError(message: String?) {
@@ -185,9 +217,10 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
     override fun onExistingSessionLoaded(data: ExistingData?) = onSessionResponse(data)
 
-    /** The edited class as the server holds it fills the form: its title, time and assignee. */
+    /** The edited class as the server holds it fills the form: its title, time, assignee and web setting. */
     override fun onSessionResponse(data: SessionResponse?) {
         data?.title?.let { binding.etTitle.setText(it) }
+        data?.isWeb?.let { binding.switchToggleViewWeb.isChecked = it == 1 }
         data?.scheduleTime?.let { showTime(it) }
         data?.assignee?.let {
             presenter?.setSelectedAssignee(it)
@@ -195,8 +228,11 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         }
     }
 
-    override fun onSessionDataLoaded(data: SessionDataModel?) {}
-    override fun onNoSessions() {}
+    override fun onSessionDataLoaded(data: SessionDataModel?) {
+        binding.rvOverlappingSessions.adapter = SessionListAdapter(data?.sessions ?: emptyList())
+        binding.rvSuggestedSlots.adapter = SuggestionAdapter(data?.slots ?: emptyList())
+    }
+    override fun onNoSessions() = goLive()
     override fun onLiveDataLoaded(data: LiveDataResponseModel?) {}
 
     companion object {

@@ -3,19 +3,23 @@ package co.valmera.app.ui.common.renleRel
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import app.dialog.TimePickerDialogFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.scrollTo
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
 import co.valmera.app.utils.DeeplinkNavigator
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,13 +55,29 @@ class AgoraRenleRelTest {
         "upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
           {"id": 41, "title": "Algebra revision", "scheduleTime": $classAt, "metadata": {"canEdit": 1}, "liveCard": {"isAgora": 2}}]}}}"""
 
+    /** Course 9 of an org on the MM service: its upcoming class 41 carries its ParamList (the new service's session 77). */
+    private val mmCourse = """$course, "/mm/v3/tutor/courseOverview?courseId=9": {"upcomingRenleRel": {"text": "Upcoming classes", "upcomingRenleRel": [
+          {"id": 41, "title": "Algebra revision", "scheduleTime": $classAt, "metadata": {"canEdit": 1}, "upcomingDotMenu": {"canDuplicate": 1},
+           "liveCard": {"isAgora": 2, "cta": {"deeplink": {"paramList": {"sessionId": 77, "entityName": "Algebra", "stackType": "hms",
+             "entityIds": ["9"], "entityType": "course"}}}}}]}}"""
+
     /** Signs the tutor in and opens course 9's overview, as the store's course link does (COURSE_DETAILS). */
-    private fun overview(app: ValmeraApplication, server: StubServer): OnlineBatchDetailActivity {
+    private fun overview(app: ValmeraApplication, server: StubServer, mmService: Int? = null): OnlineBatchDetailActivity {
         signInAsTutor(app, server)
+        // The org's settings as the home caches them (the MM service's flag).
+        mmService?.let { app.dataManager.cachedOrgSettings = OrgSettingsResponse(OrgSettingsResponse.OrgSettings(mmServiceEnabledOnCourses = it)) }
         val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "9" })
         val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
         await { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Algebra" }
         return screen
+    }
+
+    /** Sets the open time picker to [hour]:[minute] and taps its OK. */
+    private fun pick(screen: AgoraRenleRelActivity, hour: Int, minute: Int) {
+        val picker = screen.supportFragmentManager.findFragmentByTag(TimePickerDialogFragment.TAG) as TimePickerDialogFragment
+        await { picker.okButton?.isShown == true }
+        picker.rootView.findViewById<TimePicker>(R.id.timePickerDialog).apply { this.hour = hour; this.minute = minute }
+        fingerTap(picker.okButton)
     }
 
     @Test
@@ -66,6 +86,8 @@ class AgoraRenleRelTest {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 11, "tutorId": 3, "assigneeName": "Asha"}, {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
             "/wl/v1/liveClass/availableSlots": {"slots": ["10:00 AM - 11:00 AM"]},
+            "/wl/v1/liveClass/scheduled?courseIds=[9]": {"sessions": [{"title": "Geometry", "tutorName": "Asha", "sessionTime": "9:30 AM - 10:30 AM"}],
+              "slots": ["11:00 AM - 12:00 PM", "2:00 PM - 3:00 PM"]},
             "/v2/live/create/new": [], $course}"""
         StubServer.startWith(seed).use { server ->
             val overview = overview(app, server)
@@ -82,13 +104,27 @@ class AgoraRenleRelTest {
             screen.binding.llAssignee.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
             assertFalse(screen.binding.switchToggleView.isShown || screen.binding.switchAllowEveryoneJoin.isShown)
+            assertFalse(screen.binding.tvDeleteLiveCourse.isShown)
             assertTrue(screen.binding.switchToggleViewWeb.isChecked)
             scrollTo(screen.binding.switchToggleViewWeb)
             fingerTap(screen.binding.switchToggleViewWeb)
             assertFalse(screen.binding.switchToggleViewWeb.isChecked)
             scrollTo(screen.binding.tvTimeDisplay)
             fingerTap(screen.binding.tvTimeDisplay)
-            (screen.supportFragmentManager.findFragmentByTag(TimePickerDialogFragment.TAG) as TimePickerDialogFragment).listener.onTimeSet(9, 15)
+            pick(screen, 9, 15)
+            scrollTo(screen.binding.llEndTimeSelector)
+            fingerTap(screen.binding.llEndTimeSelector)
+            pick(screen, 10, 0)
+            assertEquals(screen.scheduledTime!! + 45 * 60_000, screen.endTime)
+            assertEquals(DateUtils.format(screen.endTime!!, DateUtils.DATE_FORMAT) + " " + DateUtils.format(screen.endTime!!, DateUtils.TIME_FORMAT),
+                screen.binding.tvEndTimeDisplay.text.toString())
+            // The classes of the course that overlap the time picked, and the free slots, are listed.
+            await { texts(screen.binding.rvSuggestedSlots).size == 2 }
+            assertEquals(listOf("Geometry", "9:30 AM - 10:30 AM", "Asha"), texts(screen.binding.rvOverlappingSessions))
+            assertEquals(listOf("11:00 AM - 12:00 PM", "2:00 PM - 3:00 PM"), texts(screen.binding.rvSuggestedSlots))
+            val asked = server.requestsTo("/wl/v1/liveClass/scheduled").single().query
+            assertEquals(listOf(screen.scheduledTime.toString(), screen.endTime.toString(), "[9]"),
+                listOf(asked["scheduleTime"], asked["expectedEndTime"], asked["courseIds"]))
 
             server.failPath("/v2/live/create/new", 400, "Another class is scheduled at this time")
             screen.binding.goLive.performClick()
@@ -104,6 +140,7 @@ class AgoraRenleRelTest {
             assertEquals(9, body["entityId"].asInt)
             assertEquals(1, body["isSchedule"].asInt)
             assertEquals(screen.scheduledTime, body["scheduleTime"].asLong)
+            assertEquals(screen.endTime, body["expectedEndTime"].asLong)
             assertEquals(12, body["assigneeUserId"].asInt)
             assertEquals(0, body["isWeb"].asInt)
             assertEquals(0, body["showVideoOnWeb"].asInt)
@@ -119,7 +156,7 @@ class AgoraRenleRelTest {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
             "/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt,
-              "assignee": {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}}, $course}"""
+              "assignee": {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}, "isWeb": 0}, $course}"""
         StubServer.startWith(seed).use { server ->
             val overview = overview(app, server)
             var card: View? = null
@@ -136,6 +173,88 @@ class AgoraRenleRelTest {
             scrollTo(screen.binding.radioBtnLiveClass)
             fingerTap(screen.binding.radioBtnLiveClass)
             assertTrue(screen.binding.radioBtnLiveClass.isChecked)
+
+            // A class off the web shows so, and its untouched save keeps it off.
+            assertFalse(screen.binding.switchToggleViewWeb.isChecked)
+            scrollTo(screen.binding.goLive)
+            fingerTap(screen.binding.goLive)
+            await { screen.isFinishing }
+            val body = server.requestsTo("/v2/live/schedule/update").single().json.asJsonObject
+            assertEquals(41, body["liveSessionId"].asInt)
+            assertEquals(0, body["isWeb"].asInt)
+            assertEquals(0, body["showVideoOnWeb"].asInt)
+        }
+    }
+
+    /** Opens upcoming class 41 of the overview for its edit and taps its "Delete live class". */
+    private fun deleteFromItsWords(app: ValmeraApplication, server: StubServer, mmService: Int? = null) {
+        val overview = overview(app, server, mmService)
+        var card: View? = null
+        await { card = overview.findViewById(R.id.ll_upcoming_overview); card != null }
+        card!!.performClick()
+        val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        await { screen.binding.etTitle.text.toString() == "Algebra revision" }
+        scrollTo(screen.binding.tvDeleteLiveCourse)
+        assertEquals(app.getString(R.string.delete_live_class), screen.binding.tvDeleteLiveCourse.text.toString())
+        fingerTap(screen.binding.tvDeleteLiveCourse)
+        await { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anEditedClassIsDeletedFromItsWords() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt}, "/v2/live/delete/41": {}, $course}"""
+        StubServer.startWith(seed).use { server ->
+            deleteFromItsWords(app, server)
+            assertEquals("DELETE", server.requestsTo("/v2/live/delete/41").single().method)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aClassOfTheMMServiceIsDeletedThere() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt}, "/mm/v3/session": [], $mmCourse}"""
+        StubServer.startWith(seed).use { server ->
+            deleteFromItsWords(app, server, 1)
+            val body = server.requestsTo("/mm/v3/session").single { it.method == "DELETE" }.json.asJsonObject
+            assertEquals(77, body["sessionId"].asInt)
+            assertEquals("Algebra", body["entityName"].asString)
+            assertTrue(server.requestsTo("/v2/live/delete/41").isEmpty())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aClassRefusedForAnOngoingOneEndsItWhenAskedAndIsSentAgain() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt},
+            "/mm/v3/session": [], "/mm/v3/session/forceEnd": {}, $mmCourse}"""
+        StubServer.startWith(seed).use { server ->
+            val overview = overview(app, server, 1)
+            await { overview.findViewById<View>(R.id.iv_upcoming_menu)?.isShown == true }
+            overview.findViewById<View>(R.id.iv_upcoming_menu).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_2).performClick()
+            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+            await { screen.binding.etTitle.text.toString() == "Algebra revision" }
+            server.failPath("/mm/v3/session", 409, "A class is live now", JsonParser.parseString("""{"showPopup": true}"""))
+            scrollTo(screen.binding.goLive)
+            fingerTap(screen.binding.goLive)
+            var popup: AlertDialog? = null
+            await { popup = ShadowDialog.getLatestDialog() as? AlertDialog; popup?.isShowing == true }
+            assertEquals(app.getString(R.string.live_class_slot_overlaps), popup!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertTrue(server.requestsTo("/mm/v3/session/forceEnd").isEmpty())
+
+            server.clearFailure("/mm/v3/session")
+            fingerTap(popup!!.getButton(AlertDialog.BUTTON_POSITIVE))
+            await { screen.isFinishing }
+            assertEquals("POST", server.requestsTo("/mm/v3/session/forceEnd").single().method)
+            val sent = server.requestsTo("/mm/v3/session")
+            assertEquals(2, sent.size)
+            assertEquals("Algebra revision", sent.last().json.asJsonObject["title"].asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         }
     }
 
