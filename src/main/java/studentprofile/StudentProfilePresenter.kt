@@ -86,9 +86,7 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                     }
                 }) {
                     if (isViewAttached) {
-                        // On failure this calls showRefreshing again rather than stopRefreshing,
-                        // so the indicator stays visible.
-                        view.showRefreshing()
+                        view.stopRefreshing()
                         val bundle = Bundle()
                         bundle.putInt("PARAM_STUDENT_ID", studentId)
                         bundle.putInt("PARAM_IS_ACTIVE", isActive)

@@ -111,8 +111,12 @@ class StoreFragment : BaseFragment(), ClassListView {
 
     override fun onResume() {
         super.onResume()
+        // Back from away (detached in onPause), a store with no pages shows the tabs kept, or with
+        // nothing to show (a refusal answered meanwhile was dropped) asks again.
+        val wasAway = !presenter.isViewAttached
         presenter.attachView(this)
         if (binding.viewPager.adapter == null) presenter.getDataManager().getCachedStoreCardsData()?.let { showItems(it) }
+            ?: run { if (wasAway && binding.layoutError.root.visibility != View.VISIBLE) fetchTabs() }
     }
 
     override fun onPause() {

@@ -141,7 +141,7 @@ class StoreTabTest {
         }
     }
 
-    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry (#67 item 3: also when left before the answer). */
+    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry (#67 item 3: also when left before the answer; #70 item 1: a Retry refused while away asks again on return). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRefusedStoreLeftAndComeBackToListsItsTabsOnRetry() {
@@ -162,10 +162,17 @@ class StoreTabTest {
             fingerTap(error.btnRetry)
             await { server.requestsTo("/cams/graph-api").size == 2 && error.root.visibility == View.VISIBLE }
 
+            // #70 item 1: Retry refused again while another home tab shows (picked right behind Retry's click, before
+            // its answer can come): back on the store, which has nothing to show, it asks again and shows its error.
+            val main = Handler(Looper.getMainLooper())
+            main.post { main.post { bar.findViewById<View>(2).performClick() } }
+            fingerTap(error.btnRetry)
+            await { shownTab(home) !== store && server.requestsTo("/cams/graph-api").size == 3 }
+            fingerTap(bar.findViewById(1))
+            await { shownTab(home) === store && server.requestsTo("/cams/graph-api").size == 4 && error.root.visibility == View.VISIBLE }
+
             // #67 item 3: Retry, then another home tab before the answer, then back: the kept tabs show.
             server.clearFailure("/cams/graph-api")
-            // The next home tab is picked right behind Retry's click, before its answer can come.
-            val main = Handler(Looper.getMainLooper())
             main.post { main.post { bar.findViewById<View>(2).performClick() } }
             fingerTap(error.btnRetry)
             // The answer comes while the store is away: its tabs are kept.

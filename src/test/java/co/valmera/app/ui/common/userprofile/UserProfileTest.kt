@@ -15,6 +15,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.texts
@@ -113,9 +114,18 @@ class UserProfileTest {
             await { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.profile_image_removed) }
 
             // The menu makes the student inactive, then deletes the student.
+            // #70 item 9: a refused "Make inactive" shows its message, then the loader closes, so a finger's later tap
+            // reaches the toolbar's menu (its overflow opens).
+            server.failPath("/v2/tutors/student/makeInactive", 400, "Try later")
             shadowOf(profile).clickMenuItem(1)
-            await { server.requestsTo("/v2/tutors/student/makeInactive").isNotEmpty() }
-            assertEquals("0", server.requestsTo("/v2/tutors/student/makeInactive").single().query["isActive"])
+            await { server.requestsTo("/v2/tutors/student/makeInactive").size == 1 && ShadowToast.getTextOfLatestToast() != profile.getString(R.string.profile_image_removed) }
+            assertEquals("Try later", ShadowToast.getTextOfLatestToast())
+            fingerTap(views(profile.findViewById(R.id.toolbar)).first { it.contentDescription?.toString() == profile.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
+            await { shadowOf(app).latestPopupWindow?.contentView?.let { views(it) }?.any { it is TextView && it.text.toString() == profile.getString(R.string.make_inactive) && it.isShown } == true }
+            server.clearFailure("/v2/tutors/student/makeInactive")
+            shadowOf(profile).clickMenuItem(1)
+            await { server.requestsTo("/v2/tutors/student/makeInactive").size == 2 }
+            assertEquals(listOf("0", "0"), server.requestsTo("/v2/tutors/student/makeInactive").map { it.query["isActive"] })
             shadowOf(profile).clickMenuItem(2)
             await { profile.isFinishing }
             assertEquals("42", server.requestsTo("/v2/users").single().query["userIds"])

@@ -50,7 +50,7 @@ class AssignTestToStudentsTest {
         val (batchScreen, _) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
         app.dataManager.setCurrentUserName("Asha")
         batchScreen.findViewById<View>(R.id.button_add_test_header).performClick()
-        val create = Robolectric.buildActivity(CreateTestActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
+        val create = Robolectric.buildActivity(CreateTestActivity::class.java, started(batchScreen, CreateTestActivity::class.java)).setup().get()
 
         create.findViewById<View>(R.id.ll_assign_to_students).performClick()
         assertEquals(app.getString(R.string.assign_to_specific), create.findViewById<TextView>(R.id.tv_student_test_count).text.toString())
@@ -68,8 +68,8 @@ class AssignTestToStudentsTest {
 
     /** The students screen [create] opened: the first and the last of its three picked, then done. */
     private fun pickFirstAndLast(create: CreateTestActivity): Pair<Intent, AssignTestToStudentsActivity> {
-        val opened = shadowOf(create).nextStartedActivityForResult
-        val screen = Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, opened.intent).setup().get()
+        val opened = started(create, AssignTestToStudentsActivity::class.java)
+        val screen = Robolectric.buildActivity(AssignTestToStudentsActivity::class.java, opened).setup().get()
         val list = screen.binding.list
         await { (list.adapter?.itemCount ?: 0) == 3 }
         list.measure(0, 0)
@@ -78,8 +78,15 @@ class AssignTestToStudentsTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         screen.binding.doneButton.performClick()
         await { screen.isFinishing }
-        return opened.intent to screen
+        return opened to screen
     }
+
+    /**
+     * The intent of the last [screen] started. Robolectric keeps every screen's starts in one list, the last first, so
+     * a start another screen made later (on an answer that came late) is passed over.
+     */
+    private fun started(from: Activity, screen: Class<out Activity>): Intent =
+        generateSequence { shadowOf(from).nextStartedActivityForResult }.first { it.intent.component?.className == screen.name }.intent
 
     @Test
     fun assignsTheTestToThePickedStudents() {
