@@ -246,6 +246,8 @@ class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallback
         // Cursor rows are read on the IO dispatcher; the view is only touched again after
         // switching back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
+            // From the first row: the activity's loader hands a later picker the cursor already read.
+            cursor.moveToPosition(-1)
             while (cursor.moveToNext()) {
                 try {
                     val model = ContactModel()

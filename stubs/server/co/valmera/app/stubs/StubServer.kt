@@ -2,7 +2,8 @@
  * Stand-in for the app's own server (the REST endpoints of ApiHelper, the GraphQL calls to
  * /cams/graph-api and the chat endpoints), which can't be had. A local HTTP server on 127.0.0.1
  * (the JDK's com.sun.net.httpserver) that holds JSON documents in memory, keyed by path. It knows
- * no endpoint: it answers only from what it was seeded with and what writes changed since.
+ * no endpoint but the few writes of ServerWrites: it answers only from what it was seeded with and
+ * what writes changed since.
  *
  * Seed: JSON files (or text) holding one object whose keys are paths and whose values are the
  * documents at those paths, e.g. {"/v2/org/settings/login": {"countryCode": "IN"}}. A key may
@@ -165,6 +166,7 @@ class StubServer private constructor() : Closeable {
         val held = key?.let { documents[it] }
 
         if (method == "POST") documents[normaliseKey("POST $path")]?.let { return ok(it) }
+        ServerWrites.answer(method, path, body, documents)?.let { return ok(it) }
 
         val graphQuery = (body as? JsonObject)?.get("query")?.takeIf { it.isJsonPrimitive }?.asString
         if (method == "POST" && graphQuery != null) {

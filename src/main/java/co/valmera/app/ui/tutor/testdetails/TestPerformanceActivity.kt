@@ -20,8 +20,8 @@ import javax.inject.Inject
  * ("param_coowner_settings"): the test's statistics are fetched (TestDetailsPresenterImpl) and shown
  * in TestStatsFragment, whose StatsHost this screen is. The stats treat the test as online when its
  * type is (the tests tab always passes "param_is_ongoing" as true). Marks are edited on offline tests,
- * by the batch's owner or a co-owner with the tests right; the edit-marks page (EditMarksFragment)
- * has no code of its own.
+ * by the batch's owner or a co-owner with the tests right, on the edit-marks page (EditMarksFragment),
+ * whose saved marks bring the stats back, fetched again.
  */
 class TestPerformanceActivity : BaseActivity(), TestPerformanceView, TestStatsFragment.StatsHost {
 
@@ -62,8 +62,14 @@ class TestPerformanceActivity : BaseActivity(), TestPerformanceView, TestStatsFr
 
     override fun openEditMarks() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, EditMarksFragment())
+            .replace(R.id.container, EditMarksFragment().apply { arguments = Bundle().apply { putParcelable("param_test", test) } })
             .addToBackStack(null)
             .commit()
+    }
+
+    /** The edit-marks page saved the marks: back to the stats, fetched again. */
+    fun onMarksSaved() {
+        supportFragmentManager.popBackStack()
+        presenter.fetchStats(test)
     }
 }

@@ -2,12 +2,16 @@ package co.valmera.app.ui.tutor.testdetails
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.scrollTo
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.leaderboard.LeaderboardActivity
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
@@ -76,6 +81,38 @@ class TestStatsTest {
             val root = screen.findViewById<ViewGroup>(R.id.container)
             await { root.texts().contains(screen.getString(R.string.error_fetching_stats_try_again)) }
             assertEquals(2, students!!.adapter!!.itemCount)
+        }
+    }
+
+    /** An offline test's Edit marks lists its students with their marks; Save sends the changed marks and the stats show them, a refusal its message. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theTutorEditsAnOfflineTestsMarks() {
+        val tests = """{"tests": [{"id": 2, "batchTestId": 20, "testName": "Unit test 3", "testType": 2, "resultCheck": 1,
+            "testDateType": 2, "startTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 2}"""
+        val stats = """{"/v3/batch/tests/stats/20": {"appearedStudents": 2, "totalStudents": 2, "maxMarks": 50, "avgMarks": 30,
+            "students": [{"studentId": 41, "name": "Asha", "scoredMarks": 40}, {"studentId": 42, "name": "Ravi", "scoredMarks": 20}]}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests)).seed(stats).use { server ->
+            val (batchScreen, tab) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
+            tab.getChildAt(1).performClick()
+            val screen = Robolectric.buildActivity(TestPerformanceActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
+            await { screen.findViewById<RecyclerView>(R.id.rv_students_marks)?.adapter?.itemCount == 2 }
+            screen.findViewById<View>(R.id.b_edit_marks).also { scrollTo(it) }.let(::fingerTap)
+            var rows: ViewGroup? = null
+            await { rows = screen.findViewById(R.id.ll_marks); rows?.childCount == 4 }
+            assertEquals(listOf("Asha", "40.0", "Ravi", "20.0"), texts(rows!!))
+            (rows!!.getChildAt(3) as EditText).setText("35")
+
+            server.failPath("/v3/batches/tests/stats/update", 400, "Marks can't be more than the test's maximum")
+            fingerTap(screen.findViewById(R.id.b_save_marks))
+            await { ShadowToast.getTextOfLatestToast() == "Marks can't be more than the test's maximum" }
+            server.clearFailure("/v3/batches/tests/stats/update")
+            fingerTap(screen.findViewById(R.id.b_save_marks))
+            var students: RecyclerView? = null
+            await { students = screen.findViewById(R.id.rv_students_marks); students?.findViewHolderForAdapterPosition(1)?.itemView?.let { texts(it) }?.contains("35.00 / 50.00") == true }
+            val sent = server.requestsTo("/v3/batches/tests/stats/update").last().json.asJsonObject
+            assertEquals(20, sent["batchTestId"].asInt)
+            assertEquals(listOf(41 to 40.0, 42 to 35.0), sent["students"].asJsonArray.map { it.asJsonObject.let { s -> s["studentId"].asInt to s["scoredMarks"].asDouble } })
         }
     }
 

@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.media.track.DrmView
 import app.media.track.ExoPlayerPresenter
+import app.safetynet.SafetyNetViewModel
 import app.ui.binding.ExoplayerActivityBinding
 import co.valmera.app.data.model.jwplayer.DrmUrls
 import co.valmera.app.data.model.jwplayer.SubscriberData
@@ -42,6 +45,7 @@ class OnlineExoPlayerActivity : BaseActivity(), DrmView {
         binding = ExoplayerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.onAttach(this)
+        if (ViewModelProvider(this, vmFactory)[SafetyNetViewModel::class.java].isScreenCastRestricted()) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         presenter.checkPlayIntegrity()
         val hashId = intent.getStringExtra("PARAM_CONTENT_HASH_ID")
         when {

@@ -7,10 +7,12 @@ import co.valmera.app.data.model.student.TestLinkModel
 import co.valmera.app.data.model.tests.stats.BatchStats
 import co.valmera.app.data.model.tests.stats.BatchStatsModel
 import co.valmera.app.data.model.tests.student.StudentTestStatsv2
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.base.BaseView2
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils
+import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -45,6 +47,9 @@ interface EditMarksPresenter {
     fun fetchStudents(firstPage: Boolean, batchTestId: Int, sortKey: String?, sortOrder: Boolean?, onlineTestType: Int?)
     fun isLoading(): Boolean
     fun hasMore(): Boolean
+
+    /** Sends a test's edited marks ([body]); the view hears onMarksUpdated, or the refusal and onMarksUpdateFailed. */
+    fun updateMarks(body: JsonObject)
 }
 
 /**
@@ -52,6 +57,7 @@ interface EditMarksPresenter {
  * screen's schedulers and subscriptions. The students come PAGE_SIZE at a time from the batch test
  * stats route (a test bank test's from the white-label route, `wl/v1`: a guess, the route that takes
  * the same arguments); each page is added to those shown before, a first page starts them again.
+ * The edit-marks page (EditMarksFragment) sends the edited marks through it too.
  */
 class EditMarksPresenterImpl @Inject constructor(
     dataManager: DataManager,
@@ -95,6 +101,16 @@ class EditMarksPresenterImpl @Inject constructor(
                     view.onLoadingChanged(false)
                     view.showFetchError()
                 }
+            }))
+    }
+
+    override fun updateMarks(body: JsonObject) {
+        compositeDisposable.add(dataManager.updateTestMarks(dataManager.accessToken, body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ if (isViewAttached) view.onMarksUpdated() }, {
+                handleError(it as? RetrofitException, null, null)
+                if (isViewAttached) view.onMarksUpdateFailed()
             }))
     }
 

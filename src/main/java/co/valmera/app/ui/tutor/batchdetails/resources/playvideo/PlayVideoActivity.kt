@@ -3,7 +3,10 @@ package co.valmera.app.ui.tutor.batchdetails.resources.playvideo
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import android.view.WindowManager
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
+import app.safetynet.SafetyNetViewModel
 import app.ui.binding.PlayVideoBinding
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseActivity
@@ -30,6 +33,7 @@ class PlayVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PlayVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (ViewModelProvider(this, vmFactory)[SafetyNetViewModel::class.java].isScreenCastRestricted()) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         binding.youtubePlayerView.videoId = intent.getStringExtra("PARAM_VIDEO_ID")
         val shareData = IntentCompat.getParcelableExtra(intent, "PARAM_SHAREABILITY_DATA", AppSharingData::class.java)
         binding.shareBar.root.visibility = if (shareData != null) View.VISIBLE else View.GONE

@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
 import android.view.View
+import android.view.WindowManager
 import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
+import app.safetynet.SafetyNetViewModel
 import app.ui.binding.YouTubePlayerBinding
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseActivity
@@ -33,6 +36,7 @@ class YTPlayerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = YouTubePlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (ViewModelProvider(this, vmFactory)[SafetyNetViewModel::class.java].isScreenCastRestricted()) window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         binding.youTubePlayerView.videoId = intent.getStringExtra(PARAM_VIDEO_KEY)
         val shareData = IntentCompat.getParcelableExtra(intent, PARAM_SHARE_DATA, AppSharingData::class.java)
         binding.whatsAppShareBar.root.visibility = if (shareData != null) View.VISIBLE else View.GONE

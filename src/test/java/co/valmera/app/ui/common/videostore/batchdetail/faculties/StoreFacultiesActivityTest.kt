@@ -1,12 +1,17 @@
 package co.valmera.app.ui.common.videostore.batchdetail.faculties
 
+import android.Manifest
 import android.content.Intent
+import android.provider.ContactsContract
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentsFromContactsTest.PhoneContacts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -54,6 +60,41 @@ class StoreFacultiesActivityTest {
             server.failPath("/v2/course/coowner/5", 403, "Only the course's owner can change its faculties")
             (list.findViewHolderForAdapterPosition(1)!!.itemView as SwitchCompat).performClick()
             await { ShadowToast.getTextOfLatestToast() == "Only the course's owner can change its faculties" }
+        }
+    }
+
+    /** Add faculty picks the phone's contacts; they join the course's faculties, and a refused add shows the server's message. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun addsFacultiesFromContacts() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/coowner/5": {"faculties": {"facultiesInfo": [{"id": 31, "name": "Asha Verma", "active": 1}]}}}""").use { server ->
+            signInAsTutor(app, server)
+            app.dataManager.cachedOrgSettings = OrgSettingsResponse(OrgSettingsResponse.OrgSettings(countryCode = "+91", countryISO = "IN"))
+            Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val intent = Intent(app, StoreFacultiesActivity::class.java).putExtra("param_course_id", 5)
+            val screen = Robolectric.buildActivity(StoreFacultiesActivity::class.java, intent).setup().get()
+            val list = screen.findViewById<RecyclerView>(R.id.rv_store_faculties)
+            await { list.adapter?.itemCount == 1 }
+
+            fun addRaviKumar() {
+                fingerTap(screen.findViewById(R.id.tv_add_faculty))
+                var contacts: RecyclerView? = null
+                await { contacts = screen.findViewById(R.id.rv_contacts); contacts?.findViewHolderForAdapterPosition(1) != null }
+                fingerTap(contacts!!.findViewHolderForAdapterPosition(0)!!.itemView)
+                fingerTap(screen.findViewById(R.id.fab_done))
+            }
+            addRaviKumar()
+            await { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+            val sent = server.requestsTo("/v2/course/coowner/5").single { it.method == "POST" }.json.asJsonObject["tutorContacts"].asJsonArray
+            assertEquals(listOf("Ravi Kumar", "919876543210"), listOf(sent[0].asJsonObject["name"].asString, sent[0].asJsonObject["mobile"].asString))
+            assertEquals("Ravi Kumar", (list.findViewHolderForAdapterPosition(1)!!.itemView as SwitchCompat).text.toString())
+            assertTrue(list.isShown)
+
+            server.failPath("/v2/course/coowner/5", 409, "Ravi Kumar is already a faculty of this course")
+            addRaviKumar()
+            await { ShadowToast.getTextOfLatestToast() == "Ravi Kumar is already a faculty of this course" }
         }
     }
 }

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the app's server's writes that change a document other than the one written to
+ * (StubServer answers them before its own rules): faculties added to a course join the course's
+ * faculties list, and a test's edited marks change its students' marks in the test's stats.
+ * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), and the
+ * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}.
+ */
+package co.valmera.app.stubs
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+
+internal object ServerWrites {
+
+    /** What [method] on [path] answers after changing [documents], or null when it is none of these writes. */
+    fun answer(method: String, path: String, body: JsonElement?, documents: MutableMap<String, JsonElement>): JsonElement? {
+        val request = body as? JsonObject ?: return null
+        if (method == "POST" && path.startsWith("/v2/course/coowner/") && request.has("tutorContacts")) {
+            val faculties = (documents[path] as? JsonObject)?.getAsJsonObject("faculties")?.getAsJsonArray("facultiesInfo") ?: return null
+            for (contact in request.getAsJsonArray("tutorContacts")) {
+                faculties.add(contact.asJsonObject.deepCopy().apply { addProperty("id", 1000 + faculties.size()); addProperty("active", 1) })
+            }
+            return JsonNull.INSTANCE
+        }
+        if (method == "PATCH" && path == "/v3/batches/tests/stats/update") {
+            val stats = documents["/v3/batch/tests/stats/${request.get("batchTestId")?.asInt}"] as? JsonObject ?: return null
+            for (marks in request.getAsJsonArray("students")) {
+                stats.getAsJsonArray("students").map { it.asJsonObject }.firstOrNull { it.get("studentId")?.asInt == marks.asJsonObject.get("studentId").asInt }
+                    ?.add("scoredMarks", marks.asJsonObject.get("scoredMarks"))
+            }
+            return JsonNull.INSTANCE
+        }
+        return null
+    }
+}
