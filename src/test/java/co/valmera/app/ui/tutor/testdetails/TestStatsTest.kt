@@ -88,7 +88,7 @@ class TestStatsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorEditsAnOfflineTestsMarks() {
-        val tests = """{"tests": [{"id": 2, "batchTestId": 20, "testName": "Unit test 3", "testType": 2, "resultCheck": 1,
+        val tests = """{"tests": [{"id": 2, "batchTestId": 20, "testName": "Unit test 3", "testType": 2, "onlineTestType": 0, "resultCheck": 1,
             "testDateType": 2, "startTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 2}"""
         val stats = """{"/v3/batch/tests/stats/20": {"appearedStudents": 2, "totalStudents": 2, "maxMarks": 50, "avgMarks": 30,
             "students": [{"studentId": 41, "name": "Asha", "scoredMarks": 40}, {"studentId": 42, "name": "Ravi", "scoredMarks": 20}]}}"""

@@ -11,6 +11,7 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentsFromContactsTest.PhoneContacts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import org.junit.Assert.assertEquals
@@ -82,7 +83,7 @@ class StoreFacultiesActivityTest {
                 fingerTap(screen.findViewById(R.id.tv_add_faculty))
                 var contacts: RecyclerView? = null
                 await { contacts = screen.findViewById(R.id.rv_contacts); contacts?.findViewHolderForAdapterPosition(1) != null }
-                fingerTap(contacts!!.findViewHolderForAdapterPosition(0)!!.itemView)
+                fingerTap((0..1).map { contacts!!.findViewHolderForAdapterPosition(it)!!.itemView }.single { "Ravi Kumar" in texts(it) })
                 fingerTap(screen.findViewById(R.id.fab_done))
             }
             addRaviKumar()
