@@ -25,6 +25,7 @@ import co.valmera.app.utils.DeeplinkNavigator
 import app.injection.studentprofile.CoursesTabPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,10 +122,11 @@ class UserProfileTest {
             await { server.requestsTo("/v2/tutors/student/makeInactive").size == 1 && ShadowToast.getTextOfLatestToast() != profile.getString(R.string.profile_image_removed) }
             assertEquals("Try later", ShadowToast.getTextOfLatestToast())
             fingerTap(views(profile.findViewById(R.id.toolbar)).first { it.contentDescription?.toString() == profile.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
-            await { shadowOf(app).latestPopupWindow?.contentView?.let { views(it) }?.any { it is TextView && it.text.toString() == profile.getString(R.string.make_inactive) && it.isShown } == true }
+            fun makeInactiveRow() = shadowOf(app).latestPopupWindow?.contentView?.let { views(it) }?.firstOrNull { it is TextView && it.text.toString() == profile.getString(R.string.make_inactive) && it.isShown }
+            await { makeInactiveRow() != null }
             server.clearFailure("/v2/tutors/student/makeInactive")
-            shadowOf(profile).clickMenuItem(1)
-            await { server.requestsTo("/v2/tutors/student/makeInactive").size == 2 }
+            fingerTap(makeInactiveRow()!!)
+            await(Duration.ofMillis(100)) { server.requestsTo("/v2/tutors/student/makeInactive").size == 2 }
             assertEquals(listOf("0", "0"), server.requestsTo("/v2/tutors/student/makeInactive").map { it.query["isActive"] })
             shadowOf(profile).clickMenuItem(2)
             await { profile.isFinishing }
