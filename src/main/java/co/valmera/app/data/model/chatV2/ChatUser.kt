@@ -18,16 +18,22 @@ class ChatUser() : Parcelable {
     @SerializedName("name")
     var name: String? = null
 
+    /** In a group: 0 when the participant's replies are turned off. */
+    @SerializedName("canReply")
+    var canReply: Int? = null
+
     constructor(parcel: Parcel) : this() {
         id = parcel.readValue(Int::class.java.classLoader) as Int?
         userId = parcel.readValue(Int::class.java.classLoader) as Int?
         name = parcel.readString()
+        canReply = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeValue(userId)
         parcel.writeString(name)
+        parcel.writeValue(canReply)
     }
 
     override fun describeContents(): Int = 0

@@ -38,5 +38,8 @@ class FiltersData {
     class FilterItem {
         @SerializedName("id")
         var id: Int? = null
+
+        @SerializedName("name")
+        var name: String? = null
     }
 }

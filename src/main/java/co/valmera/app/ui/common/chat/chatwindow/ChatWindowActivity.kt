@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import co.valmera.app.data.model.chatV2.PinnedMessageDetails
 import co.valmera.app.data.model.chatV2.ReportChatModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.chat.SendChatMessageService
+import co.valmera.app.ui.common.chatV2.createGroup.CreateGroupActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.FileUtils
 import co.valmera.app.utils.ViewUtils
@@ -35,7 +37,8 @@ import javax.inject.Inject
  * A conversation: its messages (chat.adapter.MessageAdapter, newest at the bottom), the message editor
  * (text and attachments), who is typing or online, the pinned message, and the report sheet.
  * Opened with the other person ("Participant_Parcel") and the source it was opened from
- * ("CONVERSATION_SOURCE", "CONVERSATION_SOURCE_ID"), as the course overview and the chat contacts do.
+ * ("CONVERSATION_SOURCE", "CONVERSATION_SOURCE_ID"), as the course overview and the chat contacts do; or with
+ * the conversation's id ("CONVERSATION_ID"), as the chats list does. A group's offers its info (Group info).
  */
 class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
 
@@ -64,8 +67,15 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         ViewUtils.loadProfileImage(binding.ivUserImage, participant?.imageUrl, participant?.name)
         binding.layoutBackImage.setOnClickListener { finish() }
         binding.toolbar.menu.add(0, R.id.menu_report_conversation, 0, R.string.report_conversation)
+        binding.toolbar.menu.add(0, R.id.menu_group_info, 0, R.string.group_info).apply {
+            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            isVisible = false
+        }
         binding.toolbar.setOnMenuItemClickListener {
-            if (it.itemId == R.id.menu_report_conversation) presenter.fetchReportReasons()
+            when (it.itemId) {
+                R.id.menu_report_conversation -> presenter.fetchReportReasons()
+                R.id.menu_group_info -> startActivity(CreateGroupActivity.createInfoIntent(this, presenter.conversationId, participant?.name))
+            }
             true
         }
 
@@ -96,7 +106,8 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         })
 
         binding.progressBarChat.visibility = View.VISIBLE
-        presenter.openConversation(participant, intent.getIntExtra(PARAM_SOURCE, 0), intent.getIntExtra(PARAM_SOURCE_ID, 0))
+        presenter.openConversation(participant, intent.getIntExtra(PARAM_SOURCE, 0), intent.getIntExtra(PARAM_SOURCE_ID, 0),
+            intent.getStringExtra(PARAM_CONVERSATION_ID))
     }
 
     override fun onResume() {
@@ -168,6 +179,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
     override fun showMessages(messages: ArrayList<MessageV2>, unreadCount: Int, conversationType: Int) {
         binding.progressBarChat.visibility = View.GONE
         adapter.setChatType(conversationType)
+        binding.toolbar.menu.findItem(R.id.menu_group_info).isVisible = conversationType == AppConstants.ConversationType.GROUP.getValue()
         adapter.setMessages(messages, unreadCount)
         binding.rlNoMessages.visibility = if (messages.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -244,6 +256,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowMvpView {
         const val PARAM_PARTICIPANT = "Participant_Parcel"
         const val PARAM_SOURCE = "CONVERSATION_SOURCE"
         const val PARAM_SOURCE_ID = "CONVERSATION_SOURCE_ID"
+        const val PARAM_CONVERSATION_ID = "CONVERSATION_ID"
         const val REPORT_SHEET = "report_chat"
         private const val REQUEST_ATTACHMENT = 301
         private const val TYPING_SHOWN_MS = 3000L

@@ -40,8 +40,11 @@ import schedulers.SchedulerProvider
  * The chat window presenter as its screen sees it (bound in ActivityModule.provideChatWindowPresenter).
  */
 interface ChatWindowView : BaseView2 {
-    /** Opens the conversation with the participant: the one there is, or a new one made with the first message. */
-    fun openConversation(participant: DbParticipant?, source: Int, sourceId: Int)
+    /**
+     * Opens the conversation with the participant: the one there is, or a new one made with the first message;
+     * or the conversation [conversationId] when it is given (a group's).
+     */
+    fun openConversation(participant: DbParticipant?, source: Int, sourceId: Int, conversationId: String?)
 
     fun sendTextMessage(text: String)
 
@@ -131,12 +134,16 @@ class ChatWindowPresenter @Inject constructor(
 
     private val tutorId: Int? get() = if (dataManager.chatTutorId.isValidInt()) dataManager.chatTutorId else null
 
-    override fun openConversation(participant: DbParticipant?, source: Int, sourceId: Int) {
+    override fun openConversation(participant: DbParticipant?, source: Int, sourceId: Int, conversationId: String?) {
         this.participant = participant
         this.source = source
         this.sourceId = sourceId
         listenToSocket()
         socket?.connect(dataManager.accessToken, AppConstants.YesNo.NO.value)
+        if (conversationId != null) {
+            this.conversationId = conversationId
+            return loadMessages()
+        }
         val userId = participant?.userId ?: return
         compositeDisposable.add(dataManager.checkIfConversationExits(dataManager.accessToken, userId, tutorId, dataManager.chatUserId)
             .subscribeOn(schedulerProvider.io())

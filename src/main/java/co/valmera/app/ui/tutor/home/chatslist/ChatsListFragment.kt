@@ -25,8 +25,8 @@ import javax.inject.Inject
 
 /**
  * The tutor home's CHATS tab: ChatsListPresenter fetches the user's conversations and the ones not
- * replied to yet; a conversation opens the chat window with its person, as the chat contacts' rows
- * do, and a long press offers to leave it. The search narrows the conversations; a caretaker's
+ * replied to yet; a conversation opens the chat window with its person and its id, and a long
+ * press offers to leave it. The search narrows the conversations; a caretaker's
  * tutors (when there are any) can be picked to view their chats. The floating button opens the chat
  * contacts, to start a conversation.
  */
@@ -132,7 +132,7 @@ class ChatsListFragment : BaseFragment(), ConversationsView {
             row.root.setOnClickListener {
                 startActivity(ChatWindowActivity.createIntent(requireContext(), DbParticipant().apply {
                     name = conversation.name; userId = conversation.userId; imageUrl = conversation.imageUrl
-                }))
+                }).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, conversation.conversationId.toString()))
             }
             row.root.setOnLongClickListener {
                 AlertDialog.Builder(requireContext())

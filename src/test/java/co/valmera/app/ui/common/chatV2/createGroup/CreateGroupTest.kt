@@ -1,21 +1,31 @@
 package co.valmera.app.ui.common.chatV2.createGroup
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.stubs.SavedNetworkConfig
+import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.pointChatSocketAt
+import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.valmera.app.ui.common.chat.contacts.ChatContactsActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,10 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The tutor names a group of the participants picked before it (the chat contacts' New group opens
  * the recipient picker, M3); the group conversation is created on the server and its id handed back.
+ * A group's chat window (from the chats tab) opens its info: the participants, a rename, a participant's
+ * replies turned on, a refused removal's message then a removal, and Add participants.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -52,6 +66,81 @@ class CreateGroupTest {
             assertEquals(listOf(11, 12), body["participantList"].asJsonArray.map { it.asInt })
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             assertEquals("c9", shadowOf(screen).resultIntent.getStringExtra(CreateGroupActivity.EXTRA_CONVERSATION_ID))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aGroupsChatWindowOpensItsInfo() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        SocketStub.start().use { socket ->
+            StubServer.startWith("""{"/v2/org/settings/login": {"countryCode": "91"}, "/orgs/demo": {"isReviewerOn": 0},
+                "/v2/org/home/tabs": {"isReviewer": 0, "tabs": [{"name": "CHATS", "type": "CHATS"}]}, "/v3/careTaker/tutors": [],
+                "/v2/chats/conversationList/get": [{"conversationId": 41, "name": "Physics doubts", "lastMessage": "Hi all"}],
+                "/v2/chats/conversations/get": {"conversationType": 2, "messages": [], "unreadCount": 0},
+                "/v2/chats/participants/get": {"participantList": [{"id": 1, "userId": 11, "name": "Asha"}, {"id": 2, "userId": 12, "name": "Ravi", "canReply": 0}]},
+                "/v2/chats/conversations/update": {}, "/v2/chats/permissions/update": {}, "/v2/chats/participants/update": {}}""").use { server ->
+                try {
+                    CouponListingTest.signInAsTutor(app, server)
+                    SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
+                    pointChatSocketAt(socket.url)
+                    val splash = Robolectric.buildActivity(KSplashActivity::class.java).setup().get()
+                    val home = Robolectric.buildActivity(HomeActivity::class.java, awaitStarted(splash)).setup().get()
+                    var chats: RecyclerView? = null
+                    await { chats = home.findViewById(R.id.rv_Conversations); (chats?.childCount ?: 0) == 1 }
+                    fingerTap(chats!!.getChildAt(0))
+                    val window = Robolectric.buildActivity(ChatWindowActivity::class.java, awaitStarted(home)).setup().get()
+                    await { (window.findViewById<View>(R.id.menu_group_info)?.width ?: 0) > 0 }
+                    assertEquals("41", server.requestsTo("/v2/chats/conversations/get").single().query["_conversationId"])
+
+                    fingerTap(window.findViewById(R.id.menu_group_info))
+                    val info = Robolectric.buildActivity(CreateGroupActivity::class.java, awaitStarted(window)).setup().get()
+                    val rows = info.findViewById<RecyclerView>(R.id.rv_participants)
+                    await { rows.childCount == 2 }
+                    assertEquals(listOf("Asha", "Ravi"), texts(rows))
+                    assertEquals("2 participants", info.findViewById<TextView>(R.id.tv_participants_group).text.toString())
+                    assertEquals("41", server.requestsTo("/v2/chats/participants/get").single().query["_conversationId"])
+
+                    info.findViewById<EditText>(R.id.et_grp_name).setText("Physics Q&A")
+                    fingerTap(info.findViewById(R.id.tv_edit))
+                    await { info.findViewById<TextView>(R.id.tv_title_name).text.toString() == "Physics Q&A" }
+                    val renamed = server.requestsTo("/v2/chats/conversations/update").single().json.asJsonObject
+                    assertEquals("41", renamed["_conversationId"].asString)
+                    assertEquals("Physics Q&A", renamed["conversationName"].asString)
+
+                    // Ravi's replies are off: his row offers to turn them on.
+                    val option = { row: Int, item: Int ->
+                        fingerTap(rows.getChildAt(row))
+                        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+                        await { options.childCount == 2 }
+                        (options.getChildAt(item) as TextView).text.toString().also { fingerTap(options.getChildAt(item)) }
+                    }
+                    assertEquals("Turn on replies", option(1, 0))
+                    await { ShadowToast.getTextOfLatestToast() == "Replies are turned on" && server.requestsTo("/v2/chats/participants/get").size == 2 }
+                    val permission = server.requestsTo("/v2/chats/permissions/update").single().json.asJsonObject
+                    assertEquals(12, permission["participantId"].asInt)
+                    assertEquals(1, permission["canReply"].asInt)
+
+                    server.failPath("/v2/chats/participants/update", 406, "Admins cannot be removed")
+                    assertEquals("Remove", option(0, 1))
+                    await { ShadowToast.getTextOfLatestToast() == "Admins cannot be removed" }
+                    server.clearFailure("/v2/chats/participants/update")
+                    option(0, 1)
+                    await { ShadowToast.getTextOfLatestToast() == "Participant removed" && server.requestsTo("/v2/chats/participants/get").size == 3 }
+                    val removed = server.requestsTo("/v2/chats/participants/update").last().json.asJsonObject
+                    assertEquals(0, removed["action"].asInt)
+                    assertEquals(listOf(11), removed["participantIdList"].asJsonArray.map { it.asInt })
+
+                    // Add participants opens the picker for this group; the users it adds are listed.
+                    fingerTap(info.findViewById(R.id.llAddParticipants))
+                    val picker = awaitStarted(info)
+                    assertEquals("41", picker.getStringExtra(SelectRecipientActivity.EXTRA_CONVERSATION_ID))
+                    shadowOf(info).receiveResult(picker, Activity.RESULT_OK, Intent())
+                    await { server.requestsTo("/v2/chats/participants/get").size == 4 }
+                } finally {
+                    app.chatSocketManager.disconnect()
+                }
+            }
         }
     }
 
