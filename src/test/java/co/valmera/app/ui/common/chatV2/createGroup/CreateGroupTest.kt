@@ -27,6 +27,7 @@ import co.valmera.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.DeeplinkNavigator
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,9 +112,13 @@ class CreateGroupTest {
                     // Ravi's replies are off: his row offers to turn them on.
                     val option = { row: Int, item: Int ->
                         fingerTap(rows.getChildAt(row))
-                        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-                        await { options.childCount == 2 }
-                        (options.getChildAt(item) as TextView).text.toString().also { fingerTap(options.getChildAt(item)) }
+                        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                        await { dialog.listView.childCount == 2 }
+                        val words = (dialog.listView.getChildAt(item) as TextView).text.toString()
+                        fingerTap(dialog.listView.getChildAt(item))
+                        // A list's row is clicked once its pressed state has shown.
+                        await(Duration.ofMillis(100)) { !dialog.isShowing }
+                        words
                     }
                     assertEquals("Turn on replies", option(1, 0))
                     await { ShadowToast.getTextOfLatestToast() == "Replies are turned on" && server.requestsTo("/v2/chats/participants/get").size == 2 }

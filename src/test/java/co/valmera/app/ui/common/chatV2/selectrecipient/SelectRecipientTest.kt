@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -56,9 +57,17 @@ class SelectRecipientTest {
             // Batches: the search narrows the values to Physics, Select all ticks it, Done narrows the users.
             val filters = { button: Int ->
                 fingerTap(picker.findViewById(button))
-                Robolectric.buildActivity(ShowAllFiltersActivity::class.java, awaitStarted(picker)).setup().get()
+                Robolectric.buildActivity(ShowAllFiltersActivity::class.java, awaitStarted(picker)).setup()
             }
-            val batches = filters(R.id.btn_select_recipients_batches)
+            // Done closes the filters: its window leaves the screen (Robolectric keeps a finished one).
+            val done = { screen: ActivityController<ShowAllFiltersActivity> ->
+                fingerTap(screen.get().findViewById(R.id.done_button))
+                assertTrue(screen.get().isFinishing)
+                shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
+                screen.pause().stop().destroy()
+            }
+            val batchesScreen = filters(R.id.btn_select_recipients_batches)
+            val batches = batchesScreen.get()
             assertEquals("1", server.requestsTo("/v2/chats/filter/get").single().query["type"])
             val values = batches.findViewById<RecyclerView>(R.id.recipients_recyclerview)
             await { values.childCount == 2 }
@@ -67,20 +76,18 @@ class SelectRecipientTest {
             await { values.childCount == 1 }
             fingerTap(batches.findViewById(R.id.select_all_recipients))
             assertEquals("Unselect all", batches.findViewById<TextView>(R.id.select_all_recipients).text.toString())
-            fingerTap(batches.findViewById(R.id.done_button))
-            shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, shadowOf(batches).resultCode, shadowOf(batches).resultIntent)
+            done(batchesScreen)
             await { list.childCount == 1 }
             assertEquals(listOf("Ravi"), texts(list))
             assertEquals("[8]", server.requestsTo("/v2/chats/users/get").last().query["batchId"])
 
             // Courses: a value ticked by its box goes with the batches picked.
             val courses = filters(R.id.btn_select_recipients_courses)
-            val course = courses.findViewById<RecyclerView>(R.id.recipients_recyclerview)
+            val course = courses.get().findViewById<RecyclerView>(R.id.recipients_recyclerview)
             await { course.childCount == 1 }
             assertTrue(texts(course).contains("JEE Crash"))
             fingerTap(course.getChildAt(0).findViewById<CheckBox>(R.id.cbItem))
-            fingerTap(courses.findViewById(R.id.done_button))
-            shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, shadowOf(courses).resultCode, shadowOf(courses).resultIntent)
+            done(courses)
             await { server.requestsTo("/v2/chats/users/get").last().query["courseId"] == "[3]" }
             assertEquals("[8]", server.requestsTo("/v2/chats/users/get").last().query["batchId"])
         }
