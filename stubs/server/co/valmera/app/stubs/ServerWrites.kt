@@ -4,9 +4,11 @@
  * faculties list, and a test's edited marks change its students' marks in the test's stats.
  * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), and the
  * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}.
+ * A coupon's courses update (GraphQL) makes its courses query ("courses(limit") answer with the ticked ones.
  */
 package co.valmera.app.stubs
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -30,6 +32,13 @@ internal object ServerWrites {
                     ?.add("scoredMarks", marks.asJsonObject.get("scoredMarks"))
             }
             return JsonNull.INSTANCE
+        }
+        if (method == "POST" && request.get("query")?.asString.orEmpty().contains("update(appliedFiltersCourses")) {
+            val variables = request.getAsJsonObject("variables")
+            val courses = JsonArray().apply { variables.getAsJsonArray("appliedFiltersCourses").forEach { it.asJsonObject.getAsJsonObject("selectedItems").entrySet().forEach { add(it.value) } } }
+            val coupon = JsonObject().apply { add("coupon", JsonObject().apply { add("code", variables.get("code")); add("courses", courses) }) }
+            documents[path] = JsonArray().apply { add(JsonObject().apply { addProperty("match", "courses(limit"); add("data", coupon) }); addAll(documents[path] as? JsonArray ?: JsonArray()) }
+            return coupon
         }
         return null
     }

@@ -23,6 +23,8 @@ import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
+import co.valmera.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses
+import co.valmera.app.ui.tutor.couponManagement.coupondetails.CouponDetails
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.SEED
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.graph
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
@@ -51,7 +53,8 @@ import java.util.Calendar
  * are read by their labels, and the on/off switch by "Active": switched on, the coupon is created
  * active. The two steps' radio buttons take one of each pair: flat or percentage, public or private.
  * At a phone's size a finger reaches every field and button of both steps; a coupon for specific
- * courses goes on to the courses, and the ticked ones (searched, picked, selected all) go with it.
+ * courses goes on to the courses, and the ticked ones (searched, picked, selected all) go with it
+ * and are listed by its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -171,7 +174,7 @@ class CreateCouponTest {
     fun aCouponForSpecificCoursesGoesWithTheTickedOnes() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
-            {"match": "update(appliedFiltersCourses", "data": {"coupon": {"id": "c9", "code": "SCIENCE15"}}},
+            {"match": "coupons(limit", "data": {"totalCount": 1, "coupons": [{"id": "c9", "name": "Science", "code": "SCIENCE15", "isActive": true}]}},
             {"match": "fabricate {", "data": {"coupon": {"id": "c9", "code": "SCIENCE15"}}},
             {"match": "${'$'}token : String! ,", "data": {"coupon": []}},"""), """{"/v2/courses": {"totalCount": 3, "courses": [
                 {"id": 11, "name": "Physics"}, {"id": 12, "name": "Chemistry"}, {"id": 13, "name": "Biology"}]},
@@ -201,12 +204,23 @@ class CreateCouponTest {
             await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.something_went_wrong) }
             server.clearFailure("/cams/graph-api")
             finger(screen.findViewById(R.id.button))
-            assertEquals(CouponListing::class.java.name, awaitStarted(screen).component!!.className)
+            val listing = Robolectric.buildActivity(CouponListing::class.java, awaitStarted(screen)).setup().get()
             val sent = graph(server, "update(appliedFiltersCourses").last()["variables"].asJsonObject
             assertEquals("SCIENCE15", sent["code"].asString)
             val courses = sent["appliedFiltersCourses"].asJsonArray.single().asJsonObject
             assertEquals("courseIds", courses["returnKey"].asString)
             assertEquals(setOf(11, 12), courses["selectedItems"].asJsonObject.entrySet().map { it.value.asJsonObject["id"].asInt }.toSet())
+
+            val coupons = listing.findViewById<RecyclerView>(R.id.recyclerView)
+            await { coupons.childCount == 1 }
+            finger(coupons.getChildAt(0))
+            val details = Robolectric.buildActivity(CouponDetails::class.java, awaitStarted(listing)).setup().get()
+            await { details.findViewById<TextView>(R.id.couponName).text.isNotEmpty() }
+            finger(details.findViewById(R.id.ll_assignedcourses))
+            val selected = Robolectric.buildActivity(CouponSelectedCourses::class.java, awaitStarted(details)).setup().get()
+            val rows = selected.findViewById<RecyclerView>(R.id.rvCourses)
+            await { rows.childCount == 2 }
+            assertEquals(setOf("Physics", "Chemistry"), rows.children.map { it.findViewById<TextView>(R.id.heading).text.toString() }.toSet())
         }
     }
 
