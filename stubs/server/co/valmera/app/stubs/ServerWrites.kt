@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's server's writes that change a document other than the one written to
  * (StubServer answers them before its own rules): faculties added to a course join the course's
- * faculties list, and a test's edited marks change its students' marks in the test's stats.
- * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), and the
- * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}.
+ * faculties list, a test's edited marks change its students' marks in the test's stats, and a group's
+ * participant removed (or their replies set) leaves (or changes) the group's participants list.
+ * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), the
+ * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}, and the participants'
+ * "participantList" entries matched by "userId" to the body's "participantId" / "participantIdList".
  */
 package co.valmera.app.stubs
 
@@ -30,6 +32,16 @@ internal object ServerWrites {
                     ?.add("scoredMarks", marks.asJsonObject.get("scoredMarks"))
             }
             return JsonNull.INSTANCE
+        }
+        val participants = (documents["/v2/chats/participants/get"] as? JsonObject)?.getAsJsonArray("participantList") ?: return null
+        if (method == "POST" && path == "/v2/chats/permissions/update") {
+            participants.map { it.asJsonObject }.filter { it.get("userId")?.asInt == request.get("participantId")?.asInt }.forEach { it.add("canReply", request.get("canReply")) }
+            return documents[path] ?: JsonNull.INSTANCE
+        }
+        if (method == "POST" && path == "/v2/chats/participants/update" && request.get("action")?.asInt == 0) {
+            val removed = request.getAsJsonArray("participantIdList").map { it.asInt }
+            participants.removeAll { it.asJsonObject.get("userId")?.asInt in removed }
+            return documents[path] ?: JsonNull.INSTANCE
         }
         return null
     }

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
  * The tutor names a group of the participants picked before it (the chat contacts' New group opens
  * the recipient picker, M3); the group conversation is created on the server and its id handed back.
  * A group's chat window (from the chats tab) opens its info: the participants, a rename, a participant's
- * replies turned on, a refused removal's message then a removal, and Add participants.
+ * replies turned on, a refused removal's message then a removal (the reloaded list shows both), and Add participants.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -135,6 +135,14 @@ class CreateGroupTest {
                     val removed = server.requestsTo("/v2/chats/participants/update").last().json.asJsonObject
                     assertEquals(0, removed["action"].asInt)
                     assertEquals(listOf(11), removed["participantIdList"].asJsonArray.map { it.asInt })
+                    // Asha's row is gone; Ravi's, reloaded with his replies on, offers to turn them off.
+                    await { texts(rows) == listOf("Ravi") }
+                    assertEquals("1 participant", info.findViewById<TextView>(R.id.tv_participants_group).text.toString())
+                    fingerTap(rows.getChildAt(0))
+                    val menu = ShadowDialog.getLatestDialog() as AlertDialog
+                    await { menu.listView.childCount == 2 }
+                    assertEquals("Turn off replies", (menu.listView.getChildAt(0) as TextView).text.toString())
+                    menu.cancel()
 
                     // Add participants opens the picker for this group; the users it adds are listed.
                     fingerTap(info.findViewById(R.id.llAddParticipants))
