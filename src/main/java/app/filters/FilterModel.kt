@@ -34,3 +34,7 @@ data class FilterModel(
     override fun toString(): String =
         "GenericFiltersDataModel(name='$name', list=$items, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
 }
+
+/** The picked filters as the server reads them: each one's returnKey to "[id,id]" of its picks. */
+fun List<FilterModel>.pickedAsQuery(): HashMap<String, String> = HashMap(filter { it.selectedItems.isNotEmpty() }
+    .associate { filter -> filter.returnKey to filter.selectedItems.values.joinToString(",", "[", "]") { it.id.toString() } })

@@ -7,6 +7,7 @@ import app.coupon3.StudentListAdapter
 import app.filters.FilterBottomSheet
 import app.filters.FilterModel
 import app.filters.GenericFiltersModel
+import app.filters.pickedAsQuery
 import app.ui.binding.CouponStudentSelectionBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
@@ -52,7 +53,7 @@ class CouponStudentSelection : BaseActivity(), CouponView {
         binding.tvFilter.setOnClickListener { presenter.loadFilters() }
         binding.button.setOnClickListener { presenter.createOrUpdateCoupon(model, false) }
         (presenter as coupon.CouponPresenter).onAttach(this)
-        presenter.loadStudents(true, null, chosen())
+        presenter.loadStudents(true, null, filters.pickedAsQuery())
     }
 
     override fun onDestroy() {
@@ -60,9 +61,6 @@ class CouponStudentSelection : BaseActivity(), CouponView {
         super.onDestroy()
     }
 
-    /** The picked filters as the presenter reads them: returnKey to "[id,id]". */
-    private fun chosen() = HashMap(filters.filter { it.selectedItems.isNotEmpty() }
-        .associate { filter -> filter.returnKey to filter.selectedItems.values.joinToString(",", "[", "]") { it.id.toString() } })
 
     override fun onStudentsLoaded(firstPage: Boolean, response: StudentListResponseModel?) {
         val students: ArrayList<UsersModel?> = Gson().fromJson(Gson().toJsonTree(response?.data?.list),
@@ -77,7 +75,7 @@ class CouponStudentSelection : BaseActivity(), CouponView {
         sheet.setFilterListener(object : FilterBottomSheet.FilterListener {
             override fun onApply(filters: ArrayList<FilterModel>) {
                 this@CouponStudentSelection.filters = filters
-                presenter.loadStudents(true, null, chosen())
+                presenter.loadStudents(true, null, filters.pickedAsQuery())
             }
         })
         sheet.show(supportFragmentManager, "filters")

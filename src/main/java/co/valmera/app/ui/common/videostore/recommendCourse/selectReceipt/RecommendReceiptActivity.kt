@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filters.FilterBottomSheet
 import app.filters.FilterModel
+import app.filters.pickedAsQuery
 import app.filters.GenericFiltersModel
 import app.ui.binding.RecommendReceiptBinding
 import co.valmera.app.data.model.videostore.recommendCourse.RecommendUserResponseModel
@@ -56,9 +57,8 @@ class RecommendReceiptActivity : BaseActivity(), RecommendUsersView {
         presenter.loadRecommendedUsers(true, intent.getIntExtra(PARAM_COURSE_ID, -1), "", chosen())
     }
 
-    /** The picked filters as the server reads them: returnKey to "[id,id]". */
-    private fun chosen() = HashMap<String, String?>(filters.filter { it.selectedItems.isNotEmpty() }
-        .associate { filter -> filter.returnKey to filter.selectedItems.values.joinToString(",", "[", "]") { it.id.toString() } })
+    /** The picked filters as the server reads them. */
+    private fun chosen() = HashMap<String, String?>(filters.pickedAsQuery())
 
     override fun onDestroy() {
         presenter.onDetach()
