@@ -145,7 +145,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
     private fun showEndTime(at: Long) {
         endTime = at
-        binding.tvEndTimeDisplay.text = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
+        binding.tvEndTimeDisplay.text = dayAndTime(at)
         fetchOverlaps()
     }
 
@@ -157,10 +157,12 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         presenter?.fetchScheduledSessions(start, ArrayList<Any>(courseIds ?: arrayListOf(courseId)), end, if (isEdit) liveSessionId else null, 1)
     }
 
+    private fun dayAndTime(at: Long) = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
+
     private fun showTime(at: Long) {
         scheduledTime = at
         binding.switchToggleSchedule.isChecked = true
-        binding.tvTimeDisplay.text = DateUtils.format(at, DateUtils.DATE_FORMAT) + " " + DateUtils.format(at, DateUtils.TIME_FORMAT)
+        binding.tvTimeDisplay.text = dayAndTime(at)
         fetchOverlaps()
     }
 
