@@ -50,6 +50,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * The study material tab is StudyMaterialFragment for the batch, which loads once it is set up.
  * The tests tab is testlist.BatchTestsFragment: the batch's tests, which the batch's owner adds
  * (CreateTestActivity) and opens (TestPerformanceActivity).
+ * The students tab is BatchStudentsFragment: the batch's students, and its Add students.
  */
 class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, LiveClassListFragment.ActionListener,
     BatchStudentsFragment.OnFragmentInteractionListener, BatchAttendanceFragment.BatchListener, BatchTestsFragment.BatchTestsListener,
@@ -205,6 +206,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
             STUDY_MATERIAL_TAB -> StudyMaterialFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
             VIDEOS_TAB -> ResourcesFragment.newInstance(batchModel(), BatchCoownerSettings(), false, 0)
             TESTS_TAB -> BatchTestsFragment.newInstance(batchModel(), BatchCoownerSettings())
+            BatchStudentsFragment.TAB_NAME -> BatchStudentsFragment.newInstance(batchCode, batch)
             else -> Fragment()
         }
     }

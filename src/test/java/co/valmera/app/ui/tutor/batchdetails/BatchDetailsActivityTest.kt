@@ -3,7 +3,10 @@ package co.valmera.app.ui.tutor.batchdetails
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.appcompat.widget.SearchView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +25,7 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.awaitStarted
@@ -30,6 +34,10 @@ import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
+import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity
+import com.google.gson.JsonParser
+import java.time.Duration
 import java.io.File
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.utils.AppConstants
@@ -133,6 +141,53 @@ class BatchDetailsActivityTest {
             binding.fabBatchDetails.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
             assertEquals(2, binding.viewPagerBatchDetails.currentItem)
+        }
+    }
+
+    /**
+     * The students tab lists the batch's students; a search narrows them, the batch emptied shows the
+     * empty texts, and its Add students opens the batch's add-students screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theStudentsTabListsSearchesAndAddsStudents() {
+        val students = """{"/v2/batches/B5/students": {"students": [{"studentId": 21, "name": "Asha"}, {"studentId": 22, "name": "Ben"}]},
+            "/v2/batches/B5/students?search=As": {"students": [{"studentId": 21, "name": "Asha"}]}}"""
+        StubServer.startWith(batchSeed, students).use { server ->
+            val binding = openFromTheList(server)
+            val screen = binding.root.context as BatchDetailsActivity
+            // Each look draws a frame, which runs the pager's scroll on.
+            val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+            val turn = Duration.ofMillis(50)
+            fun frame() = laidOut(screen.window.decorView).draw(canvas)
+            await(turn) { frame(); binding.tabLayoutBatchDetails.getTabAt(2)!!.view.width > 0 }
+            fingerTap(binding.tabLayoutBatchDetails.getTabAt(2)!!.view)
+            var page: View? = null
+            await(turn) { frame(); page = screen.supportFragmentManager.fragments.filterIsInstance<BatchStudentsFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.singleOrNull()?.view; page != null }
+            val rows = page!!.findViewById<RecyclerView>(R.id.rv_students)
+            await(turn) { frame(); rows.childCount == 2 && binding.viewPagerBatchDetails.scrollX == 2 * binding.viewPagerBatchDetails.width }
+            assertEquals(listOf("Asha", "Ben"), texts(rows))
+
+            // The batch's students leave it while the tutor searches; the cleared search asks again.
+            server.put("/v2/batches/B5/students", JsonParser.parseString("""{"students": []}"""))
+            val search = page!!.findViewById<SearchView>(R.id.search_view)
+            fingerTap(search.findViewById(androidx.appcompat.R.id.search_button))
+            search.setQuery("As", true)
+            await(turn) { frame(); rows.childCount == 1 }
+            assertEquals(listOf("Asha"), texts(rows))
+            assertEquals("As", server.requestsTo("/v2/batches/B5/students").last().query["search"])
+
+            search.setQuery("", false)
+            val empty = page!!.findViewById<View>(R.id.ll_no_students)
+            await(turn) { frame(); empty.isShown }
+            assertEquals(listOf("No students in this batch yet", "Pull down to refresh"), texts(empty))
+            assertTrue(onScreen(screen.window.decorView, empty))
+            assertEquals(0, rows.childCount)
+
+            fingerTap(screen.findViewById(R.id.button_add_students))
+            val add = shadowOf(screen).nextStartedActivity
+            assertEquals(listOf(AddStudentsActivity::class.java.name, "B5"), listOf(add.component!!.className, add.getStringExtra("PARAM_BATCH_CODE")))
         }
     }
 
