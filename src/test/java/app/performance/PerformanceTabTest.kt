@@ -12,6 +12,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.DateUtils2
@@ -77,7 +78,7 @@ class PerformanceTabTest {
         }
     }
 
-    /** #70 item 4: with every section shown, the sheet's Apply is on a phone's screen and sends "Last 7 days". */
+    /** #70 item 4: with every section shown, the sheet's Apply is on a phone's screen and sends "Last 7 days" and the one batch ticked. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun everyFilterOfAPageShowsAndApplies() {
@@ -108,11 +109,17 @@ class PerformanceTabTest {
             await { sections.all { sheet.findViewById<View>(it).isShown } }
             assertEquals(app.getString(R.string.all_time), sheet.findViewById<TextView>(R.id.radio_btn_zero).text.toString())
             fingerTap(sheet.findViewById(R.id.radio_btn_one))
+            // The batch and course sections list their rows (#74 item 9); a tick on one batch picks just it.
+            val batches = sheet.findViewById<RecyclerView>(R.id.rv_Batches)
+            await { batches.childCount == 2 && sheet.findViewById<RecyclerView>(R.id.rv_courses).childCount == 2 }
+            assertEquals(listOf("Algebra", "Geometry"), (0 until 2).map { batches.getChildAt(it).findViewById<TextView>(R.id.tv_batch_name).text.toString() })
+            batches.getChildAt(0).findViewById<View>(R.id.cb_batch).also(::scrollTo).let(::fingerTap)
+            await { sheet.findViewById<TextView>(R.id.tv_batches_count).text.toString() == "1 batch" }
             fingerTap(sheet.findViewById(R.id.btn_apply_payment_filter))
             await { !sheet.isShowing }
             val sent = server.requestsTo("/v2/profiles/users/data").last().query
             val weekAgo = SimpleDateFormat(DateUtils2.FILTER_DATE_FORMAT, Locale.getDefault()).format(Date(System.currentTimeMillis() - 7 * 86_400_000L))
-            assertEquals(listOf("1", weekAgo), listOf(sent["subTabId"], sent["startDate"]))
+            assertEquals(listOf("1", weekAgo, "5"), listOf(sent["subTabId"], sent["startDate"], sent["batchIdColl"]))
         }
     }
 

@@ -40,7 +40,7 @@ public class TestBaseModel implements Parcelable, Cloneable {
     private Integer testType;
 
     @SerializedName("onlineTestType")
-    private Integer onlineTestType;
+    private int onlineTestType;
 
     @SerializedName("startTime")
     private String startTime;
@@ -116,7 +116,7 @@ public class TestBaseModel implements Parcelable, Cloneable {
         testName = in.readString();
         tutorName = in.readString();
         testType = (Integer) in.readValue(Integer.class.getClassLoader());
-        onlineTestType = (Integer) in.readValue(Integer.class.getClassLoader());
+        onlineTestType = in.readInt();
         startTime = in.readString();
         endTime = in.readString();
         testDateType = in.readInt();
@@ -147,7 +147,7 @@ public class TestBaseModel implements Parcelable, Cloneable {
         dest.writeString(testName);
         dest.writeString(tutorName);
         dest.writeValue(testType);
-        dest.writeValue(onlineTestType);
+        dest.writeInt(onlineTestType);
         dest.writeString(startTime);
         dest.writeString(endTime);
         dest.writeInt(testDateType);
@@ -221,11 +221,11 @@ public class TestBaseModel implements Parcelable, Cloneable {
         return testType;
     }
 
-    public Integer getOnlineTestType() {
+    public int getOnlineTestType() {
         return onlineTestType;
     }
 
-    public void setOnlineTestType(Integer onlineTestType) {
+    public void setOnlineTestType(int onlineTestType) {
         this.onlineTestType = onlineTestType;
     }
 

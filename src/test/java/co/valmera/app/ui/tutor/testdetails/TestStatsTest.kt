@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.testdetails
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +20,7 @@ import co.valmera.app.utils.AppConstants
 import com.github.mikephil.charting.charts.PieChart
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,11 +86,11 @@ class TestStatsTest {
         }
     }
 
-    /** An offline test's Edit marks lists its students with their marks; Save sends the changed marks and the stats show them, a refusal its message. */
+    /** An offline test (its entry has no onlineTestType) shows Edit marks and Maximum marks clear of the rest; its Edit marks lists its students with their marks; Save sends the changed marks and the stats show them, a refusal its message. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorEditsAnOfflineTestsMarks() {
-        val tests = """{"tests": [{"id": 2, "batchTestId": 20, "testName": "Unit test 3", "testType": 2, "onlineTestType": 0, "resultCheck": 1,
+        val tests = """{"tests": [{"id": 2, "batchTestId": 20, "testName": "Unit test 3", "testType": 2, "resultCheck": 1,
             "testDateType": 2, "startTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 2}"""
         val stats = """{"/v3/batch/tests/stats/20": {"appearedStudents": 2, "totalStudents": 2, "maxMarks": 50, "avgMarks": 30,
             "students": [{"studentId": 41, "name": "Asha", "scoredMarks": 40}, {"studentId": 42, "name": "Ravi", "scoredMarks": 20}]}}"""
@@ -96,7 +98,13 @@ class TestStatsTest {
             val (batchScreen, tab) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
             tab.getChildAt(1).performClick()
             val screen = Robolectric.buildActivity(TestPerformanceActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent).setup().get()
-            await { screen.findViewById<RecyclerView>(R.id.rv_students_marks)?.adapter?.itemCount == 2 }
+            await { (screen.findViewById<RecyclerView>(R.id.rv_students_marks)?.getChildAt(0)?.height ?: 0) > 0 }
+            // With no leaderboard (2 students) Edit marks lies above the first row, and Maximum marks beside its value.
+            fun rect(id: Int, child: Int = -1) = screen.findViewById<View>(id).let { if (child < 0) it else (it as ViewGroup).getChildAt(child) }
+                .let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertEquals(screen.getString(R.string.max_marks), screen.findViewById<TextView>(R.id.tv_avg_time_taken_label).text.toString())
+            listOf(rect(R.id.b_edit_marks) to rect(R.id.rv_students_marks, 0), rect(R.id.tv_avg_time_taken_label) to rect(R.id.tv_avg_time_taken))
+                .forEach { (a, b) -> assertTrue("$a overlaps $b", !a.isEmpty && !b.isEmpty && !Rect.intersects(a, b)) }
             screen.findViewById<View>(R.id.b_edit_marks).also { scrollTo(it) }.let(::fingerTap)
             var rows: ViewGroup? = null
             await { rows = screen.findViewById(R.id.ll_marks); rows?.childCount == 4 }
