@@ -112,11 +112,12 @@ class StoreFragment : BaseFragment(), ClassListView {
     override fun onResume() {
         super.onResume()
         // Back from away (detached in onPause), a store with no pages shows the tabs kept, or with
-        // nothing to show (a refusal answered meanwhile was dropped) asks again.
+        // nothing to show and no request of its own on its way (a refusal answered meanwhile was
+        // dropped) asks again.
         val wasAway = !presenter.isViewAttached
         presenter.attachView(this)
         if (binding.viewPager.adapter == null) presenter.getDataManager().getCachedStoreCardsData()?.let { showItems(it) }
-            ?: run { if (wasAway && binding.layoutError.root.visibility != View.VISIBLE) fetchTabs() }
+            ?: run { if (wasAway && !presenter.asking && binding.layoutError.root.visibility != View.VISIBLE) fetchTabs() }
     }
 
     override fun onPause() {
@@ -204,10 +205,10 @@ class StoreFragment : BaseFragment(), ClassListView {
         showProgress(false)
         items?.let {
             // Old child fragments are removed before the adapter is rebuilt, so a reload does not
-            // stack pages. The commits are async, so findFragment below may still return them for
-            // reuse.
+            // stack pages. They are gone at once (commitNow), so the new adapter adds its own pages
+            // rather than finding the removed ones by their tags.
             for (fragment in childFragmentManager.fragments) {
-                childFragmentManager.beginTransaction().remove(fragment).commit()
+                childFragmentManager.beginTransaction().remove(fragment).commitNow()
             }
             val adapter = SectionPagerAdapter(childFragmentManager)
             selectedTabId = arguments?.getString("PARAM_TAB_ID")

@@ -55,13 +55,18 @@ class StoreTabsPresenter @Inject constructor(
         (view as? ClassListView)?.showError(bundle, tag, null)
     }
 
+    /** Whether the store's own request is on its way (its answer ends it, even one the view dropped). */
+    var asking = false
+
     override fun showMessage(query: String) {
+        asking = true
         compositeDisposable.add(
             dataManager.fetchStoreTabs(buildQueryBody(query))
                 .subscribeOn(schedulerProvider.subscribeScheduler())
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribe(
                     {
+                        asking = false
                         // The tabs are kept, and shown from there by the next store (StoreFragment.fetchTabs) or by this one when it resumes.
                         it.data?.withAuth?.storeTabs?.let { tabs -> dataManager.setCachedStoreCardsData(tabs) }
                         // Results that arrive after the view has detached are dropped.
@@ -71,6 +76,7 @@ class StoreTabsPresenter @Inject constructor(
                         if (ValmeraApplication.retryCount > 0) ValmeraApplication.retryCount = 0
                     },
                     {
+                        asking = false
                         if (!isViewAttached) return@subscribe
                         // The query is saved under "FETCH_TAB_QUERY" with the tag
                         // "FETCH_STORE_CARDS_API" so doRetry can rebuild the same request.

@@ -184,5 +184,33 @@ class StoreTabTest {
         }
     }
 
+    /** #74 item 6: Retry accepted, then another home tab and back before its answer: the answer shows the store's pages, and the store asks no more. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRetryAnsweredAfterAnotherHomeTabAndBackShowsTheStoresPages() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/store.json")!!.toURI())).seed("""{"/v2/org/home/tabs": {"isReviewer": 0,
+            "tabs": [{"name": "Store", "type": "STORE", "query": "{ storeTabs }"}, {"name": "Timetable", "type": "TIMETABLE"}]},
+            "/cams/graph-api": [{"match": "storeTabs", "data": {"withAuth": {"storeTabs": [{"name": "Courses", "query": "{ courses }"}, {"name": "Tests", "query": "{ tests }"}]}}},
+              {"match": "courses", "data": {"isFromRenderedData": 1, "withAuth": {"cards": [{"type": {"name": "STATS_TILES_CARD"}, "cacheKey": "c",
+                "renderedData": "{\"statsTilesItem\":[{\"heading\":\"Algebra live\"}]}"}]}}}, {"match": "tests", "data": {"withAuth": {"cards": []}}}]}""").use { server ->
+            server.failPath("/cams/graph-api", 503, "Try later")
+            val home = studentHome(application, server)
+            var store: StoreFragment? = null
+            await { store = shownTab(home) as? StoreFragment; store?.binding?.layoutError?.root?.visibility == View.VISIBLE }
+            server.clearFailure("/cams/graph-api")
+            // The timetable tab and back, picked right behind Retry's click (before its answer can come).
+            val bar = home.findViewById<View>(R.id.bottom_view)
+            val main = Handler(Looper.getMainLooper())
+            main.post { main.post { bar.findViewById<View>(2).performClick(); bar.findViewById<View>(1).performClick() } }
+            fingerTap(store!!.binding.layoutError.btnRetry)
+            val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+            val shows = { text: String -> val root = laidOut(home.window.decorView).apply { draw(canvas) }
+                StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
+            await(Duration.ofMillis(50)) { shownTab(home) === store && shows("Algebra live") }
+            assertEquals(2, server.requestsTo("/cams/graph-api").count { it.json.asJsonObject["query"].asString == "{ storeTabs }" })
+        }
+    }
+
     private fun shownTab(home: FragmentActivity) = home.supportFragmentManager.fragments.singleOrNull { it.isResumed }
 }

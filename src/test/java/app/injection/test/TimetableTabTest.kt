@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,8 @@ class TimetableTabTest {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             assertTrue(texts(list).contains("Parents meeting"))
+            // #74 item 7: no spinner stays over the rows that came.
+            assertFalse(home.findViewById<View>(R.id.layout_progressbar).isShown)
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             assertEquals(today, server.requestsTo("/v2/events").single().query["date"])
 
