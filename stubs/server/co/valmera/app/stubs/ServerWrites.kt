@@ -7,6 +7,7 @@
  * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}, and the participants'
  * "participantList" entries matched by "userId" to the body's "participantId" / "participantIdList".
  * A coupon's courses update (GraphQL) makes its courses query ("courses(limit") answer with the ticked ones.
+ * A group's participants asked for with a "search" answer only those whose "name" holds its text.
  */
 package co.valmera.app.stubs
 
@@ -17,8 +18,14 @@ import com.google.gson.JsonObject
 
 internal object ServerWrites {
 
-    /** What [method] on [path] answers after changing [documents], or null when it is none of these writes. */
-    fun answer(method: String, path: String, body: JsonElement?, documents: MutableMap<String, JsonElement>): JsonElement? {
+    /** What [method] on [path] (asked with [query]) answers after changing [documents], or null when it is none of these. */
+    fun answer(method: String, path: String, query: Map<String, String>, body: JsonElement?, documents: MutableMap<String, JsonElement>): JsonElement? {
+        val search = query["search"].orEmpty().trim()
+        if (method == "GET" && path == "/v2/chats/participants/get" && search.isNotEmpty()) {
+            val group = documents[path] as? JsonObject ?: return null
+            val matching = group.getAsJsonArray("participantList").filter { it.asJsonObject.get("name")?.asString.orEmpty().contains(search, ignoreCase = true) }
+            return group.deepCopy().apply { add("participantList", JsonArray().apply { matching.forEach { add(it) } }) }
+        }
         val request = body as? JsonObject ?: return null
         if (method == "POST" && path.startsWith("/v2/course/coowner/") && request.has("tutorContacts")) {
             val faculties = (documents[path] as? JsonObject)?.getAsJsonObject("faculties")?.getAsJsonArray("facultiesInfo") ?: return null

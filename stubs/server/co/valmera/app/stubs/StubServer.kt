@@ -166,7 +166,7 @@ class StubServer private constructor() : Closeable {
         val held = key?.let { documents[it] }
 
         if (method == "POST") documents[normaliseKey("POST $path")]?.let { return ok(it) }
-        ServerWrites.answer(method, path, body, documents)?.let { return ok(it) }
+        ServerWrites.answer(method, path, query, body, documents)?.let { return ok(it) }
 
         val graphQuery = (body as? JsonObject)?.get("query")?.takeIf { it.isJsonPrimitive }?.asString
         if (method == "POST" && graphQuery != null) {

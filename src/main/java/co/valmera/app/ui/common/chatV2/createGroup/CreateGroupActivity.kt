@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.conversation.GroupConversationContract
@@ -26,8 +28,9 @@ import javax.inject.Inject
 /**
  * Names a group chat of the participants picked before it and creates it; the new
  * conversation's id is handed back. Opened with a conversation's id (its chat window's Group info)
- * it is that group's info: its participants, Edit renames it, a tapped participant's replies are
- * turned off or on or the participant removed, and Add participants opens the recipient picker.
+ * it is that group's info: its participants (those the search's words match), Edit by the name renames
+ * it, a tapped participant's replies are turned off or on or the participant removed, and Add
+ * participants opens the recipient picker.
  */
 class CreateGroupActivity : BaseActivity(), GroupConversationView {
 
@@ -68,6 +71,7 @@ class CreateGroupActivity : BaseActivity(), GroupConversationView {
         }
         binding.rvParticipants.layoutManager = LinearLayoutManager(this)
         binding.rvParticipants.adapter = ParticipantAdapter(conversationId)
+        binding.root.findViewById<EditText>(R.id.et_search_participants).doAfterTextChanged { refreshParticipants() }
         refreshParticipants()
     }
 
@@ -88,7 +92,7 @@ class CreateGroupActivity : BaseActivity(), GroupConversationView {
     }
 
     override fun refreshParticipants() {
-        conversationId?.let { presenter?.loadParticipants(true, it, "") }
+        conversationId?.let { presenter?.loadParticipants(true, it, binding.root.findViewById<EditText>(R.id.et_search_participants).text.toString()) }
     }
 
     override fun onGroupNameUpdated(name: String) {

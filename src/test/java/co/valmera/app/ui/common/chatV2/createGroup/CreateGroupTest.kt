@@ -18,6 +18,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
+import co.valmera.app.testing.place
 import co.valmera.app.testing.pointChatSocketAt
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity
@@ -29,6 +30,7 @@ import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.DeeplinkNavigator
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,8 +44,9 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The tutor names a group of the participants picked before it (the chat contacts' New group opens
  * the recipient picker, M3); the group conversation is created on the server and its id handed back.
- * A group's chat window (from the chats tab) opens its info: the participants, a rename, a participant's
- * replies turned on, a refused removal's message then a removal (the reloaded list shows both), and Add participants.
+ * A group's chat window (from the chats tab) opens its info: the participants, a search, a rename (Edit by the name),
+ * a participant's replies turned on, a refused removal's message then a removal (the reloaded list shows both), and
+ * Add participants.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -102,6 +105,19 @@ class CreateGroupTest {
                     assertEquals("2 participants", info.findViewById<TextView>(R.id.tv_participants_group).text.toString())
                     assertEquals("41", server.requestsTo("/v2/chats/participants/get").single().query["_conversationId"])
 
+                    // Words typed in the search list the participants they match, asked of the server.
+                    val search = info.findViewById<EditText>(R.id.et_search_participants)
+                    fingerTap(search)
+                    search.setText("ra")
+                    await { texts(rows) == listOf("Ravi") }
+                    assertEquals("ra", server.requestsTo("/v2/chats/participants/get").last().query["search"])
+                    search.setText("")
+                    await { texts(rows) == listOf("Asha", "Ravi") }
+
+                    // Edit sits on the name's row, after it.
+                    val name = place(info.window.decorView, info.findViewById(R.id.et_grp_name))
+                    val edit = place(info.window.decorView, info.findViewById(R.id.tv_edit))
+                    assertTrue(edit.top < name.bottom && name.top < edit.bottom && edit.left >= name.right)
                     info.findViewById<EditText>(R.id.et_grp_name).setText("Physics Q&A")
                     fingerTap(info.findViewById(R.id.tv_edit))
                     await { info.findViewById<TextView>(R.id.tv_title_name).text.toString() == "Physics Q&A" }
@@ -121,7 +137,7 @@ class CreateGroupTest {
                         words
                     }
                     assertEquals("Turn on replies", option(1, 0))
-                    await { ShadowToast.getTextOfLatestToast() == "Replies are turned on" && server.requestsTo("/v2/chats/participants/get").size == 2 }
+                    await { ShadowToast.getTextOfLatestToast() == "Replies are turned on" && server.requestsTo("/v2/chats/participants/get").size == 4 }
                     val permission = server.requestsTo("/v2/chats/permissions/update").single().json.asJsonObject
                     assertEquals(12, permission["participantId"].asInt)
                     assertEquals(1, permission["canReply"].asInt)
@@ -131,7 +147,7 @@ class CreateGroupTest {
                     await { ShadowToast.getTextOfLatestToast() == "Admins cannot be removed" }
                     server.clearFailure("/v2/chats/participants/update")
                     option(0, 1)
-                    await { ShadowToast.getTextOfLatestToast() == "Participant removed" && server.requestsTo("/v2/chats/participants/get").size == 3 }
+                    await { ShadowToast.getTextOfLatestToast() == "Participant removed" && server.requestsTo("/v2/chats/participants/get").size == 5 }
                     val removed = server.requestsTo("/v2/chats/participants/update").last().json.asJsonObject
                     assertEquals(0, removed["action"].asInt)
                     assertEquals(listOf(11), removed["participantIdList"].asJsonArray.map { it.asInt })
@@ -149,7 +165,7 @@ class CreateGroupTest {
                     val picker = awaitStarted(info)
                     assertEquals("41", picker.getStringExtra(SelectRecipientActivity.EXTRA_CONVERSATION_ID))
                     shadowOf(info).receiveResult(picker, Activity.RESULT_OK, Intent())
-                    await { server.requestsTo("/v2/chats/participants/get").size == 4 }
+                    await { server.requestsTo("/v2/chats/participants/get").size == 6 }
                 } finally {
                     app.chatSocketManager.disconnect()
                 }
