@@ -31,7 +31,7 @@ class RechargeViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BaseView
+    val base: BaseView
 ) : ViewModel(), BaseView4 by base {
 
     /**

@@ -11,7 +11,7 @@ interface PaymentService : BaseView2 {
 
     fun loadSmsData()
 
-    fun rechargeLiveStream2(paymentId: String, amount: Long, smsUnits: Long)
+    fun rechargeLiveStream2(paymentId: String, amount: Double, smsUnits: Long)
 
-    fun rechargeSms2(paymentId: String, amount: Long, smsUnits: Long)
+    fun rechargeSms2(paymentId: String, amount: Double, smsUnits: Long)
 }

@@ -44,7 +44,7 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
      * A failure keeps paymentId, amount and smsUnits in a Bundle so the same recharge can be
      * resent with the same values.
      */
-    override fun rechargeLiveStream2(paymentId: String, amount: Long, smsUnits: Long) {
+    override fun rechargeLiveStream2(paymentId: String, amount: Double, smsUnits: Long) {
             getView().showLoading()
             getCompositeDisposable().add(getDataManager().rechargeLiveStream(getDataManager().getAccessToken(), buildLiveRechargeRequest(paymentId, amount, smsUnits))
                     .subscribeOn(getSchedulerProvider().io())
@@ -60,14 +60,14 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
                     // "API_RECHARGE_LIVE" in onAuthTokenRefresh.
                     val bundle = Bundle()
                     bundle.putString("PARAM_PAYMENT_ID", paymentId)
-                    bundle.putLong("PARAM_AMOUNT", amount)
+                    bundle.putDouble("PARAM_AMOUNT", amount)
                     bundle.putLong("PARAM_SMS_UNITS", smsUnits)
                     handleError(throwable as? RetrofitException, bundle, "API_RECHARGE_LIVE")
                 })
 
     }
 
-    override fun rechargeSms2(paymentId: String, amount: Long, smsUnits: Long) {
+    override fun rechargeSms2(paymentId: String, amount: Double, smsUnits: Long) {
             getView().showLoading()
             getCompositeDisposable().add(getDataManager().rechargeSms(getDataManager().getAccessToken(), buildSmsRechargeRequest(paymentId, amount, smsUnits))
                     .subscribeOn(getSchedulerProvider().io())
@@ -84,7 +84,7 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
                     // "API_RECHARGE_SMS".
                     val bundle = Bundle()
                     bundle.putString("PARAM_PAYMENT_ID", paymentId)
-                    bundle.putLong("PARAM_AMOUNT", amount)
+                    bundle.putDouble("PARAM_AMOUNT", amount)
                     bundle.putLong("PARAM_SMS_UNITS", smsUnits)
                     handleError(throwable as? RetrofitException, bundle, "API_RECHARGE_SMS")
                 })
@@ -95,9 +95,9 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
     /**
      * The live request sends smsUnits under "credits", while the SMS request sends it under
      * "rechargedSMS"; the payloads differ only in that key. For example, paymentId "p1", amount
-     * 500, smsUnits 10 gives {"paymentId":"p1","totalAmount":500,"credits":10}.
+     * 500.5, smsUnits 10 gives {"paymentId":"p1","totalAmount":500.5,"credits":10}.
      */
-    fun buildLiveRechargeRequest(paymentId: String, amount: Long, smsUnits: Long): JsonObject {
+    fun buildLiveRechargeRequest(paymentId: String, amount: Double, smsUnits: Long): JsonObject {
         val `object` = JsonObject()
         `object`.addProperty("paymentId", paymentId)
         `object`.addProperty("totalAmount", amount)
@@ -105,7 +105,7 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
         return `object`
     }
 
-    fun buildSmsRechargeRequest(paymentId: String, amount: Long, smsUnits: Long): JsonObject {
+    fun buildSmsRechargeRequest(paymentId: String, amount: Double, smsUnits: Long): JsonObject {
         val `object` = JsonObject()
         `object`.addProperty("paymentId", paymentId)
         `object`.addProperty("totalAmount", amount)
@@ -144,9 +144,9 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
             }
             "API_RECHARGE_LIVE" -> {
                 // The recharge tags are only raised together with a filled bundle, so the non-null
-                // assertions hold for those paths; getLong would return 0 for a missing key.
+                // assertions hold for those paths; getDouble would return 0 for a missing key.
                 val paymentId = bundle!!.getString("PARAM_PAYMENT_ID")
-                val amount = bundle.getLong("PARAM_AMOUNT")
+                val amount = bundle.getDouble("PARAM_AMOUNT")
                 val credits = bundle.getLong("PARAM_SMS_UNITS")
                 rechargeLiveStream2(paymentId!!, amount, credits)
             }
@@ -154,7 +154,7 @@ class RechargePresenter @Inject constructor(dataManager: DataManager, schedulerP
                 // Reads the same three keys that rechargeSms2 stored before replaying the SMS
                 // recharge.
                 val paymentId = bundle!!.getString("PARAM_PAYMENT_ID")
-                val amount = bundle.getLong("PARAM_AMOUNT")
+                val amount = bundle.getDouble("PARAM_AMOUNT")
                 val credits = bundle.getLong("PARAM_SMS_UNITS")
                 rechargeSms2(paymentId!!, amount, credits)
             }

@@ -14,6 +14,7 @@ import co.valmera.app.data.model.renleRel.LiveStreamResponseModel
 import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.Resource
 import co.valmera.app.ui.base.ResourceStatus
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
     lateinit var binding: RechargeBinding
     private var packs = 1L
     private var plan: SmsDetailsModel.SmsDetailsData? = null
-    private var total = 0L
+    private var total = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectSmsRechargeActivity(this)
@@ -55,6 +56,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
         observeDetails(model.getEmailData(), "email")
         observeDetails(model.getLiveData(), "live")
         observeRecharge(model.getEmailRechargeData())
+        model.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
         model.getHeaderData().observe(this) { (it.data as? RechargeHeaderData)?.data?.let { left -> showBalances(left) } }
         binding.llPrimaryChoice.setOnClickListener { pickType("sms") }
         binding.llSecondaryChoice.setOnClickListener { pickType("email") }
@@ -97,10 +99,10 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
     /** The picked kind's price per pack, and the subtotal, GST and total of the packs picked. */
     private fun showTotal() {
         val subtotal = (plan?.price ?: 0L) * packs
-        val gst = subtotal * (plan?.gst ?: 0L) / 100
+        val gst = subtotal * (plan?.gst ?: 0L) / 100.0
         total = subtotal + gst
         binding.tvPrice.text = getString(R.string.recharge_price_per_pack, plan?.price ?: 0L)
-        binding.tvSubtotalSms.text = getString(R.string.recharge_amount, subtotal)
+        binding.tvSubtotalSms.text = getString(R.string.recharge_amount, subtotal.toDouble())
         binding.gstText.text = getString(R.string.gst_rate, (plan?.gst ?: 0L).toString())
         binding.tvGstSms.text = getString(R.string.recharge_amount, gst)
         binding.tvTotalSms.text = getString(R.string.recharge_amount, total)
@@ -130,7 +132,7 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
 
     private fun pay() {
         val type = viewModel?.getRechargeType() ?: return
-        PaymentGateway.checkout("recharge_$type", total.toDouble(), null) { _, paymentId, paid ->
+        PaymentGateway.checkout("recharge_$type", total, null) { _, paymentId, paid ->
             if (!paid || paymentId == null) return@checkout onError(R.string.payment_not_completed)
             when (type) {
                 "sms" -> presenter?.rechargeSms2(paymentId, total, packs)

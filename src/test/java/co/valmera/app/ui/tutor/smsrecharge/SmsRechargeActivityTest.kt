@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast
  * Recharge (FE6) from the tutor's drawer: what is left of each kind and the SMS price per pack
  * show; picking e-mail shows its own price, paying for two packs checks out their total at the
  * payment gateway, whose unpaid answer is shown and registers no recharge, and a paid one registers
- * the e-mail plan's packs; five SMS packs paid register their total.
+ * the e-mail plan's packs; five SMS packs paid register their total, paise and all. A refused plan
+ * load or recharge shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -59,7 +60,7 @@ class SmsRechargeActivityTest {
             assertEquals("₹50 per pack", screen.binding.tvPrice.text.toString())
             fingerTap(screen.binding.tvMinSms2x)
             assertEquals(screen.getString(R.string.recharge_packs_picked, 2L), screen.binding.tvSmsUnits.text.toString())
-            assertEquals(listOf("₹100", "GST 18%", "₹18", "₹118"),
+            assertEquals(listOf("₹100.00", "GST 18%", "₹18.00", "₹118.00"),
                 listOf(screen.binding.tvSubtotalSms, screen.binding.gstText, screen.binding.tvGstSms, screen.binding.tvTotalSms).map { it.text.toString() })
             fingerTap(screen.binding.buttonPay)
             assertEquals(screen.getString(R.string.payment_not_completed), ShadowToast.getTextOfLatestToast())
@@ -76,23 +77,49 @@ class SmsRechargeActivityTest {
         }
     }
 
+    /** At ₹125 a pack the GST has paise, which the GST, the total, the checkout and the recharge keep. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun paidSmsPacksRegisterTheirTotal() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
-        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(RECHARGE).use { server ->
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(RECHARGE)
+            .seed("""{"/v2/org/details/smsRecharge": {"orgIdProductIdMapId": 11, "price": 125, "gst": 18}}""").use { server ->
             val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java, openFromDrawer(app, server, HomeActivity::class.java, TUTOR, option = 1)).setup().get()
             await { screen.binding.buttonPay.isEnabled }
+            assertEquals(listOf("₹22.50", "₹147.50"), listOf(screen.binding.tvGstSms, screen.binding.tvTotalSms).map { it.text.toString() })
             fingerTap(screen.binding.tvMinSms5x)
-            assertEquals("₹590", screen.binding.tvTotalSms.text.toString())
+            assertEquals("₹737.50", screen.binding.tvTotalSms.text.toString())
 
             PaymentGateway.answerNextCheckout(true)
             fingerTap(screen.binding.buttonPay)
             await { screen.isFinishing }
-            assertEquals("recharge_sms" to 590.0, PaymentGateway.checkouts.last())
+            assertEquals("recharge_sms" to 737.5, PaymentGateway.checkouts.last())
             val recharge = server.requestsTo("/v2/org/smsRecharge").single().json.asJsonObject
-            assertEquals(590L, recharge["totalAmount"].asLong)
+            assertEquals(737.5, recharge["totalAmount"].asDouble, 0.0)
             assertEquals(5L, recharge["rechargedSMS"].asLong)
+        }
+    }
+
+    /** A refused plan load shows the server's message, and so does a refused recharge, once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun refusalsShowTheirMessage() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(FEES).seed(RECHARGE).use { server ->
+            server.failPath("/v2/org/details/smsRecharge", 403, "SMS packs are not sold to this org")
+            val screen = Robolectric.buildActivity(SmsRechargeActivity::class.java, openFromDrawer(app, server, HomeActivity::class.java, TUTOR, option = 1)).setup().get()
+            await { ShadowToast.getTextOfLatestToast() == "SMS packs are not sold to this org" }
+            assertFalse(screen.binding.buttonPay.isEnabled)
+
+            fingerTap(screen.binding.llSecondaryChoice)
+            await { screen.binding.buttonPay.isEnabled }
+            server.failPath("/v2/org/emailRecharge/coins/diy", 403, "E-mail recharges are paused")
+            PaymentGateway.answerNextCheckout(true)
+            val shown = ShadowToast.shownToastCount()
+            fingerTap(screen.binding.buttonPay)
+            await { screen.binding.buttonPay.isEnabled && ShadowToast.getTextOfLatestToast() == "E-mail recharges are paused" }
+            assertEquals(shown + 1, ShadowToast.shownToastCount())
+            assertFalse(screen.isFinishing)
         }
     }
 
