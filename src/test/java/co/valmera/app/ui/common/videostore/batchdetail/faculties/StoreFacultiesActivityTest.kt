@@ -64,7 +64,7 @@ class StoreFacultiesActivityTest {
         }
     }
 
-    /** Add faculty picks the phone's contacts; they join the course's faculties, and a refused add shows the server's message. */
+    /** Add faculty picks the phone's contacts; they join the course's faculties, twice from one visit, and a refused add shows the server's message. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun addsFacultiesFromContacts() {
@@ -92,6 +92,11 @@ class StoreFacultiesActivityTest {
             assertEquals(listOf("Ravi Kumar", "919876543210"), listOf(sent[0].asJsonObject["name"].asString, sent[0].asJsonObject["mobile"].asString))
             assertEquals("Ravi Kumar", (list.findViewHolderForAdapterPosition(1)!!.itemView as SwitchCompat).text.toString())
             assertTrue(list.isShown)
+            // A second add from the same screen, without leaving it.
+            addRaviKumar()
+            await { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+            assertEquals(2, server.requestsTo("/v2/course/coowner/5").count { it.method == "POST" })
+            assertEquals("Ravi Kumar", (list.findViewHolderForAdapterPosition(2)!!.itemView as SwitchCompat).text.toString())
 
             server.failPath("/v2/course/coowner/5", 409, "Ravi Kumar is already a faculty of this course")
             addRaviKumar()
