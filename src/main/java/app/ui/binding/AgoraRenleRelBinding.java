@@ -223,10 +223,7 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
   @androidx.annotation.NonNull
   public final android.widget.TextView viewRestrictionsText;
 
-  /** The classes that overlap the time picked (SessionListAdapter) and the free slots (SuggestionAdapter). */
-  @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvOverlappingSessions;
-
+  /** The free slots about the time picked (SuggestionAdapter), under their heading. */
   @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView rvSuggestedSlots;
 
@@ -301,7 +298,6 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
       @androidx.annotation.NonNull android.widget.TextView tvTrialText,
       @androidx.annotation.NonNull android.widget.TextView viewRestrictionsHint,
       @androidx.annotation.NonNull android.widget.TextView viewRestrictionsText,
-      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvOverlappingSessions,
       @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView rvSuggestedSlots) {
     this.rootView = rootView;
     this.cardTrialBanner = cardTrialBanner;
@@ -368,7 +364,6 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
     this.tvTrialText = tvTrialText;
     this.viewRestrictionsHint = viewRestrictionsHint;
     this.viewRestrictionsText = viewRestrictionsText;
-    this.rvOverlappingSessions = rvOverlappingSessions;
     this.rvSuggestedSlots = rvSuggestedSlots;
   }
 
@@ -818,12 +813,6 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
         break missingId;
       }
 
-      id = R.id.rv_overlapping_sessions;
-      androidx.recyclerview.widget.RecyclerView rvOverlappingSessions = ViewBindings.findChildViewById(rootView, id);
-      if (rvOverlappingSessions == null) {
-        break missingId;
-      }
-
       id = R.id.rv_suggested_slots;
       androidx.recyclerview.widget.RecyclerView rvSuggestedSlots = ViewBindings.findChildViewById(rootView, id);
       if (rvSuggestedSlots == null) {
@@ -846,7 +835,7 @@ public final class AgoraRenleRelBinding implements androidx.viewbinding.ViewBind
           tvAdvanceSettings, tvAssigneeLabel, tvAssigneeText, tvClearTitle, tvCoursePromoted,
           tvCreditsWarning, tvDeleteLiveCourse, tvEndTime, tvEndTimeDisplay, tvNoOfStudent,
           tvSelectFolder, tvSelectedCourse, tvSmsNotificationTitle, tvSuggestedTime, tvTimeDisplay,
-          tvTrialText, viewRestrictionsHint, viewRestrictionsText, rvOverlappingSessions, rvSuggestedSlots);
+          tvTrialText, viewRestrictionsHint, viewRestrictionsText, rvSuggestedSlots);
     }
     // Reached only through a break, so id holds the first ID found missing. getResourceName turns
     // it into its full "package:id/name" form for the message. For example, a missing et_title is

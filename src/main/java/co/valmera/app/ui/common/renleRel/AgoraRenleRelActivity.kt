@@ -10,6 +10,7 @@ import app.renlerel.LiveClassView
 import app.renlerel.SessionListAdapter
 import app.renlerel.SuggestionAdapter
 import app.ui.binding.AgoraRenleRelBinding
+import app.ui.binding.ClassTimingOverlapDialogBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.antmedia.CreateSessionErrorModel
 import co.valmera.app.data.model.antmedia.createSessionRM.CreateData
@@ -19,11 +20,13 @@ import co.valmera.app.data.model.renleRel.AssigneeData
 import co.valmera.app.data.model.renleRel.CreateLiveSessionResponseModel
 import co.valmera.app.data.model.renleRel.LiveDataResponseModel
 import co.valmera.app.data.model.renleRel.SessionDataModel
+import co.valmera.app.data.model.renleRel.SessionListModel
 import co.valmera.app.data.model.renleRel.SessionResponse
 import co.valmera.app.data.model.renleRel.SlotsLiveClassSuggestionDataModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.common.renleRel.courseList.CourseListLiveActivity
+import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DateUtils
 import com.google.gson.Gson
 import java.util.ArrayList
@@ -34,7 +37,8 @@ import javax.inject.Inject
  * Schedules, edits or deletes a live class of a course (opened by the course overview for a
  * result): the course's assignees and the suggested slot come from the presenter, the recording's
  * folder from GlobalFolderActivity; go live sends
- * the class (now, or at the time picked, for the courses picked in CourseListLiveActivity) and closes the screen once the server has it. An edited
+ * the class (now, or at the time picked, for the courses picked in CourseListLiveActivity; a time over other classes shows them
+ * first) and closes the screen once the server has it. An edited
  * class ("PARAM_ID", not a duplicate) shows its details from the server and can be deleted; a
  * duplicate (PARAM_IS_DUPLICATE) is filled the same way and saved as a new class.
  */
@@ -52,6 +56,9 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     var parentFolderId = -1
     private var courseIds: ArrayList<Int>? = null
     private var courseId = -1
+    private var entityType = -1
+    // The classes of the courses at the time picked (onSessionDataLoaded), which go live shows first.
+    private var overlaps: List<SessionListModel> = emptyList()
     private var liveSessionId = -1
     private var isEdit = false
     private var paramList: ParamList? = null
@@ -67,13 +74,19 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         liveSessionId = intent.getStringExtra("PARAM_ID")?.toIntOrNull() ?: -1
         isEdit = liveSessionId != -1 && !intent.getBooleanExtra("PARAM_IS_DUPLICATE", false)
         paramList = intent.getStringExtra("PARAM_LIST")?.let { Gson().fromJson(it, ParamList::class.java) }
+        entityType = intent.getStringExtra("PARAM_ENTITY_TYPE")?.toIntOrNull() ?: -1
+        // A class of the new live service names its courses and their kind in its ParamList: "course" is a MULTIPLE_COURSE class.
+        paramList?.let { params ->
+            courseIds = params.entityIds?.mapNotNullTo(ArrayList()) { it.toIntOrNull() }
+            if (params.entityType == AppConstants.EntityType.COURSE.value) entityType = AppConstants.CourseType.MULTIPLE_COURSE.value
+        }
         if (intent.hasExtra("PARAM_IS_AGORA")) presenter?.setLiveClassType(intent.getIntExtra("PARAM_IS_AGORA", -1))
         intent.getStringExtra("PARAM_STACK_TYPE")?.let { presenter?.setStackType(it) }
         binding.ivDeleteLive.visibility = if (isEdit) View.VISIBLE else View.GONE
         binding.tvDeleteLiveCourse.visibility = binding.ivDeleteLive.visibility
-        if (courseId != -1) {
-            presenter?.fetchAssignees(arrayListOf(courseId), true)
-            presenter?.fetchAvailableSlots(System.currentTimeMillis(), arrayListOf(courseId), true)
+        (courseIds ?: arrayListOf(courseId).takeIf { courseId != -1 })?.let { courses ->
+            presenter?.fetchAssignees(ArrayList<Any>(courses), true)
+            presenter?.fetchAvailableSlots(System.currentTimeMillis(), ArrayList<Any>(courses), true)
         }
         if (liveSessionId != -1) presenter?.fetchSessionDetails(liveSessionId)
         binding.llAssignee.setOnClickListener { pickAssignee() }
@@ -166,25 +179,41 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
         fetchOverlaps()
     }
 
-    private fun goLive() {
+    // Proceed anyway on the overlap dialog, and the send again after the ongoing class has ended, send it [anyway].
+    private fun goLive(anyway: Boolean = false) {
         val title = binding.etTitle.text.toString().trim()
         if (title.isEmpty()) {
             showMessage(R.string.enter_live_class_title)
             return
         }
         val isScheduled = if (binding.switchToggleSchedule.isChecked && scheduledTime != null) 1 else 0
-        val entityType = intent.getStringExtra("PARAM_ENTITY_TYPE")?.toIntOrNull() ?: -1
+        if (!anyway && isScheduled == 1 && overlaps.isNotEmpty()) {
+            showOverlaps()
+            return
+        }
         val presenter = presenter ?: return
         val params = paramList
         // "Show on the web" (on by default) puts the class and its recording on the web.
         val web = binding.switchToggleViewWeb.isChecked
         if (params != null) {
             presenter.createOrEditSessionV3(courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
-                liveSessionId, binding.cbSendSms.isChecked, web, params, presenter.getSelectedAssignee(), parentFolderId, -1, endTime ?: -1L, null)
+                liveSessionId, binding.cbSendSms.isChecked, web, params, presenter.getSelectedAssignee(), parentFolderId, -1, endTime, null)
         } else {
             presenter.createOrEditSession(courseIds?.toIntArray(), courseId, entityType, title, scheduledTime, isScheduled, if (web) 1 else 0, isEdit,
                 liveSessionId, binding.cbSendSms.isChecked, web, presenter.getSelectedAssignee(), parentFolderId, -1, endTime ?: -1L,
                 intent.getStringExtra("PARAM_STACK_TYPE") ?: "")
+        }
+    }
+
+    // The overlap dialog: the classes at the time picked; Back to editing closes it, Proceed anyway sends the class.
+    private fun showOverlaps() {
+        val overlap = ClassTimingOverlapDialogBinding.inflate(layoutInflater, null, false)
+        overlap.scheduleTimingsList.adapter = SessionListAdapter(overlaps)
+        val dialog = AlertDialog.Builder(this).setView(overlap.root).show()
+        overlap.backToEditingButton.setOnClickListener { dialog.dismiss() }
+        overlap.proceedAnywayButton.setOnClickListener {
+            dialog.dismiss()
+            goLive(true)
         }
     }
 
@@ -208,7 +237,7 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
 
     // The server asks for its popup: it offers to end the ongoing class, and the class is sent again once that has ended (onNoSessions).
     override fun onCreateSessionError(data: CreateSessionErrorModel?) {
-        AlertDialog.Builder(this).setMessage(R.string.live_class_slot_overlaps)
+        AlertDialog.Builder(this).setMessage(R.string.a_class_is_live_now)
             .setPositiveButton(R.string.end_ongoing_class) { _, _ -> presenter?.forceEndOngoingClass2() }
             .setNegativeButton(R.string.cancel, null).show()
     }
@@ -231,10 +260,11 @@ class AgoraRenleRelActivity : BaseActivity(), LiveClassView {
     }
 
     override fun onSessionDataLoaded(data: SessionDataModel?) {
-        binding.rvOverlappingSessions.adapter = SessionListAdapter(data?.sessions ?: emptyList())
+        overlaps = data?.sessions ?: emptyList()
         binding.rvSuggestedSlots.adapter = SuggestionAdapter(data?.slots ?: emptyList())
+        binding.root.findViewById<View>(R.id.tv_free_slots).visibility = if (data?.slots.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
-    override fun onNoSessions() = goLive()
+    override fun onNoSessions() = goLive(true)
     override fun onLiveDataLoaded(data: LiveDataResponseModel?) {}
 
     companion object {

@@ -13,11 +13,13 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.scrollTo
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.utils.DateUtils
+import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -36,8 +38,10 @@ import org.robolectric.shadows.ShadowToast
 /**
  * L1: a tutor schedules a live class of a course from its overview's schedule button (the live
  * card's AGORA_NEW link): the course's assignees and the suggested slot load; go live with no
- * title is refused, a time the server refuses as overlapping shows its message, and the class
- * with its title, time and assignee reaches the server and the screen closes. An upcoming class
+ * title is refused, a time over other classes shows them in the overlap dialog (Back to editing,
+ * Proceed anyway), a time the server refuses as overlapping shows its message, and the class
+ * with its title, time and assignee reaches the server and the screen closes. A class of the new
+ * live service is asked about and sent for the courses of its ParamList, with its end and assignee. An upcoming class
  * of the overview opens in the same screen for its edit, filled with the class the server holds;
  * its Duplicate opens it filled the same way, and go live sends it as a new class. At 360x640dp the
  * form scrolls to its time and its last row, and "Show on the web" (on at first) sends what it shows.
@@ -80,13 +84,21 @@ class AgoraRenleRelTest {
         fingerTap(picker.okButton)
     }
 
+    /** The overlap dialog go live shows, once it is up. */
+    private fun overlapDialog(): AlertDialog {
+        var dialog: AlertDialog? = null
+        await { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true && dialog?.findViewById<View>(R.id.btnProceedAnyway) != null }
+        return dialog!!
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aClassWithoutTitleOrOnATakenSlotIsRefusedAndATitledOneIsScheduled() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         val seed = """{"/v2/course/live/assignees": {"assigneeDataList": [{"userId": 11, "tutorId": 3, "assigneeName": "Asha"}, {"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
             "/wl/v1/liveClass/availableSlots": {"slots": ["10:00 AM - 11:00 AM"]},
-            "/wl/v1/liveClass/scheduled?courseIds=[9]": {"sessions": [{"title": "Geometry", "tutorName": "Asha", "sessionTime": "9:30 AM - 10:30 AM"}],
+            "/wl/v1/liveClass/scheduled?courseIds=[9]": {"sessions": [{"title": "Geometry", "tutorName": "Asha", "sessionTime": "9:30 AM - 10:30 AM"},
+                {"title": "Physics", "tutorName": "Ravi", "sessionTime": "9:00 AM - 10:00 AM"}],
               "slots": ["11:00 AM - 12:00 PM", "2:00 PM - 3:00 PM"]},
             "/v2/live/create/new": [], $course}"""
         StubServer.startWith(seed).use { server ->
@@ -118,22 +130,38 @@ class AgoraRenleRelTest {
             assertEquals(screen.scheduledTime!! + 45 * 60_000, screen.endTime)
             assertEquals(DateUtils.format(screen.endTime!!, DateUtils.DATE_FORMAT) + " " + DateUtils.format(screen.endTime!!, DateUtils.TIME_FORMAT),
                 screen.binding.tvEndTimeDisplay.text.toString())
-            // The classes of the course that overlap the time picked, and the free slots, are listed.
+            // The free slots are listed under their heading.
             await { texts(screen.binding.rvSuggestedSlots).size == 2 }
-            assertEquals(listOf("Geometry", "9:30 AM - 10:30 AM", "Asha"), texts(screen.binding.rvOverlappingSessions))
             assertEquals(listOf("11:00 AM - 12:00 PM", "2:00 PM - 3:00 PM"), texts(screen.binding.rvSuggestedSlots))
+            assertEquals(app.getString(R.string.free_slots), labelOf(screen.binding.rvSuggestedSlots))
+            assertTrue(screen.findViewById<View>(R.id.tv_free_slots).isShown)
             val asked = server.requestsTo("/wl/v1/liveClass/scheduled").single().query
             assertEquals(listOf(screen.scheduledTime.toString(), screen.endTime.toString(), "[9]"),
                 listOf(asked["scheduleTime"], asked["expectedEndTime"], asked["courseIds"]))
 
+            // Go live shows the two classes at that time; Back to editing closes the dialog with nothing sent.
+            scrollTo(screen.binding.goLive)
+            fingerTap(screen.binding.goLive)
+            val overlap = overlapDialog()
+            assertEquals(listOf("Geometry", "9:30 AM - 10:30 AM", "Asha", "Physics", "9:00 AM - 10:00 AM", "Ravi"),
+                texts(overlap.findViewById(R.id.rvClassScheduleTimings)!!))
+            assertEquals(listOf("Back to editing", "Proceed anyway"),
+                listOf(R.id.btnBackToEditing, R.id.btnProceedAnyway).map { overlap.findViewById<TextView>(it)!!.text.toString() })
+            fingerTap(overlap.findViewById(R.id.btnBackToEditing)!!)
+            await { !overlap.isShowing }
+            assertTrue(server.requestsTo("/v2/live/create/new").isEmpty())
+
+            // Proceed anyway sends the class.
             server.failPath("/v2/live/create/new", 400, "Another class is scheduled at this time")
-            screen.binding.goLive.performClick()
+            fingerTap(screen.binding.goLive)
+            fingerTap(overlapDialog().findViewById(R.id.btnProceedAnyway)!!)
             await { ShadowToast.getTextOfLatestToast() == "Another class is scheduled at this time" }
             assertEquals("Another class is scheduled at this time", ShadowToast.getTextOfLatestToast())
             assertFalse(screen.isFinishing)
 
             server.clearFailure("/v2/live/create/new")
-            screen.binding.goLive.performClick()
+            fingerTap(screen.binding.goLive)
+            fingerTap(overlapDialog().findViewById(R.id.btnProceedAnyway)!!)
             await { screen.isFinishing }
             val body = server.requestsTo("/v2/live/create/new").last().json.asJsonObject
             assertEquals("Algebra revision", body["title"].asString)
@@ -244,7 +272,7 @@ class AgoraRenleRelTest {
             fingerTap(screen.binding.goLive)
             var popup: AlertDialog? = null
             await { popup = ShadowDialog.getLatestDialog() as? AlertDialog; popup?.isShowing == true }
-            assertEquals(app.getString(R.string.live_class_slot_overlaps), popup!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals("A class is live now", popup!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertTrue(server.requestsTo("/mm/v3/session/forceEnd").isEmpty())
 
             server.clearFailure("/mm/v3/session")
@@ -255,6 +283,39 @@ class AgoraRenleRelTest {
             assertEquals(2, sent.size)
             assertEquals("Algebra revision", sent.last().json.asJsonObject["title"].asString)
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anEditedClassOfTheMMServiceAsksForItsCoursesAndSendsItsEndAndAssignee() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/live/get/existing/41": {"title": "Algebra revision", "scheduleTime": $classAt},
+            "/v2/course/live/assignees": {"assigneeDataList": [{"userId": 12, "tutorId": 4, "assigneeName": "Ravi"}]},
+            "/mm/v3/session/scheduled/overlapping": {"sessions": [], "slots": []}, "/mm/v3/session": {}, $mmCourse}"""
+        StubServer.startWith(seed).use { server ->
+            val overview = overview(app, server, 1)
+            var card: View? = null
+            await { card = overview.findViewById(R.id.ll_upcoming_overview); card != null }
+            card!!.performClick()
+            val screen = Robolectric.buildActivity(AgoraRenleRelActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+            await { screen.binding.etTitle.text.toString() == "Algebra revision" && screen.assignees.size == 1 }
+            assertEquals("[9]", server.requestsTo("/v2/course/live/assignees").single().query["courseIds"])
+            scrollTo(screen.binding.llAssignee)
+            fingerTap(screen.binding.llAssignee)
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+            scrollTo(screen.binding.llEndTimeSelector)
+            fingerTap(screen.binding.llEndTimeSelector)
+            pick(screen, 23, 30)
+            await { server.requestsTo("/mm/v3/session/scheduled/overlapping").isNotEmpty() }
+            assertEquals("[9]", server.requestsTo("/mm/v3/session/scheduled/overlapping").single().query["courseIds"])
+
+            scrollTo(screen.binding.goLive)
+            fingerTap(screen.binding.goLive)
+            await { screen.isFinishing }
+            val body = server.requestsTo("/mm/v3/session").single { it.method == "PATCH" }.json.asJsonObject
+            assertEquals(DateUtils2.formatDateTime(screen.endTime, true), body["expectedEndTime"].asString)
+            assertEquals(12, body["assigneeUserId"].asInt)
         }
     }
 
