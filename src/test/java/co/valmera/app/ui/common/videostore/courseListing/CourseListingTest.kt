@@ -20,6 +20,7 @@ import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -49,7 +50,8 @@ class CourseListingTest {
             "/v2/courses?search=Alg": {"courses": [{"id": 1, "name": "Algebra"}], "totalCount": 1},
             "/v2/courses?categoryId=8": {"courses": [{"id": 2, "name": "Optics"}], "totalCount": 1},
             "/v2/course/categoryList/get": {"categories": [{"id": 8, "name": "Physics"}, {"id": 9, "name": "Chemistry"}]},
-            "/v2/course/filters": {"list": [{"name": "Language", "type": "check", "typeId": 3, "returnKey": "languageIds", "list": [{"id": 1, "name": "Hindi"}]}]}}"""
+            "/v2/course/filters": {"list": [{"name": "Language", "type": "check", "typeId": 3, "returnKey": "languageIds", "list": [{"id": 1, "name": "Hindi"}]},
+                {"name": "Price", "type": "range", "typeId": 6, "returnKey": "price", "list": [{"id": 0, "name": "0,500"}]}]}}"""
         StubServer.startWith(seed).use { server ->
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             Environment(application).init()
@@ -77,10 +79,15 @@ class CourseListingTest {
             screen.findViewById<android.view.View>(R.id.iv_filter).performClick()
             var sheet: FilterBottomSheet? = null
             await { sheet = screen.supportFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterBottomSheet?; sheet?.view != null }
-            await { sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).adapter!!.itemCount == 1 }
+            await { sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).adapter!!.itemCount == 2 }
             val close = sheet!!.requireView().findViewById<ImageView>(R.id.close)
             assertNotNull(close.drawable)
             assertTrue(onScreen(laidOut(sheet!!.dialog!!.window!!.decorView), close))
+            // #74 item 1: a range filter shows its slider, and a drag's range shows above it.
+            val price = sheet!!.requireView().findViewById<CrystalRangeSeekbar>(R.id.rangeSlider)
+            assertTrue(onScreen(sheet!!.dialog!!.window!!.decorView, price))
+            price.setSelectedValues(100f, 400f)
+            assertEquals("₹100 - ₹400", sheet!!.requireView().findViewById<TextView>(R.id.tvHeader).text.toString())
 
             // A word searched for, then a sub-category picked, narrows the list; a course opens.
             val shown = { view: android.view.View -> laidOut(screen.window.decorView); texts(view) }

@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.videostore.recommendCourse
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
@@ -15,6 +16,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import org.junit.Assert.assertEquals
@@ -47,7 +49,8 @@ class RecommendCourseTest {
                 "/v2/course/recommend/users": {"list": [{"id": 31, "name": "Asha"}, {"id": 32, "name": "Ravi"}]},
                 "/v2/course/recommend/users?batchIds=[6]": {"list": [{"id": 32, "name": "Ravi"}]},
                 "/v2/course/filters": {"list": [{"name": "Batch", "type": "check", "typeId": 4, "returnKey": "batchIds",
-                    "list": [{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]}]}}""").use { server ->
+                    "list": [{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]},
+                    {"name": "Level", "type": "radio", "typeId": 5, "returnKey": "levelIds", "list": [{"id": 1, "name": "Beginner"}, {"id": 2, "name": "Advanced"}]}]}}""").use { server ->
             CouponListingTest.signInAsTutor(application, server)
             val intent = RecommendCourseActivity.makeInstance(application, 12, "Algebra", "Try Algebra", "A course for you")
             val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, intent).setup().get()
@@ -79,10 +82,19 @@ class RecommendCourseTest {
             assertEquals("recommend", server.requestsTo("/v2/course/filters").last().query["screenName"])
             val batches = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_filters)
             assertEquals(listOf("Morning", "Evening"), (0..1).map { batches.getChildAt(it).findViewById<TextView>(R.id.tvItemName).text.toString() })
-            fingerTap(batches.getChildAt(1).findViewById(R.id.cbItem))
-            fingerTap(sheet!!.requireView().findViewById(R.id.btn_apply_filter))
+            // #74 items 1-2: a row's name ticks it (no stray radio) or picks a radio filter's option; Apply shows under both filters.
+            val options = { filter: Int -> (sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).getChildAt(filter)).findViewById<RecyclerView>(R.id.rv_filters) }
+            assertFalse(texts(sheet!!.requireView()).contains("Select"))
+            fingerTap(batches.getChildAt(1).findViewById(R.id.tvItemName))
+            await { options(0).getChildAt(1).findViewById<CheckBox>(R.id.cbItem).isChecked }
+            fingerTap(options(1).getChildAt(1).findViewById(R.id.tv_option_select))
+            await { options(1).getChildAt(1).findViewById<RadioButton>(R.id.rb_option_select).isChecked }
+            val apply = sheet!!.requireView().findViewById<View>(R.id.btn_apply_filter)
+            assertTrue(apply.height > 0)
+            fingerTap(apply)
             await { users.adapter!!.itemCount == 1 && users.childCount == 1 }
             assertEquals("[6]", server.requestsTo("/v2/course/recommend/users").last().query["batchIds"])
+            assertEquals("[2]", server.requestsTo("/v2/course/recommend/users").last().query["levelIds"])
             fingerTap(users.getChildAt(0))
             fingerTap(picker.findViewById(R.id.btn_done))
             assertTrue(picker.isFinishing)
