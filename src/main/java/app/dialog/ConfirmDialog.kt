@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.isNotEmpty
@@ -108,6 +109,9 @@ class ConfirmDialog constructor(
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
+        // A window 280dp wide (not sized to its content), so every text is measured at the width it
+        // is shown at.
+        window?.setLayout((280 * context.resources.displayMetrics.density).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(cancelable)
 
         topImage?.setImageResource(imageRes)

@@ -315,6 +315,7 @@ class ResourcesViewModel @Inject constructor(
                 observable.subscribe({
                     folderState.value = Resource.success(true)
                 }, {
+                    folderState.value = Resource.error(ResourceError(it))
                     val bundle = Bundle()
                     bundle.putInt("PARAM_FOLDER_ID", folderId)
                     handleError(
