@@ -16,6 +16,7 @@ import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
@@ -50,7 +51,7 @@ class RecommendCourseTest {
                 "/v2/course/recommend/users?batchIds=[6]": {"list": [{"id": 32, "name": "Ravi"}]},
                 "/v2/course/filters": {"list": [{"name": "Batch", "type": "check", "typeId": 4, "returnKey": "batchIds",
                     "list": [{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]},
-                    {"name": "Level", "type": "radio", "typeId": 5, "returnKey": "levelIds", "list": [{"id": 1, "name": "Beginner"}, {"id": 2, "name": "Advanced"}]}]}}""").use { server ->
+                    {"name": "Level", "type": "radio", "typeId": 5, "returnKey": "levelIds", "list": [{"id": 1, "name": "Beginner"}, ${(3..12).joinToString("") { """{"id": $it, "name": "Stage $it"}, """ }}{"id": 2, "name": "Advanced"}]}]}}""").use { server ->
             CouponListingTest.signInAsTutor(application, server)
             val intent = RecommendCourseActivity.makeInstance(application, 12, "Algebra", "Try Algebra", "A course for you")
             val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, intent).setup().get()
@@ -87,8 +88,9 @@ class RecommendCourseTest {
             assertFalse(texts(sheet!!.requireView()).contains("Select"))
             fingerTap(batches.getChildAt(1).findViewById(R.id.tvItemName))
             await { options(0).getChildAt(1).findViewById<CheckBox>(R.id.cbItem).isChecked }
-            fingerTap(options(1).getChildAt(1).findViewById(R.id.tv_option_select))
-            await { options(1).getChildAt(1).findViewById<RadioButton>(R.id.rb_option_select).isChecked }
+            scrollTo(options(1).getChildAt(11))
+            fingerTap(options(1).getChildAt(11).findViewById(R.id.tv_option_select))
+            await { options(1).getChildAt(11).findViewById<RadioButton>(R.id.rb_option_select).isChecked }
             val apply = sheet!!.requireView().findViewById<View>(R.id.btn_apply_filter)
             assertTrue(apply.height > 0)
             fingerTap(apply)
