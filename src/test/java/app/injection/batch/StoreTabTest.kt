@@ -167,7 +167,7 @@ class StoreTabTest {
             val main = Handler(Looper.getMainLooper())
             main.post { main.post { bar.findViewById<View>(2).performClick() } }
             fingerTap(error.btnRetry)
-            await { shownTab(home) !== store && server.requestsTo("/cams/graph-api").size == 3 }
+            await { shownTab(home) !== store && server.requestsTo("/cams/graph-api").size == 3 && !store!!.presenter.asking }
             fingerTap(bar.findViewById(1))
             await { shownTab(home) === store && server.requestsTo("/cams/graph-api").size == 4 && error.root.visibility == View.VISIBLE }
 
