@@ -35,8 +35,10 @@ import io.reactivex.disposables.CompositeDisposable
 import schedulers.AppSchedulerProvider
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +76,23 @@ class ResourcesTabTest {
             // The video's menu (#67 item 10) opens on a finger's tap.
             fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_video_options))
             assertEquals("Rename", ShadowPopupMenu.getLatestPopupMenu().menu.findItem(152).title.toString())
+            ShadowPopupMenu.getLatestPopupMenu().dismiss()
+            // A refused folder delete (#74 item 4) shows its message and takes its loader away: the
+            // next tap reaches the screen.
+            server.failPath("/v2/resources/B5", 403, "Not allowed")
+            val folderOptions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_options)
+            fingerTap(folderOptions)
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.option_2))
+            menu.dismiss()
+            val delete = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done)
+            await { delete.width > 0 }
+            fingerTap(delete)
+            await { server.requestsTo("/v2/resources/B5").any { it.method == "DELETE" } }
+            await(Duration.ofMillis(100)) { "Not allowed" in texts(screen.window.decorView) || ShadowToast.getTextOfLatestToast() == "Not allowed" }
+            assertEquals(false, screen.isLoading)
+            fingerTap(folderOptions)
+            assertNotSame(menu, ShadowPopupMenu.getLatestPopupMenu())
 
             tab.requireView().findViewById<View>(R.id.button_add_resource).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_option_2).performClick()
