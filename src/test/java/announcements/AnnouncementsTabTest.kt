@@ -20,9 +20,12 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse.views
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
  * create button opens the compose screen for the batch (B10), where another of the tutor's batches is
- * ticked and the announcement sent (a refused one stays to be sent again).
+ * ticked and the announcement sent (a refused one stays to be sent again; the sent one shows in the list).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -92,11 +95,16 @@ class AnnouncementsTabTest {
             composer.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
             await { ShadowToast.getTextOfLatestToast() == "Too long" }
             server.clearFailure("/v1/announcement/add")
-            composer.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
-            await { composer.isFinishing }
+            // #77 item 4: sent with a finger's taps (the toolbar's overflow, then Send), it shows in the list once back.
+            fingerTap(views(composer.findViewById(R.id.toolbar)).first { it.contentDescription?.toString() == app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
+            fun sendRow() = shadowOf(app).latestPopupWindow?.contentView?.let { views(it) }?.firstOrNull { it is TextView && it.text.toString() == app.getString(R.string.send) && it.isShown }
+            await { sendRow() != null }
+            fingerTap(sendRow()!!)
+            await(Duration.ofMillis(100)) { composer.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(composer).resultCode)
             val sent = server.requestsTo("/v1/announcement/add").last().json.asJsonObject
             assertEquals(listOf("[5,6]", "1", "Test on Monday"), listOf(sent["entityIds"].toString(), sent["type"].toString(), sent["description"].asString))
+            await { laidOut(screen.window.decorView); "Test on Monday" in texts(list) }
         }
     }
 }

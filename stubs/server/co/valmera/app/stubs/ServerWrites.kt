@@ -8,6 +8,7 @@
  * "participantList" entries matched by "userId" to the body's "participantId" / "participantIdList".
  * A coupon's courses update (GraphQL) makes its courses query ("courses(limit") answer with the ticked ones.
  * A group's participants asked for with a "search" answer only those whose "name" holds its text.
+ * An announcement sent (v1/announcement/add) joins the announcements list's "announcementData".
  */
 package co.valmera.app.stubs
 
@@ -33,6 +34,11 @@ internal object ServerWrites {
                 faculties.add(contact.asJsonObject.deepCopy().apply { addProperty("id", 1000 + faculties.size()); addProperty("active", 1) })
             }
             return JsonNull.INSTANCE
+        }
+        if (method == "POST" && path == "/v1/announcement/add") {
+            val notices = (documents["/v1/announcement/get"] as? JsonObject)?.getAsJsonArray("announcementData") ?: return null
+            notices.add(request.deepCopy().apply { addProperty("id", 1000 + notices.size()) })
+            return documents[path] ?: JsonNull.INSTANCE
         }
         if (method == "PATCH" && path == "/v3/batches/tests/stats/update") {
             val stats = documents["/v3/batch/tests/stats/${request.get("batchTestId")?.asInt}"] as? JsonObject ?: return null

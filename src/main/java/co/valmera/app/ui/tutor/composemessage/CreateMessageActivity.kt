@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.model.RefreshAnnouncementsEvent
 import app.ui.binding.ComposeMessageBinding
 import co.valmera.app.R
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.ui.base.BaseActivity
 import com.google.gson.JsonArray
@@ -19,7 +21,8 @@ import javax.inject.Inject
  * (PARAM_BATCH_ID, PARAM_BATCH_NAME; the tutor's other batches, getBatchesForAnnouncementsV2, can be
  * ticked too) or an online course (PARAM_COURSE_ID). The toolbar's send item creates it
  * (createAnnouncement: the entities, their type, 1 batches or 2 a course, the text and the SMS
- * choice; names guessed) and hands RESULT_OK back.
+ * choice; names guessed), posts RefreshAnnouncementsEvent on the app's bus (the list reloads) and
+ * hands RESULT_OK back.
  */
 class CreateMessageActivity : BaseActivity(), ComposeMessageScreen {
 
@@ -80,6 +83,7 @@ class CreateMessageActivity : BaseActivity(), ComposeMessageScreen {
     }
 
     override fun onAnnouncementCreated() {
+        (applicationContext as ValmeraApplication).getRxBus().send(RefreshAnnouncementsEvent())
         setResult(Activity.RESULT_OK)
         finish()
     }
