@@ -35,6 +35,9 @@ data class FilterModel(
         "GenericFiltersDataModel(name='$name', list=$items, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
 }
 
-/** The picked filters as the server reads them: each one's returnKey to "[id,id]" of its picks. */
-fun List<FilterModel>.pickedAsQuery(): HashMap<String, String> = HashMap(filter { it.selectedItems.isNotEmpty() }
-    .associate { filter -> filter.returnKey to filter.selectedItems.values.joinToString(",", "[", "]") { it.id.toString() } })
+/** The ids of the picked options, or a moved range's min and max (max above min); empty when nothing is picked. */
+fun FilterModel.picks(): List<Int> = if (selectedItems.isNotEmpty()) selectedItems.keys.toList() else if (max > min) listOf(min, max) else listOf()
+
+/** The picked filters as the server reads them: each one's returnKey to "[id,id]" of its picks ("[min,max]" of a range). */
+fun List<FilterModel>.pickedAsQuery(): HashMap<String, String> = HashMap(filter { it.picks().isNotEmpty() }
+    .associate { filter -> filter.returnKey to filter.picks().joinToString(",", "[", "]") })

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filters.FilterBottomSheet
 import app.filters.FilterModel
 import app.filters.GenericFiltersModel
+import app.filters.picks
 import app.teltadex.CourseContract
 import app.teltadex.CoursePresenter
 import app.ui.binding.CourseListingBinding
@@ -91,8 +92,8 @@ class CourseListingActivity : BaseActivity(), CourseContract.View {
             override fun onApply(filters: ArrayList<FilterModel>) {
                 this@CourseListingActivity.filters = filters
                 filterQueryMap.clear()
-                filters.filter { it.selectedItems.isNotEmpty() }
-                    .forEach { filterQueryMap[it.returnKey] = it.selectedItems.keys.joinToString(",") }
+                filters.filter { it.picks().isNotEmpty() }
+                    .forEach { filterQueryMap[it.returnKey] = it.picks().joinToString(",") }
                 binding.dotView.visibility = if (filterQueryMap.isEmpty()) View.GONE else View.VISIBLE
                 fetchCourses(true)
             }

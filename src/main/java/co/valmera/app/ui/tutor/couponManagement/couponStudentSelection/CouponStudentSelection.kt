@@ -8,6 +8,7 @@ import app.filters.FilterBottomSheet
 import app.filters.FilterModel
 import app.filters.GenericFiltersModel
 import app.filters.pickedAsQuery
+import app.filters.picks
 import app.ui.binding.CouponStudentSelectionBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.coupon.CouponCreateModel
@@ -83,7 +84,7 @@ class CouponStudentSelection : BaseActivity(), CouponView {
 
     /** Created: now applied to the students the picked filters select. */
     override fun onCouponCreated(coupon: CouponBaseModel?) {
-        presenter.applyCouponToStudents(Gson().toJsonTree(filters.filter { it.selectedItems.isNotEmpty() }).asJsonArray,
+        presenter.applyCouponToStudents(Gson().toJsonTree(filters.filter { it.picks().isNotEmpty() }).asJsonArray,
             model.code.orEmpty())
     }
 

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.filters.FilterBottomSheet
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -13,6 +14,7 @@ import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.testing.laidOut
@@ -35,8 +37,9 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
  * server's filters; the filter icon shows them in the filter sheet, whose close icon shows its
- * image; a word searched for (H1) and a sub-category picked narrow the list, and a course row opens
- * the course; a refused fetch shows an error and no courses.
+ * image and whose moved price range is sent on Apply; a word searched for (H1) and a sub-category
+ * picked narrow the list, and a course row opens the course; a refused fetch shows an error and no
+ * courses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -88,6 +91,10 @@ class CourseListingTest {
             assertTrue(onScreen(sheet!!.dialog!!.window!!.decorView, price))
             price.setSelectedValues(100f, 400f)
             assertEquals("₹100 - ₹400", sheet!!.requireView().findViewById<TextView>(R.id.tvHeader).text.toString())
+            // #77 item 1: Apply sends the moved range under its returnKey, as the other picks go.
+            fingerTap(sheet!!.requireView().findViewById(R.id.btn_apply_filter))
+            await { server.requestsTo("/v2/courses").size == 2 && !screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutCourses).isRefreshing }
+            assertEquals("100,400", server.requestsTo("/v2/courses").last().query["price"])
 
             // A word searched for, then a sub-category picked, narrows the list; a course opens.
             val shown = { view: android.view.View -> laidOut(screen.window.decorView); texts(view) }

@@ -20,6 +20,7 @@ import co.valmera.app.testing.scrollTo
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +52,8 @@ class RecommendCourseTest {
                 "/v2/course/recommend/users?batchIds=[6]": {"list": [{"id": 32, "name": "Ravi"}]},
                 "/v2/course/filters": {"list": [{"name": "Batch", "type": "check", "typeId": 4, "returnKey": "batchIds",
                     "list": [{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]},
-                    {"name": "Level", "type": "radio", "typeId": 5, "returnKey": "levelIds", "list": [{"id": 1, "name": "Beginner"}, ${(3..12).joinToString("") { """{"id": $it, "name": "Stage $it"}, """ }}{"id": 2, "name": "Advanced"}]}]}}""").use { server ->
+                    {"name": "Level", "type": "radio", "typeId": 5, "returnKey": "levelIds", "list": [{"id": 1, "name": "Beginner"}, ${(3..12).joinToString("") { """{"id": $it, "name": "Stage $it"}, """ }}{"id": 2, "name": "Advanced"}]},
+                    {"name": "Fee", "type": "range", "typeId": 6, "returnKey": "fee", "list": [{"id": 0, "name": "0,500"}]}]}}""").use { server ->
             CouponListingTest.signInAsTutor(application, server)
             val intent = RecommendCourseActivity.makeInstance(application, 12, "Algebra", "Try Algebra", "A course for you")
             val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, intent).setup().get()
@@ -91,12 +93,15 @@ class RecommendCourseTest {
             scrollTo(options(1).getChildAt(11))
             fingerTap(options(1).getChildAt(11).findViewById(R.id.tv_option_select))
             await { options(1).getChildAt(11).findViewById<RadioButton>(R.id.rb_option_select).isChecked }
+            // #77 item 1: a moved range goes with the picks, as "[min,max]" under its returnKey.
+            options(2).getChildAt(0).findViewById<CrystalRangeSeekbar>(R.id.rangeSlider).setSelectedValues(100f, 400f)
             val apply = sheet!!.requireView().findViewById<View>(R.id.btn_apply_filter)
             assertTrue(apply.height > 0)
             fingerTap(apply)
             await { users.adapter!!.itemCount == 1 && users.childCount == 1 }
             assertEquals("[6]", server.requestsTo("/v2/course/recommend/users").last().query["batchIds"])
             assertEquals("[2]", server.requestsTo("/v2/course/recommend/users").last().query["levelIds"])
+            assertEquals("[100,400]", server.requestsTo("/v2/course/recommend/users").last().query["fee"])
             fingerTap(users.getChildAt(0))
             fingerTap(picker.findViewById(R.id.btn_done))
             assertTrue(picker.isFinishing)
