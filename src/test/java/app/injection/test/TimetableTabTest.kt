@@ -15,6 +15,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.splash.KSplashActivity
@@ -22,6 +23,7 @@ import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import dayselector.VerticalDayAdapter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,12 +89,26 @@ class TimetableTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theFilterReloadsTheDayWithThePickedTypesAndMyClassesOnly() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
             val home = openTimetable(application, server)
             val timetable = home.supportFragmentManager.fragments.filterIsInstance<TimetableFragment>().single().requireView()
-            timetable.findViewById<View>(R.id.ll_filter).performClick()
+            // #77 item 6: several days show side by side in the strip, and a finger's tap on another loads it.
+            val strip = timetable.findViewById<RecyclerView>(R.id.rv_date_select)
+            val screen = application.resources.displayMetrics.widthPixels
+            val days = { (0 until strip.childCount).map { strip.getChildAt(it) }.filter { day ->
+                IntArray(2).also { day.getLocationOnScreen(it) }[0].let { it >= 0 && it + day.width <= screen } } }
+            await { days().size > 1 }
+            val other = days().first { strip.getChildAdapterPosition(it) != 30 }
+            val date = (strip.adapter as VerticalDayAdapter).items[strip.getChildAdapterPosition(other)].date
+            fingerTap(other)
+            await { server.requestsTo("/v2/events").any { it.query["date"] == date } }
+            // The filter row says what it is, and a finger's tap on its word opens the sheet.
+            val filter = timetable.findViewById<TextView>(R.id.tv_filter)
+            assertEquals(application.getString(R.string.filter), filter.text.toString())
+            fingerTap(filter)
             val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
             val mine = sheet.findViewById<RadioButton>(R.id.rb_my_classes)!!
             assertEquals(application.getString(R.string.my_classes_caps), mine.text.toString())
