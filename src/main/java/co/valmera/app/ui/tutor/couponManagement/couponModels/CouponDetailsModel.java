@@ -7,7 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CouponDetailsModel extends GraphqlResponse<CouponDetailsModel.Details> {
 
-    /** The members of the details query the details screen shows (limits null: none set). */
+    /**
+     * The members of the details query the details screen shows (limits null: none set). The
+     * mapper's keys besides createdBy, amount and type are guessed as the query names them.
+     */
     public static class Details {
         @SerializedName("code")
         private String code;
@@ -23,6 +26,26 @@ public class CouponDetailsModel extends GraphqlResponse<CouponDetailsModel.Detai
         private Float minimumCartValueAllowed;
         @SerializedName("createdBy")
         private String createdBy;
+        @SerializedName("amount")
+        private Float amount;
+        /** The discount type, "PERCENTAGE" or "FLAT". */
+        @SerializedName("type")
+        private String type;
+        /** "PUBLIC" or "PRIVATE". */
+        @SerializedName("couponType")
+        private String couponType;
+        @SerializedName("startDateTime")
+        private String startDateTime;
+        @SerializedName("endDateTime")
+        private String endDateTime;
+        @SerializedName("redeemCount")
+        private Integer redeemCount;
+        @SerializedName("courseCount")
+        private Integer courseCount;
+        @SerializedName("userCount")
+        private Integer userCount;
+        @SerializedName("isExhausted")
+        private Boolean isExhausted;
 
         public String getCode() {
             return code;
@@ -50,6 +73,42 @@ public class CouponDetailsModel extends GraphqlResponse<CouponDetailsModel.Detai
 
         public String getCreatedBy() {
             return createdBy;
+        }
+
+        public Float getAmount() {
+            return amount;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCouponType() {
+            return couponType;
+        }
+
+        public String getStartDateTime() {
+            return startDateTime;
+        }
+
+        public String getEndDateTime() {
+            return endDateTime;
+        }
+
+        public Integer getRedeemCount() {
+            return redeemCount;
+        }
+
+        public Integer getCourseCount() {
+            return courseCount;
+        }
+
+        public Integer getUserCount() {
+            return userCount;
+        }
+
+        public Boolean getIsExhausted() {
+            return isExhausted;
         }
     }
 }

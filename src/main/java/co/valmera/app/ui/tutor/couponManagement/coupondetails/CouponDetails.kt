@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +15,8 @@ import co.valmera.app.ui.tutor.couponManagement.couponStudentDetails.CouponStude
 import co.valmera.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponDetailsModel
 import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponEditResponse
+import co.valmera.app.utils.CurrencyUtils
+import co.valmera.app.utils.DateUtils2
 import coupon.presenter.CouponDetailsView
 import coupon.presenter.CouponPresenter
 import javax.inject.Inject
@@ -23,6 +26,7 @@ import javax.inject.Inject
  * coupon.presenter CouponPresenter fetches them; the usage limit, the usage per student and the
  * minimum order value are edited through an input dialog (empty: no limit), the coupon is
  * switched on or off and deleted; its history, usage, courses and students open their screens.
+ * Its code is shared through the apps that take it, or through WhatsApp.
  */
 class CouponDetails : BaseActivity(), CouponDetailsView {
 
@@ -55,6 +59,8 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         binding.tvUsageTillDate.setOnClickListener { open(CouponUsageDetails::class.java) }
         binding.llAssignedCourses.setOnClickListener { open(CouponSelectedCourses::class.java) }
         binding.tvTotalStudents.setOnClickListener { open(CouponStudentDetails::class.java) }
+        binding.shareCouponButton.setOnClickListener { CurrencyUtils.getInstance().shareText(this, code) }
+        binding.llShareWhatsapp.setOnClickListener { shareToWhatsApp() }
         presenter.onAttach(this)
         presenter.fetchCouponDetails(code)
     }
@@ -65,6 +71,16 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
     }
 
     private fun open(screen: Class<*>) = startActivity(Intent(this, screen).putExtra(EXTRA_COUPON_CODE, code))
+
+    /** The code through WhatsApp alone, as the shareability sheet does; without WhatsApp, through the apps that take it. */
+    private fun shareToWhatsApp() {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, code).setPackage("com.whatsapp")
+        try {
+            startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            CurrencyUtils.getInstance().shareText(code, this)
+        }
+    }
 
     private fun edit(label: android.widget.TextView, send: (String) -> Unit) {
         val dialog = InputDialogFragment.newInstance(label.text.toString(), getString(R.string.cancel),
@@ -92,6 +108,18 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         binding.numberCouponUsageLimit.text = coupon.totalLimit?.toString() ?: unlimited
         binding.numberUsagePerStudent.text = coupon.userLimit?.toString() ?: unlimited
         binding.numberMinimumOrderValue.text = coupon.minimumCartValueAllowed?.toString() ?: "-"
+        val amount = coupon.amount?.let {
+            if (coupon.type == "PERCENTAGE") it.toBigDecimal().stripTrailingZeros().toPlainString() + getString(R.string.percent_off)
+            else CurrencyUtils.getInstance().formatPrice(it.toString())
+        }
+        binding.amountLabel.text = getString(R.string.price_row, getString(R.string.amount), amount ?: "-")
+        binding.startDateTime.text = getString(R.string.price_row, getString(R.string.start_date_and_time), DateUtils2.dateFormatter.format(coupon.startDateTime))
+        binding.endDateTime.text = getString(R.string.price_row, getString(R.string.end_date_and_time), DateUtils2.dateFormatter.format(coupon.endDateTime))
+        binding.numberUsageTillDate.text = coupon.redeemCount?.toString() ?: "-"
+        binding.numberAssignedCourses.text = coupon.courseCount?.toString() ?: "-"
+        binding.numberTotalStudents.text = coupon.userCount?.toString() ?: "-"
+        coupon.couponType?.let { binding.studentType.setText(if (it == "PRIVATE") R.string.private_coupon else R.string.public_coupon) }
+        binding.usageExhaustedLayout.visibility = if (coupon.isExhausted == true) View.VISIBLE else View.GONE
         binding.content.visibility = View.VISIBLE
     }
 

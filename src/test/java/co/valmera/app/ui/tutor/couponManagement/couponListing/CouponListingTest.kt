@@ -97,7 +97,8 @@ class CouponListingTest {
                 {"id": "c1", "name": "Diwali", "code": "DIWALI20", "isActive": true},
                 {"id": "c2", "name": "Summer", "code": "SUMMER10", "isActive": false}]}},
             {"match": "userCount", "data": {"code": "DIWALI20", "name": "Diwali", "isActive": true,
-                "totalLimit": 100, "userLimit": 1, "createdBy": "Created by Asha (Self)"}}]}"""
+                "totalLimit": 100, "userLimit": 1, "createdBy": "Created by Asha (Self)", "amount": 20, "type": "PERCENTAGE",
+                "startDateTime": "2026-11-10T12:00:00.000Z", "endDateTime": "2026-12-10T12:00:00.000Z", "redeemCount": 12, "courseCount": 3, "userCount": 40}}]}"""
 
         fun signInAsTutor(app: ValmeraApplication, server: StubServer) {
             SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")

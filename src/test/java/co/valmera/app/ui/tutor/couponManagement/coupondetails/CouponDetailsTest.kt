@@ -1,5 +1,6 @@
 package co.valmera.app.ui.tutor.couponManagement.coupondetails
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.InputDialogFragment
@@ -9,6 +10,7 @@ import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.labelOf
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListing
@@ -18,6 +20,7 @@ import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +31,16 @@ import org.robolectric.annotation.Config
 
 /**
  * A coupon's details (C19), opened from its row in the coupon list: they show what the server
- * holds, each limit by its label, a new usage limit reaches the server, and a status change the
- * server refuses leaves the coupon shown as it was.
+ * holds, each limit by its label, its discount, validity and counts, a new usage limit reaches the
+ * server, and a status change the server refuses leaves the coupon shown as it was; a finger's tap
+ * on "Share coupon" (at a phone's size) shares its code, on "Share on WhatsApp" through WhatsApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class CouponDetailsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun showsTheCouponEditsItsLimitAndKeepsItsStatusWhenRefused() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(SEED).use { server ->
@@ -59,6 +64,20 @@ class CouponDetailsTest {
                 listOf(R.id.number_couponUsageLimit, R.id.number_usagePerStudent, R.id.number_minimumOrderValue).map { labelOf(screen.findViewById(it)) })
             assertEquals(listOf("Make inactive"), texts(screen.findViewById(R.id.ll_makeInactive)))
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
+
+            // #77 item 2: the discount, the validity and the counts the answer holds show; the share rows share the code.
+            val shown = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
+            assertEquals("Amount: 20% off", shown(R.id.amountLabel))
+            assertTrue(shown(R.id.startDateTime), shown(R.id.startDateTime).matches(Regex("Start date and time: \\d\\d Nov 2026, .*")))
+            assertTrue(shown(R.id.endDateTime), shown(R.id.endDateTime).matches(Regex("End date and time: \\d\\d Dec 2026, .*")))
+            val counts = listOf(R.id.numberUsageTillDate, R.id.number_assignedcourses, R.id.number_totalStudents)
+            assertEquals(listOf("12", "3", "40"), counts.map(shown))
+            assertEquals(listOf("Usage till date", "Assigned courses", "Total students"), counts.map { labelOf(screen.findViewById(it)) })
+            fingerTap(screen.findViewById(R.id.sharecoupon_button))
+            assertEquals("DIWALI20", shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            fingerTap(screen.findViewById(R.id.ll_shareWhatsapp))
+            val whatsApp = shadowOf(app).nextStartedActivity
+            assertEquals(listOf("com.whatsapp", "DIWALI20"), listOf(whatsApp.`package`, whatsApp.getStringExtra(Intent.EXTRA_TEXT)))
 
             screen.findViewById<android.view.View>(R.id.couponUsageLimit).performClick()
             await { screen.supportFragmentManager.findFragmentByTag(InputDialogFragment.TAG) != null }
