@@ -6,7 +6,10 @@
  * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), the
  * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}, and the participants'
  * "participantList" entries matched by "userId" to the body's "participantId" / "participantIdList".
- * A coupon's courses update (GraphQL) makes its courses query ("courses(limit") answer with the ticked ones.
+ * A coupon is kept by its code (the GraphQL variables' "code") with what it was created with ("fabricate {",
+ * answered as seeded) and the courses last ticked for it ("update(appliedFiltersCourses"); its courses query
+ * ("courses(limit") answers with them, and the details query of a coupon created here ("couponUsed(") with it as
+ * the details' mapper shapes it ("type" the discount type), the creator as the seed's details answer names it.
  * A group's participants asked for with a "search" answer only those whose "name" holds its text.
  */
 package co.valmera.app.stubs
@@ -42,12 +45,23 @@ internal object ServerWrites {
             }
             return JsonNull.INSTANCE
         }
-        if (method == "POST" && request.get("query")?.asString.orEmpty().contains("update(appliedFiltersCourses")) {
-            val variables = request.getAsJsonObject("variables")
-            val courses = JsonArray().apply { variables.getAsJsonArray("appliedFiltersCourses").forEach { it.asJsonObject.getAsJsonObject("selectedItems").entrySet().forEach { add(it.value) } } }
-            val coupon = JsonObject().apply { add("coupon", JsonObject().apply { add("code", variables.get("code")); add("courses", courses) }) }
-            documents[path] = JsonArray().apply { add(JsonObject().apply { addProperty("match", "courses(limit"); add("data", coupon) }); addAll(documents[path] as? JsonArray ?: JsonArray()) }
-            return coupon
+        val graph = request.get("query")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        val variables = request.get("variables") as? JsonObject
+        val code = variables?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
+        if (method == "POST" && code != null) {
+            val coupons = documents.getOrPut("coupons by code") { JsonObject() } as JsonObject
+            if (graph.contains("update(appliedFiltersCourses")) {
+                val courses = JsonArray().apply { variables.getAsJsonArray("appliedFiltersCourses").forEach { it.asJsonObject.getAsJsonObject("selectedItems").entrySet().forEach { add(it.value) } } }
+                (coupons.getAsJsonObject(code) ?: JsonObject().apply { addProperty("code", code); coupons.add(code, this) }).add("courses", courses)
+                return JsonObject().apply { add("coupon", JsonObject().apply { addProperty("code", code); add("courses", courses) }) }
+            }
+            if (graph.contains("fabricate {")) coupons.add(code, variables.deepCopy().apply { remove("token"); add("type", get("discountType")) })
+            val coupon = coupons.getAsJsonObject(code)
+            if (coupon != null && graph.contains("courses(limit")) return JsonObject().apply { add("coupon", coupon) }
+            if (coupon != null && coupon.has("name") && graph.contains("couponUsed(")) {
+                val seeded = (documents[path] as? JsonArray)?.map { it.asJsonObject }?.firstOrNull { graph.contains(it.get("match").asString) }
+                return coupon.deepCopy().apply { add("createdBy", seeded?.getAsJsonObject("data")?.get("createdBy")); addProperty("courseCount", get("courses")?.asJsonArray?.size() ?: 0) }
+            }
         }
         val participants = (documents["/v2/chats/participants/get"] as? JsonObject)?.getAsJsonArray("participantList") ?: return null
         if (method == "POST" && path == "/v2/chats/permissions/update") {

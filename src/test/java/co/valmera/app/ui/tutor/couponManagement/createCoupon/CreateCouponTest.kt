@@ -54,7 +54,7 @@ import java.util.Calendar
  * active. The two steps' radio buttons take one of each pair: flat or percentage, public or private.
  * At a phone's size a finger reaches every field and button of both steps; a coupon for specific
  * courses goes on to the courses, and the ticked ones (searched, picked, selected all) go with it
- * and are listed by its details.
+ * and are listed by its details; of two coupons made so, each one's details and courses are its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -174,7 +174,8 @@ class CreateCouponTest {
     fun aCouponForSpecificCoursesGoesWithTheTickedOnes() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith(SEED.replaceFirst("[", """[{"match": "couponAmount(amount", "data": {"limit": {"isReached": false}}},
-            {"match": "coupons(limit", "data": {"totalCount": 1, "coupons": [{"id": "c9", "name": "Science", "code": "SCIENCE15", "isActive": true}]}},
+            {"match": "coupons(limit", "data": {"totalCount": 2, "coupons": [{"id": "c9", "name": "Science", "code": "SCIENCE15", "isActive": true},
+                {"id": "c10", "name": "Arts", "code": "ARTS100", "isActive": true}]}},
             {"match": "fabricate {", "data": {"coupon": {"id": "c9", "code": "SCIENCE15"}}},
             {"match": "${'$'}token : String! ,", "data": {"coupon": []}},"""), """{"/v2/courses": {"totalCount": 3, "courses": [
                 {"id": 11, "name": "Physics"}, {"id": 12, "name": "Chemistry"}, {"id": 13, "name": "Biology"}]},
@@ -204,23 +205,41 @@ class CreateCouponTest {
             await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.something_went_wrong) }
             server.clearFailure("/cams/graph-api")
             finger(screen.findViewById(R.id.button))
-            val listing = Robolectric.buildActivity(CouponListing::class.java, awaitStarted(screen)).setup().get()
+            awaitStarted(screen)
             val sent = graph(server, "update(appliedFiltersCourses").last()["variables"].asJsonObject
             assertEquals("SCIENCE15", sent["code"].asString)
             val courses = sent["appliedFiltersCourses"].asJsonArray.single().asJsonObject
             assertEquals("courseIds", courses["returnKey"].asString)
             assertEquals(setOf(11, 12), courses["selectedItems"].asJsonObject.entrySet().map { it.value.asJsonObject["id"].asInt }.toSet())
 
+            // #77 item 3: a second coupon, ₹100 flat for Biology alone; each coupon's details and courses are its own.
+            val arts = openCreateCoupon(app, server, finger) { finger(it.findViewById(R.id.flatDiscount)); it.findViewById<EditText>(R.id.discountAmount).setText("100") }
+            arts.findViewById<EditText>(R.id.couponName).also(finger).setText("Arts")
+            arts.findViewById<EditText>(R.id.couponCode).also(finger).setText("ARTS100")
+            finger(arts.findViewById(R.id.assignSpecific))
+            finger(arts.findViewById(R.id.button))
+            val artsCourses = Robolectric.buildActivity(CouponCourseDetails::class.java, awaitStarted(arts)).setup().get()
+            val artsList = artsCourses.findViewById<RecyclerView>(R.id.rvCourses)
+            await { artsList.childCount == 3 && !artsCourses.isLoading }
+            finger(artsList.children.first { texts(it).contains("Biology") })
+            finger(artsCourses.findViewById(R.id.button))
+            val listing = Robolectric.buildActivity(CouponListing::class.java, awaitStarted(artsCourses)).setup().get()
             val coupons = listing.findViewById<RecyclerView>(R.id.recyclerView)
-            await { coupons.childCount == 1 }
-            finger(coupons.getChildAt(0))
-            val details = Robolectric.buildActivity(CouponDetails::class.java, awaitStarted(listing)).setup().get()
-            await { details.findViewById<TextView>(R.id.couponName).text.isNotEmpty() }
-            finger(details.findViewById(R.id.ll_assignedcourses))
-            val selected = Robolectric.buildActivity(CouponSelectedCourses::class.java, awaitStarted(details)).setup().get()
-            val rows = selected.findViewById<RecyclerView>(R.id.rvCourses)
-            await { rows.childCount == 2 }
-            assertEquals(setOf("Physics", "Chemistry"), rows.children.map { it.findViewById<TextView>(R.id.heading).text.toString() }.toSet())
+            await { coupons.childCount == 2 }
+            for ((row, amount, names) in listOf(Triple(0, "Amount: 25% off", setOf("Physics", "Chemistry")), Triple(1, "Amount: ₹100", setOf("Biology")))) {
+                finger(coupons.getChildAt(row))
+                val details = Robolectric.buildActivity(CouponDetails::class.java, awaitStarted(listing)).setup()
+                val shown = { id: Int -> details.get().findViewById<TextView>(id).text.toString() }
+                await { shown(R.id.couponName).isNotEmpty() }
+                assertEquals(listOf(amount, "Created by Asha (Self)"), listOf(shown(R.id.amountLabel), shown(R.id.couponCreatedBy)))
+                finger(details.get().findViewById(R.id.ll_assignedcourses))
+                val selected = Robolectric.buildActivity(CouponSelectedCourses::class.java, awaitStarted(details.get())).setup()
+                val rows = selected.get().findViewById<RecyclerView>(R.id.rvCourses)
+                await { rows.childCount == names.size }
+                assertEquals(names, rows.children.map { it.findViewById<TextView>(R.id.heading).text.toString() }.toSet())
+                selected.pause().stop().destroy()
+                details.pause().stop().destroy()
+            }
         }
     }
 
