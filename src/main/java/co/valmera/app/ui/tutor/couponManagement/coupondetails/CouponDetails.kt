@@ -78,7 +78,7 @@ class CouponDetails : BaseActivity(), CouponDetailsView {
         try {
             startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            CurrencyUtils.getInstance().shareText(code, this)
+            CurrencyUtils.getInstance().shareText(this, code)
         }
     }
 
