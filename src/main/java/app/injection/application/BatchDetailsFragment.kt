@@ -111,7 +111,7 @@ class BatchDetailsFragment : BaseFragment() {
         binding.addBatchTimingsButton.setOnClickListener { openTimings() }
         binding.addFacultyButton.setOnClickListener { open(DrasaVexActivity::class.java) }
         binding.addStudentButton.setOnClickListener { open(AddStudentsActivity::class.java) }
-        binding.editBatchDetailsButton.setOnClickListener { open(UpdateBatchActivity::class.java) }
+        binding.editBatchDetailsButton.setOnClickListener { open(UpdateBatchActivity::class.java, REQUEST_EDIT) }
         binding.joinRequestsLayout.setOnClickListener { open(RequestedStudentsActivity::class.java) }
         binding.markReviewAttendanceText.setOnClickListener {
             startActivity(Intent(requireContext(), AttendanceActivity::class.java)
@@ -131,8 +131,17 @@ class BatchDetailsFragment : BaseFragment() {
             .putExtra("PARAM_OWNER_ID", batch?.ownerId ?: -1))
     }
 
-    private fun open(screen: Class<out Activity>) {
-        startActivity(Intent(requireContext(), screen).putExtra(PARAM_BATCH_CODE, batchCode).putExtra("param_batch_details", batch))
+    private fun open(screen: Class<out Activity>, requestCode: Int? = null) {
+        val intent = Intent(requireContext(), screen).putExtra(PARAM_BATCH_CODE, batchCode).putExtra("param_batch_details", batch)
+        if (requestCode == null) startActivity(intent) else startActivityForResult(intent, requestCode)
+    }
+
+    /** Back from a saved edit (UpdateBatchActivity's RESULT_OK), the batch is asked for again, for the tab and the screen's header. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_EDIT || resultCode != Activity.RESULT_OK) return
+        load()
+        ViewModelProvider(requireActivity(), vmFactory)[app.batch.detail2.BatchDetailViewModel::class.java].fetchBatchDetail(batchCode, batchCode)
     }
 
     private fun load() {
@@ -185,6 +194,7 @@ class BatchDetailsFragment : BaseFragment() {
 
     companion object {
         const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
+        private const val REQUEST_EDIT = 4522
 
         fun newInstance(batchCode: String?) = BatchDetailsFragment().apply {
             arguments = Bundle().apply { putString(PARAM_BATCH_CODE, batchCode) }

@@ -13,9 +13,11 @@ import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.place
+import co.valmera.app.testing.scrollTo
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity
 import co.valmera.app.ui.tutor.batchTimings.BatchTimingActivity
 import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexActivity
@@ -95,10 +97,11 @@ class OverviewTabTest {
     }
 
     /**
-     * The tutor renames the batch, answers its join requests (a refused rejection stays on the list)
-     * and, adding students, opens the contacts for the batch and shares its link.
+     * The tutor renames the batch (back on the overview, it and the screen's header show the new name), answers
+     * its join requests (a refused rejection stays on the list) and, adding students, opens the contacts for the batch and shares its link.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theTutorEditsTheBatchAnswersItsRequestsAndAddsStudents() {
         val seed = """{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9,
               "batchStudents": 2, "batchUrl": "https://join.example/B5"}, "/v2/batches/B5/edit": {}, "/batches/B5/requests": {},
@@ -109,14 +112,19 @@ class OverviewTabTest {
             await { view.findViewById<TextView>(R.id.id_tv_batch_code).text.toString() == "B5" }
             fun open(button: Int): Intent = view.findViewById<View>(button).performClick().let { shadowOf(screen).nextStartedActivity }
 
-            val edit = Robolectric.buildActivity(UpdateBatchActivity::class.java, open(R.id.ctwib_edit_batch_details)).setup().get()
+            val editButton = view.findViewById<View>(R.id.ctwib_edit_batch_details).also { scrollTo(it) }
+            fingerTap(editButton)
+            val editing = shadowOf(screen).nextStartedActivity
+            val edit = Robolectric.buildActivity(UpdateBatchActivity::class.java, editing).setup().get()
             val name = edit.findViewById<EditText>(R.id.et_batch_name)
             assertEquals("Algebra", name.text.toString())
             name.setText("Algebra II")
-            edit.findViewById<View>(R.id.b_done).performClick()
+            fingerTap(edit.findViewById(R.id.b_done))
             await { edit.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
             assertEquals("Algebra II", server.requestsTo("/v2/batches/B5/edit").single().json.asJsonObject["name"].asString)
+            shadowOf(screen).receiveResult(editing, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+            await { listOf(view.findViewById<TextView>(R.id.tv_batch_name), screen.findViewById<TextView>(R.id.tv_toolbar_batch_name)).all { it.text.toString() == "Algebra II" } }
 
             val requests = Robolectric.buildActivity(RequestedStudentsActivity::class.java, open(R.id.ll_join_requests)).setup().get()
             val list = requests.findViewById<ViewGroup>(R.id.frame_layout).getChildAt(0) as RecyclerView

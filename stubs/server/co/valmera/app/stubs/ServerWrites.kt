@@ -2,7 +2,8 @@
  * Stand-in for the app's server's writes that change a document other than the one written to
  * (StubServer answers them before its own rules): faculties added to a course join the course's
  * faculties list, a test's edited marks change its students' marks in the test's stats, and a group's
- * participant removed (or their replies set) leaves (or changes) the group's participants list.
+ * participant removed (or their replies set) leaves (or changes) the group's participants list; a
+ * batch's edit (its "name") changes the batch's overview.
  * Guessed keys: the faculties list's "faculties" / "facultiesInfo" (as the app reads them), the
  * marks' body {"batchTestId", "students": [{"studentId", "scoredMarks"}]}, and the participants'
  * "participantList" entries matched by "userId" to the body's "participantId" / "participantIdList".
@@ -33,6 +34,10 @@ internal object ServerWrites {
                 faculties.add(contact.asJsonObject.deepCopy().apply { addProperty("id", 1000 + faculties.size()); addProperty("active", 1) })
             }
             return JsonNull.INSTANCE
+        }
+        if (method == "PATCH" && path.matches(Regex("/v2/batches/[^/]+/edit"))) {
+            (documents[path.removeSuffix("/edit") + "/overview"] as? JsonObject)?.let { overview -> request.entrySet().forEach { overview.add(it.key, it.value) } }
+            return documents[path] ?: JsonNull.INSTANCE
         }
         if (method == "PATCH" && path == "/v3/batches/tests/stats/update") {
             val stats = documents["/v3/batch/tests/stats/${request.get("batchTestId")?.asInt}"] as? JsonObject ?: return null
