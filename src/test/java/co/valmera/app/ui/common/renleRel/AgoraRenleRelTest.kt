@@ -307,7 +307,8 @@ class AgoraRenleRelTest {
             scrollTo(screen.binding.llEndTimeSelector)
             fingerTap(screen.binding.llEndTimeSelector)
             pick(screen, 23, 30)
-            await { server.requestsTo("/mm/v3/session/scheduled/overlapping").isNotEmpty() }
+            // its answer handled: the loader over the form, which takes a finger's taps while it shows, is gone
+            await { server.requestsTo("/mm/v3/session/scheduled/overlapping").isNotEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing } }
             assertEquals("[9]", server.requestsTo("/mm/v3/session/scheduled/overlapping").single().query["courseIds"])
 
             scrollTo(screen.binding.goLive)
