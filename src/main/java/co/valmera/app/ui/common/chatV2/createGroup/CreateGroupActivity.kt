@@ -40,6 +40,9 @@ class CreateGroupActivity : BaseActivity(), GroupConversationView {
 
     private lateinit var binding: CreateGroupBinding
 
+    /** The participants' search box (the binding holds only its row, ll_search). */
+    private val searchBox by lazy { binding.root.findViewById<EditText>(R.id.et_search_participants) }
+
     /** The group whose info this is; null while a group is being created. */
     private var conversationId: String? = null
     private val participants = ArrayList<ChatUser>()
@@ -71,7 +74,7 @@ class CreateGroupActivity : BaseActivity(), GroupConversationView {
         }
         binding.rvParticipants.layoutManager = LinearLayoutManager(this)
         binding.rvParticipants.adapter = ParticipantAdapter(conversationId)
-        binding.root.findViewById<EditText>(R.id.et_search_participants).doAfterTextChanged { refreshParticipants() }
+        searchBox.doAfterTextChanged { refreshParticipants() }
         refreshParticipants()
     }
 
@@ -92,7 +95,7 @@ class CreateGroupActivity : BaseActivity(), GroupConversationView {
     }
 
     override fun refreshParticipants() {
-        conversationId?.let { presenter?.loadParticipants(true, it, binding.root.findViewById<EditText>(R.id.et_search_participants).text.toString()) }
+        conversationId?.let { presenter?.loadParticipants(true, it, searchBox.text.toString()) }
     }
 
     override fun onGroupNameUpdated(name: String) {
