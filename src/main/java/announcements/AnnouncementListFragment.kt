@@ -450,7 +450,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickList
     fun fetchAnnouncements() {
         // Paging state, the shown items and the view model pagination are all reset before the
         // fetch, so the result is displayed as a first page rather than appended.
-        setDataLoaded(false)
+        resetLoadState()
         announcementItems?.let {
             it.clear()
             adapter?.updateNoticeHistories(it)
@@ -462,6 +462,9 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickList
             viewModel.loadNotices(batchId)
         }
     }
+
+    /** A first-page fetch stands for the tab's load, as loadData's does, so a host's resume doesn't fetch it again. */
+    private fun resetLoadState() = setDataLoaded(true)
 
     override fun loadData() {
         if (isOnlineCourse) {

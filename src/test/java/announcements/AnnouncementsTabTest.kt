@@ -10,15 +10,18 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import attendance.StudentAttendanceTabTest.Companion.await2
-import batch.resources.ResourcesTabTest.Companion.openTutorBatch
+import batch.resources.ResourcesTabTest.Companion.tutorBatch
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerPull
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
@@ -40,7 +43,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
  * create button opens the compose screen for the batch (B10), where another of the tutor's batches is
- * ticked and the announcement sent (a refused one stays to be sent again; the sent one shows in the list).
+ * ticked and the announcement sent (a refused one stays to be sent again; the sent one shows in the list once,
+ * as after a pull to refresh and a switch of tabs).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -59,7 +63,8 @@ class AnnouncementsTabTest {
             app.dataManager.setHelpVideosData(arrayListOf(HelpVideoData().apply { type = "make_announcement"; buttonText = "How to announce"; videoUrl = video }))
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(video)),
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.player"; name = "Player" } })
-            val screen = openTutorBatch(server, "Announcements")
+            val batch = tutorBatch(server, "Announcements", "Overview")
+            val screen = batch.get()
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<AnnouncementListFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerviewNotices)
             await { list.adapter?.itemCount == 3 }
@@ -82,7 +87,10 @@ class AnnouncementsTabTest {
             assertEquals(CreateMessageActivity::class.java.name, compose.component!!.className)
             assertEquals(listOf("type_announcement", "B5"), listOf(compose.getStringExtra("param_message_type"), compose.getStringExtra("PARAM_BATCH_CODE")))
 
-            val composer = Robolectric.buildActivity(CreateMessageActivity::class.java, compose).setup().get()
+            // The compose screen lies over the batch screen, which a phone pauses and stops.
+            batch.pause().stop()
+            val composing = Robolectric.buildActivity(CreateMessageActivity::class.java, compose).setup()
+            val composer = composing.get()
             val recipients = composer.findViewById<RecyclerView>(R.id.rv_recipients)
             await { recipients.adapter?.itemCount == 2 }
             assertEquals(View.GONE, composer.findViewById<View>(R.id.donut_progress).visibility) // #70 item 13: nothing uploads
@@ -104,7 +112,27 @@ class AnnouncementsTabTest {
             assertEquals(Activity.RESULT_OK, shadowOf(composer).resultCode)
             val sent = server.requestsTo("/v1/announcement/add").last().json.asJsonObject
             assertEquals(listOf("[5,6]", "1", "Test on Monday"), listOf(sent["entityIds"].toString(), sent["type"].toString(), sent["description"].asString))
+            // #80 item 1: back on the batch screen, and after a pull to refresh and a switch of tabs, each notice shows once.
+            composing.pause()
+            batch.restart()
+            shadowOf(screen).receiveResult(compose, shadowOf(composer).resultCode, shadowOf(composer).resultIntent)
+            batch.resume()
+            composing.stop().destroy()
+            val refresh = tab.requireView() as SwipeRefreshLayout
+            fun rows(): List<String> {
+                await { !refresh.isRefreshing }
+                laidOut(screen.window.decorView)
+                return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_announcement_text)?.text?.toString() }
+            }
             await { laidOut(screen.window.decorView); "Test on Monday" in texts(list) }
+            assertEquals(listOf("Holiday tomorrow", "Test on Monday"), rows().sorted())
+            val fetched = server.requestsTo("/v1/announcement/get").size
+            fingerPull(list)
+            await { server.requestsTo("/v1/announcement/get").size > fetched }
+            val tabs = screen.findViewById<TabLayout>(R.id.tab_layout_batch_details)
+            fingerTap(tabs.getTabAt(1)!!.view)
+            fingerTap(tabs.getTabAt(0)!!.view)
+            assertEquals(listOf("Holiday tomorrow", "Test on Monday"), rows().sorted())
         }
     }
 }

@@ -118,16 +118,21 @@ class BatchTestsTabTest {
     fun aRowReloadedWithATestWithNoEndShowsNoEnd() {
         val quiz = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "testDateType": 1, "endTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 3}"""
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(quiz)).use { server ->
-            val (screen, list) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
+            val screen = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java).first
             val ends = application.getString(R.string.ends_at)
-            fun shown() = laidOut(list).getChildAt(1).findAll<TextView>().filter { it.isShown }.map { it.text.toString() }
+            // The list's second row as the screen holds it now, not a list view kept from before.
+            fun row() = laidOut(screen.findViewById<RecyclerView>(R.id.rv_tests)).getChildAt(1)
+            fun shown() = row().findAll<TextView>().filter { it.isShown }.map { it.text.toString() }
             assertTrue(shown().any { it.startsWith(ends) })
 
             // The batch now holds a peer challenge, which has no end; closing the test's performance reloads the list.
             server.seed(batchSeed("""{"tests": [{"id": 2, "batchTestId": 20, "testName": "Duel", "testType": 1, "testDateType": 1, "peerEnabledForOrg": true}], "studentCount": 3}"""))
-            list.getChildAt(1).performClick()
-            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-            await { "Duel" in shown() }
+            row().performClick()
+            // The result goes to the performance screen the tap opened: the batch screen, opened by the home for a result, is listed too.
+            val performance = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(TestPerformanceActivity::class.java.name, performance.component?.className)
+            shadowOf(screen).receiveResult(performance, Activity.RESULT_OK, null)
+            await { server.requestsTo("/v3/batch/tests/B5").size == 2 && "Duel" in shown() }
             assertEquals(listOf<String>(), shown().filter { it.startsWith(ends) || it.contains("2026") })
         }
     }

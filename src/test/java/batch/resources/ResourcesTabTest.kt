@@ -41,6 +41,7 @@ import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -199,10 +200,13 @@ class ResourcesTabTest {
          * Signs a tutor (id 9) in through the splash to the home (the org lets tutors add videos), then
          * opens the batch B5 as its list does, its one shown tab [tab].
          */
-        fun openTutorBatch(server: StubServer, tab: String): BatchDetailsActivity {
+        fun openTutorBatch(server: StubServer, tab: String): BatchDetailsActivity = tutorBatch(server, tab).get()
+
+        /** The tutor's batch screen opened from the start with [tabs], held by its controller so that it can be paused and resumed. */
+        fun tutorBatch(server: StubServer, vararg tabs: String): ActivityController<BatchDetailsActivity> {
             val app = RuntimeEnvironment.getApplication() as ValmeraApplication
             server.seed("""{"/v2/org/details": {"organizationDetails": {"orgId": "7", "isBatchVideoUploadEnabled": 1}},
-                "/v2/batch/tabs/B5": [{"id": 1, "label": "$tab", "isActive": 1}]}""")
+                "/v2/batch/tabs/B5": [${tabs.mapIndexed { i, tab -> """{"id": ${i + 1}, "label": "$tab", "isActive": 1}""" }.joinToString()}]}""")
             if (server.document("/v2/batches/B5/overview") == null) {
                 server.seed("""{"/v2/batches/B5/overview": {"batchId": "5", "batchCode": "B5", "name": "Algebra", "ownerId": 9}}""")
             }
@@ -221,7 +225,7 @@ class ResourcesTabTest {
             // The screens started so far (the home) are not the batch's.
             while (shadowOf(splash).nextStartedActivityForResult != null) Unit
             return Robolectric.buildActivity(BatchDetailsActivity::class.java, Intent(app, BatchDetailsActivity::class.java)
-                .putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)).setup().get()
+                .putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)).setup()
         }
     }
 }

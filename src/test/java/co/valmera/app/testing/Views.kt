@@ -1,5 +1,7 @@
 package co.valmera.app.testing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -10,8 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUiAutomation
+import org.robolectric.shadows.ShadowView
 
 /** The texts of [view] and of every view under it, in layout order. */
 fun texts(view: View): List<String> = when (view) {
@@ -64,6 +68,35 @@ fun fingerTap(view: View) {
         ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A finger's pull down from [view]'s top by [dp] (a pull to refresh), in ten moves; then the screen
+ * draws its frames for a second, as a pull's spinner asks for the refresh when its animation ends.
+ */
+fun fingerPull(view: View, dp: Int = 200) {
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + 8f
+    val time = SystemClock.uptimeMillis()
+    val path = (0..10).map { y + it * dp * view.resources.displayMetrics.density / 10 }
+    ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    path.forEach { ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, it, 0)) }
+    val root = view.rootView
+    val frames = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+    val frameTime = frames.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+    ShadowView.setUseRealViewAnimations(true)
+    try {
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, path.last(), 0))
+        repeat(20) {
+            frameTime.setLong(frames, SystemClock.uptimeMillis())
+            root.draw(canvas)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    } finally {
+        ShadowView.setUseRealViewAnimations(false)
+    }
 }
 
 /** Scrolls the page that holds [view], as a user does, until [view] lies at its top (or the page ends). */
