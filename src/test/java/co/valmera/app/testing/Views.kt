@@ -71,7 +71,7 @@ fun fingerTap(view: View) {
 }
 
 /**
- * A finger's pull down from [view]'s top by [dp] (a pull to refresh), in ten moves; then the screen
+ * A finger's pull down from [view]'s top by [dp] (a pull to refresh), in ten steps; then the screen
  * draws its frames for a second, as a pull's spinner asks for the refresh when its animation ends.
  */
 fun fingerPull(view: View, dp: Int = 200) {
