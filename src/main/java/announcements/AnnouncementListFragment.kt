@@ -193,6 +193,7 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickList
                 fetchAnnouncements()
             }
         }
+        timer?.cancel()
         timer = Timer()
         if (!isOnlineCourse) {
             setupHelpVideoButton()
@@ -656,6 +657,8 @@ class AnnouncementListFragment : BaseFragment(), AnnouncementView, ItemClickList
             disposables.dispose()
         }
         handler.removeCallbacksAndMessages(null)
+        timer?.cancel()
+        timer = null
         super.onDestroy()
     }
 
