@@ -66,12 +66,17 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
     }
 
     /**
-     * Only the notice list request is replayed after a token refresh; the batch id comes back from
-     * the bundle built in the loadNotices error path.
+     * The notice list or status request is replayed after a token refresh; a course id in the
+     * bundle selects the status request, otherwise the batch id comes back from the loadNotices
+     * error path.
      */
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         when (tag) {
-            apiTag -> loadNotices(bundle?.getInt(batchIdKey))
+            apiTag -> if (bundle != null && bundle.containsKey(courseIdKey)) {
+                loadNoticesForStatus(bundle.getInt(courseIdKey))
+            } else {
+                loadNotices(if (bundle != null && bundle.containsKey(batchIdKey)) bundle.getInt(batchIdKey) else null)
+            }
         }
     }
 
@@ -276,11 +281,11 @@ class NoticeHistoryViewModel @Inject constructor(val dataManager: DataManager, p
                         }
                     }
                 } catch (e: Exception) {
-                    // On an exception the error is only logged and updateLiveData never leaves the
-                    // loading state.
+                    // On an exception the error is logged and posted to updateLiveData.
                     withContext(Dispatchers.Main) {
                         loading = false
                         ErrorLogger.logException(e)
+                        updateLiveData.value = Resource.error<Any>(ResourceError(e as? RetrofitException))
                     }
                 }
             }
