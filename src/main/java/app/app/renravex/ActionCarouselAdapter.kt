@@ -87,7 +87,7 @@ class ActionCarouselAdapter(
 
             // Navigation runs even when the analytics call above throws; a card without a cta or
             // deeplink does nothing on click.
-            cards?.get(this@CardViewHolder.adapterPosition)?.cta?.deeplink?.let { deeplinkModel ->
+            cards?.getOrNull(this@CardViewHolder.adapterPosition)?.cta?.deeplink?.let { deeplinkModel ->
                 DeeplinkNavigator.navigate(context, deeplinkModel, null)
                 // The WebView flag is set only after navigation has been requested, and only for
                 // screens whose name starts with "UTIL_WEBVIEW"; the value is whether the heading
@@ -95,7 +95,7 @@ class ActionCarouselAdapter(
                 // heading.
                 if (deeplinkModel.screen?.startsWith("UTIL_WEBVIEW") == true) {
                     WebViewState.setOpenedForWhatsapp(
-                        cards?.get(this@CardViewHolder.adapterPosition)?.heading?.contains("whatsapp")
+                        cards?.getOrNull(this@CardViewHolder.adapterPosition)?.heading?.contains("whatsapp")
                     )
                 }
             }
