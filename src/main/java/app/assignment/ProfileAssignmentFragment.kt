@@ -87,6 +87,15 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     private var clearFlag = false
     private var applyFlag = false
     private lateinit var bottomSheetDialog: BottomSheetDialog
+    private var allCoursesSelected = false
+    private var onCoursesShown: (() -> Unit)? = null
+    private var onBatchesShown: (() -> Unit)? = null
+    /**
+     * The selected time filter of this fragment. It stores either a radio button id or, after a
+     * custom range, the custom button's id passed through advanceTimeInMinutes; 0 means no time
+     * filter.
+     */
+    var timeFilterId = 0
 
 
     override fun setUp(view: View) {
@@ -203,7 +212,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             items.add(MyBottomSheetDTO(model.name!!, null, model.batchId))
         }
         batchesAdapter?.setBatches(items)
-        setupBatchesSection()
+        if (theFilters?.containsKey("Batches") == true) setupBatchesSection()
 
     }
 
@@ -298,6 +307,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
                 // instead of half-collapsed.
                 it.state = 3
             }
+            onCoursesShown?.invoke()
+            onBatchesShown?.invoke()
         }
 
         setTestTypeListeners()
@@ -388,7 +399,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
         var coursesCallBack:FilterSelectionAdapter.BatchSelectionListener=object:FilterSelectionAdapter.BatchSelectionListener{
             override fun onSelectionStateChanged(selected: Boolean) {
-                allSelected = selected
+                allCoursesSelected = selected
                 if(selected){
                     tvSelectCoursesAll?.text = getString(R.string.unselect_all)
                 }else{
@@ -396,24 +407,24 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
                 }
             }
 
-            // allSelected is shared with the batches section, so toggling select-all in one list
-            // flips the label logic of the other.
+            // The courses section keeps its own select-all flag, separate from the batches
+            // section.
             override fun onSelectedCountChanged(count: Int) {
                 getCoursesCountView()?.text = StringUtils2.getCoursesCountText(requireContext(),count)
             }
         }
 
         tvSelectCoursesAll?.setOnClickListener{
-            if (allSelected) {
+            if (allCoursesSelected) {
                 // Posted to the handler so the adapter changes after the click finishes. The label
                 // and flag below are updated at once, before the post runs.
                 Handler().post { coursesAdapter?.deselectAll() }
                 tvSelectCoursesAll.text = getString(R.string.select_all)
-                allSelected = false
+                allCoursesSelected = false
             }else{
                 Handler().post { coursesAdapter?.selectAll() }
                 tvSelectCoursesAll.text = getString(R.string.deselect_all)
-                allSelected = true
+                allCoursesSelected = true
             }
         }
         coursesAdapter?.setListener(coursesCallBack)
@@ -424,10 +435,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         rvCourses?.adapter = coursesAdapter
         quesViewCourses = filterView?.findViewById(R.id.tv_courses_view_more_less)
         quesViewCourses!!.setOnClickListener{
-            // This compares against a literal, while the label is set from R.string.view_more. If
-            // that resource is translated or worded differently, every click takes the else
-            // branch.
-            if (quesViewCourses?.text.toString() == "VIEW MORE") {
+            // The label is compared with R.string.view_more, the same resource it is set from.
+            if (quesViewCourses?.text.toString() == getString(R.string.view_more)) {
                 quesViewCourses?.text = getString(R.string.view_less)
             } else {
                 quesViewCourses?.text = getString(R.string.view_more)
@@ -435,26 +444,23 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             coursesAdapter?.toggleExpanded()
         }
 
-        // This replaces the show listener set in inflateFilterSheet, so that listener's forced
-        // expanded state is lost once this section is set up. setupBatchesSection replaces it
-        // again, so when both sections exist, only the batches listener runs on show.
-        bottomSheetDialog.setOnShowListener {
-            if (allSelected) {
+        // Run by the show listener set in inflateFilterSheet, after the sheet is expanded.
+        onCoursesShown = {
+            if (allCoursesSelected) {
                 tvSelectCoursesAll?.text = getString(R.string.deselect_all)
             } else {
                 tvSelectCoursesAll?.text = getString(R.string.select_all)
             }
 
             coursesAdapter?.clearSelection()
-            // Courses reopen from courseSelectionSnapshot, but apply only fills
-            // selectedCoursesIds, so this restores from a set that only clearFilters changes.
-            coursesAdapter?.setSelectedBatches(courseSelectionSnapshot)
+            // Courses reopen from the last applied course ids.
+            coursesAdapter?.setSelectedBatches(selectedCoursesIds)
             if (coursesAdapter?.isExpanded()!!) {
                 coursesAdapter?.toggleExpanded()
             }
 
             quesViewCourses?.text = getString(R.string.view_more)
-            theCoursesCount?.text =StringUtils2.getCoursesCountText(requireContext(),courseSelectionSnapshot.size)
+            theCoursesCount?.text =StringUtils2.getCoursesCountText(requireContext(),selectedCoursesIds.size)
         }
 
     }
@@ -496,7 +502,7 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
         rvBatches?.adapter = batchesAdapter
         quesViewMore = filterView?.findViewById(R.id.tv_view_more_less)
         quesViewMore!!.setOnClickListener { v: View? ->
-            if (quesViewMore!!.getText().toString() == "VIEW MORE") {
+            if (quesViewMore!!.getText().toString() == getString(R.string.view_more)) {
                 quesViewMore?.text = getString(R.string.view_less)
             } else {
                 quesViewMore?.text = getString(R.string.view_more)
@@ -504,9 +510,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             batchesAdapter?.toggleExpanded()
         }
 
-        // When the batches section is set up after the courses section, this listener replaces the
-        // courses one. The sheet then restores only batch selection and the time radio on show.
-        bottomSheetDialog.setOnShowListener {
+        // Run by the show listener set in inflateFilterSheet, after the courses section's action.
+        onBatchesShown = {
 
             if (allSelected) {
                 tvSelectAll?.text = getString(R.string.deselect_all)
@@ -578,11 +583,11 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
 
      /**
-      * courseSelectionSnapshot is cleared, but selectedCoursesIds is kept. Courses therefore stay
-      * applied after a refresh until apply is pressed again.
+      * Clears the applied filter sets, including the applied course ids.
       */
      open fun clearFilters(){
         batchIdsToApply.clear()
+        selectedCoursesIds.clear()
         timeFilterId = 0
         courseSelectionSnapshot.clear()
         clearFlag = false
@@ -639,17 +644,9 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     }
 
     companion object {
-        /**
-         * Held in the companion object, so the selected time filter is shared by every instance of
-         * this fragment and survives recreation. It stores either a radio button id or, after a
-         * custom range, the custom button's id passed through advanceTimeInMinutes; 0 means no
-         * time filter.
-         */
-        var timeFilterId = 0
         const val pageSize = 8
         /**
-         * Shared across instances like timeFilterId; onRefresh sets it to true and nothing here
-         * resets it.
+         * Shared across instances; onRefresh sets it to true and nothing here resets it.
          */
         var refreshed = false
 
@@ -748,6 +745,8 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
             // The custom button's id is stored as the time filter, so reopening the sheet
             // re-checks the custom option.
             timeFilterId = advanceTimeInMinutes
+            batchIdsToApply.clear()
+            batchIdsToApply.addAll(batchSelectionSnapshot)
             setAdapterEnabled(true)
 
             fetchFilteredAssignments()
@@ -768,23 +767,23 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
 
 
     /**
-     * These click listeners change the applied selectedTestTypes at once, even before apply. Apply
-     * then overwrites the set from tempTypes.
+     * These click listeners track pending changes in tempTypes. Apply then copies them into
+     * selectedTestTypes.
      */
     open fun showTestTypeFilters() {
         testTypeHolder?.visibility = View.VISIBLE
         chkOfflinevideo?.setOnClickListener { v: View? ->
             if (chkOfflinevideo!!.isChecked) {
-                selectedTestTypes.add(2)
+                tempTypes.add(2)
             } else {
-                selectedTestTypes.remove(2)
+                tempTypes.remove(2)
             }
         }
         chkOnlineVideo?.setOnClickListener { v: View? ->
             if (chkOnlineVideo!!.isChecked) {
-                selectedTestTypes.add(1)
+                tempTypes.add(1)
             } else {
-                selectedTestTypes.remove(1)
+                tempTypes.remove(1)
             }
         }
     }
@@ -823,8 +822,9 @@ class ProfileAssignmentFragment : BaseFragment(), TabDataView, AssignmentAdapter
     }
 
     private fun onCustomDateClick(customRadio:RadioButton){
-        // Only this adds to batchSelectionSnapshot, and it never clears it, so ids accumulate
-        // across custom-date picks.
+        // The batches selected in the sheet are kept for the custom range and applied when its end
+        // date is picked.
+        batchSelectionSnapshot.clear()
         batchSelectionSnapshot.addAll(batchesAdapter?.getSelectedBatchIds() ?: HashSet())
         showStartDatePicker(customRadio.id)
 
