@@ -185,12 +185,12 @@ class AttendanceTimingPresenter @Inject constructor(
 
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         if ("FETCH_CLASS_EVENTS" == tag) {
-            // Missing bundle values fall back to batch -1, reset true and the search text "true".
+            // Missing bundle values fall back to batch -1, reset true and no search text.
             updateSlot(
                 bundle?.getInt("PARAM_BATCH_ID") ?: -1,
                 bundle?.getBoolean("PARAM_RESET_DATES") ?: true,
                 true,
-                bundle?.getString("PARAM_SEARCH")?:"true"
+                bundle?.getString("PARAM_SEARCH")
             )
         }
     }
