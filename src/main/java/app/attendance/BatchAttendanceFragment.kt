@@ -225,10 +225,14 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onDetach()
-        listener = null
-        // Only the bus subscription is disposed here; the search pipeline in disposables is left
-        // subscribed.
+        // The bus subscription and the search pipeline in disposables are disposed here.
         busSubscription?.takeIf { !it.isDisposed }?.dispose()
+        disposables?.dispose()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
     }
 
     // ———— Presenter & UI Init ————
