@@ -129,6 +129,7 @@ class AssignmentEditFragment : BaseFragment() {
         val dialog = Dialog(requireContext()).apply {
             setContentView(R.layout.layout_dialog_audio_record)
         }
+        dialog.setOnDismissListener { if (isRecording) stopRecording() }
 
         recordingAnimation = dialog.findViewById(R.id.lavVoice)
 
@@ -143,7 +144,7 @@ class AssignmentEditFragment : BaseFragment() {
                     startRecording()
                     true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Stopping is guarded so a release after a failed start does not call stop on
                     // a recorder that never started.
                     if (isRecording) {
@@ -179,7 +180,7 @@ class AssignmentEditFragment : BaseFragment() {
         }
 
         // If prepare or start fails, isRecording stays false, so releasing the button does not
-        // stop or dismiss anything. The recorder object is left unreleased.
+        // stop or dismiss anything. The recorder object is released.
         try {
             mediaRecorder?.prepare()
             mediaRecorder?.start()
@@ -202,6 +203,8 @@ class AssignmentEditFragment : BaseFragment() {
             }
             showToast(R.string.recording_started)
         } catch (e: Exception) {
+            mediaRecorder?.release()
+            mediaRecorder = null
             showToast(R.string.recording_failed)
             Log.e("AUDIO", "prepare() failed ${e.message}")
         }
@@ -221,13 +224,12 @@ class AssignmentEditFragment : BaseFragment() {
         // A stop right after start can throw when no audio was captured. The exception is logged,
         // and the duration check below still runs.
         try {
-            mediaRecorder?.apply {
-                stop()
-                release()
-            }
-            mediaRecorder = null
+            mediaRecorder?.stop()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mediaRecorder?.release()
+            mediaRecorder = null
         }
 
         // Recordings of one second or less are discarded. For example, pressing and releasing
@@ -357,7 +359,7 @@ class AssignmentEditFragment : BaseFragment() {
             val enumList = viewModel.getPermissionEnumsList(Manifest.permission.RECORD_AUDIO)
 
             requestPermission(
-                PermissionUseCase.DocumentPermissionUseCase(1010, enumList)
+                PermissionUseCase.AudioPermissionUseCase(1010, enumList)
             )
         }
     }
@@ -522,7 +524,7 @@ class AssignmentEditFragment : BaseFragment() {
                 openCamera()
             } else {
                 val perms = viewModel.getPermissionEnumsList(Manifest.permission.CAMERA)
-                requestPermission(PermissionUseCase.DocumentPermissionUseCase(1030, perms))
+                requestPermission(PermissionUseCase.CameraPermissionUseCase(1030, perms))
             }
         }
 
@@ -541,7 +543,7 @@ class AssignmentEditFragment : BaseFragment() {
             } else {
                 val enumList = viewModel.getPermissionEnumsList(Manifest.permission.READ_EXTERNAL_STORAGE)
                 requestPermission(
-                    PermissionUseCase.DocumentPermissionUseCase(1008, enumList)
+                    PermissionUseCase.PhotoPermissionUseCase(1008, enumList)
                 )
             }
         } else {
@@ -657,8 +659,8 @@ class AssignmentEditFragment : BaseFragment() {
             // The "change deadline" action appears once a deadline label has text.
             binding.tvChangeDeadline.visibility = if (binding.tvSubmissionDateTime.text.isNotEmpty()) View.VISIBLE else View.GONE
 
-            // Reassigns the calendar that the date picker already stored, so this field and the
-            // label above it refer to the same object.
+            // Stores the chosen calendar, so this field and the label above it refer to the same
+            // object.
             if (isStartDate) startCalendar = cal else submissionCalendar = cal
         }
 
@@ -1167,14 +1169,8 @@ class AssignmentEditFragment : BaseFragment() {
             showTimePicker(calendar, isStartDate)
         }
 
-        // The field is replaced by this new calendar as soon as the picker opens, before any date
-        // is chosen. The date and time callbacks then mutate this same object. Until they run, the
-        // field holds the moment the picker was opened.
-        if (isStartDate) {
-            startCalendar = calendar
-        } else {
-            submissionCalendar = calendar
-        }
+        // The field is replaced by this new calendar only once a time is chosen in the time
+        // picker. Until then, the field keeps its previous value.
 
         dialog.show(parentFragmentManager, DatePickerDialogFragment.TAG)
     }
