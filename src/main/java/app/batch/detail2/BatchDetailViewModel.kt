@@ -145,6 +145,11 @@ class BatchDetailViewModel @Inject constructor(
         ) {
             fetchBatchDetail(extraData.getString("EXTRA_BATCH_CODE"), extraData.getString("EXTRA_BATCH_CODE"))
         }
+        if ("API_BATCH_DETAIL" == apiName && extraData != null &&
+            extraData.containsKey("BATCH_TABS")
+        ) {
+            fetchBatchTabsOrder(extraData.getString("BATCH_TABS"))
+        }
         if ("API_RESOURCE_STATUS" == apiName && extraData != null) {
             var batchCode: String? = null
             var youtubeKey: String? = null
@@ -218,8 +223,8 @@ class BatchDetailViewModel @Inject constructor(
                 }, {
                     val error = it as? RetrofitException
                     // Stores the code under "BATCH_TABS" while reporting the failure as
-                    // "API_BATCH_DETAIL", so the token-refresh handler, which reads
-                    // "EXTRA_BATCH_CODE", does not re-run this request.
+                    // "API_BATCH_DETAIL", so the token-refresh handler tells it apart from the
+                    // batch detail request and re-runs this request.
                     val extraData = Bundle().apply {
                         putString("BATCH_TABS", batchCode)
                     }
