@@ -19,6 +19,9 @@ class BatchListPresenter @Inject constructor(
     private var offset = 0
     private var hasMore = false
     private var loading = false
+    private var lastSearch: String? = ""
+    private var lastSortType: String? = ""
+    private var lastParameter = 0
 
     override fun fetchBatches(clear: Boolean, search: String?, sortType: String?, parameter: Int) {
         // Guests get no request and loading never turns on.
@@ -32,6 +35,9 @@ class BatchListPresenter @Inject constructor(
         }
 
         loading = true
+        lastSearch = search
+        lastSortType = sortType
+        lastParameter = parameter
 
         compositeDisposable.add(
             dataManager.getBatchesNew(dataManager.getAccessToken(), 30, offset, search, sortType, null, parameter)
@@ -62,10 +68,10 @@ class BatchListPresenter @Inject constructor(
                     }
 
                 }, { error ->
+                    loading = false
                     if (isViewAttached.not()) return@subscribe
                     (mvpView as BatchListView).hideLoading()
-                    // loading is not cleared on error, so isLoading stays true until a later
-                    // success.
+                    // loading is cleared on error so paging and refreshes can run again.
                     handleError(error as? RetrofitException, null, "Batch_List_API")
                 })
         )
@@ -88,12 +94,12 @@ class BatchListPresenter @Inject constructor(
     }
 
     /**
-     * The retry after a token refresh always clears and drops the original search, sort and
+     * The retry after a token refresh always clears and reuses the last search, sort and
      * parameter.
      */
     override fun onAuthTokenRefresh(args: Bundle?, tag: String?) {
         when (tag) {
-            "Batch_List_API" -> fetchBatches(true, "", "", 0)
+            "Batch_List_API" -> fetchBatches(true, lastSearch, lastSortType, lastParameter)
         }
     }
 }
