@@ -69,17 +69,16 @@ class BatchListViewModel @Inject constructor(
     }
 
     fun fetchBatches(clear: Boolean, search: String?, sortType: String?, parameter: Int) {
-        // Loading is posted before the guest check, so for guests the LiveData stays in loading.
-        batchesLiveData.value = Resource.loading()
-
+        // Loading is posted after the guest check, so guests never see a loading state.
         if (base.isCurrentUserGuest()) return
+
+        batchesLiveData.value = Resource.loading()
 
         if (clear) {
             resetPaging()
         }
 
-        // Set before the request; cleared only on success, so after an error isLoading keeps
-        // returning true.
+        // Set before the request; cleared when the request succeeds or fails.
         loading = true
 
         compositeDisposable.add(
@@ -118,6 +117,7 @@ class BatchListViewModel @Inject constructor(
                                     as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
                     }
                 }, { error ->
+                    loading = false
                     batchesLiveData.value =
                         (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(null) as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
                     // These keys must match those read in onAuthTokenRefresh so a retry repeats
