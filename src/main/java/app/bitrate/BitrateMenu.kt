@@ -66,9 +66,8 @@ class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boo
             // runs once per match.
             if (tvBitrate.text.toString() == applicableQuality?.videoBitrate.toString()) {
                 Log.i(logTag, "setupView: bitrate matched for: ${applicableQuality?.videoBitrate.toString()}")
-                // previousLinearLayout must be set here before any click, because onBitrateClick
-                // reads it without a check. If no row matches, the first click throws an
-                // uninitialized-lateinit error.
+                // previousLinearLayout is set here so the first click can reset this row. If no
+                // row matches, onBitrateClick skips the reset of a previous row.
                 previousLinearLayout = linearLayout
                 linearLayout.findViewById<ImageView>(R.id.ivTickMark).showIfHidden()
                 linearLayout.findViewById<ImageView>(R.id.ivTickMark).setColorFilter(activity.resources.getColor(R.color.color_00ADE7), PorterDuff.Mode.MULTIPLY)
@@ -103,9 +102,11 @@ class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boo
         if (selectedBitrate != it.findViewById<TextView>(R.id.tvBitrate).text.toString()) {
             // The old row is reset before the new one is styled, so a click on the same row still
             // ends up highlighted.
-            previousLinearLayout.setBackgroundColor(ctx.resources.getColor(R.color.white, null))
-            previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
-            previousLinearLayout.findViewById<TextView>(R.id.tvBitrate).setTextColor(ctx.resources.getColor(R.color.color_7D8592))
+            if (::previousLinearLayout.isInitialized) {
+                previousLinearLayout.setBackgroundColor(ctx.resources.getColor(R.color.white, null))
+                previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
+                previousLinearLayout.findViewById<TextView>(R.id.tvBitrate).setTextColor(ctx.resources.getColor(R.color.color_7D8592))
+            }
 
             it.findViewById<TextView>(R.id.tvBitrate).setTextColor(ctx.resources.getColor(R.color.color_7D8592))
             it.setBackgroundColor(ctx.resources.getColor(R.color.white, null))
