@@ -85,7 +85,7 @@ public class CalendarPresenter extends BasePresenter<BaseView2> implements TestS
         fromCal.set(Calendar.HOUR_OF_DAY, fromDate.get(Calendar.HOUR_OF_DAY));
         fromCal.set(Calendar.MINUTE, fromDate.get(Calendar.MINUTE));
 
-        Calendar toCal = Calendar.getInstance();
+        Calendar toCal = (Calendar) fromCal.clone();
         toCal.set(Calendar.YEAR, toDate.get(Calendar.YEAR));
         toCal.set(Calendar.MONTH, toDate.get(Calendar.MONTH));
         toCal.set(Calendar.DAY_OF_MONTH, toDate.get(Calendar.DAY_OF_MONTH));
