@@ -123,6 +123,9 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
         // Injection and presenter attach happen during view creation, so presenter is null before
         // that point.
         binding = FragmentTestTimingsBinding.inflate(inflater, container, false);
+        if (getContext() instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) getContext();
+        }
         initDependencies();
         return binding.getRoot();
     }
@@ -685,7 +688,7 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
                         showToast(getString(R.string.select_result_date));
                         return;
                     }
-                    // A specific result date later than the end time is refused.
+                    // A specific result date earlier than the end time is refused.
                     if (presenter.isAfter(resultTime, endTime)) {
                         showToast(getString(R.string.result_date_after_end_date_msg));
                         return;
@@ -714,8 +717,8 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
     }
 
     /**
-     * Checking sets attemptsLimit to -1 (unlimited) and unchecking resets it to 1, so any number
-     * typed earlier is discarded.
+     * Checking sets attemptsLimit to -1 (unlimited) and unchecking resets it to 1, or to the stored
+     * limit when editing, so any number typed earlier is discarded.
      */
     public void onAttemptsToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
@@ -727,7 +730,8 @@ public class TestScheduleFragment extends BaseFragment implements BaseView2 {
             binding.etNoOfAttempts.setEnabled(false);
             attemptsLimit = -1;
         } else {
-            attemptsLimit = 1;
+            attemptsLimit = isEdit && getArguments() != null
+                    ? Math.max(1, getArguments().getLong("PARAM_NOA")) : 1;
             binding.etNoOfAttempts.setText("" + attemptsLimit);
             binding.etNoOfAttempts.setEnabled(true);
         }
