@@ -140,7 +140,7 @@ class TestPerformanceChart(private val context: Context,private val chart: LineC
 
 
         // Data is built only after the axes are set up, and is then animated over 500 ms.
-        setChartData()
+        if (tests != null) setChartData()
         //set default animation
         chart.animateX(500)
         chart.legend.form = Legend.LegendForm.LINE
