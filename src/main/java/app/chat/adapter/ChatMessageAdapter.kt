@@ -71,6 +71,7 @@ class ChatMessageAdapter(
             93, SessionEvent.JOINED.ordinal, SessionEvent.LEFT.ordinal, 98 -> rvChatLayoutBinding.N.root.visibility =
                 View.VISIBLE
         }
+        rvChatLayoutBinding.N.M.background.mutate()
         return MessageViewHolder(rvChatLayoutBinding)
     }
 
@@ -162,10 +163,9 @@ class ChatMessageAdapter(
             childFragmentManager: FragmentManager,
             isReadOnly: Boolean
         ) {
-            // bind reads the view type from the shared companion field, not from getItemViewType
-            // for this holder's position, so it reflects whichever position was resolved last; the
-            // branch taken here can differ from the layout chosen in onCreateViewHolder.
-            val viewType = ChatMessageAdapter.viewType
+            // bind reads the view type this holder was created with, so the branch taken here
+            // matches the layout chosen in onCreateViewHolder.
+            val viewType = itemViewType
 
             when (viewType) {
                 SessionEvent.INCOMING_MESSAGE.ordinal -> {
@@ -175,6 +175,8 @@ class ChatMessageAdapter(
                     if (messages.isSenderATutor) binding.L.O.showIfHidden()
                     else binding.L.O.setGone()
                     if (messages.imageUrl != null && messages.imageUrl.isNotEmpty()) {
+                        binding.L.N.visibility = View.VISIBLE
+                        binding.L.Q.setGone()
                         ViewUtils.loadImage(
                             binding.L.N, messages.imageUrl, messages.name, this::onGlideCallback
                         )
