@@ -388,6 +388,7 @@ class RoomParticipantsAdapter(
                         CoroutineScope(Dispatchers.Main).launch {
                             // On failure the row falls back to the pending-request state, so
                             // accept can be tried again.
+                            participant.studentMetaData = HmsStudentMetaData("HR_REQ")
                             participant.isHandRaiseStatusAccepted = false
                             onNotifyItemChanged(adapterPosition, false)
                         }
@@ -444,7 +445,9 @@ class RoomParticipantsAdapter(
                         }
 
                     }
-                    onNotifyItemChanged(adapterPosition, false)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        onNotifyItemChanged(adapterPosition, false)
+                    }
                 }
             }
             else {
