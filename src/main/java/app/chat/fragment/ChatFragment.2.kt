@@ -253,7 +253,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
                 refreshEmptyState()
             }
             // true means the list changed, so the new tail is inserted and may be scrolled to.
-            // false means one item changed at the manager's updatedPosition().
+            // false means one item was removed at the manager's updatedPosition().
             if(it) {
                 requireActivity().runOnUiThread{ updateChatListOnMain() }
             }
@@ -717,13 +717,13 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun applyHandRaiseState(isHandRaise: Boolean) {
+        // A pending hand-raise request keeps isHandRaised true even when false is passed in.
+        isHandRaised = if (viewModel.isHandRaiseRequested()) true else isHandRaise
         if (isHandRaise) {
             updateSendButtonVisibility(true)
         } else {
             updateSendButtonVisibility(viewModel.isHandRaiseRequested())
         }
-        // A pending hand-raise request keeps isHandRaised true even when false is passed in.
-        isHandRaised = if (viewModel.isHandRaiseRequested()) true else isHandRaise
     }
 
     // Shows the hand raise button instead of send while the input is empty
@@ -823,8 +823,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateChatListOnMain() {
-        // Notifies an insert at index size, as called after the message is already in the list.
-        chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveChatManager2.getInstance().messages().size)
+        // Notifies an insert at the last index, as called after the message is already in the list.
+        chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveChatManager2.getInstance().messages().size - 1)
         if (isScrolledUp) {
             // The unread count only grows while scrolled up and is shown as "99+" past 99. For
             // example, 100 unread shows "99+".
