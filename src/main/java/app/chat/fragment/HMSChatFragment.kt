@@ -290,7 +290,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             AppLogger.d("HMSChatFragment", "observeChangeInSessionMetaDataValues: pcSession true")
             viewModel.setPrivateChatEnabled(true)
             chatFragmentBinding.containerPrivateChatLabel.showIfHidden()
-            chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_tutor)
+            chatFragmentBinding.tvPrivateChatLabel.text = getString(R.string.private_chat_label_text_for_student)
         }
     }
 
