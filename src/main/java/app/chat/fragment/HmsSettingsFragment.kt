@@ -380,6 +380,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                             if (viewModel.isPrivateChatEnabled()) {
                                 settingsFragmentBinding.switchPrivateChat.isChecked = false
                                 viewModel.updatePcStatusInHmsStore(false)
+                                viewModel.setPrivateChatEnabled(false)
 
                                 val map: HashMap<String, Any> = HashMap()
                                 map["status"] = false
@@ -397,6 +398,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                         LiveChatManager.getInstance().sendParticipantEvent(true, 98, getString(R.string.chat_enabled))
                         LiveChatManager.getInstance().getEventChannel().post(ChatEnabledEvent())
                     } else {
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
                         LiveChatManager.getInstance().sendParticipantEvent(false, 98, getString(R.string.chat_disabled))
                         LiveChatManager.getInstance().getEventChannel().post(ChatDisabledEvent())
                     }
