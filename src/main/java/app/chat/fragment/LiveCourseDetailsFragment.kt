@@ -57,6 +57,11 @@ class LiveCourseDetailsFragment : Fragment() {
         observeVisibility()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     private fun bindClickListeners() {
         this@LiveCourseDetailsFragment.binding.apply {
@@ -133,14 +138,15 @@ class LiveCourseDetailsFragment : Fragment() {
             binding.tvMaterialLogoDesc.text =  sessionViewModel.getLiveCourseDetails()?.resourseDataText?.subHeading
 
 
-            // Without a coupon emblem the whole offer group is hidden; with one the group's
-            // visibility is left unchanged.
+            // Without a coupon emblem the whole offer group is hidden; with one the group is
+            // shown.
             val offer = sessionViewModel.getLiveCourseDetails()?.metaData?.couponEmblem
             offer?.let {
                 Glide.with(this)
                     .load(it.iconUrl)
                     .into(binding.ivOfferLogo)
                 binding.tvOfferCourseDesc.text = it.text
+                binding.offerGroup.visibility = View.VISIBLE
             }?:run {
                 binding.offerGroup.setGone()
             }
