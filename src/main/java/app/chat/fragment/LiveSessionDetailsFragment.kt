@@ -50,6 +50,11 @@ class LiveSessionDetailsFragment : Fragment() {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     private fun observeCourseDetails() {
         with(mLiveSessionViewModel) {
@@ -74,6 +79,7 @@ class LiveSessionDetailsFragment : Fragment() {
                 viewBinding.tvMaterialLogoDesc.text = mLiveSessionViewModel.courseDetails?.resourseDataText?.subHeading
                 // Without a coupon emblem the whole offer section is hidden
                 mLiveSessionViewModel.courseDetails?.metaData?.couponEmblem?.let { offer ->
+                    viewBinding.offerGroup.visibility = View.VISIBLE
                     Glide.with(this@LiveSessionDetailsFragment)
                         .load(offer.iconUrl)
                         .into(viewBinding.ivOfferLogo)
