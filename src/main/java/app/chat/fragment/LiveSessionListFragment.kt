@@ -1,5 +1,6 @@
 package app.chat.fragment
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,7 @@ class LiveSessionListFragment : Fragment() {
      */
     private lateinit var mLiveSessionViewModel: LiveSessionViewModel2
     private lateinit var binding: LeaderboardLiveBinding
+    private var contentBackground: Drawable? = null
 
     companion object {
         @JvmField
@@ -62,6 +64,7 @@ class LiveSessionListFragment : Fragment() {
 
     private fun bindViews() {
         this@LiveSessionListFragment.binding.apply {
+            contentBackground = contentLayout.background
             closeIcon.setOnClickListener(::onBackClicked)
             leaderboardList.layoutManager = LinearLayoutManager(
                 context,
@@ -98,7 +101,7 @@ class LiveSessionListFragment : Fragment() {
                     binding.closeIcon.visibility = View.VISIBLE
                     binding.optionMenuName.visibility = View.VISIBLE
                     binding.headerDivider.visibility = View.VISIBLE
-                    binding.contentLayout.setBackgroundColor(ContextDrawables.getColor(requireContext(), R.color.white))
+                    binding.contentLayout.background = contentBackground
                 }
             }
 
