@@ -31,8 +31,8 @@ import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.utils.AppLogger
 
 /**
- * Settings panel for a live session; mLiveSessionViewModel is only assigned when isHms is true, so
- * every handler that touches it assumes an HMS session.
+ * Settings panel for a live session; mLiveSessionViewModel is assigned in onCreate for every
+ * session type.
  */
 class LiveSettingsFragment : Fragment(), View.OnClickListener {
 
@@ -273,13 +273,13 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Maps spinner position to camera type: position 0 gives 1 and any other position
                 // gives 0, so the two values are swapped relative to the position.
+                val previousCameraType = cameraType
                 cameraType = 1
                 if (position != 0) {
                     cameraType = 0
                 }
-                // Because of the swap this is true for positions 0 and 1, so the view model is
-                // notified on almost every selection, including the initial one.
-                if (cameraType != position) {
+                // The view model is only notified when the camera type actually changes.
+                if (cameraType != previousCameraType) {
                      mLiveSessionViewModel.postCounter(cameraType)
                 }
                 // The analytics event is sent on every selection, including the one fired by
@@ -389,12 +389,9 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
         // Both view models are scoped to the activity so state is shared with other fragments of
         // the same session.
         settingsViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
-        // isHms is read here, so onAttach must populate it first; Fragment lifecycle guarantees
-        // onAttach runs before onCreate.
-        if (isHms) {
-            mLiveSessionViewModel =
-                ViewModelProvider(requireActivity()).get(LiveSessionViewModel2::class.java)
-        }
+        // The session view model is needed by the settings UI for every session type.
+        mLiveSessionViewModel =
+            ViewModelProvider(requireActivity()).get(LiveSessionViewModel2::class.java)
     }
 
     override fun onResume() {
