@@ -139,6 +139,7 @@ class PollFragment : Fragment() {
         var wrongCount = 0
         var notAttemptedCount = 0
         val isVisible = mLiveSessionViewModel.isVisible()
+        val wasBroadcastActive = mLiveSessionViewModel.isBroadcastActive()
         // Stats rows follow the view model's visibility flag. They are hidden again at the end if
         // nothing was counted.
         setResultsVisibility(isVisible.toVisibleOrGone())
@@ -185,7 +186,7 @@ class PollFragment : Fragment() {
         }
         // The summary is synced only for a live answer with submission enabled. It is skipped for
         // a restored broadcast state or a disabled submission.
-        if (!mLiveSessionViewModel.isBroadcastActive() && !adapter.isSubmissionDisabled())
+        if (!wasBroadcastActive && !adapter.isSubmissionDisabled())
             mLiveSessionViewModel.syncPollResult(
                 PollSyncOptionData(
                     currentPollId, correctCount, wrongCount, notAttemptedCount,
@@ -418,6 +419,12 @@ class PollFragment : Fragment() {
         val viewRoot = binding.root
         setupListeners()
         return viewRoot
+    }
+
+    override fun onDestroyView() {
+        binding.optionRv.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     class OptionIndexComparator : Comparator<OptionData> {
