@@ -133,6 +133,10 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
         // Index i comes from sharedViewModel.getParticipants(), so it matches an adapter position
         // only while that full list is displayed.
         sharedViewModel.chatMetaDataState.observe(viewLifecycleOwner, Observer { meta ->
+            if (roomFragmentBinding.llLivePersonTabs.isVisible) {
+                roomFragmentBinding.rvParticipants.adapter?.notifyDataSetChanged()
+                return@Observer
+            }
             meta.blocked?.forEach { connectionId ->
                 sharedViewModel.getParticipants().forEachIndexed { i, p ->
                     if (p.connectionID == connectionId) {
@@ -219,7 +223,7 @@ class RoomFragment : BaseFragment(), ParticipantActionCallback {
         AppLogger.d("@@RoomFragment", "onCreateView: ")
         roomFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.room_fragment, container, false)
         roomFragmentBinding.viewModel = roomViewModel
-        roomFragmentBinding.lifecycleOwner = this
+        roomFragmentBinding.lifecycleOwner = viewLifecycleOwner
 
         // setupParticipantList sets llLivePersonTabs visibility first. Both the search watcher and
         // the observers branch on that visibility.
