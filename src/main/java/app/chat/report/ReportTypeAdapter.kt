@@ -49,10 +49,13 @@ class ReportTypeAdapter(
     private var selectedIds: HashSet<Int> = HashSet()
 
     /**
-     * Binding sets only the text and the listener, not the checked state, so a recycled cell keeps
-     * the checkbox state of the row it showed before.
+     * Binding sets the checked state from the selected ids, then the text and the listener, so a
+     * recycled cell shows the state of the row it now displays.
      */
     override fun onBindViewHolder(holder: ReportTypeViewHolder, position: Int) {
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
+        holder.binding.checkBox.isChecked =
+            reportTypes[position].id?.toInt()?.let { it in selectedIds } == true
         holder.bind(reportTypes[position])
     }
 
