@@ -263,8 +263,9 @@ fun CharSequence?.isValidEmail(): Boolean {
 
 fun String.highlightMatch(searchString: String) : SpannableString {
     val spannableString = SpannableString(this)
-    // If the search string is absent, indexOf returns -1 and setSpan gets a negative start.
+    // If the search string is absent, indexOf returns -1 and the text is returned without a span.
     val start = this.indexOf(searchString)
+    if (start < 0) return spannableString
     val end = start + searchString.length
     val boldSpan = StyleSpan(Typeface.BOLD)
     spannableString.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
