@@ -81,10 +81,10 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     /**
@@ -111,10 +111,10 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
 
@@ -205,8 +205,9 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     }
                     view?.onCoursesFetched(reset, response)
                 }, {
-                    // On error loading is not reset to false and the offset is not advanced, so a
+                    // On error loading is reset to false and the offset is not advanced, so a
                     // retry with the same parameters asks for the same page.
+                    setLoading(false)
                     if (!isViewAttached) {
                         return@subscribe
                     }
