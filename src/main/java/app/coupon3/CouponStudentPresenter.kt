@@ -71,12 +71,13 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                         val errorMessage = errors[0].message
                         val view = view
                         if (errorMessage != null && view != null) {
+                            isCouponEditable = false
                             view.showError(errorMessage)
                             return@subscribe
                         }
                     }
-                    // The loading flag is cleared only on a response without a shown error; on
-                    // failure or a shown error it stays true.
+                    // The loading flag is cleared here for a normal response; a shown error or a
+                    // failure clears it in its own branch.
                     isCouponEditable = false
                     val users = couponResponseModel?.data?.coupon?.users
                     // Null users leaves paging unchanged. Fewer than 20 users ends paging; exactly
@@ -91,9 +92,11 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                     }
                     view?.showCouponDetails(isPaging, couponResponseModel)
                 }, {
-                    // Network failures only hide the dialog; no error is passed to the view.
+                    // Network failures clear the loading flag, hide the dialog and show the error.
+                    isCouponEditable = false
                     if (!isViewAttached) return@subscribe
                     view?.hideDialog()
+                    view?.showError(it.message)
                 }))
 
     }
