@@ -69,6 +69,7 @@ class BottomNavAdapter(couponsList: ArrayList<CouponsModel>, studentCouponSheetI
             ViewUtils.setTextColorSafe(holder.couponValidity, it.color,"#cd0000")
         }
         holder.couponId.text = coupon?.code
+        holder.couponAction.text = ""
         coupon?.link?.let {
             holder.couponAction.text = it.text
             ViewUtils.setTextColorSafe(holder.couponAction, it.color,"#009AE0")
