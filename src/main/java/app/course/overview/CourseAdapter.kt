@@ -47,13 +47,22 @@ class CourseAdapter(
             if (!TextUtils.isEmpty(course.tag?.color)) {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse. It
                 // accepts forms such as "#RRGGBB" and "#AARRGGBB".
-                holder.labelText.setTextColor(Color.parseColor(course.tag?.color))
+                try {
+                    holder.labelText.setTextColor(Color.parseColor(course.tag?.color))
+                } catch (e: IllegalArgumentException) {
+                    // Keeps the current text color.
+                }
             }
 
             if (!TextUtils.isEmpty(course.tag?.bgColor)) {
-                holder.labelText.setBackgroundColor(Color.parseColor(course.tag?.bgColor))
-                // The triangle gets the same background color so it matches the label body.
-                holder.labelTriangle.setColorFilter(Color.parseColor(course.tag?.bgColor))
+                try {
+                    val bgColor = Color.parseColor(course.tag?.bgColor)
+                    holder.labelText.setBackgroundColor(bgColor)
+                    // The triangle gets the same background color so it matches the label body.
+                    holder.labelTriangle.setColorFilter(bgColor)
+                } catch (e: IllegalArgumentException) {
+                    // Keeps the current background color.
+                }
             }
         } else {
             holder.labelContainer.visibility = View.GONE
