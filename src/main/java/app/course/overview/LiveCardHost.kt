@@ -40,6 +40,13 @@ class LiveCardHost(
             // third gives the payable label and value. Any other type at the end throws
             // ClassCastException.
             if (priceDetailsHashMap.containsKey(model.id)) {
+                // A reused holder may come from an expanded row, so only the selected row keeps
+                // its panel as the user left it.
+                if (selectedPosition != holder.bindingAdapterPosition) {
+                    llStudentPriceDetails.visibility = View.GONE
+                    stepOneArrowUp.visibility = View.GONE
+                    stepOneArrowDown.visibility = View.VISIBLE
+                }
                 priceDetailsHashMap[model.id]!!.let {
                     // All entries but the last are listed; the last one is the amount payable
                     var filteredList = ArrayList<CouponPriceDetail>()
