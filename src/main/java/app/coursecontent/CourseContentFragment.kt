@@ -352,7 +352,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
      */
     override fun onDestroyView() {
         presenter.onDetach()
-        listener = null
+        searchTimer?.cancel()
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         disposables?.dispose()
@@ -417,6 +417,11 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         } else {
             listener = context
         }
+    }
+
+    override fun onDetach() {
+        listener = null
+        super.onDetach()
     }
 
 
@@ -1197,6 +1202,7 @@ class CourseContentFragment : BaseFragment(), ContentView, ContentDownloader.Fre
         when (resource.status) {
             ResourceStatus.LOADING -> showLoading()
             ResourceStatus.SUCCESS -> {
+                hideLoading()
                 (resource.data as Pair<*, *>?)?.let { pair ->
                     val model = pair.second as ContentBaseModel?
                     model?.let { openTest(it) }
