@@ -71,13 +71,11 @@ class PaymentsPresenter @Inject constructor(dataManager: DataManager,
                                     { paymentsResponseModel ->
                                         if (!isViewAttached()) return@subscribe
                                         getView()?.hideProgress()
-                                        // All three lists must be present: a null list throws
-                                        // here, inside the success callback, instead of counting
-                                        // as empty. No data is shown only when due, paid and
-                                        // upcoming are all empty.
-                                        if (paymentsResponseModel?.data?.responseData?.instalmentData?.dueInstalments?.size!! <= 0 &&
-                                                paymentsResponseModel?.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0 &&
-                                                paymentsResponseModel?.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0
+                                        // A null list counts as empty. No data is shown only
+                                        // when due, paid and upcoming are all empty.
+                                        if ((paymentsResponseModel?.data?.responseData?.instalmentData?.dueInstalments?.size ?: 0) <= 0 &&
+                                                (paymentsResponseModel?.data?.responseData?.instalmentData?.paidInstalments?.size ?: 0) <= 0 &&
+                                                (paymentsResponseModel?.data?.responseData?.instalmentData?.upcomingInstalments?.size ?: 0) <= 0
                                         ) {
                                             getView()?.showEmptyState()
                                         } else {
