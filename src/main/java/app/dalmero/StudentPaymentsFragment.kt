@@ -220,9 +220,9 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
     ////////////////////////////////////////// Misc /////////////////////////////////////////////////
     private fun downloadReceipt(transaction: FeeTransaction) {
         if (!TextUtils.isEmpty(transaction.receiptUrl)) {
-            // On API 29 and above the storage permission is checked first, request code 3; below
-            // that the service starts directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Below API 29 the storage permission is checked first, request code 3; on API 29 and
+            // above the service starts directly.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val intent = Intent(context, DownloadPaymentReceiptService::class.java)
                     val bundle = Bundle()
@@ -356,9 +356,8 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         tvDate?.text = DateUtils.getRelativeTimeSpanString(
                 dateFormat?.parse(transaction.dueDate)!!.time,
                 System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS)
-        // Unlike the other sheets, the tax value here comes from the presenter, not from the
-        // transaction.
-        tvAmount?.text = CurrencyUtils.instance.toCurrencyFormat(StringUtils2.withTax(transaction.discountedAmount, transaction.taxType, presenter.getTaxValue()).toString())
+        // As in the other sheets, the tax value here comes from the transaction.
+        tvAmount?.text = CurrencyUtils.instance.toCurrencyFormat(StringUtils2.withTax(transaction.discountedAmount, transaction.taxType, transaction.taxValue).toString())
         tvDueDate?.text = DateUtils2.format(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.defaultZone)
         if (!TextUtils.isEmpty(transaction.remarks)) {
             tvNotes?.visibility = View.VISIBLE

@@ -1,8 +1,6 @@
 package app.dalmero
 
-import android.Manifest
 import android.app.DownloadManager
-import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -150,7 +148,7 @@ class StudentPaymentsTabTest {
 
     /**
      * U5: a paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager.
-     * Without the storage permission the sheet asks for it, which the app declares (an undeclared one is never granted).
+     * From Android 10 on (the tests run API 35) it doesn't wait for the legacy storage permission, never granted there.
      */
     @Test
     fun aPaidInstalmentsReceiptIsDownloaded() {
@@ -161,11 +159,7 @@ class StudentPaymentsTabTest {
             val download = { dueSection(profile, 3).findViewById<LinearLayout>(R.id.llInstalmentContainer).getChildAt(0).performClick()
                 ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_download_receipt).performClick() }
             download()
-            val asked = shadowOf(profile).lastRequestedPermission.requestedPermissions.toList()
-            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked)
-            assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList().containsAll(asked))
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            download()
+            assertNull(shadowOf(profile).lastRequestedPermission)
 
             val started = shadowOf(profile).nextStartedService
             assertEquals(DownloadPaymentReceiptService::class.java.name, started.component!!.className)
