@@ -111,8 +111,8 @@ class StoreFacultyViewModel @Inject constructor(
                 .observeOn(base.schedulerProvider().uiThread())
                 .subscribe({
                     val allFacultiesModel =  it.allFacultiesModel
-                    // When the response carries no allFacultiesModel, no success is posted and the
-                    // LiveData stays in loading, though fetching is still cleared.
+                    // When the response carries no allFacultiesModel, an error is posted instead of
+                    // success, and fetching is still cleared.
                     allFacultiesModel?.let { it1 ->
                         val facultiesModel = it1.facultiesModel
                         val facultyInfoList = facultiesModel?.facultiesInfoList
@@ -132,6 +132,9 @@ class StoreFacultyViewModel @Inject constructor(
                                 }
                         }
                         facultiesState.value = Resource.success(Pair(toClear, it1))
+                    }
+                    if (allFacultiesModel == null) {
+                        facultiesState.value = Resource.error(ResourceError(null))
                     }
 
                     fetching = false
