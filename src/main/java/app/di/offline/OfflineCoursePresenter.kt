@@ -34,8 +34,8 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
     private val fileView: V get() = mvpView
 
     /**
-     * Count of finished DRM url requests across all showDownloadDialog calls, compared against
-     * totalCount.
+     * Count of finished DRM url requests in the current batch, compared against totalCount and
+     * reset once the batch completes.
      */
     private var drmApiCount: Int = 0
     /**
@@ -103,9 +103,10 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
                                     // Exact equality: the empty state shows once the counter
                                     // reaches totalCount. A skipped response never bumps the
                                     // counter, so the total may not be reached. The counter is
-                                    // never reset, so a later batch on the same presenter starts
-                                    // from the previous count.
+                                    // reset once the total is reached, so a later batch starts
+                                    // from zero.
                                     if (drmApiCount == totalCount) {
+                                        drmApiCount = 0
                                         fileView.showEmptyState()
                                     }
                                 }
@@ -113,9 +114,13 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
                     }
                 }
             }, {
-                // Failures still count toward the total, but this path never checks it, so a batch
-                // ending on an error does not show the empty state.
+                // Failures still count toward the total, so a batch ending on an error also shows
+                // the empty state.
                 drmApiCount++
+                if (drmApiCount == totalCount) {
+                    drmApiCount = 0
+                    fileView.showEmptyState()
+                }
             })
         )
 
