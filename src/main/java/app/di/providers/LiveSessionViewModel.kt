@@ -88,9 +88,12 @@ open class LiveSessionViewModel @Inject constructor(
     private val base: BaseView
 ) : AndroidViewModel(application), BaseView4 by base, LiveSessionCallback {
 
+    private val ownAnalyticsEvent: (String, Bundle) -> Unit
+
     init {
         val analytics = FirebaseAnalytics.getInstance(application)
-        firebaseAnalyticsEvent = { name, bundle -> analytics.logEvent(name, bundle) }
+        ownAnalyticsEvent = { name, bundle -> analytics.logEvent(name, bundle) }
+        firebaseAnalyticsEvent = ownAnalyticsEvent
     }
 
     // The class's poll, shared by the host and PollFragment.
@@ -501,7 +504,7 @@ open class LiveSessionViewModel @Inject constructor(
 
     override fun onCleared() {
         if (HmsChatManager.session === rtc) HmsChatManager.session = null
-        firebaseAnalyticsEvent = null
+        if (firebaseAnalyticsEvent === ownAnalyticsEvent) firebaseAnalyticsEvent = null
         compositeDisposable.dispose()
         super.onCleared()
     }
