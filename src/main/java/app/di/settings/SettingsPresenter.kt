@@ -24,7 +24,7 @@ class SettingsPresenter @Inject constructor(dataManager: DataManager, schedulerP
         val fcmDeviceId = getDataManager().fcmDeviceId
 
         // The unregister call runs only when a device id is stored. With an empty id nothing is
-        // sent and loading stays shown.
+        // sent and loading is hidden.
         if (!TextUtils.isEmpty(fcmDeviceId)) {
 
             getCompositeDisposable().add(getDataManager().removeDeviceTokenApiCall(getDataManager().accessToken, buildDeviceTokenRequest(fcmDeviceId, false))
@@ -50,6 +50,8 @@ class SettingsPresenter @Inject constructor(dataManager: DataManager, schedulerP
                     }))
 
 
+        } else {
+            mView<SettingsOptionsView>().hideLoading()
         }
     }
 
