@@ -18,9 +18,9 @@ class DeeplinkImageDialog(context: Context, val deeplink: DeeplinkModel?) : Dial
     private var closeButton: ImageView? = null
 
     private fun onImageClick(intentDeeplinkModel: DeeplinkModel, view: View) {
-        // Checks the dialog's own deeplink rather than the parsed target. With SCREEN_HELP_CHAT,
+        // Checks the parsed click target. With SCREEN_HELP_CHAT,
         // no activity starts, but the dialog still closes.
-        if (deeplink?.screen != "SCREEN_HELP_CHAT")
+        if (intentDeeplinkModel.screen != "SCREEN_HELP_CHAT")
             context.startActivity(DeeplinkNavigator.getDeeplinkIntent(context, intentDeeplinkModel))
         dismiss()
     }
