@@ -28,9 +28,9 @@ class InfoDialog constructor(context: Context, private val title: String?, priva
         setCancelable(false)
 
         binding.apply {
-            // The message goes into the title view and the title into the description view.
-            titleText.text = message
-            descriptionText.text = title
+            // The title goes into the title view and the message into the description view.
+            titleText.text = title
+            descriptionText.text = message
             okayButton.setOnClickListener { onCloseClicked(it) }
         }
     }
