@@ -67,11 +67,11 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
         leftButton.setText(leftOption);
         rightButton.setText(rightOption);
         headingView.setText(heading);
-        // Single-line mode sets an input type with only the sentence-capitalisation flag and no
-        // class bits. The field is capped at one line.
+        // Single-line mode sets a text input type with the sentence-capitalisation flag. The
+        // field is capped at one line.
         if (!acceptMultiline) {
             inputField.setMaxLines(1);
-            inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
         // A null value leaves the field as it is. An empty string clears it.
         if (preFillMessage != null){
