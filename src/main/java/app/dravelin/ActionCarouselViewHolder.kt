@@ -26,6 +26,7 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
     private val noPosition = -1
     private var layoutManager: LinearLayoutManager
     private var actionsCard: CardView
+    private var scrollListener: ActionCarouselScrollListener? = null
 
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
@@ -61,6 +62,7 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
             val layoutManager = this.recyclerView?.layoutManager as LinearLayoutManager
             val adapter = ActionCarouselAdapter2(context, actionCarouselModel, sourceName, option.cacheKey, getPosition())
             recyclerView?.adapter = adapter
+            scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
 
             // With a background image the list gets 16dp padding on each side, both arrows are
             // hidden and no scroll listener is attached.
@@ -86,7 +88,7 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
                     leftArrow?.visibility = View.INVISIBLE
                 }
     
-                recyclerView?.addOnScrollListener(ActionCarouselScrollListener(layoutManager, this, adapter))
+                scrollListener = ActionCarouselScrollListener(layoutManager, this, adapter).also { recyclerView?.addOnScrollListener(it) }
             }
         }
 
