@@ -38,7 +38,10 @@ class CardViewHolder(
     fun bindCard(card: CardResponseModel) {
         binding.tvContentTitle.text = card.heading
         ViewUtils.setTextColor(binding.tvContentTitle,card.headingColor ,"black" )
+        binding.tvShowContent.visibility = View.GONE
+        binding.tvShowContent.setOnClickListener(null)
         card.cta?.let { cta ->
+            binding.tvShowContent.visibility = View.VISIBLE
             binding.tvShowContent.text = cta.text
             // The CTA listener only opens a deeplink when the CTA has one; otherwise the click
             // does nothing.
@@ -73,8 +76,9 @@ class CardViewHolder(
                 binding.ivPlayIcon.visibility = View.GONE
             }
 
-        // The preview listener is only set when a deeplink exists, so a recycled holder can keep
-        // an earlier card's listener.
+        // The preview listener is cleared first and only set when a deeplink exists, so a recycled
+        // holder never keeps an earlier card's listener.
+        binding.ivContentPreview.setOnClickListener(null)
         card.deeplink?.let { deeplink ->
             binding.ivContentPreview.setOnClickListener {
                 onDeeplinkClick(binding, deeplink, it)
