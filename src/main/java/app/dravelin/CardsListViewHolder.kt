@@ -24,6 +24,8 @@ class CardsListViewHolder(
      */
     var userResponse = 0
 
+    private var boundCacheKey: Any? = null
+
     fun updateUserResponse(response: Int) {
         userResponse = response
     }
@@ -41,6 +43,10 @@ class CardsListViewHolder(
 
     override fun bindCardData(option: WelleNiaModel) {
         val cardsListModel = option.data?.data as CarouselCardsWithTextModel?
+        if (option.cacheKey != boundCacheKey) {
+            boundCacheKey = option.cacheKey
+            userResponse = 0
+        }
         bindTitle(cardsListModel?.title)
         bindViewAll(cardsListModel?.viewAll)
         heading?.text = cardsListModel?.heading
