@@ -57,9 +57,8 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
                 )
             }
         }
-        // Visibility checks only for a non-null icon, but loading needs a non-empty one. An empty
-        // icon string therefore leaves a visible image with nothing loaded into it.
-        image?.visibility = toVisibleOrGone(model?.cta?.icon != null)
+        // The image is shown, and loaded, only for a non-empty icon.
+        image?.visibility = toVisibleOrGone(isNotEmpty(model?.cta?.icon))
         if (isNotEmpty(model?.cta?.icon)) {
             image?.let {
                 ViewUtils.loadImage(
