@@ -33,11 +33,12 @@ class ContentCarouselHolder(itemView: View, layoutId: Int, context: Context, pri
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
         recyclerView?.adapter = adapter
+        scrollHandler?.removeCallbacksAndMessages(null)
 
         try {
             if (model?.autoScroll == 1) {
-                // Each bind with autoScroll set posts a new runnable and removes none, so a
-                // rebound holder can have several loops scrolling the same list.
+                // Each bind removes any earlier runnable first, so a rebound holder runs
+                // at most one loop over its list.
                 scrollHandler?.postDelayed(object : Runnable {
                     var position = 0
                     var movingForward = true
@@ -47,7 +48,7 @@ class ContentCarouselHolder(itemView: View, layoutId: Int, context: Context, pri
                         val adapter = recyclerView?.adapter ?: kotlin.run { return }
                         // When position falls outside the item list, for example after the list
                         // shrinks, no further step is posted and the loop ends.
-                        if (position < adapter.itemCount) {
+                        if (adapter.itemCount > 1 && position < adapter.itemCount) {
                             when (position) {
                                 adapter.itemCount - 1 -> {
                                     movingForward = false
