@@ -150,8 +150,8 @@ class CourseImageCarouselViewHolder(
             ViewUtils.loadImage(binding.ivMembershipIcon, this@apply, null)
         }
 
-        // The tag list is rebuilt only for a non-empty array; a null or empty array leaves any
-        // adapter from an earlier bind on the recycled view.
+        // The tag list is cleared on every bind and rebuilt only for a non-empty array.
+        binding.rvEmblem.adapter = null
         cardResponseModel.tagsArray?.let {
             if (it.isNotEmpty()){
                 binding.rvEmblem.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
