@@ -47,15 +47,6 @@ class EzCredCardViewHolder(
             headingIcon?.visibility = View.GONE
         }
 
-        // This branch is keyed on heading but sets and loads bgImage, so it overrides the
-        // visibility set from bgImageUrl above.
-        if (!TextUtils.isEmpty(item.heading)) {
-            bgImage?.visibility = View.VISIBLE
-            item.bgImageUrl?.let { ViewUtils.loadImage(bgImage, it, null) }
-        } else {
-            bgImage?.visibility = View.GONE
-        }
-
         val emblemIconUrl = item.emblem?.icon
         if (!emblemIconUrl.isNullOrEmpty()) {
             ViewUtils.loadImage(emblemIcon, item.emblem?.icon, null)
@@ -100,6 +91,7 @@ class EzCredCardViewHolder(
         ) {
             // Reads the model by the holder's current adapterPosition at tap time, not the
             // position given to the constructor.
+            if (holder.adapterPosition < 0) return
             val ezCredCardModel = optionsList[holder.adapterPosition].data?.data as EzCredCardModel?
             val properties = HashMap<String, Any>()
             ezCredCardModel?.heading?.let { properties["heading"] = it }
@@ -127,6 +119,7 @@ class EzCredCardViewHolder(
             mContext: Context,
             view: View
         ) {
+            if (holder.adapterPosition < 0) return
             // Hide the tapped icon before following its deeplink
             view.visibility = View.INVISIBLE
             // The cross icon follows emblem1's deeplink, separate from the emblem deeplink used by
