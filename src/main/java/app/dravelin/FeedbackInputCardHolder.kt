@@ -42,6 +42,9 @@ class FeedbackInputCardHolder(
         }
     }
 
+    // Label the layout gives the button, restored on cards without a stored answer
+    private val defaultSubmitText: CharSequence? = submitFeedback?.text
+
     override fun bindCardData(option: WelleNiaModel) {
         val feedbackModel = option.data?.data as? FeedbackModel
         if (feedbackModel != null) {
@@ -49,6 +52,7 @@ class FeedbackInputCardHolder(
             bindViewAll(feedbackModel.viewAll)
             heading?.text = feedbackModel.heading
             subheading?.text = feedbackModel.subHeading
+            feedbackInput?.removeTextChangedListener(textWatcher)
             // A stored answer puts the card in its read-only "submitted" state: button disabled
             // and grey, input filled and disabled.
             if (!feedbackModel.selectedValue.isNullOrEmpty()) {
@@ -59,12 +63,14 @@ class FeedbackInputCardHolder(
                 feedbackInput?.isEnabled = false
             } else {
                 submitFeedback?.isEnabled = true
+                submitFeedback?.text = defaultSubmitText
+                feedbackInput?.setText("")
                 feedbackInput?.isEnabled = true
                 submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
             }
-            // Runs after both branches, so the button starts hidden on every bind and shows again
-            // only through the text watcher once the input changes.
-            submitFeedback?.visibility = View.GONE
+            // Runs after both branches: an open card starts with the button hidden and shows it again
+            // only through the text watcher once the input changes; a submitted card shows its label.
+            submitFeedback?.visibility = if (feedbackModel.selectedValue.isNullOrEmpty()) View.GONE else View.VISIBLE
             // Added on each bind; the same watcher instance is reused, so the listener code is
             // shared by all binds of this holder.
             feedbackInput?.addTextChangedListener(textWatcher)
