@@ -27,6 +27,8 @@ class FeedbackRatingCardHolder(
     private val optionsList: ArrayList<WelleNiaModel>
 ) : DynamicCardViewHolder(itemView, position, mContext), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
+    private val submitLabel: CharSequence? = submitFeedback?.text
+
     init {
         ratingBar = itemView.findViewById<AppCompatRatingBar>(R.id.ratingBar)
         ratingBar?.onRatingBarChangeListener = this
@@ -46,11 +48,15 @@ class FeedbackRatingCardHolder(
             ratingBar?.isEnabled = true
             submitFeedback?.visibility = View.VISIBLE
         } else {
+            ratingBar?.onRatingBarChangeListener = null
+            ratingBar?.rating = 0f
+            ratingBar?.onRatingBarChangeListener = this
             ratingBar?.isEnabled = true
             submitFeedback?.visibility = View.GONE
         }
         // Colour is reset on every bind so a recycled submitted card does not keep the grey.
         submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
+        submitFeedback?.text = submitLabel
         // Only the exact string "true" locks the card; this check runs last so it overrides the
         // enabled state set above.
         if (feedbackModel != null && feedbackModel.submitted?.equals("true") == true) {
