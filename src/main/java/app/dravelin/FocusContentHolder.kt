@@ -24,6 +24,7 @@ class FocusContentHolder(itemView: View, layoutId: Int, context: Context, option
     companion object{
         private fun handleFocusClick(optionsList: ArrayList<WelleNiaModel>, holder: FocusContentHolder, context: Context, view: View){
             // A detached holder has position -1, which would make this lookup throw.
+            if (holder.adapterPosition < 0) return
             val model = optionsList[holder.adapterPosition].data?.data as FocusContentModel?
             try {
                 val focusContentModelMap = HashMap<String,Any>()
@@ -45,9 +46,9 @@ class FocusContentHolder(itemView: View, layoutId: Int, context: Context, option
         heading?.text = model?.heading
         subheading?.text = model?.subHeading
 
-        // The icon is only ever made visible here, never hidden, so a recycled holder can keep it
-        // for a non-video card; the compare is case-sensitive.
-        if (model?.type.equals("VIDEO")) videoIcon?.visibility = View.VISIBLE
+        // The icon is shown for video cards and hidden otherwise, so a recycled holder does not keep
+        // it; the compare is case-sensitive.
+        videoIcon?.visibility = if (model?.type.equals("VIDEO")) View.VISIBLE else View.GONE
         ViewUtils.loadImage(mediaImage,model?.bgImageUrl,null)
     }
 }
