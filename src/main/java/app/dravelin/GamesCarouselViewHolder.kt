@@ -21,6 +21,8 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
  * and play button shown below it.
  */
 class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, context) {
+    private var scrollListener: GamesScrollListener? = null
+
     init {
         // The view-all click reads the card from optionsList at click time, using the holder's
         // current position.
@@ -50,26 +52,29 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
                 .setPivotY(Pivot.Y.CENTER)
                 .build()
         )
-        // A new listener is added on every bind, so a rebound holder collects another listener
-        // each time.
-        picker.addOnScrollListener(GamesScrollListener(model, wrappedAdapter, tvGamesHeading, tvGamesSubHeading, tvButtonTest, llParent, this))
+        // The listener added on the previous bind is removed before a new one is added, so a
+        // rebound holder keeps a single listener.
+        scrollListener?.let { picker.removeOnScrollListener(it) }
+        val listener = GamesScrollListener(model, wrappedAdapter, tvGamesHeading, tvGamesSubHeading, tvButtonTest, llParent, this)
+        scrollListener = listener
+        picker.addOnScrollListener(listener)
         recyclerView?.adapter = wrappedAdapter
         picker.adapter = wrappedAdapter
         gamesCarouselAdapter.setSourceTag(model?.title)
         tvHeading.text = model?.heading
         tvSubHeading.text = model?.subHeading
         // The wrapper's realCurrentPosition gives the index into the real contents that is used for the centred
-        // item. This throws if that index is outside contents.
-        val firstItem = model?.contents?.get(wrappedAdapter.realCurrentPosition)
+        // item. An empty contents list gives no centred item.
+        val firstItem = model?.contents?.takeIf { it.isNotEmpty() }?.get(wrappedAdapter.realCurrentPosition)
         if (!TextUtils.isEmpty(firstItem?.title)) {
             tvGamesHeading.text = firstItem?.title
             tvGamesHeading.visibility = View.VISIBLE
         } else {
             tvGamesHeading.visibility = View.GONE
         }
-        // The description row is gated on the title, not the description, so a titled item with no
-        // description shows an empty row.
-        if (!TextUtils.isEmpty(firstItem?.title)) {
+        // The description row is gated on the description, so an item with no description hides
+        // the row.
+        if (!TextUtils.isEmpty(firstItem?.description)) {
             tvGamesSubHeading.text = firstItem?.description
             tvGamesSubHeading.visibility = View.VISIBLE
         } else {
