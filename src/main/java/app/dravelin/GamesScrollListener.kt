@@ -28,8 +28,8 @@ class GamesScrollListener(private val model: GamesModel?, private val wrappedAda
             } else {
                 tvGamesHeading.visibility = View.GONE
             }
-            // The description is also gated on the title here, the same as at bind time.
-            if (!TextUtils.isEmpty(currentItem?.title)) {
+            // The description is gated on its own text here.
+            if (!TextUtils.isEmpty(currentItem?.description)) {
                 tvGamesSubHeading.text = currentItem?.description
                 tvGamesSubHeading.visibility = View.VISIBLE
             } else {
