@@ -17,6 +17,9 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
     DynamicCardViewHolder(itemView, viewType, mContext) {
 
+    private var attachListener: View.OnAttachStateChangeListener? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         recyclerView?.setLayoutManager(createHorizontalLayoutManager(mContext))
         PagerSnapHelper().attachToRecyclerView(recyclerView)
@@ -33,6 +36,7 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
         recyclerView?.setLayoutManager(if (isYes(model?.isVertical)) createVerticalLayoutManager(context)
         else createHorizontalLayoutManager(context))
         recyclerView?.adapter = playerAdapter
+        attachListener?.let { recyclerView?.removeOnAttachStateChangeListener(it) }
         recyclerView?.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View) {}
 
@@ -43,7 +47,8 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
                     .post(TypeTutorParams(ItemType.PLAYER_ACTION_PAUSE));
 
             }
-        })
+        }.also { attachListener = it })
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Tell the player the settled position once scrolling stops
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -53,7 +58,7 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
                         .post(TypeTutorParams(ItemType.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()))
                 }
             }
-        })
+        }.also { scrollListener = it })
         // The tag is set after the adapter is attached to the list.
         playerAdapter.setTag(model?.title)
     }
