@@ -12,7 +12,6 @@ import app.renravex.KycVideoAdapter
 import co.valmera.app.R
 import co.valmera.app.R.id as ViewIds
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
-import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
@@ -33,7 +32,7 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
         fun openGamesDeeplink(optionsList: ArrayList<WelleNiaModel>, holder: KycVideoViewHolder, mContext: Context, view: View) {
             // The holder's position must be a valid index into optionsList.
             val welleNiaModel: WelleNiaModel = optionsList[holder.getPosition()]
-            val gamesModel = welleNiaModel.data?.data as GamesModel?
+            val gamesModel = welleNiaModel.data?.data as KycVideoModel?
             gamesModel?.viewAll?.deeplink?.let {
                 DeeplinkNavigator.openDeeplink(mContext, it)
             }
