@@ -108,9 +108,11 @@ class OnboardingCardViewHolder(
             view: View
 
         ) {
-            // The position from absoluteAdapterPosition indexes optionsList directly; a position that no longer
-            // matches the list can throw IndexOutOfBoundsException or report the wrong card.
-            val cardModel = optionsList[viewHolder.absoluteAdapterPosition].data?.data as OnboardingModel?
+            // The position from absoluteAdapterPosition is read once; a position outside optionsList
+            // (for example while the card is being removed) ignores the click.
+            val position = viewHolder.absoluteAdapterPosition
+            if (position !in optionsList.indices) return
+            val cardModel = optionsList[position].data?.data as OnboardingModel?
             val extraParams = hashMapOf<String, Any>().apply {
                 // The heading is only added when present, so the event carries no heading key
                 // instead of a null value.
@@ -121,10 +123,10 @@ class OnboardingCardViewHolder(
             WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
                 mContext,
                 -1,
-                viewHolder.absoluteAdapterPosition,
+                position,
                 "onboarding_progress_card",
                 cardModel?.viewAll, cardModel?.viewAll?.deeplink, null,
-                cardModel?.title, optionsList[viewHolder.absoluteAdapterPosition].cacheKey, extraParams
+                cardModel?.title, optionsList[position].cacheKey, extraParams
             )
             // Navigation runs only when both the card model and a view-all deeplink exist; the
             // analytics event above is sent even when neither does.
