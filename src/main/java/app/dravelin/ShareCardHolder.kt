@@ -21,8 +21,9 @@ class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
         heading?.text = model?.heading
         subheading?.visibility = model?.subHeading.isNotEmpty().toVisibleOrGone()
         subheading?.text = model?.subHeading
-        // With no bgImageUrl the image view is not touched on this bind.
+        // With no bgImageUrl the image view is cleared on this bind.
         model?.bgImageUrl?.let { ViewUtils.loadImage(image,it, null) }
+        if (model?.bgImageUrl == null) image?.setImageDrawable(null)
 
         // This local lookup of R.id.tv_share shadows the inherited emblem for the rest of this
         // method.
