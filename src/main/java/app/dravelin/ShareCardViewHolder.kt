@@ -38,9 +38,15 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
             tv_share.visibility = View.VISIBLE
             tv_share.text = shareCardModel?.emblem1?.text
             ViewUtils.setTextColorFromHex(tv_share, shareCardModel?.emblem1?.color, "#FFFFFF")
-            // Color.parseColor throws for a null or badly formed bgColor, so a label without a
-            // valid background colour fails during bind.
-            ViewUtils.tint(ll_Share.background, Color.parseColor(shareCardModel?.emblem1?.bgColor))
+            // Color.parseColor throws for a badly formed bgColor, so the tint is applied only
+            // when a valid background colour is given.
+            shareCardModel?.emblem1?.bgColor?.let { bgColor ->
+                try {
+                    ViewUtils.tint(ll_Share.background, Color.parseColor(bgColor))
+                } catch (e: IllegalArgumentException) {
+                    // Leave the background untinted.
+                }
+            }
         } else {
             tv_share.visibility = View.GONE
         }
