@@ -34,8 +34,8 @@ class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Conte
     init {
         // Shared by both emblem click handlers
         val eventProperties = HashMap<String, Any>()
-        itemView.findViewById<View>(R.id.ll_emblemOne).setOnClickListener { onEmblemOneClick(optionsList, this, mContext, eventProperties, it) }
-        itemView.findViewById<View>(R.id.ll_emblemTwo).setOnClickListener { onEmblemTwoClick(optionsList, this, mContext, eventProperties, it) }
+        itemView.findViewById<View>(R.id.ll_emblemOne).setOnClickListener { eventProperties.clear(); onEmblemOneClick(optionsList, this, mContext, eventProperties, it) }
+        itemView.findViewById<View>(R.id.ll_emblemTwo).setOnClickListener { eventProperties.clear(); onEmblemTwoClick(optionsList, this, mContext, eventProperties, it) }
     }
 
     companion object {
