@@ -49,9 +49,22 @@ class StaggeredTextCardHolder(
         if (stackedModel != null && stackedModel.viewAll != null) {
             viewAll?.text = stackedModel.viewAll?.text
             viewAll?.visibility = View.VISIBLE
-            // Rebinding replaces the init listener, so taps here skip the analytics event sent
-            // from init.
-            viewAll?.setOnClickListener { onViewAllClick(stackedModel) }
+            // Rebinding replaces the init listener, so the analytics event is sent here as well.
+            viewAll?.setOnClickListener {
+                WebEngageCentrailzedEvents.triggerWebEngageEventForCards(
+                    context,
+                    -1,
+                    absoluteAdapterPosition,
+                    "staggered_text_card",
+                    null,
+                    stackedModel.viewAll?.deeplink,
+                    screenName,
+                    stackedModel.title,
+                    option.cacheKey,
+                    HashMap()
+                )
+                onViewAllClick(stackedModel)
+            }
         } else {
             viewAll?.visibility = View.GONE
         }
