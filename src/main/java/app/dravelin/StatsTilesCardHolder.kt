@@ -13,11 +13,11 @@ import co.valmera.app.utils.ViewUtils
 class StatsTilesCardHolder(itemView: View, layoutId: Int, context: Context, private val sourceKey: String?) : DynamicCardViewHolder(itemView, layoutId, context) {
     var spanCount = -1
     /**
-     * Built once per holder, so adapterPosition here is the value at construction time, not the
-     * position of the card later bound.
+     * Rebuilt on each bind so that adapterPosition is the position of the card being bound.
      */
     private var statsAdapter: StatsTilesAdapter = StatsTilesAdapter(context, sourceKey, adapterPosition)
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
+        statsAdapter = StatsTilesAdapter(context, sourceKey, adapterPosition)
         val statsTilesModel = welleNiaModel.data?.data as? StatsTilesData
         bindHeading(statsTilesModel?.heading, statsTilesModel?.headingColor)
         rootLayout?.let { ViewUtils.setBackgroundColor(it, statsTilesModel?.bgColor, ViewUtils.getColor(context,R.color.white)) }
