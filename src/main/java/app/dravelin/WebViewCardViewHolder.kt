@@ -146,10 +146,10 @@ class WebViewCardViewHolder(
             // height is in dp and is converted to pixels before use.
             webView.layoutParams =
                 LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(height))
-            // A null url keeps the previous page, so a reused holder can still show another card's
+            // A null url clears the previous page, so a reused holder does not show another card's
             // content.
-            url?.let { webView.loadUrl(it) }
-        }
+            webView.loadUrl(url ?: "about:blank")
+        } ?: webView.loadUrl("about:blank")
 
     }
 
