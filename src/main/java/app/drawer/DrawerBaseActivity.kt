@@ -915,7 +915,7 @@ fun onShareAppClick(view: View) {
 
     private fun setupClickListeners() {
         binding.rlShareOnFb.setOnClickListener { view -> onShareAppClick(view) }
-        binding.llGuestLogin.setOnClickListener { view -> onRateAppClick(view) }
+        binding.llGuestLogin.setOnClickListener { view -> onGuestSignupClick(view) }
         binding.llChangeStudent.setOnClickListener { view -> onChildSwitchClick(view) }
         binding.rlPurchasePremium.setOnClickListener { view -> onDrawerCloseClick(view) }
         binding.btnUpdate.setOnClickListener { view -> onForceUpdateClick(view) }
