@@ -63,7 +63,7 @@ class GenericFiltersAdapter(private val listener:FilterCallback):RecyclerView.Ad
             }
 
         // The type match is exact and lowercase, and any other value falls back to checkboxes.
-        // onSelectionChanged, however, records only "radio" or "check", ignoring case.
+        // onSelectionChanged treats "radio", ignoring case, as single choice and records any other type as checkboxes.
         item.items?.let {items->
             val viewType = when(item.type){
                 "range"-> AppConstants.FilterViewType.RANGE
@@ -96,7 +96,7 @@ class GenericFiltersAdapter(private val listener:FilterCallback):RecyclerView.Ad
         if(items[position].type.equals("radio",ignoreCase = true)){
             items[position].selectedItems.clear()
             items[position].selectedItems[item.id] = item
-        } else if(items[position].type.equals("check",ignoreCase = true)){
+        } else {
             if(isChecked){
                 items[position].selectedItems[item.id] = item
             }else{
