@@ -32,8 +32,9 @@ class FreeResourcesPresenter @Inject constructor(dataManager: DataManager, sched
     }
 
     override fun getFileExtension(attachment: String): String {
-        // The result keeps the dot, for example ".pdf"; with no "." substring(-1) throws.
-        return attachment.substring(attachment.lastIndexOf("."))
+        // The result keeps the dot, for example ".pdf"; with no "." an empty string is returned.
+        val index = attachment.lastIndexOf(".")
+        return if (index < 0) "" else attachment.substring(index)
     }
 
     override fun getBlurredImageUrl(fileUrl: String): String {
