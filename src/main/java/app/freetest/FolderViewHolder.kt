@@ -14,7 +14,6 @@ import app.freetest.TestFolderAdapter.TestFolderListener
 import app.ui.binding.StudyMaterialItemBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.freeresources.TestFolderListItem
-import java.util.Locale
 
 class FolderViewHolder(val binding: StudyMaterialItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -33,10 +32,10 @@ class FolderViewHolder(val binding: StudyMaterialItemBinding) :
         itemView.setOnClickListener { listener.onFolderClick(folderItem) }
         // Highlight the part of the folder name that matches the search query
         listener.getSearchQuery()?.let {
-            // The name is lowercased with the default locale but the query with Locale.US, so
-            // under locales with special case rules the match can miss. A null name gives -1, so
+            // The match ignores case character by character, so the index and length line up
+            // with the original name. A null name gives -1, so
             // no highlight is drawn.
-            val startIndex = folderItem.name?.lowercase(Locale.getDefault())?.indexOf(it.lowercase(Locale.US)) ?: -1
+            val startIndex = folderItem.name?.indexOf(it, ignoreCase = true) ?: -1
             // The span covers the query's length. For example, query "ma" in "Maths" gives a span
             // from 0 to 2.
             val endIndex = startIndex + it.length
