@@ -1119,8 +1119,8 @@ class HMSManager(
         AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onRoomUpdate: roomName: ${hmsRoom.name}, type: $type")
         if (type == HMSRoomUpdate.HLS_STREAMING_STATE_UPDATED) {
             // Only the first HLS variant's URL is reported. It is null if the state, the variants
-            // or the first element is missing, and an empty variant list throws here.
-            val url = sdk?.room?.hlsStreamingState?.variants?.get(0)?.hlsStreamUrl
+            // or the first element is missing, or if the variant list is empty.
+            val url = sdk?.room?.hlsStreamingState?.variants?.getOrNull(0)?.hlsStreamUrl
             AppLogger.d(LIVE_SESSION_HMS_MANAGER, "onRoomUpdate: url: $url")
             rtcManagerCallback.onHlsStreamUrl(url)
         }
@@ -1250,7 +1250,7 @@ class HMSManager(
                             "for Tutor"
                     )
 
-                    if (peer is HMSLocalPeer && track.source == "regular") {
+                    if (peer is HMSLocalPeer && track.source == "regular" && track is HMSVideoTrack) {
                         localVideoTrack = (peer as HMSLocalPeer).videoTrack
                         rtcManagerCallback.onVideoTrackUpdate(
                             TrackUpdateState(
