@@ -74,6 +74,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
                 holder.binding.fileName.setText(attachment.getFileName());
             }
         } else holder.binding.fileName.setText(host.getFileNameFromPath(attachment.getLocalPath()));
+        holder.binding.progress.setVisibility(View.GONE);
         // Upload state 2 shows the uploading indicator; every other value hides it.
         if (attachment.getIsUploaded() == 2) {
             holder.binding.uploadingIndicator.setVisibility(View.VISIBLE);
@@ -174,10 +175,6 @@ public class AttachmentsAdapter extends RecyclerView.Adapter {
         }
 
         public void onAttachmentTap() {
-            // This reads the list before the NO_POSITION check below, so a detached holder can
-            // throw here.
-            attachments.get(getBindingAdapterPosition()).getLocalPath();
-
             if (listener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onAttachmentClick(attachments.get(getBindingAdapterPosition()));
             }
