@@ -126,8 +126,8 @@ class HomeworkStudentsPresenter @Inject constructor(dataManager: DataManager,
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        // loading is not reset on error, so callers that check it will not page
-                        // again until a cleared fetch runs.
+                        // loading is reset on error, so callers that check it can page again.
+                        loading = false
                         getMvpView().hideProgress()
                     }))
         }
