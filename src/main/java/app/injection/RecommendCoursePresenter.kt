@@ -44,7 +44,7 @@ class RecommendCoursePresenter @Inject constructor(dataManager: DataManager, sch
 
                     val retrofitException: RetrofitException? = it as? RetrofitException
                     // A 406 shows the server's own message. Any other error is passed on only when
-                    // the token has expired; otherwise nothing beyond hiding progress is shown.
+                    // the token has expired; otherwise the error itself is shown.
                     when (retrofitException?.errorCode) {
                         406 -> {
                             retrofitException?.errorMessage?.let { it1 -> view.showError(it1) }
@@ -60,6 +60,8 @@ class RecommendCoursePresenter @Inject constructor(dataManager: DataManager, sch
                                 bundle.putBoolean(PARAM_SEND_SMS, isSendSMS)
                                 bundle.putParcelableArrayList(PARAM_LIST, studentList)
                                 handleError(retrofitException, bundle, API_REC_COURSE)
+                            } else {
+                                view.showError(retrofitException?.errorMessage ?: it.message ?: it.toString())
                             }
                         }
                     }
