@@ -42,6 +42,8 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
     private val DELETE_AGORA_SESSION = "DELETE_AGORA_SESSION"
     private val PARAM_SESSION_ID = "PARAM_SESSION_ID"
     private val PARAM_SESSION_IS_AGORA = "PARAM_SESSION_IS_AGORA"
+    private val DELETE_NEW_SESSION = "DELETE_NEW_SESSION"
+    private var newSessionParams: ParamList? = null
     private val batchDetailLiveData = MutableLiveData<Resource<*>>()
     private val studentBatchDetailLiveData = MutableLiveData<Resource<*>>()
     private val deleteSessionLiveData = MutableLiveData<Resource<*>>()
@@ -200,8 +202,8 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
 
     override fun onAuthTokenRefresh(data: Bundle?, apiName: String?) {
         if (apiName == DELETE_AGORA_SESSION) {
-            // Both session deletions store their retry data under this one key, so a refreshed
-            // token always replays through deleteSession. A missing session id reads back as 0,
+            // Older session deletions store their retry data under this one key, so a refreshed
+            // token replays them through deleteSession. A missing session id reads back as 0,
             // and a missing type reads back as -1, which selects the OpenVidu path.
             data?.run { deleteSession(getInt(PARAM_SESSION_ID), getInt(PARAM_SESSION_IS_AGORA, -1)) }
         } else {
@@ -214,6 +216,9 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
                 }
                 deleteStudyMaterialApi -> {
                     deleteStudyMaterial(data?.getString("param_batch_code"))
+                }
+                DELETE_NEW_SESSION -> {
+                    newSessionParams?.let { deleteNewSession(it) }
                 }
             }
         }
@@ -359,8 +364,9 @@ class BatchDetailViewModel @Inject constructor(val dataManager: DataManager,
                 params.putInt(PARAM_SESSION_IS_AGORA, noadd)
 
                 deleteSessionLiveData.value = Resource.error<Any>(null)
+                newSessionParams = paramList
                 when (throwable) {
-                    is RetrofitException -> handleError(throwable, params, DELETE_AGORA_SESSION)
+                    is RetrofitException -> handleError(throwable, params, DELETE_NEW_SESSION)
                 }
             }))
     }
