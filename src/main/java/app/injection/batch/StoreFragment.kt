@@ -63,6 +63,7 @@ class StoreFragment : BaseFragment(), ClassListView {
     @Inject
     lateinit var presenter: StoreTabsPresenter
     lateinit var binding: DynamicStoreBinding
+    private var tabChangeListener: StoreTabChangeListener? = null
 
     class StoreTabChangeListener(private val adapter: SectionPagerAdapter, private val storeFragment: StoreFragment) : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -227,7 +228,8 @@ class StoreFragment : BaseFragment(), ClassListView {
             // state.
             binding.viewPager.offscreenPageLimit = it.size
             binding.tabs.setupWithViewPager(binding.viewPager)
-            binding.viewPager.addOnPageChangeListener(StoreTabChangeListener(adapter, this))
+            tabChangeListener?.let { old -> binding.viewPager.removeOnPageChangeListener(old) }
+            tabChangeListener = StoreTabChangeListener(adapter, this).also { listener -> binding.viewPager.addOnPageChangeListener(listener) }
 
             // onPageSelected does not fire for the initial page, so page 0 is fetched by hand
             // here.
