@@ -101,9 +101,10 @@ class SmsNotificationPresenter @Inject constructor(
 
     // Replays the request that failed before the token was refreshed
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
-        // Tags must match the ones passed to handleError. Only create and edit are replayed here,
-        // not "API_SMS_COUNT".
-        if ("API_CREATE_NOTIFICATION" == tag) {
+        // Tags must match the ones passed to handleError.
+        if ("API_SMS_COUNT" == tag) {
+            bundle?.getString("param_message_type")?.let { showNotification(bundle.getString("param_message"), it) }
+        } else if ("API_CREATE_NOTIFICATION" == tag) {
             showTitleError(bundle?.getString("PARAM_NOTIFICATION_DATA"))
         } else if ("API_EDIT_NOTIFICATION" == tag) {
             // Null notification data still produces a request, because parseNotificationData turns
