@@ -16,6 +16,7 @@ import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Binds each course row: thumbnail, title, enroll and expiry dates, and an options icon that is
@@ -29,11 +30,11 @@ class CourseListAdapter(
 
     private val inflater = LayoutInflater.from(context)
     /**
-     * The quoted 'Z' is matched as literal text, so the timestamp is read in this format's default
-     * time zone.
+     * The quoted 'Z' is matched as literal text, so the format's time zone is set to UTC
+     * explicitly.
      */
-    private val buyDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-    private val expiryDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    private val buyDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val expiryDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val displayDateFormat = SimpleDateFormat(DateUtils2.DISPLAY_DATE_FORMAT, Locale.getDefault())
 
     interface CourseClickListener {
@@ -73,13 +74,13 @@ class CourseListAdapter(
             // Rows are recycled, so visibility is set in both branches. INVISIBLE keeps the row's
             // space, so rows with and without a date stay the same height.
             holder.enrollDateLayout.visibility = View.VISIBLE
-            // If parsing fails, the layout stays visible and the value keeps whatever text the
-            // recycled view held before.
+            // If parsing fails, the layout is hidden so no stale text from a recycled view shows.
             try {
                 val buyDate = buyDateFormat.parse(course.buyDate)
                 holder.enrollDateValue.text = displayDateFormat.format(buyDate)
             } catch (e: Exception) {
                 e.printStackTrace()
+                holder.enrollDateLayout.visibility = View.INVISIBLE
             }
         } else {
             holder.enrollDateLayout.visibility = View.INVISIBLE
@@ -93,6 +94,7 @@ class CourseListAdapter(
                 holder.expiryDateValue.text = displayDateFormat.format(expiryDate)
             } catch (e: Exception) {
                 e.printStackTrace()
+                holder.expiryDateLayout.visibility = View.INVISIBLE
             }
         } else {
             holder.expiryDateLayout.visibility = View.INVISIBLE
