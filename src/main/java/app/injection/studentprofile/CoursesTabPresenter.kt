@@ -172,10 +172,10 @@ class CoursesTabPresenter : BaseFragment(), CoursesTabView {
             return
         }
 
-        // On Q and above, the download starts only when WRITE_EXTERNAL_STORAGE is granted.
-        // Otherwise the permission is requested and nothing is downloaded on this call. Below Q
-        // the service starts without a check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Below Q, the download starts only when WRITE_EXTERNAL_STORAGE is granted.
+        // Otherwise the permission is requested and nothing is downloaded on this call. On Q
+        // and above the service starts without a check.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val bundle = Bundle()
                 bundle.putString("param_download_url", receiptUrl)
