@@ -78,7 +78,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
         if (!isCurrentUserTutor && isCurrentUserParent) id = dataManager.parentCurrentViewingStudentId
         // An empty filter set is sent as null. A non-empty one is sent as its toString() text.
         getCompositeDisposable().add(dataManager.getTimeTableEventsApiCall(dataManager.accessToken, batchId,
-                id, 30, offset, studentId, if (filterSet != null && filterSet.isEmpty()) null else filterSet.toString(), videoAttended)
+                id, 30, offset, studentId, if (filterSet == null || filterSet.isEmpty()) null else filterSet.toString(), videoAttended)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ timetableEventModelResource ->
@@ -98,6 +98,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
                         getMvpView().showTestLinks(timetableEventModelResource.events.timetableEvents, batchId, reset)
                     }
                 }, { throwable ->
+                    isLoading = false
                     if (!isViewAttached) return@subscribe
                     getMvpView().hideLoading()
                     getMvpView().showError(throwable.message)
