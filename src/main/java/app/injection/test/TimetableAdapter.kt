@@ -75,28 +75,28 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
         if (event.startTime != null && event.endTime != null) {
             if (holder.timeView != null) {
                 // Joins the date and time with the space_separated_full_date_time format before
-                // formatting. When startDate or endDate is null, the fixed fallback date
-                // "2022-03-10" is used.
+                // formatting. When startDate or endDate is null, the selected date is used
+                // instead.
                 holder.timeView.text = holder.itemView.context.getString(R.string.label_xs_to_xs,
-                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: "2022-03-10", event.startTime)) ),
-                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: "2022-03-10", event.endTime)) ))
+                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: date, event.startTime)) ),
+                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: date, event.endTime)) ))
             }
         } else if (event.startTime != null) {
             if (holder.timeView != null) {
                 holder.timeView.text = holder.itemView.context.getString(R.string.label_starts_at_xs,
-                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: "2022-03-10", event.startTime)) ))
+                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.startDate ?: date, event.startTime)) ))
             }
         } else if (event.endTime != null) {
             if (holder.timeView != null) {
                 holder.timeView.text = holder.itemView.context.getString(R.string.label_ends_at_xs,
-                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: "2022-03-10", event.endTime)) ))
+                        (formatEventDate(event, String.format(context.getString(R.string.space_separated_full_date_time), event.endDate ?: date, event.endTime)) ))
             }
         } else {
             if (holder.timeView != null) {
-                // With no start or end time, the row shows event.time with the fixed fallback
+                // With no start or end time, the row shows event.time with the selected
                 // date, and formatEventDate is not applied.
                 holder.timeView.text = holder.itemView.context.getString(R.string.label_xs,
-                        String.format(context.getString(R.string.space_separated_full_date_time), "2022-03-10", event.time))
+                        String.format(context.getString(R.string.space_separated_full_date_time), date, event.time))
 
             }
         }
