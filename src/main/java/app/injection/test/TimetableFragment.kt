@@ -166,7 +166,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
      */
     override fun onDestroyView() {
         presenter.onDetach()
-        disposables.dispose()
+        disposables.clear()
         listener = null
         super.onDestroyView()
     }
@@ -433,6 +433,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         if (selectedFilters.contains(1)) {
             bottomSheetBinding.rbGroup.getChildAt(0).isEnabled = true
             bottomSheetBinding.rbGroup.getChildAt(1).isEnabled = true
+            bottomSheetBinding.rbGroup.check(if (myClassesOnly == 1) R.id.rb_my_classes else R.id.rb_all_classes)
         } else {
             bottomSheetBinding.rbGroup.getChildAt(0).isEnabled = false
             bottomSheetBinding.rbGroup.getChildAt(1).isEnabled = false
