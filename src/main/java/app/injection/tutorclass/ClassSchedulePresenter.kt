@@ -30,6 +30,7 @@ class ClassSchedulePresenter @Inject constructor(
 
     private var selectedSubject: NameId? = null
     private var selectedFaculty: NameId? = null
+    private var pendingTiming: Timing? = null
 
     override fun setClassDetails(
         classId: String?,
@@ -91,6 +92,7 @@ class ClassSchedulePresenter @Inject constructor(
                     putSerializable("PARAM_TIMINGS", list)
                     putInt("PARAM_BATCH", classId)
                 }
+                pendingTiming = item
                 handleError(throwable as? RetrofitException, bundle, "ADD_CLASS_API")
                 with(mvpView) {
                     hideLoader()
@@ -127,6 +129,9 @@ class ClassSchedulePresenter @Inject constructor(
                 val bundle = Bundle().apply {
                     putInt("PARAM_CLASS", classId)
                     putInt("PARAM_BATCH", batchId)
+                    putString("PARAM_CLASS_NAME", className)
+                    putString("PARAM_CLASS_DATE", classDate)
+                    putInt("PARAM_ONE_TIME", isOneTimeClass)
                 }
                 handleError(throwable as? RetrofitException, bundle, "UPDATE_CLASS_API")
                 with(mvpView) {
@@ -182,8 +187,8 @@ class ClassSchedulePresenter @Inject constructor(
         when (apiName) {
             "Get_Subjects_API" -> setBatchId(bundle?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value)
             "GET_BATCH_FACULTIES_API" -> setClassDetails(bundle?.getString("PARAM_BATCH"),-1,"")
-            "ADD_CLASS_API" -> setTiming(bundle?.getSerializable("PARAM_TIMINGS") as? ArrayList<DayV2>?:ArrayList(),bundle?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,null)
-            "UPDATE_CLASS_API" -> updateClassDetails(bundle?.getInt("PARAM_CLASS") ?: AppConstants.YesNo.INVALID.value,bundle?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,null,null,AppConstants.YesNo.NO.value)
+            "ADD_CLASS_API" -> setTiming(bundle?.getSerializable("PARAM_TIMINGS") as? ArrayList<DayV2>?:ArrayList(),bundle?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,pendingTiming)
+            "UPDATE_CLASS_API" -> updateClassDetails(bundle?.getInt("PARAM_CLASS") ?: AppConstants.YesNo.INVALID.value,bundle?.getInt("PARAM_BATCH") ?: AppConstants.YesNo.INVALID.value,bundle?.getString("PARAM_CLASS_NAME"),bundle?.getString("PARAM_CLASS_DATE"),bundle?.getInt("PARAM_ONE_TIME", AppConstants.YesNo.NO.value) ?: AppConstants.YesNo.NO.value)
         }
     }
 
