@@ -129,9 +129,13 @@ class CoursePlanPresenter @Inject constructor(
 
         disposables.add(
             observable.subscribe({
+                if (!isViewAttached) return@subscribe
+
                 (getMvpView() as OverviewView).hideLoading()
                 (getMvpView() as OverviewView).showToast(it.message)
             }, {
+                if (!isViewAttached) return@subscribe
+
                 (getMvpView() as OverviewView).hideLoading()
                 val e = it as? RetrofitException
                 handleError(e, null, null)
@@ -206,10 +210,10 @@ class CoursePlanPresenter @Inject constructor(
         // the add-plan row (view type 1) stays the last item
         if (plans.last().viewType == 1) {
             plans.apply {
-                // lastIndex is read before the insert, so the id equals the slot the plan lands
-                // in. For [p0, p1, add], the new plan gets id 2 at index 2, and the add row moves
-                // to 3.
-                add(lastIndex, multipleValidityModel.apply { id = plans.lastIndex })
+                // The new plan gets an id one above the highest id in the list, so ids stay
+                // unique after removals. It goes in just before the add row, which moves down
+                // one slot.
+                add(lastIndex, multipleValidityModel.apply { id = plans.fold(-1) { maxId, plan -> maxOf(maxId, plan.id) } + 1 })
             }
         } else {
             plans.add(multipleValidityModel)
@@ -250,6 +254,7 @@ class CoursePlanPresenter @Inject constructor(
                     (getMvpView() as OverviewView).showError(e.errorMessage)
                 } else {
                     val bundle = Bundle()
+                    handleError(e, bundle, API_GET_GST)
                 }
 
             })
@@ -286,7 +291,8 @@ class CoursePlanPresenter @Inject constructor(
                 if (e?.errorCode == 406) {
                     (getMvpView() as OverviewView).showError(e.errorMessage)
                 } else {
-                    val bundle = Bundle()
+                    val bundle = Bundle().apply { putInt(PARAM_PREV_ID, prevId) }
+                    handleError(e, bundle, API_GET_CATEGORIES)
                 }
 
             })
@@ -344,6 +350,8 @@ class CoursePlanPresenter @Inject constructor(
                     showDateRange(update as JsonObject, null, null)
                 }
             }
+            API_GET_GST -> clearValidities()
+            API_GET_CATEGORIES -> fetchCourseCategories(bundle?.getInt(PARAM_PREV_ID, -1) ?: -1)
 
 
         }
@@ -388,6 +396,9 @@ class CoursePlanPresenter @Inject constructor(
         private const val API_UPDATE_COURSE = "API_UPDATE_COURSE"
         private const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         private const val PARAM_UPDATE_MODEL = "PARAM_UPDATE_MODEL"
+        private const val API_GET_GST = "API_GET_GST"
+        private const val API_GET_CATEGORIES = "API_GET_CATEGORIES"
+        private const val PARAM_PREV_ID = "PARAM_PREV_ID"
     }
 
 }
