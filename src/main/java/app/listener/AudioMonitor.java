@@ -17,7 +17,7 @@ public class AudioMonitor {
 
     private final ByteConsumer consumer;
     private volatile boolean running;
-    private Thread thread;
+    private volatile Thread thread;
 
     public AudioMonitor(ByteConsumer consumer) {
         this.consumer = consumer;
@@ -50,7 +50,7 @@ public class AudioMonitor {
         }
         byte[] buffer = new byte[bufferSize];
         recorder.startRecording();
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             int read = recorder.read(buffer, 0, buffer.length);
             if (read > 0) {
                 consumer.accept(Arrays.copyOf(buffer, read));
