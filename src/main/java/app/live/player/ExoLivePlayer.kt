@@ -3,6 +3,7 @@ package app.live.player
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -136,11 +137,12 @@ class ExoLivePlayer(private val context: Context) :
         val trackSelectionFactory = ExcludingTrackSelectionFactory()
 
         trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
-        // The byte target is 30,000,000 (about 30 MB) in 16-byte-aligned allocations. Because time
+        trackSelectorParameters?.let { trackSelector.setParameters(it) }
+        // The byte target is 30,000,000 (about 30 MB) in default-segment-size allocations. Because time
         // thresholds take priority, buffering stops by buffered duration even when fewer bytes are
         // held.
         val loadControl = DefaultLoadControl.Builder()
-            .setAllocator(DefaultAllocator(true, 16))
+            .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
             .setTargetBufferBytes(30000000)
             .setPrioritizeTimeOverSizeThresholds(true)
             .build()
