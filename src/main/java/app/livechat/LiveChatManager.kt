@@ -209,7 +209,7 @@ class LiveChatManager {
                 )
 
                 addMessage(message)
-                _unreadCount.value?.let { updateUnreadCount(it + 1, event.ordinal, soketMessage.getMessageDetails().getUserId().toString(), false) }
+                Handler(Looper.getMainLooper()).post { _unreadCount.value?.let { _unreadCount.value = it + 1 } }
             }
         }
     }
@@ -884,8 +884,8 @@ class LiveChatManager {
 
     fun allowParticipant(userID: String) {
         isParticipantAllowed = true
-        // This tells the participant's connection about event 100 with isAllowed set to false.
-        sendUserEvent(userID, false, 100)
+        // This tells the participant's connection about event 100 with isAllowed set to true.
+        sendUserEvent(userID, true, 100)
 
         for (i in 0 until participants.size) {
             val participant = participants[i]
@@ -1008,8 +1008,8 @@ class LiveChatManager {
         }
 
         this.eventChannel.post(MuteEvent())
-        // The event is sent with isAllowed set to true no matter which participantEvent it is.
-        sendUserEvent(toConnectionId, true, participantEvent)
+        // The event is sent with isAllowed set to false no matter which participantEvent it is.
+        sendUserEvent(toConnectionId, false, participantEvent)
     }
     fun sendPollSubmission(pollSubmissionData: SubmitPollData) {
         val event = gson.toJson(pollSubmissionData)
@@ -1066,12 +1066,12 @@ class LiveChatManager {
      */
 
     fun addMessage(message: Messages) {
-        // Each added message calls updateUnreadCount once more here for unpaid sessions. Callers
-        // that also call updateUnreadCount, such as the socket message handlers, therefore raise
-        // the count twice for one message.
+        // Each added incoming message calls updateUnreadCount once more here for unpaid sessions.
+        // Callers that also call updateUnreadCount, such as the socket message handlers, therefore
+        // raise the count twice for one message.
         _messages.add(message)
         _messagesUpdated.postValue(true)
-        if (!isPaidLive) {
+        if (!isPaidLive && message.getMessageType() == SessionEvent.INCOMING_MESSAGE.ordinal) {
             _unreadCount.value?.let {
                 updateUnreadCount(
                     it + 1,
@@ -1111,9 +1111,9 @@ class LiveChatManager {
                 }
                 pos++
             }
-            // This posts pos, not the list size. When a participant matches, pos is that
+            // This posts the list size, not pos. When a participant matches, pos is that
             // participant's index. When none matches, pos equals participants.size.
-            _participantCount.postValue(pos)
+            _participantCount.postValue(participants.size)
 
             // Remove this message
             // Filter messages(if msgType=HandRaiseRequest & !isAllowed) & remove them from _messages & update lastRemovedIndex
@@ -1126,6 +1126,7 @@ class LiveChatManager {
                             _messages.removeAt(i)
                             lastRemovedIndex = i
                             _messagesUpdated.postValue(false)
+                            continue
                         }
                     }
                     i++
@@ -1223,7 +1224,7 @@ class LiveChatManager {
                 false,
                 SessionEvent.REJECTED.ordinal,
                 userType,
-                userId,
+                participantJoined.getUid().toIntOrNull() ?: userId,
                 hmsUniqueID,
                 false,
                 hmsPeer,
@@ -1328,7 +1329,7 @@ class LiveChatManager {
 
 
             // Remove participant
-            if (index > 0) {
+            if (index >= 0) {
                 if (this.isPaidLive) {
                     participants.removeAt(index)
                 } else {
