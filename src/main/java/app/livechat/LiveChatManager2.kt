@@ -328,6 +328,16 @@ class LiveChatManager2 {
         // the tutor's polls and their results (with the quiz leaderboard)
         socket.on("poll_created", pollCreatedListener)
         socket.on("poll_results", pollResultsListener)
+
+        socket.on("class_started", classStartedListener)
+        socket.on("class_ended", classEndedListener)
+        socket.on("connect_error", connectErrorListener)
+        socket.on("update_chat", updateChatListener)
+        socket.on("student_joined", studentJoinedListener)
+        socket.on("session_students", sessionStudentsListener)
+        socket.on("chat_msgs", chatMsgsListener)
+        socket.on("session_details", sessionDetailsListener)
+        socket.on(EVENT_STUDENT_EVENTS, studentEventsListener)
     }
 
     /**
@@ -351,6 +361,14 @@ class LiveChatManager2 {
 
         // updates send whether or not the tutor was ended the live session
         socket.on("endLiveConversation", endConversationListener)
+
+        socket.on("connect_error", connectErrorListener)
+        socket.on("update_chat", updateChatListener)
+        socket.on("student_joined", studentJoinedListener)
+        socket.on("session_students", sessionStudentsListener)
+        socket.on("chat_msgs", chatMsgsListener)
+        socket.on("session_details", sessionDetailsListener)
+        socket.on(EVENT_STUDENT_EVENTS, studentEventsListener)
     }
 
     private val connectListener =
@@ -1048,7 +1066,7 @@ class LiveChatManager2 {
                 false,
                 REJECTED.ordinal,
                 userType,
-                userId,
+                participantJoined.uid.toIntOrNull() ?: userId,
                 hmsUniqueID,
                 false,
                 peer,
@@ -1147,8 +1165,8 @@ class LiveChatManager2 {
                     it.hmsUniqueID == event.userId
                 }
             }
-            // Index 0 is never removed here, so the tutor kept at the head of the list stays.
-            if (existingIndex != null && existingIndex > 0) {
+            // Any matching entry, including the one at index 0, is handled here.
+            if (existingIndex != null) {
                 if (!isHms) {
                     val p = participants[existingIndex]
                     // A tutor with a duplicate connection only drops its count from 2 to 1 and
@@ -1468,7 +1486,7 @@ class LiveChatManager2 {
     /**
      * Appends the incoming [message] to the shared message list used by
      * the adapter, then fires [newMessageSignal]. When not in HMS mode the
-     * unread badge is updated as well.
+     * unread badge is updated as well, except for outgoing messages and notices.
      */
     fun addMessage(message: Messages) {
         messages.add(message)
@@ -1476,7 +1494,7 @@ class LiveChatManager2 {
         _newMessageSignal.postValue(true)
 
         // In HMS mode, adding a message leaves the unread badge alone.
-        if (!isHms) {
+        if (!isHms && message.messageType != OUTGOING_MESSAGE.ordinal && message.messageType != 98) {
             unreadBadge.value?.plus(1)?.let {
                 updateBadgeCount(it, INCOMING_MESSAGE.ordinal, message.connectionID, false)
             }
@@ -1515,7 +1533,7 @@ class LiveChatManager2 {
     /** Approves a participant's raised hand. */
     fun acceptParticipant(userID: String) {
         isHandRaiseAccepted = true
-        sendParticipantPermission(userID, false, 100)
+        sendParticipantPermission(userID, true, 100)
         for (i in participants.indices) {
             if (participants[i].connectionID == userID) {
                 participants[i].isMuted = false
@@ -1575,8 +1593,8 @@ class LiveChatManager2 {
             }
         }
         eventBus.post(MuteEvent())
-        // The decision is sent last, after local state is updated, with isAllowed set to true.
-        sendParticipantPermission(userID, true, requestCode)
+        // The decision is sent last, after local state is updated, with isAllowed set to false.
+        sendParticipantPermission(userID, false, requestCode)
     }
 
     /**
@@ -1595,13 +1613,15 @@ class LiveChatManager2 {
         } else {
             ValmeraApplication.getInstance().getString(R.string.chat_enabled)
         }
-        Messages(
-            "",
-            eventText,
-            "",
-            98,
-            "",
-            isAllowed
+        addMessage(
+            Messages(
+                "",
+                eventText,
+                "",
+                98,
+                "",
+                isAllowed
+            )
         )
 
         _chatEnabled.postValue(isAllowed)
@@ -1655,6 +1675,7 @@ class LiveChatManager2 {
                             removedIndex = i
                             // hand raise removed by other participant
                             _newMessageSignal.postValue(false)
+                            continue
                         }
                     }
                     i++
