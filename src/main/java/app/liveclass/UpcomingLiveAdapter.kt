@@ -26,6 +26,7 @@ import app.common.showIfHidden
 import app.common.toVisibleOrGone
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -34,6 +35,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
 
     private val items: ArrayList<UpcomingLiveModel> = ArrayList(0)
     private var hideEdits = false
+    private val pageJobs = HashMap<View, MutableList<Job>>()
 
     interface UpcomingLiveListener {
         fun onMenuClicked(upcomingLiveModel: UpcomingLiveModel, position: Int)
@@ -77,6 +79,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
         val ivMenu = layout.findViewById<ImageView>(R.id.iv_upcoming_menu)
 
         val item = items[position]
+        val jobs = ArrayList<Job>()
         val tvDate: TextView
         val tvGoLive: TextView
 
@@ -161,7 +164,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
                     // get a timer that flips the card to its live state; later ones are refreshed
                     // on a later rebind instead.
                     if (timeTillLive < 1 * 30 * 60 * 1000) {
-                        lifeCycleScope.launch {
+                        jobs += lifeCycleScope.launch {
                             delay(timeTillLive)
 
                             llLiveLabel.showIfHidden()
@@ -185,7 +188,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
                     // The menu is shown at once if a dot menu exists, then hidden for owners with
                     // a visible go-live button once maxEditTime passes; with no maxEditTime the
                     // wait is zero and the check runs right away.
-                    lifeCycleScope.launch {
+                    jobs += lifeCycleScope.launch {
                         ivMenu.visibility = (item.upcomingDotMenu != null).toVisibleOrGone()
 
                         if (timeTillLiveEnds > 0) {
@@ -245,6 +248,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
             }
         }
 
+        pageJobs[layout] = jobs
         collection.addView(layout)
         return layout
     }
@@ -299,6 +303,7 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        pageJobs.remove(view as View?)?.forEach { it.cancel() }
         collection.removeView(view as View?)
     }
 
