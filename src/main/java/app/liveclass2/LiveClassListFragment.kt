@@ -421,8 +421,9 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         when (resource.status) {
             ResourceStatus.LOADING -> showLoading()
             ResourceStatus.SUCCESS -> {
-                // A success without a ContentBaseModel opens nothing, and the loader shown for
-                // LOADING is left as it is.
+                // The loader shown for LOADING is hidden. A success without a ContentBaseModel
+                // opens nothing.
+                hideLoading()
                 resource.data?.second?.let { contentBaseModel ->
                     openTest(contentBaseModel)
                 }
