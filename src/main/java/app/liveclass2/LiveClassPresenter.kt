@@ -66,6 +66,7 @@ class LiveClassPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: LiveClassListingResponseModel ->
+                showProgress(false)
                 if (!isViewAttached()) return@subscribe
 
                 // A page shorter than pageSize is the last one
@@ -87,6 +88,7 @@ class LiveClassPresenter @Inject constructor(
                     getMvpView().showLiveClassListing(it, toClear)
                 }
             }, { throwable ->
+                showProgress(false)
                 if (!isViewAttached()) return@subscribe
                 getMvpView().hideLoading()
                 val err = throwable as? RetrofitException
@@ -134,6 +136,12 @@ class LiveClassPresenter @Inject constructor(
                 val id = extras?.getInt("PARAM_ID") ?: -1
                 val type = extras?.getInt("PARAM_TYPE") ?: -1
                 showContentStatus(toClear, search, id, type)
+            }
+            "PARAM_API_LIVE_INFO" -> {
+                val isReset = extras?.getBoolean("PARAM_IS_RESET", false) ?: false
+                val id = extras?.takeIf { it.containsKey("PARAM_ID") }?.getInt("PARAM_ID")
+                val willDownload = extras?.takeIf { it.containsKey("PARAM_WILL_DOWNLOAD") }?.getInt("PARAM_WILL_DOWNLOAD")
+                updateContentVisibility(isReset, id, willDownload)
             }
             "PARAM_API_LIVE_DELETE" -> {
                 // Without extras the delete is not retried.
@@ -217,10 +225,12 @@ class LiveClassPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: LiveClassInfoResponseModel ->
+                showProgress(false)
                 if (!isViewAttached()) return@subscribe
                 getMvpView().hideLoading()
                 response.liveClassInfoDataModel?.let { getMvpView().showLiveClassInfo(it, isReset) }
             }, { throwable ->
+                showProgress(false)
                 if (!isViewAttached()) return@subscribe
 
                 getMvpView().hideLoading()
@@ -229,6 +239,14 @@ class LiveClassPresenter @Inject constructor(
                 if (err?.errorCode == 406) return@subscribe
 
                 err?.errorMessage?.let { getMvpView().showError(it) }
+
+                val bundle = Bundle().apply {
+                    putBoolean("PARAM_IS_RESET", isReset)
+                    id?.let { putInt("PARAM_ID", it) }
+                    willDownload?.let { putInt("PARAM_WILL_DOWNLOAD", it) }
+                }
+
+                handleError(err, bundle, "PARAM_API_LIVE_INFO")
             }))
     }
 
