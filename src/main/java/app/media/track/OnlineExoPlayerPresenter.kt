@@ -115,8 +115,9 @@ class OnlineExoPlayerPresenter @Inject constructor(
 
             }, { throwable ->
                 AppLogger.e("Online Exoplayer Impl", throwable.message.toString())
-                // Network failures are only logged; the view is not told.
+                // Network failures are logged and passed to the view.
                 throwable.printStackTrace()
+                (getView() as DrmView).showError(throwable.message ?: throwable.toString())
             }))
     }
 
