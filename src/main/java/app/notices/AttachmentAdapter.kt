@@ -51,10 +51,10 @@ class AttachmentAdapter(
 		}
 
 		// The extension keeps its leading dot, for example "notes.pdf" gives ".pdf". With no dot
-		// in the path, lastIndexOf returns -1 and substring throws.
+		// in the path, the extension is empty.
 		val extension: String =
-			if (attachment.localPath.isEmpty()) attachment.url!!.substring(attachment.url!!.lastIndexOf(".")) else attachment.localPath.substring(
-				attachment.localPath.lastIndexOf(".")
+			if (attachment.localPath.isEmpty()) extensionOf(attachment.url!!) else extensionOf(
+				attachment.localPath
 			)
 
 		holder.binding.ivAttachmentType.setImageResource(FileUtils.getFileIconRes(extension))
@@ -77,6 +77,11 @@ class AttachmentAdapter(
 
 	fun setSelectable(b: Boolean) {
 		this.selectable = b
+	}
+
+	private fun extensionOf(path: String): String {
+		val dot = path.lastIndexOf(".")
+		return if (dot >= 0) path.substring(dot) else ""
 	}
 
 	inner class AttachmentViewHolder(val binding: ItemPracticeTestAttachmentBinding) :
