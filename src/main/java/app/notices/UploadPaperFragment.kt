@@ -95,11 +95,10 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
         val set: MutableSet<Uri> = HashSet()
         if (uris != null) {
             for (uri in uris) {
-                // The file name must contain a dot. indexOf returns -1 otherwise, and substring
-                // throws. The extension starts at the first dot, so "paper.v2.pdf" yields
-                // ".v2.pdf".
+                // A file name without a dot has no extension and is skipped. The extension starts
+                // at the last dot, so "paper.v2.pdf" yields ".pdf".
                 val path = FileUtils.getFileName(requireContext(), uri.toString())!!
-                val ext = path.substring(path.indexOf("."))
+                val ext = if (path.contains(".")) path.substring(path.lastIndexOf(".")) else ""
                 if (documentMode) {
                     if (FileUtils.isImage(ext)) {
                         set.add(uri)
@@ -549,6 +548,9 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                 binding!!.tvUserHintMessage.visibility = View.GONE
                 attachmentAdapter?.updateAttachments(documents!!)
             }
+        } else if (requestCode == 1234 && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            cameraImageUri?.let { requireContext().contentResolver.delete(it, null, null) }
+            cameraImageUri = null
         }
 
         // Runs for every activity result, not only the camera. It refreshes the file count,
@@ -616,7 +618,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
     fun refreshAttachment(attachment: Attachment) {
         val path: String = attachment.localPath
-        val ext: String = path.substring(attachment.localPath.indexOf("."))
+        val ext: String = if (path.contains(".")) path.substring(path.lastIndexOf(".")) else ""
         if (FileUtils.isImage(ext)) {
             // Only image paths are refreshed. The match is by localPath, and the index within the
             // list is used as the adapter position. This assumes the adapter is showing that same
@@ -709,7 +711,7 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
 
             override fun afterTextChanged(editable: Editable) {
                 // The first typed character gets a "+" prefix
-                if (correctMarksEmpty) {
+                if (correctMarksEmpty || (editable.isNotEmpty() && !editable.startsWith("+"))) {
                     binding!!.etCorrectMarks.setText("+$editable")
                     binding!!.etCorrectMarks.setSelection(binding!!.etCorrectMarks.text.length)
                 }
@@ -724,16 +726,16 @@ class UploadPaperFragment : BaseFragment(), OptionsBottomSheet.OptionsListener {
                     // example 25 × 4.0 = 100.0.
                     val count = questionCount
                     val marksText = positiveMarksText
+                    positiveMarks = marksText?.toDoubleOrNull()
+                    positiveMarks?.let { listener?.onCorrectMarksChanged(it) }
                     if (count != null && marksText != null) {
                         if (isNotEmpty(count) && isNotEmpty(marksText)) {
-                            positiveMarks = marksText.toDoubleOrNull()
                             val questions = count.toIntOrNull()
                             val marks = positiveMarks
                             if (questions != null && marks != null) {
                                 val totalMarks = (questions * marks)
                                 binding!!.tvSetMaxMarks.setText(totalMarks.toString())
                                 listener?.onTotalMarksChanged(totalMarks)
-                                listener?.onCorrectMarksChanged(marks)
                             }
                         }
                     }
