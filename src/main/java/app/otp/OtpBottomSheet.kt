@@ -74,6 +74,7 @@ class OtpBottomSheet(
                 }
                 ResourceStatus.ERROR -> {
                     showError(it.error?.message)
+                    setResendVisible(true)
                 }
                 ResourceStatus.SUCCESS -> {
 
@@ -186,10 +187,13 @@ class OtpBottomSheet(
 
     private fun startCountdown(isTtsEnabled: Boolean) {
         remainingSeconds--
-        Handler(Looper.getMainLooper()).postDelayed({
+        timerRunnable?.let { timerHandler?.removeCallbacks(it) }
+        timerHandler = timerHandler ?: Handler(Looper.getMainLooper())
+        timerRunnable = Runnable {
             if(isAdded && isResumed) {
                 if (remainingSeconds <= 0) {
                     resendCount++
+                    timerRunnable = null
                     setResendVisible(true)
                 } else {
                     otpBinding.tvResendCta.visibility = View.VISIBLE
@@ -206,7 +210,8 @@ class OtpBottomSheet(
                     startCountdown(isTtsEnabled)
                 }
             }
-        }, 1000)
+        }
+        timerRunnable?.let { timerHandler?.postDelayed(it, 1000) }
     }
 
     private fun setResendVisible(isEnabled: Boolean) {
@@ -315,7 +320,7 @@ class OtpBottomSheet(
     override fun onResume() {
         super.onResume()
 
-        if (timerPaused) {
+        if (timerPaused && timerRunnable != null) {
             timerPaused = false
             startCountdown(false)
         }
