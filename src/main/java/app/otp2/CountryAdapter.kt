@@ -93,6 +93,7 @@ class CountryAdapter(
             val countryName = countryDetails.countryFlag.toString() + "   " +
                     countryDetails.countryname + " (" + countryDetails.countryISO + ")"
             viewHolder.countryName.text = countryName
+            viewHolder.countryName.visibility = View.VISIBLE
         } else {
             viewHolder.countryName.visibility = View.GONE
         }
@@ -150,7 +151,7 @@ class CountryAdapter(
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun publishResults(query: CharSequence, filteredResults: FilterResults) {
+            override fun publishResults(query: CharSequence?, filteredResults: FilterResults) {
                 val results = filteredResults.values ?: return
                 // The cast holds because performFiltering only ever stores an
                 // ArrayList<CountryResponse>.
