@@ -82,6 +82,9 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     private var batchesRecycler: RecyclerView? = null
     private var coursesRecycler: RecyclerView? = null
     private var allSelected: Boolean = false
+    private var allCoursesSelected: Boolean = false
+    private var batchShowHandler: (() -> Unit)? = null
+    private var courseShowHandler: (() -> Unit)? = null
     private var batchViewMoreButton: TextView? = null
     private var courseViewMoreButton: TextView? = null
     private var startCalendar: Calendar? = null
@@ -239,7 +242,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         selectAllBatches?.setOnClickListener {
             if (allSelected) {
                 // Posted to the handler so the adapter change runs after the current click
-                // finishes rather than inside it. allSelected is shared with the course list.
+                // finishes rather than inside it. allSelected tracks the batch list only.
                 Handler().post { batchAdapter?.resetSelection() }
                 selectAllBatches.text = getString(R.string.select_all)
                 allSelected = false
@@ -282,7 +285,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         // Each time the sheet opens, the batch list is rebuilt from the committed
         // selectedBatchIds, not from whatever was left unapplied. The list is also collapsed and
         // the "view more" label reset.
-        filterBottomSheet.setOnShowListener {
+        batchShowHandler = {
             clearRequested = false
             // Clearing before setting the ids keeps stale selections from an earlier unapplied
             // session from carrying over.
@@ -322,6 +325,10 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
             if (refreshing) {
                 resetFilterViews()
             }
+        }
+        filterBottomSheet.setOnShowListener {
+            batchShowHandler?.invoke()
+            courseShowHandler?.invoke()
         }
 
         closeButton?.setOnClickListener {
@@ -373,7 +380,16 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
             }
             // Clear only resets the views. Stored state is wiped here, on Apply, so dismissing the
             // sheet after Clear keeps the previously applied filters.
-            if (clearRequested) clearFilterState()
+            if (clearRequested) {
+                // A range picked after Clear has already set fresh date texts, so they are kept.
+                val keptStartDateText = startDateText
+                val keptEndDateText = endDateText
+                clearFilterState()
+                if ((timeRadioGroup?.checkedRadioButtonId ?: -1) > 0) {
+                    startDateText = keptStartDateText
+                    endDateText = keptEndDateText
+                }
+            }
             collectFilterSelections()
 
             // The committed test types are replaced by the checkbox state just gathered into
@@ -426,14 +442,14 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         val selectAllCourses = filterSheetView?.findViewById<TextView>(R.id.tv_courses_select_all)
 
         selectAllCourses?.setOnClickListener {
-            if (allSelected) {
+            if (allCoursesSelected) {
                 Handler().post { courseAdapter?.resetSelection() }
                 selectAllCourses.text = getString(R.string.select_all)
-                allSelected = false
+                allCoursesSelected = false
             } else {
                 Handler().post { courseAdapter?.selectAllItems() }
                 selectAllCourses.text = getString(R.string.unselect_all)
-                allSelected = true
+                allCoursesSelected = true
             }
         }
 
@@ -443,7 +459,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
             }
 
             override fun onSelectAllChanged(isAllSelected: Boolean) {
-                setAllSelected(isAllSelected)
+                allCoursesSelected = isAllSelected
                 if (isAllSelected) {
                     selectAllCourses?.text = getString(R.string.unselect_all)
                 } else {
@@ -467,13 +483,13 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         }
 
 
-        // setOnShowListener keeps only one listener. When both batch and course filters are set
-        // up, whichever setup runs last replaces the other's show handling.
-        filterBottomSheet.setOnShowListener {
+        // setOnShowListener keeps only one listener, so it runs the batch and course show
+        // handlers together and neither setup replaces the other's show handling.
+        courseShowHandler = {
             clearRequested = false
             courseAdapter?.clearSelection()
             courseAdapter?.applySelectedBatches(selectedCourseIds)
-            if (allSelected) {
+            if (allCoursesSelected) {
                 selectAllCourses?.text = getString(R.string.unselect_all)
             } else {
                 selectAllCourses?.text = getString(R.string.select_all)
@@ -486,6 +502,10 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
             if (refreshing) {
                 resetFilterViews()
             }
+        }
+        filterBottomSheet.setOnShowListener {
+            batchShowHandler?.invoke()
+            courseShowHandler?.invoke()
         }
     }
 
@@ -563,35 +583,35 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     private fun setupTestTypeFilter() {
         testTypeLayout?.visibility = View.VISIBLE
 
-        // Click listeners write straight to the committed selectedFilters. The change listeners
-        // bound in bindTestTypeListeners write to pendingFilters, which Apply rebuilds anyway.
+        // Click listeners write to pendingFilters, as do the change listeners bound in
+        // bindTestTypeListeners. Apply rebuilds it and commits it to selectedFilters.
         offlineTestCheck?.setOnClickListener {
             if(offlineTestCheck!!.isChecked){
-                selectedFilters.add(2)
+                pendingFilters.add(2)
             }else{
-                selectedFilters.remove(2)
+                pendingFilters.remove(2)
             }
         }
         onlineTestCheck?.setOnClickListener {
             if(onlineTestCheck!!.isChecked){
-                selectedFilters.add(1)
+                pendingFilters.add(1)
             }else{
-                selectedFilters.remove(1)
+                pendingFilters.remove(1)
             }
         }
         practiceTestCheck?.setOnClickListener {
             if(practiceTestCheck!!.isChecked){
-                selectedFilters.add(3)
+                pendingFilters.add(3)
             }else{
-                selectedFilters.remove(3)
+                pendingFilters.remove(3)
             }
         }
         val subjective = subjectiveTestCheck
         subjective?.setOnClickListener {
             if(subjective.isChecked){
-                selectedFilters.add(AppConstants.TestType.Subjective.value)
+                pendingFilters.add(AppConstants.TestType.Subjective.value)
             }else{
-                selectedFilters.remove(AppConstants.TestType.Subjective.value)
+                pendingFilters.remove(AppConstants.TestType.Subjective.value)
             }
         }
     }
@@ -777,10 +797,6 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     }
 
     override fun showBatches(coursesData: ArrayList<CourseModel>) {
-        // "View more" is shown only when there are more than five entries.
-        batchViewMoreButton?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
-        batchViewMoreButton?.text = getString(R.string.view_more)
-
         val batchItems = coursesData.map {
             MyBottomSheetDTO(
                 it.name!!,
@@ -791,6 +807,9 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         // Data from showBatches fills courseAdapter and the course section, despite the names.
         courseAdapter?.setItems(batchItems)
         setupCoursesFilter()
+        // "View more" is shown only when there are more than five entries.
+        courseViewMoreButton?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
+        courseViewMoreButton?.text = getString(R.string.view_more)
 
     }
 
