@@ -73,6 +73,8 @@ internal class PerformanceItemViewHolder : RecyclerView.ViewHolder {
         tv_name.text = modal.testName
         if (isNotEmpty(modal.tutorName)) {
             tv_createdBy.text = context?.getString(R.string.by)+modal.tutorName
+        } else {
+            tv_createdBy.text = ""
         }
 
         // At most one type badge is visible; a testType matching none of the four hides them all.
@@ -97,6 +99,7 @@ internal class PerformanceItemViewHolder : RecyclerView.ViewHolder {
                 tv_batchName.text = modal.batchName
             }else{
                 iv_bullet.visibility = View.GONE
+                tv_batchName.text = ""
             }
             if (modal.testType == TestType2.Online.value) {
                 // CLP_CMS and TB_CMS online tests show a start–end range; every other online test
