@@ -85,10 +85,13 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
                         hasMore = false
                     }
                 }
-                // A null folder list posts nothing, so the loading state stays as the last value
-                // seen.
+                // A null folder list posts an error and clears hasMore, so observers leave the
+                // loading state.
                 if (freeTestResponseModel.getResponseData()?.getTestFolderList() != null) {
                     freeTestsLiveData.value = Resource.success(freeTestResponseModel.getResponseData()?.getTestFolderList())
+                } else {
+                    hasMore = false
+                    freeTestsLiveData.value = Resource.error(null)
                 }
             }) { throwable: Throwable? ->
                 loading = false
@@ -124,7 +127,7 @@ class FreeTestImportViewModel @Inject constructor(private val dataManager: DataM
                 if (it.getResponseData()?.getTestFolderList() != null) {
                     diyBatchTestsLiveData.value = Resource.success(it.getResponseData()?.getTestFolderList())
                 } else {
-                    // Unlike fetchFreeTests, a null folder list here posts an error, so observers
+                    // As in fetchFreeTests, a null folder list here posts an error, so observers
                     // leave the loading state.
                     diyBatchTestsLiveData.value = Resource.error(null)
                 }
