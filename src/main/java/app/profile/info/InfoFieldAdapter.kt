@@ -131,6 +131,12 @@ internal class InfoFieldAdapter(
     private fun bindInfoItem(holder: InfoFieldViewHolder, position: Int) {
         val item = subSections[position]
 
+        holder.itemView.visibility = ViewGroup.VISIBLE
+        holder.getDataLayout().visibility = ViewGroup.VISIBLE
+        holder.getMessageView().visibility = ViewGroup.GONE
+        holder.getAddParentLayout().visibility = ViewGroup.GONE
+        holder.getMailIcon().visibility = ViewGroup.GONE
+
         holder.getTitleView().text = item.subSectionName
         // The value field is display-only here; edits go through the listener callbacks.
         holder.getValueView().isEnabled = false
@@ -153,8 +159,8 @@ internal class InfoFieldAdapter(
             holder.getValueView().visibility = ViewGroup.VISIBLE
         }
 
-        // Only the last row updates the footer, so a recycled holder keeps its footer state when
-        // rebound at an earlier position. When sectionFooter is null the footer is hidden; a
+        // Only the last row shows the footer; every other row hides it. When sectionFooter is
+        // null the footer is hidden; a
         // missing color falls back to white. Color.parseColor throws IllegalArgumentException on a
         // malformed color string.
         if (position == itemCount - 1) {
@@ -167,10 +173,13 @@ internal class InfoFieldAdapter(
             } else {
                 holder.getFooterView().visibility = ViewGroup.GONE
             }
+        } else {
+            holder.getFooterView().visibility = ViewGroup.GONE
         }
 
         // Parent entries in view mode 2 get their own layout and actions
         if (viewMode == 2 && item.type == FieldType.PARENT.value) {
+            holder.itemView.setOnClickListener(null)
             holder.getMoreIcon().visibility = ViewGroup.VISIBLE
             // Call, SMS and more actions appear only when the parent has data and the item is
             // editable. Call additionally needs a non-empty value, so an entry with only value2
@@ -245,9 +254,8 @@ internal class InfoFieldAdapter(
                         holder.getMessageView().visibility = ViewGroup.GONE
                         holder.getAddParentLayout().visibility = ViewGroup.VISIBLE
                     } else {
-                        // Hides the whole row, and nothing in this method makes itemView visible
-                        // again. A holder hidden here stays hidden when it is later rebound to
-                        // another position.
+                        // Hides the whole row; itemView is made visible again at the start of
+                        // each bind.
                         holder.itemView.visibility = ViewGroup.GONE
                     }
                 }
