@@ -67,10 +67,12 @@ internal class SectionInfoAdapter(
                 listener.onSectionItemEdit(item, position)
             }
 
-            // A null sub-section list skips the rebind, so a recycled holder may keep the previous
-            // section's nested adapter.
+            // A null sub-section list clears the nested adapter, so a recycled holder does not keep
+            // the previous section's nested adapter.
             item.subSections?.let {
                 bindSubSections(editMode, allowEdit, allowAdd, item.sectionId, it, listener, item.sectionFooter)
+            } ?: run {
+                subSectionsRecycler.adapter = null
             }
         }
     }
