@@ -61,6 +61,7 @@ class CreditsPresenter  @Inject constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ response: CreditsModel ->
+                        setAutoRenew(false)
                         if (isViewAttached) {
                             val itemsSize = response.credit?.creditsHistory?.size ?: 0
                             // A page shorter than the page size means there is nothing more to load
@@ -80,6 +81,7 @@ class CreditsPresenter  @Inject constructor(
                         }
 
                     }){ throwable: Throwable? ->
+                        setAutoRenew(false)
                         if (!isViewAttached) {
                             return@subscribe
                         }
