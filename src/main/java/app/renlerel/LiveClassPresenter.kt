@@ -71,10 +71,11 @@ class LiveClassPresenter @Inject constructor(
                 ) { throwable ->
                     if (!isViewAttached) return@subscribe
                     mvpView.hideLoading()
-                    // The error is only narrowed here and nothing is shown to the user. Only the
-                    // loading state is cleared.
+                    // The error is narrowed here and its message, when present, is shown to the
+                    // user after the loading state is cleared.
                     val e: RetrofitException? =
                         if (throwable is RetrofitException) throwable else null
+                    e?.errorMessage?.let { mvpView.showError(it) }
                 }
         )
     }
@@ -104,6 +105,7 @@ class LiveClassPresenter @Inject constructor(
                     mvpView.hideLoading()
                     val e: RetrofitException? =
                         if (throwable is RetrofitException) throwable else null
+                    e?.errorMessage?.let { mvpView.showError(it) }
                 }
         )
     }
@@ -799,9 +801,10 @@ class LiveClassPresenter @Inject constructor(
         sessionRequest.isTrial = paramList.isTrialClass
         if (isScheduled == 1) {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-            // Without an explicit time zone, SimpleDateFormat formats in the device's default
-            // zone, yet the pattern still appends a literal 'Z'. The `!!` throws if isScheduled is
+            // The 'Z' in the pattern is a literal, so the formatter is pinned to GMT to make the
+            // text true UTC. The `!!` throws if isScheduled is
             // 1 and sessionTime is null.
+            sdf.timeZone = TimeZone.getTimeZone("GMT")
             sessionRequest.scheduleTime = sdf.format(Date(sessionTime!!))
         }
         sessionRequest.sendSMS = sendSMS
