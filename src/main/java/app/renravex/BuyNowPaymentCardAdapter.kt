@@ -38,8 +38,8 @@ class BuyNowPaymentCardAdapter(
      */
     private var screenName: String? = null
     /**
-     * One field shared by every page. Each instantiateItem call overwrites it, and trackCardEvent
-     * reads whatever it holds at click time.
+     * One field shared by every page. Each click stores its own page's model here before
+     * trackCardEvent reads it.
      */
     private var courseModel: RecentCourseInfoCardModel? = null
 
@@ -61,10 +61,9 @@ class BuyNowPaymentCardAdapter(
                 attributes["course_id"] =
                     courseModel?.courseList?.get(0).toString()
             }
-            // courseName.toString() turns a null into "null", which is not empty, so the heading
-            // is used only when courseName is an empty or blank string.
+            // The heading is used when courseName is null, empty or blank.
             attributes["course_name"] =
-                (if (courseModel?.courseName.toString().trim().isEmpty()) cardModel?.heading else courseModel?.courseName).toString()
+                (if (courseModel?.courseName?.trim().isNullOrEmpty()) cardModel?.heading else courseModel?.courseName).toString()
             // Nullable values are stringified, so a missing amount, coupon code or installment id
             // is sent as the text "null".
             attributes["course_price"] = courseModel?.currentAmount.toString()
@@ -201,10 +200,11 @@ class BuyNowPaymentCardAdapter(
             )
         }
 
-        // paramFour is parsed as JSON. A null paramFour sets courseModel to null. A parse failure
-        // skips the assignment and leaves the previously stored model in place.
+        // paramFour is parsed as JSON into this page's model, which is stored in courseModel when
+        // the page is clicked. A null paramFour or a parse failure leaves the page model null.
+        var pageCourseModel: RecentCourseInfoCardModel? = null
         try {
-            courseModel = Gson().fromJson(
+            pageCourseModel = Gson().fromJson(
                 cardModel?.cta2?.deeplink?.paramFour,
                 RecentCourseInfoCardModel::class.java
             )
@@ -221,6 +221,7 @@ class BuyNowPaymentCardAdapter(
                 )
             ) {
                 // Track the buy-now click only when the deeplink opens payment checkout
+                courseModel = pageCourseModel
                 trackCardEvent(cardModel, position, "course_drop_card_buy_now_click")
                 // This path skips handleCardAction, so neither the course_overview_drop_card event
                 // nor callback.trackEvent fires. Both deeplinks go to the callback.
@@ -228,12 +229,14 @@ class BuyNowPaymentCardAdapter(
                     cardModel?.cta?.deeplink, cardModel?.cta2?.deeplink
                 )
             } else {
+                courseModel = pageCourseModel
                 handleCardAction(cardModel, position)
             }
         }
 
         // A tap anywhere on the card behaves like a cta2 tap whose screen is not payment checkout.
         view.setOnClickListener {
+            courseModel = pageCourseModel
             handleCardAction(cardModel, position)
         }
 
