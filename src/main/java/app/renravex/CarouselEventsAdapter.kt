@@ -85,8 +85,8 @@ class CarouselEventsAdapter(
             }
 
             ViewUtils.loadImage(footerIconView, option.footer?.icon, R.drawable.ic_clock_time)
-            // A null threeDotMenu throws here, while an empty one hides the menu.
-            threeDotsLayout.visibility = if (option.threeDotMenu!!.size > 0) View.VISIBLE else View.GONE
+            // A null or empty threeDotMenu hides the menu.
+            threeDotsLayout.visibility = if ((option.threeDotMenu?.size ?: 0) > 0) View.VISIBLE else View.GONE
             emblemView.text = option.emblem?.text
 
             ViewUtils.setTextColorFromHex(emblemView, option.emblem?.color, "#ffffff")
@@ -272,7 +272,7 @@ class CarouselEventsAdapter(
             }
 
         } else if (!startDate.isNullOrEmpty() && (endTime == null || endTime.isEmpty()) && (endDate == null || endDate.isEmpty())) {
-            if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
+            if (now!!.time > parseDateTime(startDate, startTime)!!.time) {
                 status = ValmeraApplication.getInstance().getString(R.string.event_completed)
             } else if (now?.before(endDateSecond)!!) {
                 startDate.let {
@@ -283,7 +283,7 @@ class CarouselEventsAdapter(
                     )
                     status = String.format(ValmeraApplication.getInstance().getString(R.string.on_date_formate), status)
                 }
-            } else if (now?.before(endDateSecond)!!) {
+            } else if (isToday(parseDateTime(startDate, startTime))) {
                 if (now!!.time < parseDateTime(startDate, startTime)!!.time) {
                     status = (if (startTime != null) formatTimeUntil(startTime) else null).toString()
                 }
