@@ -52,7 +52,7 @@ class CarouselWithTextAdapter(
                 try {
                     // bindingAdapterPosition is NO_POSITION (-1) while an update is pending, which
                     // makes get throw. The catch below then skips analytics only, and the navigate
-                    // call after it reads the position again outside the try.
+                    // call after it finds no card there and opens nothing.
                     val model = cards?.get(bindingAdapterPosition)
                     val map = HashMap<String, Any>()
                     model?.heading?.let { map.put("heading", it) }
@@ -74,7 +74,7 @@ class CarouselWithTextAdapter(
                 } catch (e: Exception) {
                     ErrorLogger.w(e)
                 }
-                cards?.get(bindingAdapterPosition)?.cta?.deeplink?.let { DeeplinkNavigator.navigate(context, it, null) }
+                cards?.getOrNull(bindingAdapterPosition)?.cta?.deeplink?.let { DeeplinkNavigator.navigate(context, it, null) }
             }
 
             // The holder is updated at once so the choice shows before any rebind. responseStatus
