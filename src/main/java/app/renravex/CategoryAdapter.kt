@@ -41,6 +41,7 @@ class CategoryAdapter(categoryList: ArrayList<CategoryItem>, private val analyti
         // clear() runs before addAll, so passing the adapter's own list here leaves it empty.
         categories.clear()
         categories.addAll(categoryList)
+        selectedPosition = AppConstants.YesNo.INVALID.value
         notifyDataSetChanged()
     }
 
