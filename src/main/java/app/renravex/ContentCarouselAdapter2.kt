@@ -56,7 +56,7 @@ class ContentCarouselAdapter2(val context: Context, val items: ArrayList<CardIma
                     adapter.categoryId,
                     "content_carousel_card",
                     adapter.items?.get(holder.adapterPosition)?.cta,
-                    adapter.items?.get(holder.layoutPosition)?.deeplink,
+                    adapter.items?.get(holder.adapterPosition)?.deeplink,
                     null,
                     adapter.items?.get(holder.adapterPosition)?.title,
                     adapter.source,
@@ -65,7 +65,7 @@ class ContentCarouselAdapter2(val context: Context, val items: ArrayList<CardIma
 
             // Navigation runs after the analytics event is sent and only when the item has a
             // deeplink.
-            adapter.items?.get(holder.layoutPosition)?.deeplink?.let { DeeplinkNavigator.openDeeplink(adapter.context, it, null) }
+            adapter.items?.get(holder.adapterPosition)?.deeplink?.let { DeeplinkNavigator.openDeeplink(adapter.context, it, null) }
 
         }
     }
