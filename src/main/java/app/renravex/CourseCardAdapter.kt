@@ -49,7 +49,7 @@ class CourseCardAdapter(private val context: Context, private val cards: ArrayLi
                 // The position is read at click time, so the click follows the card's current
                 // slot. The event is tracked first, even for a card with no deeplink, which then
                 // opens nothing.
-                cards?.get(bindingAdapterPosition)?.deeplink?.let{deeplink->
+                cards?.getOrNull(bindingAdapterPosition)?.deeplink?.let{deeplink->
                     DeeplinkUtils.openDeeplink(context, deeplink, null)
                 }
             }
@@ -121,6 +121,7 @@ class CourseCardAdapter(private val context: Context, private val cards: ArrayLi
                 }
             }
 
+            binding.rvTags.adapter = null
             data?.tagsArray?.let {
                 // The tag list and its horizontal layout are attached only when the card has at
                 // least one tag.
