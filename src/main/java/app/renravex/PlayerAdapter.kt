@@ -3,6 +3,8 @@ package app.renravex
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -36,6 +38,12 @@ class PlayerAdapter(
 
     private var autoPlayed = false
 
+    // The players and the bus subscription are released when the screen closes, as when the list
+    // drops this adapter.
+    private val screenObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = releaseAll()
+    }
+
     init {
         subscribeToEvents()
     }
@@ -62,6 +70,29 @@ class PlayerAdapter(
         } else {
             items.size
         }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        (mContext as? LifecycleOwner)?.lifecycle?.addObserver(screenObserver)
+        if (resourceDetailsSubscription?.isDisposed == true) {
+            subscribeToEvents()
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        (mContext as? LifecycleOwner)?.lifecycle?.removeObserver(screenObserver)
+        releaseAll()
+    }
+
+    private fun releaseAll() {
+        resourceDetailsSubscription?.dispose()
+        for (playerView in playerViews) {
+            playerView.player?.release()
+            playerView.player = null
+        }
+        currentPlayer = null
     }
 
     fun isAutoPlay(): Boolean {
