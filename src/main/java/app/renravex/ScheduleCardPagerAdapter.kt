@@ -197,7 +197,7 @@ class ScheduleCardPagerAdapter(
             }
 
             // text1 is prepended as a label, and the whole string is trimmed.
-            itemYourScheduleBinding.tvDate.text = (timeStampDataResponse.footer?.text1 + timeString).trim()
+            itemYourScheduleBinding.tvDate.text = ((timeStampDataResponse.footer?.text1 ?: "") + timeString).trim()
         }
 
         itemYourScheduleBinding.tvCta.visibility = (timeStampDataResponse.cta != null).toVisibleOrGone()
