@@ -40,7 +40,7 @@ class StatsTilesAdapterV2(
 
     /**
      * The view type is ignored; every holder is built from the current layoutVersion, so changing
-     * the version without recreating holders leaves old holders that the bind casts will reject.
+     * the version without recreating holders leaves old holders, which are bound by their class.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when {
@@ -72,19 +72,18 @@ class StatsTilesAdapterV2(
     }
 
     /**
-     * The branch here must match the one in onCreateViewHolder, since each bind method casts the
-     * holder to the class built for that version.
+     * The holder's own class picks the bind method, since each bind method casts the holder to the
+     * class built for its version.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
+            holder is StatsTilesAdapterViewHolder -> bindV2(holder, position)
             layoutVersion >= 4 -> bindV4(holder, position)
-            layoutVersion == 3 -> bindV3(holder, position)
-            else -> bindV2(holder, position)
+            else -> bindV3(holder, position)
         }
     }
 
     fun bindV2(holder: RecyclerView.ViewHolder, position: Int) {
-        // Throws ClassCastException if the holder was created while layoutVersion was 3 or higher.
         val viewHolder = holder as StatsTilesAdapterViewHolder
         // A null list gives a null item, which hides the title, the forward icon and the
         // background.
@@ -117,6 +116,7 @@ class StatsTilesAdapterV2(
             }
             isNotEmpty(item?.bgColor) -> {
                 viewHolder.backgroundImage.visibility = View.VISIBLE
+                viewHolder.backgroundImage.setImageDrawable(null)
                 // "#FF7B7B" is the fallback passed along with bgColor for when that value cannot
                 // be applied.
                 ViewUtils.setBackgroundColorFromHex(
@@ -132,6 +132,7 @@ class StatsTilesAdapterV2(
         }
 
         // Tile icon
+        viewHolder.tileIcon.visibility = View.GONE
         item?.iconUrl?.takeIf { it.isNotEmpty() }?.let { iconUrl ->
             viewHolder.tileIcon.showIfHidden()
             ViewUtils.loadImage(viewHolder.tileIcon, iconUrl, null)
@@ -163,6 +164,7 @@ class StatsTilesAdapterV2(
             }
             isNotEmpty(item?.bgColor) -> {
                 viewHolder.backgroundImage.visibility = View.VISIBLE
+                viewHolder.backgroundImage.setImageDrawable(null)
                 ViewUtils.setBackgroundColorFromHex(
                     viewHolder.backgroundImage,
                     item?.bgColor,
@@ -201,6 +203,7 @@ class StatsTilesAdapterV2(
             }
             isNotEmpty(item?.bgColor) -> {
                 viewHolder.backgroundImage.visibility = View.VISIBLE
+                viewHolder.backgroundImage.setImageDrawable(null)
                 ViewUtils.setBackgroundColorFromHex(
                     viewHolder.backgroundImage,
                     item?.bgColor,
@@ -237,9 +240,9 @@ class StatsTilesAdapterV2(
 
         init {
             // Both the deeplink lookup and the analytics lookup read items at adapterPosition,
-            // which is NO_POSITION (-1) while a change is pending and makes get throw outside the
-            // try block.
+            // which is NO_POSITION (-1) while a change is pending, so such a click is ignored.
             itemView.setOnClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 items?.get(adapterPosition)?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.openDeeplink(
                         context = mContext,
@@ -287,6 +290,7 @@ class StatsTilesAdapterV2(
             // Same click flow as the V2 holder: open the deeplink if present, then send the
             // analytics event.
             itemView.setOnClickListener { view ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 items?.get(adapterPosition)?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.openDeeplink(
                         context = mContext,
