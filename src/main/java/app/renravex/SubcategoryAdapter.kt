@@ -72,13 +72,12 @@ class SubcategoryAdapter(
             binding.tvText.setPadding(semiPadding, padding, semiPadding, padding)
             itemView.setOnClickListener {
                 try {
-                    // Keys are written into the caller's analyticsParams map itself, so they
-                    // persist across clicks. Keys that are absent on this item keep the previous
-                    // click's values. When the map is null, no event is sent, but navigation still
-                    // happens.
-                    analyticsParams?.apply {
+                    // Keys are written into a copy of the caller's analyticsParams map, so each
+                    // click reports only its own item's values. When the map is null, no event is
+                    // sent, but navigation still happens.
+                    analyticsParams?.let { HashMap(it) }?.apply {
                         // At NO_POSITION, get throws and the catch skips analytics. The deeplink
-                        // call below reads the position again outside the try and may throw there.
+                        // call below reads the position again and skips navigation there.
                         val subcategory = subcategories.get(bindingAdapterPosition)
                         subcategory.deeplink?.let { deeplink ->
                             deeplink.paramOne?.let {
@@ -113,7 +112,7 @@ class SubcategoryAdapter(
                 }
                 // The view-all row opens its own viewAll deeplink, not the subcategory's deeplink
                 // used for analytics above.
-                callback.openDeeplink(subcategories[bindingAdapterPosition].viewAll?.deeplink)
+                subcategories.getOrNull(bindingAdapterPosition)?.let { callback.openDeeplink(it.viewAll?.deeplink) }
             }
         }
 
@@ -133,7 +132,7 @@ class SubcategoryAdapter(
                 // NO_POSITION therefore throws instead of being logged.
                 val subcategory = subcategories.get(bindingAdapterPosition)
                 try {
-                    analyticsParams?.apply {
+                    analyticsParams?.let { HashMap(it) }?.apply {
                         subcategory.deeplink?.let { deeplink ->
                             deeplink.paramOne?.let {
                                 put("subcategory_deeplink_param_one", it)
