@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,8 @@ class UpcomingLivePagerAdapter(
     val sourceId: Int
 ) : PagerAdapterBase() {
 
+    private val revealHandler = Handler(Looper.getMainLooper())
+
     override fun getCount(): Int {
         return items?.size ?: 0
     }
@@ -44,6 +47,7 @@ class UpcomingLivePagerAdapter(
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        revealHandler.removeCallbacksAndMessages(view)
         collection.removeView(view as View)
     }
 
@@ -115,12 +119,12 @@ class UpcomingLivePagerAdapter(
                     // The post waits timeLeft ms, so with 10 minutes to go (600000 ms) the CTA
                     // appears at the start time. A start already past posts after 1 ms instead of
                     // a negative delay.
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    revealHandler.postAtTime({
                         liveModel.liveCard?.cta?.let {
                             goLive.text = it.text
                         }
                         goLive.visibility = View.VISIBLE
-                    }, if (timeLeft < 0) 1 else timeLeft)
+                    }, view, SystemClock.uptimeMillis() + if (timeLeft < 0) 1 else timeLeft)
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)
                 }
