@@ -34,17 +34,13 @@ class ExcludingTrackSelectionFactory : AdaptiveTrackSelection.Factory() {
                 minBitrate = format.bitrate
                 minTrackIndex = i
             }
-            // Every track is excluded here, the cheapest one included; that one is cleared again
-            // below.
-            trackSelection.excludeTrack(tracks[i], excludeDurationMs)
         }
-        // Excluding for 0 ms lifts the exclusion, so the lowest-bitrate track stays selectable.
+        // Every track except the lowest-bitrate one is excluded, so that one stays selectable.
         if (minTrackIndex != -1) {
             // Allow to play the track with the lowest bitrate.
-            trackSelection.excludeTrack(
-                tracks[minTrackIndex],
-                0L
-            )
+            for (i in tracks.indices) {
+                if (i != minTrackIndex) trackSelection.excludeTrack(i, excludeDurationMs)
+            }
         }
         return trackSelection
     }
