@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.Window
@@ -139,14 +140,14 @@ object LiveSessionUtils {
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
-                // The cast fails with an exception if the snackbar is null or its text view is not
+                // The text styling is skipped if the snackbar is null or its text view is not
                 // found.
                 val snackbarText = snackbar?.view?.findViewById<TextView>(
                     com.google.android.material.R.id.snackbar_text
-                ) as TextView
-                snackbarText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                snackbarText.textSize =
-                    context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._5sdp).toFloat()
+                ) as? TextView
+                snackbarText?.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                snackbarText?.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._5sdp).toFloat())
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 // Lifts the bar 190 px in portrait and 250 px in landscape.
                 if (isPortraitMode) {
