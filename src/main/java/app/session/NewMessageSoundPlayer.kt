@@ -13,6 +13,8 @@ class NewMessageSoundPlayer(private val context: Context) {
     private var notificationsEnabled: Boolean = true
 
     fun createPlayer() {
+        player?.release()
+        player = null
         try {
             // The player stays null if creation throws.
             player = MediaPlayer.create(context, R.raw.new_message_sound)
