@@ -82,9 +82,10 @@ class StatsForNerdsFragment : DialogFragment() {
             heightValue.text = if (statsData.video_height.isNotEmpty()) statsData.video_height + " px" else "NA"
             if(statsData.frame_rate.isNotEmpty()) {
                 tvFPSValue.text = statsData.frame_rate + " fps"
+                tvFPSValue.showIfHidden()
+                tvFps.showIfHidden()
             }else{
-                // With no frame rate the FPS row is hidden; nothing in this method shows it again,
-                // so it stays gone for the view's life.
+                // With no frame rate the FPS row is hidden until a later update carries one.
                 tvFPSValue.setGone()
                 tvFps.setGone()
             }
@@ -92,6 +93,8 @@ class StatsForNerdsFragment : DialogFragment() {
             // WebRTC.
             tvDownLink.text = getString(R.string.frame_drops)
             tvDownLinkValue.text = statsData.dropped_frames
+            tvDownLink.showIfHidden()
+            tvDownLinkValue.showIfHidden()
             tvPacketsLostV.setGone()
             tvPacketsLostA.setGone()
             tvPacketsLostAValue.setGone()
@@ -113,11 +116,15 @@ class StatsForNerdsFragment : DialogFragment() {
             // With null stats the string templates produce "null Kb/s" and toString() yields
             // "null", not "NA".
             tvBitrateVValue.text = statsData?.bitrateV + " Kb/s"
+            tvBitrateV.showIfHidden()
+            tvBitrateVValue.showIfHidden()
             bitrateAudioValue.text = statsData?.bitrateA + " Kb/s"
             tvDownLinkValue.text = statsData?.packetsLost
             widthValue.text = if (statsData?.video_width?.isNotEmpty() == true) statsData.video_width + " px" else "NA"
             heightValue.text = if (statsData?.video_height?.isNotEmpty() == true) statsData.video_height + " px" else "NA"
             tvFPSValue.text = if (statsData?.frame_rate?.isNotEmpty() == true) statsData.frame_rate + " fps" else "NA"
+            tvFPSValue.showIfHidden()
+            tvFps.showIfHidden()
             tvJitterVValue.text = statsData?.jitterV.toString()
             tvJitterAValue.text = statsData?.jitterA.toString()
             tvDownLink.text = getString(R.string.packets_lost)
@@ -147,8 +154,7 @@ class StatsForNerdsFragment : DialogFragment() {
                 tvPacketsLostA.showIfHidden()
                 tvPacketsLostAValue.showIfHidden()
                 tvPacketsLostVValue.showIfHidden()
-                // Hidden here but shown again by nothing in the WebRTC path, so a student
-                // switching back keeps this row hidden.
+                // Hidden here; the HLS path shows this row again.
                 tvDownLink.setGone()
                 tvDownLinkValue.setGone()
             }
