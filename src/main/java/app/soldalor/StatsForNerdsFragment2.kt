@@ -79,6 +79,8 @@ class StatsForNerdsFragment2 : DialogFragment() {
         // showing "NA".
         if (isNotEmpty(value.frame_rate)) {
             getBinding().tvFPSValue.setText((("" + value.frame_rate) + " fps"))
+            showIfHidden(getBinding().tvFPSValue)
+            showIfHidden(getBinding().tvFps)
         } else {
             setGone(getBinding().tvFPSValue)
             setGone(getBinding().tvFps)
