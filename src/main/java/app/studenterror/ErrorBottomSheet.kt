@@ -69,9 +69,9 @@ class ErrorBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        // Without an error list, the first button keeps no click handler, so tapping it does
-        // nothing even when it is shown.
-        if (errorModel == null || errorModel!!.errorList == null) {
+        // For a parent error without an error list, the first button keeps no click handler, so
+        // tapping it does nothing even when it is shown.
+        if (errorModel == null || (errorModel!!.type == TYPE.PARENT && errorModel!!.errorList == null)) {
             return
         }
 
