@@ -17,6 +17,12 @@ import db.BaseFragment
 class StudentProfileTabsFragment : BaseFragment<FragmentStudentPerformanceBinding?>() {
     private lateinit var binding: FragmentStudentPerformanceBinding
 
+    /**
+     * The adapter belongs to this instance. PageChangeListener is an inner class and reads it
+     * from here, so it sees the adapter of its own instance.
+     */
+    private var tabsAdapter: SectionPagerAdapter? = null
+
     override fun setupTabs() {
         var fragment: PerformanceFragment?
         val gson = Gson()
@@ -78,7 +84,7 @@ class StudentProfileTabsFragment : BaseFragment<FragmentStudentPerformanceBindin
         return binding.getRoot()
     }
 
-    class PageChangeListener : ViewPager.OnPageChangeListener {
+    inner class PageChangeListener : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
@@ -97,13 +103,6 @@ class StudentProfileTabsFragment : BaseFragment<FragmentStudentPerformanceBindin
     }
 
     companion object {
-        /**
-         * The adapter lives in the companion, so all instances share it. PageChangeListener is a
-         * nested class, not an inner one, and reads it from here, so it sees the adapter of
-         * whichever instance ran setupTabs last.
-         */
-        private var tabsAdapter: SectionPagerAdapter? = null
-
         fun newInstance(
             metaData: MetaData?, tab: Tab
         ): StudentProfileTabsFragment {
