@@ -273,6 +273,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     private fun subscribeToEvents() {
         // This CompositeDisposable is replaced on the next line, so only the bus subscription is
         // kept and disposed.
+        eventsDisposable?.dispose()
         eventsDisposable = CompositeDisposable()
         val applicationContext = requireActivity().applicationContext
         eventsDisposable = (applicationContext as ValmeraApplication).getRxBus()
@@ -288,6 +289,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
         searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
             .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
         searchSubject = PublishSubject.create()
+        searchDisposables?.dispose()
         searchDisposables = CompositeDisposable()
         // Waits 750 ms after the last keystroke, so typing "maths" quickly sends one request
         // rather than five.
@@ -431,7 +433,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
     }
 
     private fun observeViewModel() {
-        viewModel.getFoldersLiveData().observe(this) {
+        viewModel.getFoldersLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showRefreshingIndicator()
 
@@ -452,7 +454,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.getStudyMaterialLiveData().observe(this) {
+        viewModel.getStudyMaterialLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -479,7 +481,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.getAddAttachmentLiveData().observe(this) {
+        viewModel.getAddAttachmentLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
@@ -492,7 +494,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 else -> hideLoading()
             }
         }
-        viewModel.getDeleteAttachmentLiveData().observe(this) {
+        viewModel.getDeleteAttachmentLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -508,7 +510,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.getDeleteFolderLiveData().observe(this) {
+        viewModel.getDeleteFolderLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -524,7 +526,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.getTagsLiveData().observe(this) {
+        viewModel.getTagsLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
@@ -540,7 +542,7 @@ class StudyMaterialFragment : BaseFragment(), ResourcesAdapter.ResourceActionLis
                 }
             }
         }
-        viewModel.getRenameLiveData().observe(this) {
+        viewModel.getRenameLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
 
