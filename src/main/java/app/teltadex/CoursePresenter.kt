@@ -109,11 +109,11 @@ class CoursePresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({
+                    // Loading is cleared on success and on error, whether or not the view is
+                    // attached.
+                    setLoading(false)
                     if (isViewAttached) {
                         view.hideLoading()
-                        // Loading is cleared only on success; after an error getLoading keeps
-                        // returning true.
-                        setLoading(false)
                         it.courseList.courses?.let { courses ->
                             if (courses.size < pageSize) {
                                 // A short or empty page ends paging and offset stays put; a null
@@ -129,6 +129,7 @@ class CoursePresenter @Inject constructor(
                         view.onCoursesFetched(toClear, it)
                     }
                 }) { throwable ->
+                    setLoading(false)
                     if (isViewAttached) {
                         view.hideLoading()
                         val retrofitException = if (throwable is RetrofitException) throwable else null
