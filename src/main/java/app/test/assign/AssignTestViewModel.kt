@@ -39,6 +39,9 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
     private val subjectsLiveData = MutableLiveData<Resource<Any>>()
     private val drasaVexLiveData = MutableLiveData<Resource<Any>>()
 
+    // Sections of the last failed assign request, reused when it is repeated after a token refresh.
+    private var retryAssignSections: ArrayList<TestSections>? = null
+
     /**
      * Read once when the view model is created. A later change of user is not reflected here.
      */
@@ -114,6 +117,8 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
                     // The test is stored under "param_test" so that onAuthTokenRefresh can rebuild
                     // the request from this bundle.
                     params.putParcelable("param_test", testModel)
+                    params.putInt("param_max_marks", maxMarks)
+                    retryAssignSections = sections
                     exception?.let {
                         // "Assign_Test_API" must match the branch in onAuthTokenRefresh, or the
                         // request is not repeated after a token refresh.
@@ -184,6 +189,7 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
                     // The batch id is kept so the retry can re-fetch. If the key is missing on
                     // read, the retry uses -1.
                     bundle.putInt("PARAM_BATCH_ID", batchId)
+                    bundle.putInt("PARAM_PAGE", page)
                     exception?.let {
                         handleError(
                             exception,
@@ -205,17 +211,16 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
             "Assign_Test_API" -> {
                 val test = data.getParcelable<TestBaseModel>("param_test")
                 test?.let {
-                    // A retry after token refresh always passes null sections and -1. The re-sent
-                    // request therefore never carries sections or totalMarks, even if the first
-                    // attempt did.
-                    assignTest(test, null, -1)
+                    // A retry after token refresh passes the sections and marks of the failed
+                    // attempt, so the re-sent request matches the original.
+                    assignTest(test, retryAssignSections, data.getInt("param_max_marks", -1))
                 }
             }
 
             "FETCH_SUBJECTS_API" -> {
                 val batchId = data.getInt("PARAM_BATCH_ID", -1)
-                // The retry asks for page -1, not the page that originally failed.
-                fetchTutorSubjects(batchId, -1)
+                // The retry asks for the page that originally failed.
+                fetchTutorSubjects(batchId, data.getInt("PARAM_PAGE", -1))
             }
         }
     }
