@@ -35,7 +35,8 @@ class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
         }
         // Matching "unlimited" ignores case, so stored values like "Unlimited" still tick the box
         // and lock the field.
-        if (attemptsText.equals("unlimited", ignoreCase = true)) {
+        if (attemptsText.equals("unlimited", ignoreCase = true) ||
+            attemptsText.equals(getString(R.string.unlimited), ignoreCase = true)) {
             // TYPE_NULL stops the soft keyboard from editing the field while unlimited is ticked.
             binding.attemptsInput.inputType = InputType.TYPE_NULL
             binding.unlimitedCheckBox.isChecked = true
@@ -47,8 +48,8 @@ class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
         binding.unlimitedCheckBox.setOnClickListener {
             if (binding.unlimitedCheckBox.isChecked) {
                 binding.attemptsInput.inputType = InputType.TYPE_NULL
-                // The localized unlimited string is written here, so the saved text may differ
-                // from the plain "unlimited" that is matched on entry.
+                // The localized unlimited string is written here; it is matched on entry
+                // alongside the plain "unlimited".
                 binding.attemptsInput.setText(getString(R.string.unlimited))
             } else {
                 binding.attemptsInput.inputType = InputType.TYPE_CLASS_NUMBER
