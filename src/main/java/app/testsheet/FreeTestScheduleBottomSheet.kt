@@ -156,12 +156,12 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
             calendar[Calendar.HOUR_OF_DAY] = hourOfDay
             calendar[Calendar.MINUTE] = minute
             val millis = calendar.time.time
-            // Only the time part is shown on the field, although millis hold the full date.
-            editText.text = DateUtils2.DateFormatter.formatTime(millis)
+            // The field shows the same date label as the checkbox default.
+            editText.text = DateUtils2.DateFormatter.formatDate(millis)
 
-            // Millis are stored before the past-time check, so a rejected time still remains in
-            // startMillis or endMillis.
-            if (isStartDate) startMillis = millis else endMillis = millis
+            // Millis are stored only when the time is not in the past, so a rejected time never
+            // reaches startMillis or endMillis.
+            if (!calendar.time.before(Calendar.getInstance().time)) { if (isStartDate) startMillis = millis else endMillis = millis }
 
             if (calendar.time.before(Calendar.getInstance().time)) {
                 if (isStartDate) {
