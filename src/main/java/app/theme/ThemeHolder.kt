@@ -47,9 +47,9 @@ object ThemeHolder {
                 WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkTheme
             }
         }
-        // No colors are passed, so MaterialTheme keeps its default light colors; LightColors and
-        // DarkColors are never applied here.
+        // DarkColors or LightColors is chosen from darkTheme and passed to MaterialTheme.
         MaterialTheme(
+            colors = if (darkTheme) DarkColors else LightColors,
             typography = AppTypography,
             content = content
         )
