@@ -37,7 +37,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
-        return ItemTouchHelper.Callback.makeMovementFlags(3, -1);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
