@@ -38,10 +38,9 @@ public abstract class FragmentLoginPagerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The returned default component is not used; null is passed on, and inflateInternal handles a
+    // The returned default component is passed on, and inflateInternal handles a
     // null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
