@@ -36,9 +36,8 @@ public abstract class GrowInstituteTooltipLayoutBinding extends ViewDataBinding 
 
   @NonNull
   public static GrowInstituteTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    // DataBindingUtil.getDefaultComponent() is called before delegating, and the returned value is discarded.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // DataBindingUtil.getDefaultComponent() is called before delegating, and the returned value is passed on.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
