@@ -24,9 +24,8 @@ public abstract class InlineVideoBinding extends ViewDataBinding {
     }
 
     public static InlineVideoBinding inflate(LayoutInflater inflater) {
-        // The returned default component is discarded; inflation is always given a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, null);
+        // Inflation is given the app's default data-binding component, if one is registered.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static InlineVideoBinding inflateWithComponent(LayoutInflater inflater,
