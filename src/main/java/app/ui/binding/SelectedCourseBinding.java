@@ -127,9 +127,8 @@ public abstract class SelectedCourseBinding extends ViewDataBinding {
 
   @NonNull
   public static SelectedCourseBinding bind(@NonNull View view) {
-    // The returned default component is discarded, and the call below passes null in its place.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    // The call below passes the app's default component, which may be null.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Nullable
