@@ -14,7 +14,7 @@ class DividerDecoration(val mDivider: Drawable) : RecyclerView.ItemDecoration() 
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The last adapter item gets no bottom gap, matching the loop in onDraw that skips the
-        // last child.
+        // last adapter item.
         if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
             outRect.setEmpty()
         } else {
@@ -35,9 +35,10 @@ class DividerDecoration(val mDivider: Drawable) : RecyclerView.ItemDecoration() 
             left = 10
             right = parent.width - 10
         }
-        // Stops one short of childCount so no divider is drawn under the last visible child.
-        for (index in 0 until parent.childCount - 1) {
+        // Skips only the last adapter item, since no gap is reserved below it.
+        for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
+            if (parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translationY keeps the divider attached to a child while it animates.
             val bottom = bounds.bottom + Math.round(child.translationY)
