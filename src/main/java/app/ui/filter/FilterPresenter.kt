@@ -32,7 +32,7 @@ class FilterPresenter<V : FilterMvpView>
         if (tag == "API_FETCH_FILTER" && bundle != null) {
             loadFilters(
                 bundle.getBoolean("PARAM_TO_CLEAR"), bundle.getString("PARAM_QUERY"),
-                bundle.getInt("PARAM_TYPE_ID")
+                if (bundle.containsKey("PARAM_TYPE_ID")) bundle.getInt("PARAM_TYPE_ID") else null
             )
         }
     }
@@ -106,9 +106,10 @@ class FilterPresenter<V : FilterMvpView>
     }
 
     /**
-     * loading is not reset here, so isLoading keeps returning true after a failure.
+     * loading is reset here, so isLoading returns false after a failure.
      */
     private fun onError(throwable: Throwable, clear: Boolean, query: String?, typeId: Int?) {
+        loading = false
         if (!isViewAttached) {
             return
         }
@@ -124,7 +125,7 @@ class FilterPresenter<V : FilterMvpView>
                 bundle.putBoolean("PARAM_TO_CLEAR", clear)
                 bundle.putString("PARAM_QUERY", query)
                 // With no typeId, the bundle has no PARAM_TYPE_ID and the replay reads it back as
-                // 0.
+                // null.
                 typeId?.let { bundle.putInt("PARAM_TYPE_ID", it) }
 
                 handleError(throwable, bundle, "API_FETCH_FILTER")
