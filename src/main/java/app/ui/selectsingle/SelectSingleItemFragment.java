@@ -241,13 +241,15 @@ public class SelectSingleItemFragment extends BaseFragment implements Selectable
 
     private boolean onSearchClosed() {
         binding.searchToolbar.searchTitle.setVisibility(View.VISIBLE);
+        adapter.restoreOriginalItems();
         updateEmptyState();
         return false;
     }
 
     private void clearSearch(){
-        // Clearing without submitting does not restore the adapter's full list.
+        // Clearing without submitting restores the adapter's full list directly.
         binding.searchToolbar.searchView.setQuery("", false);
+        adapter.restoreOriginalItems();
         binding.searchToolbar.searchView.clearFocus();
         binding.searchToolbar.searchView.setIconified(true);
     }
