@@ -176,12 +176,13 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
      * Copies into the existing lists rather than replacing them; while items and originalItems are
      * the same object, the clear on line 378 also empties items, which was already refilled.
      */
-    public void updateItems(ArrayList updateItems) {
+    public synchronized void updateItems(ArrayList updateItems) {
+        ArrayList newItems = new ArrayList(updateItems);
         items.clear();
-        items.addAll(updateItems);
+        items.addAll(newItems);
         if (originalItems != null) {
             originalItems.clear();
-            originalItems.addAll(updateItems);
+            originalItems.addAll(newItems);
         }
         notifyDataSetChanged();
     }
@@ -212,8 +213,12 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
                 if (constraint != null) {
                     // Always filters the full list, so narrowing a query does not search within
                     // earlier results.
-                    if (originalItems != null && originalItems.size() > 0) {
-                        for (Selectable item : (ArrayList<Selectable>) originalItems) {
+                    ArrayList source;
+                    synchronized (SelectableItemAdapter.this) {
+                        source = originalItems != null ? new ArrayList(originalItems) : null;
+                    }
+                    if (source != null && source.size() > 0) {
+                        for (Selectable item : (ArrayList<Selectable>) source) {
                             if (PriceUtils.matchesQuery(item.getItemName(), String.valueOf(constraint))) {
                                 filterList.add(item);
                             }
