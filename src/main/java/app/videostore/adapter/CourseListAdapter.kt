@@ -95,10 +95,11 @@ class CourseListAdapter(
             holder.itemView.alpha = 1.0f
         }
         holder.titleText.text = model.name
-        // Description is only assigned when non-empty, so a recycled holder can keep the previous
-        // course's description when this one has none.
+        // Description is cleared when this course has none, so a recycled holder does not keep the
+        // previous course's description.
         if (model.courseDescription != null && !TextUtils.isEmpty(model.courseDescription)) holder.descriptionText.text =
             model.courseDescription + "\n"
+        else holder.descriptionText.text = ""
         holder.newBadge.visibility =
             if (model.isNew == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
 
