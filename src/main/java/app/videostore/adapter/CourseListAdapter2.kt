@@ -61,7 +61,7 @@ class CourseListAdapter2(val context: Context, courseList: ArrayList<CourseBaseM
             itemView.setOnClickListener {
                 // The course is looked up when the click happens, so it reflects the list contents
                 // at that moment rather than at bind time.
-                courses?.get(adapterPosition)?.let { course ->
+                courses?.getOrNull(adapterPosition)?.let { course ->
                     onCourseClickListener.onCourseSelected(course)
                 }
             }
@@ -141,7 +141,7 @@ class CourseListAdapter2(val context: Context, courseList: ArrayList<CourseBaseM
                     // tvDiscPrice then carries the reduced price.
                     binding.tvDiscount.visibility = View.VISIBLE
                     binding.tvDiscPrice.visibility = View.VISIBLE
-                    binding.tvPrice.setTypeface(binding.tvPrice.typeface, Typeface.NORMAL)
+                    binding.tvPrice.setTypeface(Typeface.create(binding.tvPrice.typeface, Typeface.NORMAL))
                     binding.tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     binding.tvPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_7A8B94))
                     binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -170,6 +170,7 @@ class CourseListAdapter2(val context: Context, courseList: ArrayList<CourseBaseM
                         String.format("%s%s", discountPercent.roundToInt().toString(), this@CourseListAdapter2.context?.getString(R.string.percent_off))
             }
 
+            binding.rvTags.adapter = null
             course?.let { item ->
                 if (item.courseTags != null) {
                     if (item.courseTags?.isNotEmpty() == true) {
