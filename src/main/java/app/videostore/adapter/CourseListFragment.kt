@@ -101,9 +101,9 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
                 // viewCount is 20 and equals itemCount, so the list has been scrolled to its end.
                 val viewCount = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1
                 if (viewCount == binding.rvCourses.adapter?.itemCount) {
-                    // The next page is fetched only when hasNextPage() is false and isLoading() is
-                    // true; with the opposite results, reaching the end fetches nothing.
-                    if (!presenter.hasNextPage() && presenter.isLoading()) {
+                    // The next page is fetched only when hasNextPage() is true and isLoading() is
+                    // false; otherwise reaching the end fetches nothing.
+                    if (presenter.hasNextPage() && !presenter.isLoading()) {
                         presenter.fetchCourses(false, tab?.tabCategory, sortId = selectedSortId, filterIds = selectedFilterIds, categoryIds = selectedCategoryIds)
                     }
                 }
@@ -199,9 +199,9 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
     }
 
     override fun onRetry() {
-        // Retry fetches with no sort, filter or category ids, even if some are selected, so the
-        // list it shows can differ from the header state.
-        presenter.fetchCourses(false, tab?.tabCategory)
+        // Retry fetches with the selected sort, filter and category ids, so the list it shows
+        // matches the header state.
+        presenter.fetchCourses(false, tab?.tabCategory, sortId = selectedSortId, filterIds = selectedFilterIds, categoryIds = selectedCategoryIds)
         showProgress(true)
     }
 
@@ -298,6 +298,7 @@ class CourseListFragment : BaseFragment(), CoursesListener, CourseSelectionListe
         sortMenu?.menu?.run {
             if (size() > 0) {
                 getItem(0)?.isChecked = true
+                binding.tvSortType.text = getItem(0)?.title
             }
         }
 
