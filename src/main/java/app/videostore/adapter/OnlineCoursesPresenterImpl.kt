@@ -82,6 +82,8 @@ class OnlineCoursesPresenterImpl<V : CoursesListener>
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ courseListModel: CourseListModel ->
+                    setRefreshing(false)
+
                     if (!isViewAttached) {
                         // The result is dropped if the view has gone, so no view calls happen
                         // after detach.
@@ -104,6 +106,8 @@ class OnlineCoursesPresenterImpl<V : CoursesListener>
 
                 },
                         { throwable: Throwable ->
+                            setRefreshing(false)
+
                             if (!isViewAttached) {
                                 return@subscribe
                             }
@@ -131,11 +135,11 @@ class OnlineCoursesPresenterImpl<V : CoursesListener>
 
 
     override fun isLoading(): Boolean {
-        return hasMoreCourses
+        return loading
     }
 
     override fun hasNextPage(): Boolean {
-        return loading
+        return hasMoreCourses
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
