@@ -87,7 +87,7 @@ class ActionCarouselAdapter2(
                 }
 
                 // Nothing is opened when the card, its cta or its deeplink is null.
-                cards?.get(absoluteAdapterPosition)?.cta?.deeplink?.let { deeplink ->
+                cards?.getOrNull(absoluteAdapterPosition)?.cta?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.navigate(context, deeplink, null)
                     if (deeplink.screen.equals("UTIL_WEBVIEW")) {
                         cards!![absoluteAdapterPosition].heading?.contains("whatsapp").isTrue()
