@@ -108,6 +108,7 @@ class BatchListViewModel @Inject constructor(
                 }
 
             }, { e ->
+                isLoading = false
                 val exception = e as? RetrofitException
                 batchesData.value = Resource.error(ResourceError(exception))
                 // No bundle is kept, so a token refresh reloads from the first page.
