@@ -111,8 +111,13 @@ class BatchListViewModel @Inject constructor(
                 isLoading = false
                 val exception = e as? RetrofitException
                 batchesData.value = Resource.error(ResourceError(exception))
-                // No bundle is kept, so a token refresh reloads from the first page.
-                handleError(exception, null, API_BATCHES)
+                // The search and type are kept, so a token refresh reloads the same list from the
+                // first page.
+                val bundle = Bundle().apply {
+                    putString("Search", search)
+                    putString("Type", type)
+                }
+                handleError(exception, bundle, API_BATCHES)
             }))
     }
 
@@ -164,9 +169,8 @@ class BatchListViewModel @Inject constructor(
 
     override fun onAuthTokenRefresh(bundle: Bundle?, val1: String?) {
         when (val1) {
-            // The retry fetches the first page with empty search and type, so earlier filters are
-            // not carried over.
-            API_BATCHES -> fetchBatches(true, "", "")
+            // The retry fetches the first page with the search and type of the failed request.
+            API_BATCHES -> fetchBatches(true, bundle?.getString("Search"), bundle?.getString("Type"))
 
             API_BATCH_REQUEST -> {
                 requestBatch(bundle?.getString(PARAM_BATCH_CODE))
