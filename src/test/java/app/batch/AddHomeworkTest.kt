@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.DatePickerDialogFragment
 import app.homework.HomeworkFragment
 import attendance.StudentAttendanceTabTest.Companion.await2
 import batch.resources.ResourcesTabTest.Companion.openTutorBatch
@@ -73,12 +74,17 @@ class AddHomeworkTest {
             assertEquals("1 " + add.getString(R.string.text_students), add.findViewById<TextView>(R.id.tv_selected).text.toString())
             assertEquals(listOf("1", "0"), listOf("isActive", "offset").map { server.requestsTo("/v2/batches/B5/students").single().query[it] })
 
+            // A deadline picker cancelled keeps the deadline.
+            deadline.performClick()
+            await2 { add.supportFragmentManager.findFragmentByTag(DatePickerDialogFragment.TAG)?.takeIf { it.view != null } as DatePickerDialogFragment? }.cancelButton.performClick()
+
             add.findViewById<EditText>(R.id.et_topic).setText("Fractions practice")
             add.findViewById<View>(R.id.tv_late_submission).performClick()
             add.findViewById<View>(R.id.btn_done).performClick()
             await { add.isFinishing }
             val sent = server.requestsTo("/v3/5/homework").single().json.asJsonObject
             assertEquals(listOf("Fractions practice", "1", "1", "[32]"), listOf("topic", "lateSubmission", "allSelected", "unselectedStudents").map { sent[it].toString().trim('"') })
+            assertTrue(abs(sent["submissionDate"].asLong - shown) < 60_000)
         }
     }
 }
