@@ -65,13 +65,13 @@ class BatchListPresenterTest {
     }
 
     @Test
-    fun failedCallHidesLoadingAndStaysLoading() {
+    fun failedCallHidesLoadingAndEndsLoading() {
         server.failPath("/v2/batches/details", 500, "down")
         presenter.fetchBatches(true, null, null, 0)
 
         assertEquals(1, view.hidden)
         assertTrue(view.shown.isEmpty())
-        assertTrue(presenter.isLoading())
+        assertFalse(presenter.isLoading())
     }
 
     private fun page(size: Int, total: Int) = com.google.gson.JsonParser.parseString(
