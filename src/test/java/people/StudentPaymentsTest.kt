@@ -60,6 +60,13 @@ class StudentPaymentsTest {
     }
 
     @Test
+    fun aMissingInstalmentListCountsAsEmpty() {
+        data.reply("fetchPaymentsData", """{"data":{"responseData":{"summary":{"totalUnpaid":1500},"instalmentData":{"paidInstalments":[{"id":1}]}}}}""")
+        presenter().fetchPaymentData(42, 6)
+        assertEquals(listOf("progress", "hide", "payments:1500.0:null"), events)
+    }
+
+    @Test
     fun aReminderIsSentWithoutACaretakerWhenNoneIsChosen() {
         data.reply("sendPaymentReminder", """{"message":"ok"}""")
         presenter().sendPaymentReminder2(7, 3, -1)
