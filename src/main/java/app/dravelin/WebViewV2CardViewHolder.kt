@@ -138,9 +138,9 @@ class WebViewV2CardViewHolder(
         webViewModel?.run {
             webView.layoutParams =
                 LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(height))
-            // With no url, the previously loaded page stays on screen.
-            url?.let { webView.loadUrl(it) }
-        }
+            // With no url, the previous page is cleared so a reused holder does not show it.
+            webView.loadUrl(url ?: "about:blank")
+        } ?: webView.loadUrl("about:blank")
 
     }
 
