@@ -28,7 +28,7 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
         bindViewAll(shareCardModel?.viewAll)
         heading?.text = shareCardModel?.heading
         subheading?.text = shareCardModel?.subHeading
-        shareCardModel?.bgImageUrl?.let { ViewUtils.loadImage(image, it, null) }
+        ViewUtils.loadImage(image, shareCardModel?.bgImageUrl, null)
 
         val ll_Share = itemView.findViewById<LinearLayout>(R.id.ll_Share)
         val iv_share = itemView.findViewById<ImageView>(R.id.iv_share)
