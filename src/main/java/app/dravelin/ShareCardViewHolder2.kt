@@ -26,7 +26,7 @@ class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Conte
         emblemOneText?.text = item?.emblem1?.text
         emblemTwoText?.text = item?.emblem2?.text
         // The image view shows bgImageUrl, while imageUrl is only sent in the click events.
-        item?.bgImageUrl?.let { ViewUtils.loadImage(image, it, null) }
+        ViewUtils.loadImage(image, item?.bgImageUrl, null)
         ViewUtils.loadImage(emblemOneIcon, item?.emblem1?.icon, null)
         ViewUtils.loadImage(emblemTwoIcon, item?.emblem2?.icon, null)
     }
