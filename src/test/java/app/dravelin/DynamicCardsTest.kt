@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.renravex.TextListAdapter
 import co.valmera.app.R
+import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
+import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import dynamic.cards.holder.ViewAllCardViewHolder
 import co.valmera.app.data.model.wellenia.cards.DynamicCardData
@@ -84,6 +86,21 @@ class DynamicCardsTest {
         assertEquals("Starts " + DateUtils2.formatDate(1700000000000) + " sharp", rows[0].subHeadingView.text.toString())
         assertEquals("plain", rows[1].subHeadingView.text.toString())
         assertEquals("Test", rows[0].headingView.text.toString())
+    }
+
+    @Test
+    fun aShareCardWithALabelButNoBackgroundColourShowsItsLabel() {
+        val holder = ShareCardViewHolder(LayoutInflater.from(context).inflate(R.layout.share_app_cards_new, FrameLayout(context), false), 1, context, arrayListOf<WelleNiaModel>())
+        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"emblem1":{"text":"Share"}}""", ShareCardModel::class.java)) })
+        assertEquals("Share", holder.itemView.findViewById<TextView>(R.id.tv_share).text.toString())
+    }
+
+    @Test
+    fun aGamesCardWithNoGamesYetShowsItsHeadingAndNoPlayButton() {
+        val holder = GamesCarouselViewHolder(LayoutInflater.from(context).inflate(R.layout.games_cards, FrameLayout(context), false), 1, context, arrayListOf())
+        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Games","contents":[]}""", GamesModel::class.java)) })
+        assertEquals("Games", holder.itemView.findViewById<TextView>(R.id.tv_heading).text.toString())
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_play).visibility)
     }
 }
 
