@@ -33,11 +33,11 @@ class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, sched
     }
 
     /**
-     * Keeps the dot, e.g. "a/b.pdf" gives ".pdf"; with no dot, lastIndexOf is -1 and substring
-     * throws.
+     * Keeps the dot, e.g. "a/b.pdf" gives ".pdf"; with no dot an empty string is returned.
      */
     override fun getFileExtension(attachment: String):String {
-        return attachment.substring(attachment.lastIndexOf("."))
+        val index = attachment.lastIndexOf(".")
+        return if (index < 0) "" else attachment.substring(index)
     }
 
     /**
