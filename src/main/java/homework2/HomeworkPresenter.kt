@@ -61,9 +61,9 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
     }
 
     override fun getFileExtension(attachment: String): String {
-        // Keeps the dot, e.g. "a/b/file.pdf" gives ".pdf". With no dot, lastIndexOf returns -1 and
-        // substring throws.
-        return attachment.substring(attachment.lastIndexOf("."))
+        // Keeps the dot, e.g. "a/b/file.pdf" gives ".pdf". With no dot an empty string is returned.
+        val index = attachment.lastIndexOf(".")
+        return if (index < 0) "" else attachment.substring(index)
     }
 
     override fun getFileName(attachment: String): String {
