@@ -191,8 +191,9 @@ public class HomeworkStudentPresenter extends BasePresenter implements HomeworkS
 
     @Override
     public String getFileExtension(String url) {
-        // Returns the extension including the dot, e.g. ".pdf".
-        return url.substring(url.lastIndexOf("."));
+        // Returns the extension including the dot, e.g. ".pdf"; with no dot, an empty string.
+        int index = url.lastIndexOf(".");
+        return index < 0 ? "" : url.substring(index);
     }
 
     @Override
