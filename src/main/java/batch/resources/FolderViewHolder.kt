@@ -15,7 +15,6 @@ import app.ui.binding.StudyMaterialItemBinding
 import co.valmera.app.R
 import co.valmera.app.data.model.freeresources.FolderModel
 import co.valmera.app.utils.StringUtils2
-import java.util.Locale
 
 /**
  * Binds a folder row: tags and owner lines, the name with the search match in bold, the options
@@ -31,7 +30,7 @@ class FolderViewHolder(val binding:StudyMaterialItemBinding):RecyclerView.ViewHo
         if (query!=null) {
             // Highlight the first match of the search query in the folder name
             val startPos: Int =
-                folderModel.name.lowercase(Locale.getDefault()).indexOf(query.lowercase(Locale.US))
+                folderModel.name.indexOf(query, ignoreCase = true)
             // Only meaningful when startPos is not -1; e.g. a match at 4 with a 3-character query
             // spans 4 until 7.
             val endPos: Int = startPos + query.length
