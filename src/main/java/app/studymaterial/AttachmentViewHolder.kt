@@ -51,6 +51,7 @@ class AttachmentViewHolder(private val binding: AttachmentItemBinding, private v
             binding.root.context.getString(R.string.by_person, resource.createdByName)
 
         binding.tvCreatedBy.visibility = resource.createdByName.isNotBlank().toVisibleOrGone()
+        binding.progressBar.visibility = View.GONE
 
         // Case-insensitive match highlights the first hit only, e.g. query "Ch" on "math.pdf"
         // bolds "th"... no, bolds index 2..4 of "ma[th]" only when the text matches; with no match
