@@ -449,9 +449,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             showToast(R.string.receipt_not_generated_yet)
             return
         }
-        // Without the storage permission the download is not queued. The user must trigger it
-        // again after granting, since request code 69 only asks for the permission.
-        if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        // Below Q, without the storage permission the download is not queued. The user must trigger
+        // it again after granting, since request code 69 only asks for the permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             val bundle = Bundle()
             bundle.putString("param_download_url", url)
             // The URL travels inside a nested Bundle under "param_bundle", so the service must
