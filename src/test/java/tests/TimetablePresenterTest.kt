@@ -142,6 +142,8 @@ class TimetablePresenterTest {
         val past = row(0)
         assertEquals("Event completed", past.text(R.id.tv_time_left_event))
         assertEquals("OFFLINE TEST", past.text(R.id.tv_event_type))
+        // An event without dates is shown on the picked day.
+        assertEquals("Starts at 01 Jan, 09:00 AM", past.text(R.id.tv_event_time))
         adapter.updateEvents("2999-01-01", true, arrayListOf(event("""{"id":4,"type":"batch","startTime":"09:00:00"}""")))
         assertEquals(View.INVISIBLE, row(0).findViewById<View>(R.id.tv_time_left_event).visibility)
     }
