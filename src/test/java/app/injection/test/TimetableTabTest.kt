@@ -122,6 +122,13 @@ class TimetableTabTest {
             val list = timetable.findViewById<RecyclerView>(R.id.rv_timetable)
             await { !sheet.isShowing && server.requestsTo("/v2/events").any { it.query["myClasses"] == "1" } && (list.adapter?.itemCount ?: 0) == 1 }
             assertEquals("[1]", server.requestsTo("/v2/events").last().query["filter"])
+            // Reopened and applied unchanged, the sheet keeps the my-classes choice.
+            val sent = server.requestsTo("/v2/events").size
+            fingerTap(filter)
+            val again = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            again.findViewById<View>(R.id.btn_apply)!!.performClick()
+            await { server.requestsTo("/v2/events").size > sent }
+            assertEquals("1", server.requestsTo("/v2/events").last().query["myClasses"])
         }
     }
 
