@@ -1631,7 +1631,7 @@ class LiveChatManager2 {
      * Updates hand-raise state and the unread badge.
      * <p>
      * For hand-raise events (93) it marks the participant's request and posts
-     * the participant index to [participantCount]; when the hand is lowered the
+     * the participant count to [participantCount]; when the hand is lowered the
      * pending hand-raise messages are removed and the badge is decremented.
      * For chat messages it posts the badge when the other user is <i>not</i> this user.
      *
@@ -1658,9 +1658,7 @@ class LiveChatManager2 {
                 }
                 i++
             }
-            // When no participant matches, i equals participants.size, and that number is what
-            // gets posted.
-            _participantCount.postValue(i)
+            _participantCount.postValue(participants.size)
 
 
             // A lowered hand removes every matching hand raise that has not been allowed. It also
