@@ -593,15 +593,9 @@ class LiveChatManager2 {
                 )
 
                 // The badge is only bumped while unreadBadge holds a value. It starts at 0, so the
-                // first incoming message makes it 1.
-                unreadBadge.value?.plus(1)?.let {
-                    updateBadgeCount(
-                        it,
-                        INCOMING_MESSAGE.ordinal,
-                        message.messageDetails.userId.toString(),
-                        false
-                    )
-                }
+                // first incoming message makes it 1. It is read and raised on the main thread, so
+                // quick messages each count.
+                Handler(Looper.getMainLooper()).post { _unreadBadge.value?.let { _unreadBadge.value = it + 1 } }
 
             }
         }
