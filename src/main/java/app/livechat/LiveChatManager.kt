@@ -1426,6 +1426,15 @@ class LiveChatManager {
         socket.on("endLiveConversation", onTutorEndSession)
         socket.on("poll_created", onPollCreated)
         socket.on("poll_results", onPollResults)
+        socket.on("class_started", onClassStarted)
+        socket.on("class_ended", onClassEnded)
+        socket.on("connect_error", onErrorEventListener)
+        socket.on("update_chat", onSendNewMessage)
+        socket.on("student_joined", onParticipantJoin)
+        socket.on("session_students", onStudentJoined)
+        socket.on("chat_msgs", onChatMessages)
+        socket.on("session_details", onSessionDetails)
+        socket.on("student_events", onStudentEvents)
     }
 
     private fun registerTutorListeners() {
@@ -1433,6 +1442,13 @@ class LiveChatManager {
         socket.on("liveConversationDetails", onLiveChatDetails)
         socket.on("message", onMessageListener)
         socket.on("endLiveConversation", onTutorEndSession)
+        socket.on("connect_error", onErrorEventListener)
+        socket.on("update_chat", onSendNewMessage)
+        socket.on("student_joined", onParticipantJoin)
+        socket.on("session_students", onStudentJoined)
+        socket.on("chat_msgs", onChatMessages)
+        socket.on("session_details", onSessionDetails)
+        socket.on("student_events", onStudentEvents)
     }
 
 
