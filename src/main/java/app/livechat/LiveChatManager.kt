@@ -1386,7 +1386,7 @@ class LiveChatManager {
 
     /**
      * status true means chat is enabled. The disabled LiveData and the flag get the inverse. The
-     * built status message is never added to _messages.
+     * built status message is added to _messages.
      */
     fun postChatStatus(status: Boolean) {
         _isChatDisabled.postValue(!status)
@@ -1395,6 +1395,7 @@ class LiveChatManager {
         else ValmeraApplication.getInstance().getString(R.string.chat_enabled)
         val messageObject =
             Messages("", chatStatusText, "", 98, "", status)
+        addMessage(messageObject)
         _isChatEnabled.postValue(status)
     }
 
