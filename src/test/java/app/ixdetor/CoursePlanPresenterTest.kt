@@ -42,6 +42,15 @@ class CoursePlanPresenterTest {
     }
 
     @Test
+    fun aPlanAddedAfterARemovalIsTheOneItsEditChanges() {
+        presenter.removeValidity(presenter.getValidities()[0])
+        val added = plan()
+        presenter.addValidity(added)
+        presenter.updateValidity(MultipleValidityModel("2 years", 20f, 0f, 2, 3, 0, 20f, added.id, 0))
+        assertEquals(listOf("6 months •\u00a0₹1", "2 years"), presenter.getValidities().map { it.title })
+    }
+
+    @Test
     fun overviewLoadShowsTheCourseThenItsTopCategories() {
         val events = mutableListOf<String>()
         presenter.onAttach(object : OverviewView {
