@@ -71,4 +71,18 @@ class LiveChatManager2Test {
         assertEquals(1, body["messageDetails"].asJsonObject["userType"].asInt) // a student
         assertTrue(manager.messages.any { it.text == "Is it 9.8?" })
     }
+
+    @Test
+    fun tutorsAcceptReachesTheStudentAsAllowedAndTheRejectAsRefused() {
+        val manager = LiveChatManager2.getInstance()
+        manager.configure("s-41", 5, "org-1", true, 0, "Ravi", "Physics", "token-5", false)
+        manager.initSocketConnection(true, true)
+        await { server.clientCount == 1 && manager.handler != null }
+
+        manager.acceptParticipant("conn-3")
+        manager.rejectParticipant("conn-3", 96)
+        await { server.events.count { it.name == "student_events" } == 2 }
+        assertEquals(listOf(true, false), server.events.filter { it.name == "student_events" }
+            .map { JsonParser.parseString(it.args[0]).asJsonObject["isAllowed"].asBoolean })
+    }
 }
