@@ -77,6 +77,7 @@ class StatsTilesAdapter2(private val context: Context,
             ViewUtils.loadImage(holder.getBgImage(), item?.imageUrl, null)
         } else if (isNotEmpty(item?.bgColor)) {
             holder.getBgImage().visibility = View.VISIBLE
+            holder.getBgImage().setImageDrawable(null)
             ViewUtils.setBackgroundColorFromHex(holder.getBgImage(), item?.bgColor, "#FF7B7B")
         } else {
             holder.getBgImage().visibility = View.GONE
@@ -126,7 +127,7 @@ class StatsTilesAdapter2(private val context: Context,
 
                 // Navigation happens only when the tile has a deeplink. Otherwise the click only
                 // records the event.
-                items?.get(adapterPosition)?.let { item ->
+                items?.getOrNull(adapterPosition)?.let { item ->
                     item.deeplink?.let {
                         DeeplinkNavigator.openDeeplink(context, it, null)
                     }
