@@ -77,6 +77,7 @@ class StatsTilesAdapter3(
             ViewUtils.loadImage(holder.getBgImage(), item?.imageUrl, null)
         } else if(item?.bgColor.isNullOrEmpty().not()){
             holder.getBgImage().visibility = View.VISIBLE
+            holder.getBgImage().setImageDrawable(null)
             ViewUtils.setBackgroundColorFromHex(holder.getBgImage(), item?.bgColor, "#FF7B7B")
         } else holder.getBgImage().visibility = View.GONE
 
@@ -123,6 +124,7 @@ class StatsTilesAdapter3(
         }
 
         private fun onItemClick(adapter: StatsTilesAdapter3, holder: TilesViewHolder, v: View) {
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             var deeplink = adapter.items?.get(holder.absoluteAdapterPosition)?.deeplink
             val item = adapter.items?.get(holder.absoluteAdapterPosition)
             // Analytics failures are caught and logged so the deeplink below still opens.
