@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.renravex.CarouselEventsAdapter
 import app.renravex.TextListAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
+import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -101,6 +103,15 @@ class DynamicCardsTest {
         holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Games","contents":[]}""", GamesModel::class.java)) })
         assertEquals("Games", holder.itemView.findViewById<TextView>(R.id.tv_heading).text.toString())
         assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_play).visibility)
+    }
+
+    /** #83: an events card the server sends without a three-dot menu shows, its menu hidden. */
+    @Test
+    fun anEventCardWithoutAMenuShowsWithItsMenuHidden() {
+        val adapter = CarouselEventsAdapter(context, arrayListOf(Gson().fromJson("{\"heading\":\"Science fair\"}", CardResponseModel::class.java)), "home", 0)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        assertEquals("Science fair", row.headingView.text.toString())
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.ll_threedots).visibility)
     }
 }
 
