@@ -74,6 +74,30 @@ class OtpBottomSheetTest {
         }
     }
 
+    /** #83: a resend the server refuses offers "Send again" once more, so another code can be asked for. */
+    @Test
+    fun aRefusedResendOffersSendAgainOnceMore() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.start(File(javaClass.getResource("/seeds/otp_sheet.json")!!.toURI())).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.accessToken = "token-1"
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val callback = object : StateView {
+                override fun showLoading() {}
+                override fun hideLoading() {}
+                override fun onRetry() {}
+            }
+            val sheet = OtpBottomSheet(ViewModelFactory(application.dataManager, AppSchedulerProvider(), application), null, callback, "91", "9876543210")
+            sheet.show(activity.supportFragmentManager, "otp")
+            fun sendAgain() = sheet.view?.findViewById<View>(R.id.tv_send_again)
+            await(java.time.Duration.ofSeconds(1)) { sheet.view?.findViewById<android.widget.TextView>(R.id.tv_resend_cta)?.text?.isNotEmpty() == true }
+            await(java.time.Duration.ofSeconds(1)) { sendAgain()?.visibility == View.VISIBLE }
+            server.failPath("/v2/otp/retry/identification", 500, "Try later")
+            sendAgain()!!.performClick()
+            await { server.requestsTo("/v2/otp/retry/identification").isNotEmpty() && sendAgain()!!.visibility == View.VISIBLE }
+        }
+    }
+
     @Test
     fun theCountrySearchMatchesNamesAndDigitsMatchTheIsoCode() {
         val countries = arrayListOf(country("India", "91"), country("Indonesia", "62"), country("Chile", "56"))
