@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import co.valmera.app.R
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.freeresources.TestFolderListItem
@@ -77,7 +78,7 @@ class FreeTestSaveViewModel @Inject constructor(private val dataManager: DataMan
         // A null parentFolderId is still added as a key, with a JSON null value.
         jsonObject.addProperty("parentFolderId", parentFolderId)
         // Test bank tests always send YES; others send the entered attempts, -1 meaning unlimited
-        jsonObject.addProperty("noOfAttempts", if (testFolderListItem.getTypeOfTest() == AppConstants.OnlineTestType.TB_CMS.value) AppConstants.YesNo.YES.value else (if (attemptsText.equals("unlimited", ignoreCase = true) || attemptsText.isEmpty()) -1 else attemptsText.toInt()))
+        jsonObject.addProperty("noOfAttempts", if (testFolderListItem.getTypeOfTest() == AppConstants.OnlineTestType.TB_CMS.value) AppConstants.YesNo.YES.value else (if (attemptsText.equals("unlimited", ignoreCase = true) || attemptsText.equals(application.getString(R.string.unlimited), ignoreCase = true) || attemptsText.isEmpty()) -1 else attemptsText.toInt()))
         // -1 means no time set, and the field is left out. A null is still added and goes out as
         // JSON null.
         if (epochStartTime == null || epochStartTime != -1L) {
