@@ -37,11 +37,8 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
     @NonNull
     public static ItemLanguageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up, but null is what gets passed on.
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component, so the default component fetched just above is not used
-        // by this path.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the app's default component, which may be null.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
