@@ -48,9 +48,8 @@ public abstract class ItemPollOptionBinding extends ViewDataBinding {
   @NonNull
   public static ItemPollOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is not used; the call passes null as the component below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The app's default component, which may be null, is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
