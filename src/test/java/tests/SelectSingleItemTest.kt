@@ -56,6 +56,18 @@ class SelectSingleItemTest {
     }
 
     @Test
+    fun pausingAfterASearchShowsTheFullListAgain() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val items = arrayListOf<Selectable>(topic(1, "Algebra"), topic(2, "Geometry"), topic(3, "Linear algebra"))
+        val fragment = SelectSingleItemFragment.newInstanceWithListener(true, items, false, true)
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.searchToolbar.searchView.setQuery("ALGEBRA", true)
+        await { fragment.adapter.itemCount == 2 }
+        controller.pause().resume()
+        assertEquals(3, fragment.adapter.itemCount)
+    }
+
+    @Test
     fun thePickerScreenReturnsThePickedItemAndBackingOutCancels() {
         val items = arrayListOf(topic(1, "Batch A"), topic(2, "Batch B"))
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectSingleItemActivity::class.java)
