@@ -128,9 +128,8 @@ class SubcategoryAdapter(
 
         init {
             itemView.setOnClickListener {
-                // Unlike the view-all holder, this lookup is outside the try. A click at
-                // NO_POSITION therefore throws instead of being logged.
-                val subcategory = subcategories.get(bindingAdapterPosition)
+                // A click at NO_POSITION finds no chip and does nothing.
+                val subcategory = subcategories.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 try {
                     analyticsParams?.let { HashMap(it) }?.apply {
                         subcategory.deeplink?.let { deeplink ->
