@@ -84,7 +84,7 @@ class CarouselWithTextAdapter(
                 acceptRejectLayout.visibility = View.GONE
                 emblem.visibility = View.VISIBLE
                 emblem.text = ValmeraApplication.getInstance().getString(R.string.accepted)
-                cards?.get(bindingAdapterPosition)?.cta?.deeplink?.let {
+                cards?.getOrNull(bindingAdapterPosition)?.cta?.deeplink?.let {
                     val variables = JsonObject().apply {
                         addProperty("input", true)
                     }
@@ -103,7 +103,7 @@ class CarouselWithTextAdapter(
                 acceptRejectLayout.visibility = View.GONE
                 emblem.visibility = View.VISIBLE
                 emblem.text = ValmeraApplication.getInstance().getString(R.string.rejected)
-                cards?.get(bindingAdapterPosition)?.cta?.deeplink?.let {
+                cards?.getOrNull(bindingAdapterPosition)?.cta?.deeplink?.let {
                     val variables = JsonObject().apply {
                         addProperty("input", false)
                     }
