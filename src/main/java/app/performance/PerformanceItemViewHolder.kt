@@ -87,11 +87,12 @@ internal class PerformanceItemViewHolder : RecyclerView.ViewHolder {
         // in the else branch below.
         ll_timings.visibility = (!showCourseName).toVisibleOrGone()
 
-        // In course mode the bullet is always hidden. The name text is only set when courseName is
-        // non-empty, so a recycled row keeps its previous text otherwise.
+        // In course mode the bullet is always hidden, and an empty courseName clears the name.
         if (showCourseName) {
             if (isNotEmpty(modal.courseName))
                 tv_batchName.text = modal.courseName
+            else
+                tv_batchName.text = ""
             iv_bullet.visibility = View.GONE
         } else {
             if (isNotEmpty(modal.batchName)) {
