@@ -220,6 +220,10 @@ class RoomFragment2 : BaseFragment() {
         }
 
         liveClassModel.sessionStateLiveData.observe(viewLifecycleOwner) {
+            if (binding.llLivePersonTabs.isVisible) {
+                binding.rvParticipants.adapter?.notifyDataSetChanged()
+                return@observe
+            }
             // Indices come from liveChatHistory, the list the adapter shows when the tabs are
             // hidden.
             it.blocked?.forEach { blocked ->
@@ -309,7 +313,7 @@ class RoomFragment2 : BaseFragment() {
         // The binding is inflated before any setup call. setupParticipantList must run before
         // setupSearch, because the watcher branches on the tab row's visibility, which
         // setupParticipantList sets.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.ivOptionMenu.setOnClickListener {
             liveClassModel.setCurrentScreen("@@RoomFragment")
