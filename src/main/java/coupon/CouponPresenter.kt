@@ -76,10 +76,10 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     /**
@@ -105,10 +105,10 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             "  }\n" +
             "}}\n" +
             "mapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n" +
+            "if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){\n" +
             "  return {data:{coupon:null}}\n" +
             "}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n" +
             "-js>\n"
 
     private var pageSize = 20
@@ -179,7 +179,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     view.onStudentsLoaded(firstPage, response)
 
                 }, {
-
+                    setLoading(false)
                     if (!isViewAttached) return@subscribe
 
                     view?.hideProgress()
