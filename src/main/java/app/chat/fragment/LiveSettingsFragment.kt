@@ -465,6 +465,7 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
                                 settingsFragmentBinding.switchPrivateChat.isChecked = false
 
                                 mLiveSessionViewModel.updateChatAccess(false)
+                                mLiveSessionViewModel.setChatAllowed(false)
                                 val map = HashMap<String, Any>()
                                 map["status"] = false
                                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
@@ -476,14 +477,13 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
                         }
                     }
                 } else {
-                    // Unlike the HMS path, the description text is not updated when chat is
-                    // switched off here.
                     if (settingsFragmentBinding.switchRepliesChat.isChecked) {
                         settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_off_chat_description)
                         LiveChatManager2.getInstance()
                             .sendStudentEvent(true, 98, getString(R.string.chat_enabled))
                         LiveChatManager2.getInstance().eventBus.post(ChatEnabledEvent())
                     } else {
+                        settingsFragmentBinding.tvChatDescription.text = getString(R.string.turn_on_chat_description)
                         LiveChatManager2.getInstance()
                             .sendStudentEvent(false, 98, getString(R.string.chat_disabled))
                         LiveChatManager2.getInstance().eventBus.post(ChatDisabledEvent())
