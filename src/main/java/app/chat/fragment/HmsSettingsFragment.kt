@@ -175,10 +175,10 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 maps to type 1 and any other position to 0, so the spinner order is
                 // the reverse of the camera type values.
+                val previousCameraType = cameraType
                 cameraType = if (position == 0) 1 else 0
-                // Because of the inverted mapping this is true for every pick; for example
-                // position 1 gives type 0, which differs and is sent.
-                if (cameraType != position) viewModel.updateCameraType(cameraType)
+                // The view model is told only when the camera type actually changes.
+                if (cameraType != previousCameraType) viewModel.updateCameraType(cameraType)
                 val map: HashMap<String, Any> = HashMap()
                 map["status"] = cameraType
                 WebEngageCentrailzedEvents.triggerWebEngageEvent(
