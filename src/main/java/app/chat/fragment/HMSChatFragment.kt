@@ -345,7 +345,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             if (added) {
                 requireActivity().runOnUiThread {
                     chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-                        LiveChatManager.getInstance().messages.size
+                        LiveChatManager.getInstance().messages.size - 1
                     )
 
                     // hasNewMessages is set by the scroll listener when the user has scrolled away
@@ -768,6 +768,9 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateHandRaiseState(handRaiseRequestSent: Boolean) {
+        // An active hand raise always allows hand raise. Otherwise this follows the argument, so
+        // (false, inactive) gives false and (true, inactive) gives true.
+        isHandRaiseAllowed = if (viewModel.isHandRaiseActive()) true else handRaiseRequestSent
         if (handRaiseRequestSent) {
             // true means a request was sent, so the input is treated as empty and the hand-raise
             // button may replace send.
@@ -775,9 +778,6 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         } else {
             updateSendAndHandRaise(viewModel.isHandRaiseActive())
         }
-        // An active hand raise always allows hand raise. Otherwise this follows the argument, so
-        // (false, inactive) gives false and (true, inactive) gives true.
-        isHandRaiseAllowed = if (viewModel.isHandRaiseActive()) true else handRaiseRequestSent
     }
 
     private fun applyChatLayout(isChatVisible: Boolean) {
