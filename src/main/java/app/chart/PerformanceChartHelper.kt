@@ -127,7 +127,7 @@ class PerformanceChartHelper(private val context: Context, private val chart: Li
 
 
         // Data is built after the axes are configured, then animated over 500 ms.
-        setChartData()
+        if (tests != null) setChartData()
         //set default animation
         chart.animateX(500)
         chart.setNoDataTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText))
