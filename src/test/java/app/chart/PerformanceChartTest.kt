@@ -34,6 +34,13 @@ class PerformanceChartTest {
     }
 
     @Test
+    fun noTestsLeaveTheChartEmpty() {
+        val chart = LineChart(context)
+        TestPerformanceChart(context, chart).showTests(null)
+        assertNull(chart.data)
+    }
+
+    @Test
     fun axisLabelsOnlyOnWholeIndicesInsideTheList() {
         val names = arrayListOf("a", "b", "c")
         assertEquals("3", TestPerformanceChart.formatXAxisLabel(names, 2f, null))
