@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The students of a coupon (C21): the total students on its details open the students the coupon
@@ -43,6 +44,19 @@ class CouponStudentDetailsTest {
             assertEquals("Meena Rao", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
             assertEquals("2", screen.findViewById<TextView>(R.id.selectedCount).text.toString())
             assertEquals("DIWALI20", graph(server, "users(limit").single()["variables"].asJsonObject["code"].asString)
+        }
+    }
+
+    @Test
+    fun aFailedLoadOfTheStudentsIsShown() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            val details = openDetails(app, server)
+            server.failPath("/cams/graph-api", 503)
+            ShadowToast.reset()
+            details.findViewById<View>(R.id.tv_total_students).performClick()
+            Robolectric.buildActivity(CouponStudentDetails::class.java, awaitStarted(details)).setup()
+            await { ShadowToast.getTextOfLatestToast() != null }
         }
     }
 }
