@@ -1429,13 +1429,7 @@ class LiveChatManager {
         socket.on("poll_results", onPollResults)
         socket.on("class_started", onClassStarted)
         socket.on("class_ended", onClassEnded)
-        socket.on("connect_error", onErrorEventListener)
-        socket.on("update_chat", onSendNewMessage)
-        socket.on("student_joined", onParticipantJoin)
-        socket.on("session_students", onStudentJoined)
-        socket.on("chat_msgs", onChatMessages)
-        socket.on("session_details", onSessionDetails)
-        socket.on("student_events", onStudentEvents)
+        registerSessionListeners()
     }
 
     private fun registerTutorListeners() {
@@ -1443,6 +1437,11 @@ class LiveChatManager {
         socket.on("liveConversationDetails", onLiveChatDetails)
         socket.on("message", onMessageListener)
         socket.on("endLiveConversation", onTutorEndSession)
+        registerSessionListeners()
+    }
+
+    /** The listeners that a student's and a tutor's connection both register. */
+    private fun registerSessionListeners() {
         socket.on("connect_error", onErrorEventListener)
         socket.on("update_chat", onSendNewMessage)
         socket.on("student_joined", onParticipantJoin)

@@ -331,13 +331,7 @@ class LiveChatManager2 {
 
         socket.on("class_started", classStartedListener)
         socket.on("class_ended", classEndedListener)
-        socket.on("connect_error", connectErrorListener)
-        socket.on("update_chat", updateChatListener)
-        socket.on("student_joined", studentJoinedListener)
-        socket.on("session_students", sessionStudentsListener)
-        socket.on("chat_msgs", chatMsgsListener)
-        socket.on("session_details", sessionDetailsListener)
-        socket.on(EVENT_STUDENT_EVENTS, studentEventsListener)
+        registerSessionListeners()
     }
 
     /**
@@ -362,6 +356,11 @@ class LiveChatManager2 {
         // updates send whether or not the tutor was ended the live session
         socket.on("endLiveConversation", endConversationListener)
 
+        registerSessionListeners()
+    }
+
+    /** The listeners that a student's and a tutor's connection both register. */
+    private fun registerSessionListeners() {
         socket.on("connect_error", connectErrorListener)
         socket.on("update_chat", updateChatListener)
         socket.on("student_joined", studentJoinedListener)
