@@ -1,7 +1,6 @@
 package app.dravelin
 
 import android.content.Context
-import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -38,15 +37,8 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
             tv_share.visibility = View.VISIBLE
             tv_share.text = shareCardModel?.emblem1?.text
             ViewUtils.setTextColorFromHex(tv_share, shareCardModel?.emblem1?.color, "#FFFFFF")
-            // Color.parseColor throws for a badly formed bgColor, so the tint is applied only
-            // when a valid background colour is given.
-            shareCardModel?.emblem1?.bgColor?.let { bgColor ->
-                try {
-                    ViewUtils.tint(ll_Share.background, Color.parseColor(bgColor))
-                } catch (e: IllegalArgumentException) {
-                    // Leave the background untinted.
-                }
-            }
+            // The tint is applied only when a valid background colour is given.
+            shareCardModel?.emblem1?.bgColor?.let { ViewUtils.parseColorOrNull(it) }?.let { ViewUtils.tint(ll_Share.background, it) }
         } else {
             tv_share.visibility = View.GONE
         }

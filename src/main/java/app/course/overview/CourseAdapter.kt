@@ -1,7 +1,6 @@
 package app.course.overview
 
 import android.content.Context
-import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -46,22 +45,17 @@ class CourseAdapter(
 
             if (!TextUtils.isEmpty(course.tag?.color)) {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse. It
-                // accepts forms such as "#RRGGBB" and "#AARRGGBB".
-                try {
-                    holder.labelText.setTextColor(Color.parseColor(course.tag?.color))
-                } catch (e: IllegalArgumentException) {
-                    // Keeps the current text color.
-                }
+                // accepts forms such as "#RRGGBB" and "#AARRGGBB". Such a string keeps the current
+                // text color.
+                course.tag?.color?.let { ViewUtils.parseColorOrNull(it) }?.let { holder.labelText.setTextColor(it) }
             }
 
             if (!TextUtils.isEmpty(course.tag?.bgColor)) {
-                try {
-                    val bgColor = Color.parseColor(course.tag?.bgColor)
+                // A colour that does not parse keeps the current background color.
+                course.tag?.bgColor?.let { ViewUtils.parseColorOrNull(it) }?.let { bgColor ->
                     holder.labelText.setBackgroundColor(bgColor)
                     // The triangle gets the same background color so it matches the label body.
                     holder.labelTriangle.setColorFilter(bgColor)
-                } catch (e: IllegalArgumentException) {
-                    // Keeps the current background color.
                 }
             }
         } else {

@@ -222,7 +222,9 @@ object ViewUtils {
     fun buildClickSource(source: String?, tag: String?): String =
         listOfNotNull(source, tag).filter { it.isNotEmpty() }.joinToString("_")
 
-    private fun parseColorOrNull(hex: String): Int? = try {
+    /** [hex] as a colour, or null when it is empty or not a colour. */
+    @JvmStatic
+    fun parseColorOrNull(hex: String): Int? = try {
         if (hex.isEmpty()) null else Color.parseColor(hex)
     } catch (e: IllegalArgumentException) {
         null
