@@ -326,10 +326,6 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
                 resetFilterViews()
             }
         }
-        filterBottomSheet.setOnShowListener {
-            batchShowHandler?.invoke()
-            courseShowHandler?.invoke()
-        }
 
         closeButton?.setOnClickListener {
             filterBottomSheet.dismiss()
@@ -340,6 +336,12 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         filterBottomSheet = BottomSheetDialog(requireContext())
         // It opens whole, so Apply stays on the screen under every section shown.
         filterBottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // setOnShowListener keeps only one listener, so it runs the batch and course show
+        // handlers together and neither setup replaces the other's show handling.
+        filterBottomSheet.setOnShowListener {
+            batchShowHandler?.invoke()
+            courseShowHandler?.invoke()
+        }
         filterSheetView = layoutInflater.inflate(R.layout.layout_bottom_sheet_assignment_filters, null)!!
         dateLayout = filterSheetView?.findViewById(R.id.ll_date)
         timeRadioGroup = filterSheetView?.findViewById(R.id.rg_time_group)
@@ -483,8 +485,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         }
 
 
-        // setOnShowListener keeps only one listener, so it runs the batch and course show
-        // handlers together and neither setup replaces the other's show handling.
+        // Run by the sheet's show listener (createFilterSheet) after the batch handler.
         courseShowHandler = {
             clearRequested = false
             courseAdapter?.clearSelection()
@@ -502,10 +503,6 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
             if (refreshing) {
                 resetFilterViews()
             }
-        }
-        filterBottomSheet.setOnShowListener {
-            batchShowHandler?.invoke()
-            courseShowHandler?.invoke()
         }
     }
 
