@@ -40,7 +40,7 @@ class WaveformData {
     fun decodeSamples(bs: ByteArray): IntArray? {
         val out = IntArray(bs.size / 2)
         var i = 0
-        while (i < bs.size) {
+        while (i + 1 < bs.size) {
             // Example: bytes 0xFF, 0x7F give 32767; bytes 0x00, 0x80 give -32768.
             out[i / 2] = (bs[i + 1].toInt() and 255 shl 8 or (bs[i].toInt() and 255)).toShort().toInt()
             i += 2
