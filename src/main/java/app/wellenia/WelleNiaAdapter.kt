@@ -184,8 +184,9 @@ class WelleNiaAdapter(
      * Appends to the shared list, so holders that were given items see the new entries too.
      */
     fun addItems(optionsList: ArrayList<WelleNiaModel>) {
+        val start = items.size
         items.addAll(optionsList)
-        notifyItemRangeInserted(0, items.size)
+        notifyItemRangeInserted(start, optionsList.size)
     }
 
     override fun getItemCount(): Int {
