@@ -213,8 +213,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             fetchTabs()
         }
 
-        // Subscribed on every setUp and disposed only in onDestroy. Every event type except
-        // NeedsRefreshEvent leads to a reload.
+        // Any earlier subscription is cleared before subscribing again, and the container is
+        // disposed in onDestroy. Every event type except NeedsRefreshEvent leads to a reload.
+        disposables.clear()
         disposables.add(
             (requireActivity().application as ValmeraApplication)
                 .eventBus
@@ -290,6 +291,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         if (!isPresenterAttached()) return
         dataManager?.cachedHomeCardsData = null
         welleNia.clear()
+        errorCards.clear()
         // Only the first SAFETY_NET_CARD is handled, and it is taken out of the list so the
         // adapter never shows it as a card.
         val safetyNetCard: WelleNiaModel? = items?.firstOrNull { AppConstants.CardSource.SAFETY_NET_CARD.type == it.type?.name }
@@ -301,7 +303,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             } else {
                 presenter.showMessage(it.query, it.cacheKey)
             }
-            items.remove(safetyNetCard)
+            items?.remove(safetyNetCard)
         }
         items?.let {
             // Saved for onCardTypeUnsupported, which decides per card whether to parse
@@ -393,19 +395,21 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         refreshJob = launchRefreshLoop(CoroutineScope(Dispatchers.IO), 0L, 5000L) {
             // expiryTimestamps is a TreeSet, so iteration goes from the earliest expiry to the
             // latest.
-            val iterator = expiryTimestamps.iterator()
-            while (iterator.hasNext()) {
-                val now = System.currentTimeMillis()
-                val expiry = iterator.next()
-                // The first expired timestamp triggers a schedule card refresh and is removed. The
-                // break caps this at one refresh per 5 s tick; for example, two expired entries
-                // are handled on two ticks, 5 s apart.
-                if (now > expiry) {
-                    // Called from the IO thread; startRefreshTimer moves the adapter notification
-                    // onto the main thread itself.
-                    startRefreshTimer()
-                    iterator.remove()
-                    break
+            synchronized(expiryTimestamps) {
+                val iterator = expiryTimestamps.iterator()
+                while (iterator.hasNext()) {
+                    val now = System.currentTimeMillis()
+                    val expiry = iterator.next()
+                    // The first expired timestamp triggers a schedule card refresh and is removed. The
+                    // break caps this at one refresh per 5 s tick; for example, two expired entries
+                    // are handled on two ticks, 5 s apart.
+                    if (now > expiry) {
+                        // Called from the IO thread; startRefreshTimer moves the adapter notification
+                        // onto the main thread itself.
+                        startRefreshTimer()
+                        iterator.remove()
+                        break
+                    }
                 }
             }
         }
@@ -939,10 +943,12 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         // Timestamps are recorded or dropped only while the refresh loop is running, so updates
         // that arrive while paused or before clearDeeplinks are ignored.
         if (refreshJob?.isActive == true) {
-            if (shouldAdd) {
-                expiryTimestamps.add(timeInMillis)
-            } else {
-                expiryTimestamps.remove(timeInMillis)
+            synchronized(expiryTimestamps) {
+                if (shouldAdd) {
+                    expiryTimestamps.add(timeInMillis)
+                } else {
+                    expiryTimestamps.remove(timeInMillis)
+                }
             }
         }
     }
