@@ -181,6 +181,7 @@ class ShareabilityBottomSheet private constructor(
         // provider authority must also be able to serve that directory.
         val todoStorage = File(context.cacheDir, ".")
         val todoImage = File(todoStorage, "image.png")
+        if (!todoImage.exists()) return null
         return FileProvider.getUriForFile(
             context,
             context.resources.getString(R.string.valmera_provider_authority),
@@ -319,18 +320,20 @@ class ShareabilityBottomSheet private constructor(
     }
 
     /**
-     * Overwrites one fixed cache file, so every share reuses the same file name. An IOException is
-     * only printed, and sharing then goes on with whatever file is already there.
+     * Overwrites one fixed cache file, so every share reuses the same file name. On an IOException
+     * the error is printed and the cache file is removed, so no image is shared.
      */
     fun saveImageToCache() {
         try {
             val todoStorage = File(context.cacheDir, ".")
             todoStorage.mkdirs()
             val fileOutputStream = FileOutputStream("$todoStorage/image.png")
-            captureView(binding.cvContent).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            val saved = captureView(binding.cvContent).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.close()
+            if (!saved) throw IOException("Image could not be written")
         } catch (e: IOException) {
             e.printStackTrace()
+            File(File(context.cacheDir, "."), "image.png").delete()
         }
     }
 
