@@ -41,6 +41,8 @@ class StudentAttendanceHistoryAdapter(
 
         if (attendance.facultyName == null) {
             holder.byLabelView.visibility = View.GONE
+        } else {
+            holder.byLabelView.visibility = View.VISIBLE
         }
         // Both ends are needed to show a range such as "start - end". If either one is null, the
         // no-timings text is shown instead.
