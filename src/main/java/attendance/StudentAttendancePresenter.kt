@@ -163,9 +163,10 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<Att
                         }
                     }, { error ->
                         if (isViewAttached()) {
-                            // On failure the loading flag is not cleared, so isLoading keeps
-                            // returning true until setLoading(false) is called.
+                            // On failure the loading flag is cleared so further pages can
+                            // still be requested.
                             getView().hideLoading()
+                            setLoading(false)
                             val extras = Bundle()
                             extras.putInt(PARAM_BATCH_ID, batchId)
                             if (error is RetrofitException) {
@@ -200,6 +201,7 @@ SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<Att
                     }, { error ->
                         if (isViewAttached()) {
                             getView().hideLoading()
+                            setLoading(false)
                             val extras = Bundle()
                             extras.putInt(PARAM_BATCH_ID, batchId)
                             if (error is RetrofitException) {
