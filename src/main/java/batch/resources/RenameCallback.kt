@@ -18,9 +18,8 @@ class RenameCallback(private val dialog:InputDialogFragment, private val fragmen
     }
 
     override fun onConfirm(text: String) {
-        // Empty text keeps the dialog open and shows a message; whitespace-only text is still
-        // accepted.
-        if(text.isNotEmpty()){
+        // Empty or whitespace-only text keeps the dialog open and shows a message.
+        if(text.isNotBlank()){
             val viewModel = fragment.viewModel
             // Free resources and batch videos are renamed through different view model calls.
             if(viewModel.isFreeResource){
