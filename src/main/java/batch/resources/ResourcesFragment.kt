@@ -146,8 +146,8 @@ class ResourcesFragment : BaseFragment(),
     }
 
     /**
-     * Wires click listeners and LiveData observers. Observers use the fragment as owner, so they
-     * live until the fragment is destroyed rather than until the view is.
+     * Wires click listeners and LiveData observers. Observers use the view lifecycle as owner, so
+     * they are removed when the view is destroyed.
      */
     private fun setupObservers() {
         binding.layoutSection.clSortOption.setOnClickListener { showSortMenu() }
@@ -157,8 +157,8 @@ class ResourcesFragment : BaseFragment(),
 
         // Any reload request from the view model clears the adapter before refetching, so pages
         // already shown are not duplicated.
-        viewModel.searchLiveData.observe(this) { reloadResources() }
-        viewModel.batchResourcesLiveData.observe(this) { resource ->
+        viewModel.searchLiveData.observe(viewLifecycleOwner) { reloadResources() }
+        viewModel.batchResourcesLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -178,7 +178,7 @@ class ResourcesFragment : BaseFragment(),
                 else -> {}
             }
         }
-        viewModel.renameLiveData.observe(this) { resource ->
+        viewModel.renameLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -202,7 +202,7 @@ class ResourcesFragment : BaseFragment(),
                 else -> {}
             }
         }
-        viewModel.tagsLiveData.observe(this) { resource ->
+        viewModel.tagsLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -220,7 +220,7 @@ class ResourcesFragment : BaseFragment(),
                 else -> {}
             }
         }
-        viewModel.deleteResourceLiveData.observe(this) { resource ->
+        viewModel.deleteResourceLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -239,7 +239,7 @@ class ResourcesFragment : BaseFragment(),
                 else -> {}
             }
         }
-        viewModel.videoStatusLiveData.observe(this) { resource ->
+        viewModel.videoStatusLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -257,7 +257,7 @@ class ResourcesFragment : BaseFragment(),
                 else -> {}
             }
         }
-        viewModel.folderLiveData.observe(this) { resource ->
+        viewModel.folderLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -959,9 +959,9 @@ class ResourcesFragment : BaseFragment(),
 
     private fun playVideo(resourceItem: ResourceItem) {
         val intent = Intent(activity, PlayVideoActivity::class.java)
-        // The null check comes after isNotEmpty is already called, so it does not guard that call.
+        // The null check comes before isNotEmpty, so a missing type does not reach that call.
         // Any non-empty type other than YouTube live hides suggestions.
-        val isPlayable = resourceItem.getType().isNotEmpty() && resourceItem.getType() != null &&
+        val isPlayable = resourceItem.getType() != null && resourceItem.getType().isNotEmpty() &&
                 !resourceItem.getType().contentEquals(VideoUtils.BatchMode.YOUTUBE_LIVE.type)
         try {
             val batch = viewModel.batch
