@@ -295,7 +295,7 @@ class ResourcesViewModel @Inject constructor(
                 renameState.value = Resource.error(ResourceError(error))
 
                 if (error != null)
-                    handleError(error, null, "API_RENAME_FREE_RESOURCE")
+                    handleError(error, bundle, "API_RENAME_FREE_RESOURCE")
             })
         )
     }
@@ -439,7 +439,7 @@ class ResourcesViewModel @Inject constructor(
                 renameState.value = Resource.error(ResourceError(error))
 
                 if (error != null)
-                    handleError(error, null, "API_RENAME_BATCH_RESOURCE")
+                    handleError(error, bundle, "API_RENAME_BATCH_RESOURCE")
             })
         )
     }
@@ -712,7 +712,7 @@ class ResourcesViewModel @Inject constructor(
                 val error = it as? RetrofitException
                 tagsState.value = Resource.error(ResourceError(error))
 
-                handleError(error, null, "GET_TAGS_API")
+                handleError(error, Bundle(), "GET_TAGS_API")
             })
         )
     }
