@@ -57,6 +57,7 @@ class BatchListFragment : BaseFragment() {
     private var performApiWork = false
 
     private fun subscribeToEvents() {
+        eventDisposable?.dispose()
         eventDisposable = CompositeDisposable()
         val application = requireContext().applicationContext as ValmeraApplication
         // The CompositeDisposable set just above is replaced at once; only this bus subscription
@@ -111,11 +112,11 @@ class BatchListFragment : BaseFragment() {
 
             override fun onConfirm(text: String) {
                 // Empty input leaves the dialog open; otherwise the code is lowercased with the
-                // default locale before joining.
+                // root locale before joining.
                 if (!TextUtils.isEmpty(text)) {
                     enterCodeDialog?.setPreFillMessage("")
                     hideKeyboard()
-                    viewModel.requestBatch(text.toLowerCase(Locale.getDefault()))
+                    viewModel.requestBatch(text.toLowerCase(Locale.ROOT))
                     enterCodeDialog?.dismiss()
                 }
             }
@@ -158,6 +159,7 @@ class BatchListFragment : BaseFragment() {
     private fun setupSearch() {
         (layoutBatchBinding.searchView.findViewById(AppCompatR.id.search_plate) as View)
             .setBackgroundColor(resources.getColor(R.color.white))
+        searchDisposables?.dispose()
         searchDisposables = CompositeDisposable()
         searchSubject = PublishSubject.create()
         // Typing is debounced by 750 ms, so a burst of keystrokes gives one fetch with the last
@@ -219,9 +221,12 @@ class BatchListFragment : BaseFragment() {
         // isRefreshEnabled is true while the spinner is not showing, so this body runs only when
         // the swipe gesture has already started refreshing.
         if (!canRefresh()) {
-            // The label is reset to recently added while sortKey is left as it is, so the label
-            // can disagree with the fetch that follows.
-            layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
+            // The label follows the current sortKey, so it matches the fetch that follows.
+            if (sortKey == SORT_KEY_BATCH_NAME) {
+                layoutBatchBinding.sortType.setText(R.string.sort_by_batch_name)
+            } else {
+                layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
+            }
             if (!::viewModel.isInitialized) return
             if (!layoutBatchBinding.searchView.query.isNullOrEmpty()) {
                 // L() is checked first so the header hides and the search expands only when not
@@ -231,14 +236,13 @@ class BatchListFragment : BaseFragment() {
                     layoutBatchBinding.searchView.setIconified(false)
                 }
             }
-            // The refresh fetch sends an empty keyword even when search text is still shown in the
-            // box.
-            viewModel.fetchBatches(true, "", sortKey)
+            // The refresh fetch sends the search text that is shown in the box.
+            viewModel.fetchBatches(true, layoutBatchBinding.searchView.query.toString(), sortKey)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.batchesLiveData.observe(this, { resource ->
+        viewModel.batchesLiveData.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
@@ -260,7 +264,7 @@ class BatchListFragment : BaseFragment() {
             }
         })
 
-        viewModel.requestLiveData.observe(this, { resource ->
+        viewModel.requestLiveData.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
