@@ -48,7 +48,7 @@ class BatchesAdapter(
             ViewUtils.setProfileImage(binding.tutorImage, batch.tutorImageUrl, batch.ownerName)
 
             // The divider is toggled by whether this row is the last one in the list.
-            binding.dividerLayout.root.visibility = toVisibleOrGone(position == batchList.size - 1)
+            binding.dividerLayout.root.visibility = toVisibleOrGone(position != batchList.size - 1)
 
             binding.batchLayout.setOnClickListener { onItemClick(position, it) }
         }
