@@ -77,9 +77,9 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
                 if (!TextUtils.isEmpty(editText)) {
                     inputDialog?.setPreFillMessage("")
                     showLoading()
-                    // The batch code is lowercased using the device locale before it is sent. An
-                    // empty entry keeps the dialog open and shows a toast instead.
-                    presenter.showBatchFeeUpdate(editText.lowercase(Locale.getDefault()), getMetaData()?.studentId)
+                    // The batch code is lowercased with a locale-independent mapping before it is
+                    // sent. An empty entry keeps the dialog open and shows a toast instead.
+                    presenter.showBatchFeeUpdate(editText.lowercase(Locale.ROOT), getMetaData()?.studentId)
                     inputDialog?.dismiss()
                 } else {
                     showToast(getString(R.string.batch_code_cant_empty))
@@ -249,8 +249,8 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         if (isVisibleToUser && !isDataLoaded()) loadTabData()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.onDetach()
     }
 
@@ -294,8 +294,8 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
             // Together they keep the host in step with whichever view is visible.
             listener?.onEmptyStateChanged(true)
             if (presenter.isCurrentUserTutor()) {
-                // A null name is concatenated as the text "null" in front of the message.
-                val msg = getMetaData()?.name + getString(R.string.is_not_added_to_any_batch)
+                // A null name is replaced by an empty string in front of the message.
+                val msg = (getMetaData()?.name ?: "") + getString(R.string.is_not_added_to_any_batch)
                 emptyView.titleText.text = msg
                 emptyView.emptyButton.visibility = View.VISIBLE
                 emptyView.emptyButton.text = getString(R.string.add_to_batch)
