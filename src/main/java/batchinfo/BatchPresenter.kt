@@ -58,7 +58,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                                 putInt("EXTRA_IS_ACTIVE", isActive)
                             }
                             handleError(
-                                (throwable as? RetrofitException)!!,
+                                throwable as? RetrofitException,
                                 data,
                                 "API_STUDENT_ACTIVE_INACTIVE"
                             )
@@ -91,6 +91,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                     if (!isViewAttached()) return@subscribe
 
                     (mvpView as BatchListView).hideLoading()
+                    handleError(throwable as? RetrofitException, null, "BATCH_LIST_API")
                 }
             )
         )
@@ -177,6 +178,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                                 putInt("EXTRA_STUDENT_ID", studentId)
                                 putString("EXTRA_BATCH_CODE", batchCode)
                             }
+                            handleError(throwable, data, "DELETE_STUDENT_FROM_BATCH_API")
                         }
                     }, it) }))
         } else {
@@ -226,11 +228,13 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                             }
 
                             handleError(
-                                (throwableNew as? RetrofitException)!!,
+                                throwableNew as? RetrofitException,
                                 data,
                                 "API_BATCH_REQUEST"
                             )
                         }, throwable) } ))
+        } else {
+            (mvpView as BatchListView).hideLoading()
         }
     }
 
