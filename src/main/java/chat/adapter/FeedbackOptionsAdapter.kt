@@ -26,7 +26,7 @@ class FeedbackOptionsAdapter constructor(private var options: ArrayList<Option>,
         return OptionViewHolder(
                 OptionsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         { option, position ->
-            if (!singleSelect) {
+            if (singleSelect) {
                 // deselect every option other than the one at this position
                 options.withIndex().forEach{ opt ->
                     if (position != opt.index) {
