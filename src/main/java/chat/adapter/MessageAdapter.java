@@ -554,14 +554,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void onDownloadRequested() {
-            // This deleted check reads the position before the -1 guard below, so it runs on a
-            // stale position.
-            if (messages.get(getAdapterPosition()).isDeleted() == YesNo.YES.getValue())
-                return;
-
             int pos = getAdapterPosition();
 
             if (pos == -1)
+                return;
+
+            // This deleted check reads the position after the -1 guard above.
+            if (messages.get(pos).isDeleted() == YesNo.YES.getValue())
                 return;
 
             // The download icon being visible means the file is not on disk yet. A visible
@@ -586,12 +585,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void onRetryRequested() {
-            if (messages.get(getAdapterPosition()).isDeleted() == YesNo.YES.getValue())
-                return;
-
             int pos = getAdapterPosition();
 
             if (pos == -1)
+                return;
+
+            if (messages.get(pos).isDeleted() == YesNo.YES.getValue())
                 return;
 
             if (binding.imageViewDownloadRight.getVisibility() == View.VISIBLE) {
@@ -612,16 +611,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * The callback keeps the position and the binding from the moment of the call. If the row
-         * is recycled or the list changes before the download finishes, the result is applied to
-         * whatever now sits at that position and holder.
+         * The callback keeps the message and the binding from the moment of the call. If the row
+         * is recycled before the download finishes, the view changes are applied to whatever
+         * holder now uses that binding.
          */
         private void downloadDocument(final int position) {
             String mediaUrl = messages.get(position).getMessageAttachmentUrl();
+            final MessageV2 downloadMessage = messages.get(position);
             presenter.downloadFile(mediaUrl, new DownloadCallback() {
                 @Override
                 public void onSuccess(String filePath) {
-                    String fileType = presenter.getAttachmentFileType(messages.get(position));
+                    String fileType = presenter.getAttachmentFileType(downloadMessage);
 
                     if (fileType != null && FileUtils.isImage(fileType)) {
                         ViewUtils.loadImageFromFile(binding.imageViewMessageLeft, filePath);
@@ -629,9 +629,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // The path is stored per message id, so later binds and openAttachment find
                     // the file without downloading it again.
-                    presenter.saveFilePath(messages.get(position).getMessageId(), filePath);
+                    presenter.saveFilePath(downloadMessage.getMessageId(), filePath);
                     binding.progressBarLeft.setVisibility(View.GONE);
-                    notifyItemChanged(position);
+                    int currentPosition = messages.indexOf(downloadMessage);
+                    if (currentPosition != -1)
+                        notifyItemChanged(currentPosition);
 
                 }
 
@@ -658,20 +660,23 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private void downloadImage(final int position) {
             String mediaUrl = messages.get(position).getMessageAttachmentUrl();
+            final MessageV2 downloadMessage = messages.get(position);
 
             presenter.downloadFile(mediaUrl, new DownloadCallback() {
                 @Override
                 public void onSuccess(String filePath) {
 
-                    String fileType = presenter.getAttachmentFileType(messages.get(position));
+                    String fileType = presenter.getAttachmentFileType(downloadMessage);
 
                     if (fileType != null && FileUtils.isImage(fileType)) {
                         ViewUtils.loadImageFromFile(binding.imageViewMessageRight, filePath);
                     }
 
                     binding.progressBarRight.setVisibility(View.GONE);
-                    presenter.saveFilePath(messages.get(position).getMessageId(), filePath);
-                    notifyItemChanged(position);
+                    presenter.saveFilePath(downloadMessage.getMessageId(), filePath);
+                    int currentPosition = messages.indexOf(downloadMessage);
+                    if (currentPosition != -1)
+                        notifyItemChanged(currentPosition);
                 }
 
                 @Override
@@ -744,6 +749,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // controls. Otherwise a view would keep the state from the previous message bound to
             // this holder.
             txtHolder.binding.leftLayout.setVisibility(View.GONE);
+            txtHolder.binding.messageTextRight.setOnClickListener(null);
+            txtHolder.binding.messageTextRight.setClickable(false);
             if (!TextUtils.isEmpty(messages.get(position).getMessageText()))
                 if (message.isDeleted() != YesNo.YES.getValue()) {
                     txtHolder.binding.messageTextRight.setText(messages.get(position).getMessageText().trim());
@@ -847,6 +854,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
             txtHolder.binding.rightLayout.setVisibility(View.GONE);
+            txtHolder.binding.messageTextLeft.setOnClickListener(null);
+            txtHolder.binding.messageTextLeft.setClickable(false);
             ViewUtils.loadProfileImage(txtHolder.binding.ivUserImage, message.getUserImageUrl(), message.getUserName());
 
             if (!TextUtils.isEmpty(message.getUserName())) {
@@ -1140,6 +1149,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 mediaHolder.binding.messageWidthChangeLayoutRightInner.setVisibility(View.GONE);
             }
 
+            mediaHolder.binding.messageRight.setOnClickListener(null);
+            mediaHolder.binding.messageRight.setClickable(false);
             if (message.getMessageText() != null && !TextUtils.isEmpty(String.valueOf(message.getMessageText()))) {
                 mediaHolder.binding.messageRight.setText(message.getMessageText().trim());
                 mediaHolder.binding.messageRight.setVisibility(View.VISIBLE);
@@ -1179,9 +1190,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mediaHolder.binding.ivReplyImageRight.setVisibility(View.GONE);
                 }
 
-                // Unlike the text binder, this calls equals on the parent sender id with no null
-                // check.
-                if (parentMessageDetails.getSenderUserId().equals(message.getUserId())) {
+                // As in the text binder, the parent sender id is checked for null before equals
+                // is called on it.
+                if (parentMessageDetails.getSenderUserId() != null && parentMessageDetails.getSenderUserId().equals(message.getUserId())) {
                     mediaHolder.binding.tvParentTextUserNameRight.setText(activity.getString(R.string.reply_you));
                 } else {
                     mediaHolder.binding.tvParentTextUserNameRight.setText(parentMessageDetails.getSenderUserName());
@@ -1233,9 +1244,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mediaHolder.binding.imageViewMessageLeft.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mediaHolder.binding.imageViewMessageLeft.setPadding(0, 0, 0, 0);
                     ViewUtils.loadThumbnail(mediaHolder.binding.imageViewMessageLeft, url, null);
-                    // This incoming video branch changes the right-hand download icon, not the
-                    // left one.
-                    mediaHolder.binding.imageViewDownloadRight.setVisibility(View.GONE);
+                    // This incoming video branch hides the left-hand download icon.
+                    mediaHolder.binding.imageViewDownloadLeft.setVisibility(View.GONE);
 
                 } else {
                     mediaHolder.binding.imageViewMessageLeft.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1263,6 +1273,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             else
                 mediaHolder.binding.senderLeft.setVisibility(View.GONE);
 
+            mediaHolder.binding.messageLeft.setOnClickListener(null);
+            mediaHolder.binding.messageLeft.setClickable(false);
             if (message.getMessageText() != null && !TextUtils.isEmpty(String.valueOf(message.getMessageText()))) {
                 mediaHolder.binding.messageLeft.setText(message.getMessageText().trim());
                 mediaHolder.binding.messageLeft.setVisibility(View.VISIBLE);
@@ -1302,7 +1314,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mediaHolder.binding.ivReplyImage.setVisibility(View.GONE);
                 }
 
-                if (parentMessageDetails.getSenderUserId().equals(message.getUserId())) {
+                if (parentMessageDetails.getSenderUserId() != null && currentUserId == parentMessageDetails.getSenderUserId()) {
                     mediaHolder.binding.tvParentTextUserName.setText(activity.getString(R.string.reply_you));
                 } else {
                     mediaHolder.binding.tvParentTextUserName.setText(parentMessageDetails.getSenderUserName());
