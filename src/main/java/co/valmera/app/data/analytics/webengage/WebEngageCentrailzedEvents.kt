@@ -27,22 +27,25 @@ import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object WebEngageCentrailzedEvents {
 
     const val TAG = "WEBENGAGE_EVENT"
 
     /**
-     * These flags are plain vars shared by coroutines launched on GlobalScope.
+     * These flags are shared by coroutines launched on GlobalScope; checks and updates go through
+     * queueLock.
      */
-    private var isSendingEvents = false
-    private var isSessionCreating = false
-    internal var retry = true
+    @Volatile private var isSendingEvents = false
+    @Volatile private var isSessionCreating = false
+    @Volatile internal var retry = true
     /**
      * Events wait here until a session token exists and a send succeeds. A failed send puts its
      * event back at the head.
      */
     internal var eventQueue: LinkedList<JsonObject> = LinkedList()
+    private val queueLock = Any()
 
     private fun getDataManager() : DataManager = ValmeraApplication.getInstance().getDataManager()
 
@@ -377,7 +380,10 @@ object WebEngageCentrailzedEvents {
     private suspend fun getSessionToken() {
         // This guard keeps concurrent callers from starting a second session request while one is
         // in flight. The flag is cleared in finally, so a thrown request does not leave it stuck.
-        if(isSessionCreating) return
+        synchronized(queueLock) {
+            if (isSessionCreating) return
+            isSessionCreating = true
+        }
         try {
             isSessionCreating = true
             val response = getDataManager().getSessionToken(getDataManager().getAccessToken(), getSessionJson())
@@ -413,48 +419,58 @@ object WebEngageCentrailzedEvents {
     private suspend fun sendQueuedEvents() {
         // This guard stops a second drain from running alongside one already in progress.
         // Returning on an empty queue also leaves retry untouched.
-        if (isSendingEvents || eventQueue.isEmpty()) return
-        isSendingEvents = true
-        // A previous drain may have stopped with retry cleared, so it is set again before each new
-        // drain.
-        retry = true
+        synchronized(queueLock) {
+            if (isSendingEvents || eventQueue.isEmpty()) return
+            isSendingEvents = true
+            // A previous drain may have stopped with retry cleared, so it is set again before each new
+            // drain.
+            retry = true
+        }
         // The loop ends when the queue empties or when a send has cleared retry.
-        while (eventQueue.isNotEmpty() && retry) {
-            val eventJson = eventQueue.poll()
-            sendWebEngageEvent(eventJson)
+        var sessionExpired = false
+        while (synchronized(queueLock) { eventQueue.isNotEmpty() && retry }) {
+            val eventJson = synchronized(queueLock) { eventQueue.poll() } ?: break
+            sessionExpired = sendWebEngageEvent(eventJson)
         }
         isSendingEvents = false
+        // The session is renewed only after this drain has ended, so the renewal can drain again.
+        if (sessionExpired) getSessionToken()
     }
 
-    private suspend fun sendWebEngageEvent(eventJson: JsonObject) {
-        // The coroutine is launched and this function returns at once, so the drain loop in
-        // sendQueuedEvents polls the next event without waiting for this send to finish. A failure
-        // here only stops iterations that check retry after it is set.
-        GlobalScope.launch(Dispatchers.IO) {
+    /** @return true when the server answered 401, so the session must be renewed */
+    private suspend fun sendWebEngageEvent(eventJson: JsonObject): Boolean {
+        // This waits on the IO dispatcher until the send finishes, so the drain loop in
+        // sendQueuedEvents sends one event at a time. A failure clears retry before the next poll.
+        return withContext(Dispatchers.IO) {
             try {
                 val sessionToken = getDataManager().getSessionToken()
                 if (sessionToken.isNullOrEmpty()) {
                     // With no session token the event goes back at the head of the queue, so it is
                     // sent before anything queued after it. Clearing retry stops the drain loop
                     // from polling further events.
-                    eventQueue.addFirst(eventJson)
-                    retry = false
-                    return@launch
+                    synchronized(queueLock) {
+                        eventQueue.addFirst(eventJson)
+                        retry = false
+                    }
+                    return@withContext false
                 }
                 val response = getDataManager().sendWebEngageEvent(getDataManager().getSessionToken(), eventJson)
                 if (!response.isSuccessful) {
                     // Put the event back and stop draining; an expired session is renewed first
-                    eventQueue.addFirst(eventJson)
-                    retry = false
+                    synchronized(queueLock) {
+                        eventQueue.addFirst(eventJson)
+                        retry = false
+                    }
                     // Only a 401 starts a session renewal. Any other failed status leaves the
                     // event queued until the next trigger calls pushEvents.
-                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
-                        getSessionToken()
+                    return@withContext response.code() == HttpURLConnection.HTTP_UNAUTHORIZED
                 }
+                false
             } catch (ex: Exception) {
                 // An exception here is only logged. The polled event is not put back, so it is
                 // lost.
                 AppLogger.logError("Send WebEngage Error", ex.message)
+                false
             }
         }
     }
@@ -546,8 +562,10 @@ object WebEngageCentrailzedEvents {
             println("ClickHouse Events: $json")
 
             // Events beyond 50 pending ones are dropped
-            if (eventQueue.size < 50)
-                eventQueue.add(json)
+            synchronized(queueLock) {
+                if (eventQueue.size < 50)
+                    eventQueue.add(json)
+            }
 
             // A push is attempted even when the event was dropped for a full queue, so any backlog
             // still drains.
