@@ -70,7 +70,7 @@ class BatchList : java.io.Serializable {
     /**
      * Whether the batch can run live classes, and the text that says why not.
      */
-    class LiveCard {
+    class LiveCard : java.io.Serializable {
         @SerializedName("eligibilityText")
         var eligibilityText: String? = null
 
