@@ -1713,11 +1713,11 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
     }
 
     /**
-     * The arguments are passed on as page, sortOrder, limit, type, not in the order this method
-     * declares them, so check the interface order before changing either signature.
+     * The arguments are passed on in the order this method declares them, so check the
+     * interface order before changing either signature.
      */
     override fun getRechargeHeaderData(token: String?, page: Int?, limit: Int?, sortOrder: Int?, type: Int?): Observable<RechargeHeaderData> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getRechargeHeaderData(token, page, sortOrder, limit, type)
+        return network.baseNetworkClient.create(ApiHelper::class.java).getRechargeHeaderData(token, page, limit, sortOrder, type)
     }
 
     override fun getRecommendUsers(token: String?, page: Int, limit: Int, courseId: Int, search: String?, params: Map<String, @JvmSuppressWildcards String?>?): Observable<RecommendUserResponseModel> {
