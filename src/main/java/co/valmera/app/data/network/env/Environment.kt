@@ -61,8 +61,8 @@ class Environment @Inject constructor(private val appContext: Application) {
 
     private fun getSavedConfig(application: ValmeraApplication): BaseConfig? {
         return if (application.fileList().contains(fileName)) {
-            // Unlike the default path, this reader is not closed after reading.
-            val text = application.openFileInput(fileName).bufferedReader().readText()
+            // As on the default path, use closes this reader after reading.
+            val text = application.openFileInput(fileName).bufferedReader().use { it.readText() }
             val gson = Gson()
             // Saved text is plain JSON; it is not passed through ConfigDecoder.
             gson.fromJson(text, BaseConfig::class.java)
