@@ -1210,13 +1210,12 @@ class PreferencesHelperImpl @Inject constructor(
     }
 
     override fun getShareabilityShownDialogs(): HashSet<String> {
-        // With nothing stored, the default "" is passed to Gson. Gson returns null for empty input
-        // even though the declared return type is non-null, and Kotlin checks that null at the
-        // call site.
-        return gson.fromJson(
+        // With nothing stored, the default "" is passed to Gson. Gson returns null for empty input,
+        // so an empty set is returned in that case.
+        return gson.fromJson<HashSet<String>>(
             userPrefs.getString(PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST, ""),
             object :
-                TypeToken<HashSet<String>>() {}.type)
+                TypeToken<HashSet<String>>() {}.type) ?: HashSet()
     }
 
     override fun setShareabilityShownDialogs(dialogList: HashSet<String>?) {
