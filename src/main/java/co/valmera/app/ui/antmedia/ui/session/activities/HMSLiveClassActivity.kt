@@ -121,7 +121,7 @@ class HMSLiveClassActivity : BaseActivity() {
         }
         surveyViewModel.submitStatus.observe(this) { resource ->
             when (resource.status) {
-                ResourceStatus.SUCCESS -> finish()
+                ResourceStatus.SUCCESS -> { surveyDialog?.dismiss(); finish() }
                 // After a refused submit, back closes the survey and leaves the ended class.
                 ResourceStatus.ERROR -> { onError(resource.error?.message); surveyDialog?.setCancelable(true) }
                 else -> {}
@@ -185,6 +185,7 @@ class HMSLiveClassActivity : BaseActivity() {
             binding.tvLiveMessages.setText(R.string.live_class_on_stage)
         }
         viewModel.roomError.observe(this) { if (it.isTerminal) onError(it.localizedMessage ?: it.errorDescription) }
+        // HMSManager reports Reconnecting once the tutor's end of the room succeeded (endRoom), not on a network blip.
         viewModel.roomState.observe(this) { if (it == RtcEvent.Failed || it == RtcEvent.Disconnected || it == RtcEvent.Reconnecting) finish() }
         viewModel.removedFromRoom.observe(this) { if (!viewModel.isTutorRole()) endedForStudent() }
         val token = intent.getStringExtra("PARAM_HMS_TOKEN")
