@@ -126,7 +126,8 @@ class LiveSessionActivity : BaseActivity() {
         viewModel.roomState.observe(this) { if (it == RtcEvent.Failed || it == RtcEvent.Disconnected) finish() }
         viewModel.removedFromRoom.observe(this) { finish() }
         val token = intent.getStringExtra("PARAM_HMS_TOKEN")
-        if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else viewModel.joinRoom(this, token)
+        // After a rotation the kept view model is still in the room, so it does not join it again.
+        if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else if (viewModel.roomJoined.value == null) viewModel.joinRoom(this, token)
         if (!tutor) viewModel.fetchCourseDetails()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = if (tutor) viewModel.endClass() else viewModel.leaveRoom()
@@ -145,7 +146,7 @@ class LiveSessionActivity : BaseActivity() {
 
     override fun onDestroy() {
         // A screen that goes without its back (the system ends it) leaves the room too.
-        if (!isFinishing) viewModel.leaveRoom()
+        if (!isFinishing && !isChangingConfigurations) viewModel.leaveRoom()
         events.dispose()
         LiveChatManager2.getInstance().disconnect()
         super.onDestroy()
