@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
 
     /**
      * Asks for the permissions of the given types that are not granted yet; the answer comes back
-     * through onRequestPermissionsResult with requestCode.
+     * to onPermissionResult with requestCode (at once when all are granted).
      */
     public void askPermissions(int requestCode, PermissionType... permissionTypes) {
         java.util.ArrayList<String> missing = new java.util.ArrayList<>();
@@ -344,6 +344,7 @@ public abstract class BaseFragment extends Fragment implements BaseView2 {
             if (type != null && !hasPermission(type.getPermission())) missing.add(type.getPermission());
         }
         if (!missing.isEmpty()) requestPermissions(missing.toArray(new String[0]), requestCode);
+        else onPermissionResult(requestCode, true);
     }
 
     private PermissionUseCase pendingUseCase;
