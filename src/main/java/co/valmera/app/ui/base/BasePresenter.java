@@ -124,6 +124,10 @@ public class BasePresenter<V> implements BaseView2 {
      * out.
      */
     public void refreshAuthToken(Bundle bundle, String tag) {
+        refreshAuthToken(() -> onAuthTokenRefresh(bundle, tag));
+    }
+
+    private void refreshAuthToken(Runnable onRefreshed) {
         JsonObject body = new JsonObject();
         body.addProperty("refreshToken", dataManager.getRefreshToken());
         compositeDisposable.add(dataManager.doRefreshTokenApiCall(body)
@@ -132,7 +136,7 @@ public class BasePresenter<V> implements BaseView2 {
                 .subscribe(authTokenModel -> {
                     dataManager.setAccessToken(authTokenModel.getAuthToken().getToken());
                     dataManager.setTokenExpiryTime(authTokenModel.getAuthToken().getTokenExpiryTime());
-                    onAuthTokenRefresh(bundle, tag);
+                    onRefreshed.run();
                 }, throwable -> {
                     Log.e(TAG, "token refresh failed", throwable);
                     setUserAsLoggedOut();
@@ -247,7 +251,14 @@ public class BasePresenter<V> implements BaseView2 {
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(response -> {
-                }, throwable -> handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, null, null)));
+                }, throwable -> {
+                    RetrofitException error = throwable instanceof RetrofitException ? (RetrofitException) throwable : null;
+                    if (error == null || !error.isTokenExpired()) {
+                        showErrorOnView(error);
+                        return;
+                    }
+                    refreshAuthToken(() -> createLeadApi(instalmentId));
+                }));
     }
 
     /** The tutor whose enquiries a caretaker is looking at. */
