@@ -141,8 +141,13 @@ open class BaseView @Inject constructor(
                     tokenModel.authToken.token?.let { dataManager.accessToken = it }
                     tokenModel.authToken.tokenExpiryTime?.let { dataManager.tokenExpiryTime = it }
                     onAuthTokenRefresh(bundle, tag)
-                }, {
-                    setUserAsLoggedOut(true)
+                }, { error ->
+                    val retrofitError = error as? RetrofitException
+                    if (retrofitError?.kind == RetrofitException.Kind.NETWORK) {
+                        showError(retrofitError.errorMessage)
+                    } else {
+                        setUserAsLoggedOut(true)
+                    }
                 })
         )
     }
