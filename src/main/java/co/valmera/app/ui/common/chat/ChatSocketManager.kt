@@ -43,6 +43,7 @@ class ChatSocketManager @Inject constructor(
         val socketUrl:String by lazy{ CredentialProvider.chatSocketUrl }
     }
     private var socket: Socket? = null
+    @Volatile
     private var isConnected: Boolean = false
     private var eventBus : SocketEventRxBus? = null
     private val socketStateListener: SocketStateListener? = null
@@ -81,6 +82,7 @@ class ChatSocketManager @Inject constructor(
                 // Any earlier socket is acted on before being replaced, so a reconnect does not
                 // leave the old instance with its listeners attached.
                 socket?.off()
+                socket?.disconnect()
                 socket = IO.socket(socketUrl, it)
 
                 // Connect
