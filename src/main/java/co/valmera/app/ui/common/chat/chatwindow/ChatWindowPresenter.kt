@@ -149,7 +149,7 @@ class ChatWindowPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->
-                this.conversationId = response.conversationDetail.conversationId
+                this.conversationId = response.conversationDetail.conversationId?.takeIf { it.isNotEmpty() }
                 if (this.conversationId.isNullOrEmpty()) mvpView?.showMessages(ArrayList(), 0, AppConstants.ConversationType.ONE_2_ONE.getValue())
                 else loadMessages()
             }, {
