@@ -125,6 +125,7 @@ class SelectRecipientActivity : BaseActivity(), ChatUsersView {
 
     override fun resetFilters() {
         users.clear()
+        list.adapter?.notifyDataSetChanged()
     }
 
     override fun showToast(message: String?) {
