@@ -35,7 +35,8 @@ class SelectTagsActivity : BaseActivity(), TagSelectionView {
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectSelectTagsActivity(this)
         super.onCreate(savedInstanceState)
-        tags.addAll(intent.getParcelableArrayListExtra<NameId>("param_selectable_list").orEmpty())
+        tags.addAll((savedInstanceState?.getParcelableArrayList<NameId>("state_tags")
+            ?: intent.getParcelableArrayListExtra<NameId>("param_selectable_list")).orEmpty())
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; id = R.id.ll_tags }
         if (intent.getBooleanExtra("PARAM_SHOW_ADD_OPTION", false)) {
@@ -59,6 +60,11 @@ class SelectTagsActivity : BaseActivity(), TagSelectionView {
         setContentView(root)
         (presenter as AddTagPresenter).onAttach(this)
         showTags()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("state_tags", tags)
     }
 
     override fun onDestroy() {
