@@ -11,6 +11,8 @@ interface ConversationView : BaseView2 {
 
     fun attachView(view: PaymentsView)
 
+    fun detachView()
+
     /** The tab is shown again; there is nothing to refresh until a launched screen returns. */
     fun onResume() {}
 

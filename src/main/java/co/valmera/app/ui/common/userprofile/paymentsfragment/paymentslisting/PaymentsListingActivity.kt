@@ -58,6 +58,11 @@ class PaymentsListingActivity : BaseActivity(), PaymentsView {
         loadPayments()
     }
 
+    override fun onDestroy() {
+        presenter?.detachView()
+        super.onDestroy()
+    }
+
     override fun loadPayments() {
         presenter?.fetchPaymentData(intent.getIntExtra("param_user_id", -1), intent.getIntExtra("param_tab_category", -1))
     }
