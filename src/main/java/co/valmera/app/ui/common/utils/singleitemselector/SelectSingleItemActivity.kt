@@ -24,15 +24,18 @@ class SelectSingleItemActivity : BaseActivity() {
         setContentView(R.layout.activity_select_single_item)
         val items = intent.getParcelableArrayListExtra<Parcelable>(PARAM_SELECTABLE_LIST) ?: ArrayList()
         val selected = intent.getParcelableExtra<Parcelable>(PARAM_SELECTED_ITEM) as? Selectable
-        fragment = SelectSingleItemFragment.newInstance(items, false, true)
+        val restored = supportFragmentManager.findFragmentByTag(SelectSingleItemFragment.TAG) as? SelectSingleItemFragment
+        fragment = restored ?: SelectSingleItemFragment.newInstance(items, false, true)
         fragment.setOnReadyListener { selected?.let { fragment.selectItem(it) } }
         fragment.setOnDoneListener { onItemPicked(fragment.selectedItem) }
         // The list goes on the back stack, so backing out of it empties the stack and closes the
         // screen (see handleBackStackChanged).
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment, SelectSingleItemFragment.TAG)
-            .addToBackStack(SelectSingleItemFragment.TAG)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment, SelectSingleItemFragment.TAG)
+                .addToBackStack(SelectSingleItemFragment.TAG)
+                .commit()
+        }
         supportFragmentManager.addOnBackStackChangedListener(SelectSingleItemBackStackListener(this))
     }
 
