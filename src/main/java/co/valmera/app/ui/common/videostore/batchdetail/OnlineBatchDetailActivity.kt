@@ -69,7 +69,8 @@ class OnlineBatchDetailActivity : BaseActivity(), CourseOverviewListener, Online
         courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
         val name = intent.getStringExtra(PARAM_COURSE_NAME)
         binding.toolbar.title = name
-        overview = CourseOverviewFragment.newInstance(courseId, false, name)
+        overview = supportFragmentManager.fragments.filterIsInstance<CourseOverviewFragment>().firstOrNull()
+            ?: CourseOverviewFragment.newInstance(courseId, false, name)
         val pages = SectionPagerAdapter(supportFragmentManager)
         pages.addFragmentWithTitle(overview, getString(R.string.overview))
         binding.viewPager.adapter = pages
