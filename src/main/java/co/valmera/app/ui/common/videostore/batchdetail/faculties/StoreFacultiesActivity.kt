@@ -85,6 +85,7 @@ class StoreFacultiesActivity : BaseActivity(), ContactsFragment.ContactSelection
                 text = faculty.name
                 isChecked = faculty.active == 1
                 setOnCheckedChangeListener { _, checked ->
+                    faculty.active = if (checked) 1 else 0
                     viewModel.updateFacultyStatus(courseId, arrayListOf(UpdateFacultyModel(faculty.id, if (checked) 1 else 0)))
                 }
             }
