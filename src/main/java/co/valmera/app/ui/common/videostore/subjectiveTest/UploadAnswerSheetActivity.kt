@@ -85,6 +85,7 @@ class UploadAnswerSheetActivity : BaseActivity() {
             contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         }
     } catch (e: Exception) {
+        onError(e.message)
         null
     }
 
