@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import app.raldanex.RaldaNexViewModel
 import app.raldanex.RaldaNexViewModelFactory
@@ -45,6 +46,7 @@ class ZoomWebViewActivity : BaseActivity() {
         }
         viewModel.errorMessage.observe(this) { onError(it) }
         binding.webZoom.settings.javaScriptEnabled = true
+        binding.webZoom.webViewClient = WebViewClient()
         intent.getStringExtra("PARAM_URL")?.let { binding.webZoom.loadUrl(it) }
         binding.fabPasteZoomUrl.setOnClickListener {
             val clip = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
