@@ -16,6 +16,7 @@ import schedulers.SchedulerProvider
  */
 interface LinkStudentView : BaseView2 {
     fun onAttach(view: SearchStudentActivity)
+    fun detachView()
     fun searchStudent(query: String)
     fun linkStudent(student: StudentBaseModel)
 }

@@ -61,6 +61,11 @@ class SearchStudentActivity : BaseActivity() {
         presenter.onAttach(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     fun showStudents(found: List<StudentBaseModel>) {
         students.clear()
         students.addAll(found)
