@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import app.attendance.BatchAttendanceFragment
 import app.batch.detail2.BatchDetailViewModel
 import app.homework.HomeworkFragment
@@ -62,6 +63,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
     private var batchId = -1
     private var batch: BatchList? = null
     private val tabs = ArrayList<BatchTabsModel>()
+    private var homeworkCanAdd = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectBatchDetailsActivity(this)
@@ -78,6 +80,11 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         binding.fabBatchDetails.setOnClickListener { homeworkTab()?.showAddAssignmentDialog() }
         binding.viewPagerBatchDetails.adapter = TabsAdapter()
         binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
+        binding.viewPagerBatchDetails.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                can(homeworkCanAdd)
+            }
+        })
 
         viewModel = ViewModelProvider(this, vmFactory).get(BatchDetailViewModel::class.java)
         viewModel.getBatchDetailLiveData().observe(this) {
@@ -127,6 +134,7 @@ class BatchDetailsActivity : BaseActivity(), HomeworkFragment.HomeworkListener, 
         supportFragmentManager.fragments.filterIsInstance<HomeworkFragment>().firstOrNull()
 
     override fun can(can: Boolean) {
+        homeworkCanAdd = can
         binding.fabBatchDetails.visibility = if (can && isTabSelected) View.VISIBLE else View.GONE
     }
 
