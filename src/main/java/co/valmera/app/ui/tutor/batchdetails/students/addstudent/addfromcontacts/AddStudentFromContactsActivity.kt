@@ -29,6 +29,8 @@ class AddStudentFromContactsActivity : BaseActivity(), ContactsFragment.ContactS
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        (lastCustomNonConfigurationInstance as? ArrayList<ContactModel>)?.let { pickedContacts = it }
         viewModel.courseId = intent.getStringExtra("PARAM_BATCH_CODE")
         viewModel.countryCode = viewModel.getDataManager().cachedOrgSettings?.data?.countryCode
         viewModel.status.observe(this) {
@@ -59,6 +61,9 @@ class AddStudentFromContactsActivity : BaseActivity(), ContactsFragment.ContactS
     }
 
     private var pickedContacts = ArrayList<ContactModel>()
+
+    @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = pickedContacts
 
     override fun onContactsSelected(arrayList: ArrayList<ContactModel>) {
         pickedContacts = arrayList
