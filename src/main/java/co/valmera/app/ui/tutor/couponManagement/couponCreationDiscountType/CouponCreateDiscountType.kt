@@ -46,6 +46,8 @@ class CouponCreateDiscountType : BaseActivity(), CouponView {
             pick { date, hour, minute ->
                 if (presenter.isBeforeNow(date, hour, minute)) {
                     error(binding.startDateTimeErrorText, R.string.event_time_after_current_time)
+                } else if (end?.let { !it.after((date.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }) } == true) {
+                    error(binding.startDateTimeErrorText, R.string.end_time_should_after_start_time)
                 } else {
                     start = show(binding.startDateTimeEdit, binding.startDateTimeErrorText, date, hour, minute)
                 }
