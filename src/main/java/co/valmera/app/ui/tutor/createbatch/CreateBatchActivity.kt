@@ -30,6 +30,11 @@ class CreateBatchActivity : BaseActivity(), CreateBatchView {
         }
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     fun addBatch(batchCode: String, body: JsonObject) = presenter.addBatch(batchCode, body)
 
     override fun onBatchAdded() {

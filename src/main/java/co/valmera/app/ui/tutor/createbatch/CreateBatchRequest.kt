@@ -15,6 +15,7 @@ import schedulers.SchedulerProvider
  */
 interface CreateBatchPresenter : BaseView2 {
     fun attachView(view: CreateBatchView)
+    fun detachView()
     fun addBatch(batchCode: String, body: JsonObject)
 }
 
