@@ -59,6 +59,11 @@ class EnquiryHistoryActivity : BaseActivity(), EnquiryHistoryView {
         presenter.loadEnquiryHistory(enquiryId, caretakerTutorId)
     }
 
+    override fun onDestroy() {
+        (presenter as EnquiryHistoryPresenter).onDetach()
+        super.onDestroy()
+    }
+
     override fun showProgress() = showLoading()
 
     override fun hideProgress() {
