@@ -44,6 +44,11 @@ class EditEnquiryActivity : BaseActivity(), EnquiryEditView {
         }
     }
 
+    override fun onDestroy() {
+        (presenter as EnquiryEditPresenter).onDetach()
+        super.onDestroy()
+    }
+
     override fun showToast(resId: Int) = showMessage(resId)
 
     override fun onEnquiryEdited(enquiry: Enquiry) {
