@@ -159,11 +159,12 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
 
         if (t.getIsActive() == AppConstants.YesNo.YES.getValue()) {
             try {
-                // If the date fails to parse, the stack trace is printed and the due text is not
-                // set for this row.
+                // If the date fails to parse, the stack trace is printed and the due text is
+                // cleared for this row.
                 holder.binding.dueText.setText(DateUtils.getRelativeTimeSpanString(dateFormat.parse(t.getDueDate()).getTime(), currentTimeMillis, DateUtils.DAY_IN_MILLIS));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.binding.dueText.setText("");
             }
         } else {
             holder.binding.dueText.setText(AppConstants.FeeStatus.INACTIVE.getName().concat(context.getString(R.string.Instalment)));
@@ -203,10 +204,12 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter {
 
         public void toggleSelection() {
             // With nothing selected, the tap goes straight to the listener using the adapter
-            // position, without checking for -1.
+            // position, ignored when it is -1.
             if (selectedTransactions.size() == 0) {
+                int clickedPosition = getBindingAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) return;
                 if (listener != null) {
-                    listener.onTransactionClicked(transactions.get(getBindingAdapterPosition()));
+                    listener.onTransactionClicked(transactions.get(clickedPosition));
                 }
             } else {
                 int position = getBindingAdapterPosition();
