@@ -53,21 +53,28 @@ open class FeeTransactionsPresenter(
     private var offset = 0
     private var loading = false
     private var moreItems = true
+    private var generation = 0
 
     override fun loadTransactions(reset: Boolean, search: String?, batchIds: String?) {
-        if (reset) offset = 0
+        if (reset) {
+            offset = 0
+            generation++
+        }
+        val requestGeneration = generation
         loading = true
         val tutorId = dataManager.caretakerTutorId.takeIf { it != -1 }
         compositeDisposable.add(dataManager.getFeeTransactions(dataManager.accessToken, search, type, PAGE_SIZE, offset, null, null, tutorId, batchIds)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
+                if (requestGeneration != generation) return@subscribe
                 loading = false
                 val transactions = it.data ?: arrayListOf()
                 offset += transactions.size
                 moreItems = transactions.size == PAGE_SIZE
                 if (isViewAttached) view.showTransactions(transactions, reset)
             }) {
+                if (requestGeneration != generation) return@subscribe
                 loading = false
                 handleError(it as? RetrofitException, Bundle().apply {
                     putBoolean("PARAM_RESET", reset)
