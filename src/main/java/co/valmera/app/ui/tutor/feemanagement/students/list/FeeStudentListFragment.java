@@ -140,6 +140,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
             @Override
             public boolean onQueryTextChange(final String newText) {
                 if (TextUtils.isEmpty(newText)) {
+                    searchTimer.cancel();
                     // A zero width means the search view is collapsed, so an empty query there
                     // does not trigger a reload; clearing text in an open view resets the search
                     // and reloads from the first page.
@@ -182,6 +183,9 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
 
         listener = null;
 
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
@@ -203,8 +207,8 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
 
     @Override
     public void onRefresh() {
-        // Resets paging and reloads students, then reloads batches; showBatches appends, so batch
-        // entries accumulate across refreshes.
+        // Resets paging and reloads students, then reloads batches; showBatches replaces the
+        // batch entries with the fetched ones.
         fetchStudents(true);
         requestStudents();
         setDataLoaded(true);
@@ -287,6 +291,7 @@ public class FeeStudentListFragment extends BaseFragment implements ViewContract
             return;
         }
 
+        batches.clear();
         if (batchList.getTotalBatches().getBatchesList() != null && batchList.getTotalBatches().getBatchesList().size() > 0) {
             batches.addAll(batchList.getTotalBatches().getBatchesList());
         }
