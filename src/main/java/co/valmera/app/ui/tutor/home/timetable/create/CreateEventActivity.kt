@@ -31,6 +31,7 @@ class CreateEventActivity : BaseActivity(), EventView {
     lateinit var binding: CreateEventBinding
     var batches = ArrayList<BatchBaseModel>()
     var dateTime: Calendar? = null
+    private var pendingDate: Calendar? = null
     private var isUpdating = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +70,7 @@ class CreateEventActivity : BaseActivity(), EventView {
     private fun pickDate() {
         val picker = DatePickerDialogFragment()
         picker.setListener { year, month, day ->
-            dateTime = Calendar.getInstance().apply { set(year, month, day) }
+            pendingDate = Calendar.getInstance().apply { set(year, month, day) }
             pickTime()
         }
         picker.show(supportFragmentManager, DatePickerDialogFragment.TAG)
@@ -82,7 +83,7 @@ class CreateEventActivity : BaseActivity(), EventView {
     }
 
     fun onTimeSet(hour: Int, minute: Int) {
-        val day = dateTime ?: return
+        val day = pendingDate ?: dateTime ?: return
         if (presenter.isDateInPast(day, hour, minute)) {
             showMessage(R.string.event_time_after_current_time)
             pickTime()
@@ -91,6 +92,7 @@ class CreateEventActivity : BaseActivity(), EventView {
         day.set(Calendar.HOUR_OF_DAY, hour)
         day.set(Calendar.MINUTE, minute)
         day.set(Calendar.SECOND, 0)
+        dateTime = day
         binding.selectTimeText.text = DateUtils.format(day.time, DateUtils.DATE_FORMAT) + " " + DateUtils.format(day.time, DateUtils.TIME_FORMAT)
     }
 
