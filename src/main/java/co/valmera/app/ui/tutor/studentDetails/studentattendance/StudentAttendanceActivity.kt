@@ -16,7 +16,7 @@ class StudentAttendanceActivity : BaseActivity(), StudentAttendanceFragment.Atte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = android.R.id.widget_frame }
         setContentView(container)
         if (savedInstanceState == null) {
             val student = intent.getParcelableExtra<StudentBaseModel>("PARAM_STUDENT") ?: StudentBaseModel()
