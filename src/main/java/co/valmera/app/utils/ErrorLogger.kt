@@ -117,7 +117,7 @@ object ErrorLogger {
      */
     @JvmStatic
     fun parseDuration(duration: String?): Long {
-        val parts = duration!!.trim().split(":")
+        val parts = duration.orEmpty().trim().split(":")
         var seconds = 0L
         parts.forEach { seconds = seconds * 60 + it.toLong() }
         return seconds * 1000
