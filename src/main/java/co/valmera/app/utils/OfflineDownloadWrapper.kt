@@ -210,8 +210,9 @@ object OfflineDownloadWrapper {
                 call: Call<OfflineActivityResponse>,
                 response: Response<OfflineActivityResponse>
             ) {
-                // Here the counters are reset on every response, whatever its status code. The
+                // Here the counters are reset only on a 200 response. The
                 // response body is ignored.
+                if (response.code() != 200) return
                 CoroutineScope(Dispatchers.IO).launch {
                     contentItemList.forEach { item ->
                         // Only items with offline views or watch time need their counters reset
