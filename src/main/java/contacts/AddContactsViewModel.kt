@@ -91,6 +91,7 @@ class AddContactsViewModel @Inject constructor(
                     // step.
                     val bundle = Bundle().apply {
                         putParcelableArrayList("param_contact", contacts)
+                        putInt("param_add_from_contact", addFromContact)
                     }
                     handleError(throwable as? RetrofitException, bundle, "Add_Students_Contacts_API")
                 })
@@ -152,6 +153,7 @@ class AddContactsViewModel @Inject constructor(
                     statusLiveData.value = Resource.error(Exception("Error Occurred"))
                     val bundle = Bundle().apply {
                         putParcelableArrayList("param_contact", contacts)
+                        putInt("param_add_from_contacts", addFromContacts)
                     }
                     handleError(
                         throwable as? RetrofitException,
@@ -358,7 +360,7 @@ class AddContactsViewModel @Inject constructor(
                     handleError(
                         throwable as? RetrofitException,
                         bundle,
-                        "Add_Students_Contacts_API"
+                        "Update_Parent_As_Student_API"
                     )
                 })
         )
@@ -375,14 +377,21 @@ class AddContactsViewModel @Inject constructor(
                 "Add_Students_Contacts_API" -> {
                     val students = bundle?.getParcelableArrayList<ContactModel>("param_contact")
                     students?.let {
-                        addStudentsContacts(it)
+                        addStudentsContacts(it, bundle?.getInt("param_add_from_contact") ?: 0)
+                    }
+                }
+
+                "Update_Parent_As_Student_API" -> {
+                    val students = bundle?.getParcelableArrayList<ContactModel>("param_contact")
+                    students?.let {
+                        updateParentAsStudent(it)
                     }
                 }
 
                 "ADD_FACULTY_BATCH_CONTACTS_API" -> {
                     val faculty = bundle?.getParcelableArrayList<ContactModel>("param_contact")
                     faculty?.let {
-                        addFacultyBatchContacts(it)
+                        addFacultyBatchContacts(it, bundle?.getInt("param_add_from_contacts") ?: 0)
                     }
                 }
 
