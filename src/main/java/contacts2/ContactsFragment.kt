@@ -124,9 +124,9 @@ class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallback
         if (hasPermission(Manifest.permission.READ_CONTACTS)) {
             setPermissionViewVisible(true)
             setLoaderVisible(false)
-            // The loader is keyed to the activity here but to the fragment in onPermissionResult,
-            // so the two paths use different LoaderManagers under the same id 1.
-            LoaderManager.getInstance(requireActivity()).initLoader(1, null, this)
+            // The loader is keyed to the fragment here as in onPermissionResult, so both paths use
+            // the same LoaderManager under id 1.
+            LoaderManager.getInstance(this).initLoader(1, null, this)
         } else {
             val permissionEnums = presenter.getPermissionEnums(Manifest.permission.READ_CONTACTS)
             askPermissions(1, *permissionEnums)
@@ -243,11 +243,12 @@ class ContactsFragment : BaseFragment(), BaseView2, LoaderManager.LoaderCallback
     }
 
     fun onCursorLoaded(loader: Loader<Cursor>, cursor: Cursor) {
-        // Cursor rows are read on the IO dispatcher; the view is only touched again after
-        // switching back to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
-            // From the first row: the activity's loader hands a later picker the cursor already read.
+        // Cursor rows are read on the main thread, where the loader also closes its cursors, so
+        // one load is read before the next begins.
+        lifecycleScope.launch {
+            // From the first row: the loader may hand back a cursor already read.
             cursor.moveToPosition(-1)
+            contactsMap.clear()
             while (cursor.moveToNext()) {
                 try {
                     val model = ContactModel()
