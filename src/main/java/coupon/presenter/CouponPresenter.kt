@@ -32,7 +32,7 @@ class CouponPresenter @Inject constructor(
                         (view as CouponDetailsView).showError(message)
                     else
                         (view as CouponDetailsView).onCouponDetailsFetched(it)
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
 
     }
@@ -51,7 +51,7 @@ class CouponPresenter @Inject constructor(
                         (view as CouponDetailsView).showError(message)
                     else
                         (view as CouponDetailsView).onCouponFieldEdited(it,0)
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
     }
 
@@ -71,7 +71,7 @@ class CouponPresenter @Inject constructor(
                     else
                         (view as CouponDetailsView).onCouponFieldEdited(it,2)
 
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
     }
 
@@ -90,7 +90,7 @@ class CouponPresenter @Inject constructor(
                     else
                         (view as CouponDetailsView).onCouponFieldEdited(it,1)
 
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
     }
 
@@ -111,7 +111,7 @@ class CouponPresenter @Inject constructor(
                         (view as CouponDetailsView).showError(message)
                     else
                         (view as CouponDetailsView).onCouponUpdated(it,true,false)
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
     }
 
@@ -129,7 +129,7 @@ class CouponPresenter @Inject constructor(
                         (view as CouponDetailsView).showError(message)
                    else
                         (view as CouponDetailsView).onCouponUpdated(it, false,isActive)
-                }, { }
+                }, { if (view != null) (view as CouponDetailsView).showError(it.message ?: it.toString()) }
                 ))
     }
 
@@ -236,6 +236,7 @@ data = data.mutationWithAuth.update.coupon ? data.mutationWithAuth.update.coupon
     var couponDetailsQuery: String = """query (${'$'}token: String!,${'$'}code : String) {
   withAuth(token: ${'$'}token) {
     user{
+      id
       language
       region
       coupon(code:${'$'}code){
