@@ -42,7 +42,7 @@ class CouponPresenter @Inject constructor(
         subscribeOn(getSchedulerProvider().io()).
         observeOn(getSchedulerProvider().ui()).
         subscribe({ model: CouponBaseModel? ->
-            model?.errors?.get(0)?.message?.let {
+            model?.errors?.firstOrNull()?.message?.let {
                 getView()?.showError(it)    //sending message that are received from callback on coupon verification
             } ?: kotlin.run {
                 // This runs when there is no first error message. A model is shown as a coupon,
