@@ -88,6 +88,7 @@ class CouponCoursesPresenter @Inject constructor(dataManager: DataManager, sched
                             return@subscribe
 
                         getView()?.hideLoading()
+                        setLoading(false)
 
                         // Only the first error is shown, and the rest of the handling is skipped.
                         // If that error has no message, handling continues as if there were no
@@ -113,9 +114,13 @@ class CouponCoursesPresenter @Inject constructor(dataManager: DataManager, sched
                         // rows.
                         getView()?.onCoursesFetched(reset, it)
                     }, {
+                        setLoading(false)
                         if (!isViewAttached())
                             return@subscribe
                         getView()?.hideLoading()
+                        it?.message?.let { errorMsg ->
+                            getView()?.showError(errorMsg)
+                        }
                     }))
         }
     private
