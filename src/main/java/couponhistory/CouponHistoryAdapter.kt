@@ -71,8 +71,8 @@ class CouponHistoryAdapter(val context: Context) : RecyclerView.Adapter<CouponHi
             title.text = userHistory.title.toString()
             textDisplay.text = userHistory.text.toString()
 
-            // When color is null or empty, the circle colour and the date text are not set at all
-            // for this row.
+            // When color is null or empty, the row shows no circle colour and no date, as a new
+            // row does.
             if (!userHistory.color.isNullOrEmpty()) {
                 ViewUtils.setDrawableColor(bg, view, userHistory.color, "#009AE0")
                 val updatedAtDate: String? = userHistory.updatedAt
@@ -88,6 +88,9 @@ class CouponHistoryAdapter(val context: Context) : RecyclerView.Adapter<CouponHi
                     DateUtils2.formatDate(updatedAtDate.toLong())
                 }
                 updatedAt.text = date ?: ""
+            } else {
+                view.background = null
+                updatedAt.text = ""
             }
         }
     }
