@@ -50,10 +50,10 @@ class CouponHistoryPresenter @Inject constructor(dataManager: DataManager, sched
                 .subscribeOn(schedulerProvider.ioThread())
                 .observeOn(schedulerProvider.uiThread())
 
-        // Request failures are dropped silently by the empty error handler.
+        // Request failures are reported to the view as an error.
         compositeDisposable.add(observable.subscribe({
             this.onHistoryFetched(it)
-        }, { }))
+        }, { getView()?.showError(it.message ?: it.toString()) }))
     }
 
 }
