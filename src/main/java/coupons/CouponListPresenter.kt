@@ -71,10 +71,12 @@ class CouponListPresenter @Inject constructor(
                             }
                         },
                         { throwable: Throwable ->
+                            setLoading(false)
                             if (!isViewAttached) return@subscribe
-                             // On failure the spinner is hidden but the loading flag is not
-                             // cleared and no error is shown.
+                             // On failure the spinner is hidden, the loading flag is cleared and
+                             // the error is shown.
                              mvpView?.hideLoading()
+                             handleError(throwable as? RetrofitException, null, null)
                          }
                     ))
             }
@@ -100,7 +102,7 @@ class CouponListPresenter @Inject constructor(
                             // double-bang throws if the view is detached by then.
                             mvpView!!.onCouponEdited(response, true, false)
                         }
-                    }, { }
+                    }, { handleError(it as? RetrofitException, null, null) }
                 )
         )
     }
