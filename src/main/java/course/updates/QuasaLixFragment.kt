@@ -283,7 +283,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     }
 
     private fun observeViewModel() {
-        viewModel.quasaLixLiveData.observe(this) { resource ->
+        viewModel.quasaLixLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.ERROR -> hideLoading()
@@ -298,7 +298,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 else -> {}
             }
         }
-        viewModel.acceptUpdatesLiveData.observe(this) { resource ->
+        viewModel.acceptUpdatesLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.ERROR -> hideLoading()
@@ -313,7 +313,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 else -> {}
             }
         }
-        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
+        viewModel.base.uiEvents.observe(viewLifecycleOwner) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
     }
 
     fun refreshContent() {
@@ -355,11 +355,10 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 lastModified, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.OUTPUT_DATE_FORMAT
             )
         }
-        // When metadata or resources are missing, %d receives null and the label shows "null" in
-        // place of a count.
-        binding.tvNumVideos.text = String.format("%d\nVideo(s)", data.metaData?.resources?.videos)
-        binding.tvNumFiles.text = String.format("%d\nFile(s)", data.metaData?.resources?.files)
-        binding.tvNumTests.text = String.format("%d\nTest(s)", data.metaData?.resources?.tests)
+        // When metadata or resources are missing, the label shows a count of 0.
+        binding.tvNumVideos.text = String.format("%d\nVideo(s)", data.metaData?.resources?.videos ?: 0)
+        binding.tvNumFiles.text = String.format("%d\nFile(s)", data.metaData?.resources?.files ?: 0)
+        binding.tvNumTests.text = String.format("%d\nTest(s)", data.metaData?.resources?.tests ?: 0)
 
         adapter?.updateList(data.contentUpdates)
     }
