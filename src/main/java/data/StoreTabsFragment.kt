@@ -32,6 +32,8 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
 
     private var selectedTabId: String? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     @Inject
     lateinit var presenter: StoreTabsPresenter
 
@@ -255,12 +257,12 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
         pagerAdapter = SectionPagerAdapter(childFragmentManager)
         // Tab to preselect, matched against each tab's tabCategory; null selects none.
         selectedTabId = arguments?.getString("PARAM_TAB_ID")
-        tabs?.forEach {
+        tabs?.forEachIndexed { index, it ->
             // Reuse a fragment the fragment manager has already restored for this tab
             var fragment = SectionPagerAdapter.findFragment(
                 childFragmentManager,
                 binding.videoPager.id,
-                pagerAdapter!!.indexOfTitle(it.tabName)
+                index
             ) as CourseListFragment?
             if (fragment == null) {
                 fragment = CourseListFragment.newInstance(it)
@@ -272,7 +274,8 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
         // tabs the limit is 5.
         binding.videoPager.offscreenPageLimit = pagerAdapter!!.count
         binding.tabLayout.setupWithViewPager(binding.videoPager)
-        binding.videoPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.videoPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(
@@ -293,7 +296,8 @@ class StoreTabsFragment : BaseFragment(), StoreTabsView {
                 }
             }
 
-        })
+        }
+        binding.videoPager.addOnPageChangeListener(pageChangeListener!!)
         // The search listeners are set up only once tabs exist, since a search targets the current
         // tab page.
         setupSearch()
