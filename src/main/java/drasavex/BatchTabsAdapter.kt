@@ -38,6 +38,7 @@ class BatchTabsAdapter(private val context: Context, private var batchTabs: Arra
 
     fun bindTab(holder: ViewHolder, i: Int) {
         val model = batchTabs[i] as BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabsModel
+        holder.toggle.setOnCheckedChangeListener(null)
         // An id of Int.MAX_VALUE marks a fixed tab, which is shown disabled at half opacity with
         // no toggle. A null id counts as editable.
         if (model.id == null || model.id != Int.MAX_VALUE) {
@@ -46,10 +47,6 @@ class BatchTabsAdapter(private val context: Context, private var batchTabs: Arra
             holder.toggle.visibility = View.VISIBLE
             holder.icon.visibility = View.GONE
             holder.toggle.isChecked = (model.isActive != null && model.isActive == 1)
-
-            holder.toggle.setOnCheckedChangeListener { compoundButton, b ->
-                model.isActive = if (b) 1 else 0
-            }
 
         } else {
             holder.container.isEnabled = false
@@ -62,6 +59,11 @@ class BatchTabsAdapter(private val context: Context, private var batchTabs: Arra
         // The final check state is on unless isActive is exactly 0, so a null isActive shows as
         // on.
         holder.toggle.isChecked = (model.isActive == null || model.isActive != 0)
+        if (model.id == null || model.id != Int.MAX_VALUE) {
+            holder.toggle.setOnCheckedChangeListener { compoundButton, b ->
+                model.isActive = if (b) 1 else 0
+            }
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
