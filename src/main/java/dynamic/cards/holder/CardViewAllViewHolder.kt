@@ -29,6 +29,8 @@ class CardViewAllViewHolder(
 
     private var lineView: View? = itemView.findViewById(R.id.vw_line)
     private var footerTextView: TextView? = itemView.findViewById(R.id.tv_footer)
+    private val defaultFooterTextColors = footerTextView?.textColors
+    private val defaultFooterBackground = footerTextView?.background
 
     init {
         recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
@@ -48,11 +50,13 @@ class CardViewAllViewHolder(
             }
 
             footerTextView?.let {
-                // Colour and background are applied only when present, so a recycled view can keep
-                // the styling of an earlier bind.
+                // Colour and background are applied only when present; otherwise the layout's
+                // default styling is restored.
                 if (footerViewAll?.color.isNotEmpty()) {
                     val fallBackColor = ViewUtils.getColor(context, R.color.colorPrimary)
                     ViewUtils.setTextColor(it, footerViewAll?.color, fallBackColor)
+                } else if (defaultFooterTextColors != null) {
+                    it.setTextColor(defaultFooterTextColors)
                 }
                 if (footerViewAll?.bgColor.isNotEmpty()) {
                     val drawable = ErrorLogger.getDrawable(
@@ -61,6 +65,8 @@ class CardViewAllViewHolder(
                     )
                     val fallBackColor = ViewUtils.getColor(context, R.color.colorPrimary)
                     ViewUtils.setDrawableBackground(drawable, it, footerViewAll?.bgColor, fallBackColor)
+                } else {
+                    it.background = defaultFooterBackground
                 }
             }
         } else {
