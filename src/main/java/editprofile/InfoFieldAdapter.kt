@@ -70,6 +70,7 @@ class InfoFieldAdapter(
             holder.valueEditText()
                 .setBackgroundResource(R.drawable.shape_rectangle_disabled)
         } else {
+            holder.dateEditText().isEnabled = true
             holder.valueEditText().setBackgroundResource(R.drawable.shape_rectangle_gray_outline_r2)
         }
         // Padding is applied after the background, because setting a background drawable can
@@ -131,7 +132,7 @@ class InfoFieldAdapter(
             }
             FieldType.EMAIL.value -> {
                 holder.valueEditText().inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 if (model.placeHolder.isNotEmpty())
                     holder.valueEditText().hint = model.placeHolder
             }
