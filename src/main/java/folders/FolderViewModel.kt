@@ -396,10 +396,17 @@ class FolderViewModel @Inject constructor(
                 .subscribe({ tagsListModel: TagsListModel ->
                     _tagsResult.value = Resource.success(tagsListModel.tagsList.list)
                 }, { throwable ->
+                    val bundle = Bundle().apply {
+                        putInt("PARAM_FOLDER_ID", folderId)
+                        putInt("PARAM_BATCH_ID", batchId)
+                        putString("PARAM_BATCH_CODE", batchCode)
+                        putString("PARAM_FOLDER_NAME", folderName)
+                        putParcelableArrayList("PARAM_FOLDER_TAGS", selectedTags)
+                    }
                     if (throwable is RetrofitException) {
-                        // No bundle is passed, so when this request is repeated,
-                        // onAuthTokenRefresh resets the restored fields to their unset values.
-                        handleError(throwable, null, "Get_Tags_API")
+                        // The current state is passed in the bundle, so onAuthTokenRefresh
+                        // restores it when this request is repeated.
+                        handleError(throwable, bundle, "Get_Tags_API")
                     }
                     _tagsResult.value = Resource.error(Error((throwable as? RetrofitException)?.errorMessage))
                 })
@@ -429,12 +436,13 @@ class FolderViewModel @Inject constructor(
     // Restores the request state saved in the bundle and repeats the named request
     override fun onAuthTokenRefresh(bundle: Bundle?, requestName: String?) {
         // When the bundle is null, every field falls back to its unset value. When the bundle
-        // exists but lacks an int key, getInt returns 0, not -1, so a value of -1 here only means
-        // the bundle itself was null.
-        folderId = bundle?.getInt("PARAM_FOLDER_ID") ?: -1
+        // exists but lacks the folder id key, getInt returns 0, not -1; a missing batch id
+        // falls back to -1. Add requests keep the parent id under the folder key, so folderId
+        // is not restored for them.
+        if (requestName?.startsWith("API_ADD_") != true) folderId = bundle?.getInt("PARAM_FOLDER_ID") ?: -1
         folderName = bundle?.getString("PARAM_FOLDER_NAME")
         selectedTags = bundle?.getParcelableArrayList("PARAM_FOLDER_TAGS") ?: arrayListOf()
-        batchId = bundle?.getInt("PARAM_BATCH_ID") ?: -1
+        batchId = bundle?.getInt("PARAM_BATCH_ID", -1) ?: -1
         batchCode = bundle?.getString("PARAM_BATCH_CODE")
         // Each name matches a request tag passed to handleError by one of the calls below. The
         // edit calls are repeated with isEdit true, so their tag lists come from the restored
@@ -444,7 +452,7 @@ class FolderViewModel @Inject constructor(
             "API_EDIT_FREE_VIDEOS_FOLDER" -> editFreeVideosFolder(true)
             "API_ADD_FREE_STUDY_FOLDER" -> addStudyFolder()
             "API_EDIT_FOLDER" -> editFolder(true)
-            "API_EDIT_FREE_TEST_FOLDER" -> editFreeTestFolder(false)
+            "API_EDIT_FREE_TEST_FOLDER" -> editFreeTestFolder(true)
             "API_ADD_BATCH_VIDEOS_FOLDER" -> addBatchVideosFolder()
             "API_ADD_FREE_VIDEOS_FOLDER" -> addFreeVideosFolder()
             "Get_Tags_API" -> fetchTags()
