@@ -39,7 +39,7 @@ class StatsAndRoomRulesTest {
         assertTrue(sampler.shouldSample(15_000.0))
 
         val sample = sampler.getCollectedSamples().audioSamples.single() as AudioSamplesPublish
-        assertEquals(AudioSamplesPublish(15_000, 100, 42f, 7, 2000, 300), sample)
+        assertEquals(AudioSamplesPublish(15_000, 100, 42f, 7, 2450, 300), sample)
         // the window was cleared: the next call only reopens it
         assertTrue(sampler.avgBitrateBps.isEmpty())
         assertFalse(sampler.shouldSample(40_000.0))

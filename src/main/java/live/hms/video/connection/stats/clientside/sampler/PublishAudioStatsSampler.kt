@@ -52,9 +52,8 @@ class PublishAudioStatsSampler(
             avgAvailableOutgoingBitrateBps.add(availableOutgoingBitrate.toLong())
         }
 
-        // The bitrate is truncated to a whole number before scaling, so 1.9 becomes 1000, not
-        // 1900.
-        avgBitrateBps.add((bitrate.toLong() * 1000))
+        // The bitrate is scaled before it is truncated to a whole number, so 1.9 becomes 1900.
+        avgBitrateBps.add((bitrate * 1000).toLong())
     }
 
     fun clearCurrentSampledStats() {
