@@ -76,12 +76,12 @@ class PublishVideoStatsSampler(
         val isSizeChanged = lastKnownWidth != null && lastKnownHeight != null && lastKnownWidth != width &&
                 lastKnownHeight != height
         if (isSizeChanged) {
-            lastKnownWidth = width
-            lastKnownHeight = height
             // The pending window is flushed before this reading's stats are added, so the flushed
-            // sample carries the new size and this reading's bitrate, fps and quality reasons are
+            // sample carries the previous size and this reading's bitrate, fps and quality reasons are
             // not recorded.
             shouldSample(timestamp, true)
+            lastKnownWidth = width
+            lastKnownHeight = height
         } else {
             lastKnownWidth = width
             lastKnownHeight = height
@@ -92,8 +92,8 @@ class PublishVideoStatsSampler(
 
             this.qualityReasons = qualityReasons
             this.fps.add(fps)
-            // The bitrate is truncated to a whole number before scaling, so 2.5 becomes 2000.
-            avgBitrateBps.add((bitrate.toLong() * 1000))
+            // The bitrate is scaled before truncation to a whole number, so 2.5 becomes 2500.
+            avgBitrateBps.add((bitrate * 1000).toLong())
         }
         // Packets sent and send delay are cumulative, so they are stored on every call, including
         // a size change.
