@@ -25,6 +25,8 @@ class SubscribeAudioStatsSampler(sampleDuration: Double, val trackId: String, va
 
     var lastSample: AudioSamplesSubscribe? = null
 
+    private var lastCumulativeSample: AudioSamplesSubscribe? = null
+
     val audioLevelList = mutableListOf<Int>()
     val jitterBufferDelayAverage = mutableListOf<Double>()
 
@@ -118,16 +120,26 @@ class SubscribeAudioStatsSampler(sampleDuration: Double, val trackId: String, va
                 AudioSamplesSubscribe(
                     timestamp = now.toLong(),
                     audio_level = if (audioLevelList.isEmpty()) 0L else audioLevelList.sum().toLong(),
-                    audio_concealed_samples = (audioConcealedSamples - (lastSample?.audio_concealed_samples ?: 0)),
-                    audio_total_samples_received = (audioTotalSampleReceived - (lastSample?.audio_total_samples_received ?: 0)),
-                    audio_concealment_events = (audioConcealmentEvents - (lastSample?.audio_concealment_events ?: 0)),
-                    fec_packets_discarded = (fecPacketDiscarded - (lastSample?.fec_packets_discarded ?: 0)),
-                    fec_packets_received = (fecPacketReceived - (lastSample?.fec_packets_received ?: 0)),
-                    total_samples_duration = (totalSampleDuration - (lastSample?.total_samples_duration ?: 0F)),
-                    total_packets_received = (totalPacketReceived - (lastSample?.total_packets_received ?: 0)),
-                    total_packets_lost = (totalPacketLost - (lastSample?.total_packets_lost ?: 0)),
+                    audio_concealed_samples = (audioConcealedSamples - (lastCumulativeSample?.audio_concealed_samples ?: 0)),
+                    audio_total_samples_received = (audioTotalSampleReceived - (lastCumulativeSample?.audio_total_samples_received ?: 0)),
+                    audio_concealment_events = (audioConcealmentEvents - (lastCumulativeSample?.audio_concealment_events ?: 0)),
+                    fec_packets_discarded = (fecPacketDiscarded - (lastCumulativeSample?.fec_packets_discarded ?: 0)),
+                    fec_packets_received = (fecPacketReceived - (lastCumulativeSample?.fec_packets_received ?: 0)),
+                    total_samples_duration = (totalSampleDuration - (lastCumulativeSample?.total_samples_duration ?: 0F)),
+                    total_packets_received = (totalPacketReceived - (lastCumulativeSample?.total_packets_received ?: 0)),
+                    total_packets_lost = (totalPacketLost - (lastCumulativeSample?.total_packets_lost ?: 0)),
                     jitter_buffer_delay = if (jitterBufferDelayAverage.isEmpty()) 0.0 else jitterBufferDelayAverage.average()
                 )
+            )
+            lastCumulativeSample = subscribeAudioStatsSample.last().copy(
+                audio_concealed_samples = audioConcealedSamples,
+                audio_total_samples_received = audioTotalSampleReceived,
+                audio_concealment_events = audioConcealmentEvents,
+                fec_packets_discarded = fecPacketDiscarded,
+                fec_packets_received = fecPacketReceived,
+                total_samples_duration = totalSampleDuration,
+                total_packets_received = totalPacketReceived,
+                total_packets_lost = totalPacketLost
             )
             // Only the per-window level and jitter lists are cleared. The counters keep the latest
             // values set by add.
