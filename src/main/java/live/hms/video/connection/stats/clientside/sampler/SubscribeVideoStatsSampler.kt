@@ -41,6 +41,13 @@ class SubscribeVideoStatsSampler(
     var lastFramesDropped = -1f
     var lastFramesDecoded = -1f
 
+    private var lastPliCount = 0
+    private var lastNackCount = 0
+    private var lastPauseCount = 0
+    private var lastFreezeCount = 0
+    private var lastPausesDuration = 0F
+    private var lastFreezesDuration = 0F
+
     // sync times for avSync calculation
     var avSyncMsAvg: MutableList<Long> = mutableListOf()
 
@@ -149,7 +156,7 @@ class SubscribeVideoStatsSampler(
 
             // Taken before the new sample is appended, so the count and duration fields below are
             // computed against the previous sample.
-            lastSample = subscribeVideoStatsSample.getOrNull(subscribeVideoStatsSample.lastIndex)
+            lastSample = subscribeVideoStatsSample.getOrNull(subscribeVideoStatsSample.lastIndex) ?: lastSample
 
             // Long.MAX_VALUE entries mark polls with a muted track or no audio stats and are
             // excluded from the average.
@@ -178,8 +185,8 @@ class SubscribeVideoStatsSampler(
                     } else {
                         framesDecoded.minus(lastFramesDecoded).div(frameWidthAverage.size.takeIf { i -> i != 0 } ?: 1)
                     },
-                    total_pli_count = if (lastSample == null) plicount else plicount - lastSample!!.total_pli_count,
-                    total_nack_count = if (lastSample == null) nackCount else nackCount - lastSample!!.total_nack_count,
+                    total_pli_count = if (lastSample == null) plicount else plicount - lastPliCount,
+                    total_nack_count = if (lastSample == null) nackCount else nackCount - lastNackCount,
                     avSyncMs = if (avgDelaySum.isNotEmpty()) {
                         avgDelaySum.average().toInt()
                     } else {
@@ -195,17 +202,17 @@ class SubscribeVideoStatsSampler(
                     } else {
                         0
                     },
-                    pause_count = if (lastSample == null) pauseCount else pauseCount - lastSample!!.pause_count,
+                    pause_count = if (lastSample == null) pauseCount else pauseCount - lastPauseCount,
                     pause_duration_seconds = if (lastSample == null) {
                         totalPausesDuration
                     } else {
-                        totalPausesDuration - lastSample!!.pause_duration_seconds
+                        totalPausesDuration - lastPausesDuration
                     },
-                    freeze_count = if (lastSample == null) freezeCount else freezeCount - lastSample!!.freeze_count,
+                    freeze_count = if (lastSample == null) freezeCount else freezeCount - lastFreezeCount,
                     freeze_duration_seconds = if (lastSample == null) {
                         totalFreezesDuration
                     } else {
-                        totalFreezesDuration - lastSample!!.freeze_duration_seconds
+                        totalFreezesDuration - lastFreezesDuration
                     },
                     jitter_buffer_delay_seconds = if (bufferJitterDelayAverage.isEmpty()) {
                         0F
@@ -219,6 +226,12 @@ class SubscribeVideoStatsSampler(
             lastFramesReceived = framesReceived
             lastFramesDropped = framesDropped
             lastFramesDecoded = framesDecoded
+            lastPliCount = plicount
+            lastNackCount = nackCount
+            lastPauseCount = pauseCount
+            lastFreezeCount = freezeCount
+            lastPausesDuration = totalPausesDuration
+            lastFreezesDuration = totalFreezesDuration
 
             // Only the per-window lists are cleared. The running totals and last* values must
             // survive for the next window's deltas.
