@@ -62,6 +62,7 @@ internal object DiagnosticTokenService {
                         ErrorFactory.Action.DIAGNOSTICS,
                         "Received ${response.message}"
                     )
+                    response.close()
                     deferredCommand.completeExceptionally(hmsException)
                 } else {
                     // A missing body becomes an empty string.
