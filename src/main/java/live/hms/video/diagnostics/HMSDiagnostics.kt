@@ -74,6 +74,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
 
     @SuppressLint("MissingPermission", "InlinedApi")
     fun startMicCheck(context: Context, listener: HMSAudioDeviceCheckListener) {
+        recorder?.release()
         recorder = MediaRecorder()
 
         // Polls the recorder's amplitude every 10 ms until the handler is cleared
@@ -105,6 +106,9 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
             listener.onSuccess()
             result.deviceTestReport.audioInputReport.passed = true
         } catch (e: Exception) {
+            runnable?.let { handler.removeCallbacks(it) }
+            recorder?.release()
+            recorder = null
             listener.onError(
                 ErrorFactory.TracksErrors.CantAccessCaptureDevice(
                     ErrorFactory.Action.TRACK,
@@ -119,6 +123,8 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
 
     private var runnable: Runnable? = null
 
+    private val leaveRunnable = Runnable { leaveConnectivityTestRoom() }
+
     fun startSpeakerCheck() {
         // Guards against a second player while one is preparing or playing; isPreparing covers the
         // gap before prepareAsync delivers onPrepared.
@@ -126,6 +132,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
             return
         }
         try {
+            mp?.release()
             mp = MediaPlayer()
             isPreparing = true
 
@@ -136,6 +143,11 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
             else
                 mp?.setDataSource("https://media-host.example/test-audio.wav")
             mp?.setOnPreparedListener { player -> player.start(); isPreparing = false }
+            mp?.setOnErrorListener { _, _, _ ->
+                isPreparing = false
+                result.deviceTestReport.audioOutputReport.passed = false
+                false
+            }
             mp?.prepareAsync()
             // Marked passed once preparation is queued, before playback actually starts.
             result.deviceTestReport.audioOutputReport.passed = true
@@ -155,18 +167,21 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
     fun stopMicCheck() {
         // Polling must stop before the recorder is stopped and released, otherwise a queued tick
         // could read maxAmplitude from a released recorder.
-        handler.removeCallbacksAndMessages(null)
+        runnable?.let { handler.removeCallbacks(it) }
         recorder?.stop()
         recorder?.release()
+        recorder = null
     }
 
     fun stopSpeakerCheck() {
         try {
             mp?.stop()
-            mp?.release()
         } catch (e: IllegalStateException) {
 
         }
+        mp?.release()
+        mp = null
+        isPreparing = false
     }
 
     fun startConnectivityCheck(region: String?, listener: ConnectivityCheckListener, timeInMillis: Long = 20_000) {
@@ -180,10 +195,10 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
         HMSCoroutineScope.launch {
             try {
                 val token = DiagnosticTokenService.getDiagnosticRoomToken(region, null).token
-                // With a null token nothing further happens and no completion callback is sent.
+                // With a null token the test completes without joining.
                 token?.let {
                     joinConnectivityTestRoom(it, timeInMillis)
-                }
+                } ?: handleTestCompletion()
             } catch (e: HMSException) {
                 HMSLogger.e(TAG, "Error in getting token from Diagnostic API :: " + e.message)
                 (result.errors as ArrayList<HMSException>).add(e)
@@ -254,9 +269,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
                     })
                     // The test length is counted from the moment of joining, not from the start
                     // call.
-                    handler.postDelayed({
-                        leaveConnectivityTestRoom()
-                    }, timeInMillis)
+                    handler.postDelayed(leaveRunnable, timeInMillis)
                 }
 
                 override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
@@ -320,7 +333,7 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
     }
 
     private fun tearDownDiagnostic() {
-        handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(leaveRunnable)
         // Clearing the listener stops any late transport events from being reported after
         // completion.
         connectivityCheckListener = null
