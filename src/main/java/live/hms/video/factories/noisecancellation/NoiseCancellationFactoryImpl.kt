@@ -26,8 +26,9 @@ class NoiseCancellationFactoryImpl(private val noiseCancellationStatusChecker: N
                     NoiseCancellationImpl(krisp, noiseCancellationStatusChecker::enabledFromDashboard)
                 }
             } catch (e: Exception) {
-                // Any load failure falls back to a fake that claims both present and enabled.
-                NoiseCancellationFake(true, true)
+                // Any load failure falls back to a fake that reports the feature as not present.
+                Log.e("KrispLoading", "Failed to load noise cancellation", e)
+                NoiseCancellationFake(false, enabled)
             }
         } else {
             NoiseCancellationFake(present, enabled)
