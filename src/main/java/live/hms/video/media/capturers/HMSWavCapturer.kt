@@ -45,7 +45,12 @@ class HMSWavCapturer(
             } catch (_: Throwable) {
             }
 
-            fileInputStream = context.resources.openRawResource(resId)
+            fileInputStream = try {
+                context.resources.openRawResource(resId)
+            } catch (e: Throwable) {
+                isStarted.set(false)
+                throw e
+            }
 
             fileInputStream?.let { stream ->
                 // Skip the 44-byte WAV header
