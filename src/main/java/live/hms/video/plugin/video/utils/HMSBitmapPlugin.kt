@@ -106,10 +106,10 @@ class HMSBitmapPlugin(
 
         // GL calls run on the texture helper's handler thread, where its GL context is current.
         surfTextureHelper?.handler?.post {
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0])
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST)
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST)
-            // Uploads to whatever texture is bound on that thread; inputTextureBuffer reads from
-            // textures[0].
+            // Uploads to textures[0], which inputTextureBuffer reads from.
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, outputBitmap, 0)
             val yuvBuffer = yuvConverter.convert(inputTextureBuffer)
             listener?.onOutputResult(
@@ -127,6 +127,7 @@ class HMSBitmapPlugin(
         // The buffer is rebuilt only when the size changes, e.g. 1280x720 to 720x1280 gives aspect
         // ratio 0.5625.
         if (inputWidth != width || inputHeight != height) {
+            val toI420Handler = surfTextureHelper?.handler ?: return
             inputWidth = width
             inputHeight = height
             imageAspectRatio = inputWidth.toFloat() / inputHeight
@@ -141,7 +142,7 @@ class HMSBitmapPlugin(
                 /* type= */ VideoFrame.TextureBuffer.Type.RGB,
                 /* id= */ textures[0],
                 /* transformMatrix= */ transformMatrix,
-                /* toI420Handler= */ surfTextureHelper!!.handler,
+                /* toI420Handler= */ toI420Handler,
                 /* yuvConverter= */ yuvConverter,
                 /* releaseCallback= */ null
             )
