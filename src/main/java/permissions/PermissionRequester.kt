@@ -27,9 +27,9 @@ class PermissionRequester(private val activity: Activity) {
             }
 
             if (permissionsToRequest.isNotEmpty()) {
-                // Only the permissions needing an explanation go through the dialog; other denied
-                // ones are not requested on this path.
-                showRationale(permissionsToRequest.toTypedArray(), onPermissionGranted, onPermissionDenied)
+                // An explanation is due, so all denied permissions are requested together after the
+                // dialog.
+                showRationale(deniedPermissions.toTypedArray(), onPermissionGranted, onPermissionDenied)
             } else {
                 // No rationale is due, so the system dialog is shown directly; the result must
                 // come back through onRequestPermissionsResult with code 1001.
