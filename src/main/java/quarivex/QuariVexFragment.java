@@ -94,8 +94,10 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
 
     private void setupChapterFragment() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        // Starts with an empty list; showChapters fills it later.
-        chapterListFragment = SelectSingleItemFragment.newInstanceWithListener(true, new ArrayList<>(), false, true);
+        // Reuses a list restored by the child manager; otherwise starts with an empty list that
+        // showChapters fills later.
+        SelectSingleItemFragment restored = (SelectSingleItemFragment) getChildFragmentManager().findFragmentByTag(SelectSingleItemFragment.TAG);
+        chapterListFragment = restored != null ? restored : SelectSingleItemFragment.newInstanceWithListener(true, new ArrayList<>(), false, true);
         chapterListFragment.setOnDoneListener(new ActionListener() {
             @Override
             public void onAction() {
@@ -116,8 +118,10 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
             }
         });
         // Adds the fragment to the back stack under its TAG, so back navigation removes it.
-        ft.add(R.id.frame_layout, chapterListFragment, SelectSingleItemFragment.TAG).addToBackStack(SelectSingleItemFragment.TAG);
-        ft.commit();
+        if (restored == null) {
+            ft.add(R.id.frame_layout, chapterListFragment, SelectSingleItemFragment.TAG).addToBackStack(SelectSingleItemFragment.TAG);
+            ft.commit();
+        }
     }
 
     @Override
