@@ -48,7 +48,7 @@ class QuasaLixViewModel @Inject constructor(
 
     fun loadQuasaLix(courseId: Int) {
         _quasaLixLiveData.value = Resource.loading()
-        // Set before the request and cleared only on success, so after an error it stays true;
+        // Set before the request and cleared when it completes, whether it succeeds or fails;
         // callers can check it to avoid firing a second page request while one is in flight.
         loading = true
 
@@ -80,6 +80,7 @@ class QuasaLixViewModel @Inject constructor(
                     handleError(null, null, "API_GET_ONLINE_COURSES")
                 }
             }, { error ->
+                loading = false
                 _quasaLixLiveData.value = Resource.error(null)
                 handleError(error as? RetrofitException, null, "API_GET_ONLINE_COURSES")
             })
