@@ -45,6 +45,7 @@ class RecommendUsersAdapter(
 
     fun clearSelection() {
         selectedUsers.clear()
+        items.forEach { it.setIsSelected(false) }
         notifyDataSetChanged()
     }
 
