@@ -151,7 +151,7 @@ class RecommendUsersPresenter @Inject constructor(dataManager: DataManager, sche
                 // A missing search value reads as "", which loadRecommendedUsers again sends as
                 // null.
                 val search = bundle.getString(PARAM_SEARCH, "")
-                val filterData = bundle.getSerializable(PARAM_FILTER) as HashMap<String, String?>
+                val filterData = bundle.getSerializable(PARAM_FILTER) as HashMap<String, String?>?
                 loadRecommendedUsers(toClear, courseId, search, filterData)
             }
         } else if (tag == "API_FETCH_FILTER") {
