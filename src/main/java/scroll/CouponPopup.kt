@@ -82,9 +82,9 @@ class CouponPopup(layoutResId: Int, private val anchorView: View, private val li
     fun showWithOffset(xOff: Float, yOff: Float) {
         popupWindow?.contentView?.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         popupWindow?.let {
-            // xOff is in dp. The extra 100 is in raw pixels and lifts the popup above the anchor's
-            // top.
-            it.showAsDropDown(anchorView,ViewUtils.dpToPx(xOff), -anchorView.height - 100)
+            // xOff and yOff are in dp. yOff is measured from the anchor's top; a negative value
+            // lifts the popup above it.
+            it.showAsDropDown(anchorView,ViewUtils.dpToPx(xOff), -anchorView.height + ViewUtils.dpToPx(yOff))
         }
     }
 
