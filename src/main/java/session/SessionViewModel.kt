@@ -100,7 +100,10 @@ class SessionViewModel @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ testLink ->
                     testLinkLiveData.postValue(testLink)
-                }, { })
+                }, {
+                    // A null value signals a failed request, so observers can tell it apart from a link.
+                    testLinkLiveData.postValue(null)
+                })
         )
 
     }
