@@ -33,7 +33,7 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
     private val valueSectionIndex = HashMap<Int,Int>()
     private val selectedIds = hashSetOf<Int>()
     private val keys = arrayListOf<Key>()
-    // Index of the next key handed to a course holder; restarted whenever the list is refreshed
+    // Cursor over the keys; restarted whenever the list is refreshed
     private var keyCursor = 0
     private var keyHeaderCount=0
     private var valueHeaderCount=0
@@ -125,19 +125,19 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
     }
 
     override fun onBindViewHolder(holder: BundleViewHolder, position: Int) {
-        // Keys are handed out in bind order via the cursor, not by position, so the cursor must be
-        // reset to 0 before any full rebind or rows get the wrong or no key.
-        val key = if (holder is CourseViewHolder && keyCursor < keys.size) {
-            val k = keys[keyCursor]
-            keyCursor++
-            k
-        } else null
+        // Keys are looked up by position, skipping the header and divider rows, so a row gets the
+        // same key however often it is rebound.
+        val dividerPosition = keySectionIndex.size + keyHeaderCount
+        val keyIndex = position - keyHeaderCount -
+            if (valueHeaderCount > 0 && position > dividerPosition) valueHeaderCount else 0
+        val key = if (holder is CourseViewHolder && keyIndex in keys.indices) keys[keyIndex] else null
         // Header and section rows always get a null key and read only from the bundle data.
         holder.bindData(bundle?.data, key)
     }
 
     fun setBundle(list: BaseBundleModel) {
         bundle = list
+        keyCursor = 0
         keySectionIndex.clear()
         valueSectionIndex.clear()
         keys.clear()
@@ -196,6 +196,7 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
                 td.tvPrice.visibility = View.GONE
                 td.ivIcon4.visibility = View.GONE
             } else {
+                td.tvPrice.visibility = View.VISIBLE
                 ViewUtils.setDrawableColor(
                     drawable1,
                     td.tvDiscount!!,
@@ -219,7 +220,11 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
                 key?.tag?.let {
                     td.ivIcon4.visibility = View.VISIBLE
                     // parseColor throws on a null or malformed colour string.
-                    td.ivIcon4.setColorFilter(Color.parseColor(it.bgTriangleColor))
+                    try {
+                        td.ivIcon4.setColorFilter(Color.parseColor(it.bgTriangleColor))
+                    } catch (e: Exception) {
+                        td.ivIcon4.clearColorFilter()
+                    }
                 } ?: run {
                     td.ivIcon4.visibility = View.INVISIBLE
                 }
@@ -358,7 +363,7 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
                 selectedIds.add(itemId)
             }
             unselectKey(id)
-            // Rewinds the key cursor so the full rebind hands out keys from the first one again.
+            // Rewinds the key cursor before the full rebind.
             keyCursor=0
             listener?.onSelectionChanged(selectedIds)
             notifyDataSetChanged()
