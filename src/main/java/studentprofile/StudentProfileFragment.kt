@@ -183,12 +183,11 @@ class StudentProfileFragment : BaseFragment(),
                         // Fragments the ViewPager restored after recreation are looked up in the
                         // child fragment manager before new ones are made. This way the adapter
                         // holds the instances that are actually attached rather than duplicates.
-                        // The lookup index comes from the adapter's titles at this point, so it
-                        // only matches tabs already added in this pass.
+                        // The lookup index is the position this tab is about to be added at.
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as ProfileInfoFragment? ?: ProfileInfoFragment.newInstance(response.metaData, it)
                     }
 
@@ -196,7 +195,7 @@ class StudentProfileFragment : BaseFragment(),
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as BatchInfoFragment? ?: BatchInfoFragment.create(response.metaData, it)
                     }
 
@@ -204,7 +203,7 @@ class StudentProfileFragment : BaseFragment(),
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as CoursesTabFragment? ?: CoursesTabFragment.newInstance(response.metaData, it)
                     }
 
@@ -212,7 +211,7 @@ class StudentProfileFragment : BaseFragment(),
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as StudentProfileTabsFragment? ?: StudentProfileTabsFragment.newInstance(response.metaData, it)
                     }
 
@@ -220,7 +219,7 @@ class StudentProfileFragment : BaseFragment(),
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as StudentPaymentsFragment? ?: StudentPaymentsFragment.newInstance(response.metaData, it)
                     }
 
@@ -228,7 +227,7 @@ class StudentProfileFragment : BaseFragment(),
                         SectionPagerAdapter.findFragment(
                             childFragmentManager,
                             binding.viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.tabNameToShow?.lowercase(Locale.getDefault()))
+                            pagerAdapter!!.count
                         ) as ProfileAssignmentFragment? ?: ProfileAssignmentFragment.newInstance(response.metaData, it)
                     }
 
@@ -292,6 +291,7 @@ class StudentProfileFragment : BaseFragment(),
         // The page selected at startup (or by tabName) gets no onPageSelected callback, so it is
         // loaded here by hand. The count check keeps getItem from running on an empty adapter.
         if ((pagerAdapter?.count ?: 0) > 0) {
+            updateFab(pagerAdapter?.getItem(binding.viewPagerProfileTabs.currentItem))
             val fragment = pagerAdapter?.getItem(binding.viewPagerProfileTabs.currentItem) as BaseFragment?
             if (fragment != null && !fragment.isLoaded) {
                 fragment.loadUserProfile()
@@ -318,6 +318,11 @@ class StudentProfileFragment : BaseFragment(),
     }
 
     override fun showPosition(position: Int) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.attachView(this)
     }
 
     override fun onPause() {
