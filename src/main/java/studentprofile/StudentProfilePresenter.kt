@@ -17,12 +17,12 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
 ) : BasePresenter<TabsView>(dataManager, schedulerProvider, compositeDisposable), ProfileView {
     /**
      * Returns early with no view attached, so no refresh indicator is shown and no request is
-     * made. The -1 check comes after showRefreshing, so a -1 id leaves the indicator running.
+     * made. The -1 check comes before showRefreshing, so a -1 id shows no indicator.
      */
     override fun showTab(studentId: Int) {
         if (!isViewAttached) return
-        view.showRefreshing()
         if (studentId == -1) return
+        view.showRefreshing()
         // Despite the method name, this issues a delete-user request for the given id; the id is
         // sent as a string.
         dataManager.deleteUsers(dataManager.getAccessToken(), studentId.toString())
@@ -67,13 +67,13 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
     }
 
     /**
-     * Expects isActive to be 0 or 1; -1 means unknown and skips the request after the refresh
-     * indicator has already been shown.
+     * Expects isActive to be 0 or 1; -1 means unknown and skips the request before the refresh
+     * indicator is shown.
      */
     override fun updateProgress(studentId: Int, isActive: Int) {
         if (!isViewAttached) return
-        view.showRefreshing()
         if (studentId == -1 || isActive == -1) return
+        view.showRefreshing()
         // Requests the opposite of the current active state
         val active: Int = 1 - isActive
         dataManager.makeStudentActiveInActiveInAllBatches(dataManager.getAccessToken(), studentId, active)
@@ -91,8 +91,8 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                         bundle.putInt("PARAM_STUDENT_ID", studentId)
                         bundle.putInt("PARAM_IS_ACTIVE", isActive)
                         val throwable = it as? RetrofitException
-                        // onAuthTokenRefresh has no branch for this tag, so this call is not
-                        // retried here after a token refresh.
+                        // onAuthTokenRefresh repeats this call with the saved ids after a token
+                        // refresh.
                         handleError(throwable, bundle, "API_MAKE_ACTIVE_INACTIVE")
                     }
                 }.let { compositeDisposable.add(it) }
@@ -174,6 +174,11 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
             "API_FETCH_TABS" -> {
                 if (bundle != null) {
                     onPageChanged(bundle.getInt("PARAM_USER_ID"))
+                }
+            }
+            "API_MAKE_ACTIVE_INACTIVE" -> {
+                if (bundle != null) {
+                    updateProgress(bundle.getInt("PARAM_STUDENT_ID"), bundle.getInt("PARAM_IS_ACTIVE"))
                 }
             }
         }
