@@ -85,9 +85,9 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     }
 
     private fun clearSearch() {
-        // Sets the flag so the onQueryTextChange("") fired by setQuery below skips reloading the
-        // adapter from cached tests; that callback clears the flag again.
-        searchActive = true
+        // Sets the flag, when there is text to clear, so the onQueryTextChange("") fired by setQuery
+        // below skips reloading the adapter from cached tests; that callback clears the flag again.
+        searchActive = binding.search.searchView.query.isNotEmpty()
         binding.search.searchView.setQuery("", false)
         binding.search.searchView.clearFocus()
         binding.search.searchView.setIconified(true)
@@ -101,7 +101,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     private fun observeViewModel() {
 
-        viewModel.nextTestSetLiveData.observe(this) { res ->
+        viewModel.nextTestSetLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> {
                     setRefreshing(true)
@@ -124,7 +124,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             }
         }
 
-        viewModel.batchTestsLiveData.observe(this) { res ->
+        viewModel.batchTestsLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -139,7 +139,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             }
         }
 
-        viewModel.testLinkLiveData.observe(this) { res ->
+        viewModel.testLinkLiveData.observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -153,7 +153,7 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
         }
-        viewModel.base.uiEvents.observe(this) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
+        viewModel.base.uiEvents.observe(viewLifecycleOwner) { if (it is BaseView.UiEvent.Message.TextMessage) showMessage(it.text) }
     }
 
     private fun bindLayout(layout: View) {
