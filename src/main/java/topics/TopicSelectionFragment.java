@@ -77,6 +77,8 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
         // Injection must run before onAttach, or the presenter would still be null.
         getActivityInjector().injectTopicSelectionFragment(this);
         presenter.onAttach(this);
+        listener = (TopicSelectionListener) requireContext();
+        loadCount = 0;
         setRootView((ViewGroup) view);
     }
 
