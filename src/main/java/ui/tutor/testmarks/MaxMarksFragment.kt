@@ -121,6 +121,7 @@ class MaxMarksFragment : BaseFragment(), SectionsAdapter.SectionsListener {
                 // The field is disabled and reset to 0 so that it only shows the sum that
                 // updateTotalMarks writes back from the sections.
                 etTestMarks.setText("0")
+                updateTotalMarks()
                 llAddClassSection.visibility = View.VISIBLE
             }
         } else {
