@@ -1,5 +1,6 @@
 package updatesheet
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +22,13 @@ import co.valmera.app.utils.AppConstants
 class UpdateBottomSheet : BaseBottomSheet() {
 
     private var callbacks: DrawerCallbacks? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callbacks == null) {
+            callbacks = (parentFragment as? DrawerCallbacks) ?: (context as? DrawerCallbacks)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val arguments = requireArguments()
