@@ -124,6 +124,11 @@ class StudentPaymentsFragment: BaseFragment(), PaymentsView {
         presenter.onResume()
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Each request code belongs to a screen launched here (991 fee record, 776 pay fee, 1234
