@@ -52,6 +52,11 @@ class AddEnquiryActivity : BaseActivity(), EnquiryView {
         presenter.getTutors2()
     }
 
+    override fun onDestroy() {
+        (presenter as EnquiryPresenter).onDetach()
+        super.onDestroy()
+    }
+
     override fun setTutors(tutors: ArrayList<GetTutorResponse.Tutor>?) {
         this.tutors = tutors.orEmpty()
     }
