@@ -15,6 +15,7 @@ import schedulers.SchedulerProvider
  */
 interface BatchUpdateView : BaseView2 {
     fun attachView(view: BatchUpdateScreen)
+    fun detachView()
     fun updateBatch(batchCode: String?, name: String)
 }
 

@@ -29,6 +29,11 @@ class UpdateBatchActivity : BaseActivity(), BatchUpdateScreen {
         binding.btnDone.setOnClickListener { presenter.updateBatch(batchCode, binding.etBatchName.text.toString().trim()) }
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onBatchUpdated() {
         setResult(Activity.RESULT_OK)
         finish()
