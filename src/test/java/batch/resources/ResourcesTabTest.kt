@@ -13,6 +13,7 @@ import attendance.StudentAttendanceTabTest.Companion.await2
 import attendance.StudentAttendanceTabTest.Companion.openStudentBatch
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.base.NameId
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
@@ -21,6 +22,7 @@ import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
@@ -147,6 +149,25 @@ class ResourcesTabTest {
             assertEquals("Week 2", server.requestsTo("/v2/resources/B5").single().json.asJsonObject["name"].asString)
             shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(folder).resultIntent)
             await { server.requestsTo("/v2/resourcesV2/B5/0").size == 2 }
+        }
+    }
+
+    /** A tag made on the tags screen outlives a rotation: Done still hands it back, ticked. */
+    @Test
+    fun aTagMadeOnTheTagsScreenOutlivesARotation() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/tags": {"nameId": {"id": 2, "name": "Revision"}}}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = Intent(app, SelectTagsActivity::class.java).putExtra("PARAM_SHOW_ADD_OPTION", true)
+                .putParcelableArrayListExtra("param_selectable_list", arrayListOf(NameId("Maths", 1)))
+            val controller = Robolectric.buildActivity(SelectTagsActivity::class.java, intent).setup()
+            controller.get().findViewById<EditText>(R.id.et_tag_name).setText("Revision")
+            controller.get().findViewById<View>(R.id.btn_add_tag).performClick()
+            await { controller.get().findViewById<LinearLayout>(R.id.ll_tags).childCount == 2 }
+            val tags = controller.recreate().get()
+            tags.findViewById<View>(R.id.btn_done_tags).performClick()
+            val picked = shadowOf(tags).resultIntent.getParcelableArrayListExtra<NameId>("PARAM_ITEMS")!!
+            assertEquals(listOf("Maths" to false, "Revision" to true), picked.map { it.name to it.isSelected })
         }
     }
 
