@@ -85,4 +85,14 @@ class SelectSingleItemTest {
         assertEquals(true, cancelled.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
     }
+
+    @Test
+    fun backingOutOfThePickerAfterARotationCancels() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectSingleItemActivity::class.java)
+            .putParcelableArrayListExtra("param_selectable_list", arrayListOf(topic(1, "Batch A")))
+        val picker = Robolectric.buildActivity(SelectSingleItemActivity::class.java, intent).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.supportFragmentManager.popBackStackImmediate()
+        assertEquals(true, picker.isFinishing)
+    }
 }
