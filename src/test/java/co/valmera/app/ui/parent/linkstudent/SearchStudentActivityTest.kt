@@ -82,4 +82,25 @@ class SearchStudentActivityTest {
             assertEquals(listOf("Asha", "Ravi"), texts(laidOut(sheet()!!.requireView().findViewById<RecyclerView>(R.id.rv_list))))
         }
     }
+
+    /** The screen closes, and goes, as soon as the child is linked; the user's details are still read again. */
+    @Test
+    fun theUsersDetailsAreReadAgainThoughTheScreenGoes() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/users/details": {"user": {"id": 40, "name": "Meena", "type": 3}, "children": [{"studentId": 42, "name": "Ravi"}]},
+            "POST /parents/students/search": [{"studentId": 42, "name": "Ravi"}], "POST /parents/students": {}}""").use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.currentUserType = AppConstants.UserType2.PARENT.value
+            application.dataManager.accessToken = "token-1"
+            val controller = Robolectric.buildActivity(SearchStudentActivity::class.java).setup()
+            val search = controller.get()
+            search.binding.svSearch.setQuery("9000000042", true)
+            await { search.binding.rvSearchResults.adapter?.itemCount == 1 }
+            laidOut(search.binding.rvSearchResults).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { search.isFinishing }
+            controller.destroy()
+            await { LoginManagerSingleton.INSTANCE.userLoginDetailsResponse.value?.user?.id == 40 }
+        }
+    }
 }
