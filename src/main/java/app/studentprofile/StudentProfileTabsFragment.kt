@@ -31,13 +31,13 @@ class StudentProfileTabsFragment : BaseFragment<FragmentStudentPerformanceBindin
         tabsAdapter = SectionPagerAdapter(childFragmentManager)
         // With null subTabs, no adapter is attached and the tabs are not marked ready.
         tab.subTabs?.let { subTabs ->
-            for (subtab in subTabs) {
+            for ((index, subtab) in subTabs.withIndex()) {
                 // Reuses a fragment the FragmentManager already holds for this pager slot, found
-                // by its title index, instead of adding a second one.
+                // by its index, instead of adding a second one.
                 fragment = SectionPagerAdapter.findFragment(
                     childFragmentManager,
                     binding.viewPagerPerformanceTabs.id,
-                    tabsAdapter!!.indexOfTitle(subtab.nameToShow)
+                    index
                 ) as PerformanceFragment?
                 if (fragment == null) {
                     fragment = PerformanceFragment.newInstance(
