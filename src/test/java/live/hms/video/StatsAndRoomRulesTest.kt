@@ -70,6 +70,21 @@ class StatsAndRoomRulesTest {
     }
 
     @Test
+    fun subscribeSamplersCountEachWindowFromTheLastTotals() {
+        val video = SubscribeVideoStatsSampler(1_000.0, "track", "ssrc")
+        val audio = SubscribeAudioStatsSampler(1_000.0, "track", "ssrc")
+        video.shouldSample(1.0)
+        audio.shouldSample(1.0)
+        for ((i, total) in listOf(2, 5, 9).withIndex()) {
+            video.add(300, 8L, 280L, total, 3, 640, 360, 50, 2.0)
+            audio.add(0.5, 10, 100, 1, 0, 0, 1f, total * 10L, 2, 0.0, 0)
+            assertTrue(video.shouldSample(1_000.0 * (i + 2)) && audio.shouldSample(1_000.0 * (i + 2)))
+        }
+        assertEquals(listOf(2, 3, 4), video.getCollectedSamples(false).videoSamples.map { (it as VideoSamplesSubscribe).total_pli_count })
+        assertEquals(listOf(20L, 30L, 40L), audio.getCollectedSamples(false).audioSamples.map { (it as AudioSamplesSubscribe).total_packets_received })
+    }
+
+    @Test
     fun peerListIteratorOpensOnceThenPagesByIdUntilEof() {
         val calls = mutableListOf<String>()
         val server = object : IPeerListIterator {

@@ -49,4 +49,16 @@ class CourseUpdatesTest {
             await { server.requestsTo("/v2/course/content/updates/accept/61").size == 2 && server.requestsTo("/v2/course/content/updates/get/61").size == 2 }
         }
     }
+
+    @Test
+    fun updatesWithoutCountsShowNoneForThem() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(StoreCourse.tileSeed("HOME", "Course updates", "SCREEN_COURSE_UPDATES", 61),
+            """{"/v2/course/content/updates/get/61": {"contentUpdates": [{"id": 611, "name": "Chapter 9", "type": 1}]}}""").use { server ->
+            val opened = StoreCourse.tap(app, server, "Course updates", AppConstants.UserType2.TUTOR.value)
+            val screen = Robolectric.buildActivity(CourseUpdatesActivity::class.java, opened).setup().get()
+            await { screen.findViewById<RecyclerView>(R.id.rv_content_updates).adapter?.itemCount == 1 }
+            assertEquals("0\nVideo(s)", screen.findViewById<TextView>(R.id.tv_num_videos).text.toString())
+        }
+    }
 }
