@@ -50,9 +50,11 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
                 // under API_HW_DETAILS.
                 val bundle = Bundle()
                 bundle.putInt(PARAM_HW_ID, homeWorkId)
-                // Non-Retrofit errors only hide the loader; no message or retry follows.
+                // Non-Retrofit errors hide the loader and show the empty state; no retry follows.
                 if (throwable is RetrofitException)
                     handleError(throwable, bundle, API_HW_DETAILS)
+                else
+                    (mvpView as HomeworkDetailView).showEmptyState()
             })
     }
 
