@@ -61,6 +61,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
         // Injection must run before attachView, otherwise presenter is still null.
         getActivityInjector().injectQuariVexFragment(this);
         presenter.attachView(this);
+        listener = (ChaptersListener) requireContext();
         setRootView((ViewGroup) view);
     }
 
