@@ -94,4 +94,51 @@ class CreateTestTopicsTest {
             assertEquals(12, schedule.testModel.chapterId)
         }
     }
+
+    @Test
+    fun backFromTheScheduleAndFromTheTopicsBothStepsLoadAgainAndStillPick() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/tests/chapters?batchId=5": {"list": [{"id": 11, "name": "Algebra"}, {"id": 12, "name": "Geometry"}]},
+            "/tests/chapters/12/batchId/5": {"tutorTopics": [{"id": 31, "name": "Triangles", "onlineTestType": 1}],
+              "otherTopics": [{"id": 41, "name": "Circles", "onlineTestType": 1}, {"id": 42, "name": "Polygons", "onlineTestType": 1}]}}"""
+        StubServer.startWith(seed).use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            app.dataManager.setCurrentUserName("Asha")
+            val batch = BatchBaseModel().apply { id = 5; batchCode = "B5"; name = "Class 9" }
+            val intent = Intent(app, CreateTestActivity::class.java).putExtra("param_batch_details", batch)
+            val screen = Robolectric.buildActivity(CreateTestActivity::class.java, intent).setup().get()
+            screen.findViewById<View>(R.id.b_done).performClick()
+            idle()
+            val fragments = screen.supportFragmentManager
+            fun chapters() = fragments.findFragmentByTag("b")!!
+            fun pickGeometry() {
+                await { (chapters().requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) == 2 }
+                chapters().requireView().findViewById<RecyclerView>(R.id.recycler_view).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                chapters().requireView().findViewById<View>(R.id.done_button).performClick()
+                idle()
+            }
+            fun topicTabs() = fragments.findFragmentByTag("f")!!.requireView().findViewById<TabLayout>(R.id.tab_layout)
+            pickGeometry()
+            await { topicTabs().getTabAt(1)?.text?.endsWith("(2)") == true }
+            val tutor = fragments.findFragmentByTag("f")!!.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recycler_view).laidOut()
+            tutor.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            fragments.findFragmentByTag("f")!!.requireView().findViewById<View>(R.id.b_done).performClick()
+            idle()
+            assertTrue(fragments.findFragmentByTag(TestScheduleFragment.TAG)!!.isResumed)
+
+            // Back on the topics, their lists load again; back on the chapters, one list is shown and a pick goes on.
+            screen.onBackPressedDispatcher.onBackPressed()
+            idle()
+            await { topicTabs().getTabAt(1)?.text?.endsWith("(2)") == true }
+            screen.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(1, chapters().childFragmentManager.fragments.size)
+            pickGeometry()
+            assertTrue(fragments.findFragmentByTag("f")!!.isResumed)
+        }
+    }
 }
