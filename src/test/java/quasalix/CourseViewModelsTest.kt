@@ -47,6 +47,15 @@ class CourseViewModelsTest {
     }
 
     @Test
+    fun aFailedPageEndsTheLoading() {
+        val model = QuasaLixViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
+        data.reply("getQuasaLix", error = IOException("offline"))
+        model.loadQuasaLix(41)
+        assertEquals(ResourceStatus.ERROR, model.quasaLixLiveData.value?.status)
+        assertFalse(model.loading)
+    }
+
+    @Test
     fun addressesAreShownAndAFailedDeleteIsAnError() {
         val model = ShipmentAddressViewModel(data.dataManager, CompositeDisposable(), data.schedulers, base())
         data.reply("getAddressesList", """{"data":{"studentAddress":[{},{}]}}""")
