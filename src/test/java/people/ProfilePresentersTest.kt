@@ -2,16 +2,22 @@ package people
 
 import app.profile.info.ProfileInfoView
 import app.profile.info.StudentInfoPresenter
+import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.studentprofile.info.InfoResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.testing.FakeDataLayer
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 import studentprofile.StudentProfilePresenter
 import studentprofile.TabsView
 
@@ -40,6 +46,19 @@ class ProfilePresentersTest {
         data.reply("makeStudentActiveInActiveInAllBatches", """{"message":"ok"}""")
         profilePresenter().updateProgress(12, 1)
         assertEquals(listOf(12, 0), data.argsOf("makeStudentActiveInActiveInAllBatches")[0].drop(1))
+        assertEquals(listOf("active:0"), events)
+    }
+
+    @Test
+    fun aDeactivationRefusedForAnExpiredTokenIsSentAgainWithTheNewToken() {
+        data.pref("getRefreshToken", "refresh-1")
+        data.reply("doRefreshTokenApiCall", """{"authToken":{"token":"token-2","tokenExpiryTime":"99"}}""")
+        val expired = RetrofitException.httpError("http://localhost/x",
+            Response.error<Any>(401, """{"message":"jwt expired"}""".toResponseBody("application/json".toMediaType())), null)
+        var calls = 0
+        data.answer("makeStudentActiveInActiveInAllBatches") { if (calls++ == 0) Observable.error<Any>(expired) else Observable.just(BaseResponseModel()) }
+        profilePresenter().updateProgress(12, 1)
+        assertEquals(listOf(listOf("token-1", 12, 0), listOf("token-2", 12, 0)), data.argsOf("makeStudentActiveInActiveInAllBatches"))
         assertEquals(listOf("active:0"), events)
     }
 
