@@ -176,7 +176,7 @@ class BatchListFragment : BaseFragment() {
             // SwipeRefreshLayout has already set isRefreshing to true by the time this listener
             // runs, so canRefresh() is false here and this branch is the path a swipe takes.
             if (!canRefresh()) {
-                layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
+                layoutBatchBinding.sortType.setText(if (sortBy == "batchName") R.string.sort_by_batch_name else R.string.sort_by_recently_added)
                 // A non-empty query is kept through the refresh, so the search field is expanded
                 // again if it had been collapsed while still holding text.
                 if (!TextUtils.isEmpty(layoutBatchBinding.searchView.query)) {
@@ -338,10 +338,10 @@ class BatchListFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getBatches().observe(this) {
+        viewModel.getBatches().observe(viewLifecycleOwner) {
             onBatchesLoaded(it)
         }
-        viewModel.getFolders().observe(this) {
+        viewModel.getFolders().observe(viewLifecycleOwner) {
             onStatusResult(it)
         }
     }
