@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,16 @@ class StudentAttendancePresenterTest {
 
         assertEquals("77", server.requestsTo("/v2/attendance/tab/5").single().query["studentId"])
         assertEquals(listOf(2 to true), view.loaded)
+    }
+
+    @Test
+    fun aFailedPageLetsTheNextPageLoad() {
+        server.failPath("/v2/attendance/tab/student/5", 500, "down")
+        server.failPath("/v2/attendance/tab/5", 500, "down")
+        for (userType in listOf(1, 3)) {
+            val presenter = presenter(userType).apply { loadAttendance(5, true) }
+            assertFalse(presenter.isLoading())
+        }
     }
 
     @Test
