@@ -7,6 +7,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.laidOut
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -48,6 +49,27 @@ class CustomerFeedbackActivityTest {
             val body = server.requestsTo("/v3/customerFeedback/answer").single().json.asJsonObject
             assertEquals(5, body["rootFeedBackQuestionId"].asInt)
             assertEquals(2, body["answers"].asJsonArray[0].asJsonObject["optionIds"].asJsonArray[0].asInt)
+        }
+    }
+
+    @Test
+    fun aSecondPickReplacesTheFirst() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v3/customerFeedback/question/5": {"options": [{"id": 1, "name": "Too fast"}, {"id": 2, "name": "Just right"}]},
+            "/v3/customerFeedback/answer": {}}"""
+        StubServer.startWith(seed).use { server ->
+            CouponListingTest.signInAsTutor(app, server)
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_CUSTOMER_FEEDBACK"; paramOne = "5" })
+            val screen = Robolectric.buildActivity(CustomerFeedbackActivity::class.java, intent).setup().visible().get()
+            val list = screen.findViewById<RecyclerView>(R.id.rv_feedback_options)
+            await { list.adapter?.itemCount == 2 }
+            laidOut(list).getChildAt(0).performClick()
+            laidOut(list).getChildAt(1).performClick()
+            screen.findViewById<Button>(R.id.btn_submit_feedback).performClick()
+            await { server.requestsTo("/v3/customerFeedback/answer").isNotEmpty() }
+            val body = server.requestsTo("/v3/customerFeedback/answer").single().json.asJsonObject
+            assertEquals("[2]", body["answers"].asJsonArray[0].asJsonObject["optionIds"].toString())
         }
     }
 }
