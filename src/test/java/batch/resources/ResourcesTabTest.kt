@@ -216,6 +216,20 @@ class ResourcesTabTest {
         }
     }
 
+    /** A video the server sends without a type still opens the video screen when tapped. */
+    @Test
+    fun aVideoWithNoTypeOpensTheVideoScreen() {
+        val seed = """{"/v2/students/resources/B5/0": {"folders": [], "videos": [{"id": 12, "title": "Recap", "key": "v12"}], "foldersCount": 0, "videoCount": 1}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val screen = openStudentBatch(server, "Videos")
+            val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            await { list.adapter?.itemCount == 1 }
+            laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+            assertEquals(PlayVideoActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
+    }
+
     companion object {
         /**
          * Signs a tutor (id 9) in through the splash to the home (the org lets tutors add videos), then
