@@ -189,7 +189,8 @@ class HMSLiveClassActivity : BaseActivity() {
         viewModel.roomState.observe(this) { if (it == RtcEvent.Failed || it == RtcEvent.Disconnected || it == RtcEvent.Reconnecting) finish() }
         viewModel.removedFromRoom.observe(this) { if (!viewModel.isTutorRole()) endedForStudent() }
         val token = intent.getStringExtra("PARAM_HMS_TOKEN")
-        if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else viewModel.joinRoom(this, token)
+        // After a rotation the kept view model is still in the room, so it does not join it again.
+        if (token.isNullOrEmpty()) onError(getString(R.string.live_class_no_token)) else if (viewModel.roomJoined.value == null) viewModel.joinRoom(this, token)
         if (!viewModel.isTutorRole()) viewModel.fetchCourseDetails()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             // An expanded chat (its header, with its close, hidden) is closed by back, as its close does.
@@ -255,7 +256,7 @@ class HMSLiveClassActivity : BaseActivity() {
 
     override fun onDestroy() {
         // A screen that goes without its back (the system ends it) leaves the room too.
-        if (!isFinishing) viewModel.leaveRoom()
+        if (!isFinishing && !isChangingConfigurations) viewModel.leaveRoom()
         events.dispose()
         hlsPlayer?.getPlayer()?.release()
         LiveChatManager.getInstance().disconnectSocket()
