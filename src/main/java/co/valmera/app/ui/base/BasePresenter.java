@@ -120,8 +120,8 @@ public class BasePresenter<V> implements BaseView2 {
 
     /**
      * Asks the server for a new access token with the stored refresh token. On success the new
-     * token is stored and onAuthTokenRefresh(bundle, tag) called; on failure the user is signed
-     * out.
+     * token is stored and onAuthTokenRefresh(bundle, tag) called; when the network fails the error
+     * is shown, on any other failure the user is signed out.
      */
     public void refreshAuthToken(Bundle bundle, String tag) {
         refreshAuthToken(() -> onAuthTokenRefresh(bundle, tag));
@@ -139,7 +139,10 @@ public class BasePresenter<V> implements BaseView2 {
                     onRefreshed.run();
                 }, throwable -> {
                     Log.e(TAG, "token refresh failed", throwable);
-                    setUserAsLoggedOut();
+                    if (throwable instanceof RetrofitException && ((RetrofitException) throwable).getKind() == RetrofitException.Kind.NETWORK)
+                        showErrorOnView((RetrofitException) throwable);
+                    else
+                        setUserAsLoggedOut();
                 }));
     }
 
