@@ -2,6 +2,7 @@ package co.valmera.app.ui.antmedia.ui.session.activities
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.hms.AnalyticsTracker
 import app.ui.binding.ChatBindingBase
 import app.ui.binding.ItemLeaderboardLiveClassBinding
 import app.ui.binding.ItemLiveclassPeopleBinding
@@ -91,6 +92,21 @@ class LiveSessionTest {
                 assertFalse(header.tvLiveSessionChatPolls.isShown)
                 header.tvLiveSessionChatHeader.performClick()
                 await { student.get().supportFragmentManager.findFragmentByTag(LiveSessionActivity.CHAT_TAG)?.view?.isShown == true && socket.clientCount == 1 }
+                student.destroy()
+            }
+        }
+    }
+
+    @Test
+    fun aRotationKeepsTheStudentInTheSessionOnce() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                student.recreate()
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                assertFalse(student.get().isFinishing)
+                assertEquals(1, AnalyticsTracker.getHmsSdk()!!.peers.count { it.name == "Meera" })
                 student.destroy()
             }
         }
