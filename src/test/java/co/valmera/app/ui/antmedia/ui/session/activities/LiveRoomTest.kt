@@ -184,6 +184,19 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theTutorsBackEndsTheClassAndClosesItsScreen() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().onBackPressedDispatcher.onBackPressed()
+                await { tutor.get().isFinishing }
+                tutor.destroy()
+            }
+        }
+    }
+
+    @Test
     fun theVideosFiguresShowInStatsForNerds() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.startWith("{}").use { server ->
