@@ -80,6 +80,18 @@ class BaseKitTest {
     }
 
     @Test
+    fun aRefreshThatFailsOfflineKeepsTheUserSignedIn() {
+        data.pref("getRefreshToken", "refresh-1")
+        data.reply("doRefreshTokenApiCall", error = RetrofitException.networkError(java.io.IOException("offline")))
+        data.answer("deleteAllData") { null }
+        data.pref("getCurrentUserType", AppConstants.UserType2.TUTOR.value)
+        val base = baseView()
+        base.handleError(expiredToken(), null, "API_TABS")
+        assertTrue(data.argsOf("deleteAllData").isEmpty())
+        assertEquals(BaseView.UiEvent.Message.TextMessage("offline"), base.uiEvents.value)
+    }
+
+    @Test
     fun theSignedInUserIsReadFromThePreferences() {
         data.pref("getCurrentUserLoggedInMode", 0)
         data.pref("getCurrentUserType", 1)
