@@ -102,6 +102,26 @@ class ChatWindowTest {
         }
     }
 
+    @Test
+    fun theContactsFileReplyingToTheirOwnMessageNamesThem() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        SocketStub.start().use { socket ->
+            StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(SEED).seed("""{"/v2/chats/conversations/get":
+                {"messages": [{"_messageId": "m-3", "messageType": 2, "messageAttachmentUrl": "https://files.example/notes.pdf", "userId": 5,
+                "userName": "Ravi Sir", "messageTime": "2026-12-14 10:10:00", "parentMessageDetails": {"_messageId": "m-1",
+                "messageText": "Welcome to Algebra", "senderUserId": 5, "senderUserName": "Ravi Sir"}}], "unreadCount": 1}}""").use { server ->
+                try {
+                    val window = openChatWindow(app, server, socket.url)
+                    await { window.adapter.itemCount == 1 && textsOf(window.binding.recyclerViewMessagesChat, 0).contains("Welcome to Algebra") }
+                    val row = window.binding.recyclerViewMessagesChat.findViewHolderForAdapterPosition(0) as MessageAdapter.AttachmentMessageViewHolder
+                    assertEquals("Ravi Sir", row.binding.tvParentTextUserName.text.toString())
+                } finally {
+                    app.chatSocketManager.disconnect()
+                }
+            }
+        }
+    }
+
     /** Picks [file] for the editor's attachment, and runs the upload service the window starts. */
     private fun attach(window: ChatWindowActivity, app: ValmeraApplication, file: File) {
         window.binding.layoutMessageEditor.layoutAttachment.performClick()
