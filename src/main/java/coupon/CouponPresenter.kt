@@ -154,9 +154,10 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     view?.hideProgress()
 
                     // Only the first server error is shown. This return comes before
-                    // setLoading(false) and the paging update.
+                    // the paging update.
                     val error = response?.errors?.let { errors -> errors[0].message }
                     if (error != null && view != null) {
+                        setLoading(false)
                         view.showMessage(error)
                         return@subscribe
                     }
@@ -201,7 +202,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                     }
                     // This runs only when the response has no error message.
                     view.onCouponCreated(it)
-                }, {})
+                }, { view?.showMessage(it.message ?: it.toString()) })
         )
     }
 
@@ -245,7 +246,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
         variables.add("appliedFiltersUsers", model?.appliedFiltersUsers)
         variables.addProperty("isActive", model?.isActive)
 
-        Log.d("COUPON_STUDENT","variables: $variables")
+        Log.d("COUPON_STUDENT","variables: ${variables.entrySet().filter { it.key != "token" }.joinToString()}")
         return variables
     }
 
@@ -370,7 +371,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
                         return@subscribe
                     }
                     view.onCouponUsersUpdated(it)
-                }, {})
+                }, { view?.showMessage(it.message ?: it.toString()) })
         )
     }
 
