@@ -80,7 +80,7 @@ class CouponPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             .observeOn(schedulerProvider.ui())
             .subscribe({ couponBaseModel ->
                 // The coupon is shown only when no error message could be shown
-                if (couponBaseModel?.errors?.get(0)?.message?.let {
+                if (couponBaseModel?.errors?.firstOrNull()?.message?.let {
                         view?.showErrorMessage(
                             it
                         )
