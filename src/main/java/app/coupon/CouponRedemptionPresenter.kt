@@ -51,10 +51,10 @@ class CouponRedemptionPresenter @Inject constructor(
                             couponView?.hideLoading()
 
                             // Only the first error's message is shown; when it is non-null the
-                            // handler returns early, so loading stays true and the view gets no
-                            // data callback.
+                            // handler returns early, so the view gets no data callback.
                             model?.errors?.let { errors ->
                                 errors[0].message?.let { errorMessage ->
+                                    setLoading(false)
                                     (getView() as? CouponView)?.showError(errorMessage)
                                 }?.let { return@subscribe }
                             }
@@ -79,11 +79,13 @@ class CouponRedemptionPresenter @Inject constructor(
                     }
                 }, {
 
-                    // Errors only hide the spinner; loading is left true and offset is unchanged.
+                    // Errors hide the spinner, clear loading and show the error; offset is unchanged.
+                    setLoading(false)
                     isViewAttached().also { attached ->
                         if(attached){
                             val couponView = getView() as? CouponView
                             couponView?.hideLoading()
+                            couponView?.showError(it.message ?: it.toString())
                         }
                     }
 
