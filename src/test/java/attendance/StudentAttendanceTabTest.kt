@@ -1,5 +1,6 @@
 package attendance
 
+import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
 import androidx.fragment.app.Fragment
@@ -15,6 +16,8 @@ import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity
+import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
+import co.valmera.app.ui.tutor.studentDetails.studentattendance.StudentAttendanceActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -60,6 +63,19 @@ class StudentAttendanceTabTest {
             await { server.requestsTo("/v2/attendance/feedback").isNotEmpty() }
             val sent = server.requestsTo("/v2/attendance/feedback").single().json.asJsonObject
             assertEquals(listOf("4", "71", "5"), listOf("rating", "attendanceId", "batchId").map { sent[it].asString })
+        }
+    }
+
+    /** The tutor's screen of one student's attendance still shows its tab when the phone is turned. */
+    @Test
+    fun aStudentsAttendanceScreenSurvivesARotation() {
+        StubServer.startWith("{}").use { server ->
+            val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+            signInAsTutor(app, server)
+            val intent = Intent(app, StudentAttendanceActivity::class.java)
+                .putExtra("PARAM_BATCH_CODE", "B5").putExtra("PARAM_BATCH_ID", 5)
+            val screen = Robolectric.buildActivity(StudentAttendanceActivity::class.java, intent).setup().recreate().get()
+            assertTrue(screen.supportFragmentManager.fragments.single { it is StudentAttendanceFragment }.view?.parent != null)
         }
     }
 
