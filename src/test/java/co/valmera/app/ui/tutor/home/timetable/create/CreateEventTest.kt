@@ -2,6 +2,7 @@ package co.valmera.app.ui.tutor.home.timetable.create
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.os.Looper
 import android.widget.TextView
@@ -98,6 +99,27 @@ class CreateEventTest {
             assertEquals(listOf("B6"), body["batchCode"].asJsonArray.map { it.asString })
             assertEquals(utc.format(at.time), body["startTime"].asString)
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        }
+    }
+
+    /** A date picked without a time is no time: done asks for one and sends nothing. */
+    @Test
+    fun aDateWithoutATimeIsNotSent() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/tutors/batches": [{"id": 5, "batchCode": "B5", "name": "Class 9"}]}""").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            app.dataManager.accessToken = "token-1"
+            val screen = Robolectric.buildActivity(CreateEventActivity::class.java, Intent(app, CreateEventActivity::class.java)).setup().get()
+            await { screen.batches.isNotEmpty() }
+            screen.batches[0].isSelected = true
+            screen.binding.eventNameEditText.setText("Parents meeting")
+            screen.binding.selectTimeText.performClick()
+            idle()
+            (screen.supportFragmentManager.findFragmentByTag(DatePickerDialogFragment.TAG) as DatePickerDialogFragment).listener.onDateSet(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.MARCH, 10)
+            idle()
+            screen.binding.doneButton.performClick()
+            assertEquals(app.getString(R.string.select_date_time), ShadowToast.getTextOfLatestToast())
+            assertTrue(server.requestsTo("/tutors/events").isEmpty())
         }
     }
 }
