@@ -76,6 +76,14 @@ class CouponPresentersTest {
     }
 
     @Test
+    fun aFailedCouponPageLetsTheNextOneLoad() {
+        val presenter = listPresenter()
+        data.reply("fetchCouponList", error = IOException("offline"))
+        presenter.setCouponActive(true, "")
+        assertFalse(presenter.isCouponExpired())
+    }
+
+    @Test
     fun deletingAndSwitchingACouponReportWhichChangeWasMade() {
         val presenter = listPresenter()
         data.reply("deleteCoupon", "{}")
