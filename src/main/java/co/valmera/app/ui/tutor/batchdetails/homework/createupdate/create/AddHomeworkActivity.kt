@@ -2,7 +2,6 @@ package co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import app.batch.AssignmentEditFragment
 import co.valmera.app.ValmeraApplication
@@ -29,7 +28,7 @@ class AddHomeworkActivity : BaseActivity(), AssignmentEditFragment.OnAssignmentS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = android.R.id.widget_frame }
         setContentView(container)
         batchId = intent.getIntExtra("PARAM_BATCH_ID", -1)
         if (savedInstanceState == null) {

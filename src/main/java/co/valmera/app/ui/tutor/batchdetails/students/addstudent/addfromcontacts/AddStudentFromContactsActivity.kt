@@ -2,7 +2,6 @@ package co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.studenterror.ErrorBottomSheet
@@ -27,7 +26,7 @@ class AddStudentFromContactsActivity : BaseActivity(), ContactsFragment.ContactS
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectAddStudentFromContactsActivity(this)
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = android.R.id.widget_frame }
         setContentView(container)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         (lastCustomNonConfigurationInstance as? ArrayList<ContactModel>)?.let { pickedContacts = it }
