@@ -1,7 +1,6 @@
 package co.valmera.app.ui.tutor.studentDetails.studentattendance
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import attendance.StudentAttendanceFragment
 import co.valmera.app.data.model.base.StudentBaseModel
