@@ -385,7 +385,6 @@ object WebEngageCentrailzedEvents {
             isSessionCreating = true
         }
         try {
-            isSessionCreating = true
             val response = getDataManager().getSessionToken(getDataManager().getAccessToken(), getSessionJson())
             if (response.isSuccessful) {
                 val responseModel = response.body() as? SessionResponseModel
