@@ -1,7 +1,6 @@
 package soltavia
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Paint
 import android.util.Log
 import android.view.LayoutInflater
@@ -137,7 +136,6 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
 
     fun setBundle(list: BaseBundleModel) {
         bundle = list
-        keyCursor = 0
         keySectionIndex.clear()
         valueSectionIndex.clear()
         keys.clear()
@@ -219,12 +217,9 @@ class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewC
                 Log.d("TAG_VALUE", "check: ${key?.tag?.bgTriangleColor}")
                 key?.tag?.let {
                     td.ivIcon4.visibility = View.VISIBLE
-                    // parseColor throws on a null or malformed colour string.
-                    try {
-                        td.ivIcon4.setColorFilter(Color.parseColor(it.bgTriangleColor))
-                    } catch (e: Exception) {
-                        td.ivIcon4.clearColorFilter()
-                    }
+                    // A missing or malformed colour leaves the icon without a filter.
+                    ViewUtils.parseColorOrNull(it.bgTriangleColor.orEmpty())?.let { color -> td.ivIcon4.setColorFilter(color) }
+                        ?: td.ivIcon4.clearColorFilter()
                 } ?: run {
                     td.ivIcon4.visibility = View.INVISIBLE
                 }
