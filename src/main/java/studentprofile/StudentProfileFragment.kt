@@ -291,8 +291,8 @@ class StudentProfileFragment : BaseFragment(),
         // The page selected at startup (or by tabName) gets no onPageSelected callback, so it is
         // loaded here by hand. The count check keeps getItem from running on an empty adapter.
         if ((pagerAdapter?.count ?: 0) > 0) {
-            updateFab(pagerAdapter?.getItem(binding.viewPagerProfileTabs.currentItem))
             val fragment = pagerAdapter?.getItem(binding.viewPagerProfileTabs.currentItem) as BaseFragment?
+            updateFab(fragment)
             if (fragment != null && !fragment.isLoaded) {
                 fragment.loadUserProfile()
             }
