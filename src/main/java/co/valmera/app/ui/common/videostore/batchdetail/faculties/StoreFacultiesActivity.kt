@@ -86,7 +86,7 @@ class StoreFacultiesActivity : BaseActivity(), ContactsFragment.ContactSelection
                 isChecked = faculty.active == 1
                 setOnCheckedChangeListener { _, checked ->
                     faculty.active = if (checked) 1 else 0
-                    viewModel.updateFacultyStatus(courseId, arrayListOf(UpdateFacultyModel(faculty.id, if (checked) 1 else 0)))
+                    viewModel.updateFacultyStatus(courseId, arrayListOf(UpdateFacultyModel(faculty.id, faculty.active)))
                 }
             }
         }
