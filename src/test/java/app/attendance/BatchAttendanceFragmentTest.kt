@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a batch whose first tab is attendance: the tab asks the server for the day's
- * classes and lists them; a tapped class opens the attendance marking with that class (B8): its
+ * classes and lists them; a tapped class opens the attendance marking with that class: its
  * students, one marked absent with a remark, are saved (a refused save stays) and the tab reloads.
  * A refused fetch leaves the tab on its empty view.
  */
@@ -151,7 +151,7 @@ class BatchAttendanceFragmentTest {
         }
     }
 
-    /** S10: the tab's date picker offers the days from the batch's creation to today only. */
+    /** The tab's date picker offers the days from the batch's creation to today only. */
     @Test
     fun theDatePickerKeepsToTheDaysOfTheBatch() {
         StubServer.startWith(seed).use { server ->

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The tutor's batch rows (job B1): avatars, student count or add-student, join requests, footer. */
+/** The tutor's batch rows: avatars, student count or add-student, join requests, footer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class BatchListAdapterTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The tutor's batch list paging in steps of 30 against the server stand-in (job B1). */
+/** The tutor's batch list paging in steps of 30 against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class BatchListPresenterTest {

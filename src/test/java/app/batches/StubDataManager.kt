@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy
 import schedulers.SchedulerProvider
 
 /**
- * The data layer of part P4's presenter tests: the real ApiHelperImpl talking to the loopback
+ * The data layer of the presenter tests: the real ApiHelperImpl talking to the loopback
  * server stand-in, and preferences that answer the given values (defaults otherwise).
  */
 internal fun stubDataManager(app: Application, server: StubServer, prefs: Map<String, Any?> = emptyMap()): DataManager {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** Buying a recommended bundle (C11): the bundle, its coupons, the cart's order, the payment record. */
+/** Buying a recommended bundle: the bundle, its coupons, the cart's order, the payment record. */
 @RunWith(RobolectricTestRunner::class)
 class CoursePurchasePresenterTest {
 

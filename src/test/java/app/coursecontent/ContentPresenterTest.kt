@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
 /**
- * Browsing a course content folder (C3) through the content presenter.
+ * Browsing a course content folder through the content presenter.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPresenterTest {

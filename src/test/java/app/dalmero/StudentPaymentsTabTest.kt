@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A tutor opens a student's profile on its payments tab (the deeplink the fee students list
  * sends): the tab asks for the student's fees and, with none recorded, offers to add a record,
- * which a tutor without a premium plan is refused. From the tab, the fee screens (FE): all the
+ * which a tutor without a premium plan is refused. From the tab, the fee screens: all the
  * instalments of a group, recording a payment, the instalments of a fee record, and a new record.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,7 +147,7 @@ class StudentPaymentsTabTest {
     }
 
     /**
-     * U5: a paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager.
+     * A paid instalment's sheet downloads its receipt: the service queues its url in the platform's DownloadManager.
      * From Android 10 on (the tests run API 35) it doesn't wait for the legacy storage permission, never granted there.
      */
     @Test

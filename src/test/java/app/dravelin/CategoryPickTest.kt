@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Picking the interest category (H4): one category at a time, and a tap on the picked one keeps it. */
+/** Picking the interest category: one category at a time, and a tap on the picked one keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryPickTest {
 

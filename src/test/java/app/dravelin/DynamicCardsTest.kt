@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The dynamic cards (H2): what a card shows of its model, through the text list card. */
+/** The dynamic cards: what a card shows of its model, through the text list card. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicCardsTest {
 
@@ -105,7 +105,7 @@ class DynamicCardsTest {
         assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_play).visibility)
     }
 
-    /** #83: an events card the server sends without a three-dot menu shows, its menu hidden. */
+    /** An events card the server sends without a three-dot menu shows, its menu hidden. */
     @Test
     fun anEventCardWithoutAMenuShowsWithItsMenuHidden() {
         val adapter = CarouselEventsAdapter(context, arrayListOf(Gson().fromJson("{\"heading\":\"Science fair\"}", CardResponseModel::class.java)), "home", 0)
@@ -115,7 +115,7 @@ class DynamicCardsTest {
     }
 }
 
-/** The free-text feedback card (H2): an answered card is locked, and only a written answer is sent. */
+/** The free-text feedback card: an answered card is locked, and only a written answer is sent. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackInputCardTest {
 

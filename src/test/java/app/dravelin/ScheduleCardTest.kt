@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The "your schedule" card (H2): each class shows the version its start and end times call for. */
+/** The "your schedule" card: each class shows the version its start and end times call for. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCardTest {
 

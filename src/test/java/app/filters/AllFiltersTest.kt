@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A course listing's filters (C6): "see all" on a filter of the filter sheet opens every option
+ * A course listing's filters: "see all" on a filter of the filter sheet opens every option
  * of it from the server, and the option ticked there comes back to the sheet, first in its list,
  * and is applied with the sheet's filters.
  */

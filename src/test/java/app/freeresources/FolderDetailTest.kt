@@ -46,8 +46,8 @@ class FolderDetailTest {
             assertEquals("algebra.pdf", (list.getChildAt(0) as TextView).text.toString())
 
             fingerTap(list.getChildAt(0))
-            // The confirmation's title, question and both buttons each read whole on one line (#70
-            // item 2): Robolectric's text is narrower than drawn text, so each also has half an em a
+            // The confirmation's title, question and both buttons each read whole on one line:
+            // Robolectric's text is narrower than drawn text, so each also has half an em a
             // character.
             val dialog = ShadowDialog.getLatestDialog()
             for (id in listOf(R.id.tv_dialog_title, R.id.tv_dialog_description, R.id.tv_no, R.id.tv_done)) {

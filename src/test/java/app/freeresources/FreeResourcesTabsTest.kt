@@ -48,9 +48,9 @@ import org.robolectric.shadows.ShadowToast
 import schedulers.AppSchedulerProvider
 
 /**
- * A tutor opens the free resources by their deeplink from the home. The free videos tab (B19, no
+ * A tutor opens the free resources by their deeplink from the home. The free videos tab (no
  * batch) lists the free folders and videos: a video is renamed (a blank name is refused), a folder
- * opens, and a new folder is made (B22). The free study material tab (B20) lists the free folders
+ * opens, and a new folder is made. The free study material tab lists the free folders
  * and files and makes a folder with no batch.
  */
 @RunWith(RobolectricTestRunner::class)

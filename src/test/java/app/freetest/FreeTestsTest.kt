@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The free tests (T16) in the free resources' tests tab, reached by its deeplink from the home:
+ * The free tests in the free resources' tests tab, reached by its deeplink from the home:
  * the tutor's list, share sheet and missing stats; the student's locked and attempted tests; the
- * tutor's import of a shared test (T17) and the edit of a saved one (T18), whose refused save keeps
+ * tutor's import of a shared test and the edit of a saved one, whose refused save keeps
  * the screen and shows the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
-/** Running an HMS live class (L6): a tutor and a student in one room of the 100ms stand-in. */
+/** Running an HMS live class: a tutor and a student in one room of the 100ms stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HMSManagerTest {
 

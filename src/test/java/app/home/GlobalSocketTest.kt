@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import schedulers.AppSchedulerProvider
 
 /**
- * The home's socket (S2): when the org uses web sockets, the home opens the app's socket for the
+ * The home's socket: when the org uses web sockets, the home opens the app's socket for the
  * signed-in user; when it does not, none is opened.
  */
 @RunWith(RobolectricTestRunner::class)

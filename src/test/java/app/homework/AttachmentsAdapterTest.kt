@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Opening a homework attachment (job B12): it is downloaded once into the batch's folder and opened
+ * Opening a homework attachment: it is downloaded once into the batch's folder and opened
  * from there; a failed download opens the document viewer on its url.
  */
 @RunWith(RobolectricTestRunner::class)

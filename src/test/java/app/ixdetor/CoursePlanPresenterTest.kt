@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Editing a course's validity plans (C7): the plan list rules and loading the overview.
+ * Editing a course's validity plans: the plan list rules and loading the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoursePlanPresenterTest {

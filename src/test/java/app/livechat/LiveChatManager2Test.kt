@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The legacy live session's socket (L14): the session's state events and chat, over socket.io on loopback. */
+/** The legacy live session's socket: the session's state events and chat, over socket.io on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class LiveChatManager2Test {

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The HMS live class's chat socket (L7) and its participants list with the search over it (L8),
- * over socket.io on loopback; the legacy session's participant search (L14).
+ * The HMS live class's chat socket and its participants list with the search over it,
+ * over socket.io on loopback; the legacy session's participant search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)

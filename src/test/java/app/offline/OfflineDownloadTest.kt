@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * Downloading course content for offline play (C13): a download started through the offline
+ * Downloading course content for offline play: a download started through the offline
  * manager is listed as queued by the download screen's view model while its media is read, and a
  * media that can't be read (the server answers no playlist) leaves the content marked failed.
  */

@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config
 import schedulers.AppSchedulerProvider
 
 /**
- * Verifying a mobile number with an OTP (S5) against the server
- * stand-in, and the country picker's search (S4).
+ * Verifying a mobile number with an OTP against the server
+ * stand-in, and the country picker's search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -74,7 +74,7 @@ class OtpBottomSheetTest {
         }
     }
 
-    /** #83: a resend the server refuses offers "Send again" once more, so another code can be asked for. */
+    /** A resend the server refuses offers "Send again" once more, so another code can be asked for. */
     @Test
     fun aRefusedResendOffersSendAgainOnceMore() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A tutor opens a student's profile on its performance tab (T21): its batch tests page lists the
+ * A tutor opens a student's profile on its performance tab: its batch tests page lists the
  * student's results; a test-type filter that matches nothing shows so. A page with every filter
  * shows each section of the sheet, whose Apply sends the picked dates.
  */
@@ -68,7 +68,7 @@ class PerformanceTabTest {
 
             list.getChildAt(0).findViewById<View>(R.id.ll_filter).performClick()
             val sheet = ShadowDialog.getLatestDialog()
-            // Only the section of the page's filter shows (#70 item 4).
+            // Only the section of the page's filter shows.
             assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.GONE), sections.map { sheet.findViewById<View>(it).visibility })
             sheet.findViewById<View>(R.id.chk_onlinetest).performClick()
             sheet.findViewById<View>(R.id.btn_apply_payment_filter).performClick()
@@ -78,7 +78,7 @@ class PerformanceTabTest {
         }
     }
 
-    /** #70 item 4: with every section shown, the sheet's Apply is on a phone's screen and sends "Last 7 days" and the one batch ticked. */
+    /** With every section shown, the sheet's Apply is on a phone's screen and sends "Last 7 days" and the one batch ticked. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun everyFilterOfAPageShowsAndApplies() {
@@ -109,7 +109,7 @@ class PerformanceTabTest {
             await { sections.all { sheet.findViewById<View>(it).isShown } }
             assertEquals(app.getString(R.string.all_time), sheet.findViewById<TextView>(R.id.radio_btn_zero).text.toString())
             fingerTap(sheet.findViewById(R.id.radio_btn_one))
-            // The batch and course sections list their rows (#74 item 9); a tick on one batch picks just it.
+            // The batch and course sections list their rows; a tick on one batch picks just it.
             val batches = sheet.findViewById<RecyclerView>(R.id.rv_Batches)
             await { batches.childCount == 2 && sheet.findViewById<RecyclerView>(R.id.rv_courses).childCount == 2 }
             assertEquals(listOf("Algebra", "Geometry"), (0 until 2).map { batches.getChildAt(it).findViewById<TextView>(R.id.tv_batch_name).text.toString() })

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Scheduling a live class: the assignees it can be given to, page by page (P1 scheduling job). */
+/** Scheduling a live class: the assignees it can be given to, page by page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class LiveClassPresenterTest {

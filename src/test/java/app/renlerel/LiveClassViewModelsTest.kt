@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Response
 
-/** Live-class set-up screens: course paging (L2), the survey (L15), the Zoom profile (L16). */
+/** Live-class set-up screens: course paging, the survey, the Zoom profile. */
 @RunWith(RobolectricTestRunner::class)
 class LiveClassViewModelsTest {
 

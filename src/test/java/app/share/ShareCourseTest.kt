@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Sharing a course (H12): the share targets end with "more apps", and a tap hands over the target. */
+/** Sharing a course: the share targets end with "more apps", and a tap hands over the target. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCourseTest {
 

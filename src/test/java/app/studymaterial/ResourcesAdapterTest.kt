@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The study-material list (job B20): folders before files, a folder tap opens it, a document is
+ * The study-material list: folders before files, a folder tap opens it, a document is
  * read in the viewer, any other file needs the right to download.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -64,7 +64,7 @@ class StudyMaterialTabTest {
             assertEquals("https://notes.example/algebra",
                 server.requestsTo("/v2/batches/B5/study-material").single().json.asJsonObject["batchStudyMaterialUrl"].asString)
 
-            // The saved link's removal asks in two lines, which both show whole (#74 item 3).
+            // The saved link's removal asks in two lines, which both show whole.
             val link = tab.requireView().findViewById<View>(R.id.rv_external_link)
             await { link.isShown }
             fingerTap(link.findViewById(R.id.iv_options))

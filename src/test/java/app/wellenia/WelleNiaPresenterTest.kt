@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home feed's card fetches (H1): where each card goes, who it is asked for, and its retry. */
+/** The home feed's card fetches: where each card goes, who it is asked for, and its retry. */
 @RunWith(RobolectricTestRunner::class)
 class WelleNiaPresenterTest {
 

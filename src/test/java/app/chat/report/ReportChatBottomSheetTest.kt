@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * M7: the chat window's Report shows the server's reasons in the report sheet; nothing can be sent
+ * The chat window's Report shows the server's reasons in the report sheet; nothing can be sent
  * before a reason is ticked; the ticked reason and the words typed are sent for the conversation.
  */
 @RunWith(RobolectricTestRunner::class)

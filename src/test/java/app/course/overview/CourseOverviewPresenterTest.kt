@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Viewing a course overview and its coupons (C1) through the overview presenter.
+ * Viewing a course overview and its coupons through the overview presenter.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourseOverviewPresenterTest {

@@ -39,10 +39,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The course overview (C1): a course tapped in the tutor's store sends COURSE_DETAILS, which opens
+ * The course overview: a course tapped in the tutor's store sends COURSE_DETAILS, which opens
  * OnlineBatchDetailActivity with CourseOverviewFragment on CourseOverviewPresenter; the overview
  * shows the fetched course (its name, price and share on screen) and its upcoming live classes,
- * and its faculties link opens the faculties (C9). A refused overview shows the server's message.
+ * and its faculties link opens the faculties. A refused overview shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -94,7 +94,7 @@ class CourseOverviewTest {
             val share = screen.findViewById<View>(R.id.ll_share_btn)
             scrollTo(share)
             assertTrue(onScreen(root, share))
-            // Its resources (#67 item 11) open the course's contents.
+            // Its resources open the course's contents.
             val resources = screen.findViewById<View>(R.id.ll_resources)
             scrollTo(resources)
             fingerTap(resources)
@@ -108,7 +108,7 @@ class CourseOverviewTest {
     }
 
     /**
-     * L1: the overview shows its upcoming live class; the tutor whose details (read at the start)
+     * The overview shows its upcoming live class; the tutor whose details (read at the start)
      * let them assign live classes sees whom it is assigned to. Its "View more" opens the sheet of
      * upcoming classes, which says so when the fetched page is empty.
      */
@@ -137,14 +137,14 @@ class CourseOverviewTest {
             assertEquals(View.VISIBLE, pager.findViewById<View>(R.id.iv_upcoming_menu).visibility)
             val assignee = pager.findViewById<TextView>(R.id.tv_upcoming_assignee)
             assertEquals("Ravi" to View.VISIBLE, assignee.text.toString() to assignee.visibility)
-            // Edit in the card's menu closes the menu (#67 item 6).
+            // Edit in the card's menu closes the menu.
             laidOut(screen.window.decorView)
             scrollTo(pager)
             fingerTap(pager.findViewById(R.id.iv_upcoming_menu))
             val menu = ShadowDialog.getLatestDialog()
             fingerTap(menu.findViewById(R.id.tv_option_1))
             assertFalse(menu.isShowing)
-            // Cancel says so and closes the menu (#70 item 6).
+            // Cancel says so and closes the menu.
             fingerTap(pager.findViewById(R.id.iv_upcoming_menu))
             val again = ShadowDialog.getLatestDialog()
             val cancel = again.findViewById<TextView>(R.id.tv_cancel)

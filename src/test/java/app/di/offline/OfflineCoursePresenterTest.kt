@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.ArrayList
 
 /**
- * The downloaded courses and files (C14): listing what is stored on the device and deleting a
+ * The downloaded courses and files: listing what is stored on the device and deleting a
  * downloaded file, through the offline course presenter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sessionrequest.JoinSessionRequest
 
-/** Joining a live session from its preview (L5): which join call goes out, and with what. */
+/** Joining a live session from its preview: which join call goes out, and with what. */
 @RunWith(RobolectricTestRunner::class)
 class JoinSessionViewModelTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * The student's store tab (StoreFragment on StoreTabsPresenter), opened by the start's home: a
  * refused fetch shows the error state, whose downloads button opens the offline downloads and whose
- * retry lists the store's tabs, which the next store shows as kept. A store page with search (H1) opens the store's listing of its tab.
+ * retry lists the store's tabs, which the next store shows as kept. A store page with search opens the store's listing of its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -92,7 +92,7 @@ class StoreTabTest {
         }
     }
 
-    /** #58 item 11: the home's store, opened without a tab, shows its first tab (not the last, whose category is none). */
+    /** The home's store, opened without a tab, shows its first tab (not the last, whose category is none). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theStoreOpensOnItsFirstTab() {
@@ -106,7 +106,7 @@ class StoreTabTest {
         }
     }
 
-    /** #61 item 4: a picked store page, left for the fourth home tab and come back to, still shows its cards. */
+    /** A picked store page, left for the fourth home tab and come back to, still shows its cards. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aStoreLeftAndComeBackToShowsItsPickedPagesCards() {
@@ -131,7 +131,7 @@ class StoreTabTest {
                 StoreCourse.views(root).any { it is TextView && it.text.toString() == text && onScreen(root, it) && place(root, it).left >= 0 } }
             val turn = Duration.ofMillis(50)
             await(turn) { shows("Algebra live") }
-            // #67 item 2: the store's loader has closed, so a finger reaches its tabs and the home's.
+            // The store's loader has closed, so a finger reaches its tabs and the home's.
             fingerTap((shownTab(home) as StoreFragment).binding.tabs.getTabAt(1)!!.view)
             await(turn) { shows("Mock test") }
             fingerTap(bar.findViewById(4))
@@ -141,7 +141,7 @@ class StoreTabTest {
         }
     }
 
-    /** #64 item 2: a refused store, left for the next home tab and come back to, lists the store's tabs on Retry (#67 item 3: also when left before the answer; #70 item 1: a Retry refused while away asks again on return). */
+    /** A refused store, left for the next home tab and come back to, lists the store's tabs on Retry (also when left before the answer; a Retry refused while away asks again on return). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRefusedStoreLeftAndComeBackToListsItsTabsOnRetry() {
@@ -157,12 +157,12 @@ class StoreTabTest {
             await { shownTab(home) != null && shownTab(home) !== store }
             bar.findViewById<View>(1).performClick()
             await { shownTab(home) === store }
-            // Back on the store, a refused Retry shows the error again (#67 item 2: a finger reaches Retry).
+            // Back on the store, a refused Retry shows the error again (a finger reaches Retry).
             val error = store!!.binding.layoutError
             fingerTap(error.btnRetry)
             await { server.requestsTo("/cams/graph-api").size == 2 && error.root.visibility == View.VISIBLE }
 
-            // #70 item 1: Retry refused again while another home tab shows (picked right behind Retry's click, before
+            // Retry refused again while another home tab shows (picked right behind Retry's click, before
             // its answer can come): back on the store, which has nothing to show, it asks again and shows its error.
             val main = Handler(Looper.getMainLooper())
             main.post { main.post { bar.findViewById<View>(2).performClick() } }
@@ -171,7 +171,7 @@ class StoreTabTest {
             fingerTap(bar.findViewById(1))
             await { shownTab(home) === store && server.requestsTo("/cams/graph-api").size == 4 && error.root.visibility == View.VISIBLE }
 
-            // #67 item 3: Retry, then another home tab before the answer, then back: the kept tabs show.
+            // Retry, then another home tab before the answer, then back: the kept tabs show.
             server.clearFailure("/cams/graph-api")
             main.post { main.post { bar.findViewById<View>(2).performClick() } }
             fingerTap(error.btnRetry)
@@ -184,7 +184,7 @@ class StoreTabTest {
         }
     }
 
-    /** #74 item 6: Retry accepted, then another home tab and back before its answer: the answer shows the store's pages, and the store asks no more. */
+    /** Retry accepted, then another home tab and back before its answer: the answer shows the store's pages, and the store asks no more. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRetryAnsweredAfterAnotherHomeTabAndBackShowsTheStoresPages() {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
- * T19: the tutor home's timetable tab lists today's events; an event's options delete it (a
+ * The tutor home's timetable tab lists today's events; an event's options delete it (a
  * refused delete leaves the day as it was, a done one reloads it) or open it in CreateEventActivity
  * for editing; its filter reloads the day with the picked types and the my-classes choice.
  */
@@ -60,7 +60,7 @@ class TimetableTabTest {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
             assertTrue(texts(list).contains("Parents meeting"))
-            // #74 item 7: no spinner stays over the rows that came.
+            // No spinner stays over the rows that came.
             assertFalse(home.findViewById<View>(R.id.layout_progressbar).isShown)
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             assertEquals(today, server.requestsTo("/v2/events").single().query["date"])
@@ -95,7 +95,7 @@ class TimetableTabTest {
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
             val home = openTimetable(application, server)
             val timetable = home.supportFragmentManager.fragments.filterIsInstance<TimetableFragment>().single().requireView()
-            // #77 item 6: several days show side by side in the strip, and a finger's tap on another loads it.
+            // Several days show side by side in the strip, and a finger's tap on another loads it.
             val strip = timetable.findViewById<RecyclerView>(R.id.rv_date_select)
             val screen = application.resources.displayMetrics.widthPixels
             val days = { (0 until strip.childCount).map { strip.getChildAt(it) }.filter { day ->

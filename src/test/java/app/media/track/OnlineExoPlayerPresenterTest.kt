@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.HashMap
 
 /**
- * Playing a video online (C15): the signed url the player asks for, through the online player's
+ * Playing a video online: the signed url the player asks for, through the online player's
  * presenter.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,9 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The student's tests dashboard (T2), the home's TESTS tab: the total and the first batch's
+ * The student's tests dashboard, the home's TESTS tab: the total and the first batch's
  * offline tests with their marks and chart, on screen on a phone; the batch row opens the
- * single-item picker (T8), whose picked batch's tests are shown next. A row starts with no attempt button.
+ * single-item picker, whose picked batch's tests are shown next. A row starts with no attempt button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Asking for a call-back (H9): the number sent, and a reply without its confirmation. */
+/** Asking for a call-back: the number sent, and a reply without its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class CallNHelpViewModelTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.ArrayList
 
 /**
- * The "all filters" list of a course listing (C6): pages of one filter's items through the
+ * The "all filters" list of a course listing: pages of one filter's items through the
  * filter presenter.
  */
 @RunWith(RobolectricTestRunner::class)
