@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * S2: a parent who leaves the drawer's child switch without a pick searches for a child by number
+ * A parent who leaves the drawer's child switch without a pick searches for a child by number
  * (a number with no student is refused), links the one found, and the child switch then lists them.
  */
 @RunWith(RobolectricTestRunner::class)

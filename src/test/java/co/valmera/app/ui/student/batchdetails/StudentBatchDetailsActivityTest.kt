@@ -74,7 +74,7 @@ class StudentBatchDetailsActivityTest {
     }
 
     /**
-     * B2: a student with no batch yet taps "Enter batch code" on the batches tab and types a code:
+     * A student with no batch yet taps "Enter batch code" on the batches tab and types a code:
      * the join request reaches the server for that batch and its answer is shown.
      */
     @Test

@@ -78,7 +78,7 @@ class StudentHomeTabsTest {
         }
     }
 
-    /** S2: the parent's children come in with the user's details, and a tap on the drawer's child switch lists them. */
+    /** The parent's children come in with the user's details, and a tap on the drawer's child switch lists them. */
     @Test
     fun theParentsChildSwitchListsTheChildrenTheirDetailsBring() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
@@ -115,7 +115,7 @@ class StudentHomeTabsTest {
     fun aTutorsPlanWithNoExpiryIsKeptAndTheDrawerShowsIt() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
         StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).use { server ->
-            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry. He is a sub-admin with a bio (S2).
+            // A faculty's plan: no renewal to show and nothing to buy; its details carry no premiumExpiry. He is a sub-admin with a bio.
             server.seed("""{"/v2/users/details": {"user": {"id": 3, "name": "Ravi", "type": 1, "isSubAdmin": 1, "bio": "Maths tutor"}, "premiumStatus": 1, "premiumType": "faculty"}}""")
             SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
             application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUiAutomation
 
 /**
- * L15: a student in a live class (joined from its card) is shown the post-class survey when the
+ * A student in a live class (joined from its card) is shown the post-class survey when the
  * tutor ends the class; a refused submit shows why and keeps the survey, and the answers sent close
  * the class; after a refusal, back closes the survey and leaves the ended class.
  */

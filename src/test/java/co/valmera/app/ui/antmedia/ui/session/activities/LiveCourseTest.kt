@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L11: a student in class 41 opens the course the class sells (its details), buys it from the
+ * A student in class 41 opens the course the class sells (its details), buys it from the
  * buy pop-up (price, discount, coupon offer) and pays: the gateway stand-in answers unpaid.
- * L12: the poll results' leaderboard shows in the class's leaderboard panel.
+ * The poll results' leaderboard shows in the class's leaderboard panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)

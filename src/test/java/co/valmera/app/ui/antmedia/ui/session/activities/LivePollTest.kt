@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * L10: a student in a live class (joined from its card) is shown the poll the tutor starts,
+ * A student in a live class (joined from its card) is shown the poll the tutor starts,
  * answers it (the answer goes out on the class's socket) and is shown its result when it comes; a
  * result without its question hides the question line.
  */

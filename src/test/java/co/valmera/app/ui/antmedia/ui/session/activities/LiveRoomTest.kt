@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * L6-L8, L13: a student and the tutor join class 41's room from its card (the server's join hands
+ * A student and the tutor join class 41's room from its card (the server's join hands
  * each a room token): the tutor's people list shows the student, whose raised hand the tutor
  * accepts (the student is put on stage), the class's chat carries the tutor's message to the
  * student, a student who leaves goes off the tutor's list, and the video's figures show in

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * L14 (with L12's leaderboard): the legacy session of class 41, opened from its card: the tutor's
+ * The legacy session of class 41, opened from its card: the tutor's
  * people list shows the student, the tutor's chat message reaches the student's chat, and the
  * poll results' leaderboard shows in the student's leaderboard panel. On a phone, the portrait header's
  * chat opens the chat; it shows no polls.

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * L9: the tutor's settings of class 41 (its side menu's settings): the notification sound can't be
+ * The tutor's settings of class 41 (its side menu's settings): the notification sound can't be
  * turned on while hand raises are off, and private chat turned on reaches the student's chat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L5: a student opens a live class from its card's deeplink: the preview shows the class's title,
+ * A student opens a live class from its card's deeplink: the preview shows the class's title,
  * start asks the server to let the student in (a refusal's message shows once), and the live class opens.
  */
 @RunWith(RobolectricTestRunner::class)
