@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * T11: a tutor's custom grading, opened from the settings, shows the organisation's grades A to F,
+ * A tutor's custom grading, opened from the settings, shows the organisation's grades A to F,
  * their bounds labelled and Done on the screen; a refused save shows an error and keeps the screen;
  * the edited grades reach the server and the screen closes.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A dynamic screen (H3) opened from its deeplink shows the feed of its query (H1, H2): a card
+ * A dynamic screen opened from its deeplink shows the feed of its query: a card
  * whose content came with the feed, one fetched by its own query, and one with neither, which
  * is hidden without asking the server; a card's title shows above its rows, a heading above
  * its button, and a stats tile's title on the tile's colour.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * U6 and S5: a section of the profile's info tab opens the profile edit; a changed e-mail is
+ * A section of the profile's info tab opens the profile edit; a changed e-mail is
  * checked with the server and confirmed with the code sent to it (its Verify button keeps its
  * word, a refused code is named on the sheet), then the section's fields are saved and the edit
  * closes. A mandatory field left empty is named and nothing is sent.

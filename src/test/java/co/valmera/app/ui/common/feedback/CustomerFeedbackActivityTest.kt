@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * M8: the feed's feedback card opens its question (SCREEN_CUSTOMER_FEEDBACK): the options are
+ * The feed's feedback card opens its question (SCREEN_CUSTOMER_FEEDBACK): the options are
  * listed, nothing can be sent before one is picked, and the picked option is sent as the answer.
  */
 @RunWith(RobolectricTestRunner::class)

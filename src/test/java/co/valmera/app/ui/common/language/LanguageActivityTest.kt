@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A student picks the app's language (S11): the drawer's language item opens the language list;
+ * A student picks the app's language: the drawer's language item opens the language list;
  * the picked language is kept and the app starts again, its screens then in that language.
  */
 @RunWith(RobolectricTestRunner::class)

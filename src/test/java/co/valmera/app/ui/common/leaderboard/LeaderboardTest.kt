@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * T12: a test's leaderboard, opened with the intent a test's stats builds, asks the server for the
+ * A test's leaderboard, opened with the intent a test's stats builds, asks the server for the
  * batch test's ranks and shows them with the batches it may be filtered by.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class LeaderboardTest {
             "leaderboard": [{"name": "Asha", "rank": 1, "scoredMarks": 48.5}, {"name": "Ravi", "rank": 2, "scoredMarks": 40}],
             "batches": [{"id": 5, "name": "Class 9"}]}}""").use { server ->
             signInAsTutor(app, server)
-            // As TestStatsFragment.openLeaderBoard builds it (T10, TestStatsTest, reaches it from the start).
+            // As TestStatsFragment.openLeaderBoard builds it (TestStatsTest reaches it from the start).
             val intent = Intent(app, LeaderboardActivity::class.java).putExtra("PARAM_BATCH_TEST_ID", 31)
                 .putExtra("PARAM_TEST_ID", 12).putExtra("PARAM_TYPE", "TYPE_BATCH_ONLY")
             val screen = Robolectric.buildActivity(LeaderboardActivity::class.java, intent).setup().get()

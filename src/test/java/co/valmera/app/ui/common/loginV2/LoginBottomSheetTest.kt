@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A guest signs up (S7): the drawer's sign-up button opens the login sheet, whose number page
+ * A guest signs up: the drawer's sign-up button opens the login sheet, whose number page
  * refuses an empty number and sends the OTP for a typed one; its OTP page shows a refused OTP and
  * signs in with the right one, going back through the start.
  */
@@ -84,7 +84,7 @@ class LoginBottomSheetTest {
 
             server.clearFailure("/v2/users/register")
             otp.setText("2222")
-            // #67 item 1: Verify shows its words, and a finger's tap on it signs in.
+            // Verify shows its words, and a finger's tap on it signs in.
             val verify = sheet.findViewById<View>(R.id.ll_verify_otp)
             assertEquals(listOf(sheet.getString(R.string.verify_otp)), texts(verify))
             fingerTap(verify)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A guest signs up (S3) with a number of another country (S4): the login sheet's country code
+ * A guest signs up with a number of another country: the login sheet's country code
  * opens the country picker, whose search narrows the countries shipped with the app; the pick
  * becomes the dialling code the OTP and the sign-up are sent with, along with what was typed.
  */

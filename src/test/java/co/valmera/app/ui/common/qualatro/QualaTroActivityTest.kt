@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The credits history (FE7): the deeplink opens the screen, which lists the first page of the
+ * The credits history: the deeplink opens the screen, which lists the first page of the
  * coins credited and debited.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class QualaTroActivityTest {
         }
     }
 
-    /** FE7: the total shows, and the coins the slider picks (in steps of coinsPerStep) are redeemed for SMS. */
+    /** The total shows, and the coins the slider picks (in steps of coinsPerStep) are redeemed for SMS. */
     @Test
     fun redeemsThePickedCoinsForSms() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Buying a recommended bundle (C11) with a payment method (H5): a feed tile's deeplink opens the
+ * Buying a recommended bundle with a payment method: a feed tile's deeplink opens the
  * course's bundle; a picked course is priced with its coupon, buying makes the order, the sheet's
  * picked gateway takes the payment: an unpaid one is shown and records nothing, a paid one is
  * recorded and closes the screen.

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L1: a tutor schedules a live class of a course from its overview's schedule button (the live
+ * A tutor schedules a live class of a course from its overview's schedule button (the live
  * card's AGORA_NEW link): the course's assignees and the suggested slot load; go live with no
  * title is refused, a time over other classes shows them in the overlap dialog (Back to editing,
  * Proceed anyway), a time the server refuses as overlapping shows its message, and the class

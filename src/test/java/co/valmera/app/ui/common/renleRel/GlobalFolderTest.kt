@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L3: the tutor scheduling a live class picks the folder for its recording: the course's folders
+ * The tutor scheduling a live class picks the folder for its recording: the course's folders
  * load, save with none picked is refused, a folder's subfolders open and the one picked comes back
  * to the scheduling screen, whose folder row (tapped at 360x640dp) shows it.
  */

@@ -130,7 +130,7 @@ class StartFlowTest {
 
         server.clearFailure("/v2/users/register")
         otp.etEnterOtp.setText("2222")
-        // #67 item 1: Verify shows its words, and a finger's tap on it signs in.
+        // Verify shows its words, and a finger's tap on it signs in.
         assertEquals(listOf(login.getString(R.string.verify_otp)), texts(otp.llVerifyOtp))
         fingerTap(otp.llVerifyOtp)
 

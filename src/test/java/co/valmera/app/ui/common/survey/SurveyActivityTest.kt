@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import survey.SurveyQuestionAdapter
 
 /**
- * Taking a survey (H10): the student's home of an org that runs surveys opens the active survey's
+ * Taking a survey: the student's home of an org that runs surveys opens the active survey's
  * deeplink; a single-select, a multi-select and a two-level dropdown (the second level fetched for
  * the first's pick) are answered and sent; a refused submit keeps the survey open.
  */

@@ -95,7 +95,7 @@ class UserProfileTest {
             assertTrue(shown.all { onScreen(root, it) })
             // No "Add parent" under the basic details' fields: it shows under the parent field alone.
             assertTrue(views(sections).none { it.id == R.id.ll_add_parent && it.isShown })
-            // U2: the parents section, opened, shows the parent's remove icon and the add-parent row.
+            // The parents section, opened, shows the parent's remove icon and the add-parent row.
             sections.getChildAt(1).findViewById<View>(R.id.layout_header).performClick()
             fun shownView(id: Int) = views(sections).firstOrNull { it.id == id && it.isShown }
             await { laidOut(profile.window.decorView); shownView(R.id.ll_add_parent) != null }
@@ -115,7 +115,7 @@ class UserProfileTest {
             await { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.profile_image_removed) }
 
             // The menu makes the student inactive, then deletes the student.
-            // #70 item 9: a refused "Make inactive" shows its message, then the loader closes, so a finger's later tap
+            // A refused "Make inactive" shows its message, then the loader closes, so a finger's later tap
             // reaches the toolbar's menu (its overflow opens).
             server.failPath("/v2/tutors/student/makeInactive", 400, "Try later")
             shadowOf(profile).clickMenuItem(1)

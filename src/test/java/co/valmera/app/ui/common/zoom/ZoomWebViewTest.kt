@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L16: the tutor connects a Zoom profile: the deeplink opens the Zoom page; the meeting link
+ * The tutor connects a Zoom profile: the deeplink opens the Zoom page; the meeting link
  * copied there is pasted to the server, which first refuses it (its message shows and the screen
  * stays) and then takes it (the screen closes).
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * M1: a student opens the drawer's chats, taps a contact and chats in the conversation the server
+ * A student opens the drawer's chats, taps a contact and chats in the conversation the server
  * holds with them: its message, one that arrives on the socket, the contact typing, a message sent,
  * a message pinned; a file whose upload the server refuses is not sent, the next one goes up and is sent.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The tutor names a group of the participants picked before it (the chat contacts' New group opens
- * the recipient picker, M3); the group conversation is created on the server and its id handed back.
+ * the recipient picker); the group conversation is created on the server and its id handed back.
  * A group's chat window (from the chats tab) opens its info: the participants, a search, a rename (Edit by the name),
  * a participant's replies turned on, a refused removal's message then a removal (the reloaded list shows both), and
  * Add participants.

@@ -94,7 +94,7 @@ class CreateNotificationTest {
         }
     }
 
-    /** N4: the recipients and the landing page picked on their screens, the time scheduled and the image uploaded go with the notification. */
+    /** The recipients and the landing page picked on their screens, the time scheduled and the image uploaded go with the notification. */
     @Test
     fun theNotificationCarriesWhatItsScreensPicked() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -34,7 +34,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 
 /**
- * Offline downloads (C14): the store's "offline downloads" opens the courses with content on this
+ * Offline downloads: the store's "offline downloads" opens the courses with content on this
  * device (a recording the test downloads through OfflineManager from a local file), after syncing
  * its offline views with the server (no action asked above the list); the course opens its files,
  * and a file deleted there leaves the list.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The credit values (FE8): the deeplink opens the screen, which lists what each action earns; a
+ * The credit values: the deeplink opens the screen, which lists what each action earns; a
  * refused call leaves the list empty.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * L2: the tutor scheduling a live class picks the courses it is for: the courses load with the
+ * The tutor scheduling a live class picks the courses it is for: the courses load with the
  * class's course picked, proceed with none picked is refused, and the courses picked come back to
  * the scheduling screen, which lists their assignees (each once) and sends the class for all of them.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A student's new parent (U7): the deeplink opens the form for the student, its fields read by
+ * A student's new parent: the deeplink opens the form for the student, its fields read by
  * their labels; Save sends the name and number cleaned of other characters, without an empty
  * e-mail, and the form closes.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A course's contents (C3): the overview's "all contents" opens ContentActivity, which shows
+ * A course's contents: the overview's "all contents" opens ContentActivity, which shows
  * CourseContentFragment on ContentPresenter (the host is its ContentListener): the root folder's
  * contents from the server; a tapped content opens in detail in a content screen of its own. A
  * course the server marks bought (a student's, from the store) offers no purchase in its contents.
@@ -64,7 +64,7 @@ class ContentActivityTest {
     }
 
     /**
-     * #58 items 14 and 7: on a phone the overview's contents row says what it opens; a course with
+     * On a phone the overview's contents row says what it opens; a course with
      * no contents shows its empty state with no buy bar or progress bar under it.
      */
     @Test
@@ -87,7 +87,7 @@ class ContentActivityTest {
     }
 
     /**
-     * A content's row opens by its kind (#53): a document's in the PDF viewer, a test's (a native
+     * A content's row opens by its kind: a document's in the PDF viewer, a test's (a native
      * one, not yet attempted) in its instructions; each tap is sent as the course's event (the two sent at once, in either order).
      */
     @Test
@@ -137,7 +137,7 @@ class ContentActivityTest {
         }
     }
 
-    /** #61 item 2: a course not bought: its contents' "Buy now" opens the course's page, which sells it. */
+    /** A course not bought: its contents' "Buy now" opens the course's page, which sells it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theBuyBarOfACourseNotBoughtOpensTheCoursePage() {

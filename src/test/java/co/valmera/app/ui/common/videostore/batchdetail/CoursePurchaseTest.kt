@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Buying a course from its overview (C1's buy, H5 payment method): a student opens the course from
+ * Buying a course from its overview (its buy, then a payment method): a student opens the course from
  * the store; buy makes the cart's order (a refused order shows the server's message), the gateways
  * come up in PaymentMethodBottomSheet, the picked one's payload is signed and the gateway stand-in
  * takes the payment: unpaid is shown and records nothing, paid is recorded and the overview loads

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Sharing a course (H12): the overview's share, for a course that lists its share targets, shows
+ * Sharing a course: the overview's share, for a course that lists its share targets, shows
  * them (ShareCourseAdapter, "more apps" last) in the course screen's sheet; a picked app gets the
  * course's text in its own share screen, "more apps" the system's chooser. The screen's top share
  * icon does the same.

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Playing a course's video (C15): the content's detail plays it in OnlineExoPlayerActivity
+ * Playing a course's video: the content's detail plays it in OnlineExoPlayerActivity
  * (media3 over a local recording the test makes) on OnlineExoPlayerPresenter; leaving the player
  * sends what was watched as the subscriber's view, and leaving it before anything played sends
  * nothing.

@@ -27,11 +27,11 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Downloading a course's video for offline play (C13): the course's contents (from its overview)
+ * Downloading a course's video for offline play: the course's contents (from its overview)
  * offer a video's download; OfflineManager downloads it (media3, a local HLS recording the test
  * makes), DownloadEventPublisher stores and publishes its state, which the row shows; the offline
- * downloads (C14) then list its course, whose file plays in the offline player from the downloads
- * (C15's OfflinePlayerPresenter).
+ * downloads then list its course, whose file plays in the offline player from the downloads
+ * (OfflinePlayerPresenter).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Browsing course categories (H8): a store tab's category-listing deeplink opens the listing,
+ * Browsing course categories: a store tab's category-listing deeplink opens the listing,
  * which lists the tab's categories from the server, a tapped one opening its courses; a tab with none
  * shows the no-data view.
  */

@@ -35,9 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Browsing a course listing (C6): the course-listing deeplink opens the tab's courses with the
+ * Browsing a course listing: the course-listing deeplink opens the tab's courses with the
  * server's filters; the filter icon shows them in the filter sheet, whose close icon shows its
- * image and whose moved price range is sent on Apply; a word searched for (H1) and a sub-category
+ * image and whose moved price range is sent on Apply; a word searched for and a sub-category
  * picked narrow the list, and a course row opens the course; a refused fetch shows an error and no
  * courses.
  */
@@ -86,12 +86,12 @@ class CourseListingTest {
             val close = sheet!!.requireView().findViewById<ImageView>(R.id.close)
             assertNotNull(close.drawable)
             assertTrue(onScreen(laidOut(sheet!!.dialog!!.window!!.decorView), close))
-            // #74 item 1: a range filter shows its slider, and a drag's range shows above it.
+            // A range filter shows its slider, and a drag's range shows above it.
             val price = sheet!!.requireView().findViewById<CrystalRangeSeekbar>(R.id.rangeSlider)
             assertTrue(onScreen(sheet!!.dialog!!.window!!.decorView, price))
             price.setSelectedValues(100f, 400f)
             assertEquals("₹100 - ₹400", sheet!!.requireView().findViewById<TextView>(R.id.tvHeader).text.toString())
-            // #77 item 1: Apply sends the moved range under its returnKey, as the other picks go.
+            // Apply sends the moved range under its returnKey, as the other picks go.
             fingerTap(sheet!!.requireView().findViewById(R.id.btn_apply_filter))
             await { server.requestsTo("/v2/courses").size == 2 && !screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutCourses).isRefreshing }
             assertEquals("100,400", server.requestsTo("/v2/courses").last().query["price"])

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A course's detail page (C5): a tutor's feed tile with the link SCREEN_COURSE_PAGE opens it, and it
+ * A course's detail page: a tutor's feed tile with the link SCREEN_COURSE_PAGE opens it, and it
  * shows the course the server holds for the link's id. Buy pays through the gateway stand-in:
  * unpaid is shown and records nothing; paid is recorded (a refused record shows the server's
  * message).

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Editing a course (C7): the tutor's link opens the course's name and plans from its overview,
+ * Editing a course: the tutor's link opens the course's name and plans from its overview,
  * the GST rates and categories from the server; a plan is deleted, deleting one of the last two
  * is refused, a plan is added (a discount above its price refused), and Done sends the edit and
  * withdraws the active instalment plan.
@@ -72,7 +72,7 @@ class EditCourseActivityTest {
             await { plans.adapter?.itemCount == 4 && section.rvCategories.adapter?.itemCount == 2 && section.spinnerGst.adapter?.count == 2 }
             assertEquals("Physics", section.etCourseName.text.toString())
             val delete = { position: Int -> layOut(plans); plans.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_delete).performClick() }
-            // A finger deletes the plan by its "Delete" (#67 item 12).
+            // A finger deletes the plan by its "Delete".
             fingerTap(plans.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.tv_delete))
             await { plans.adapter?.itemCount == 3 }
             delete(0)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Recommending a course (C12): the screen the course overview opens shows the course's
+ * Recommending a course: the screen the course overview opens shows the course's
  * recommendation text; its add-recipient icon opens the user picker, whose ticked user comes
  * back, narrowed by the server's filters picked in the filter sheet, and is listed by name; Done
  * sends the edited title and message (with the SMS choice) to the server.
@@ -59,7 +59,7 @@ class RecommendCourseTest {
             val screen = Robolectric.buildActivity(RecommendCourseActivity::class.java, intent).setup().get()
             val title = screen.findViewById<EditText>(R.id.et_recommend_title)
             assertEquals("Try Algebra", title.text.toString())
-            // #70 item 13: nothing uploads, so no progress shows.
+            // Nothing uploads, so no progress shows.
             assertFalse(screen.findViewById<View>(R.id.donut_progress).isShown)
 
             title.setText("Algebra starts Monday")
@@ -74,7 +74,7 @@ class RecommendCourseTest {
             val root = laidOut(picker.window.decorView)
             assertTrue((0 until users.childCount).map { users.getChildAt(it) }.plus(picker.findViewById<View>(R.id.btn_done)).all { onScreen(root, it) })
 
-            // #71 item 6: the Filter shows a refusal's message, then the server's filters; a picked batch narrows the users.
+            // The Filter shows a refusal's message, then the server's filters; a picked batch narrows the users.
             server.failPath("/v2/course/filters", 406, "No filters yet")
             fingerTap(picker.findViewById(R.id.tvFilter))
             await { ShadowToast.getTextOfLatestToast() == "No filters yet" }
@@ -85,7 +85,7 @@ class RecommendCourseTest {
             assertEquals("recommend", server.requestsTo("/v2/course/filters").last().query["screenName"])
             val batches = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_filters)
             assertEquals(listOf("Morning", "Evening"), (0..1).map { batches.getChildAt(it).findViewById<TextView>(R.id.tvItemName).text.toString() })
-            // #74 items 1-2: a row's name ticks it (no stray radio) or picks a radio filter's option; Apply shows under both filters.
+            // A row's name ticks it (no stray radio) or picks a radio filter's option; Apply shows under both filters.
             val options = { filter: Int -> (sheet!!.requireView().findViewById<RecyclerView>(R.id.rvGenericFilters).getChildAt(filter)).findViewById<RecyclerView>(R.id.rv_filters) }
             assertFalse(texts(sheet!!.requireView()).contains("Select"))
             fingerTap(batches.getChildAt(1).findViewById(R.id.tvItemName))
@@ -93,7 +93,7 @@ class RecommendCourseTest {
             scrollTo(options(1).getChildAt(11))
             fingerTap(options(1).getChildAt(11).findViewById(R.id.tv_option_select))
             await { options(1).getChildAt(11).findViewById<RadioButton>(R.id.rb_option_select).isChecked }
-            // #77 item 1: a moved range goes with the picks, as "[min,max]" under its returnKey.
+            // A moved range goes with the picks, as "[min,max]" under its returnKey.
             options(2).getChildAt(0).findViewById<CrystalRangeSeekbar>(R.id.rangeSlider).setSelectedValues(100f, 400f)
             val apply = sheet!!.requireView().findViewById<View>(R.id.btn_apply_filter)
             assertTrue(apply.height > 0)
@@ -108,7 +108,7 @@ class RecommendCourseTest {
             pickerScreen.pause().stop().destroy()
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
-            // #70 item 13: the picked recipient shows by name.
+            // The picked recipient shows by name.
             val recipients = screen.findViewById<RecyclerView>(R.id.rv_recipients)
             await { recipients.childCount == 1 }
             val name = recipients.getChildAt(0).findViewById<TextView>(R.id.tv_name)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A subjective test's answer sheet (T14), opened by its deeplink: Done with no page is refused; a
+ * A subjective test's answer sheet, opened by its deeplink: Done with no page is refused; a
  * picked page is uploaded to the signed URL the server gives and the uploaded file is submitted for
  * the test, whose preview then opens.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * An online course test's stats (T13): a scored test in the batch's live classes tab opens
+ * An online course test's stats: a scored test in the batch's live classes tab opens
  * StoreTestStatsActivity, which fetches the stats for the course, test and content and shows the
  * marks, highest, rank and grade by their labels on a phone; a refused fetch shows the server's message.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A course's faculties (C9), opened with the intent the course overview's faculties link builds:
+ * A course's faculties, opened with the intent the course overview's faculties link builds:
  * the org's faculties with their state in the course; switching one off reaches the server, a
  * refused switch shows the server's message.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Adding a shipping address (C2): a student buying a course that ships material, with no address
+ * Adding a shipping address: a student buying a course that ships material, with no address
  * saved, is sent from the overview's buy button to AddAddressActivity (AddShipmentAddressViewModel);
  * each field is read by its label, an empty name is refused, a filled form reaches the server and
  * hands the new address's id back.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Deleting an online batch (C10) from its settings, opened by a tutor's feed tile with the link
+ * Deleting an online batch from its settings, opened by a tutor's feed tile with the link
  * SCREEN_ONLINE_BATCH_SETTINGS: the screen shows its title and its delete row; a refusal shows the
  * server's message and keeps the screen; a delete the server takes closes it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Picking course sub-categories (C8): a category picked in the course editor opens the picker of
+ * Picking course sub-categories: a category picked in the course editor opens the picker of
  * the categories under it, whose picked rows go back with Done and are sent with the course's
  * categories; a category the server refuses (406) shows the server's message.
  */

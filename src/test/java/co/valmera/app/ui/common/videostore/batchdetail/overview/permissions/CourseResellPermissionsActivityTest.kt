@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A course's resell permissions (C): the course overview's "Edit permissions" link opens them with
+ * A course's resell permissions: the course overview's "Edit permissions" link opens them with
  * the permissions the course shares, ticked; one taken off, Done sends the rest and hands back
  * RESULT_OK; a refused change shows the server's message and keeps the screen.
  */
