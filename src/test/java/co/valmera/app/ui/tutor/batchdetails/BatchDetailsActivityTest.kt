@@ -192,7 +192,7 @@ class BatchDetailsActivityTest {
     }
 
     /**
-     * B1: a tutor whose plan the server gives as premium (until 2100) taps "Add batch" on the home's
+     * A tutor whose plan the server gives as premium (until 2100) taps "Add batch" on the home's
      * batch list: the create screen opens with the list's count of batches. The tutor picks a category
      * and its course, and the batch is added once its code is free (a taken one is refused); the list
      * reloads.
@@ -246,8 +246,8 @@ class BatchDetailsActivityTest {
     }
 
     /**
-     * B1: a DIY sub-admin with full batch rights but no premium (as the user's details say) is offered the upgrade instead:
-     * the dialog says adding a batch needs the premium plan, and its Contact sales opens the call-back request (H9).
+     * A DIY sub-admin with full batch rights but no premium (as the user's details say) is offered the upgrade instead:
+     * the dialog says adding a batch needs the premium plan, and its Contact sales opens the call-back request.
      */
     @Test
     fun aDiySubAdminWithoutPremiumIsOfferedTheUpgrade() {

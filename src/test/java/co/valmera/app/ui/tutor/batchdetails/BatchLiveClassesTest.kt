@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * L4: a tutor opens a batch's live classes tab (the batch list's intent naming the tab): the
+ * A tutor opens a batch's live classes tab (the batch list's intent naming the tab): the
  * batch's recorded live classes are asked for and listed with their count, without the empty state;
  * a row opens by its kind (a test's is InstructionsActivityTest's).
  */
@@ -62,7 +62,7 @@ class BatchLiveClassesTest {
         }
     }
 
-    /** A document's row of the tab opens the PDF viewer on its url (#53). */
+    /** A document's row of the tab opens the PDF viewer on its url. */
     @Test
     fun aDocumentsRowOpensThePdfViewer() {
         StubServer.startWith(seed("""{"id": 33, "name": "Notes", "type": 2, "url": "https://files.example/notes.pdf"}""")).use { server ->
@@ -74,7 +74,7 @@ class BatchLiveClassesTest {
         }
     }
 
-    /** A YouTube recording plays in the video screen: on a phone its player names the video at 16:9 of the width (#55). */
+    /** A YouTube recording plays in the video screen: on a phone its player names the video at 16:9 of the width. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aYouTubeRecordingShowsInThePlayer() {

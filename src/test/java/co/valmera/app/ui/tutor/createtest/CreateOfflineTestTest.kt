@@ -29,7 +29,7 @@ import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T5: in a DIY org (as the org's details the start reads say) the tutor adds an offline test from
+ * In a DIY org (as the org's details the start reads say) the tutor adds an offline test from
  * the batch's tests tab: the type step refuses it without a name; named, it is scheduled, then given
  * two sections whose marks make up its maximum marks, and is assigned with them.
  */

@@ -30,7 +30,7 @@ import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T4: the tutor adds a practice test from the batch's tests tab: its paper's upload sheet opens, Done
+ * The tutor adds a practice test from the batch's tests tab: its paper's upload sheet opens, Done
  * with no number of questions is refused; a picked PDF and 25 questions at +4/-1 make the test,
  * whose file is uploaded and whose web page opens as the test is handed back.
  */

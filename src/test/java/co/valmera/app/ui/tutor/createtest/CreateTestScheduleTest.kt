@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * T3: a tutor creating a test of a batch picks its chapter and topic, then schedules it: done with
+ * A tutor creating a test of a batch picks its chapter and topic, then schedules it: done with
  * no date is refused, and the test set on a date and time is assigned to the batch on the server
  * and handed back to the batch's tests tab. Laid out on a phone (360x640dp), "Assign test" is on
  * screen and the step scrolls to its date and time.

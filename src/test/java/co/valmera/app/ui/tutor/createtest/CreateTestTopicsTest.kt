@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * T6/T7: creating a test of a batch lists the chapters the server holds for it; done with no
+ * Creating a test of a batch lists the chapters the server holds for it; done with no
  * chapter picked is refused; the picked chapter's topics come in two tabs (the tutor's and all,
  * with their counts), and a test picked from all topics goes on to its schedule.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The fee students list (FE2), the payments screen's students page: the students load, the batch
+ * The fee students list, the payments screen's students page: the students load, the batch
  * filter loads them again for the picked batch, and a tapped student opens their profile on its
  * payments tab.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Fee management (FE1) from the home's drawer: a caretaker's tutors load, the first is picked and
+ * Fee management from the home's drawer: a caretaker's tutors load, the first is picked and
  * the unpaid fees are that tutor's; another pick and a batch filter load them again. A parent
  * with no child linked is asked to link one first.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The tutor's terms (S6): when the org asks for them, the tutor's home fetches the terms and shows
+ * The tutor's terms: when the org asks for them, the tutor's home fetches the terms and shows
  * them in the terms sheet, which accepting closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Recharge (FE6) from the tutor's drawer: what is left of each kind and the SMS price per pack
+ * Recharge from the tutor's drawer: what is left of each kind and the SMS price per pack
  * show; picking e-mail shows its own price, paying for two packs checks out their total at the
  * payment gateway, whose unpaid answer is shown and registers no recharge, and a paid one registers
  * the e-mail plan's packs; five SMS packs paid register their total, paise and all. A refused plan

@@ -33,7 +33,7 @@ import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T10: the tutor opens a test of the batch's tests tab; its performance screen shows the test's
+ * The tutor opens a test of the batch's tests tab; its performance screen shows the test's
  * stats (TestStatsFragment): the averages, the grade chart and the students, sorted by score on a
  * tap; a student's sheet opens the solution report, the leaderboard opens for the test, and a
  * refused fetch of the students is shown.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import wallet.PaymentStatusDialog
 
 /**
- * The tutor's wallet (FE5): the drawer's wallet item (its deeplink) shows the balance; adding
+ * The tutor's wallet: the drawer's wallet item (its deeplink) shows the balance; adding
  * money creates an order for the amount in paise, whose status the stand-in answers unpaid, so
  * the failure sheet shows and the balance is not read again; its Retry closes it and orders again;
  * the history row opens the transactions, which are asked for.

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A coupon's history (C23): "view history" on its details opens the changes the server lists for
+ * A coupon's history: "view history" on its details opens the changes the server lists for
  * that coupon, as a timeline.
  */
 @RunWith(RobolectricTestRunner::class)

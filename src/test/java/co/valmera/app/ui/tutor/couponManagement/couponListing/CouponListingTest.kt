@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The tutor's coupons (C16): the drawer's coupon item (its deeplink) opens the list, which shows
+ * The tutor's coupons: the drawer's coupon item (its deeplink) opens the list, which shows
  * the server's coupons; a long press on one makes it inactive and the list is asked for again (a
  * refused change shows the server's message).
  * With no coupons, the empty state's "Create coupon" opens a new coupon's first step.

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The courses of a coupon (C22): the assigned courses on its details open the courses the coupon
+ * The courses of a coupon: the assigned courses on its details open the courses the coupon
  * covers, each with its discounted price.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The students of a coupon (C21): the total students on its details open the students the coupon
+ * The students of a coupon: the total students on its details open the students the coupon
  * is given to, and their count.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The students of a private coupon (C18): a new coupon made private goes from its code step to
+ * The students of a private coupon: a new coupon made private goes from its code step to
  * the org's students; the button creates the coupon, applies it to the students by the filter
  * sheet's picks (a moved range's min and max among them) and the coupon list shows again.
  */
@@ -54,7 +54,7 @@ class CouponStudentSelectionTest {
             val screen = Robolectric.buildActivity(CouponStudentSelection::class.java, awaitStarted(create)).setup().get()
             val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
             await { (list.adapter?.itemCount ?: 0) == 2 }
-            // #77 item 1: a moved range goes with the filters the coupon is applied by (its min and max).
+            // A moved range goes with the filters the coupon is applied by (its min and max).
             fingerTap(screen.findViewById(R.id.tvFilter))
             var sheet: FilterBottomSheet? = null
             await { sheet = screen.supportFragmentManager.findFragmentByTag("filters") as FilterBottomSheet?; sheet?.view?.findViewById<View>(R.id.rangeSlider) != null }

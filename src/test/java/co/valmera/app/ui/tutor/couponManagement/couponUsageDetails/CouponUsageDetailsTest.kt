@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A coupon's usage (C20): "usage till date" on its details opens who redeemed the coupon; a
+ * A coupon's usage: "usage till date" on its details opens who redeemed the coupon; a
  * refused fetch leaves the list empty with no progress left showing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A coupon's details (C19), opened from its row in the coupon list: they show what the server
+ * A coupon's details, opened from its row in the coupon list: they show what the server
  * holds, each limit by its label, its discount, validity and counts, a new usage limit reaches the
  * server, and a status change the server refuses leaves the coupon shown as it was; a finger's tap
  * on "Share coupon" (at a phone's size) shares its code, on "Share on WhatsApp" through WhatsApp.
@@ -65,7 +65,7 @@ class CouponDetailsTest {
             assertEquals(listOf("Make inactive"), texts(screen.findViewById(R.id.ll_makeInactive)))
             assertEquals("Active", screen.findViewById<TextView>(R.id.couponStatus).text.toString())
 
-            // #77 item 2: the discount, the validity and the counts the answer holds show; the share rows share the code.
+            // The discount, the validity and the counts the answer holds show; the share rows share the code.
             val shown = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
             assertEquals("Amount: 20% off", shown(R.id.amountLabel))
             assertTrue(shown(R.id.startDateTime), shown(R.id.startDateTime).matches(Regex("Start date and time: \\d\\d Nov 2026, .*")))

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 /**
- * A new coupon (C17): the coupon list's add button opens the discount step (a percentage the
+ * A new coupon: the coupon list's add button opens the discount step (a percentage the
  * server allows, the validity window), then the name and code step; a code already in use is
  * shown as the code's error, a free one creates the coupon and the list shows again. The fields
  * are read by their labels, and the on/off switch by "Active": switched on, the coupon is created
@@ -212,7 +212,7 @@ class CreateCouponTest {
             assertEquals("courseIds", courses["returnKey"].asString)
             assertEquals(setOf(11, 12), courses["selectedItems"].asJsonObject.entrySet().map { it.value.asJsonObject["id"].asInt }.toSet())
 
-            // #77 item 3: a second coupon, ₹100 flat for Biology alone; each coupon's details and courses are its own.
+            // A second coupon, ₹100 flat for Biology alone; each coupon's details and courses are its own.
             val arts = openCreateCoupon(app, server, finger) { finger(it.findViewById(R.id.flatDiscount)); it.findViewById<EditText>(R.id.discountAmount).setText("100") }
             arts.findViewById<EditText>(R.id.couponName).also(finger).setText("Arts")
             arts.findViewById<EditText>(R.id.couponCode).also(finger).setText("ARTS100")

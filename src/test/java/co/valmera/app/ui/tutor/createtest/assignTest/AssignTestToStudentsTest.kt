@@ -30,7 +30,7 @@ import testlist.BatchTestsTabTest.Companion.batchSeed
 import testlist.BatchTestsTabTest.Companion.openTestsTab
 
 /**
- * T9: a tutor adds an offline test from the batch's tests tab and, at its type step, has it go to
+ * A tutor adds an offline test from the batch's tests tab and, at its type step, has it go to
  * picked students: once scheduled, the batch's students are listed, two are picked, the test
  * reaches the server for those two, and the new test is handed back to the tests tab. In a DIY org
  * the test's maximum marks go with the picked students.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Adding an enquiry (E2): the deeplink opens the form, its fields read by their labels, whose lead
+ * Adding an enquiry: the deeplink opens the form, its fields read by their labels, whose lead
  * row offers the institute's tutors; Done sends the enquiry with the picked counsellor and the
  * screen closes. Laid out on a phone (360x640dp), Done is on screen and the form scrolls to Send SMS.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * An enquiry's details (E1): the deeplink to an enquiry opens its screen, which lists the
+ * An enquiry's details: the deeplink to an enquiry opens its screen, which lists the
  * enquiry's open follow-ups from the server with their due dates.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class EnquiryDetailsActivityTest {
         }
     }
 
-    /** E1's controls: a follow-up added at the time picked, one marked done, the status changed, the student added to a batch, the enquiry deleted. */
+    /** The enquiry screen's controls: a follow-up added at the time picked, one marked done, the status changed, the student added to a batch, the enquiry deleted. */
     @Test
     fun theEnquirysControlsChangeItOnTheServer() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Editing an enquiry (E3): the enquiry's notes row opens the edit form; a refused edit keeps the
+ * Editing an enquiry: the enquiry's notes row opens the edit form; a refused edit keeps the
  * form open with the error shown, the next Done sends the edited enquiry and closes the form.
  */
 @RunWith(RobolectricTestRunner::class)

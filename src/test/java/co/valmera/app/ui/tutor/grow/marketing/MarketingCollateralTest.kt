@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Marketing posters (H11): the tutor's grow tile opens the posters of the first tag (on a phone the
+ * Marketing posters: the tutor's grow tile opens the posters of the first tag (on a phone the
  * tags in rows, each name whole); a tapped tag shows its own, and a tapped poster is exported and shared.
  */
 @RunWith(RobolectricTestRunner::class)

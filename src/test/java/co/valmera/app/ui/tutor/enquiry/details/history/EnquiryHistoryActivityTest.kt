@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * An enquiry's history (E4): the enquiry screen's History item opens it; each row reads what happened
+ * An enquiry's history: the enquiry screen's History item opens it; each row reads what happened
  * and when; a full first page of 25 is followed, at the end of the list, by the next page, and a
  * short page ends the paging.
  */

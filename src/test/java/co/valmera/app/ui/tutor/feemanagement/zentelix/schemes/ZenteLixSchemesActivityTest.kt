@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The EMI schemes (FE4): the deeplink opens the list of the lender's schemes from the server, the
+ * The EMI schemes: the deeplink opens the list of the lender's schemes from the server, the
  * open one's figures read by their labels.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * T20: a tutor creates a timetable event from the home's timetable (its title and pickers read as
+ * A tutor creates a timetable event from the home's timetable (its title and pickers read as
  * such): done with no name is refused;
  * the named event, for the batch picked from the tutor's batches and a date and time, reaches the
  * server and the screen closes.

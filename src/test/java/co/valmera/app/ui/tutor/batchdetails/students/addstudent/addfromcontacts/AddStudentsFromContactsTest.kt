@@ -97,7 +97,7 @@ class AddStudentsFromContactsTest {
         }
     }
 
-    /** U9: a contact the server refuses is explained in the error sheet, whose retry sends the contacts again. */
+    /** A contact the server refuses is explained in the error sheet, whose retry sends the contacts again. */
     @Test
     fun aRefusedContactIsExplainedAndRetried() {
         val application = RuntimeEnvironment.getApplication() as ValmeraApplication
