@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The batch filter of the fee screens (FE1, FE2). */
+/** The batch filter of the fee screens. */
 @RunWith(RobolectricTestRunner::class)
 class BatchFilterTest {
 

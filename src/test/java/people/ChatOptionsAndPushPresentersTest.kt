@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Picking organisation categories (M6) and keeping the push token registered (FCM). */
+/** Picking organisation categories and keeping the push token registered (FCM). */
 @RunWith(RobolectricTestRunner::class)
 class ChatOptionsAndPushPresentersTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wallet.WalletViewModel
 
-/** Adding people from the phone's contacts (U8) and a recharge paid from the wallet (FE5; the wallet screen is WalletActivityTest). */
+/** Adding people from the phone's contacts and a recharge paid from the wallet (the wallet screen is WalletActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class ContactsAndWalletTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Credits: redeeming coins for SMS (FE7; the history screen is QualaTroActivityTest). */
+/** Credits: redeeming coins for SMS (the history screen is QualaTroActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class CreditsPresenterTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Enquiry details (E1): adding its student to batches, its status, the caretaker's batches. */
+/** Enquiry details: adding its student to batches, its status, the caretaker's batches. */
 @RunWith(RobolectricTestRunner::class)
 class EnquiryPresenterTest {
 

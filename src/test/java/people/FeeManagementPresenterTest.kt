@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Fee management entry: a caretaker picks the tutor (FE1); EMI schemes (FE4). */
+/** Fee management entry: a caretaker picks the tutor; EMI schemes. */
 @RunWith(RobolectricTestRunner::class)
 class FeeManagementPresenterTest {
 

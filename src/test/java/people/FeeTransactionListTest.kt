@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The fee transactions list of the fee management screens (FE1). */
+/** The fee transactions list of the fee management screens. */
 @RunWith(RobolectricTestRunner::class)
 class FeeTransactionListTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Answering customer-feedback questions (M8). */
+/** Answering customer-feedback questions. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
 

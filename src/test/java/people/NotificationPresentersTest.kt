@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** The notifications inbox (N1) and deleting a sent notification (N6). */
+/** The notifications inbox and deleting a sent notification. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPresentersTest {
 

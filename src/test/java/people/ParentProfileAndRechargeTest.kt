@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import recharge.RechargeViewModel
 import retrofit2.Response
 
-/** Adding a student's parent (U7), saving profile fields (U6) and recharging (FE6). */
+/** Adding a student's parent, saving profile fields and recharging. */
 @RunWith(RobolectricTestRunner::class)
 class ParentProfileAndRechargeTest {
 

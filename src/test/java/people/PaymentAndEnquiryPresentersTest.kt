@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
-/** Paying a fee online (FE3), editing an enquiry (E3) and its history (E4). */
+/** Paying a fee online, editing an enquiry and its history. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAndEnquiryPresentersTest {
 

@@ -25,7 +25,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
 
-/** Editing my profile (U6): the files chosen for fields are uploaded before the fields are saved. */
+/** Editing my profile: the files chosen for fields are uploaded before the fields are saved. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAttachmentUploadTest {
 

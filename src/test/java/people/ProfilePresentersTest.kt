@@ -21,7 +21,7 @@ import retrofit2.Response
 import studentprofile.StudentProfilePresenter
 import studentprofile.TabsView
 
-/** A user's profile: deactivate, delete, photo (U1) and its info tab (U2). */
+/** A user's profile: deactivate, delete, photo and its info tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePresentersTest {
 

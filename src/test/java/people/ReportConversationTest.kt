@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Reporting a conversation (M7): the reasons ticked are the ones reported. */
+/** Reporting a conversation: the reasons ticked are the ones reported. */
 @RunWith(RobolectricTestRunner::class)
 class ReportConversationTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The assignments tab of a student's profile (U3): assignments, filtered by batch, course and date. */
+/** The assignments tab of a student's profile: assignments, filtered by batch, course and date. */
 @RunWith(RobolectricTestRunner::class)
 class StudentAssignmentsTabTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The payments tab of a student's profile (U5): fees, instalments and reminders. */
+/** The payments tab of a student's profile: fees, instalments and reminders. */
 @RunWith(RobolectricTestRunner::class)
 class StudentPaymentsTest {
 
