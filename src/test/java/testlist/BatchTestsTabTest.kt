@@ -47,10 +47,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A batch's tests tab (T1) in the tutor's and the student's batch screens, reached from the start:
+ * A batch's tests tab in the tutor's and the student's batch screens, reached from the start:
  * the tutor adds a test (CreateTestActivity), is offered the share sheet for it and opens a test's
  * performance; the student sees the challenge card, attempts a ProProfs test (its link fetched, the
- * page opened with a refreshed token, T15), opens a peer challenge and a finished test's result
+ * page opened with a refreshed token), opens a peer challenge and a finished test's result
  * (its score card from the server; a refused one shows the server's message).
  */
 @RunWith(RobolectricTestRunner::class)

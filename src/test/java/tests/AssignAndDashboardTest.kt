@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.TimeZone
 
-/** Assigning a test to a batch (T9) and the student's test dashboard (T2). */
+/** Assigning a test to a batch and the student's test dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class AssignAndDashboardTest {
 

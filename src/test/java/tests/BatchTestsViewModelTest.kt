@@ -17,7 +17,7 @@ import testlist.TestListContentModel
 import testlist.TestListHeaderModel
 import testlist.TestListItem
 
-/** The batch tests list (T1): a section title before each run of tests of one date type, and paging by 20. */
+/** The batch tests list: a section title before each run of tests of one date type, and paging by 20. */
 @RunWith(RobolectricTestRunner::class)
 class BatchTestsViewModelTest {
 

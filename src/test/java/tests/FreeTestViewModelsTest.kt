@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Free tests: what saving a test sends and the availability window picked for it (T18), and paging
- * the lists to import from (T17).
+ * Free tests: what saving a test sends and the availability window picked for it, and paging
+ * the lists to import from.
  */
 @RunWith(RobolectricTestRunner::class)
 class FreeTestViewModelsTest {

@@ -23,7 +23,7 @@ import co.valmera.app.R
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 
 /**
- * The student performance tab (T21): results or the empty state, the date and batch filters sent,
+ * The student performance tab: results or the empty state, the date and batch filters sent,
  * the batch picker's entries, and the list that shows the results (count, chart, rows).
  */
 @RunWith(RobolectricTestRunner::class)

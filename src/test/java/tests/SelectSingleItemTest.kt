@@ -19,7 +19,7 @@ import android.content.Intent
 import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity
 
 /**
- * Picking one item from a searchable list (T8): a submitted query narrows the list, the row
+ * Picking one item from a searchable list: a submitted query narrows the list, the row
  * tapped is the one reported on done, and a query that matches nothing shows the empty state; the
  * picker screen returns the picked item, and backing out of it cancels.
  */

@@ -25,7 +25,7 @@ import retrofit2.Response
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Rules of the test jobs' presenters: leaderboard paging (T12), custom grading (T11), timetable events (T20), test scheduling (T3). */
+/** Rules of the test screens' presenters: leaderboard paging, custom grading, timetable events, test scheduling. */
 @RunWith(RobolectricTestRunner::class)
 class TestPresentersTest {
 

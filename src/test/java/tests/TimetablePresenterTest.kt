@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The timetable (T19): a day's events paged by 30, a parent sees the child's, a test's link,
+ * The timetable: a day's events paged by 30, a parent sees the child's, a test's link,
  * deleting an event, and how the day's list shows each event's state.
  */
 @RunWith(RobolectricTestRunner::class)

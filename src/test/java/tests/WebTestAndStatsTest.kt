@@ -19,7 +19,7 @@ import session.SessionViewModel
 import storage.BatchTestStatsPresenter
 import storage.BatchTestStatsView
 
-/** A web test's session token (T15), an online-course test's stats (T13), a subjective answer sheet (T14). */
+/** A web test's session token, an online-course test's stats, a subjective answer sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WebTestAndStatsTest {
 
