@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Adding a YouTube video to a batch (job B23): the look-up, the body sent, a link YouTube does not know. */
+/** Adding a YouTube video to a batch: the look-up, the body sent, a link YouTube does not know. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class AddResourceViewModelTest {

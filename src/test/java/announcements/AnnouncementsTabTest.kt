@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
- * create button opens the compose screen for the batch (B10), where another of the tutor's batches is
+ * create button opens the compose screen for the batch, where another of the tutor's batches is
  * ticked and the announcement sent (a refused one stays to be sent again; the sent one shows in the list once,
  * as after a pull to refresh and a switch of tabs).
  */
@@ -68,7 +68,7 @@ class AnnouncementsTabTest {
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<AnnouncementListFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerviewNotices)
             await { list.adapter?.itemCount == 3 }
-            // The help video (#67 item 11) holds its words and plays on a finger's tap.
+            // The help video holds its words and plays on a finger's tap.
             val help = tab.requireView().findViewById<View>(R.id.ll_help_video)
             assertTrue("How to announce" in texts(help))
             fingerTap(help)
@@ -79,7 +79,7 @@ class AnnouncementsTabTest {
             assertEquals(listOf("Holiday tomorrow"), texts)
             assertEquals("5", server.requestsTo("/v1/announcement/get").first().query["entityId"])
 
-            // The compose button says what it does (#70 item 3).
+            // The compose button says what it does.
             val add = list.getChildAt(0).findViewById<TextView>(R.id.button_add_notice)
             assertEquals(app.getString(R.string.make_announcement), add.text.toString())
             fingerTap(add)
@@ -93,7 +93,7 @@ class AnnouncementsTabTest {
             val composer = composing.get()
             val recipients = composer.findViewById<RecyclerView>(R.id.rv_recipients)
             await { recipients.adapter?.itemCount == 2 }
-            assertEquals(View.GONE, composer.findViewById<View>(R.id.donut_progress).visibility) // #70 item 13: nothing uploads
+            assertEquals(View.GONE, composer.findViewById<View>(R.id.donut_progress).visibility) // Nothing uploads
             recipients.measure(0, 0)
             recipients.layout(0, 0, 1080, 2000)
             (recipients.getChildAt(1) as CheckBox).performClick()
@@ -103,7 +103,7 @@ class AnnouncementsTabTest {
             composer.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
             await { ShadowToast.getTextOfLatestToast() == "Too long" }
             server.clearFailure("/v1/announcement/add")
-            // #77 item 4: sent with a finger's taps (the toolbar's overflow, then Send), it shows in the list once back.
+            // Sent with a finger's taps (the toolbar's overflow, then Send), it shows in the list once back.
             fingerTap(views(composer.findViewById(R.id.toolbar)).first { it.contentDescription?.toString() == app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
             fun sendRow() = shadowOf(app).latestPopupWindow?.contentView?.let { views(it) }?.firstOrNull { it is TextView && it.text.toString() == app.getString(R.string.send) && it.isShown }
             await { sendRow() != null }
@@ -112,7 +112,7 @@ class AnnouncementsTabTest {
             assertEquals(Activity.RESULT_OK, shadowOf(composer).resultCode)
             val sent = server.requestsTo("/v1/announcement/add").last().json.asJsonObject
             assertEquals(listOf("[5,6]", "1", "Test on Monday"), listOf(sent["entityIds"].toString(), sent["type"].toString(), sent["description"].asString))
-            // #80 item 1: back on the batch screen, and after a pull to refresh and a switch of tabs, each notice shows once.
+            // Back on the batch screen, and after a pull to refresh and a switch of tabs, each notice shows once.
             composing.pause()
             batch.restart()
             shadowOf(screen).receiveResult(compose, shadowOf(composer).resultCode, shadowOf(composer).resultIntent)

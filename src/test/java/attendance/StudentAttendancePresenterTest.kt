@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A student's attendance history and class feedback, against the server stand-in (job B9). */
+/** A student's attendance history and class feedback, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class StudentAttendancePresenterTest {

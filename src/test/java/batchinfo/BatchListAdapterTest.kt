@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A student's batches tab rows (job B18): attendance share, inactive label, who may manage it. */
+/** A student's batches tab rows: attendance share, inactive label, who may manage it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class BatchListAdapterTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A student's batches tab in the profile: its batches, and switching a student active/inactive (job B18). */
+/** A student's batches tab in the profile: its batches, and switching a student active/inactive. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class BatchPresenterTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
-/** The tutor's coupon list (C16), its history (C23) and its redemptions (C20). */
+/** The tutor's coupon list, its history and its redemptions. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPresentersTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** The store's tabs (H6, H7): what each store asks for, what it shows, and its retries. */
+/** The store's tabs: what each store asks for, what it shows, and its retries. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTabsPresentersTest {
 

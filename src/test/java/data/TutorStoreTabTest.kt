@@ -89,7 +89,7 @@ class TutorStoreTabTest {
     }
 
     /**
-     * #58 item 10: with the org's help videos each block reads its own video's words, and the
+     * With the org's help videos each block reads its own video's words, and the
      * course count shows above a list longer than the screen.
      */
     @Test
@@ -121,7 +121,7 @@ class TutorStoreTabTest {
         }
     }
 
-    /** #61 item 6: a tapped store tab whose courses came keeps them once (no fetch appends them again). */
+    /** A tapped store tab whose courses came keeps them once (no fetch appends them again). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun tappingATabBackShowsItsCoursesOnce() {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Creating and renaming a batch's video folder (job B22): the bodies sent and a refused rename. */
+/** Creating and renaming a batch's video folder: the bodies sent and a refused rename. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class FolderViewModelTest {

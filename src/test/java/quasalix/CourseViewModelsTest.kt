@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
-/** A course's content updates (C4) and the shipping addresses of a course with material (C2). */
+/** A course's content updates and the shipping addresses of a course with material. */
 @RunWith(RobolectricTestRunner::class)
 class CourseViewModelsTest {
 

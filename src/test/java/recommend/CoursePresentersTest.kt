@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
 /**
- * Recommending a course (C12), its sub-categories (C8), the course listing (C6) and deleting an
- * online course (C10).
+ * Recommending a course, its sub-categories, the course listing and deleting an
+ * online course.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoursePresentersTest {

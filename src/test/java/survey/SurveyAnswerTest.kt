@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Taking a survey (H10): what a pick in a single- or multi-select question saves. */
+/** Taking a survey: what a pick in a single- or multi-select question saves. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyAnswerTest {
 

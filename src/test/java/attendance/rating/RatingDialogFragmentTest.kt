@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Rating an attended class (job B9): no star is refused, a rating goes out with the feedback. */
+/** Rating an attended class: no star is refused, a rating goes out with the feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class RatingDialogFragmentTest {

@@ -76,11 +76,11 @@ class ResourcesTabTest {
             val tab = await2 { screen.supportFragmentManager.fragments.filterIsInstance<ResourcesFragment>().firstOrNull { it.view != null } }
             val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)
             await { list.adapter?.itemCount == 2 }
-            // The video's menu (#67 item 10) opens on a finger's tap.
+            // The video's menu opens on a finger's tap.
             fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_video_options))
             assertEquals("Rename", ShadowPopupMenu.getLatestPopupMenu().menu.findItem(152).title.toString())
             ShadowPopupMenu.getLatestPopupMenu().dismiss()
-            // A refused folder delete (#74 item 4) shows its message and takes its loader away: the
+            // A refused folder delete shows its message and takes its loader away: the
             // next tap reaches the screen.
             server.failPath("/v2/resources/B5", 403, "Not allowed")
             val folderOptions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_options)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A batch's video resources (job B19): paging by folders plus videos, tag filter, a failed page. */
+/** A batch's video resources: paging by folders plus videos, tag filter, a failed page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTestApplication::class)
 class ResourcesViewModelTest {
