@@ -63,8 +63,8 @@ import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.Homewor
 import co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdateView
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView
-import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexPresenter
-import co.valmera.app.ui.tutor.batchdetails.settings.DrasaVexView
+import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter
+import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsView
 import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter
 import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsView
 import co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenter
@@ -476,7 +476,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideDrasaVexPresenter(presenter: DrasaVexPresenter): DrasaVexView {
+    fun provideBatchSettingsPresenter(presenter: BatchSettingsPresenter): BatchSettingsView {
         return presenter
     }
 
