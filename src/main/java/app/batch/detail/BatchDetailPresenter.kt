@@ -13,14 +13,14 @@ class BatchDetailPresenter @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<DrasaVexView>(dataManager, schedulerProvider, compositeDisposable),
+) : BasePresenter<StudentBatchDetailsScreen>(dataManager, schedulerProvider, compositeDisposable),
     BatchDetailsView {
     /**
      * Checks a video id against a batch; on failure the id and batch code are saved so the call
      * can be repeated after a token refresh.
      */
     override fun showResult(youtubeVideoId: String, batchCode: String) {
-        (getView() as DrasaVexView).showLoading()
+        (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.validateResourceVideo(
                 dataManager.getAccessToken(),
@@ -32,17 +32,17 @@ class BatchDetailPresenter @Inject constructor(
                 schedulerProvider.ui()
             ).subscribe(
                 { response ->
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     // The same response object is passed on, with youtubeKey set to the id that
                     // was requested.
                     response?.apply {
-                        (getView() as DrasaVexView).showResourceStatus(apply {
+                        (getView() as StudentBatchDetailsScreen).showResourceStatus(apply {
                             youtubeKey = youtubeVideoId
                         })
                     }
                 },
                 { throwable ->
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     // Non-Retrofit errors reach handleError as null, with the retry bundle still
                     // attached.
                     handleError(
@@ -98,7 +98,7 @@ class BatchDetailPresenter @Inject constructor(
      * is made on a closed screen.
      */
     override fun showDetails(batchCode: String) {
-        (getView() as DrasaVexView).showLoading()
+        (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.getBatchTabsOrder(dataManager.getAccessToken(), batchCode).subscribeOn(
                 schedulerProvider.io()
@@ -107,14 +107,14 @@ class BatchDetailPresenter @Inject constructor(
             ).subscribe(
                 {
                     if (!isViewAttached()) return@subscribe
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     it?.let { res ->
-                        (getView() as DrasaVexView).showTabsOrder(res)
+                        (getView() as StudentBatchDetailsScreen).showTabsOrder(res)
                     }
                 },
                 {
                     if (!isViewAttached()) return@subscribe
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     handleError(
                         if (it is RetrofitException) it else null,
                         Bundle().apply { putString(PARAM_BATCH_CODE, batchCode) },
@@ -126,7 +126,7 @@ class BatchDetailPresenter @Inject constructor(
     }
 
     override fun showTitle(batchCode: String) {
-        (getView() as DrasaVexView).showLoading()
+        (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.fetchStudentBatchDetail(
                 dataManager.getAccessToken(),
@@ -139,11 +139,11 @@ class BatchDetailPresenter @Inject constructor(
             ).subscribe(
                 { response ->
                     if (!isViewAttached()) return@subscribe
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     // Only non-null batch data reaches showBatchList.
                     response?.data?.apply {
                         response.data?.let {
-                            (getView() as DrasaVexView).showBatchList(
+                            (getView() as StudentBatchDetailsScreen).showBatchList(
                                 it
                             )
                         }
@@ -151,7 +151,7 @@ class BatchDetailPresenter @Inject constructor(
                 },
                 { throwable ->
                     if (!isViewAttached()) return@subscribe
-                    (getView() as DrasaVexView).hideLoading()
+                    (getView() as StudentBatchDetailsScreen).hideLoading()
                     handleError(
                         if (throwable is RetrofitException) throwable else null,
                         Bundle().apply {

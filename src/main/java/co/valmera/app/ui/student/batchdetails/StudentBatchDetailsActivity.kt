@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.batch.detail.BatchDetailPresenter
 import app.batch.detail.BatchDetailsView
-import app.batch.detail.DrasaVexView
+import app.batch.detail.StudentBatchDetailsScreen
 import announcements.AnnouncementListFragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -45,7 +45,7 @@ import javax.inject.Inject
  * (attempt a test, see a result, a peer challenge); the videos tab is ResourcesFragment (the batch's
  * videos the student may watch, loaded once its view is set up); the others are empty pages.
  */
-class StudentBatchDetailsActivity : BaseActivity(), DrasaVexView, StudentAttendanceFragment.AttendanceViewCallbacks,
+class StudentBatchDetailsActivity : BaseActivity(), StudentBatchDetailsScreen, StudentAttendanceFragment.AttendanceViewCallbacks,
     AnnouncementListFragment.AnnouncementListener, HomeworkFragment.HomeworkListener, StudyMaterialFragment.Listener,
     BatchTestsFragment.BatchTestsListener, ResourcesFragment.ResourcesHost {
 

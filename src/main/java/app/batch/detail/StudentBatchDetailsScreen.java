@@ -8,7 +8,7 @@ import co.valmera.app.ui.base.BaseView2;
 /**
  * Batch settings view, showing tab order, the batch list and the resource status.
  */
-public interface DrasaVexView extends BaseView2 {
+public interface StudentBatchDetailsScreen extends BaseView2 {
     void showTabsOrder(BatchTabsOrderSettings tabOrder);
     void showBatchList(BatchList batchList);
     void showResourceStatus(ResourceStatusResponseModel resourceStatusResponseModel);
