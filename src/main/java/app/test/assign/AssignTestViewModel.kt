@@ -37,7 +37,7 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
     private val assignTestLiveData = MutableLiveData<Resource<Any>>()
     private val practiceTestLiveData = MutableLiveData<Resource<Any>>()
     private val subjectsLiveData = MutableLiveData<Resource<Any>>()
-    private val drasaVexLiveData = MutableLiveData<Resource<Any>>()
+    private val batchSettingsLiveData = MutableLiveData<Resource<Any>>()
 
     // Sections of the last failed assign request, reused when it is repeated after a token refresh.
     private var retryAssignSections: ArrayList<TestSections>? = null
@@ -48,19 +48,19 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
     val currentUserId: Int = dataManager.getCurrentUserId()
     val currentUserName: String = dataManager.getCurrentUserName()
 
-    fun fetchDrasaVex(batchId: String) {
+    fun fetchBatchSettings(batchId: String) {
         // Each fetch posts loading first, then exactly one of success or error.
-        drasaVexLiveData.value = Resource.loading()
+        batchSettingsLiveData.value = Resource.loading()
         val observable = dataManager
-            .getDrasaVex(dataManager.getAccessToken(), batchId)
+            .getBatchSettings(dataManager.getAccessToken(), batchId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 
         compositeDisposable.add(
             observable
                 .subscribe(
-                    { drasaVexModel ->
-                        drasaVexLiveData.value = Resource.success(drasaVexModel.drasaVex)
+                    { batchSettingsModel ->
+                        batchSettingsLiveData.value = Resource.success(batchSettingsModel.batchSettings)
                     },
                     { ex ->
                         val exception = ex as? RetrofitException
@@ -71,7 +71,7 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
                         }
                         // Errors that are not RetrofitException skip handleError but still post an
                         // error, with a null message.
-                        drasaVexLiveData.value = Resource.error(Error(exception?.errorMessage))
+                        batchSettingsLiveData.value = Resource.error(Error(exception?.errorMessage))
                     }
                 ))
     }
@@ -225,7 +225,7 @@ class AssignTestViewModel @Inject constructor(val dataManager: DataManager,
         }
     }
 
-    fun getDrasaVexDataSource(): LiveData<Resource<Any>> = drasaVexLiveData
+    fun getBatchSettingsDataSource(): LiveData<Resource<Any>> = batchSettingsLiveData
 
     fun getAssignTestDataSource(): LiveData<Resource<Any>> = assignTestLiveData
 

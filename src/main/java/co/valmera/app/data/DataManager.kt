@@ -28,7 +28,7 @@ import co.valmera.app.data.model.batch.list.GetBatchesModel
 import co.valmera.app.data.model.batch.list.TotalBatchesModel
 import co.valmera.app.data.model.batch.overview.BatchDetailsModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
-import co.valmera.app.data.model.batch.settings.DrasaVexModel
+import co.valmera.app.data.model.batch.settings.BatchSettingsModel
 import co.valmera.app.data.model.batchV2.BatchesListingModel
 import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
 import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
@@ -2346,8 +2346,8 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mApiHelper.getCaretakerList(accessToken)
     }
 
-    override fun getDrasaVex(accessToken: String?, batchCode: String?): Observable<DrasaVexModel> {
-        return mApiHelper.getDrasaVex(accessToken, batchCode)
+    override fun getBatchSettings(accessToken: String?, batchCode: String?): Observable<BatchSettingsModel> {
+        return mApiHelper.getBatchSettings(accessToken, batchCode)
     }
 
     override fun getCourseDetails(accessToken: String?, sessionId: Int): Observable<LiveSessionCourseDetails> {
@@ -2459,7 +2459,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     }
 
     /**
-     * `batchCode` is an `Int?` here, but in `getDrasaVex` and `getBatchStudentsV2` it is a
+     * `batchCode` is an `Int?` here, but in `getBatchSettings` and `getBatchStudentsV2` it is a
      * `String?`. The same name does not imply the same type across calls.
      */
     override fun getDiyBatchTestListToImport(accessToken: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, isDiyBatch: Int?, batchCode: Int?): Observable<FreeTestResponseModel> {

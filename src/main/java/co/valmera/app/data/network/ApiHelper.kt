@@ -29,7 +29,7 @@ import co.valmera.app.data.model.batch.list.GetBatchesModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.list.TotalBatchesModel
 import co.valmera.app.data.model.batch.overview.BatchDetailsModel
-import co.valmera.app.data.model.batch.settings.DrasaVexModel
+import co.valmera.app.data.model.batch.settings.BatchSettingsModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batchV2.ArchiveBatchesResponse
 import co.valmera.app.data.model.batchV2.BatchesListingModel
@@ -901,10 +901,10 @@ interface ApiHelper {
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
-    fun getDrasaVex(
+    fun getBatchSettings(
         @Header("x-access-token") authToken: String?,
         @Path("batchCode") batchCode: String?,
-    ): Observable<DrasaVexModel>
+    ): Observable<BatchSettingsModel>
 
     /**
      * The value of ascending is sent as sortType, formatted as "true" or "false". A null leaves it

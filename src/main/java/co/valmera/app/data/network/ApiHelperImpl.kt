@@ -29,7 +29,7 @@ import co.valmera.app.data.model.batch.list.GetBatchesModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.list.TotalBatchesModel
 import co.valmera.app.data.model.batch.overview.BatchDetailsModel
-import co.valmera.app.data.model.batch.settings.DrasaVexModel
+import co.valmera.app.data.model.batch.settings.BatchSettingsModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.batchV2.ArchiveBatchesResponse
 import co.valmera.app.data.model.batchV2.BatchesListingModel
@@ -1294,8 +1294,8 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getBatchResourcesForStudents(token, batchCode, folderId, body)
     }
 
-    override fun getDrasaVex(token: String?, batchCode: String?): Observable<DrasaVexModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getDrasaVex(token, batchCode)
+    override fun getBatchSettings(token: String?, batchCode: String?): Observable<BatchSettingsModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getBatchSettings(token, batchCode)
     }
 
     override fun getBatchStudents(token: String?, batchCode: String?, page: Int?, search: String?, limit: Int?, sortOrder: Int?, filter: String?): Observable<StudentListModel> {

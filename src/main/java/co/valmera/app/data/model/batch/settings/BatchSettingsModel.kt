@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A batch's settings as the assign-test screen reads them (kept as the server sends them).
  */
-class DrasaVexModel : BaseResponseModel() {
+class BatchSettingsModel : BaseResponseModel() {
     @SerializedName("data")
-    var drasaVex: JsonObject? = null
+    var batchSettings: JsonObject? = null
 }
