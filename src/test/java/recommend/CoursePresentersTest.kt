@@ -2,7 +2,7 @@ package recommend
 
 import app.filters.GenericFiltersModel
 import app.injection.onlinebatch.DeleteBatchPresenter
-import app.injection.onlinebatch.OnlineDrasaVexListView
+import app.injection.onlinebatch.OnlineBatchSettingsScreen
 import app.teltadex.CourseContract
 import categories2.CategoryListView
 import categories2.CategoryPresenter
@@ -119,7 +119,7 @@ class CoursePresentersTest {
     @Test
     fun deletingAnOnlineCourseReportsSuccessOrTheServersMessage() {
         val presenter = DeleteBatchPresenter(data.dataManager, data.schedulers, CompositeDisposable())
-        presenter.onAttach(object : OnlineDrasaVexListView {
+        presenter.onAttach(object : OnlineBatchSettingsScreen {
             override fun showSuccess(batchName: String?) { events += "done:$batchName" }
             override fun showLoading() { events += "loading" }
             override fun hideLoading() { events += "hide" }

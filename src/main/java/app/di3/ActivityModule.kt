@@ -214,7 +214,7 @@ import app.notifications2.NotificationsPresenter
 import app.di.offline.OfflineCoursePresenter
 import app.di.offline.OfflineDownloadFilesView
 import app.injection.onlinebatch.DeleteBatchPresenter
-import app.injection.onlinebatch.OnlineDrasaVexView
+import app.injection.onlinebatch.OnlineBatchSettingsView
 import app.media.track.OnlineExoPlayerPresenter
 import onlineplayer.OnlineExoPlayerView
 import app.options.CategoryOptionsPresenter
@@ -812,10 +812,10 @@ class ActivityModule(mActivity: Activity) {
     }
 
     /**
-     * OnlineDrasaVexView resolves to DeleteBatchPresenter.
+     * OnlineBatchSettingsView resolves to DeleteBatchPresenter.
      */
     @Provides
-    fun provideDeleteBatchPresenter(presenter: DeleteBatchPresenter): OnlineDrasaVexView {
+    fun provideDeleteBatchPresenter(presenter: DeleteBatchPresenter): OnlineBatchSettingsView {
         return presenter
     }
 

@@ -11,17 +11,17 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that deletes a batch by its code and reports the outcome through the view's loading
- * and success callbacks. It assumes the attached view is an OnlineDrasaVexListView; any other
+ * and success callbacks. It assumes the attached view is an OnlineBatchSettingsScreen; any other
  * view type fails the cast.
  */
 class DeleteBatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
-BasePresenter<OnlineDrasaVexListView>(dataManager, schedulerProvider, compositeDisposable), OnlineDrasaVexView {
+BasePresenter<OnlineBatchSettingsScreen>(dataManager, schedulerProvider, compositeDisposable), OnlineBatchSettingsView {
     /**
      * Shows loading before the request starts, and both the success and the error paths hide it
      * again.
      */
     override fun showToast(batchCode: String){
-        (view as OnlineDrasaVexListView).showLoading()
+        (view as OnlineBatchSettingsScreen).showLoading()
         // Adding the subscription to compositeDisposable lets it be disposed together with the
         // presenter's other work.
         compositeDisposable.add(dataManager.deleteBatch(dataManager.getAccessToken(), batchCode)
@@ -31,14 +31,14 @@ BasePresenter<OnlineDrasaVexListView>(dataManager, schedulerProvider, compositeD
                 // A result can arrive after the view detaches, so both callbacks touch the view
                 // only while it is attached.
                 if (isViewAttached) {
-                    (view as OnlineDrasaVexListView).hideLoading()
+                    (view as OnlineBatchSettingsScreen).hideLoading()
                     // A null message means the batch was deleted
-                    (view as OnlineDrasaVexListView).showSuccess(null)
+                    (view as OnlineBatchSettingsScreen).showSuccess(null)
                 }
             }, { throwable ->
                 if (isViewAttached) {
-                    (view as OnlineDrasaVexListView).hideLoading()
-                    (view as OnlineDrasaVexListView).showSuccess((throwable as? RetrofitException)?.errorMessage ?: "Some error occurred")
+                    (view as OnlineBatchSettingsScreen).hideLoading()
+                    (view as OnlineBatchSettingsScreen).showSuccess((throwable as? RetrofitException)?.errorMessage ?: "Some error occurred")
                 }
             })
         )

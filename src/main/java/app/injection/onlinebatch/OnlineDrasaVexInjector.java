@@ -9,7 +9,7 @@ public abstract class OnlineDrasaVexInjector implements MembersInjector {
      * Direct field write into the activity; the field must stay accessible from this package for
      * injection to compile.
      */
-    public static void injectPresenter(OnlineDrasaVexActivity activity, OnlineDrasaVexView presenter) {
+    public static void injectPresenter(OnlineDrasaVexActivity activity, OnlineBatchSettingsView presenter) {
         activity.presenter = presenter;
     }
 }

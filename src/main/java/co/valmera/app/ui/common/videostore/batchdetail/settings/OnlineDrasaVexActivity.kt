@@ -2,8 +2,8 @@ package co.valmera.app.ui.common.videostore.batchdetail.settings
 
 import android.os.Bundle
 import app.injection.onlinebatch.DeleteBatchPresenter
-import app.injection.onlinebatch.OnlineDrasaVexListView
-import app.injection.onlinebatch.OnlineDrasaVexView
+import app.injection.onlinebatch.OnlineBatchSettingsScreen
+import app.injection.onlinebatch.OnlineBatchSettingsView
 import app.ui.binding.OnlineDrasaVexBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseActivity
@@ -14,9 +14,9 @@ import javax.inject.Inject
  * it): its delete row deletes the batch through DeleteBatchPresenter (set as
  * OnlineDrasaVexInjector sets it); deleted, the screen closes, refused, the server's message shows.
  */
-class OnlineDrasaVexActivity : BaseActivity(), OnlineDrasaVexListView {
+class OnlineDrasaVexActivity : BaseActivity(), OnlineBatchSettingsScreen {
     @Inject
-    lateinit var presenter: OnlineDrasaVexView
+    lateinit var presenter: OnlineBatchSettingsView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectOnlineDrasaVexActivity(this)

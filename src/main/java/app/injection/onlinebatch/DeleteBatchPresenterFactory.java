@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Each get() returns a new DeleteBatchPresenter built from freshly provided dependencies.
  */
-public final class OnlineDrasaVexPresenterFactory implements Provider<DeleteBatchPresenter> {
+public final class DeleteBatchPresenterFactory implements Provider<DeleteBatchPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     /**
      * Although named baseViewProvider, this field holds the SchedulerProvider source, passed as
@@ -23,14 +23,14 @@ public final class OnlineDrasaVexPresenterFactory implements Provider<DeleteBatc
      */
     public final Provider<CompositeDisposable> schedulerProvider;
 
-    public OnlineDrasaVexPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public DeleteBatchPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
         this.dataManagerProvider = dataManagerProvider;
         this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OnlineDrasaVexPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new OnlineDrasaVexPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static DeleteBatchPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+        return new DeleteBatchPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
     }
 
     /**
