@@ -152,8 +152,8 @@ import coupon2.CouponPresenter as CreateCouponPresenter
 import coupon2.CreateCouponView
 import app.credit.CreditValuesPresenter
 import app.credit.CreditInfoComponent as CreditValuesView
-import app.qualatro.inject.CreditsPresenter as QualaTroPresenter
-import app.qualatro.inject.QualaTroView
+import app.qualatro.inject.CreditsPresenter
+import app.qualatro.inject.CreditsView
 import dagger.Module
 import dagger.Provides
 import presenter.DataPresenter
@@ -716,7 +716,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideQualaTroPresenter(presenter: QualaTroPresenter): QualaTroView {
+    fun provideCreditsPresenter(presenter: CreditsPresenter): CreditsView {
         return presenter
     }
 

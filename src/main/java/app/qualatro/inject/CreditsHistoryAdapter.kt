@@ -15,7 +15,7 @@ import kotlin.math.abs
 class CreditsHistoryAdapter(
     private val creditsHistories: ArrayList<CreditsHistory>,
     context: Context?,
-    private val presenter: QualaTroView
+    private val presenter: CreditsView
 ) :
     RecyclerView.Adapter<CreditsHistoryAdapter.CreditsHistoryViewHolder>() {
     private val inflater: LayoutInflater

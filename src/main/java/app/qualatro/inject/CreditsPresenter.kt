@@ -21,7 +21,7 @@ class CreditsPresenter  @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<CreditHistoryView>(dataManager, schedulerProvider, compositeDisposable), QualaTroView {
+) : BasePresenter<CreditHistoryView>(dataManager, schedulerProvider, compositeDisposable), CreditsView {
     private val pageSize: Int = 20
     private var offset = 0
     private var isLoading = false

@@ -11,7 +11,7 @@ import app.qualatro.inject.CreditHistoryView
 import app.qualatro.inject.CreditSliderListener
 import app.qualatro.inject.CreditsHistoryAdapter
 import app.qualatro.inject.CreditsPresenter
-import app.qualatro.inject.QualaTroView
+import app.qualatro.inject.CreditsView
 import co.valmera.app.R
 import co.valmera.app.data.model.credit.CreditsHistory
 import co.valmera.app.ui.base.BaseActivity
@@ -26,7 +26,7 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
 
     @Inject
     @JvmField
-    var presenter: QualaTroView? = null
+    var presenter: CreditsView? = null
 
     /** The coins the slider is set to redeem. */
     var selectedCoins = 0

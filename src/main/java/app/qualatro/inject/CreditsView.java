@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.BaseView2;
 /**
  * View contract for the credit management screen.
  */
-public interface QualaTroView extends BaseView2 {
+public interface CreditsView extends BaseView2 {
     String formatPrice(String expiryDate);
 
     boolean isAutoRenew();

@@ -10,12 +10,12 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Provider that builds a new CreditsPresenter on every get() call, nothing cached.
  */
-public final class QualaTroPresenterFactory implements Provider {
+public final class CreditsPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public QualaTroPresenterFactory(
+    public CreditsPresenterFactory(
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<CompositeDisposable> compositeDisposableProvider
@@ -28,12 +28,12 @@ public final class QualaTroPresenterFactory implements Provider {
     /**
      * Static factory; same as calling the constructor.
      */
-    public static QualaTroPresenterFactory create(
+    public static CreditsPresenterFactory create(
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<CompositeDisposable> compositeDisposableProvider
     ) {
-        return new QualaTroPresenterFactory(
+        return new CreditsPresenterFactory(
                 dataManagerProvider,
                 schedulerProvider,
                 compositeDisposableProvider
