@@ -1140,7 +1140,6 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
-    // #17 di3 factories
     /**
      * The coupon form's presenter (coupon3), which ManagerFactory asks for. It is distinct from the
      * student-selection CouponContract of package coupon bound by provideCouponPresenter.
@@ -1150,13 +1149,11 @@ class ActivityModule(mActivity: Activity) {
         return presenter
     }
 
-    // #17 P1
     @Provides
     fun provideLiveClassListPresenter(presenter: app.liveclass2.LiveClassPresenter): app.liveclass2.ContentView {
         return presenter
     }
 
-    // #17 P6
     @Provides
     fun provideTabDataPresenter(presenter: app.assignment.TabDataPresenter): AssignmentPresenter {
         return presenter

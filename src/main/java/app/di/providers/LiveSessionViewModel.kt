@@ -144,7 +144,7 @@ open class LiveSessionViewModel @Inject constructor(
             SubmitPollData(pollCreatedState.value?.getPollId(), option.index, dataManager.currentUserId.toString()))
     }
 
-    // ---- The room (L6): joined through RtcSessionDelegate on the RTC manager the SDK type names. ----
+    // ---- The room: joined through RtcSessionDelegate on the RTC manager the SDK type names. ----
 
     protected val rtc = RtcSessionDelegate()
     /** The user's side, fixed when the class opens (the signed-in user could change meanwhile). */
@@ -296,7 +296,7 @@ open class LiveSessionViewModel @Inject constructor(
             sender?.userId ?: "", false, sender?.profileImage, role == "tutor"))
     }
 
-    // ---- Stats for nerds (L13): the room's figures, or the HLS player's ----
+    // ---- Stats for nerds: the room's figures, or the HLS player's ----
 
     private var stats = HMSStudentStats()
     private val statsLiveData = MutableLiveData<HMSStudentStats>()
@@ -317,7 +317,7 @@ open class LiveSessionViewModel @Inject constructor(
     /** The room's figures start coming: the tutor's own (what it sends), a student's what it receives. */
     fun startStats() = rtc.setLowLatency(tutor)
 
-    // ---- The class's chat (L7) ----
+    // ---- The class's chat ----
 
     private var metaDataValues = HMSMetaDataValues(chat = true)
     private val hmsMetaDataLiveData = MutableLiveData<HMSMetaDataValues>()
@@ -399,7 +399,7 @@ open class LiveSessionViewModel @Inject constructor(
         }
     }
 
-    // ---- The class's settings (L9): the tutor's switches go to the room as its chat, private-chat and hand-raise states ----
+    // ---- The class's settings: the tutor's switches go to the room as its chat, private-chat and hand-raise states ----
 
     private var handRaiseSoundEnabled = true
     private var raiseHandRequestAllowed = true
@@ -434,7 +434,7 @@ open class LiveSessionViewModel @Inject constructor(
         }
     }
 
-    // ---- The class's course (L11): its details and buy pop-up; the quiz leaderboard (L12) ----
+    // ---- The class's course: its details and buy pop-up; the quiz leaderboard ----
 
     val courseDetailsState = MutableLiveData<LiveSessionCourseDetails>()
     val buyClickLiveData = MutableLiveData<SoldaLorPopupModel?>()
@@ -465,7 +465,7 @@ open class LiveSessionViewModel @Inject constructor(
     fun closeFragment(source: String) = postTag(source)
     fun setLeaderboardVisible(visible: Boolean) = setVisibleState(visible)
 
-    // ---- The class's chat panel (L7, app.chat.fragment.hms.ChatFragment): its sends, blocked state and message options ----
+    // ---- The class's chat panel (app.chat.fragment.hms.ChatFragment): its sends, blocked state and message options ----
 
     /** The chat is closed to the user (turned off by the tutor, or the user blocked), with each change of the class's state. */
     private val chatBlocked = MutableLiveData<Boolean>()

@@ -13,7 +13,7 @@ class EnquiryHistoryList {
         @SerializedName("id")
         var id: Int? = null
 
-        /** What happened, as E1's follow-ups (keys guessed): the kind (1-3), its status, when (`DateUtils.getDefaultFormat()`). */
+        /** What happened, as the enquiry details' follow-ups (keys guessed): the kind (1-3), its status, when (`DateUtils.getDefaultFormat()`). */
         @SerializedName("type")
         var type: Int? = null
 

@@ -15,7 +15,7 @@ import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
 /**
- * Where a parent finds their child by number and links the child to the account (part P6); the
+ * Where a parent finds their child by number and links the child to the account; the
  * drawer opens it with "param_can_go_back" true when no child is linked yet. The search lists the
  * students found; tapping one links it, and the screen closes.
  */

@@ -63,7 +63,7 @@ class StudentTestPerformanceActivity : BaseActivity() {
     }
 }
 
-/** Fills the score card with a student's stats: marks out of the maximum, the highest, rank and grade (T1, T13). */
+/** Fills the score card with a student's stats: marks out of the maximum, the highest, rank and grade. */
 fun ScoreSummaryBinding.showStats(stats: StudentTestStatsv2) {
     tvScoreValue.text = marks(stats.scoredMarks)
     tvScoreMaxValue.text = root.context.getString(R.string.out_of_marks, marks(stats.maxMarks))

@@ -43,7 +43,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsFragment
  * "add students" also goes to the students tab.
  * The attendance tab is BatchAttendanceFragment: the day's classes, asked for each time it shows; a
  * class opens AttendanceActivity, and its "add students" goes to the students tab too.
- * The overview tab is BatchDetailsFragment (the batch's overview, B5). The videos tab is
+ * The overview tab is BatchDetailsFragment (the batch's overview). The videos tab is
  * ResourcesFragment for the batch (its ResourcesHost: it loads once its view is set up, and every
  * action is allowed).
  * The announcements tab is AnnouncementListFragment for the batch, loaded the first time it shows;

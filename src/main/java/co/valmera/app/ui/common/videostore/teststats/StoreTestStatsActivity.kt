@@ -18,7 +18,7 @@ import storage.StorageService
  * live classes tab, LiveClassListFragment) with the course, test and content ids ("PARAM_COURSE_ID",
  * "PARAM_BATCH_TEST_ID", "PARAM_CONTENT_ID"), the test's name and the attempts left. Its presenter
  * (BatchTestStatsPresenter, set by ActivityInjector.injectStoreTestStatsActivity) fetches the stats,
- * shown under "Your test stats" in the score card T1's result shows (marks, highest, rank, grade).
+ * shown under "Your test stats" in the score card a batch test's result shows (marks, highest, rank, grade).
  */
 class StoreTestStatsActivity : BaseActivity(), BatchTestStatsView {
 
