@@ -1,6 +1,6 @@
 package people
 
-import app.meltavel.ZenteLixSchemesViewModel
+import app.meltavel.EmiSchemesViewModel
 import co.valmera.app.data.model.caretaker.GetTutorsModel
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +48,7 @@ class FeeManagementPresenterTest {
 
     @Test
     fun theLendersSchemesAreShownOrItsErrorSaid() {
-        val model = ZenteLixSchemesViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
+        val model = EmiSchemesViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
         data.reply("fetchZenteLixSchemes", """{"data":{"schemes":[{"name":"3 months","minPrice":"1000"},{"name":"6 months"}]}}""")
         model.loadSchemes()
         shadowOf(Looper.getMainLooper()).idle()

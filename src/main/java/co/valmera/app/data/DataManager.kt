@@ -112,7 +112,7 @@ import co.valmera.app.data.model.payments.transactions.PaidSummaryModel
 import co.valmera.app.data.model.payments.transactions.UnpaidSummaryModel
 import co.valmera.app.data.model.payments.transactions.UpcomingSummaryModel
 import co.valmera.app.data.model.payments.zentelix.CreateLeadResponse
-import co.valmera.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.valmera.app.data.model.payments.zentelix.EmiSchemesResponse
 import co.valmera.app.data.model.renleRel.CreateLiveSessionResponseModel
 import co.valmera.app.data.model.renleRel.EndLiveClassResponseModel
 import co.valmera.app.data.model.renleRel.GetLiveSessionDetailsResponse
@@ -1635,7 +1635,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     }
 
     @GET("v2/fees/ezCred/emi/schemes")
-    override fun fetchZenteLixSchemes(@Header("x-access-token") accessToken: String?): Observable<ZenteLixSchemesResponse> {
+    override fun fetchZenteLixSchemes(@Header("x-access-token") accessToken: String?): Observable<EmiSchemesResponse> {
         return mApiHelper.fetchZenteLixSchemes(accessToken)
     }
 

@@ -160,7 +160,7 @@ import co.valmera.app.data.model.parent.searchstudent.SearchStudentModel
 import co.valmera.app.data.model.payments.SendReminderModel
 import co.valmera.app.data.model.payments.TutorBankDetailsModel
 import co.valmera.app.data.model.payments.zentelix.CreateLeadResponse
-import co.valmera.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.valmera.app.data.model.payments.zentelix.EmiSchemesResponse
 import co.valmera.app.data.model.payments.feerecord.FeeRecordModel
 import co.valmera.app.data.model.payments.settings.FeeSettingsModel
 import co.valmera.app.data.model.payments.structure.FeeStructureModel
@@ -1893,7 +1893,7 @@ interface ApiHelper {
     @POST("/v2/fees/ezCred/lead/create")
     fun createLead(@Header("x-access-token") authToken: String?, @Body body: JsonObject?): Observable<CreateLeadResponse>
     @GET("v2/fees/ezCred/emi/schemes")
-    fun fetchZenteLixSchemes(@Header("x-access-token") authToken: String?): Observable<ZenteLixSchemesResponse>
+    fun fetchZenteLixSchemes(@Header("x-access-token") authToken: String?): Observable<EmiSchemesResponse>
     @DELETE("/fees/record/{recordId}")
     fun deleteFeeRecord(@Header("x-access-token") authToken: String?, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
     @PATCH("/fees/record")

@@ -160,7 +160,7 @@ import co.valmera.app.data.model.parent.searchstudent.SearchStudentModel
 import co.valmera.app.data.model.payments.SendReminderModel
 import co.valmera.app.data.model.payments.TutorBankDetailsModel
 import co.valmera.app.data.model.payments.zentelix.CreateLeadResponse
-import co.valmera.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.valmera.app.data.model.payments.zentelix.EmiSchemesResponse
 import co.valmera.app.data.model.payments.feerecord.FeeRecordModel
 import co.valmera.app.data.model.payments.settings.FeeSettingsModel
 import co.valmera.app.data.model.payments.structure.FeeStructureModel
@@ -1007,7 +1007,7 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.graphQlNetworkClient.create(ApiHelper::class.java).fetchEzCredCard(body, token)
     }
 
-    override fun fetchZenteLixSchemes(token: String?): Observable<ZenteLixSchemesResponse> {
+    override fun fetchZenteLixSchemes(token: String?): Observable<EmiSchemesResponse> {
         return network.baseNetworkClient.create(ApiHelper::class.java).fetchZenteLixSchemes(token)
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.meltavel.ZenteLixSchemesViewModel
-import app.meltavel.ZenteLixViewModelFactory
-import app.zentelix.ZenteLixSchemeAdapter
+import app.meltavel.EmiSchemesViewModel
+import app.meltavel.EmiSchemesViewModelFactory
+import app.zentelix.EmiSchemeAdapter
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
@@ -14,8 +14,8 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 /**
- * The EMI schemes (ezCred) a fee can be paid in: ZenteLixSchemesViewModel loads them into
- * ZenteLixSchemeAdapter, a refused load shows its message. The first commit has no layout for
+ * The EMI schemes (ezCred) a fee can be paid in: EmiSchemesViewModel loads them into
+ * EmiSchemeAdapter, a refused load shows its message. The first commit has no layout for
  * the screen: its list is made in code.
  */
 class ZenteLixSchemesActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class ZenteLixSchemesActivity : BaseActivity() {
     lateinit var schedulerProvider: SchedulerProvider
 
     lateinit var list: RecyclerView
-    val adapter = ZenteLixSchemeAdapter()
+    val adapter = EmiSchemeAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectZenteLixSchemesActivity(this)
@@ -36,8 +36,8 @@ class ZenteLixSchemesActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         setContentView(list)
-        val factory = ZenteLixViewModelFactory(dataManager, CompositeDisposable(), schedulerProvider)
-        val viewModel = ViewModelProvider(this, factory)[ZenteLixSchemesViewModel::class.java]
+        val factory = EmiSchemesViewModelFactory(dataManager, CompositeDisposable(), schedulerProvider)
+        val viewModel = ViewModelProvider(this, factory)[EmiSchemesViewModel::class.java]
         viewModel.schemesLiveData.observe(this) { it?.let { schemes -> adapter.updateSchemes(ArrayList(schemes)) } }
         viewModel.errorLiveData.observe(this) { showMessage(it) }
         viewModel.loadSchemes()

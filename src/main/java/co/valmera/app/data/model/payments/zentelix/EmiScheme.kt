@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One EMI scheme of the lender: tenure, price range and charges.
  */
-class ZenteLixScheme {
+class EmiScheme {
     @SerializedName("name")
     var name: String? = null
 

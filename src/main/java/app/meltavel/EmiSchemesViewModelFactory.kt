@@ -6,7 +6,7 @@ import co.valmera.app.data.DataManager
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class ZenteLixViewModelFactory(
+class EmiSchemesViewModelFactory(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
@@ -15,6 +15,6 @@ class ZenteLixViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; a request for any other ViewModel type fails where the result is
         // used.
-        return ZenteLixSchemesViewModel(dataManager,compositeDisposable,schedulerProvider) as T
+        return EmiSchemesViewModel(dataManager,compositeDisposable,schedulerProvider) as T
     }
 }

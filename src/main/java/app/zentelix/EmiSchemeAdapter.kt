@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
-import co.valmera.app.data.model.payments.zentelix.ZenteLixScheme
+import co.valmera.app.data.model.payments.zentelix.EmiScheme
 import co.valmera.app.utils.CurrencyUtils
 import app.ui.binding.ZentelixSchemeItemBinding
 
-class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeViewHolder>() {
-    private val schemes = arrayListOf<ZenteLixScheme>()
+class EmiSchemeAdapter : RecyclerView.Adapter<EmiSchemeAdapter.SchemeViewHolder>() {
+    private val schemes = arrayListOf<EmiScheme>()
     /**
      * Starts at 0, so the first scheme is expanded before any tap; -1 means no row is expanded.
      */
@@ -56,7 +56,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
             }
         }
 
-        fun bind(scheme: ZenteLixScheme) {
+        fun bind(scheme: EmiScheme) {
             binding.tvInstallmentName.text = scheme.name
             binding.tvScheme.text =
                 binding.tvScheme.context.getString(R.string.schemes).format(scheme.scheme)
@@ -85,7 +85,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
      * The list is copied into this adapter's own storage, so later changes to the passed list do
      * not show until the next call.
      */
-    fun updateSchemes(data: ArrayList<ZenteLixScheme>) {
+    fun updateSchemes(data: ArrayList<EmiScheme>) {
         schemes.clear()
         schemes.addAll(data)
         notifyDataSetChanged()

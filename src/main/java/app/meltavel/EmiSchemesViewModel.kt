@@ -3,17 +3,17 @@ package app.meltavel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.model.payments.zentelix.ZenteLixScheme
+import co.valmera.app.data.model.payments.zentelix.EmiScheme
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class ZenteLixSchemesViewModel(
+class EmiSchemesViewModel(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
 
-    val schemesLiveData = MutableLiveData<List<ZenteLixScheme>>()
+    val schemesLiveData = MutableLiveData<List<EmiScheme>>()
     val errorLiveData = MutableLiveData<String>()
 
     fun loadSchemes() {

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 /**
  * The EMI schemes offered for a fee.
  */
-class ZenteLixSchemesResponse {
+class EmiSchemesResponse {
     @SerializedName("data")
     var emiSchemes: EmiSchemes? = null
 
     class EmiSchemes {
         @SerializedName("schemes")
-        var schemes: ArrayList<ZenteLixScheme>? = null
+        var schemes: ArrayList<EmiScheme>? = null
 
     }
 }
