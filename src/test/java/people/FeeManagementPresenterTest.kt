@@ -49,12 +49,12 @@ class FeeManagementPresenterTest {
     @Test
     fun theLendersSchemesAreShownOrItsErrorSaid() {
         val model = EmiSchemesViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
-        data.reply("fetchZenteLixSchemes", """{"data":{"schemes":[{"name":"3 months","minPrice":"1000"},{"name":"6 months"}]}}""")
+        data.reply("fetchEmiSchemes", """{"data":{"schemes":[{"name":"3 months","minPrice":"1000"},{"name":"6 months"}]}}""")
         model.loadSchemes()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("3 months", "6 months"), model.schemesLiveData.value?.map { it.name })
 
-        data.reply("fetchZenteLixSchemes", error = java.io.IOException("offline"))
+        data.reply("fetchEmiSchemes", error = java.io.IOException("offline"))
         model.loadSchemes()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("offline", model.errorLiveData.value)

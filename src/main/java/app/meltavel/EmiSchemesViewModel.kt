@@ -20,7 +20,7 @@ class EmiSchemesViewModel(
         // This class never disposes the subscription; that is left to whoever owns
         // compositeDisposable.
         compositeDisposable.add(
-            dataManager.fetchZenteLixSchemes(dataManager.accessToken)
+            dataManager.fetchEmiSchemes(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

@@ -1635,8 +1635,8 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     }
 
     @GET("v2/fees/ezCred/emi/schemes")
-    override fun fetchZenteLixSchemes(@Header("x-access-token") accessToken: String?): Observable<EmiSchemesResponse> {
-        return mApiHelper.fetchZenteLixSchemes(accessToken)
+    override fun fetchEmiSchemes(@Header("x-access-token") accessToken: String?): Observable<EmiSchemesResponse> {
+        return mApiHelper.fetchEmiSchemes(accessToken)
     }
 
     @POST("/cams/graph-api")

@@ -1893,7 +1893,7 @@ interface ApiHelper {
     @POST("/v2/fees/ezCred/lead/create")
     fun createLead(@Header("x-access-token") authToken: String?, @Body body: JsonObject?): Observable<CreateLeadResponse>
     @GET("v2/fees/ezCred/emi/schemes")
-    fun fetchZenteLixSchemes(@Header("x-access-token") authToken: String?): Observable<EmiSchemesResponse>
+    fun fetchEmiSchemes(@Header("x-access-token") authToken: String?): Observable<EmiSchemesResponse>
     @DELETE("/fees/record/{recordId}")
     fun deleteFeeRecord(@Header("x-access-token") authToken: String?, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
     @PATCH("/fees/record")

@@ -1007,8 +1007,8 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.graphQlNetworkClient.create(ApiHelper::class.java).fetchEzCredCard(body, token)
     }
 
-    override fun fetchZenteLixSchemes(token: String?): Observable<EmiSchemesResponse> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).fetchZenteLixSchemes(token)
+    override fun fetchEmiSchemes(token: String?): Observable<EmiSchemesResponse> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).fetchEmiSchemes(token)
     }
 
     override fun fetchFeedBack(body: JsonObject?, token: String?): Observable<FeedbackBaseResponseModel> {
