@@ -24,34 +24,34 @@ class CourseViewModelsTest {
 
     @Test
     fun contentUpdatesPageByTwentyAndAMissingPageIsAnError() {
-        val model = QuasaLixViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
+        val model = CourseUpdatesViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
         val twenty = (1..20).joinToString(",") { "{}" }
         data.reply("getQuasaLix", """{"data":{"contentUpdates":[$twenty],"metaData":{"resources":{"videos":3}}}}""")
-        model.loadQuasaLix(41)
+        model.loadCourseUpdates(41)
         assertTrue(model.hasMore)
-        assertEquals(3, model.quasaLixLiveData.value?.data?.metaData?.resources?.videos)
+        assertEquals(3, model.courseUpdatesLiveData.value?.data?.metaData?.resources?.videos)
         data.reply("getQuasaLix", """{"data":{"contentUpdates":[{}]}}""")
-        model.loadQuasaLix(41)
+        model.loadCourseUpdates(41)
         assertFalse(model.hasMore)
         assertFalse(model.loading)
         // course, limit, offset
         assertEquals(listOf(listOf(41, 20, 0), listOf(41, 20, 20)), data.argsOf("getQuasaLix").map { it.drop(1) })
 
         data.reply("getQuasaLix", "{}")
-        model.loadQuasaLix(41)
-        assertEquals(ResourceStatus.ERROR, model.quasaLixLiveData.value?.status)
+        model.loadCourseUpdates(41)
+        assertEquals(ResourceStatus.ERROR, model.courseUpdatesLiveData.value?.status)
 
         data.reply("acceptUpdatesForCourse", "{}")
-        model.acceptQuasaLix(41)
+        model.acceptCourseUpdates(41)
         assertEquals(true, model.acceptUpdatesLiveData.value?.data)
     }
 
     @Test
     fun aFailedPageEndsTheLoading() {
-        val model = QuasaLixViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
+        val model = CourseUpdatesViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
         data.reply("getQuasaLix", error = IOException("offline"))
-        model.loadQuasaLix(41)
-        assertEquals(ResourceStatus.ERROR, model.quasaLixLiveData.value?.status)
+        model.loadCourseUpdates(41)
+        assertEquals(ResourceStatus.ERROR, model.courseUpdatesLiveData.value?.status)
         assertFalse(model.loading)
     }
 

@@ -510,9 +510,9 @@ public interface ActivityInjector {
     void injectDrasaVexActivity(DrasaVexActivity drasaVexActivity);
     void injectCourseListLiveActivity(CourseListLiveActivity courseListLiveActivity);
     /**
-     * QuasaLixFragment sits in the top-level course.updates package.
+     * CourseUpdatesFragment sits in the top-level course.updates package.
      */
-    void injectQuasaLixFragment(course.updates.QuasaLixFragment quasaLixFragment);
+    void injectCourseUpdatesFragment(course.updates.CourseUpdatesFragment courseUpdatesFragment);
     void injectInstructionsActivity(co.valmera.app.ui.student.cms.instructions.InstructionsActivity instructionsActivity);
     void injectStoreTestStatsActivity(StoreTestStatsActivity storeTestStatsActivity);
     void injectTransactionsHistoryActivity(TransactionsHistoryActivity transactionsHistoryActivity);

@@ -172,7 +172,7 @@ import co.valmera.app.data.model.utm.UtmModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
@@ -2374,7 +2374,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mApiHelper.getBundleCourse(accessToken, parentCourseId)
     }
 
-    override fun getQuasaLix(accessToken: String?, batchId: Int, limit: Int, offset: Int): Observable<GetQuasaLixModel> {
+    override fun getQuasaLix(accessToken: String?, batchId: Int, limit: Int, offset: Int): Observable<GetCourseUpdatesModel> {
         return mApiHelper.getQuasaLix(accessToken, batchId, limit, offset)
     }
 

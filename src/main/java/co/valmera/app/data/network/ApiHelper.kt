@@ -215,7 +215,7 @@ import co.valmera.app.data.model.util.BlockedPackagesResponseModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
@@ -3242,7 +3242,7 @@ interface ApiHelper {
         @Path("courseId") courseId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ): Observable<GetQuasaLixModel>
+    ): Observable<GetCourseUpdatesModel>
 
     @GET("/credits/info")
     fun getCreditValues(@Header("x-access-token") authToken: String?): Observable<CreditInfoModel>

@@ -215,7 +215,7 @@ import co.valmera.app.data.model.util.BlockedPackagesResponseModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
@@ -1419,7 +1419,7 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getCourseTabs(token, courseId)
     }
 
-    override fun getQuasaLix(token: String?, courseId: Int, page: Int, limit: Int): Observable<GetQuasaLixModel> {
+    override fun getQuasaLix(token: String?, courseId: Int, page: Int, limit: Int): Observable<GetCourseUpdatesModel> {
         return network.baseNetworkClient.create(ApiHelper::class.java).getQuasaLix(token, courseId, page, limit)
     }
 

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.ContentBinding
 import co.valmera.app.ui.base.BaseActivity
-import course.updates.QuasaLixFragment
+import course.updates.CourseUpdatesFragment
 
 /**
  * A course's content updates (the deeplink SCREEN_COURSE_UPDATES: paramOne the course id, paramTwo
- * its name), shown by QuasaLixFragment (QuasaLixViewModel: the updates, accept), whose listener
- * contract (QuasaLixFragment.FragmentListener) this screen is; an opened update's folder opens in
+ * its name), shown by CourseUpdatesFragment (CourseUpdatesViewModel: the updates, accept), whose listener
+ * contract (CourseUpdatesFragment.FragmentListener) this screen is; an opened update's folder opens in
  * the course's content screen. On the content screen's binding (a toolbar and a frame).
  */
-class CourseUpdatesActivity : BaseActivity(), QuasaLixFragment.FragmentListener {
+class CourseUpdatesActivity : BaseActivity(), CourseUpdatesFragment.FragmentListener {
 
     override val courseId: Long get() = intent.getIntExtra(PARAM_COURSE_ID, -1).toLong()
 
@@ -25,7 +25,7 @@ class CourseUpdatesActivity : BaseActivity(), QuasaLixFragment.FragmentListener 
         binding.toolbar.title = name
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.frameLayout.id, QuasaLixFragment.newInstance(courseId.toInt(), name.orEmpty())).commit()
+                .replace(binding.frameLayout.id, CourseUpdatesFragment.newInstance(courseId.toInt(), name.orEmpty())).commit()
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A course's content updates: a tile's SCREEN_COURSE_UPDATES link opens CourseUpdatesActivity,
- * which shows QuasaLixFragment (QuasaLixViewModel): the updates and their counts; a refused accept
+ * which shows CourseUpdatesFragment (CourseUpdatesViewModel): the updates and their counts; a refused accept
  * shows the server's message and leaves them listed as they were, an accepted one loads them again.
  */
 @RunWith(RobolectricTestRunner::class)

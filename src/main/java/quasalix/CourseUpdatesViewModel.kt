@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import co.valmera.app.data.DataManager
-import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.Resource
@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-class QuasaLixViewModel @Inject constructor(
+class CourseUpdatesViewModel @Inject constructor(
     val dataManager: DataManager,
     private val schedulerProvider: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable,
@@ -25,7 +25,7 @@ class QuasaLixViewModel @Inject constructor(
     companion object
 
     /**
-     * Starts at zero and only grows; each loadQuasaLix call reads whatever page the last
+     * Starts at zero and only grows; each loadCourseUpdates call reads whatever page the last
      * successful full page pointed to.
      */
     private var offset = 0
@@ -38,16 +38,16 @@ class QuasaLixViewModel @Inject constructor(
      */
     private val pageSize = 20
 
-    private val _quasaLixLiveData = MutableLiveData<Resource<GetQuasaLixModel.CourseUpdateBaseModel>>()
-    val quasaLixLiveData: LiveData<Resource<GetQuasaLixModel.CourseUpdateBaseModel>>
-        get() = _quasaLixLiveData
+    private val _courseUpdatesLiveData = MutableLiveData<Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>>()
+    val courseUpdatesLiveData: LiveData<Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>>
+        get() = _courseUpdatesLiveData
 
     private val _acceptUpdatesLiveData = MutableLiveData<Resource<Boolean>>()
     val acceptUpdatesLiveData: LiveData<Resource<Boolean>>
         get() = _acceptUpdatesLiveData
 
-    fun loadQuasaLix(courseId: Int) {
-        _quasaLixLiveData.value = Resource.loading()
+    fun loadCourseUpdates(courseId: Int) {
+        _courseUpdatesLiveData.value = Resource.loading()
         // Set before the request and cleared when it completes, whether it succeeds or fails;
         // callers can check it to avoid firing a second page request while one is in flight.
         loading = true
@@ -74,21 +74,21 @@ class QuasaLixViewModel @Inject constructor(
                 // A response without a body model is reported as an error, even though paging
                 // state above was already left unchanged for it.
                 if (resp.courseUpdateBaseModel != null) {
-                    _quasaLixLiveData.value = Resource.success(resp.courseUpdateBaseModel)
+                    _courseUpdatesLiveData.value = Resource.success(resp.courseUpdateBaseModel)
                 } else {
-                    _quasaLixLiveData.value = Resource.error(null)
+                    _courseUpdatesLiveData.value = Resource.error(null)
                     handleError(null, null, "API_GET_ONLINE_COURSES")
                 }
             }, { error ->
                 loading = false
-                _quasaLixLiveData.value = Resource.error(null)
+                _courseUpdatesLiveData.value = Resource.error(null)
                 handleError(error as? RetrofitException, null, "API_GET_ONLINE_COURSES")
             })
         )
 
     }
 
-    fun acceptQuasaLix(courseId: Int) {
+    fun acceptCourseUpdates(courseId: Int) {
         _acceptUpdatesLiveData.value = Resource.loading()
 
         val observable = dataManager.acceptUpdatesForCourse(dataManager.getAccessToken(), courseId)

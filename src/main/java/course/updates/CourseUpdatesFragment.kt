@@ -15,7 +15,7 @@ import app.ui.binding.FragmentContentUpdatesBinding
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
-import co.valmera.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.valmera.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.base.Resource
@@ -31,22 +31,22 @@ import co.valmera.app.utils.DateUtils2
 import co.valmera.app.utils.StringUtils2
 import co.valmera.app.utils.TestFlowHelper
 import co.valmera.app.utils.ViewUtils
-import quasalix.QuasaLixViewModel
+import quasalix.CourseUpdatesViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.view.ViewCompat
 import java.util.HashMap
 
-class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
+class CourseUpdatesFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     private lateinit var binding: FragmentContentUpdatesBinding
     private var listener: FragmentListener? = null
-    private lateinit var viewModel: QuasaLixViewModel
+    private lateinit var viewModel: CourseUpdatesViewModel
     private var courseId: Int? = -1
     private var courseName: String = ""
     private var adapter: ContentDownloader? = null
 
     companion object {
-        fun newInstance(courseId: Int, courseName: String): QuasaLixFragment {
-            return QuasaLixFragment().apply {
+        fun newInstance(courseId: Int, courseName: String): CourseUpdatesFragment {
+            return CourseUpdatesFragment().apply {
                 arguments = Bundle().also {
                     it.putInt("course_id", courseId)
                     it.putString("PARAM_COURSE_NAME", courseName)
@@ -69,7 +69,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
             listener = context
         } else {
             throw RuntimeException(
-                context.toString() + " must implement QuasaLixFragment.FragmentListener"
+                context.toString() + " must implement CourseUpdatesFragment.FragmentListener"
             )
         }
         arguments?.let {
@@ -86,16 +86,16 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         viewModel = ViewModelProvider(
             this,
             vmFactory
-        )[QuasaLixViewModel::class.java]
+        )[CourseUpdatesViewModel::class.java]
         return view
     }
 
     override fun onViewCreated(view: View?) {
-        binding.swipeRefreshLayout.setOnRefreshListener { loadQuasaLix() }
+        binding.swipeRefreshLayout.setOnRefreshListener { loadCourseUpdates() }
 
         // Loading starts before the observers are registered; observeViewModel then receives
         // whatever state the live data holds at that point.
-        loadQuasaLix()
+        loadCourseUpdates()
         observeViewModel()
         setupRecyclerView()
     }
@@ -104,10 +104,10 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         ViewCompat.setNestedScrollingEnabled(binding.rvContentUpdates, false)
         // The adapter is built only when courseId is non-null; otherwise adapter stays null and
         // the list gets no adapter.
-        adapter = this@QuasaLixFragment.courseId?.let {
+        adapter = this@CourseUpdatesFragment.courseId?.let {
             ContentDownloader(
                 arrayListOf(),
-                this@QuasaLixFragment,
+                this@CourseUpdatesFragment,
                 true,
                 viewModel.isCurrentUserTutor(),
                 it
@@ -127,7 +127,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                 // no further pages, so repeated scroll callbacks at the bottom trigger one load at
                 // most.
                 if (!viewModel.loading && viewModel.hasMore) {
-                    loadQuasaLix()
+                    loadCourseUpdates()
                 }
             }
         }
@@ -270,20 +270,20 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         }
     }
 
-    fun loadQuasaLix() {
+    fun loadCourseUpdates() {
         courseId?.let { id ->
             if (courseId != -1) {
-                viewModel.loadQuasaLix(id)
+                viewModel.loadCourseUpdates(id)
                 // The click handler is reassigned on every load, each time with the current id.
                 binding.btnAcceptUpdates.setOnClickListener {
-                    viewModel.acceptQuasaLix(id)
+                    viewModel.acceptCourseUpdates(id)
                 }
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.quasaLixLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.courseUpdatesLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.ERROR -> hideLoading()
@@ -292,7 +292,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
                     if (resource.data != null) {
                         // Runs only for a non-null SUCCESS payload; ERROR just hides the loader
                         // and leaves the current list on screen.
-                        showUpdates(resource.data as GetQuasaLixModel.CourseUpdateBaseModel)
+                        showUpdates(resource.data as GetCourseUpdatesModel.CourseUpdateBaseModel)
                     }
                 }
                 else -> {}
@@ -317,13 +317,13 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     }
 
     fun refreshContent() {
-        loadQuasaLix()
+        loadCourseUpdates()
         // Local broadcast under "INTENT_FILTER_REFRESH_CONTENT"; receivers must register for that
         // exact action string.
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
     }
 
-    fun showUpdates(data: GetQuasaLixModel.CourseUpdateBaseModel?) {
+    fun showUpdates(data: GetCourseUpdatesModel.CourseUpdateBaseModel?) {
         // Ends the pull-to-refresh spinner even when data is null, so the early return below
         // cannot leave it spinning.
         if (binding.swipeRefreshLayout.isRefreshing) {
@@ -347,7 +347,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
         }
     }
 
-    fun bindMetaData(data: GetQuasaLixModel.CourseUpdateBaseModel) {
+    fun bindMetaData(data: GetCourseUpdatesModel.CourseUpdateBaseModel) {
         val lastModified: String? = data.metaData?.lastModified
         // The date label is left unchanged when lastModified is null or empty.
         if (!TextUtils.isEmpty(lastModified)) {
@@ -402,7 +402,7 @@ class QuasaLixFragment : BaseFragment(), ContentDownloader.FreeContentListener {
     private fun injectView(view: View?) {
         // Injection must come before the ViewModelProvider call in onCreateView, which reads
         // vmFactory.
-        getActivityInjector().injectQuasaLixFragment(this)
+        getActivityInjector().injectCourseUpdatesFragment(this)
         setRootView(view as ViewGroup)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * A page of the content updates of a course, with when it last changed and how much of each kind
  * of resource it holds.
  */
-class GetQuasaLixModel {
+class GetCourseUpdatesModel {
     @SerializedName("data")
     var courseUpdateBaseModel: CourseUpdateBaseModel? = null
 
