@@ -52,7 +52,7 @@ class CourseUpdatesViewModel @Inject constructor(
         // callers can check it to avoid firing a second page request while one is in flight.
         loading = true
 
-        val observable = dataManager.getQuasaLix(dataManager.getAccessToken(), courseId, pageSize, offset)
+        val observable = dataManager.getCourseUpdates(dataManager.getAccessToken(), courseId, pageSize, offset)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
 

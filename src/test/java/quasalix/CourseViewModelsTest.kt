@@ -26,18 +26,18 @@ class CourseViewModelsTest {
     fun contentUpdatesPageByTwentyAndAMissingPageIsAnError() {
         val model = CourseUpdatesViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
         val twenty = (1..20).joinToString(",") { "{}" }
-        data.reply("getQuasaLix", """{"data":{"contentUpdates":[$twenty],"metaData":{"resources":{"videos":3}}}}""")
+        data.reply("getCourseUpdates", """{"data":{"contentUpdates":[$twenty],"metaData":{"resources":{"videos":3}}}}""")
         model.loadCourseUpdates(41)
         assertTrue(model.hasMore)
         assertEquals(3, model.courseUpdatesLiveData.value?.data?.metaData?.resources?.videos)
-        data.reply("getQuasaLix", """{"data":{"contentUpdates":[{}]}}""")
+        data.reply("getCourseUpdates", """{"data":{"contentUpdates":[{}]}}""")
         model.loadCourseUpdates(41)
         assertFalse(model.hasMore)
         assertFalse(model.loading)
         // course, limit, offset
-        assertEquals(listOf(listOf(41, 20, 0), listOf(41, 20, 20)), data.argsOf("getQuasaLix").map { it.drop(1) })
+        assertEquals(listOf(listOf(41, 20, 0), listOf(41, 20, 20)), data.argsOf("getCourseUpdates").map { it.drop(1) })
 
-        data.reply("getQuasaLix", "{}")
+        data.reply("getCourseUpdates", "{}")
         model.loadCourseUpdates(41)
         assertEquals(ResourceStatus.ERROR, model.courseUpdatesLiveData.value?.status)
 
@@ -49,7 +49,7 @@ class CourseViewModelsTest {
     @Test
     fun aFailedPageEndsTheLoading() {
         val model = CourseUpdatesViewModel(data.dataManager, data.schedulers, CompositeDisposable(), base())
-        data.reply("getQuasaLix", error = IOException("offline"))
+        data.reply("getCourseUpdates", error = IOException("offline"))
         model.loadCourseUpdates(41)
         assertEquals(ResourceStatus.ERROR, model.courseUpdatesLiveData.value?.status)
         assertFalse(model.loading)

@@ -2374,8 +2374,8 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mApiHelper.getBundleCourse(accessToken, parentCourseId)
     }
 
-    override fun getQuasaLix(accessToken: String?, batchId: Int, limit: Int, offset: Int): Observable<GetCourseUpdatesModel> {
-        return mApiHelper.getQuasaLix(accessToken, batchId, limit, offset)
+    override fun getCourseUpdates(accessToken: String?, batchId: Int, limit: Int, offset: Int): Observable<GetCourseUpdatesModel> {
+        return mApiHelper.getCourseUpdates(accessToken, batchId, limit, offset)
     }
 
     /**

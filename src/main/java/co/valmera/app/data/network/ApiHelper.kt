@@ -3237,7 +3237,7 @@ interface ApiHelper {
     ): Observable<ConversationMessagesResponse>
 
     @GET("v2/course/content/updates/get/{courseId}")
-    fun getQuasaLix(
+    fun getCourseUpdates(
         @Header("x-access-token") authToken: String?,
         @Path("courseId") courseId: Int,
         @Query("limit") limit: Int,

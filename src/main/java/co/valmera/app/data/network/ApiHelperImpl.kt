@@ -1419,8 +1419,8 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getCourseTabs(token, courseId)
     }
 
-    override fun getQuasaLix(token: String?, courseId: Int, page: Int, limit: Int): Observable<GetCourseUpdatesModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getQuasaLix(token, courseId, page, limit)
+    override fun getCourseUpdates(token: String?, courseId: Int, page: Int, limit: Int): Observable<GetCourseUpdatesModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getCourseUpdates(token, courseId, page, limit)
     }
 
     override fun getCreditValues(token: String?): Observable<CreditInfoModel> {
