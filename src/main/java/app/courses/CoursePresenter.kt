@@ -15,7 +15,7 @@ class CoursePresenter @Inject constructor(
     compositeDisposable: CompositeDisposable
 ) :
     BasePresenter<CourseView>(dataManager, schedulerProvider, compositeDisposable),
-    QuasaLixViewModel {
+    CoursePresenterContract {
     override fun fetchCourseDetail(courseId: Int) {
         // No attached-view check comes first, so progress is shown whenever a view is present,
         // even before attachment.

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.courses.CoursePresenter;
-import app.courses.QuasaLixViewModel;
+import app.courses.CoursePresenterContract;
 import co.valmera.app.data.DataManager;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Provider that builds a new CoursePresenter (the course detail QuasaLixViewModel) on every get call. The instance is not cached.
+ * Provider that builds a new CoursePresenter (the course detail CoursePresenterContract) on every get call. The instance is not cached.
  */
-public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel> {
+public final class CoursePresenter_Factory implements Provider<CoursePresenterContract> {
     public final Provider<DataManager> dataManagerProvider;
 
     public final Provider<SchedulerProvider> helperProvider;
@@ -42,13 +42,13 @@ public final class CoursePresenter_Factory implements Provider<QuasaLixViewModel
      * The argument order must match the constructor: data manager, scheduler provider, then the
      * CompositeDisposable value.
      */
-    public static QuasaLixViewModel newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
+    public static CoursePresenterContract newInstance(DataManager dataManager, SchedulerProvider schedulerProvider,
                                                      CompositeDisposable compositeDisposable) {
         return new CoursePresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public QuasaLixViewModel get() {
+    public CoursePresenterContract get() {
         // Each get also asks each provider again, so the dependencies are shared only if those
         // providers are scoped.
         return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) helperProvider.get(), (CompositeDisposable) schedulerProvider.get());
