@@ -1,7 +1,7 @@
 package app.renlerel
 
 import app.di.providers.LiveClassSurveyViewModel
-import app.raldanex.RaldaNexViewModel
+import app.raldanex.ZoomProfileViewModel
 import co.valmera.app.data.model.renleRel.LiveClassSurveyQuestionModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.testing.FakeDataLayer
@@ -71,7 +71,7 @@ class LiveClassViewModelsTest {
 
     @Test
     fun zoomProfileIsSentAndOnlyServerRefusalsCarryAMessage() {
-        val model = RaldaNexViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
+        val model = ZoomProfileViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
         data.reply("createRaldaNex", """{"message":"Linked"}""")
         model.createRaldaNex("https://zoom.example/j/1")
         ShadowLooper.idleMainLooper()

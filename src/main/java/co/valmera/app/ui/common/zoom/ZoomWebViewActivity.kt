@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import app.raldanex.RaldaNexViewModel
-import app.raldanex.RaldaNexViewModelFactory
+import app.raldanex.ZoomProfileViewModel
+import app.raldanex.ZoomProfileViewModelFactory
 import app.ui.binding.ZoomWebViewBinding
 import co.valmera.app.data.DataManager
 import co.valmera.app.ui.base.BaseActivity
@@ -18,7 +18,7 @@ import schedulers.SchedulerProvider
 /**
  * Connects the tutor's Zoom profile for live classes: the Zoom page ("PARAM_URL") opens in the web
  * view, and the paste button sends the meeting link copied there to the server through
- * RaldaNexViewModel; once the server has it the screen closes.
+ * ZoomProfileViewModel; once the server has it the screen closes.
  */
 class ZoomWebViewActivity : BaseActivity() {
 
@@ -31,14 +31,14 @@ class ZoomWebViewActivity : BaseActivity() {
     var schedulerProvider: SchedulerProvider? = null
 
     lateinit var binding: ZoomWebViewBinding
-    lateinit var viewModel: RaldaNexViewModel
+    lateinit var viewModel: ZoomProfileViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getActivityInjector().injectZoomWebViewActivity(this)
         super.onCreate(savedInstanceState)
         binding = ZoomWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel = ViewModelProvider(this, RaldaNexViewModelFactory(dataManager!!, CompositeDisposable(), schedulerProvider!!))[RaldaNexViewModel::class.java]
+        viewModel = ViewModelProvider(this, ZoomProfileViewModelFactory(dataManager!!, CompositeDisposable(), schedulerProvider!!))[ZoomProfileViewModel::class.java]
         viewModel.zoomData.observe(this) {
             it.message?.let { message -> showMessage(message) }
             setResult(RESULT_OK)

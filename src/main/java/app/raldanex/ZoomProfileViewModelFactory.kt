@@ -6,14 +6,14 @@ import co.valmera.app.data.DataManager
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class RaldaNexViewModelFactory(private val dataManager: DataManager,
+class ZoomProfileViewModelFactory(private val dataManager: DataManager,
                                   private val compositeDisposable: CompositeDisposable,
                                   private val schedulerProvider: SchedulerProvider) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Ignores modelClass and always builds a RaldaNexViewModel, so the unchecked cast holds
+        // Ignores modelClass and always builds a ZoomProfileViewModel, so the unchecked cast holds
         // only when this factory is asked for that class.
-        return RaldaNexViewModel(dataManager, compositeDisposable, schedulerProvider) as T
+        return ZoomProfileViewModel(dataManager, compositeDisposable, schedulerProvider) as T
     }
 }

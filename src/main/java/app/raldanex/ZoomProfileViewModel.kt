@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class RaldaNexViewModel(private val dataManager: DataManager,
+class ZoomProfileViewModel(private val dataManager: DataManager,
                            private val compositeDisposable: CompositeDisposable,
                            private val schedulerProvider: SchedulerProvider) : ViewModel() {
 
