@@ -23,8 +23,8 @@ class ZoomProfileViewModel(private val dataManager: DataManager,
         super.onCleared()
     }
 
-    fun createRaldaNex(zoomUrl: String) {
-        compositeDisposable.add(dataManager.createRaldaNex(dataManager.accessToken, buildRequestBody(zoomUrl))
+    fun createZoomProfile(zoomUrl: String) {
+        compositeDisposable.add(dataManager.createZoomProfile(dataManager.accessToken, buildRequestBody(zoomUrl))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

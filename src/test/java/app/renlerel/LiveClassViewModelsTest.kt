@@ -72,22 +72,22 @@ class LiveClassViewModelsTest {
     @Test
     fun zoomProfileIsSentAndOnlyServerRefusalsCarryAMessage() {
         val model = ZoomProfileViewModel(data.dataManager, CompositeDisposable(), data.schedulers)
-        data.reply("createRaldaNex", """{"message":"Linked"}""")
-        model.createRaldaNex("https://zoom.example/j/1")
+        data.reply("createZoomProfile", """{"message":"Linked"}""")
+        model.createZoomProfile("https://zoom.example/j/1")
         ShadowLooper.idleMainLooper()
-        assertEquals("https://zoom.example/j/1", (data.argsOf("createRaldaNex")[0][1] as JsonObject)["zoomUrl"].asString)
+        assertEquals("https://zoom.example/j/1", (data.argsOf("createZoomProfile")[0][1] as JsonObject)["zoomUrl"].asString)
         assertEquals("Linked", model.zoomData.value?.message)
 
-        data.reply("createRaldaNex", error = RetrofitException.httpError("http://localhost/",
+        data.reply("createZoomProfile", error = RetrofitException.httpError("http://localhost/",
             Response.error<Any>(400, """{"message":"Not a Zoom link"}""".toResponseBody("application/json".toMediaType())), null))
-        model.createRaldaNex("x")
+        model.createZoomProfile("x")
         ShadowLooper.idleMainLooper()
         assertEquals("Not a Zoom link", model.errorMessage.value)
 
-        data.reply("createRaldaNex", error = RuntimeException("offline"))
-        model.createRaldaNex("x")
+        data.reply("createZoomProfile", error = RuntimeException("offline"))
+        model.createZoomProfile("x")
         ShadowLooper.idleMainLooper()
         assertNull(model.errorMessage.value)
-        assertTrue(data.argsOf("createRaldaNex").size == 3)
+        assertTrue(data.argsOf("createZoomProfile").size == 3)
     }
 }

@@ -921,8 +921,8 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     }
 
     @POST("/v3/zoom/profile")
-    override fun createRaldaNex(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
-        return mApiHelper.createRaldaNex(accessToken, body)
+    override fun createZoomProfile(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
+        return mApiHelper.createZoomProfile(accessToken, body)
     }
 
     @POST("v2/live/create/new")

@@ -1020,7 +1020,7 @@ interface ApiHelper {
     ): Observable<JWVideoData>
 
     @POST("/v3/zoom/profile")
-    fun createRaldaNex(
+    fun createZoomProfile(
         @Header("x-access-token") authToken: String?,
         @Body body: JsonObject?,
     ): Observable<BaseResponseModel>

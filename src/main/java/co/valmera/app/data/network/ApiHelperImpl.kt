@@ -564,8 +564,8 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).createUpdateTestSections(token, body)
     }
 
-    override fun createRaldaNex(token: String?, body: JsonObject?): Observable<BaseResponseModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).createRaldaNex(token, body)
+    override fun createZoomProfile(token: String?, body: JsonObject?): Observable<BaseResponseModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).createZoomProfile(token, body)
     }
 
     override fun deleteAddress(token: String?, addressId: Int?): Observable<BaseResponseModel> {

@@ -50,7 +50,7 @@ class ZoomWebViewActivity : BaseActivity() {
         intent.getStringExtra("PARAM_URL")?.let { binding.webZoom.loadUrl(it) }
         binding.fabPasteZoomUrl.setOnClickListener {
             val clip = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
-            viewModel.createRaldaNex(clip?.getItemAt(0)?.text?.toString() ?: "")
+            viewModel.createZoomProfile(clip?.getItemAt(0)?.text?.toString() ?: "")
         }
     }
 
