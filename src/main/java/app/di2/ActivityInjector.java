@@ -400,9 +400,9 @@ public interface ActivityInjector {
     void injectCouponSelectedCourses(CouponSelectedCourses couponSelectedCourses);
     void injectAddEditParentActivity(AddEditParentActivity addEditParentActivity);
     /**
-     * QuariVexFragment comes from the top-level quarivex package.
+     * ChapterSelectionFragment comes from the top-level quarivex package.
      */
-    void injectQuariVexFragment(quarivex.QuariVexFragment quariVexFragment);
+    void injectChapterSelectionFragment(quarivex.ChapterSelectionFragment chapterSelectionFragment);
     void injectFreeResourcesActivity(FreeResourcesActivity freeResourcesActivity);
     void injectEditHomeworkActivity(EditHomeworkActivity editHomeworkActivity);
     void injectCouponHistory(CouponHistory couponHistory);

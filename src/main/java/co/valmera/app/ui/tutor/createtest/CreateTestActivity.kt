@@ -28,7 +28,7 @@ import co.valmera.app.utils.S3FileUploader
 import co.valmera.app.utils.StringUtils2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import quarivex.QuariVexFragment
+import quarivex.ChapterSelectionFragment
 import topics.TopicSelectionFragment
 import ui.tutor.testmarks.MaxMarksFragment
 import java.io.File
@@ -38,7 +38,7 @@ import upload.UploadCallback
 /**
  * The create test screen, opened by the batch's tests tab (BatchTestsFragment) for a result with
  * the batch in "param_batch_details": a test of the batch is made step by step, first its type
- * (TestTypeFragment). An online test: its chapter (QuariVexFragment), its topic
+ * (TestTypeFragment). An online test: its chapter (ChapterSelectionFragment), its topic
  * (TopicSelectionFragment), then its schedule (TestScheduleFragment). An offline test: its schedule,
  * then, in a DIY org (whose schedule step says Next and whose assign request carries them), its
  * maximum marks and sections (MaxMarksFragment). The test is assigned to the batch's students
@@ -49,7 +49,7 @@ import upload.UploadCallback
  * then S3FileUploader) and the practice test created with them, whose web page (where it is
  * finished) opens as the screen hands the test back.
  */
-class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
+class CreateTestActivity : BaseActivity(), ChapterSelectionFragment.ChaptersListener,
     TopicSelectionFragment.TopicSelectionListener, TestScheduleFragment.OnFragmentInteractionListener,
     TestTypeFragment.TestTypeListener, MaxMarksFragment.SubmitListener, UploadPaperFragment.Listener {
 
@@ -92,7 +92,7 @@ class CreateTestActivity : BaseActivity(), QuariVexFragment.ChaptersListener,
             AppConstants.TestType.Offline.value ->
                 show(TestScheduleFragment.newInstance(batchModel, test, date, time, null, null, null, false), TestScheduleFragment.TAG)
             AppConstants.TestType.Practice.value -> show(UploadPaperFragment.newBatchInstance(batchModel), "UploadPaperFragment")
-            else -> show(QuariVexFragment.newInstance(test, null, null), QuariVexFragment.TAG)
+            else -> show(ChapterSelectionFragment.newInstance(test, null, null), ChapterSelectionFragment.TAG)
         }
     }
 

@@ -26,7 +26,7 @@ import callbacks.ActionListener;
 /**
  * Lets the user pick one chapter for a test; the result is reported through ChaptersListener.
  */
-public class QuariVexFragment extends BaseFragment implements ChaptersView {
+public class ChapterSelectionFragment extends BaseFragment implements ChaptersView {
 
     public static final String TAG = "b";
 
@@ -45,8 +45,8 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
     /**
      * Arguments go into the fragment bundle, so the model and the chapters must be Parcelable.
      */
-    public static QuariVexFragment newInstance(TestBaseModel testModel, ArrayList chapters, Selectable selectedChapter) {
-        QuariVexFragment fragment = new QuariVexFragment();
+    public static ChapterSelectionFragment newInstance(TestBaseModel testModel, ArrayList chapters, Selectable selectedChapter) {
+        ChapterSelectionFragment fragment = new ChapterSelectionFragment();
         Bundle args = new Bundle();
         args.putParcelable("param_test", testModel);
         args.putParcelableArrayList("param_chapters_list", chapters);
@@ -59,7 +59,7 @@ public class QuariVexFragment extends BaseFragment implements ChaptersView {
 
     private void injectAndSetup(View view) {
         // Injection must run before attachView, otherwise presenter is still null.
-        getActivityInjector().injectQuariVexFragment(this);
+        getActivityInjector().injectChapterSelectionFragment(this);
         presenter.attachView(this);
         listener = (ChaptersListener) requireContext();
         setRootView((ViewGroup) view);

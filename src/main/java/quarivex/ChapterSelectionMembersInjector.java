@@ -1,9 +1,9 @@
 package quarivex;
 
-public abstract class QuariVexMembersInjector implements
-        dagger.MembersInjector<QuariVexFragment> {
+public abstract class ChapterSelectionMembersInjector implements
+        dagger.MembersInjector<ChapterSelectionFragment> {
 
-  public static void injectPresenter(QuariVexFragment instance,
+  public static void injectPresenter(ChapterSelectionFragment instance,
 			ChaptersPresenter presenter) {
         // Direct field write; it must run before onCreateView calls attachView on the presenter.
         instance.presenter = presenter;
