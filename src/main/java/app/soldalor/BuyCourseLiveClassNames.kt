@@ -3,7 +3,7 @@ package app.soldalor
 import app.ui.binding.BuyCourseLiveClassBinding
 
 // The buy pop-up's views (dialog_fragment_buy_course_live_class) under the names its two
-// pop-ups (SoldaLorPopupFragment, SoldaLorDialogFragment) read them by.
+// pop-ups (BuyCoursePopupFragment, BuyCourseDialogFragment) read them by.
 val BuyCourseLiveClassBinding.viewCourseText get() = tvViewCourse
 val BuyCourseLiveClassBinding.courseTitleText get() = tvCourseTitle
 val BuyCourseLiveClassBinding.courseImage get() = ivCourseImage

@@ -66,7 +66,7 @@ import schedulers.SchedulerProvider
 import timer.PollTimerState
 import javax.inject.Inject
 import co.valmera.app.data.model.antmedia.LeaderboardData
-import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.antmedia.createSessionRM.BuyCoursePopupModel
 import co.valmera.app.data.model.renleRel.LiveSessionCourseDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -437,8 +437,8 @@ open class LiveSessionViewModel @Inject constructor(
     // ---- The class's course: its details and buy pop-up; the quiz leaderboard ----
 
     val courseDetailsState = MutableLiveData<LiveSessionCourseDetails>()
-    val buyClickLiveData = MutableLiveData<SoldaLorPopupModel?>()
-    private val coursePopup = MutableStateFlow<SoldaLorPopupModel?>(null)
+    val buyClickLiveData = MutableLiveData<BuyCoursePopupModel?>()
+    private val coursePopup = MutableStateFlow<BuyCoursePopupModel?>(null)
     private val leaderboard = MutableLiveData<ArrayList<LeaderboardData>?>()
 
     /** While the tutor shares the screen, the class's panels fill it (no close, no header line). */
@@ -451,9 +451,9 @@ open class LiveSessionViewModel @Inject constructor(
             .subscribe({ details -> if (details.data.course != null) courseDetailsState.value = details }, { }))
     }
 
-    fun getLiveCourseDetails(): SoldaLorPopupModel? = coursePopup.value
-    fun setCourse(course: SoldaLorPopupModel?) { coursePopup.value = course }
-    fun popupFlow(): StateFlow<SoldaLorPopupModel?> = coursePopup
+    fun getLiveCourseDetails(): BuyCoursePopupModel? = coursePopup.value
+    fun setCourse(course: BuyCoursePopupModel?) { coursePopup.value = course }
+    fun popupFlow(): StateFlow<BuyCoursePopupModel?> = coursePopup
     /** The details' close: the tag is posted first, then the panel goes. */
     fun updateTrialState(visible: Boolean) = setVisibleState(visible)
     fun getClickHouseHandler(): AnalyticsTracker? = liveClassHandler

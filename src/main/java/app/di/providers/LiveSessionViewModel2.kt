@@ -15,7 +15,7 @@ import co.valmera.app.ui.antmedia.ui.session.rtc.models.ChatMessage
 import java.util.concurrent.CopyOnWriteArrayList
 import liveclass.HandRaiseState
 import co.valmera.app.data.model.antmedia.LeaderboardData
-import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.antmedia.createSessionRM.BuyCoursePopupModel
 import kotlinx.coroutines.flow.StateFlow
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.hms.HMSMetaDataValues
@@ -55,16 +55,16 @@ class LiveSessionViewModel2 @Inject constructor(
     fun updateHandRaiseOnServer(allowed: Boolean) = updateHandRaiseInSessionStore(allowed)
     fun postCounter(cameraType: Int) = updateCameraType(cameraType)
 
-    // ---- The session's course (LiveSessionDetailsFragment, SoldaLorDialogFragment) and leaderboard ----
+    // ---- The session's course (LiveSessionDetailsFragment, BuyCourseDialogFragment) and leaderboard ----
 
-    var courseDetails: SoldaLorPopupModel?
+    var courseDetails: BuyCoursePopupModel?
         get() = getLiveCourseDetails()
         set(value) = setCourse(value)
-    val purchasePopupState: StateFlow<SoldaLorPopupModel?> get() = popupFlow()
+    val purchasePopupState: StateFlow<BuyCoursePopupModel?> get() = popupFlow()
     val leaderboardState: LiveData<ArrayList<LeaderboardData>?> get() = getLeaderboardLiveData()
 
     /** The details' buy: the course goes to the buy pop-up. */
-    fun getTimerState(): MutableLiveData<SoldaLorPopupModel?> = buyClickLiveData
+    fun getTimerState(): MutableLiveData<BuyCoursePopupModel?> = buyClickLiveData
 
     // ---- The session's chat (ChatFragment): the room's messages, kept by the session's chat manager ----
 

@@ -1,6 +1,6 @@
 package co.valmera.app.data.model.renleRel
 
-import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.antmedia.createSessionRM.BuyCoursePopupModel
 import com.google.gson.annotations.SerializedName
 
 /** The server's answer for a live class's course (`v2/course/student/courseDetail/{sessionId}`). */
@@ -10,6 +10,6 @@ class LiveSessionCourseDetails {
 
     class Data {
         @SerializedName("course")
-        var course: SoldaLorPopupModel? = null
+        var course: BuyCoursePopupModel? = null
     }
 }

@@ -11,7 +11,7 @@ import app.chat.fragment.LiveCourseDetailsFragment
 import app.chat.fragment.SessionChatFragment
 import app.chat.fragment.hms.ChatFragment
 import app.soldalor.MessageDialogFragment
-import app.soldalor.SoldaLorPopupFragment
+import app.soldalor.BuyCoursePopupFragment
 import app.chat.fragment.RoomFragment2
 import app.hms.RtcEvent
 import app.live.player.ExoLivePlayer
@@ -160,9 +160,9 @@ class HMSLiveClassActivity : BaseActivity() {
         viewModel.courseDetailsState.observe(this) { binding.tvBuyCourse.visibility = View.VISIBLE }
         binding.tvBuyCourse.setOnClickListener { showPanel(LiveCourseDetailsFragment.newInstance(), COURSE_TAG) }
         viewModel.buyClickLiveData.observe(this) {
-            val popup = SoldaLorPopupFragment.newInstance(false)
+            val popup = BuyCoursePopupFragment.newInstance(false)
             popup.attachCallback { popup.dismiss() }
-            popup.show(supportFragmentManager, SoldaLorPopupFragment.TAG)
+            popup.show(supportFragmentManager, BuyCoursePopupFragment.TAG)
         }
         // The polls' quiz leaderboard.
         val leaderboard = binding.root.findViewById<android.widget.TextView>(R.id.tvPolls)

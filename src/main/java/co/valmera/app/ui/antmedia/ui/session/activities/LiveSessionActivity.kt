@@ -15,7 +15,7 @@ import app.chat.fragment.RoomFragment
 import app.di.providers.LiveSessionViewModel2
 import app.hms.RtcEvent
 import app.livechat.LiveChatManager2
-import app.soldalor.SoldaLorDialogFragment
+import app.soldalor.BuyCourseDialogFragment
 import app.soldalor.StatsForNerdsFragment2
 import app.ui.binding.LiveClassBinding
 import co.valmera.app.R
@@ -36,7 +36,7 @@ import schedulers.SchedulerProvider
  * (made by ServiceFactoryWithHelper's view model), the session's chat socket is LiveChatManager2.
  * Its side menu opens the legacy panels: the chat ([ChatFragment]), the people ([RoomFragment]),
  * for the tutor the settings ([LiveSettingsFragment]), for a student the course the session sells
- * ([LiveSessionDetailsFragment], its buy in [SoldaLorDialogFragment]), the polls' leaderboard
+ * ([LiveSessionDetailsFragment], its buy in [BuyCourseDialogFragment]), the polls' leaderboard
  * ([LiveSessionListFragment]); the video's line its figures ([StatsForNerdsFragment2]).
  */
 class LiveSessionActivity : BaseActivity() {
@@ -104,11 +104,11 @@ class LiveSessionActivity : BaseActivity() {
             ?.let { supportFragmentManager.beginTransaction().remove(it).commit() } }
         // The course details' buy: the buy pop-up.
         viewModel.getTimerState().observe(this) {
-            val popup = SoldaLorDialogFragment.newInstance(false)
-            popup.setListener(object : SoldaLorDialogFragment.OnPopupActionListener {
+            val popup = BuyCourseDialogFragment.newInstance(false)
+            popup.setListener(object : BuyCourseDialogFragment.OnPopupActionListener {
                 override fun onActionTaken() = popup.dismiss()
             })
-            popup.show(supportFragmentManager, SoldaLorDialogFragment.TAG)
+            popup.show(supportFragmentManager, BuyCourseDialogFragment.TAG)
         }
 
         // The session's room: joined with the server's token; the tutor's video, the user's role, the leave.

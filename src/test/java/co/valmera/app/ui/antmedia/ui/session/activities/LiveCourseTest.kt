@@ -3,7 +3,7 @@ package co.valmera.app.ui.antmedia.ui.session.activities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.livechat.LiveChatManager
-import app.soldalor.SoldaLorPopupFragment
+import app.soldalor.BuyCoursePopupFragment
 import app.ui.binding.BuyCourseLiveClassBinding
 import app.ui.binding.ItemLeaderboardLiveClassBinding
 import app.ui.binding.TrialCourseLiveClassBinding
@@ -60,9 +60,9 @@ class LiveCourseTest {
                 assertEquals(View.GONE, details.offerGroup.visibility)
 
                 details.tvBuyCourse.performClick()
-                await { student.get().supportFragmentManager.findFragmentByTag(SoldaLorPopupFragment.TAG)?.view?.let {
+                await { student.get().supportFragmentManager.findFragmentByTag(BuyCoursePopupFragment.TAG)?.view?.let {
                     BuyCourseLiveClassBinding.bind(it).tvDiscPrice.text.contains("750") } == true }
-                val popup = BuyCourseLiveClassBinding.bind(fragment(student.get(), SoldaLorPopupFragment.TAG))
+                val popup = BuyCourseLiveClassBinding.bind(fragment(student.get(), BuyCoursePopupFragment.TAG))
                 assertEquals("25" + app.getString(R.string.percent_off), popup.tvDiscount.text.toString())
                 assertEquals("FLAT250 saves 250 more", popup.tvExcitingOffers.text.toString())
                 popup.btnBuyNow.performClick()

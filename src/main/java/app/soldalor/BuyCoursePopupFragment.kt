@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BuyCourseLiveClassBinding
 import co.valmera.app.R
-import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.antmedia.createSessionRM.BuyCoursePopupModel
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.antmedia.ui.session.activities.HMSLiveClassActivity
 import co.valmera.app.utils.AppConstants
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.di.providers.LiveSessionViewModel
 import kotlin.math.roundToInt
 
-class SoldaLorPopupFragment : DialogFragment() {
+class BuyCoursePopupFragment : DialogFragment() {
 
     /**
      * This cast only works while the host activity is HMSLiveClassActivity; any other host throws
@@ -90,7 +90,7 @@ class SoldaLorPopupFragment : DialogFragment() {
         dismiss()
     }
 
-    private fun showPopup(popUpData: SoldaLorPopupModel) {
+    private fun showPopup(popUpData: BuyCoursePopupModel) {
         // A missing redirect deeplink leaves the previous one in place, so open-course still goes
         // to the last known target.
         popUpData.redirectDeeplink?.let {
@@ -170,7 +170,7 @@ class SoldaLorPopupFragment : DialogFragment() {
         binding.buyNowButton.setOnClickListener { onBuyNowClick(popUpData, it) }
     }
 
-    private fun onCouponClick(popUpData: SoldaLorPopupModel, view: View) {
+    private fun onCouponClick(popUpData: BuyCoursePopupModel, view: View) {
         with(viewModel) {
             getClickHouseHandler()?.track(AnalyticsTracker.Event.VIEW_COUPON, getUnreadChatCount())
         }
@@ -180,7 +180,7 @@ class SoldaLorPopupFragment : DialogFragment() {
         }
     }
 
-    private fun onBuyNowClick(popUpData: SoldaLorPopupModel, view: View) {
+    private fun onBuyNowClick(popUpData: BuyCoursePopupModel, view: View) {
         with(viewModel) {
             getClickHouseHandler()?.track(AnalyticsTracker.Event.BUY_NOW, getUnreadChatCount())
         }
@@ -228,14 +228,14 @@ class SoldaLorPopupFragment : DialogFragment() {
     companion object {
         private const val PARAM_IS_LIVE_SESSION_TIME_OVER = "PARAM_IS_LIVE_SESSION_TIME_OVER"
 
-        val TAG = SoldaLorPopupFragment::class.java.simpleName
+        val TAG = BuyCoursePopupFragment::class.java.simpleName
 
         /**
          * Use this factory so the session-over flag survives fragment recreation through the
          * arguments bundle.
          */
         fun newInstance(isSessionOver: Boolean) =
-            SoldaLorPopupFragment().apply {
+            BuyCoursePopupFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(PARAM_IS_LIVE_SESSION_TIME_OVER, isSessionOver)
                 }

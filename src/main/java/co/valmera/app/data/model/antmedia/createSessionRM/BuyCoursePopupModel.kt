@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * and material lines, price and discount, tags, the coupon offer, and where "view course", the
  * coupons and "buy now" lead.
  */
-class SoldaLorPopupModel {
+class BuyCoursePopupModel {
     @SerializedName("details")
     var details: Details? = null
     @SerializedName("durationText")

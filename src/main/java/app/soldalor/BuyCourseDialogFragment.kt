@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.valmera.app.R
-import co.valmera.app.data.model.antmedia.createSessionRM.SoldaLorPopupModel
+import co.valmera.app.data.model.antmedia.createSessionRM.BuyCoursePopupModel
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.CurrencyUtils
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.di.providers.LiveSessionViewModel2
 import kotlin.math.roundToInt
 
-class SoldaLorDialogFragment : DialogFragment() {
+class BuyCourseDialogFragment : DialogFragment() {
 
     private var _binding: BuyCourseLiveClassBinding? = null
 
@@ -94,7 +94,7 @@ class SoldaLorDialogFragment : DialogFragment() {
         }
     }
 
-    private fun bindPopup(popUpData: SoldaLorPopupModel) {
+    private fun bindPopup(popUpData: BuyCoursePopupModel) {
 
         // The deeplink is replaced only when a new one is present. A later emission with no
         // redirect keeps the earlier target for the course button.
@@ -221,14 +221,14 @@ class SoldaLorDialogFragment : DialogFragment() {
     }
 
     companion object {
-        val TAG: String = SoldaLorDialogFragment::class.java.simpleName
+        val TAG: String = BuyCourseDialogFragment::class.java.simpleName
 
         private const val PARAM_IS_LIVE_SESSION_TIME_OVER = "PARAM_IS_LIVE_SESSION_TIME_OVER"
 
         /**
          * This is the factory to use, because the flag is read back from arguments in onCreate.
          */
-        fun newInstance(isLiveSessionTimeOver: Boolean) = SoldaLorDialogFragment().apply {
+        fun newInstance(isLiveSessionTimeOver: Boolean) = BuyCourseDialogFragment().apply {
             arguments = Bundle().apply {
                 putBoolean(PARAM_IS_LIVE_SESSION_TIME_OVER, isLiveSessionTimeOver)
             }
