@@ -228,7 +228,7 @@ public interface ActivityInjector {
     void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
-    void injectRenleRelFragment(co.valmera.app.ui.common.renleRel.RenleRelFragment renleRelFragment);
+    void injectLiveClassesFragment(co.valmera.app.ui.common.renleRel.LiveClassesFragment liveClassesFragment);
     void injectPaymentsInstallmentsActivity(PaymentsInstallmentsActivity paymentsInstallmentsActivity);
     void injectLeaderboardFragment(co.valmera.app.ui.common.leaderboard.LeaderboardFragment leaderboardFragment);
     /**
@@ -385,7 +385,7 @@ public interface ActivityInjector {
     void injectHomeActivity(HomeActivity homeActivity);
     void injectStudentsFragment(co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment studentsFragment);
     /**
-     * LiveClassListFragment comes from app.liveclass2. The RenleRelFragment method above
+     * LiveClassListFragment comes from app.liveclass2. The LiveClassesFragment method above
      * accepts a different type.
      */
     void injectLiveClassListFragment(LiveClassListFragment liveClassListFragment);
