@@ -49,8 +49,8 @@ import app.dravelin.InfoCardViewHolder
 import app.dravelin.InfoTwoCardHolder
 import app.dravelin.InlineVideoCardHolder
 import app.dravelin.KycVideoViewHolder
-import app.dravelin.RenleRelNewHolder
-import app.dravelin.RenleRelTabHolder
+import app.dravelin.LiveClassesNewHolder
+import app.dravelin.LiveClassesTabHolder
 import app.dravelin.ListingWithoutFilterHolder
 import app.dravelin.OnboardingCardViewHolder
 import app.dravelin.PaymentCarouselViewHolder
@@ -135,10 +135,10 @@ class WelleNiaAdapter(
             AppConstants.CardSource.GAMES_LISTING -> GamesCarouselViewHolder(from.inflate(R.layout.games_cards, parent, false), viewType, context, items)
             AppConstants.CardSource.SIMPLE_CTA_HEADING -> ShareCardViewHolder3(from.inflate(R.layout.kyc_change_card, parent, false), viewType, context, items)
             AppConstants.CardSource.LISTING_VIDEOS -> KycVideoViewHolder(from.inflate(R.layout.kyc_video_cards, parent, false), viewType, context, items)
-            AppConstants.CardSource.UPCOMING_LIVE_CLASSES -> RenleRelNewHolder(from.inflate(R.layout.item_home_upcoming_live_classes_container, parent, false), viewType, context)
+            AppConstants.CardSource.UPCOMING_LIVE_CLASSES -> LiveClassesNewHolder(from.inflate(R.layout.item_home_upcoming_live_classes_container, parent, false), viewType, context)
             // Same rule as the feedback input holder: the view passed here is whatever
             // welleNiaView holds at creation time.
-            AppConstants.CardSource.LIVE -> RenleRelTabHolder(from.inflate(R.layout.item_live_classes_container, parent, false), viewType, context, welleNiaView)
+            AppConstants.CardSource.LIVE -> LiveClassesTabHolder(from.inflate(R.layout.item_live_classes_container, parent, false), viewType, context, welleNiaView)
             AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG -> CarouselFeaturedViewHolder(from.inflate(R.layout.content_carousel_image_description, parent, false), viewType, context, sourceName, callback)
             AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1 -> CourseListingCardViewHolder(from.inflate(R.layout.carousel_featured_cards, parent, false), viewType, context, sourceName, callback)
             AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_2 -> CarouselTabsV2ViewHolder(from.inflate(R.layout.carousel_text_2, parent, false), viewType, context)

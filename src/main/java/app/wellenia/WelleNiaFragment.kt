@@ -53,8 +53,8 @@ import co.valmera.app.data.model.wellenia.ezcred.EzCredCardModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModelNew
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModelNew
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -667,9 +667,9 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         notifyCardChanged(position)
     }
 
-    override fun showRenleRelCard(renleRelModel: RenleRelModel, position: Int, newPosition: Int?) {
+    override fun showLiveClassesCard(liveClassesModel: LiveClassesModel, position: Int, newPosition: Int?) {
         welleNia[position].apply {
-            data = DynamicCardData(renleRelModel)
+            data = DynamicCardData(liveClassesModel)
             loading = false
             this.newPosition = newPosition ?: position
             welleNia[position] = this
@@ -921,7 +921,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         notifyCardChanged(position)
     }
 
-    override fun showLiveClassCard(data: RenleRelModelNew, position: Int, newPosition: Int?) {
+    override fun showLiveClassCard(data: LiveClassesModelNew, position: Int, newPosition: Int?) {
         welleNia[position].apply {
             this.data = DynamicCardData(data)
             loading = false
@@ -1020,7 +1020,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         welleNia[position].let {
             when (AppConstants.CardSource.getInstance(it.type?.name).value) {
                 AppConstants.CardSource.LIVE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
-                    showRenleRelCard(Gson().fromJson(it.renderedData, RenleRelModel::class.java)!!, position, -1)
+                    showLiveClassesCard(Gson().fromJson(it.renderedData, LiveClassesModel::class.java)!!, position, -1)
                 } else {
                     presenter.showFolderDetails(it.query, position, it.cacheKey)
                 }
@@ -1045,7 +1045,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
                     }
                 }
                 AppConstants.CardSource.UPCOMING_LIVE_CLASSES.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
-                    showLiveClassCard(Gson().fromJson(it.renderedData, RenleRelModelNew::class.java)!!, position, -1)
+                    showLiveClassCard(Gson().fromJson(it.renderedData, LiveClassesModelNew::class.java)!!, position, -1)
                 } else {
                     presenter.showPollDetails(it.query, position, it.cacheKey)
                 }

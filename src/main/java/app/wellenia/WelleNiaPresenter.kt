@@ -1550,7 +1550,7 @@ class WelleNiaPresenter @Inject constructor(
                 mvpView.hideCards()
 
                 if (it.data != null) {
-                    mvpView.showRenleRelCard(it.data!!, position, it.newPosition)
+                    mvpView.showLiveClassesCard(it.data!!, position, it.newPosition)
                 } else {
                     mvpView.showEmptyCardsForPosition(position)
                 }

@@ -24,8 +24,8 @@ import co.valmera.app.data.model.wellenia.ezcred.EzCredCardModel;
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel;
 import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoModel;
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoModel;
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModel;
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModelNew;
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModel;
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModelNew;
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel;
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel;
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel;
@@ -88,7 +88,7 @@ public interface WelleNiaView extends BaseView2 {
 
     void showFeaturedCarousel(CarouselFeaturedCardModel data, int adpPos, Integer listSize);
 
-    void showLiveClassCard(RenleRelModelNew data, int adpPos, Integer listSize);
+    void showLiveClassCard(LiveClassesModelNew data, int adpPos, Integer listSize);
 
     void showPaymentCarousel(PaymentCarouselCardModel data, int adpPos, Integer listSize);
 
@@ -112,7 +112,7 @@ public interface WelleNiaView extends BaseView2 {
 
     void showKycVideoCard(KycVideoModel data, int adpPos, Integer listSize);
 
-    void showRenleRelCard(RenleRelModel data, int adpPos, Integer listSize);
+    void showLiveClassesCard(LiveClassesModel data, int adpPos, Integer listSize);
 
     void showTextListCard(TextListModel data, int adpPos, Integer listSize);
 

@@ -216,8 +216,8 @@ import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingProcessModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelMainResponseModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelNewResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesMainResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesNewResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicScheduleCardResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel
@@ -1871,7 +1871,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     override fun fetchLiveClassCard(
         requestBody: JsonObject?,
         cacheKey: String?,
-    ): Observable<RenleRelNewResponseModel> {
+    ): Observable<LiveClassesNewResponseModel> {
         return mApiHelper.fetchLiveClassCard(requestBody, cacheKey)
     }
 
@@ -1892,7 +1892,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
     override fun fetchLiveCards(
         requestBody: JsonObject?,
         cacheKey: String?,
-    ): Observable<RenleRelMainResponseModel> {
+    ): Observable<LiveClassesMainResponseModel> {
         return mApiHelper.fetchLiveCards(requestBody, cacheKey)
     }
 

@@ -89,8 +89,8 @@ import co.valmera.app.data.model.wellenia.ezcred.EzCredCardResposeModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesCardResposeModel
 import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelMainResponseModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelNewResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesMainResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesNewResponseModel
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingProcessModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel
@@ -2554,13 +2554,13 @@ interface ApiHelper {
     fun fetchLiveClassCard(
         @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?,
-    ): Observable<RenleRelNewResponseModel>
+    ): Observable<LiveClassesNewResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchLiveCards(
         @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?,
-    ): Observable<RenleRelMainResponseModel>
+    ): Observable<LiveClassesMainResponseModel>
 
     /**
      * type=1 is fixed in the path; the other parameters are appended after it.

@@ -89,8 +89,8 @@ import co.valmera.app.data.model.wellenia.ezcred.EzCredCardResposeModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesCardResposeModel
 import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelMainResponseModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelNewResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesMainResponseModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesNewResponseModel
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingProcessModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel
@@ -1072,11 +1072,11 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.graphQlNetworkClient.create(ApiHelper::class.java).fetchListingWithoutFilterSort(body, token)
     }
 
-    override fun fetchLiveCards(body: JsonObject?, token: String?): Observable<RenleRelMainResponseModel> {
+    override fun fetchLiveCards(body: JsonObject?, token: String?): Observable<LiveClassesMainResponseModel> {
         return network.graphQlNetworkClient.create(ApiHelper::class.java).fetchLiveCards(body, token)
     }
 
-    override fun fetchLiveClassCard(body: JsonObject?, token: String?): Observable<RenleRelNewResponseModel> {
+    override fun fetchLiveClassCard(body: JsonObject?, token: String?): Observable<LiveClassesNewResponseModel> {
         return network.graphQlNetworkClient.create(ApiHelper::class.java).fetchLiveClassCard(body, token)
     }
 

@@ -22,8 +22,8 @@ import co.valmera.app.utils.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 
-class RenleRelPagerAdapter(private val context: Context,
-                              private val renleRel: ArrayList<LiveClassResponse>?,
+class LiveClassesPagerAdapter(private val context: Context,
+                              private val liveClasses: ArrayList<LiveClassResponse>?,
                               private val listener : WelleNiaView?,
                               private val sourceScreen : String?,
                               private val sectionIndex: Int
@@ -43,7 +43,7 @@ class RenleRelPagerAdapter(private val context: Context,
     /**
      * A null list yields zero pages.
      */
-    override fun getCount() = renleRel?.size ?: 0
+    override fun getCount() = liveClasses?.size ?: 0
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // attachToRoot is false so inflate returns the item view rather than the container. It is
@@ -51,7 +51,7 @@ class RenleRelPagerAdapter(private val context: Context,
         val view = LayoutInflater.from(context).inflate(R.layout.item_live_classes, container, false)
 
         var rl:ViewGroup = view as ViewGroup
-        val liveClass = renleRel?.get(position)
+        val liveClass = liveClasses?.get(position)
         // A null model leaves the inflated layout unbound and without a click listener.
         liveClass?.let {model->
             rl.findViewById<TextView>(R.id.heading).text = model.heading

@@ -8,26 +8,26 @@ import app.common.toVisibleOrGone as toVisibility
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.UpcomingLivePagerAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModelNew
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModelNew
 
-class RenleRelNewHolder(itemView: View, layout: Int, context: Context) : DynamicCardViewHolder(itemView, layout, context) {
+class LiveClassesNewHolder(itemView: View, layout: Int, context: Context) : DynamicCardViewHolder(itemView, layout, context) {
     init {
         // Dots follow adjustableViewPager, not viewPager, which is the pager this card fills.
         dotsLayout?.setupWithViewPager(adjustableViewPager, true)
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val renleRelModelNew = welleNiaModel.data?.data as RenleRelModelNew?
-        heading?.text = renleRelModelNew?.heading
-        subheading?.text = renleRelModelNew?.subHeading
+        val liveClassesModelNew = welleNiaModel.data?.data as LiveClassesModelNew?
+        heading?.text = liveClassesModelNew?.heading
+        subheading?.text = liveClassesModelNew?.subHeading
         // Heading and subheading are hidden when null or empty.
-        heading?.visibility = renleRelModelNew?.heading.isNotNullAndNotEmpty().toVisibility()
-        subheading?.visibility = renleRelModelNew?.subHeading.isNotNullAndNotEmpty().toVisibility()
+        heading?.visibility = liveClassesModelNew?.heading.isNotNullAndNotEmpty().toVisibility()
+        subheading?.visibility = liveClassesModelNew?.subHeading.isNotNullAndNotEmpty().toVisibility()
         // The call to action shows only for this cache key, compared ignoring case.
         val showCta = welleNiaModel.cacheKey.equals("trailLiveClassesCacheId1", true)
         // The third argument is true unless state counts as guest or tutor.
-        val adapter = UpcomingLivePagerAdapter(context,renleRelModelNew?.renleRel,!state.isGuestOrTutor,showCta,welleNiaModel.cacheKey,adapterPosition)
-        updateDotsVisibility(renleRelModelNew?.renleRel?.size ?: 0)
+        val adapter = UpcomingLivePagerAdapter(context,liveClassesModelNew?.liveClasses,!state.isGuestOrTutor,showCta,welleNiaModel.cacheKey,adapterPosition)
+        updateDotsVisibility(liveClassesModelNew?.liveClasses?.size ?: 0)
         adjustableViewPager?.adapter = adapter
 
     }

@@ -4,7 +4,7 @@ import co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel
 import com.google.gson.annotations.SerializedName
 
 /** The upcoming-live-classes card: its heading and sub-heading and the classes. */
-class RenleRelModelNew {
+class LiveClassesModelNew {
     @SerializedName("heading")
     var heading: String? = null
 
@@ -12,5 +12,5 @@ class RenleRelModelNew {
     var subHeading: String? = null
 
     @SerializedName("renleRel")
-    var renleRel: ArrayList<UpcomingLiveModel>? = null
+    var liveClasses: ArrayList<UpcomingLiveModel>? = null
 }

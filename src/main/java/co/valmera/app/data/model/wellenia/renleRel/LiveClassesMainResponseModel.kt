@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * One card's fetch: the card (null when there is nothing to show) and the position the server
  * moves it to, if any.
  */
-class RenleRelMainResponseModel {
+class LiveClassesMainResponseModel {
     @SerializedName("data")
-    var data: RenleRelModel? = null
+    var data: LiveClassesModel? = null
 
     @SerializedName("newPosition")
     var newPosition: Int? = null

@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.wellenia.WelleNiaView
-import app.renravex.RenleRelPagerAdapter
+import app.renravex.LiveClassesPagerAdapter
 import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
-import co.valmera.app.data.model.wellenia.renleRel.RenleRelModel
+import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModel
 
-class RenleRelTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : WelleNiaView?) : DynamicCardViewHolder(itemView, layoutId, context) {
+class LiveClassesTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : WelleNiaView?) : DynamicCardViewHolder(itemView, layoutId, context) {
     init {
         // Dots are tied to the pager once at creation; binds replace only the adapter.
         dotsLayout?.setupWithViewPager(viewPager, true)
     }
 
     override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.data?.data as RenleRelModel?
+        val model = welleNiaModel.data?.data as LiveClassesModel?
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
-        val pagerAdapter = RenleRelPagerAdapter(context,model?.contents, liveClassCallback, welleNiaModel.cacheKey, adapterPosition)
+        val pagerAdapter = LiveClassesPagerAdapter(context,model?.contents, liveClassCallback, welleNiaModel.cacheKey, adapterPosition)
         // Dots depend on the content count, zero when the model or list is missing.
         updateDotsVisibility(model?.contents?.size ?: 0)
         viewPager?.adapter = pagerAdapter

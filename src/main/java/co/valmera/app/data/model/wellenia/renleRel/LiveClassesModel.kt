@@ -5,7 +5,7 @@ import co.valmera.app.data.model.wellenia.LiveClassResponse
 import com.google.gson.annotations.SerializedName
 
 /** The live-classes card: its title, its live classes and a view-all action. */
-class RenleRelModel {
+class LiveClassesModel {
     @SerializedName("title")
     var title: String? = null
 
