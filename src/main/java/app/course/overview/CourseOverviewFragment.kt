@@ -2738,7 +2738,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         rvMultipleValidity.adapter = multipleValidityListAdapter
         // The tab layout is linked to the view pager before the pager gets its adapter. The true
         // argument keeps the tabs updated when the adapter's pages change.
-        binding.layoutRenleRel.tabLayout?.setupWithViewPager(binding.layoutRenleRel.viewPager, true)
+        binding.layoutLiveClasses.tabLayout?.setupWithViewPager(binding.layoutLiveClasses.viewPager, true)
         courseDetailAdapter = UpcomingLiveAdapter(
                 requireContext(),
                 this,
@@ -2746,8 +2746,8 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 getPresenter().getDataManager().canAssignLiveClass.isYes(),
                 lifecycleScope
         )
-        binding.layoutRenleRel.viewPager?.adapter = courseDetailAdapter
-        binding.layoutRenleRel.tvViewAll.setOnClickListener { v -> onViewAllDetailsClick(this, v) }
+        binding.layoutLiveClasses.viewPager?.adapter = courseDetailAdapter
+        binding.layoutLiveClasses.tvViewAll.setOnClickListener { v -> onViewAllDetailsClick(this, v) }
         binding.swipeRefreshLayout.setOnRefreshListener { onResumeRefresh(this) }
         binding.layoutAddress.tvAddress.setOnClickListener { v -> onAddressClick(this, v) }
         binding.btnBuyNow.setOnClickListener { onBuyNowClick() }
@@ -3244,17 +3244,17 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     override fun showCourseOverview(mmCourseOverviewData: MMCourseOverviewResponseModel.MMCourseOverviewModel) {
         bindLiveCard(mmCourseOverviewData.goLiveCard)
         // The live section is visible only when the nested list exists and has at least one item.
-        val isNotEmpty = mmCourseOverviewData.upcomingRenleRel?.upcomingRenleRel != null && mmCourseOverviewData.upcomingRenleRel?.upcomingRenleRel?.isNotEmpty() == true
+        val isNotEmpty = mmCourseOverviewData.upcomingLiveClasses?.upcomingLiveClasses != null && mmCourseOverviewData.upcomingLiveClasses?.upcomingLiveClasses?.isNotEmpty() == true
         binding.upcomingNewBinding.upcomingLiveLayout.visibility = isNotEmpty.toVisibleOrGone()
-        val upcomingRenleRel = mmCourseOverviewData.upcomingRenleRel
-        if (upcomingRenleRel != null) {
-            binding.upcomingNewBinding.titleText.text = upcomingRenleRel.text
-            binding.upcomingNewBinding.subtitleText.text = upcomingRenleRel.subText
-            val renleRel = upcomingRenleRel.upcomingRenleRel
-            if (renleRel != null) {
+        val upcomingLiveClasses = mmCourseOverviewData.upcomingLiveClasses
+        if (upcomingLiveClasses != null) {
+            binding.upcomingNewBinding.titleText.text = upcomingLiveClasses.text
+            binding.upcomingNewBinding.subtitleText.text = upcomingLiveClasses.subText
+            val liveClasses = upcomingLiveClasses.upcomingLiveClasses
+            if (liveClasses != null) {
                 // "View all" needs more than one class and the server flag equal to YES.
-                binding.upcomingNewBinding.viewAllText.visibility = (renleRel.size > 1 && upcomingRenleRel.isViewAllEnabled == AppConstants.YesNo.YES.value).toVisibleOrGone()
-                courseDetailAdapter?.updateList(true, isPublic, renleRel)
+                binding.upcomingNewBinding.viewAllText.visibility = (liveClasses.size > 1 && upcomingLiveClasses.isViewAllEnabled == AppConstants.YesNo.YES.value).toVisibleOrGone()
+                courseDetailAdapter?.updateList(true, isPublic, liveClasses)
             }
         }
     }
@@ -3630,13 +3630,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // did not become visible.
             if (binding.liveStreamNewBinding.llLiveStreamNew.visibility != View.VISIBLE) bindBatchCard(overviewModel?.liveCard)
 
-            val isVisible = overviewModel?.upcomingRenleRel?.upcomingRenleRel != null && !overviewModel.upcomingRenleRel?.upcomingRenleRel.isNullOrEmpty()
+            val isVisible = overviewModel?.upcomingLiveClasses?.upcomingLiveClasses != null && !overviewModel.upcomingLiveClasses?.upcomingLiveClasses.isNullOrEmpty()
             binding.upcomingNewBinding.llUpcomingLive.visibility = isVisible.toVisibleOrGone()
 
-            overviewModel?.upcomingRenleRel?.apply {
+            overviewModel?.upcomingLiveClasses?.apply {
                 binding.upcomingNewBinding.tvUpcomingTitle.text = text
                 binding.upcomingNewBinding.tvUpcomingSubtitle.text = subText
-                upcomingRenleRel?.let { upcomingList ->
+                upcomingLiveClasses?.let { upcomingList ->
                     binding.upcomingNewBinding.tvViewAll.visibility = (upcomingList.size > 1 && isViewAllEnabled == AppConstants.YesNo.YES.value).toVisibleOrGone()
                     courseDetailAdapter?.updateList(true, isPublic, upcomingList)
                 }

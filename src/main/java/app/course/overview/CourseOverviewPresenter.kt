@@ -838,7 +838,7 @@ constructor(
                     }
                     // The same full-page rule as showDownloadState applies. A null list leaves the
                     // paging state alone and shows nothing.
-                    response?.mmCourseOverviewData?.upcomingRenleRel?.upcomingRenleRel?.let {
+                    response?.mmCourseOverviewData?.upcomingLiveClasses?.upcomingLiveClasses?.let {
                         if (it.size < pageLimit) hasMore = false
                         else {
                             hasMore = true

@@ -144,7 +144,7 @@ class GetOverviewModel {
         var liveCard: co.valmera.app.data.model.batch.overview.BatchDetailsModel.LiveCard? = null
 
         @SerializedName("upcomingRenleRel")
-        var upcomingRenleRel: MMCourseOverviewResponseModel.UpcomingRenleRel? = null
+        var upcomingLiveClasses: MMCourseOverviewResponseModel.UpcomingLiveClasses? = null
 
         @SerializedName("coownerMeta")
         var coownerMeta: CoownerMeta? = null

@@ -12,15 +12,15 @@ class MMCourseOverviewResponseModel {
 
     class MMCourseOverviewModel {
         @SerializedName("upcomingRenleRel")
-        var upcomingRenleRel: UpcomingRenleRel? = null
+        var upcomingLiveClasses: UpcomingLiveClasses? = null
         @SerializedName("goLiveCard")
         var goLiveCard: co.valmera.app.data.model.batch.overview.BatchDetailsModel.LiveCard? = null
     }
 
     /** The upcoming classes and whether "view all" is offered (YesNo). */
-    class UpcomingRenleRel {
+    class UpcomingLiveClasses {
         @SerializedName("upcomingRenleRel")
-        var upcomingRenleRel: ArrayList<UpcomingLiveModel>? = null
+        var upcomingLiveClasses: ArrayList<UpcomingLiveModel>? = null
 
         @SerializedName("isViewAllEnabled")
         var isViewAllEnabled: Int? = null
