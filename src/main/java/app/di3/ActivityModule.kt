@@ -570,7 +570,7 @@ class ActivityModule(mActivity: Activity) {
     }
 
     @Provides
-    fun provideRenleRelPresenter(presenter: LiveClassPresenter): LiveClassPresenterContract {
+    fun provideLiveClassPresenter(presenter: LiveClassPresenter): LiveClassPresenterContract {
         return presenter
     }
 

@@ -52,14 +52,14 @@ class LiveClassPresenter @Inject constructor(
         // Multiple-course type uses the newer service only when the organization has it enabled;
         // otherwise the older course endpoint.
         val call = if (type == isNewBatchApiEnabled.value && isYes(getOrganizationDetails()?.mmServiceEnabledOnCourses)) {
-            dataManager.getRenleRelCoursesNewService(dataManager.getAccessToken(),
+            dataManager.getLiveClassesCoursesNewService(dataManager.getAccessToken(),
                 AppConstants.EntityType.COURSE.value,
                 id, search, pageSize, pageOffset)
         } else if (type == isNewBatchApiEnabled.value) {
-            dataManager.getRenleRelCoursesNew(dataManager.getAccessToken(),
+            dataManager.getLiveClassesCoursesNew(dataManager.getAccessToken(),
                 type, id, search, pageSize, pageOffset)
         } else {
-            dataManager.getRenleRel(dataManager.accessToken, type, id, search, pageSize, pageOffset)
+            dataManager.getLiveClasses(dataManager.accessToken, type, id, search, pageSize, pageOffset)
         }
 
         compositeDisposable.add(call

@@ -2823,7 +2823,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         return mApiHelper.getLiveClassSurveys(authToken, type)
     }
 
-    override fun getRenleRel(
+    override fun getLiveClasses(
         accessToken: String?,
         folderId: Int?,
         courseId: Int?,
@@ -2831,14 +2831,14 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         limit: Int,
         offset: Int
     ): Observable<LiveClassListingResponseModel> {
-        // getRenleRel, getRenleRelCoursesNew and getRenleRelCoursesNewService share a
+        // getLiveClasses, getLiveClassesCoursesNew and getLiveClassesCoursesNewService share a
         // shape. Each keeps limit and offset non-null and passes everything positionally to its
         // own ApiHelper member. The Service variant takes a sessionStatus String? in place of
         // folderId.
-        return mApiHelper.getRenleRel(accessToken, folderId, courseId, searchText, limit, offset)
+        return mApiHelper.getLiveClasses(accessToken, folderId, courseId, searchText, limit, offset)
     }
 
-    override fun getRenleRelCoursesNew(
+    override fun getLiveClassesCoursesNew(
         accessToken: String?,
         folderId: Int?,
         courseId: Int?,
@@ -2846,10 +2846,10 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         limit: Int,
         offset: Int
     ): Observable<LiveClassListingResponseModel> {
-        return mApiHelper.getRenleRelCoursesNew(accessToken, folderId, courseId, searchText, limit, offset)
+        return mApiHelper.getLiveClassesCoursesNew(accessToken, folderId, courseId, searchText, limit, offset)
     }
 
-    override fun getRenleRelCoursesNewService(
+    override fun getLiveClassesCoursesNewService(
         accessToken: String?,
         sessionStatus: String?,
         courseId: Int?,
@@ -2857,7 +2857,7 @@ abstract class DataManager( // main data manager, delegating calls to the wrappe
         limit: Int,
         offset: Int
     ): Observable<LiveClassListingResponseModel> {
-        return mApiHelper.getRenleRelCoursesNewService(accessToken, sessionStatus, courseId, searchText, limit, offset)
+        return mApiHelper.getLiveClassesCoursesNewService(accessToken, sessionStatus, courseId, searchText, limit, offset)
     }
 
     override fun getLiveDataV3Session(

@@ -661,7 +661,7 @@ interface ApiHelper {
     ): Observable<LeaderboardResponse>
 
     @GET("/v2/course/live/list/videos")
-    fun getRenleRelCoursesNew(
+    fun getLiveClassesCoursesNew(
         @Header("x-access-token") authToken: String?,
         @Query("type") type: Int?,
         @Query("entityId") entityId: Int?,
@@ -674,7 +674,7 @@ interface ApiHelper {
      * search defaults to null, so it is dropped from the URL unless a caller supplies it.
      */
     @GET("/mm/v3/video/recordings")
-    fun getRenleRelCoursesNewService(
+    fun getLiveClassesCoursesNewService(
         @Header("x-access-token") authToken: String?,
         @Query("entityType") entityType: String?,
         @Query("entityId") entityId: Int?,
@@ -684,7 +684,7 @@ interface ApiHelper {
     ): Observable<LiveClassListingResponseModel>
 
     @GET("/v2/live/classes/list/videos")
-    fun getRenleRel(
+    fun getLiveClasses(
         @Header("x-access-token") authToken: String?,
         @Query("type") type: Int?,
         @Query("entityId") entityId: Int?,

@@ -1579,16 +1579,16 @@ class ApiHelperImpl @Inject constructor(private val network: NetworkSingleton) :
         return network.baseNetworkClient.create(ApiHelper::class.java).getLiveClassSurveys(token, sessionId)
     }
 
-    override fun getRenleRel(token: String?, page: Int?, limit: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getRenleRel(token, page, limit, search, sortBy, type)
+    override fun getLiveClasses(token: String?, page: Int?, limit: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getLiveClasses(token, page, limit, search, sortBy, type)
     }
 
-    override fun getRenleRelCoursesNew(token: String?, page: Int?, limit: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getRenleRelCoursesNew(token, page, limit, search, sortBy, type)
+    override fun getLiveClassesCoursesNew(token: String?, page: Int?, limit: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getLiveClassesCoursesNew(token, page, limit, search, sortBy, type)
     }
 
-    override fun getRenleRelCoursesNewService(token: String?, batchCode: String?, page: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
-        return network.baseNetworkClient.create(ApiHelper::class.java).getRenleRelCoursesNewService(token, batchCode, page, search, sortBy, type)
+    override fun getLiveClassesCoursesNewService(token: String?, batchCode: String?, page: Int?, search: String?, sortBy: Int, type: Int): Observable<LiveClassListingResponseModel> {
+        return network.baseNetworkClient.create(ApiHelper::class.java).getLiveClassesCoursesNewService(token, batchCode, page, search, sortBy, type)
     }
 
     override fun getLiveDataV3Session(token: String?, sessionId: Int?, batchCode: String?, studentId: Int?): Observable<LiveDataResponseModel> {
