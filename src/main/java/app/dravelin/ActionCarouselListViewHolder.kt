@@ -7,7 +7,7 @@ import app.renravex.ActionCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 class ActionCarouselListViewHolder(itemView: View, viewType: Int, mContext: Context, private val sourceName: String) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
@@ -19,7 +19,7 @@ class ActionCarouselListViewHolder(itemView: View, viewType: Int, mContext: Cont
         this.recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val actionCarouselModel = option.data?.data as ActionCarouselModel?
 
         this.bindHeading(actionCarouselModel?.heading, actionCarouselModel?.headingColor)

@@ -11,7 +11,7 @@ import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.R.id as ViewIds
 import co.valmera.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.ViewUtils
 
 /**
@@ -50,7 +50,7 @@ class ActionCarouselViewHolder(itemView: View, viewType: Int, mContext: Context,
         this.recyclerView?.smoothScrollBy(200, 0)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // With a null model nothing below runs, so the views keep whatever an earlier bind left in
         // them.
         val actionCarouselModel = option.data?.data as ActionCarouselModel?

@@ -7,7 +7,7 @@ import app.renravex.CarouselWithTextAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Horizontal list of text cards that remembers the option the user picked across rebinds.
@@ -41,7 +41,7 @@ class CardsListViewHolder(
         recyclerView?.addItemDecoration(itemDecoration)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val cardsListModel = option.data?.data as CarouselCardsWithTextModel?
         if (option.cacheKey != boundCacheKey) {
             boundCacheKey = option.cacheKey

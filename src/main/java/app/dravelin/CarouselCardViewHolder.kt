@@ -6,7 +6,7 @@ import app.wellenia.DynamicCardViewHolder
 import app.renravex.FeaturedCoursesAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew
 
 /**
@@ -32,7 +32,7 @@ class CarouselCardViewHolder(
     }
 
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val carouselCardNew = option.data?.data as CarouselCardNew?
 
         bindTitle(carouselCardNew?.title)

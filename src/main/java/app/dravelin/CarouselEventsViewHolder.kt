@@ -8,7 +8,7 @@ import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 
@@ -27,7 +27,7 @@ class CarouselEventsViewHolder(itemView: View, viewType: Int, mContext: Context)
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         with(option) {
             val model = data?.data as CarouselEventsModel?
             bindTitle(model?.title)

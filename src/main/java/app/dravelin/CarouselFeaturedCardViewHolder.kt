@@ -8,7 +8,7 @@ import app.renravex.ImageCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Shows a horizontal image carousel; the layout manager and spacing are set once here, not on
@@ -34,7 +34,7 @@ class CarouselFeaturedCardViewHolder(
         recyclerView?.addItemDecoration(edgeSpacingDecoration)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val imageCarouselModel = option.data?.data as CarouselFeaturedCardModel?
         bindTitle(imageCarouselModel?.title)
         bindViewAll(imageCarouselModel?.viewAll)

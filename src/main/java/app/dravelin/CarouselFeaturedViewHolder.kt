@@ -8,7 +8,7 @@ import app.renravex.FeaturedCoursesAdapter2
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Horizontal featured carousel that passes a deeplink navigator down to each image item.
@@ -35,7 +35,7 @@ class CarouselFeaturedViewHolder(
     }
 
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val carouselFeaturedCardModel = option.data?.data as CarouselFeaturedCardModel?
 
         bindTitle(carouselFeaturedCardModel?.title)

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.CarouselTabsAdapter
 import co.valmera.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Carousel using CarouselTabsAdapter. Unlike CarouselTabsViewHolder, heading and description are
@@ -26,7 +26,7 @@ class CarouselTabsV2ViewHolder(
 
     // View Binding
     // -------------------------------------------------------------------------------------------------------------------------------
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // Unchecked cast: a non-null payload of the wrong type throws.
         val barCardModel: CarouselCardsWithTextModel? = option.data?.data as CarouselCardsWithTextModel?
         bindTitle(barCardModel?.title)

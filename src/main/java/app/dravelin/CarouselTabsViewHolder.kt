@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.CarouselCardsAdapter
 import co.valmera.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Binds a card whose payload is a CarouselCardsWithTextModel into a paged carousel with an
@@ -27,7 +27,7 @@ class CarouselTabsViewHolder(
 
     // View Binding
     // -------------------------------------------------------------------------------------------------------------------------------
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // This cast is unchecked with respect to null only: a payload of another non-null type
         // throws ClassCastException instead of falling back to null.
         val barCardModel: CarouselCardsWithTextModel? =

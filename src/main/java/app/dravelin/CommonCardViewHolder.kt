@@ -10,7 +10,7 @@ import app.common.isNotEmpty
 import app.common.toVisibleOrGone
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CardResponseModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.valmera.app.utils.ViewUtils
 
@@ -23,7 +23,7 @@ class CommonCardViewHolder(itemView: View, viewType: Int, mContext: Context, scr
     private val screenName: String?
 
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A safe cast, so a payload of another type binds as an empty card and does not crash.
         val model = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)

@@ -9,7 +9,7 @@ import app.renravex.ContentCarouselAdapter
 import app.ui.decoration.GridSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.ErrorLogger
 
 class ContentCarouselHolder(itemView: View, layoutId: Int, context: Context, private val pageId: String?, private val adapterCallback : CardAdapterCallback) : DynamicCardViewHolder(itemView, layoutId, context) {
@@ -27,9 +27,9 @@ class ContentCarouselHolder(itemView: View, layoutId: Int, context: Context, pri
         scrollHandler = Handler()
     }
 
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.data?.data as ContentCarouselModel?
-        val adapter = ContentCarouselAdapter(context,model?.images,model?.title,welleNiaModel.cacheKey,pageId,adapterCallback,adapterPosition)
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
+        val model = dynamicCardModel.data?.data as ContentCarouselModel?
+        val adapter = ContentCarouselAdapter(context,model?.images,model?.title,dynamicCardModel.cacheKey,pageId,adapterCallback,adapterPosition)
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
         recyclerView?.adapter = adapter

@@ -7,7 +7,7 @@ import app.renravex.ContentCarouselAdapter2 as ContentCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Binds a horizontal image carousel that also receives the card's state.
@@ -22,7 +22,7 @@ class ContentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
         }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         with(option) {
             val model = data?.data as ContentCarouselModel?
             bindTitle(model?.title)

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.ContinueLearningPagerAdapter
 import co.valmera.app.data.model.wellenia.Continue.ContinueLearningModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Card holder that pages continue-learning contents in a ViewPager with dot indicators.
@@ -19,7 +19,7 @@ class ContinueLearningViewHolder(itemView: View, viewType: Int, mContext: Contex
         dotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val cardContent = option.data?.data as ContinueLearningModel?
 
         bindTitle(cardContent?.title)

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
@@ -18,11 +18,11 @@ class CourseFeedbackViewHolder(
     itemView: View,
     adapterPosition: Int,
     mContext: Context,
-    val optionsList: ArrayList<WelleNiaModel>,
+    val optionsList: ArrayList<DynamicCardModel>,
     val updateCourseFeedbackModel: (Int, CourseFeedbackModel) -> Unit
 ) : DynamicCardViewHolder(itemView, adapterPosition, mContext), View.OnClickListener {
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // The safe cast returns early when the payload is missing or of another type, so nothing
         // is rebound.
         val item = option.data?.data as? CourseFeedbackModel ?: return

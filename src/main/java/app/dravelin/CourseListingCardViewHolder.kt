@@ -6,7 +6,7 @@ import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.CourseListingAdapter
 import co.valmera.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Binds a course-listing card: the card title plus a vertical list of courses built from the
@@ -18,7 +18,7 @@ class CourseListingCardViewHolder(itemView: View, viewType: Int, mContext: Conte
     private val screenName: String?
 
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A nullable cast, so a null payload gives a null model, but a payload of another type
         // throws ClassCastException.
         courseListingModel = option.data?.data as CourseListingCardModel?

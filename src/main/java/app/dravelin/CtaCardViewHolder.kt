@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
@@ -25,7 +25,7 @@ class CtaCardViewHolder(
      * A fixed CTA card. A missing or wrongly typed payload binds as null, giving empty text and
      * default colours.
      */
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val model = option.data?.data as? DynamicCardCommonDataModel
         heading?.text = model?.title
         description?.text = model?.description

@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 /**
  * Holder for a card type that has no content to show.
@@ -11,7 +11,7 @@ import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
 class EmptyCardViewHolder(itemView: View, viewType: Int, mContext: Context) :
     DynamicCardViewHolder(itemView, viewType, mContext) {
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // nothing to bind for this card type
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CardResponseModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
@@ -13,7 +13,7 @@ import co.valmera.app.utils.ViewUtils
 class EmptyResourceCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
     DynamicCardViewHolder(itemView, viewType, mContext) {
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // The payload must be a CardResponseModel or null; a null payload leaves every field below
         // empty.
         val model = option.data?.data as CardResponseModel?

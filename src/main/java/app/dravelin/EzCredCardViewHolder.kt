@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.ezcred.EzCredCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
@@ -18,10 +18,10 @@ class EzCredCardViewHolder(
     itemView: View,
     adapterPosition: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : DynamicCardViewHolder(itemView, adapterPosition, mContext) {
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // Binding stops without touching any view when the payload is missing or is not an
         // EzCredCardModel; a non-null payload of another type makes this nullable cast throw.
         val item = option.data?.data as EzCredCardModel? ?: return
@@ -84,7 +84,7 @@ class EzCredCardViewHolder(
 
     companion object {
         fun onCardClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: EzCredCardViewHolder,
             mContext: Context,
             view: View
@@ -114,7 +114,7 @@ class EzCredCardViewHolder(
         }
 
         fun onCrossIconClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: EzCredCardViewHolder,
             mContext: Context,
             view: View

@@ -12,7 +12,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import com.google.gson.JsonObject
@@ -45,7 +45,7 @@ class FeedbackInputCardHolder(
     // Label the layout gives the button, restored on cards without a stored answer
     private val defaultSubmitText: CharSequence? = submitFeedback?.text
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val feedbackModel = option.data?.data as? FeedbackModel
         if (feedbackModel != null) {
             bindTitle(feedbackModel.title)
@@ -80,7 +80,7 @@ class FeedbackInputCardHolder(
         }
     }
 
-    private fun submitFeedback(feedbackModel: FeedbackModel, option: WelleNiaModel) {
+    private fun submitFeedback(feedbackModel: FeedbackModel, option: DynamicCardModel) {
         // Calling toString on a null Editable yields "null", which is not empty and passes the
         // check below.
         val ans = feedbackInput?.text.toString()

@@ -8,7 +8,7 @@ import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
 import co.valmera.app.data.model.wellenia.FeedbackOptionsModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import com.google.gson.JsonObject
 
@@ -21,7 +21,7 @@ class FeedbackOptionsCardHolder(
     position: Int,
     mContext: Context,
     private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
-    private val optionsList: ArrayList<WelleNiaModel>
+    private val optionsList: ArrayList<DynamicCardModel>
 ) : DynamicCardViewHolder(itemView, position, mContext), View.OnClickListener {
 
     /**
@@ -35,7 +35,7 @@ class FeedbackOptionsCardHolder(
         submitFeedback?.setOnClickListener(this)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val feedbackOptionsModel = option.data?.data as? FeedbackModel
         if (feedbackOptionsModel != null) {
             bindTitle(feedbackOptionsModel.title)

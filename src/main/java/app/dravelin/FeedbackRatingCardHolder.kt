@@ -10,7 +10,7 @@ import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import com.google.gson.JsonObject
@@ -24,7 +24,7 @@ class FeedbackRatingCardHolder(
     position: Int,
     mContext: Context,
     private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
-    private val optionsList: ArrayList<WelleNiaModel>
+    private val optionsList: ArrayList<DynamicCardModel>
 ) : DynamicCardViewHolder(itemView, position, mContext), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
     private val submitLabel: CharSequence? = submitFeedback?.text
@@ -35,7 +35,7 @@ class FeedbackRatingCardHolder(
         submitFeedback?.setOnClickListener(this)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val feedbackModel = option.data?.data as? FeedbackModel
         bindTitle(feedbackModel?.title)
         bindViewAll(feedbackModel?.viewAll)

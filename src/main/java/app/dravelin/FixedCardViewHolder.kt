@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Fixed.FixedModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
@@ -16,7 +16,7 @@ class FixedCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         /**
          * Analytics run first. Their failures are caught and logged, so the deeplink still opens.
          */
-        fun onFixedCardClick(fixedModel: FixedModel?, holder: FixedCardViewHolder, option: WelleNiaModel, view: View) {
+        fun onFixedCardClick(fixedModel: FixedModel?, holder: FixedCardViewHolder, option: DynamicCardModel, view: View) {
             try {
 
                 val customAttributes = HashMap<String, Any>()
@@ -50,7 +50,7 @@ class FixedCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val fixedModel = option.data?.data as FixedModel?
         this.heading?.text = fixedModel?.heading
         this.emblem?.text = fixedModel?.emblem?.text

@@ -6,14 +6,14 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.FocusContent.FocusContentModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 
-class FocusContentHolder(itemView: View, layoutId: Int, context: Context, optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, layoutId, context) {
+class FocusContentHolder(itemView: View, layoutId: Int, context: Context, optionsList: ArrayList<DynamicCardModel>) : DynamicCardViewHolder(itemView, layoutId, context) {
 
     init {
         // The listener is bound once and reads the model at click time through the holder
@@ -22,7 +22,7 @@ class FocusContentHolder(itemView: View, layoutId: Int, context: Context, option
     }
 
     companion object{
-        private fun handleFocusClick(optionsList: ArrayList<WelleNiaModel>, holder: FocusContentHolder, context: Context, view: View){
+        private fun handleFocusClick(optionsList: ArrayList<DynamicCardModel>, holder: FocusContentHolder, context: Context, view: View){
             // A detached holder has position -1, which would make this lookup throw.
             if (holder.adapterPosition < 0) return
             val model = optionsList[holder.adapterPosition].data?.data as FocusContentModel?
@@ -41,8 +41,8 @@ class FocusContentHolder(itemView: View, layoutId: Int, context: Context, option
             }
         }
     }
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.data?.data as FocusContentModel?
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
+        val model = dynamicCardModel.data?.data as FocusContentModel?
         heading?.text = model?.heading
         subheading?.text = model?.subHeading
 

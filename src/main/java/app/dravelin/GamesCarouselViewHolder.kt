@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.GamesCarouselAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.utils.DeeplinkNavigator as DeeplinkUtils
 import com.yarolegovich.discretescrollview.DiscreteScrollView
@@ -20,7 +20,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
  * Binds a games carousel: an infinite-scrolling picker with the centred game's title, description
  * and play button shown below it.
  */
-class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, context) {
+class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, optionsList: ArrayList<DynamicCardModel>) : DynamicCardViewHolder(itemView, viewType, context) {
     private var scrollListener: GamesScrollListener? = null
 
     init {
@@ -29,7 +29,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
         viewAll?.setOnClickListener { v: View? -> onViewAllClick(optionsList, this, context, v) }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val model = option.data?.data as GamesModel?
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
@@ -94,7 +94,7 @@ class GamesCarouselViewHolder(itemView: View, viewType: Int, context: Context, o
     }
 
     companion object {
-        private fun onViewAllClick(optionsList: ArrayList<WelleNiaModel>, gamesCarouselViewHolder: GamesCarouselViewHolder, context: Context, v: View?) {
+        private fun onViewAllClick(optionsList: ArrayList<DynamicCardModel>, gamesCarouselViewHolder: GamesCarouselViewHolder, context: Context, v: View?) {
             // Uses position at click time. A click while the holder has no position (-1) would
             // make this lookup throw.
             val model = optionsList[gamesCarouselViewHolder.position].data?.data as GamesModel?

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Info.InfoTwoModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
@@ -17,7 +17,7 @@ import co.valmera.app.utils.ViewUtils
 class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<*>) : DynamicCardViewHolder(itemView, viewType, mContext) {
     init {
         emblem?.setOnClickListener {
-            val infoCardModel = (optionsList[absoluteAdapterPosition] as WelleNiaModel).data?.data as InfoTwoModel?
+            val infoCardModel = (optionsList[absoluteAdapterPosition] as DynamicCardModel).data?.data as InfoTwoModel?
             try {
                 val keysMap = hashMapOf<String, Any>()
                 if (infoCardModel?.heading != null)
@@ -35,7 +35,7 @@ class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optio
                     -1, absoluteAdapterPosition, "info_1_card",
                     null, infoCardModel?.emblem?.deeplink,
                     null, infoCardModel?.title,
-                    (optionsList[absoluteAdapterPosition] as WelleNiaModel).cacheKey, keysMap
+                    (optionsList[absoluteAdapterPosition] as DynamicCardModel).cacheKey, keysMap
                 )
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
@@ -50,7 +50,7 @@ class InfoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optio
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val infoCardModel = option.data?.data as InfoTwoModel?
         ViewUtils.loadImage(image, infoCardModel?.imageUrl, null)
         bindTitle(infoCardModel?.title)

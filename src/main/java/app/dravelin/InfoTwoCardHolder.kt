@@ -7,12 +7,12 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.Info.InfoTwoModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 
-class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) :
+class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>) :
 
     DynamicCardViewHolder(itemView, viewType, mContext) {
 
@@ -53,7 +53,7 @@ class InfoTwoCardHolder(itemView: View, viewType: Int, mContext: Context, option
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val model = option.data?.data as InfoTwoModel?
 
         if (model != null) {

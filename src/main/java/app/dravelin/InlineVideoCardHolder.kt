@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.PlayerAdapter
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.inlineVideo.InlineVideoModel
 import co.valmera.app.utils.AppConstants.ItemType
 import app.model.TypeTutorParams
@@ -25,7 +25,7 @@ class InlineVideoCardHolder(itemView: View, viewType: Int, mContext: Context) :
         PagerSnapHelper().attachToRecyclerView(recyclerView)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val model = option.data?.data as InlineVideoModel?
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)

@@ -11,7 +11,7 @@ import app.wellenia.DynamicCardViewHolder
 import app.renravex.KycVideoAdapter
 import co.valmera.app.R
 import co.valmera.app.R.id as ViewIds
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.kycVideos.KycVideoModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
@@ -19,7 +19,7 @@ import co.valmera.app.utils.ViewUtils
 /**
  * optionsList is the whole card list, indexed by this holder's position when "view all" is tapped.
  */
-class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, mContext) {
+class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {
         // The position is read at click time, not at bind time, so it follows the holder's current
@@ -29,10 +29,10 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
 
     companion object {
 
-        fun openGamesDeeplink(optionsList: ArrayList<WelleNiaModel>, holder: KycVideoViewHolder, mContext: Context, view: View) {
+        fun openGamesDeeplink(optionsList: ArrayList<DynamicCardModel>, holder: KycVideoViewHolder, mContext: Context, view: View) {
             // The holder's position must be a valid index into optionsList.
-            val welleNiaModel: WelleNiaModel = optionsList[holder.getPosition()]
-            val gamesModel = welleNiaModel.data?.data as KycVideoModel?
+            val dynamicCardModel: DynamicCardModel = optionsList[holder.getPosition()]
+            val gamesModel = dynamicCardModel.data?.data as KycVideoModel?
             gamesModel?.viewAll?.deeplink?.let {
                 DeeplinkNavigator.openDeeplink(mContext, it)
             }
@@ -52,7 +52,7 @@ class KycVideoViewHolder(itemView: View, viewType: Int, mContext: Context, optio
 
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val kycVideoModel = option.data?.data as KycVideoModel?
         this.bindTitle(kycVideoModel?.title)
         this.bindViewAll(kycVideoModel?.viewAll)

@@ -9,12 +9,12 @@ import app.ui.decoration.DividerDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import java.util.ArrayList
 import java.util.HashMap
 
-class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context, optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, layoutId, context) {
+class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context, optionsList: ArrayList<DynamicCardModel>) : DynamicCardViewHolder(itemView, layoutId, context) {
     init {
         // The click looks up the card by the holder's current position in optionsList, so that
         // list must stay in step with the adapter's items.
@@ -30,7 +30,7 @@ class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context
     }
 
     companion object{
-        private fun handleOptionClick(optionsList: ArrayList<WelleNiaModel>, holder: ListingWithoutFilterHolder, context: Context, view: View){
+        private fun handleOptionClick(optionsList: ArrayList<DynamicCardModel>, holder: ListingWithoutFilterHolder, context: Context, view: View){
             // adapterPosition can be -1 when the holder is detached, which would make this index
             // lookup throw.
             val model = optionsList[holder.adapterPosition].data?.data as ListingWithoutFilterModel?
@@ -45,8 +45,8 @@ class ListingWithoutFilterHolder(itemView: View, layoutId: Int, context: Context
         }
     }
 
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val listingModel = welleNiaModel.data?.data as ListingWithoutFilterModel?
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
+        val listingModel = dynamicCardModel.data?.data as ListingWithoutFilterModel?
         bindTitle(listingModel?.title)
         bindViewAll(listingModel?.viewAll)
         val adapter = ListingAdapter(

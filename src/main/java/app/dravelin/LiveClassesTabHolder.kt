@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.wellenia.WelleNiaView
 import app.renravex.LiveClassesPagerAdapter
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModel
 
 class LiveClassesTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : WelleNiaView?) : DynamicCardViewHolder(itemView, layoutId, context) {
@@ -14,11 +14,11 @@ class LiveClassesTabHolder(itemView: View, layoutId: Int, context: Context,priva
         dotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val model = welleNiaModel.data?.data as LiveClassesModel?
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
+        val model = dynamicCardModel.data?.data as LiveClassesModel?
         bindTitle(model?.title)
         bindViewAll(model?.viewAll)
-        val pagerAdapter = LiveClassesPagerAdapter(context,model?.contents, liveClassCallback, welleNiaModel.cacheKey, adapterPosition)
+        val pagerAdapter = LiveClassesPagerAdapter(context,model?.contents, liveClassCallback, dynamicCardModel.cacheKey, adapterPosition)
         // Dots depend on the content count, zero when the model or list is missing.
         updateDotsVisibility(model?.contents?.size ?: 0)
         viewPager?.adapter = pagerAdapter

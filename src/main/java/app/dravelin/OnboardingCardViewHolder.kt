@@ -11,7 +11,7 @@ import app.renravex.OnboardingTrackAdapter
 import app.ui.decoration.DividerDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.onboarding.OnboardingModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
@@ -26,7 +26,7 @@ class OnboardingCardViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>,
+    optionsList: ArrayList<DynamicCardModel>,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {
@@ -44,7 +44,7 @@ class OnboardingCardViewHolder(
         viewAll?.setOnClickListener { onHeaderClick(optionsList, this, mContext, it) }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A plain cast of a non-null value of another type throws ClassCastException here, outside
         // the try block below.
         val cardModel = option.data?.data as OnboardingModel?
@@ -102,7 +102,7 @@ class OnboardingCardViewHolder(
 
     companion object {
         fun onHeaderClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             viewHolder: OnboardingCardViewHolder,
             mContext: Context,
             view: View

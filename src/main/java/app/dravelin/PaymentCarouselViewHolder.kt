@@ -8,7 +8,7 @@ import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 
 /**
@@ -19,7 +19,7 @@ class PaymentCarouselViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>,
+    optionsList: ArrayList<DynamicCardModel>,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {
@@ -34,7 +34,7 @@ class PaymentCarouselViewHolder(
         viewAll?.setOnClickListener { onPaymentViewAllClick(optionsList, this, mContext, it) }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // The safe cast yields null for a different payload type, which hides the CTA and binds an
         // empty adapter instead of throwing.
         val paymentCarouselCardModel = option.data?.data as? PaymentCarouselCardModel
@@ -61,7 +61,7 @@ class PaymentCarouselViewHolder(
 
     companion object {
         fun onPaymentCtaClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             viewHolder: PaymentCarouselViewHolder,
             mContext: Context,
             view: View
@@ -95,7 +95,7 @@ class PaymentCarouselViewHolder(
          * the view-all deeplink.
          */
         fun onPaymentViewAllClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             viewHolder: PaymentCarouselViewHolder,
             mContext: Context,
             view: View

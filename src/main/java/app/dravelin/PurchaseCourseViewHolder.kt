@@ -7,7 +7,7 @@ import app.common.toVisibleOrGone
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.PurchaseCoursePagerAdapter2 as PurchaseCourseAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel
 import co.valmera.app.utils.ViewUtils
 
@@ -27,7 +27,7 @@ class PurchaseCourseViewHolder(
         dotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         with(option) {
             val model = data?.data as PurchaseCourseDataModel?
             bindTitle(model?.title)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
 import app.common.toVisibleOrGone
@@ -14,7 +14,7 @@ import app.common.isNotEmpty
 class ShareCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
     DynamicCardViewHolder(itemView, viewType, mContext) {
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // The safe cast turns a payload of any other type into a null model, which clears the
         // heading and hides the subheading.
         val model = option.data?.data as? ShareCardModel

@@ -10,7 +10,7 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
 
@@ -21,7 +21,7 @@ class ShareCardViewHolder(itemView: View, viewType: Int, mContext: Context, opti
     DynamicCardViewHolder(itemView, viewType, mContext) {
 
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val shareCardModel = option.data?.data as ShareCardModel?
         bindTitle(shareCardModel?.title)
         bindViewAll(shareCardModel?.viewAll)

@@ -6,16 +6,16 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 
-class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) :
+class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>) :
     DynamicCardViewHolder(itemView, adapterPosition, mContext) {
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A missing payload leaves every field null, so the views are cleared rather than skipped;
         // a non-null payload of another type makes this cast throw.
         val item = option.data?.data as ShareCardModel?
@@ -40,7 +40,7 @@ class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Conte
 
     companion object {
         fun onEmblemOneClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: ShareCardViewHolder2,
             mContext: Context,
             eventProperties: HashMap<String, Any>,
@@ -64,7 +64,7 @@ class ShareCardViewHolder2(itemView: View, adapterPosition: Int, mContext: Conte
         }
 
         fun onEmblemTwoClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: ShareCardViewHolder2,
             mContext: Context,
             eventProperties: HashMap<String, Any>,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ViewUtils
 
@@ -17,7 +17,7 @@ class ShareCardViewHolder3(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
     init {
         // The listener is set once per holder, not on each bind, so it looks up the option from
@@ -34,7 +34,7 @@ class ShareCardViewHolder3(
 
     companion object {
         private fun openEmblemDeeplink(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             shareCardViewHolder: ShareCardViewHolder3,
             mContext: Context,
             view: View
@@ -47,7 +47,7 @@ class ShareCardViewHolder3(
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val data = option.data?.data as ShareCardModel?
         bindTitle(data?.title)
         bindViewAll(data?.viewAll)

@@ -6,7 +6,7 @@ import app.wellenia.DynamicCardViewHolder
 import app.renravex.StaggeredTextAdapter
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.StaggeredText.StaggeredTextModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DeeplinkNavigator
 
 /**
@@ -16,7 +16,7 @@ class StaggeredTextCardHolder(
     itemView: View,
     position: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>,
+    optionsList: ArrayList<DynamicCardModel>,
     private val screenName: String?
 ) : DynamicCardViewHolder(itemView, position, mContext) {
 
@@ -43,7 +43,7 @@ class StaggeredTextCardHolder(
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val stackedModel = option.data?.data as StaggeredTextModel?
         bindTitle(stackedModel?.title)
         if (stackedModel != null && stackedModel.viewAll != null) {

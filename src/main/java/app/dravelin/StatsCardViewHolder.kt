@@ -7,7 +7,7 @@ import app.renravex.StatsCardAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.StatsCard.StatsCardModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 class StatsCardViewHolder(itemView: View, viewType: Int, mContext: Context) : DynamicCardViewHolder(itemView, viewType, mContext) {
     init {
@@ -18,7 +18,7 @@ class StatsCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Dy
         this.recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A null payload gives a null model and a blank card. A payload of another type makes this
         // cast throw.
         val statsCardModel = option.data?.data as StatsCardModel?

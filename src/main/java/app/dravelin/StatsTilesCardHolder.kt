@@ -6,7 +6,7 @@ import app.common.isGreaterThan
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.StatsTilesAdapterV2 as StatsTilesAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData
 import co.valmera.app.utils.ViewUtils
 
@@ -16,9 +16,9 @@ class StatsTilesCardHolder(itemView: View, layoutId: Int, context: Context, priv
      * Rebuilt on each bind so that adapterPosition is the position of the card being bound.
      */
     private var statsAdapter: StatsTilesAdapter = StatsTilesAdapter(context, sourceKey, adapterPosition)
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
         statsAdapter = StatsTilesAdapter(context, sourceKey, adapterPosition)
-        val statsTilesModel = welleNiaModel.data?.data as? StatsTilesData
+        val statsTilesModel = dynamicCardModel.data?.data as? StatsTilesData
         bindHeading(statsTilesModel?.heading, statsTilesModel?.headingColor)
         rootLayout?.let { ViewUtils.setBackgroundColor(it, statsTilesModel?.bgColor, ViewUtils.getColor(context,R.color.white)) }
         // A missing model or column count falls back to 2 columns; a value of -1 skips the grid
@@ -32,7 +32,7 @@ class StatsTilesCardHolder(itemView: View, layoutId: Int, context: Context, priv
             spanCount = cardsPerRow
             recyclerView?.layoutManager = createGridLayoutManager(context, spanCount)
         }
-        statsAdapter.updateData(statsTilesModel?.statsTilesItem, welleNiaModel.cacheKey,cardsPerRow)
+        statsAdapter.updateData(statsTilesModel?.statsTilesItem, dynamicCardModel.cacheKey,cardsPerRow)
         statsAdapter.setSectionTitle(statsTilesModel?.heading)
         recyclerView?.adapter = statsAdapter
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.StatsTilesAdapter2 as StatsTilesAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData
 import co.valmera.app.utils.ViewUtils
 
@@ -22,7 +22,7 @@ class StatsTilesViewHolder(
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A safe cast, so a payload of the wrong type binds as null instead of throwing.
         val statsTilesData: StatsTilesData? = option.data?.data as? StatsTilesData
         bindHeading(heading = statsTilesData?.heading, color = statsTilesData?.headingColor)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.StatsTilesAdapter3
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData
 
 class StatsTilesViewHolder2(itemView: View, viewType: Int, mContext: Context, private val sourceName: String) : DynamicCardViewHolder(itemView, viewType, mContext) {
@@ -13,7 +13,7 @@ class StatsTilesViewHolder2(itemView: View, viewType: Int, mContext: Context, pr
         this.recyclerView?.layoutManager = createStaggeredVerticalLayoutManager(mContext, 2)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // The safe cast gives null, not an exception, for missing or mistyped data. The adapter
         // then receives null items.
         val statsTilesData = option.data?.data as? StatsTilesData

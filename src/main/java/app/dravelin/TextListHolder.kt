@@ -8,7 +8,7 @@ import app.renravex.TextListAdapter
 import app.ui.decoration.DividerDecoration
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 
 class TextListHolder(itemView: View, layoutId: Int, context: Context) : DynamicCardViewHolder(itemView, layoutId, context) {
     init {
@@ -21,11 +21,11 @@ class TextListHolder(itemView: View, layoutId: Int, context: Context) : DynamicC
         recyclerView?.layoutManager = createVerticalLayoutManager(context)
     }
 
-    override fun bindCardData(welleNiaModel: WelleNiaModel) {
-        val textListModal = welleNiaModel.data?.data as TextListModel?
+    override fun bindCardData(dynamicCardModel: DynamicCardModel) {
+        val textListModal = dynamicCardModel.data?.data as TextListModel?
         bindTitle(textListModal?.title)
         bindViewAll(textListModal?.viewAll)
-        val adapter = TextListAdapter(context,textListModal?.items,welleNiaModel.cacheKey,adapterPosition)
+        val adapter = TextListAdapter(context,textListModal?.items,dynamicCardModel.cacheKey,adapterPosition)
         recyclerView?.adapter = adapter
         // The card type is set after the adapter is attached, using the card's title.
         adapter.cardType = textListModal?.title

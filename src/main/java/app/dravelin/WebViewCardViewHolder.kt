@@ -14,7 +14,7 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.webview.WebViewModel
 import co.valmera.app.ui.common.aboutus.VideoEnabledWebView
 import co.valmera.app.utils.DeeplinkNavigator
@@ -135,7 +135,7 @@ class WebViewCardViewHolder(
     // Binding data
     // --------------------------------------------------------------------------------------------------------------------------------------------
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // An unchecked cast: null binds nothing, but a non-null payload of another type throws.
         this.webViewModel = option.data?.data as WebViewModel?
 

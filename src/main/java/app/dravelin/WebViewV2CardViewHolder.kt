@@ -14,7 +14,7 @@ import app.wellenia.DynamicCardViewHolder
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.webview.WebViewModel
 import co.valmera.app.ui.common.aboutus.VideoEnabledWebView
 import co.valmera.app.utils.DeeplinkNavigator
@@ -132,7 +132,7 @@ class WebViewV2CardViewHolder(
     // Binding data
     // --------------------------------------------------------------------------------------------------------------------------------------------
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // A non-null payload of the wrong type throws ClassCastException.
         this.webViewModel = option.data?.data as WebViewModel?
         webViewModel?.run {

@@ -12,7 +12,7 @@ import app.wellenia.ScheduleView
 import app.renravex.ScheduleCardPagerAdapter as ScheduleCardsPagerAdapter
 import app.renravex.YourScheduleAdapter2 as Status
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel
 import co.valmera.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
 import com.google.gson.Gson
@@ -44,7 +44,7 @@ class YourScheduleViewHolder(
         callback.onScheduleCardClicked(position, model)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         // Anything other than a schedule data model leaves the holder as it was.
         val model = option.data?.data as? DynamicMyScheduleCardDataModel ?: return
         heading?.visibility = model.heading.isNotEmpty().toVisibleOrGone()

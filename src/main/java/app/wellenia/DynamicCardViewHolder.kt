@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.CTAModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.ui.custom.HeightWrappingViewPager
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
@@ -45,7 +45,7 @@ abstract class DynamicCardViewHolder(itemView: View, private val viewType:Int, v
      */
     var state = AppConstants.YesNoFlag.INVALID.value
 
-    abstract fun bindCardData(welleNiaModel: WelleNiaModel)
+    abstract fun bindCardData(dynamicCardModel: DynamicCardModel)
 
     /**
      * The card's place in the feed, sent with the analytics of its items.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.Feedback.FeedbackModel
 import co.valmera.app.data.model.wellenia.cards.DynamicCardData
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
 import co.valmera.app.data.model.wellenia.webview.WebViewModel
 import co.valmera.app.utils.AppConstants
@@ -77,7 +77,7 @@ import app.dravelin.CourseFeedbackViewHolder
  */
 class WelleNiaAdapter(
     private val context: Context,
-    private val items: ArrayList<WelleNiaModel>,
+    private val items: ArrayList<DynamicCardModel>,
     private val sourceName: String,
     private val callback: DeeplinkNavigator
 ) : RecyclerView.Adapter<DynamicCardViewHolder>() {
@@ -92,9 +92,9 @@ class WelleNiaAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every entry in items must be a WelleNiaModel. Anything else throws
+        // Every entry in items must be a DynamicCardModel. Anything else throws
         // ClassCastException here, and bindCard and the update callbacks make the same cast.
-        val model = items[position] as WelleNiaModel
+        val model = items[position] as DynamicCardModel
         // The view type is the CardSource code for the model's type name, so onCreateViewHolder
         // can map it back with getInstance. A code with no branch below falls through to the empty
         // card.
@@ -183,7 +183,7 @@ class WelleNiaAdapter(
     /**
      * Appends to the shared list, so holders that were given items see the new entries too.
      */
-    fun addItems(optionsList: ArrayList<WelleNiaModel>) {
+    fun addItems(optionsList: ArrayList<DynamicCardModel>) {
         val start = items.size
         items.addAll(optionsList)
         notifyItemRangeInserted(start, optionsList.size)
@@ -217,7 +217,7 @@ class WelleNiaAdapter(
         // Every bound view starts from the same grey background before the holder's own binding
         // runs.
         viewHolder.itemView.setBackgroundColor(Color.parseColor("#f1f1f1"))
-        val data = items[position] as WelleNiaModel
+        val data = items[position] as DynamicCardModel
         // State and the hidden placeholder text are reset before branching, because a recycled
         // holder may carry values from the position it showed before.
         viewHolder.state = loadingState
@@ -258,7 +258,7 @@ class WelleNiaAdapter(
      * IndexOutOfBoundsException.
      */
     private fun updateCourseFeedbackModel(position: Int, courseFeedbackModel: CourseFeedbackModel) {
-        (items[position] as WelleNiaModel).data = DynamicCardData(courseFeedbackModel)
+        (items[position] as DynamicCardModel).data = DynamicCardData(courseFeedbackModel)
         welleNiaView?.onCardRemoved(position)
     }
 
@@ -267,7 +267,7 @@ class WelleNiaAdapter(
      * this card's data, and the position must still exist in items.
      */
     private fun updateFeedbackModel(position: Int, feedbackModel: FeedbackModel) {
-        (items[position] as WelleNiaModel).data = DynamicCardData(feedbackModel)
+        (items[position] as DynamicCardModel).data = DynamicCardData(feedbackModel)
         welleNiaView?.onCardRemoved(position)
     }
 
@@ -277,10 +277,10 @@ class WelleNiaAdapter(
      * inner data is not a WebViewModel, the cast throws ClassCastException.
      */
     private fun updateWebViewHeight(position: Int, height: Int) {
-        val welleNiaModel = (items[position] as WelleNiaModel)
-        val webViewModel = welleNiaModel.data?.data as WebViewModel?
+        val dynamicCardModel = (items[position] as DynamicCardModel)
+        val webViewModel = dynamicCardModel.data?.data as WebViewModel?
         webViewModel?.height = height
-        (items[position] as WelleNiaModel).data = DynamicCardData(webViewModel)
+        (items[position] as DynamicCardModel).data = DynamicCardData(webViewModel)
         welleNiaView?.onCardRemoved(position)
     }
 }

@@ -45,7 +45,7 @@ import co.valmera.app.data.model.wellenia.StaggeredText.StaggeredTextModel
 import co.valmera.app.data.model.wellenia.StatsCard.StatsCardModel
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
 import co.valmera.app.data.model.wellenia.cards.DynamicCardData
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew
 import co.valmera.app.data.model.wellenia.courseIn.SubCategoryModel
 import co.valmera.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
@@ -96,7 +96,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     private var scheduleCardPosition = -1
     private var refreshJob: Job? = null
     private val expiryTimestamps = TreeSet<Long>()
-    private var errorCards = arrayListOf<WelleNiaModel>()
+    private var errorCards = arrayListOf<DynamicCardModel>()
     private var allowDeeplink = true
     private var homeListener: DeeplinkActionListener? = null
     private var needsRefresh = false
@@ -107,8 +107,8 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     private var showSearch: Int = AppConstants.YesNo.NO.value
     private var tabQuery: String? = null
     private var tabCategoryId: String? = null
-    private var pendingCards = arrayListOf<WelleNiaModel>()
-    private val welleNia = ArrayList<WelleNiaModel>()
+    private var pendingCards = arrayListOf<DynamicCardModel>()
+    private val welleNia = ArrayList<DynamicCardModel>()
     private var viewTag: String = ""
     private val disposables = CompositeDisposable()
 
@@ -283,7 +283,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
     }
 
     override fun onCardsLoaded(
-        items: ArrayList<WelleNiaModel>?,
+        items: ArrayList<DynamicCardModel>?,
         fromRenderedData: Int?
     ) {
         // Returns before the cache is cleared, so cached data stays available when the presenter
@@ -294,7 +294,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         errorCards.clear()
         // Only the first SAFETY_NET_CARD is handled, and it is taken out of the list so the
         // adapter never shows it as a card.
-        val safetyNetCard: WelleNiaModel? = items?.firstOrNull { AppConstants.CardSource.SAFETY_NET_CARD.type == it.type?.name }
+        val safetyNetCard: DynamicCardModel? = items?.firstOrNull { AppConstants.CardSource.SAFETY_NET_CARD.type == it.type?.name }
         safetyNetCard?.let {
             // Rendered JSON is used only when the response says it is rendered and the string is
             // not empty; otherwise the presenter is asked to fetch the result.
@@ -982,11 +982,11 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
         presenter.showResult(cardQuery) {
             // Only the first schedule card in the list gets the result. position indexes that
             // card's yourScheduleCards, not the adapter.
-            val welleNiaModel: WelleNiaModel? = welleNia.firstOrNull { it.data?.data is DynamicMyScheduleCardDataModel }
-            (welleNiaModel?.data?.data as? DynamicMyScheduleCardDataModel)?.apply {
+            val dynamicCardModel: DynamicCardModel? = welleNia.firstOrNull { it.data?.data is DynamicMyScheduleCardDataModel }
+            (dynamicCardModel?.data?.data as? DynamicMyScheduleCardDataModel)?.apply {
                 this.index = position
                 this.yourScheduleCards?.get(position)?.cardData = it
-                notifyCardChanged(welleNia.indexOf(welleNiaModel))
+                notifyCardChanged(welleNia.indexOf(dynamicCardModel))
             }
         }
     }

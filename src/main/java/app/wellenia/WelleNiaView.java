@@ -35,7 +35,7 @@ import co.valmera.app.data.model.wellenia.statsTilesCards.StatsTilesData;
 import co.valmera.app.data.model.wellenia.webview.WebViewModel;
 import co.valmera.app.ui.base.BaseView2;
 
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel;
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public interface WelleNiaView extends BaseView2 {
     /**
      * Shows a whole list of action carousels at once, so no single adapter position is given.
      */
-    void onCardsLoaded(ArrayList<WelleNiaModel> listModel, Integer listSize);
+    void onCardsLoaded(ArrayList<DynamicCardModel> listModel, Integer listSize);
 
     void showScheduleCard(DynamicMyScheduleCardDataModel data, int adpPos, Integer listSize);
 

@@ -15,7 +15,7 @@ import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import dynamic.cards.holder.ViewAllCardViewHolder
 import co.valmera.app.data.model.wellenia.cards.DynamicCardData
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class DynamicCardsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun card(json: String) = WelleNiaModel().apply {
+    private fun card(json: String) = DynamicCardModel().apply {
         data = DynamicCardData(Gson().fromJson(json, TextListModel::class.java))
         cacheKey = "home_notes"
     }
@@ -59,7 +59,7 @@ class DynamicCardsTest {
         val holder = ViewAllCardViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_free_contents_footer, FrameLayout(context), false), 1, context)
         val list = holder.itemView.findViewById<RecyclerView>(R.id.recyclerView)
 
-        holder.bindCardData(WelleNiaModel().apply {
+        holder.bindCardData(DynamicCardModel().apply {
             data = DynamicCardData(Gson().fromJson("""{"heading":"Free videos","viewAll":{"text":"View all"},"contentType":"video",
                 "cards":[{"heading":"Lesson 1","description":"Algebra"},{"heading":"Lesson 2"}]}""", DynamicCardCommonDataModel::class.java))
         })
@@ -73,7 +73,7 @@ class DynamicCardsTest {
         assertEquals("Lesson 1", row.itemView.findViewById<TextView>(R.id.tvContTitle).text.toString())
         assertEquals("Algebra", row.itemView.findViewById<TextView>(R.id.tvContSubHeading).text.toString())
 
-        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Free videos"}""", DynamicCardCommonDataModel::class.java)) })
+        holder.bindCardData(DynamicCardModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Free videos"}""", DynamicCardCommonDataModel::class.java)) })
         assertEquals(View.GONE, holder.itemView.findViewById<TextView>(R.id.viewAll).visibility)
         assertEquals(null, list.adapter)
     }
@@ -92,15 +92,15 @@ class DynamicCardsTest {
 
     @Test
     fun aShareCardWithALabelButNoBackgroundColourShowsItsLabel() {
-        val holder = ShareCardViewHolder(LayoutInflater.from(context).inflate(R.layout.share_app_cards_new, FrameLayout(context), false), 1, context, arrayListOf<WelleNiaModel>())
-        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"emblem1":{"text":"Share"}}""", ShareCardModel::class.java)) })
+        val holder = ShareCardViewHolder(LayoutInflater.from(context).inflate(R.layout.share_app_cards_new, FrameLayout(context), false), 1, context, arrayListOf<DynamicCardModel>())
+        holder.bindCardData(DynamicCardModel().apply { data = DynamicCardData(Gson().fromJson("""{"emblem1":{"text":"Share"}}""", ShareCardModel::class.java)) })
         assertEquals("Share", holder.itemView.findViewById<TextView>(R.id.tv_share).text.toString())
     }
 
     @Test
     fun aGamesCardWithNoGamesYetShowsItsHeadingAndNoPlayButton() {
         val holder = GamesCarouselViewHolder(LayoutInflater.from(context).inflate(R.layout.games_cards, FrameLayout(context), false), 1, context, arrayListOf())
-        holder.bindCardData(WelleNiaModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Games","contents":[]}""", GamesModel::class.java)) })
+        holder.bindCardData(DynamicCardModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Games","contents":[]}""", GamesModel::class.java)) })
         assertEquals("Games", holder.itemView.findViewById<TextView>(R.id.tv_heading).text.toString())
         assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_play).visibility)
     }
@@ -125,7 +125,7 @@ class FeedbackInputCardTest {
         LayoutInflater.from(context).inflate(R.layout.feedback_input_card, FrameLayout(context), false), 1, context, null
     ) { _, model -> sent += model.selectedValue }
 
-    private fun card(json: String) = WelleNiaModel().apply {
+    private fun card(json: String) = DynamicCardModel().apply {
         data = DynamicCardData(Gson().fromJson(json, co.valmera.app.data.model.wellenia.Feedback.FeedbackModel::class.java))
     }
 

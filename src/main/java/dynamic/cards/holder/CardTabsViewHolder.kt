@@ -6,7 +6,7 @@ import app.wellenia.DynamicCardViewHolder
 import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.PurchaseCoursePagerAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.valmera.app.utils.ViewUtils
 import app.common.isNotEmpty
@@ -26,7 +26,7 @@ class CardTabsViewHolder(
         dotsLayoutBold?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val dynamicData = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(dynamicData?.heading, dynamicData?.headingColor)
         bindDescription(dynamicData?.description, dynamicData?.descriptionColor)

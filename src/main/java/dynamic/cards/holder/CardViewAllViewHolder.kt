@@ -11,7 +11,7 @@ import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
 import app.renravex.CourseCardAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CTAModel
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.valmera.app.utils.DeeplinkNavigator
 import co.valmera.app.utils.ErrorLogger
@@ -76,7 +76,7 @@ class CardViewAllViewHolder(
         }
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val dynamicData = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(dynamicData?.heading, dynamicData?.headingColor)
         handleSeeAll(dynamicData?.viewAll, dynamicData?.heading)

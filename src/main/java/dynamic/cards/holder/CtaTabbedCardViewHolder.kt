@@ -6,7 +6,7 @@ import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.PurchaseCarouselAdapter
 import co.valmera.app.R
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.valmera.app.utils.ViewUtils
 
@@ -25,7 +25,7 @@ class CtaTabbedCardViewHolder(
         dotsLayoutNew?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val data = option.data?.data as? DynamicCardCommonDataModel
 
         bindHeading(data?.heading, data?.headingColor)

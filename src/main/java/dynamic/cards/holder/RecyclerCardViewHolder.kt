@@ -5,7 +5,7 @@ import android.view.View
 import app.wellenia.DeeplinkNavigator
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.FreeContentsAdapter as RecyclerCardAdapter
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 
 /**
@@ -22,7 +22,7 @@ class RecyclerCardViewHolder(
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val data = option.data?.data as? DynamicCardCommonDataModel
 
         bindViewAll(data?.cta)

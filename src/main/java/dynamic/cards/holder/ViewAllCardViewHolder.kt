@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
 import app.renravex.CardsAdapter as ViewAllCardAdapter
-import co.valmera.app.data.model.wellenia.cards.WelleNiaModel
+import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 
 /**
@@ -20,7 +20,7 @@ class ViewAllCardViewHolder(
         recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
     }
 
-    override fun bindCardData(option: WelleNiaModel) {
+    override fun bindCardData(option: DynamicCardModel) {
         val data = option.data?.data as? DynamicCardCommonDataModel
 
         bindViewAll(data?.viewAll)

@@ -20,6 +20,6 @@ class FetchCardsResponseModel {
 
     class WithAuth {
         @SerializedName("cards")
-        var cards: ArrayList<WelleNiaModel>? = null
+        var cards: ArrayList<DynamicCardModel>? = null
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * its content (or the content already rendered as JSON), and, once fetched, its data. A card
  * loads until its content arrives; a failed fetch marks it with hasError.
  */
-class WelleNiaModel {
+class DynamicCardModel {
     @SerializedName("type")
     var type: CardType? = null
 
