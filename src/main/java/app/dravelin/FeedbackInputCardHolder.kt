@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.WelleNiaView
+import app.wellenia.DynamicCardsView
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
@@ -25,7 +25,7 @@ class FeedbackInputCardHolder(
     itemView: View,
     position: Int,
     mContext: Context,
-    cardsView: WelleNiaView?,
+    cardsView: DynamicCardsView?,
     private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
 ) : DynamicCardViewHolder(itemView, position, mContext) {
 

@@ -3,12 +3,12 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.WelleNiaView
+import app.wellenia.DynamicCardsView
 import app.renravex.LiveClassesPagerAdapter
 import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.data.model.wellenia.renleRel.LiveClassesModel
 
-class LiveClassesTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : WelleNiaView?) : DynamicCardViewHolder(itemView, layoutId, context) {
+class LiveClassesTabHolder(itemView: View, layoutId: Int, context: Context,private val liveClassCallback : DynamicCardsView?) : DynamicCardViewHolder(itemView, layoutId, context) {
     init {
         // Dots are tied to the pager once at creation; binds replace only the adapter.
         dotsLayout?.setupWithViewPager(viewPager, true)

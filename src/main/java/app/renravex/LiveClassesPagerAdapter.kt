@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
-import app.wellenia.WelleNiaView
+import app.wellenia.DynamicCardsView
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.wellenia.LiveClassResponse
@@ -24,7 +24,7 @@ import java.util.HashMap
 
 class LiveClassesPagerAdapter(private val context: Context,
                               private val liveClasses: ArrayList<LiveClassResponse>?,
-                              private val listener : WelleNiaView?,
+                              private val listener : DynamicCardsView?,
                               private val sourceScreen : String?,
                               private val sectionIndex: Int
 )

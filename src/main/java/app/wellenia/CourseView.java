@@ -102,7 +102,7 @@ public interface CourseView extends BaseView2 {
     int getCurrentUserType();
 
     /** The screen the presenter reports to (BasePresenter's attachView). */
-    void attachView(WelleNiaView view);
+    void attachView(DynamicCardsView view);
 
     co.valmera.app.data.DataManager getDataManager();
 

@@ -81,7 +81,7 @@ class WelleNiaAdapter(
     private val sourceName: String,
     private val callback: DeeplinkNavigator
 ) : RecyclerView.Adapter<DynamicCardViewHolder>() {
-    private var welleNiaView: WelleNiaView? = null
+    private var dynamicCardsView: DynamicCardsView? = null
     /**
      * Starts as INVALID and is pushed to every holder on each bind.
      */
@@ -120,10 +120,10 @@ class WelleNiaAdapter(
             AppConstants.CardSource.FIXED -> FixedCardViewHolder(from.inflate(R.layout.subscription_end_card, parent, false), viewType, context)
             AppConstants.CardSource.TEXT_LIST -> TextListHolder(from.inflate(R.layout.text_list, parent, false), viewType, context)
             AppConstants.CardSource.FEEDBACK_CONTENT_RATING -> CourseFeedbackViewHolder(from.inflate(R.layout.feedback_content_rating_cards, parent, false), viewType, context, items, ::updateCourseFeedbackModel)
-            // welleNiaView is read when the holder is created, so setWelleNiaView must be
+            // dynamicCardsView is read when the holder is created, so setDynamicCardsView must be
             // called before the first layout. Otherwise this holder keeps null even after the view
             // is set.
-            AppConstants.CardSource.FEEDBACK_INPUT -> FeedbackInputCardHolder(from.inflate(R.layout.feedback_input_card, parent, false), viewType, context, welleNiaView, ::updateFeedbackModel)
+            AppConstants.CardSource.FEEDBACK_INPUT -> FeedbackInputCardHolder(from.inflate(R.layout.feedback_input_card, parent, false), viewType, context, dynamicCardsView, ::updateFeedbackModel)
             AppConstants.CardSource.FEEDBACK_OPTIONS -> FeedbackOptionsCardHolder(from.inflate(R.layout.feedback_options_cards, parent, false), viewType, context, ::updateFeedbackModel, items)
             AppConstants.CardSource.STATS -> StatsCardViewHolder(from.inflate(R.layout.stat_cards, parent, false), viewType, context)
             AppConstants.CardSource.SHARE -> ShareCardViewHolder2(from.inflate(R.layout.share_app_cards, parent, false), viewType, context, items)
@@ -137,8 +137,8 @@ class WelleNiaAdapter(
             AppConstants.CardSource.LISTING_VIDEOS -> KycVideoViewHolder(from.inflate(R.layout.kyc_video_cards, parent, false), viewType, context, items)
             AppConstants.CardSource.UPCOMING_LIVE_CLASSES -> LiveClassesNewHolder(from.inflate(R.layout.item_home_upcoming_live_classes_container, parent, false), viewType, context)
             // Same rule as the feedback input holder: the view passed here is whatever
-            // welleNiaView holds at creation time.
-            AppConstants.CardSource.LIVE -> LiveClassesTabHolder(from.inflate(R.layout.item_live_classes_container, parent, false), viewType, context, welleNiaView)
+            // dynamicCardsView holds at creation time.
+            AppConstants.CardSource.LIVE -> LiveClassesTabHolder(from.inflate(R.layout.item_live_classes_container, parent, false), viewType, context, dynamicCardsView)
             AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG -> CarouselFeaturedViewHolder(from.inflate(R.layout.content_carousel_image_description, parent, false), viewType, context, sourceName, callback)
             AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1 -> CourseListingCardViewHolder(from.inflate(R.layout.carousel_featured_cards, parent, false), viewType, context, sourceName, callback)
             AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_2 -> CarouselTabsV2ViewHolder(from.inflate(R.layout.carousel_text_2, parent, false), viewType, context)
@@ -209,8 +209,8 @@ class WelleNiaAdapter(
         this.loadingState = loadingState
     }
 
-    fun setWelleNiaView(welleNiaView: WelleNiaView) {
-        this.welleNiaView = welleNiaView
+    fun setDynamicCardsView(dynamicCardsView: DynamicCardsView) {
+        this.dynamicCardsView = dynamicCardsView
     }
 
     private fun bindCard(viewHolder: DynamicCardViewHolder, position: Int) {
@@ -241,7 +241,7 @@ class WelleNiaAdapter(
             viewHolder.content?.visibility = View.GONE
             viewHolder.shimmerContainer?.setPadding(0, ViewUtils.convertDpToPixel(8f).toInt(), 0, ViewUtils.convertDpToPixel(8f).toInt())
             viewHolder.shimmerContainer?.startShimmer()
-            welleNiaView?.onCardTypeUnsupported(position);
+            dynamicCardsView?.onCardTypeUnsupported(position);
         } else {
             // The shimmer is stopped before it is hidden so its animation does not keep running
             // while off screen.
@@ -259,7 +259,7 @@ class WelleNiaAdapter(
      */
     private fun updateCourseFeedbackModel(position: Int, courseFeedbackModel: CourseFeedbackModel) {
         (items[position] as DynamicCardModel).data = DynamicCardData(courseFeedbackModel)
-        welleNiaView?.onCardRemoved(position)
+        dynamicCardsView?.onCardRemoved(position)
     }
 
     /**
@@ -268,7 +268,7 @@ class WelleNiaAdapter(
      */
     private fun updateFeedbackModel(position: Int, feedbackModel: FeedbackModel) {
         (items[position] as DynamicCardModel).data = DynamicCardData(feedbackModel)
-        welleNiaView?.onCardRemoved(position)
+        dynamicCardsView?.onCardRemoved(position)
     }
 
     /**
@@ -281,6 +281,6 @@ class WelleNiaAdapter(
         val webViewModel = dynamicCardModel.data?.data as WebViewModel?
         webViewModel?.height = height
         (items[position] as DynamicCardModel).data = DynamicCardData(webViewModel)
-        welleNiaView?.onCardRemoved(position)
+        dynamicCardsView?.onCardRemoved(position)
     }
 }

@@ -84,7 +84,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallHelpListener, DeeplinkNavigator, RefreshListener {
+class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.CallHelpListener, DeeplinkNavigator, RefreshListener {
 
     @Inject
     lateinit var presenter: CourseView
@@ -313,7 +313,7 @@ class WelleNiaFragment : BaseFragment(), WelleNiaView, CallHelpBottomSheet.CallH
             welleNiaAdapter.apply {
                 clearItems()
                 addItems(welleNia)
-                setWelleNiaView(this@WelleNiaFragment)
+                setDynamicCardsView(this@WelleNiaFragment)
                 setLoadingState(presenter.currentUserType)
             }
             // The cache size equals the card count, so scrolled-off cards keep their bound views

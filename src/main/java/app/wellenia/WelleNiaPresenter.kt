@@ -18,7 +18,7 @@ class WelleNiaPresenter @Inject constructor(
      dataManager: DataManager,
      schedulerProvider: SchedulerProvider,    
      compositeDisposable: CompositeDisposable
-) : BasePresenter<WelleNiaView>(dataManager, schedulerProvider, compositeDisposable), CourseView {
+) : BasePresenter<DynamicCardsView>(dataManager, schedulerProvider, compositeDisposable), CourseView {
 
 
     /**

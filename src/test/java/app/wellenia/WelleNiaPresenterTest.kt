@@ -17,10 +17,10 @@ class WelleNiaPresenterTest {
     private val data = FakeDataLayer().apply { pref("getCurrentUserType", 1) }
     private val shown = mutableListOf<String>()
     private val presenter = WelleNiaPresenter(data.dataManager, data.schedulers, CompositeDisposable()).also {
-        it.onAttach(Proxy.newProxyInstance(WelleNiaView::class.java.classLoader, arrayOf(WelleNiaView::class.java)) { _, method, args ->
+        it.onAttach(Proxy.newProxyInstance(DynamicCardsView::class.java.classLoader, arrayOf(DynamicCardsView::class.java)) { _, method, args ->
             shown += method.name + (args?.drop(1)?.joinToString(",", "(", ")") ?: "")
             null
-        } as WelleNiaView)
+        } as DynamicCardsView)
     }
 
     @Test

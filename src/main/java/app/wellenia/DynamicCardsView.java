@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * One show method per card model; adpPos is the adapter slot to fill and listSize the list size
  * the view is given, which may be null.
  */
-public interface WelleNiaView extends BaseView2 {
+public interface DynamicCardsView extends BaseView2 {
     void showLoadingCards();
 
     /**
@@ -156,8 +156,8 @@ public interface WelleNiaView extends BaseView2 {
      * Default argument helper for onFetchingFailed, in the shape Kotlin emits for default
      * parameters.
      */
-    abstract class WelleNiaViewDefaults {
-        public static /* synthetic */ void showCardWithDefaults(WelleNiaView self, int adpPos, Integer listSize, int i, Object obj) {
+    abstract class DynamicCardsViewDefaults {
+        public static /* synthetic */ void showCardWithDefaults(DynamicCardsView self, int adpPos, Integer listSize, int i, Object obj) {
             // A non-null last argument means a super call with defaults, which is rejected.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFetchingFailed");
