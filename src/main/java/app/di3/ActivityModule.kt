@@ -163,7 +163,7 @@ import details.DetailsView
 import app.dialog.TimePickerDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import app.wellenia.CourseView
-import app.wellenia.WelleNiaPresenter
+import app.wellenia.DynamicCardsPresenter
 import app.di.dynamicscreen.DashboardPresenter
 import app.di.dynamicscreen.DynamicScreenView
 import editprofile.EditProfilePresenter as EditUserProfilePresenter
@@ -745,11 +745,11 @@ class ActivityModule(mActivity: Activity) {
     }
 
     /**
-     * CourseView resolves to WelleNiaPresenter. CourseListView and CoursesView are separate
+     * CourseView resolves to DynamicCardsPresenter. CourseListView and CoursesView are separate
      * bindings with their own presenters.
      */
     @Provides
-    fun provideWelleNiaPresenter(presenter: WelleNiaPresenter): CourseView {
+    fun provideDynamicCardsPresenter(presenter: DynamicCardsPresenter): CourseView {
         return presenter
     }
 

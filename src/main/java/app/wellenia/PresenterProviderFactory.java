@@ -9,11 +9,11 @@ import javax.inject.Provider;
 import schedulers.SchedulerProvider;
 
 /**
- * Dagger-style provider that builds a new WelleNiaPresenter on every get(); nothing is cached,
+ * Dagger-style provider that builds a new DynamicCardsPresenter on every get(); nothing is cached,
  * so each call yields a distinct presenter.
  */
 public final class
-PresenterProviderFactory implements Provider<WelleNiaPresenter> {
+PresenterProviderFactory implements Provider<DynamicCardsPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProviderProvider;
     public final Provider<CompositeDisposable> compositeDisposableProvider;
@@ -32,12 +32,12 @@ PresenterProviderFactory implements Provider<WelleNiaPresenter> {
      * Direct construction path that skips the providers, for callers that already hold the three
      * dependencies.
      */
-    public static WelleNiaPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        return new WelleNiaPresenter(dataManager, schedulerProvider, compositeDisposable);
+    public static DynamicCardsPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new DynamicCardsPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public WelleNiaPresenter get() {
+    public DynamicCardsPresenter get() {
         // Each dependency is fetched from its own provider at call time, so scoping of those
         // providers decides whether instances are shared.
         return newInstance(dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get());

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-class WelleNiaPresenter @Inject constructor(
+class DynamicCardsPresenter @Inject constructor(
      dataManager: DataManager,
      schedulerProvider: SchedulerProvider,    
      compositeDisposable: CompositeDisposable

@@ -12,11 +12,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** The home feed's card fetches: where each card goes, who it is asked for, and its retry. */
 @RunWith(RobolectricTestRunner::class)
-class WelleNiaPresenterTest {
+class DynamicCardsPresenterTest {
 
     private val data = FakeDataLayer().apply { pref("getCurrentUserType", 1) }
     private val shown = mutableListOf<String>()
-    private val presenter = WelleNiaPresenter(data.dataManager, data.schedulers, CompositeDisposable()).also {
+    private val presenter = DynamicCardsPresenter(data.dataManager, data.schedulers, CompositeDisposable()).also {
         it.onAttach(Proxy.newProxyInstance(DynamicCardsView::class.java.classLoader, arrayOf(DynamicCardsView::class.java)) { _, method, args ->
             shown += method.name + (args?.drop(1)?.joinToString(",", "(", ")") ?: "")
             null
