@@ -3,7 +3,7 @@ package app.dravelin
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.renravex.ImageCarouselAdapter
 import app.ui.decoration.EdgeSpacingDecoration
 import co.valmera.app.R
@@ -19,7 +19,7 @@ class CarouselFeaturedCardViewHolder(
     viewType: Int,
     mContext: Context,
     private val sourceName: String?,
-    private val adapterCallback: WelleNiaAdapterCallback
+    private val adapterCallback: DynamicCardAdapterCallback
 ) :
     DynamicCardViewHolder(itemView, viewType, mContext) {
 

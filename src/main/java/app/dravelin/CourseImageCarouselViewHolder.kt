@@ -6,7 +6,7 @@ import app.common.isNotEmpty
 import app.common.isYes
 import app.common.toVisibleOrGone
 import app.common.toVisibleOrInvisible
-import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.renravex.EmblemTagsAdapter
 import app.ui.binding.CourseCarouselCardBinding
 import co.valmera.app.R
@@ -24,7 +24,7 @@ import co.valmera.app.utils.ViewUtils
  */
 class CourseImageCarouselViewHolder(
     private val binding: CourseCarouselCardBinding,
-    private val adapterCallback: WelleNiaAdapterCallback,
+    private val adapterCallback: DynamicCardAdapterCallback,
     private val cacheKey: String?,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -15,7 +15,7 @@ import co.valmera.app.utils.buildClickSource
 import co.valmera.app.utils.dpToPx
 import co.valmera.app.utils.loadImage
 import co.valmera.app.utils.logException
-import app.wellenia.DeeplinkNavigator as WelleNiaCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardCallback
 import java.util.HashMap
 
 /**
@@ -24,7 +24,7 @@ import java.util.HashMap
 class ContentCarouselAdapter(
     private val mContext: Context, private val items: ArrayList<CardImageResponse>?,
     sourceScreen: String?, private val cacheKey: String?,
-    private val clickSource: String?, private val adapterCallback: WelleNiaCallback,
+    private val clickSource: String?, private val adapterCallback: DynamicCardCallback,
     private val sectionType: Int
 ) : RecyclerView.Adapter<ContentCarouselAdapter.BannerCardViewHolder>() {
 

@@ -90,7 +90,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     lateinit var presenter: CourseView
 
     private lateinit var binding: WelleNiaBinding
-    private lateinit var welleNiaAdapter: WelleNiaAdapter
+    private lateinit var dynamicCardsAdapter: DynamicCardsAdapter
     private var categoriesSheet: CategoryBottomSheet? = null
     private var subCategoriesSheet: SubjectBottomSheet? = null
     private var scheduleCardPosition = -1
@@ -190,8 +190,8 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             searchView.searchOverlayButton.setOnClickListener(::openStoreListing)
             fixedModel?.let { bindFixedHeader(it) }
             recyclerView.layoutManager = CustomLinearLayoutManager(requireActivity())
-            welleNiaAdapter = WelleNiaAdapter(requireContext(), arrayListOf(), viewTag, this@WelleNiaFragment)
-            recyclerView.adapter = welleNiaAdapter
+            dynamicCardsAdapter = DynamicCardsAdapter(requireContext(), arrayListOf(), viewTag, this@WelleNiaFragment)
+            recyclerView.adapter = dynamicCardsAdapter
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                     // With no children, the list counts as at the top. Pull-to-refresh is enabled
@@ -310,7 +310,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             // renderedData or query the presenter.
             this.fromRenderedData = fromRenderedData.isYes()
             welleNia.addAll(it)
-            welleNiaAdapter.apply {
+            dynamicCardsAdapter.apply {
                 clearItems()
                 addItems(welleNia)
                 setDynamicCardsView(this@WelleNiaFragment)
@@ -1002,13 +1002,13 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     }
 
     private fun notifyAdapterItem(position: Int) {
-        welleNiaAdapter.apply {
+        dynamicCardsAdapter.apply {
             notifyItemChanged(position)
         }
     }
 
     private fun notifyAdapterItemDelayed(position: Int) {
-        welleNiaAdapter.apply {
+        dynamicCardsAdapter.apply {
             notifyItemChanged(position)
         }
     }

@@ -3,7 +3,7 @@ package dynamic.cards.holder
 import android.content.Context
 import android.view.View
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.renravex.PurchaseCoursePagerAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
@@ -18,7 +18,7 @@ class CardTabsViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    private val adapterCallback: WelleNiaAdapterCallback,
+    private val adapterCallback: DynamicCardAdapterCallback,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
     init {

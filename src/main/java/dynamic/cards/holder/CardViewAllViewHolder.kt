@@ -7,7 +7,7 @@ import app.common.isNotEmpty
 import app.common.setGone
 import app.common.showIfHidden
 import app.wellenia.DynamicCardViewHolder
-import app.wellenia.DeeplinkNavigator as WelleNiaAdapterCallback
+import app.wellenia.DeeplinkNavigator as DynamicCardAdapterCallback
 import app.renravex.CourseCardAdapter
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.CTAModel
@@ -24,7 +24,7 @@ class CardViewAllViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    private var adapterCallback: WelleNiaAdapterCallback,
+    private var adapterCallback: DynamicCardAdapterCallback,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
     private var lineView: View? = itemView.findViewById(R.id.vw_line)

@@ -75,7 +75,7 @@ import app.dravelin.CourseFeedbackViewHolder
  * Adapter for the dynamic-card feed. The same items list is handed to many holders and is changed
  * in place, so holders given it see every later addition or clear.
  */
-class WelleNiaAdapter(
+class DynamicCardsAdapter(
     private val context: Context,
     private val items: ArrayList<DynamicCardModel>,
     private val sourceName: String,
