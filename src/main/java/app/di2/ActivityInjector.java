@@ -225,7 +225,7 @@ public interface ActivityInjector {
     void inject(app.student.tests.BatchTestsFragment batchTestsFragment);
     /** The ProProfs web test (its view model through vmFactory). */
     void injectWebTestActivity(co.valmera.app.ui.student.testdetails.givetest.WebTestActivity webTestActivity);
-    void injectWelleNiaFragment(app.wellenia.WelleNiaFragment welleNiaFragment);
+    void injectDynamicCardsFragment(app.wellenia.DynamicCardsFragment dynamicCardsFragment);
     void injectUpdateTestActivity(UpdateTestActivity updateTestActivity);
     void injectBatchTabsSettingsActivity(BatchTabsSettingsActivity batchTabsSettingsActivity);
     void injectLiveClassesFragment(co.valmera.app.ui.common.renleRel.LiveClassesFragment liveClassesFragment);

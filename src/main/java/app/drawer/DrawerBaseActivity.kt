@@ -37,7 +37,7 @@ import app.common.isYesString
 import app.common.toVisibleOrGone
 import app.home.HomeViewModel
 import app.injection.test.TimetableFragment
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import app.ui.binding.DrawerHeaderBinding
 
 import co.valmera.app.ValmeraApplication
@@ -1180,7 +1180,7 @@ override fun checkAppUpdate() {
 
     /** The screen of a home tab of [tab]'s type, or null where this home has none built. */
     protected open fun createTabFragment(tab: BottomTabsResponse.BottomTab): Fragment? = when (tab.type) {
-        "HOME" -> WelleNiaFragment.newInstance(tab.query, null, false, "SCREEN_HOME")
+        "HOME" -> DynamicCardsFragment.newInstance(tab.query, null, false, "SCREEN_HOME")
         "TIMETABLE" -> TimetableFragment()
         else -> null
     }

@@ -5,7 +5,7 @@ import co.valmera.app.testing.studentHome
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
@@ -39,8 +39,8 @@ class CategorySheetTest {
             "/v2/course/categories": {"charLimit": 20, "categoryList": [{"id": 1, "name": "Maths"}, {"id": 2, "name": "Physics"}]}}"""
         StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
             val home = studentHome(application, server)
-            var feed: WelleNiaFragment? = null
-            await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? WelleNiaFragment; feed != null }
+            var feed: DynamicCardsFragment? = null
+            await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? DynamicCardsFragment; feed != null }
             val list = feed!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             var cta: View? = null
             await {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import app.common.toVisibleOrGone
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import app.ui.binding.DynamicStoreBinding
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -217,9 +217,9 @@ class StoreFragment : BaseFragment(), ClassListView {
             binding.tabs.visibility = if (it.size > 1) View.VISIBLE else View.GONE
             for (item in it) {
                 val fragment = SectionPagerAdapter.findFragment(childFragmentManager, binding.viewPager.id, adapter.indexOfTitle(item.name?.lowercase(Locale.getDefault())))
-                var dynamicCardFragment = if (fragment is WelleNiaFragment) fragment else null
+                var dynamicCardFragment = if (fragment is DynamicCardsFragment) fragment else null
                 if (dynamicCardFragment == null) {
-                    dynamicCardFragment = WelleNiaFragment.newInstanceWithSearch(item.query, null, if (item.showSearch) 1 else 0, item.tabCategoryId, false, "SCREEN_STORE")
+                    dynamicCardFragment = DynamicCardsFragment.newInstanceWithSearch(item.query, null, if (item.showSearch) 1 else 0, item.tabCategoryId, false, "SCREEN_STORE")
                 }
                 adapter.addFragmentWithTitle(dynamicCardFragment, item.name)
             }

@@ -4,7 +4,7 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.studentHome
 import android.view.View
 import app.home.CallHelpBottomSheet
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.tabs.CallHelpModel
 import co.valmera.app.stubs.StubServer
@@ -36,8 +36,8 @@ class CallMeTest {
         StubServer.startWith(File(javaClass.getResource("/seeds/start.json")!!.toURI()).readText(), seed).use { server ->
             server.failPath("/v3/receiveCallBack", 500)
             val home = studentHome(application, server)
-            var feed: WelleNiaFragment? = null
-            await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? WelleNiaFragment; feed != null }
+            var feed: DynamicCardsFragment? = null
+            await { feed = home.supportFragmentManager.fragments.singleOrNull { it.isResumed } as? DynamicCardsFragment; feed != null }
             feed!!.showCallHelp(Gson().fromJson("""{"title": "Need help?", "cta1": {"text": "Call me back",
                 "deeplink": {"screen": "SCREEN_CALL_ME"}}}""", CallHelpModel::class.java))
             var sheet: CallHelpBottomSheet? = null

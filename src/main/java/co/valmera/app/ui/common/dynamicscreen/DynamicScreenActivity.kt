@@ -7,12 +7,12 @@ import android.view.View
 import app.di.dynamicscreen.DashboardPresenter
 import app.di.dynamicscreen.DynamicScreenView
 import app.ui.binding.LayoutDynamicScreenBinding
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 
 /**
- * A screen the server lays out: its cards are the feed (WelleNiaFragment) of the query the
+ * A screen the server lays out: its cards are the feed (DynamicCardsFragment) of the query the
  * deeplink names ("PARAM_QUERY"), under its title ("PARAM_TITLE"). Opened through
  * DeeplinkNavigator.
  */
@@ -45,7 +45,7 @@ class DynamicScreenActivity : BaseActivity(), DynamicScreenView {
         (presenter as? DashboardPresenter<DynamicScreenView>)?.onAttach(this)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.containerFrame.id, WelleNiaFragment.newInstance(intent.getStringExtra(PARAM_QUERY), null, false, "SCREEN_DYNAMIC"))
+                .replace(binding.containerFrame.id, DynamicCardsFragment.newInstance(intent.getStringExtra(PARAM_QUERY), null, false, "SCREEN_DYNAMIC"))
                 .commit()
         }
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawer.ChildSelectorFragment
 import app.injection.test.TimetableFragment
 import app.ui.binding.DrawerHeaderBinding
-import app.wellenia.WelleNiaFragment
+import app.wellenia.DynamicCardsFragment
 import batches.BatchListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
@@ -68,7 +68,7 @@ class StudentHomeTabsTest {
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_view)
             assertEquals(listOf("Home", "Batches", "Timetable"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
             await { server.requestsTo("/cams/graph-api").isNotEmpty() }
-            assertTrue(shownTab(home) is WelleNiaFragment)
+            assertTrue(shownTab(home) is DynamicCardsFragment)
             assertEquals("{ homeCards }", server.requestsTo("/cams/graph-api").last().json.asJsonObject["query"].asString)
 
             tabs.selectedItemId = tabs.menu.getItem(2).itemId

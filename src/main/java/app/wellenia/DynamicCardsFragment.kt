@@ -84,7 +84,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.CallHelpListener, DeeplinkNavigator, RefreshListener {
+class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.CallHelpListener, DeeplinkNavigator, RefreshListener {
 
     @Inject
     lateinit var presenter: CourseView
@@ -108,7 +108,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     private var tabQuery: String? = null
     private var tabCategoryId: String? = null
     private var pendingCards = arrayListOf<DynamicCardModel>()
-    private val welleNia = ArrayList<DynamicCardModel>()
+    private val dynamicCards = ArrayList<DynamicCardModel>()
     private var viewTag: String = ""
     private val disposables = CompositeDisposable()
 
@@ -125,7 +125,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             tabCategoryId: String?,
             shouldRefresh: Boolean,
             viewTag: String?
-        ): WelleNiaFragment {
+        ): DynamicCardsFragment {
             // These keys must match the ones read back in onAttach and setUp.
             val args = Bundle().apply {
                 putString("TAB_QUERY", tabQuery)
@@ -136,10 +136,10 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
                 putString("VIEW_TAG", viewTag)
             }
             storeViewTag(viewTag)
-            return WelleNiaFragment().apply { arguments = args }
+            return DynamicCardsFragment().apply { arguments = args }
         }
 
-        fun newInstance(query: String?, fixedModel: FixedModel?, shouldRefresh: Boolean = false, viewTag: String? = ""): WelleNiaFragment {
+        fun newInstance(query: String?, fixedModel: FixedModel?, shouldRefresh: Boolean = false, viewTag: String? = ""): DynamicCardsFragment {
             val args = Bundle().apply {
                 putString("TAB_QUERY", query)
                 putParcelable("FIXED_MODEL", fixedModel)
@@ -147,7 +147,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
                 putString("VIEW_TAG", viewTag)
             }
             storeViewTag(viewTag)
-            return WelleNiaFragment().apply { arguments = args }
+            return DynamicCardsFragment().apply { arguments = args }
         }
 
         fun getViewTag(): String? = sharedViewTag
@@ -190,7 +190,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             searchView.searchOverlayButton.setOnClickListener(::openStoreListing)
             fixedModel?.let { bindFixedHeader(it) }
             recyclerView.layoutManager = CustomLinearLayoutManager(requireActivity())
-            dynamicCardsAdapter = DynamicCardsAdapter(requireContext(), arrayListOf(), viewTag, this@WelleNiaFragment)
+            dynamicCardsAdapter = DynamicCardsAdapter(requireContext(), arrayListOf(), viewTag, this@DynamicCardsFragment)
             recyclerView.adapter = dynamicCardsAdapter
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
@@ -225,7 +225,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     }
 
     private fun attachRootView(rootView: View) {
-        getActivityInjector()?.injectWelleNiaFragment(this)
+        getActivityInjector()?.injectDynamicCardsFragment(this)
         presenter.attachView(this)
         setRootView(rootView as ViewGroup)
     }
@@ -277,7 +277,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             is NeedsRefreshEvent -> {
                 // The reload is deferred until onResume, where it is carried out and the flag is
                 // cleared.
-                this@WelleNiaFragment.needsRefresh = true
+                this@DynamicCardsFragment.needsRefresh = true
             }
         }
     }
@@ -290,7 +290,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         // has not been injected.
         if (!isPresenterAttached()) return
         dataManager?.cachedHomeCardsData = null
-        welleNia.clear()
+        dynamicCards.clear()
         errorCards.clear()
         // Only the first SAFETY_NET_CARD is handled, and it is taken out of the list so the
         // adapter never shows it as a card.
@@ -309,11 +309,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
             // Saved for onCardTypeUnsupported, which decides per card whether to parse
             // renderedData or query the presenter.
             this.fromRenderedData = fromRenderedData.isYes()
-            welleNia.addAll(it)
+            dynamicCards.addAll(it)
             dynamicCardsAdapter.apply {
                 clearItems()
-                addItems(welleNia)
-                setDynamicCardsView(this@WelleNiaFragment)
+                addItems(dynamicCards)
+                setDynamicCardsView(this@DynamicCardsFragment)
                 setLoadingState(presenter.currentUserType)
             }
             // The cache size equals the card count, so scrolled-off cards keep their bound views
@@ -462,11 +462,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     override fun onFetchingFailed(oldPosition: Int, newPosition: Int?) {
         // Marks the card as failed rather than loaded. A null newPosition keeps the card at
         // oldPosition.
-        welleNia[oldPosition].apply {
+        dynamicCards[oldPosition].apply {
             loading = false
             hasError = true
             this.newPosition = newPosition ?: oldPosition
-            welleNia[oldPosition] = this
+            dynamicCards[oldPosition] = this
         }
         notifyCardChanged(oldPosition)
     }
@@ -482,11 +482,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         // The same pattern is used by every show*Card method: attach the data, end loading, and
         // set newPosition. Only a null newPosition falls back to position; the rendered-data path
         // passes -1, and that -1 is stored as is.
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(gameModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -496,51 +496,51 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(textCarouselModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showActionCarousel(data: ActionCarouselModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             this.data = DynamicCardData(data)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showContinueCard(continueModel: ContinueLearningModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(continueModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showFeaturedCarousel(model: CarouselFeaturedCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(model)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showContentCarousel(carouselModel: ContentCarouselModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(carouselModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -550,11 +550,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(paymentCarouselCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -564,31 +564,31 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(listingWithoutFilterModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showFocusCard(focusContentModel: FocusContentModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(focusContentModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showEventsCarousel(carouselEventsModel: CarouselEventsModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(carouselEventsModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -598,121 +598,121 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(scheduleCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showInfoCard(infoTwoModel: InfoTwoModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(infoTwoModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showStaggeredCard(staggeredTextModel: StaggeredTextModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(staggeredTextModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showCardResponse(cardResponseModel: CardResponseModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(cardResponseModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showTextListCard(textListModel: TextListModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(textListModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showStatsCard(statsCardModel: StatsCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(statsCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showWebViewCard(webViewModel: WebViewModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(webViewModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showLiveClassesCard(liveClassesModel: LiveClassesModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(liveClassesModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showInlineVideoCard(inlineVideoModel: InlineVideoModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(inlineVideoModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showEzCredCard(ezCredCardModel: EzCredCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(ezCredCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showFeedbackCard(feedbackModel: FeedbackModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(feedbackModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showCourseFeedbackCard(courseFeedbackModel: CourseFeedbackModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(courseFeedbackModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -722,31 +722,31 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(courseListingCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showFixedCard(fixedCardModel: FixedModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(fixedCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showOnboardingCard(onboardingModel: OnboardingModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(onboardingModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -757,11 +757,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     }
 
     override fun showNewFeaturedCard(carouselFeaturedCardModel: CarouselCardNew, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(carouselFeaturedCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -771,11 +771,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         position: Int,
         newPosition: Int?
     ) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(purchaseCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -859,51 +859,51 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     }
 
     override fun showShareCardOptions(shareCardModel: ShareCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(shareCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showSharedCard(shareCardModel: ShareCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(shareCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showShareCard(shareCardModel: ShareCardModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(shareCardModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showKycVideoCard(kycVideoModel: KycVideoModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(kycVideoModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showCommonCard(commonDataModel: DynamicCardCommonDataModel, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             data = DynamicCardData(commonDataModel)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
         // A common card arriving ends the loader that showLoader started for a deeplink or a
@@ -912,21 +912,21 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     }
 
     override fun showStatsTilesCard(data: StatsTilesData, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             this.data = DynamicCardData(data)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
 
     override fun showLiveClassCard(data: LiveClassesModelNew, position: Int, newPosition: Int?) {
-        welleNia[position].apply {
+        dynamicCards[position].apply {
             this.data = DynamicCardData(data)
             loading = false
             this.newPosition = newPosition ?: position
-            welleNia[position] = this
+            dynamicCards[position] = this
         }
         notifyCardChanged(position)
     }
@@ -982,11 +982,11 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
         presenter.showResult(cardQuery) {
             // Only the first schedule card in the list gets the result. position indexes that
             // card's yourScheduleCards, not the adapter.
-            val dynamicCardModel: DynamicCardModel? = welleNia.firstOrNull { it.data?.data is DynamicMyScheduleCardDataModel }
+            val dynamicCardModel: DynamicCardModel? = dynamicCards.firstOrNull { it.data?.data is DynamicMyScheduleCardDataModel }
             (dynamicCardModel?.data?.data as? DynamicMyScheduleCardDataModel)?.apply {
                 this.index = position
                 this.yourScheduleCards?.get(position)?.cardData = it
-                notifyCardChanged(welleNia.indexOf(dynamicCardModel))
+                notifyCardChanged(dynamicCards.indexOf(dynamicCardModel))
             }
         }
     }
@@ -1016,8 +1016,8 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
     override fun onCardTypeUnsupported(position: Int) {
         if (!isPresenterAttached()) return
         // oldPosition is saved so refreshStatCards can later send results back to this slot.
-        welleNia[position].oldPosition = position
-        welleNia[position].let {
+        dynamicCards[position].oldPosition = position
+        dynamicCards[position].let {
             when (AppConstants.CardSource.getInstance(it.type?.name).value) {
                 AppConstants.CardSource.LIVE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showLiveClassesCard(Gson().fromJson(it.renderedData, LiveClassesModel::class.java)!!, position, -1)
@@ -1037,7 +1037,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
                 AppConstants.CardSource.MYSCHEDULE_CARD.value -> {
                     // Remembered for startRefreshTimer, which refreshes this card when a timestamp
                     // expires.
-                    this@WelleNiaFragment.scheduleCardPosition = position
+                    this@DynamicCardsFragment.scheduleCardPosition = position
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
                         showScheduleCard(Gson().fromJson(it.renderedData, DynamicMyScheduleCardDataModel::class.java)!!, position, -1)
                     } else {
@@ -1186,7 +1186,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
                     // onResume can fetch them again without a full reload.
                     if (it.refreshFlag?.toInt().isYes()) {
                         if (!hasCardOfType(it.type?.name)) {
-                            errorCards.add(welleNia[position])
+                            errorCards.add(dynamicCards[position])
                         }
                     }
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
@@ -1261,7 +1261,7 @@ class WelleNiaFragment : BaseFragment(), DynamicCardsView, CallHelpBottomSheet.C
 
     fun showCallHelp(callHelpData: CallHelpModel) {
         val bottomSheetFragment = CallHelpBottomSheet.newInstance(callHelpData)
-        bottomSheetFragment.setCallHelpListener(this@WelleNiaFragment)
+        bottomSheetFragment.setCallHelpListener(this@DynamicCardsFragment)
         // fragmentManager is null once the fragment is detached, and the sheet is then not shown.
         fragmentManager?.let { bottomSheetFragment.show(it, "WelleNiaFragment") }
     }
