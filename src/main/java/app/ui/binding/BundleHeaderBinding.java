@@ -13,7 +13,7 @@ import co.valmera.app.R;
 
 /**
  * Data binding of item_header_bundle_layout, the heading row of a bundle recommendation: its
- * heading and emblem texts (SoltaViaAdapter names it SectionItemBinding, a name the edit-course
+ * heading and emblem texts (RecommendBundleCourseAdapter names it SectionItemBinding, a name the edit-course
  * section rows' view binding holds).
  */
 public class BundleHeaderBinding extends ViewDataBinding {

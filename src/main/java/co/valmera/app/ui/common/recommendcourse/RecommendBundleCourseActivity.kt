@@ -24,17 +24,17 @@ import co.valmera.app.stubs.gateway.PaymentGateway
 import co.valmera.app.ui.base.BaseActivity
 import javax.inject.Inject
 import kotlin.math.roundToLong
-import soltavia.SoltaViaAdapter
+import soltavia.RecommendBundleCourseAdapter
 
 /**
  * The courses recommended to buy with a course (DeeplinkNavigator's SCREEN_BUNDLE_COURSE, paramOne
  * the course's id), on CoursePurchasePresenter: the course on top, the recommended ones in
- * SoltaViaAdapter; each pick asks for the coupon pricing of the course and the picked ones (price
+ * RecommendBundleCourseAdapter; each pick asks for the coupon pricing of the course and the picked ones (price
  * rows, the amount to pay); buying makes the cart's order, the payment-method sheet offers the
  * gateways and the picked one takes the payment (the gateway stand-in), which is then recorded
  * (subscribe).
  */
-class RecommendBundleCourseActivity : BaseActivity(), CoursePurchaseView, SoltaViaAdapter.SelectionListener,
+class RecommendBundleCourseActivity : BaseActivity(), CoursePurchaseView, RecommendBundleCourseAdapter.SelectionListener,
     PaymentMethodView {
 
     companion object {
@@ -49,7 +49,7 @@ class RecommendBundleCourseActivity : BaseActivity(), CoursePurchaseView, SoltaV
     lateinit var presenter: CoursePurchasePresenter
 
     lateinit var binding: RecommendBundleCourseBinding
-    private lateinit var adapter: SoltaViaAdapter
+    private lateinit var adapter: RecommendBundleCourseAdapter
     private val courseId by lazy { intent.getStringExtra(PARAM_COURSE_ID) ?: "" }
     private var course: Key? = null
     private val keys = HashMap<Int, Key>()
@@ -66,7 +66,7 @@ class RecommendBundleCourseActivity : BaseActivity(), CoursePurchaseView, SoltaV
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.recommended_courses)
         // The adapter keeps the course it recommends for, and reads none of it.
-        adapter = SoltaViaAdapter(this, GetOverviewModel.OverViewCourseModel())
+        adapter = RecommendBundleCourseAdapter(this, GetOverviewModel.OverViewCourseModel())
         binding.rvCourseList.layoutManager = LinearLayoutManager(this)
         binding.rvCourseList.adapter = adapter
         binding.rvPriceList.layoutManager = LinearLayoutManager(this)

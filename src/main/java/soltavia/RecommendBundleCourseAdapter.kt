@@ -25,8 +25,8 @@ import co.valmera.app.utils.CurrencyUtils
 import co.valmera.app.utils.ErrorLogger
 import co.valmera.app.utils.ViewUtils
 
-class SoltaViaAdapter(val context: Context,val course:GetOverviewModel.OverViewCourseModel) :
-    RecyclerView.Adapter<SoltaViaAdapter.BundleViewHolder>() {
+class RecommendBundleCourseAdapter(val context: Context,val course:GetOverviewModel.OverViewCourseModel) :
+    RecyclerView.Adapter<RecommendBundleCourseAdapter.BundleViewHolder>() {
 
     private val keySectionIndex = HashMap<Int, Int>()
     private val valueSectionIndex = HashMap<Int,Int>()
