@@ -33,19 +33,19 @@ class CreditsPresenterTest {
         val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
         presenter.onAttach(view)
         online = false
-        presenter.showCredits(30)
+        presenter.redeemCoinsForSms(30)
         assertEquals(listOf("message:${R.string.no_internet_error}"), events)
 
         online = true
         data.reply("smsRecharge", """{"message":"ok"}""")
-        presenter.showCredits(30)
+        presenter.redeemCoinsForSms(30)
         assertEquals(30, (data.argsOf("smsRecharge").single()[1] as JsonObject)["coins"].asInt)
     }
 
     @Test
     fun historyTimesAreShownInTheDisplayFormat() {
         val presenter = CreditsPresenter(data.dataManager, data.schedulers, CompositeDisposable())
-        assertEquals("05 Mar 2024, 04:30 PM", presenter.formatPrice("2024-03-05T16:30:00.000Z"))
-        assertEquals("", presenter.formatPrice("yesterday"))
+        assertEquals("05 Mar 2024, 04:30 PM", presenter.formatDate("2024-03-05T16:30:00.000Z"))
+        assertEquals("", presenter.formatDate("yesterday"))
     }
 }

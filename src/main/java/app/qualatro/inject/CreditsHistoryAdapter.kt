@@ -80,8 +80,8 @@ class CreditsHistoryAdapter(
                     )
         }
         holder.binding.tvAction.text = credit.action
-        // formatPrice converts the API timestamp into display form.
-        holder.binding.tvTime.text = presenter.formatPrice(credit.createdAt)
+        // formatDate converts the API timestamp into display form.
+        holder.binding.tvTime.text = presenter.formatDate(credit.createdAt)
     }
 
     inner class CreditsHistoryViewHolder(val binding: CreditHistoryRowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -14,8 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
- * The overridden names map to paging state. setAutoRenew and isCreditsVisible write and read
- * isLoading, and isAutoRenew reads hasMore.
+ * setBusy and isBusy write and read isLoading, and hasMorePages reads hasMore.
  */
 class CreditsPresenter  @Inject constructor(
     dataManager: DataManager,
@@ -29,15 +28,15 @@ class CreditsPresenter  @Inject constructor(
     private var pendingSmsCoins = 0
     companion object {}
 
-    override fun setAutoRenew(value: Boolean) {
+    override fun setBusy(value: Boolean) {
         isLoading = value
     }
 
-    override fun isCreditsVisible(): Boolean {
+    override fun isBusy(): Boolean {
         return isLoading
     }
 
-    override fun isAutoRenew(): Boolean {
+    override fun hasMorePages(): Boolean {
         return hasMore
     }
 
@@ -48,10 +47,10 @@ class CreditsPresenter  @Inject constructor(
     /**
      * Loads the credit history page at the current offset.
      */
-    override fun hideProgress() {
+    override fun loadHistory() {
         if (mvpView.isNetworkConnected()) {
             mvpView.showProgress()
-            setAutoRenew(true)
+            setBusy(true)
             compositeDisposable.add(
                 dataManager.getCreditsHistory(
                     dataManager.accessToken,
@@ -61,7 +60,7 @@ class CreditsPresenter  @Inject constructor(
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ response: CreditsModel ->
-                        setAutoRenew(false)
+                        setBusy(false)
                         if (isViewAttached) {
                             val itemsSize = response.credit?.creditsHistory?.size ?: 0
                             // A page shorter than the page size means there is nothing more to load
@@ -81,7 +80,7 @@ class CreditsPresenter  @Inject constructor(
                         }
 
                     }){ throwable: Throwable? ->
-                        setAutoRenew(false)
+                        setBusy(false)
                         if (!isViewAttached) {
                             return@subscribe
                         }
@@ -103,10 +102,10 @@ class CreditsPresenter  @Inject constructor(
         return obj
     }
 
-    override fun showCredits(coins: Int) {
+    override fun redeemCoinsForSms(coins: Int) {
         if (mvpView.isNetworkConnected()) {
             mvpView.showProgress()
-            setAutoRenew(true)
+            setBusy(true)
             // The coins are kept so the recharge can be repeated after a token refresh.
             pendingSmsCoins = coins
             compositeDisposable.add(
@@ -134,7 +133,7 @@ class CreditsPresenter  @Inject constructor(
     /**
      * Only the offset is reset; hasMore keeps its last value.
      */
-    override fun refreshCredits() {
+    override fun resetHistoryOffset() {
         offset = 0
     }
 
@@ -142,7 +141,7 @@ class CreditsPresenter  @Inject constructor(
      * The input must match the pattern with milliseconds and a literal Z. A null result from
      * reformatDate becomes an empty string.
      */
-    override fun formatPrice(timeString: String): String {
+    override fun formatDate(timeString: String): String {
         return DateUtils2.dateFormatter.reformatDate(
             timeString,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -157,10 +156,10 @@ class CreditsPresenter  @Inject constructor(
      */
     override fun onAuthTokenRefresh(postData: Bundle?, apiTag: String?) {
         if (apiTag == "API_CREDIT_HISTORY") {
-            hideProgress()
+            loadHistory()
         }
         if (apiTag == "API_REDEEM_SMS_THROUGH_COINS") {
-            showCredits(pendingSmsCoins)
+            redeemCoinsForSms(pendingSmsCoins)
         }
     }
 

@@ -3,20 +3,21 @@ package app.qualatro.inject;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * View contract for the credit management screen.
+ * Presenter contract for the credits screen: loads the credit history page by page and redeems
+ * coins for SMS.
  */
 public interface CreditsView extends BaseView2 {
-    String formatPrice(String expiryDate);
+    String formatDate(String timeString);
 
-    boolean isAutoRenew();
+    boolean hasMorePages();
 
-    boolean isCreditsVisible();
+    boolean isBusy();
 
-    void setAutoRenew(boolean autoRenew);
+    void setBusy(boolean busy);
 
-    void showCredits(int credits);
+    void redeemCoinsForSms(int coins);
 
-    void hideProgress();
+    void loadHistory();
 
-    void refreshCredits();
+    void resetHistoryOffset();
 }

@@ -57,7 +57,7 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
         val redeem = Button(this).apply {
             id = R.id.btn_redeem_sms
             setText(R.string.redeem_for_sms)
-            setOnClickListener { presenter.showCredits(selectedCoins) }
+            setOnClickListener { presenter.redeemCoinsForSms(selectedCoins) }
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -67,8 +67,8 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
             addView(historyList, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         })
         (presenter as? CreditsPresenter)?.onAttach(this)
-        presenter.refreshCredits()
-        presenter.hideProgress()
+        presenter.resetHistoryOffset()
+        presenter.loadHistory()
     }
 
     override fun onDestroy() {
