@@ -20,7 +20,7 @@ class CreditsPresenterTest {
     private var online = true
 
     private val view = object : CreditHistoryView {
-        override fun showError(id: Int, message: String?) { events += "ratio:$id:$message" }
+        override fun showRedeemSteps(coinsPerStep: Int, smsCoinsRatio: String?) { events += "ratio:$coinsPerStep:$smsCoinsRatio" }
         override fun showHistory(message: String?, items: ArrayList<*>?) { events += "history:$message:${items?.size}" }
         override fun isNetworkConnected() = online
         override fun showProgress() {}

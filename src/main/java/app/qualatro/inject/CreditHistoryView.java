@@ -5,12 +5,13 @@ import co.valmera.app.ui.base.BaseView2;
 import java.util.ArrayList;
 
 /**
- * View contract for the credit history list.
+ * View contract for the credits screen: the total and history, the steps coins redeem in,
+ * progress and messages.
  */
 public interface CreditHistoryView extends BaseView2 {
-    void showError(int id, String message);
+    void showRedeemSteps(int coinsPerStep, String smsCoinsRatio);
 
-    void showHistory(String message, ArrayList items);
+    void showHistory(String totalCredits, ArrayList items);
 
     boolean isNetworkConnected();
 

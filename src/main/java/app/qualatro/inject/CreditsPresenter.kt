@@ -76,7 +76,7 @@ class CreditsPresenter  @Inject constructor(
                             mvpView.hideProgress()
                             mvpView.showHistory(response.credit?.totalCredits, response.credit?.creditsHistory)
                             // coinsPerStep is passed as -1 when the response lacks it.
-                            mvpView.showError(response.credit?.coinsPerStep ?: -1, response.credit?.smsCoinsRatio)
+                            mvpView.showRedeemSteps(response.credit?.coinsPerStep ?: -1, response.credit?.smsCoinsRatio)
                         }
 
                     }){ throwable: Throwable? ->

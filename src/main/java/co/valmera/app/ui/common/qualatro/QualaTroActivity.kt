@@ -84,12 +84,12 @@ class QualaTroActivity : BaseActivity(), CreditHistoryView {
         items?.let { (historyList.adapter as CreditsHistoryAdapter).appendItems(it as ArrayList<CreditsHistory>) }
     }
 
-    /** The coins redeem in steps of [id] (the credits' coinsPerStep), up to the total. */
-    override fun showError(id: Int, message: String?) {
-        val steps = if (id > 0) totalCredits / id else 0
+    /** The coins redeem in steps of [coinsPerStep], up to the total. */
+    override fun showRedeemSteps(coinsPerStep: Int, smsCoinsRatio: String?) {
+        val steps = if (coinsPerStep > 0) totalCredits / coinsPerStep else 0
         if (steps > 0) {
-            slider.valueTo = (steps * id).toFloat()
-            slider.stepSize = id.toFloat()
+            slider.valueTo = (steps * coinsPerStep).toFloat()
+            slider.stepSize = coinsPerStep.toFloat()
         }
     }
 
