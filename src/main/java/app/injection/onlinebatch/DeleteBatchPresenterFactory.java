@@ -13,24 +13,22 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class DeleteBatchPresenterFactory implements Provider<DeleteBatchPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     /**
-     * Although named baseViewProvider, this field holds the SchedulerProvider source, passed as
-     * the second argument.
+     * The SchedulerProvider source, passed as the second argument.
      */
-    public final Provider<SchedulerProvider> baseViewProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Although named schedulerProvider, this field holds the CompositeDisposable source, passed as the third
-     * argument.
+     * The CompositeDisposable source, passed as the third argument.
      */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public DeleteBatchPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public DeleteBatchPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
         this.dataManagerProvider = dataManagerProvider;
-        this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static DeleteBatchPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new DeleteBatchPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static DeleteBatchPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
+        return new DeleteBatchPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -43,6 +41,6 @@ public final class DeleteBatchPresenterFactory implements Provider<DeleteBatchPr
     @Override
     public DeleteBatchPresenter get() {
         // Field order here must line up with the parameters of newInstance.
-        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 }
