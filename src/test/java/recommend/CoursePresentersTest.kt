@@ -125,9 +125,9 @@ class CoursePresentersTest {
             override fun hideLoading() { events += "hide" }
         })
         data.answer("deleteBatch") { Observable.just(co.valmera.app.data.model.base.BaseResponseModel()) }
-        presenter.showToast("B-77")
+        presenter.deleteBatch("B-77")
         data.reply("deleteBatch", error = httpError(400, """{"message":"Course has students"}"""))
-        presenter.showToast("B-78")
+        presenter.deleteBatch("B-78")
         assertEquals(listOf("loading", "hide", "done:null", "loading", "hide", "done:Course has students"), events)
         assertEquals(listOf("B-77", "B-78"), data.argsOf("deleteBatch").map { it[1] })
     }

@@ -20,7 +20,7 @@ BasePresenter<OnlineBatchSettingsScreen>(dataManager, schedulerProvider, composi
      * Shows loading before the request starts, and both the success and the error paths hide it
      * again.
      */
-    override fun showToast(batchCode: String){
+    override fun deleteBatch(batchCode: String){
         (view as OnlineBatchSettingsScreen).showLoading()
         // Adding the subscription to compositeDisposable lets it be disposed together with the
         // presenter's other work.

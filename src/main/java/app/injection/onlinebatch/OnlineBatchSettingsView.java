@@ -3,8 +3,8 @@ package app.injection.onlinebatch;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Online batch settings screen; it reports results only through toast messages.
+ * Presenter contract for the online batch settings screen: deletes a batch by its code.
  */
 public interface OnlineBatchSettingsView extends BaseView2 {
-    void showToast(String message);
+    void deleteBatch(String batchCode);
 }

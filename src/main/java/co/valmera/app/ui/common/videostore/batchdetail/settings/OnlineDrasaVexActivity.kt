@@ -24,7 +24,7 @@ class OnlineDrasaVexActivity : BaseActivity(), OnlineBatchSettingsScreen {
         val binding = OnlineDrasaVexBinding.inflate(layoutInflater)
         setContentView(binding.root)
         (presenter as DeleteBatchPresenter).onAttach(this)
-        binding.llDelete.setOnClickListener { presenter.showToast(intent.getStringExtra("PARAM_BATCH_CODE").orEmpty()) }
+        binding.llDelete.setOnClickListener { presenter.deleteBatch(intent.getStringExtra("PARAM_BATCH_CODE").orEmpty()) }
     }
 
     override fun onDestroy() {
