@@ -120,7 +120,7 @@ class CoursePresentersTest {
     fun deletingAnOnlineCourseReportsSuccessOrTheServersMessage() {
         val presenter = DeleteBatchPresenter(data.dataManager, data.schedulers, CompositeDisposable())
         presenter.onAttach(object : OnlineBatchSettingsScreen {
-            override fun showSuccess(batchName: String?) { events += "done:$batchName" }
+            override fun showDeleteResult(errorMessage: String?) { events += "done:$errorMessage" }
             override fun showLoading() { events += "loading" }
             override fun hideLoading() { events += "hide" }
         })

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that deletes a batch by its code and reports the outcome through the view's loading
- * and success callbacks. It assumes the attached view is an OnlineBatchSettingsScreen; any other
+ * and result callbacks. It assumes the attached view is an OnlineBatchSettingsScreen; any other
  * view type fails the cast.
  */
 class DeleteBatchPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
@@ -33,12 +33,12 @@ BasePresenter<OnlineBatchSettingsScreen>(dataManager, schedulerProvider, composi
                 if (isViewAttached) {
                     (view as OnlineBatchSettingsScreen).hideLoading()
                     // A null message means the batch was deleted
-                    (view as OnlineBatchSettingsScreen).showSuccess(null)
+                    (view as OnlineBatchSettingsScreen).showDeleteResult(null)
                 }
             }, { throwable ->
                 if (isViewAttached) {
                     (view as OnlineBatchSettingsScreen).hideLoading()
-                    (view as OnlineBatchSettingsScreen).showSuccess((throwable as? RetrofitException)?.errorMessage ?: "Some error occurred")
+                    (view as OnlineBatchSettingsScreen).showDeleteResult((throwable as? RetrofitException)?.errorMessage ?: "Some error occurred")
                 }
             })
         )

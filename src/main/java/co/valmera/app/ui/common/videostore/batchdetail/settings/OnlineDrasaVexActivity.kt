@@ -32,13 +32,13 @@ class OnlineDrasaVexActivity : BaseActivity(), OnlineBatchSettingsScreen {
         super.onDestroy()
     }
 
-    /** A null name: the batch was deleted; otherwise the server's refusal. */
-    override fun showSuccess(batchName: String?) {
-        if (batchName == null) {
+    /** A null message: the batch was deleted; otherwise the server's refusal. */
+    override fun showDeleteResult(errorMessage: String?) {
+        if (errorMessage == null) {
             showMessage(R.string.deleted_successfully)
             finish()
         } else {
-            showMessage(batchName)
+            showMessage(errorMessage)
         }
     }
 }
