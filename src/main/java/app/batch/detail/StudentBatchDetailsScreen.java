@@ -6,7 +6,8 @@ import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Batch settings view, showing tab order, the batch list and the resource status.
+ * The student batch details screen's view side: the batch's details, its tab order, a video's
+ * resource status, and loading.
  */
 public interface StudentBatchDetailsScreen extends BaseView2 {
     void showTabsOrder(BatchTabsOrderSettings tabOrder);
