@@ -19,7 +19,7 @@ class BatchDetailPresenter @Inject constructor(
      * Checks a video id against a batch; on failure the id and batch code are saved so the call
      * can be repeated after a token refresh.
      */
-    override fun showResult(youtubeVideoId: String, batchCode: String) {
+    override fun validateResourceVideo(youtubeVideoId: String, batchCode: String) {
         (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.validateResourceVideo(
@@ -58,7 +58,7 @@ class BatchDetailPresenter @Inject constructor(
         )
     }
 
-    override fun isValid(): Boolean {
+    override fun isResourcesFeatureEnabled(): Boolean {
         return getOrganizationData()?.isResourcesFeature.isYes()
     }
 
@@ -69,15 +69,15 @@ class BatchDetailPresenter @Inject constructor(
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         if (tag == API_TAB_SETTINGS) {
             bundle?.getString(PARAM_BATCH_CODE)?.let {
-                showDetails(it)
+                loadTabsOrder(it)
             }
         }
 
         if (tag == API_BATCH_DETAIL && bundle?.containsKey(PARAM_BATCH_CODE) == true) {
-            bundle.getString(PARAM_BATCH_CODE)?.let { showTitle(it) }
+            bundle.getString(PARAM_BATCH_CODE)?.let { loadBatchDetail(it) }
         }
 
-        // Both keys must be present and non-null, or showResult is not called again.
+        // Both keys must be present and non-null, or validateResourceVideo is not called again.
         if (tag == API_RESOURCE_STATUS && bundle?.containsKey(PARAM_BATCH_CODE) == true && bundle.containsKey(
                 PARAM_YOUTUBE_KEY
             )
@@ -89,15 +89,15 @@ class BatchDetailPresenter @Inject constructor(
             }
             bundle.getString(PARAM_YOUTUBE_KEY)?.let { youtubeKey = it }
             if (batchCode != null && youtubeKey != null)
-                showResult(youtubeKey!!, batchCode!!)
+                validateResourceVideo(youtubeKey!!, batchCode!!)
         }
     }
 
     /**
-     * Unlike showResult, both callbacks return early when the view has detached, so no view call
-     * is made on a closed screen.
+     * Unlike validateResourceVideo, both callbacks return early when the view has detached, so no
+     * view call is made on a closed screen.
      */
-    override fun showDetails(batchCode: String) {
+    override fun loadTabsOrder(batchCode: String) {
         (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.getBatchTabsOrder(dataManager.getAccessToken(), batchCode).subscribeOn(
@@ -125,7 +125,7 @@ class BatchDetailPresenter @Inject constructor(
         )
     }
 
-    override fun showTitle(batchCode: String) {
+    override fun loadBatchDetail(batchCode: String) {
         (getView() as StudentBatchDetailsScreen).showLoading()
         getCompositeDisposable().add(
             dataManager.fetchStudentBatchDetail(

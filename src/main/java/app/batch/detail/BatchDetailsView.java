@@ -3,15 +3,16 @@ package app.batch.detail;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Contract for the student batch details screen, keyed by batch id.
+ * Presenter contract for the student batch details screen, keyed by batch code: loads the
+ * batch's details and its tab order, and checks a video against the batch.
  */
 public interface BatchDetailsView extends BaseView2 {
 
-    void showTitle(String batchId);
+    void loadBatchDetail(String batchCode);
 
-    void showDetails(String batchId);
+    void loadTabsOrder(String batchCode);
 
-    boolean isValid();
+    boolean isResourcesFeatureEnabled();
 
-    void showResult(String batchId, String validity);
+    void validateResourceVideo(String youtubeVideoId, String batchCode);
 }

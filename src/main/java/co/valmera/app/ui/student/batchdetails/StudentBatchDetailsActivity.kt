@@ -35,8 +35,8 @@ import javax.inject.Inject
 /**
  * A student's (or parent's) batch screen, opened from the batch lists with the batch in the
  * intent (PARAM_BATCH_CODE). BatchDetailsMembersInjector sets its presenter. The header shows the
- * batch the server holds for the student (showTitle), then the tabs follow the batch's tab order
- * (showDetails), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
+ * batch the server holds for the student (loadBatchDetail), then the tabs follow the batch's tab
+ * order (loadTabsOrder), the hidden ones left out. The attendance tab is StudentAttendanceFragment (the
  * student's classes by month, a class rated with RatingDialogFragment); the announcements tab is
  * AnnouncementListFragment (the batch's notices, loaded the first time the tab shows); the homework
  * tab is HomeworkFragment (the student's homework, a tapped one opening StudentHomeworkDetailActivity);
@@ -70,7 +70,7 @@ class StudentBatchDetailsActivity : BaseActivity(), StudentBatchDetailsScreen, S
         binding.viewPagerBatchDetails.adapter = TabsAdapter()
         binding.tabLayoutBatchDetails.setupWithViewPager(binding.viewPagerBatchDetails)
         (presenter as BatchDetailPresenter).onAttach(this)
-        presenter?.showTitle(batchCode)
+        presenter?.loadBatchDetail(batchCode)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 (f as? AnnouncementListFragment)?.takeIf { !it.isDataLoaded() }?.loadData()
@@ -86,7 +86,7 @@ class StudentBatchDetailsActivity : BaseActivity(), StudentBatchDetailsScreen, S
     override fun showBatchList(batchList: BatchList) {
         batch = batchList
         binding.tvToolbarBatchName.text = batchList.name
-        presenter?.showDetails(batchCode)
+        presenter?.loadTabsOrder(batchCode)
     }
 
     override fun showTabsOrder(tabOrder: BatchTabsOrderSettings) {
@@ -135,7 +135,7 @@ class StudentBatchDetailsActivity : BaseActivity(), StudentBatchDetailsScreen, S
         }
     }
 
-    /** No tab of this build checks a video (showResult). */
+    /** No tab of this build checks a video (validateResourceVideo). */
     override fun showResourceStatus(resourceStatusResponseModel: ResourceStatusResponseModel) {}
 
     /** The tests tab: a student attempts the batch's tests and sees results; nothing is managed here. */
