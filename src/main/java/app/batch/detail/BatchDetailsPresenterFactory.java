@@ -12,34 +12,30 @@ public final class BatchDetailsPresenterFactory implements Provider<app.batch.de
 
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
-  /**
-   * The field names are swapped relative to their types: apiProvider holds schedulers,
-   * schedulerProvider holds disposables.
-   */
-  public final Provider<schedulers.SchedulerProvider> apiProvider;
+  public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public BatchDetailsPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public BatchDetailPresenter get() {
     // Keep this order in line with newInstance: data manager, scheduler provider, then disposable
     // container.
-    return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static BatchDetailsPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
-    return new BatchDetailsPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new BatchDetailsPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public static BatchDetailPresenter newInstance(co.valmera.app.data.DataManager dataManager,
