@@ -25,7 +25,7 @@ class BatchTabsPresenter @Inject constructor(
      * Sends the edited tab order for batchCode. The view gets onSettingsUpdated only after the
      * server accepts it.
      */
-    override fun onSettingsSaved(jsonTabsObject: JsonObject, batchCode: String) {
+    override fun saveTabsOrder(jsonTabsObject: JsonObject, batchCode: String) {
         (mvpView as BatchTabsSettingsListener).showLoading()
         // The request is added to compositeDisposable so it can be disposed with the presenter.
         compositeDisposable.add(
@@ -58,7 +58,7 @@ class BatchTabsPresenter @Inject constructor(
      * Fetches the stored tab order for batchCode and passes it to showTabsOrder. Results are
      * delivered on the ui scheduler so views can be touched.
      */
-    override fun showMessage(batchCode: String) {
+    override fun loadTabsOrder(batchCode: String) {
         (mvpView as BatchTabsSettingsListener).showLoading()
         compositeDisposable.add(
             dataManager.getBatchTabsOrder(

@@ -3,10 +3,11 @@ package drasavex;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * The save callback receives a JsonObject result together with a message string.
+ * Presenter contract for the batch tabs settings screen: loads a batch's tab order and saves an
+ * edited one.
  */
 public interface BatchTabsSettingsView extends BaseView2 {
-  void showMessage(String message);
+  void loadTabsOrder(String batchCode);
 
-  void onSettingsSaved(com.google.gson.JsonObject result, String message);
+  void saveTabsOrder(com.google.gson.JsonObject tabsOrder, String batchCode);
 }

@@ -44,11 +44,11 @@ class BatchTabsSettingsActivity : BaseActivity(), BatchTabsSettingsListener {
         binding.toolbar.menu.add(R.string.save).setOnMenuItemClickListener {
             val body = JsonObject()
             body.add("data", Gson().toJsonTree(adapter.getBatchTabs()))
-            presenter?.onSettingsSaved(body, batchCode)
+            presenter?.saveTabsOrder(body, batchCode)
             true
         }
         (presenter as BatchTabsPresenter).onAttach(this)
-        presenter?.showMessage(batchCode)
+        presenter?.loadTabsOrder(batchCode)
     }
 
     override fun onDestroy() {
