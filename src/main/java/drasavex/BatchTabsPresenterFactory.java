@@ -14,26 +14,26 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class BatchTabsPresenterFactory implements Provider<BatchTabsPresenter> {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<SchedulerProvider> serviceProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> helperProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public BatchTabsPresenterFactory(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public BatchTabsPresenter get() {
     // Providers are resolved at call time, so every call yields a separate presenter.
-    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static BatchTabsPresenterFactory create(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
-    return new BatchTabsPresenterFactory(dataManagerProvider, serviceProvider, helperProvider);
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new BatchTabsPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
