@@ -15,7 +15,7 @@ public abstract class AbstractBufferDecoder implements BufferDecoder {
    */
   @Override
   public final Metadata decode(SampleInputBuffer inputBuffer) {
-    ByteBuffer inputData = (ByteBuffer) Assertions.checkNotNull(inputBuffer.data);
+    ByteBuffer inputData = Assertions.checkNotNull(inputBuffer.data);
     // Subclasses can index the backing array directly, since data starts at array index 0.
     Assertions.checkArgument(inputData.position() == 0 && inputData.hasArray()
             && inputData.arrayOffset() == 0);

@@ -29,7 +29,7 @@ public class ChaptersPresenterImpl<V extends ChaptersView> extends BasePresenter
                 .getChapters(getDataManager().getAccessToken(), subjectId, batchId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> onChaptersLoaded((NameIdModel) response), throwable -> onChaptersError(subjectId, batchId, (Throwable) throwable)));
+                .subscribe(response -> onChaptersLoaded(response), throwable -> onChaptersError(subjectId, batchId, throwable)));
     }
 
     public final void onChaptersLoaded(NameIdModel response) {

@@ -45,8 +45,8 @@ public class SelectItemPresenter extends BasePresenter implements SelectItemView
         getCompositeDisposable().add(getDataManager().addTutorCourses(getDataManager().getAccessToken(), buildCourseRequest(name, id))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(result -> onCoursesAdded((NameIdModelV1) result),
-                        throwable -> onAddCourseError(name, id, (Throwable) throwable)));
+                .subscribe(result -> onCoursesAdded(result),
+                        throwable -> onAddCourseError(name, id, throwable)));
     }
 
     public final JsonObject buildCourseRequest(final String name, final int id) {
@@ -94,8 +94,8 @@ public class SelectItemPresenter extends BasePresenter implements SelectItemView
         getCompositeDisposable().add(getDataManager().addTutorSubjects(getDataManager().getAccessToken(), buildSubjectRequest(name, id, batchId, courseId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(result -> onSubjectAdded((NameIdModel) result),
-                        throwable -> onAddSubjectError(name, id, batchId, courseId, (Throwable) throwable)));
+                .subscribe(result -> onSubjectAdded(result),
+                        throwable -> onAddSubjectError(name, id, batchId, courseId, throwable)));
     }
 
     // The first id is stored under the key set through setIdKey; -1 leaves a field out.
@@ -151,8 +151,8 @@ public class SelectItemPresenter extends BasePresenter implements SelectItemView
         getCompositeDisposable().add(getDataManager().getTutorStructures(getDataManager().getAccessToken(), null, null, subjectId != -1 ? Integer.valueOf(subjectId) : null)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(result -> onStructuresLoaded((FeeStructureModel) result),
-                        throwable -> onStructuresError(subjectId, (Throwable) throwable)));
+                .subscribe(result -> onStructuresLoaded(result),
+                        throwable -> onStructuresError(subjectId, throwable)));
     }
 
     public final void onStructuresLoaded(FeeStructureModel res) {

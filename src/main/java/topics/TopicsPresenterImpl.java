@@ -29,8 +29,8 @@ public class TopicsPresenterImpl extends BasePresenter<TopicSelectionView> imple
      */
     public final void onTopicsLoaded(TopicsModel body) {
         if (!isViewAttached()) return;
-        ((TopicSelectionView) getView()).hideLoading();
-        ((TopicSelectionView) getView()).showTopics(body.getTopics().getTutorTopics() , body.getTopics().getOtherTopics());
+        getView().hideLoading();
+        getView().showTopics(body.getTopics().getTutorTopics() , body.getTopics().getOtherTopics());
     }
 
 
@@ -46,19 +46,19 @@ public class TopicsPresenterImpl extends BasePresenter<TopicSelectionView> imple
         // indicator.
         if (e instanceof RetrofitException)
             handleError((RetrofitException) e, args, "Get_Topics_API");
-        ((TopicSelectionView) getView()).hideLoading();
+        getView().hideLoading();
     }
 
     // Loads the tutor topics and the other topics for the chapter and batch
     @Override
     public void fetchTopics(int chapterId, int batchId) {
-        ((TopicSelectionView) getView()).showLoading();
+        getView().showLoading();
         // Adding the subscription to the composite disposable lets the presenter dispose it later.
         getCompositeDisposable().add(getDataManager().getTestsOnline(getDataManager().getAccessToken(), chapterId, batchId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> onTopicsLoaded((TopicsModel) response)
-                        , throwable -> onTopicsError(chapterId, batchId, (Throwable) throwable)));
+                .subscribe(response -> onTopicsLoaded(response)
+                        , throwable -> onTopicsError(chapterId, batchId, throwable)));
     }
 
 

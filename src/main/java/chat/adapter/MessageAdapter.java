@@ -546,7 +546,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 Attachment attachment = new Attachment();
                 attachment.setUrl(url);
-                File file = (File) AttachmentDownloader.getDownloadedFile(MessageAdapter.this.activity, attachment);
+                File file = AttachmentDownloader.getDownloadedFile(MessageAdapter.this.activity, attachment);
 
                 if (file != null)
                     presenter.openFile(file.getAbsolutePath());
@@ -1099,7 +1099,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 attachment.setUrl(url);
                 // The downloaded-file check decides whether the full image loads or a thumbnail
                 // with a download icon appears.
-                File file = (File) AttachmentDownloader.getDownloadedFile(this.activity, attachment);
+                File file = AttachmentDownloader.getDownloadedFile(this.activity, attachment);
                 if (fileType != null && FileUtils.isImage(fileType)) {
                     mediaHolder.binding.imageViewMessageRight.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mediaHolder.binding.imageViewMessageRight.setPadding(0, 0, 0, 0);
@@ -1213,7 +1213,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String fileType = presenter.getAttachmentFileType(message);
                 Attachment attachment = new Attachment();
                 attachment.setUrl(url);
-                File file = (File) AttachmentDownloader.getDownloadedFile(this.activity, attachment);
+                File file = AttachmentDownloader.getDownloadedFile(this.activity, attachment);
                 if (fileType != null && FileUtils.isImage(fileType)) {
                     mediaHolder.binding.imageViewMessageLeft.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     mediaHolder.binding.imageViewMessageLeft.setPadding(0, 0, 0, 0);

@@ -33,7 +33,7 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
             } else if (fieldId != 4) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
             }
         }
         // Checks that reading stopped exactly at end.
