@@ -43,6 +43,6 @@ public final class ProviderFactoryThreeMultiItem implements Provider {
   @Override
   public CategoryPresenter get() {
     return newInstance(managerProvider.get(), firstProvider.get(),
-        (CompositeDisposable) secondProvider.get());
+        secondProvider.get());
   }
 }

@@ -51,8 +51,8 @@ public final class ProviderFactoryFour implements Provider {
 
   @Override
   public CategoryViewModel get() {
-    return newInstance((DataManager) dataManagerProvider.get(),
-        (CompositeDisposable) firstProvider.get(), (SchedulerProvider) secondProvider.get(),
+    return newInstance(dataManagerProvider.get(),
+        firstProvider.get(), secondProvider.get(),
         viewProvider.get());
   }
 }

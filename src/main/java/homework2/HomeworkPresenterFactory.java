@@ -43,6 +43,6 @@ public final class HomeworkPresenterFactory implements Provider {
   @Override
   public HomeworkPresenter get() {
     return newInstance(managerProvider.get(), firstProvider.get(),
-        (CompositeDisposable) secondProvider.get());
+        secondProvider.get());
   }
 }

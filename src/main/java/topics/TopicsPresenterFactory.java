@@ -43,6 +43,6 @@ public final class TopicsPresenterFactory implements Provider {
   @Override
   public TopicsPresenterImpl get() {
     return newInstance(managerProvider.get(), firstProvider.get(),
-        (CompositeDisposable) secondProvider.get());
+        secondProvider.get());
   }
 }

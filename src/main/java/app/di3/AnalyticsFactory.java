@@ -31,7 +31,7 @@ public final class AnalyticsFactory implements Provider {
      * after Preconditions.d.
      */
     public static AnalyticsService provideAnalytics(ActivityModule ActivityModule, EventPresenter EventPresenter){
-        return (AnalyticsService) Preconditions.checkNotNullFromProvides(ActivityModule.provideEventPresenter(EventPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideEventPresenter(EventPresenter));
     }
 
 

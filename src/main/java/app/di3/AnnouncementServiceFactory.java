@@ -30,7 +30,7 @@ public  final class AnnouncementServiceFactory implements Provider {
      * bound.
      */
     public static UtmUpdateView provideAnnouncementService(ServiceModule ActivityModule, UtmPresenter UtmPresenter){
-        return (UtmUpdateView) Preconditions.checkNotNullFromProvides(ActivityModule.provideSubscriptionPresenter(UtmPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideSubscriptionPresenter(UtmPresenter));
     }
 
 

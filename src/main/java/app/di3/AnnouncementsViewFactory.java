@@ -30,7 +30,7 @@ public  final class AnnouncementsViewFactory implements Provider {
      * AnnouncementsView after Preconditions.d.
      */
     public static AnnouncementsView provideAnnouncementsView(ActivityModule ActivityModule, AnnouncementsRequest AnnouncementsRequest){
-        return (AnnouncementsView) Preconditions.checkNotNullFromProvides(ActivityModule.provideAnnouncementsViewPresenter(AnnouncementsRequest));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideAnnouncementsViewPresenter(AnnouncementsRequest));
     }
 
 

@@ -34,6 +34,6 @@ public final class ApiHelperFactory implements Provider<ApiHelper> {
     @Override
     public ApiHelper get() {
         // Pulls the implementation each call; any scoping lives in the given provider.
-        return provideApiHelper(this.component, (ApiHelperImpl) this.provider.get());
+        return provideApiHelper(this.component, this.provider.get());
     }
 }

@@ -21,7 +21,7 @@ public final class AppSchedulerProviderFactory implements Provider<SchedulerProv
     }
 
     public static SchedulerProvider provideSchedulerProvider(AppModule appModule) {
-        return (SchedulerProvider) Preconditions.checkNotNullFromProvides(appModule.provideSchedulerProvider());
+        return Preconditions.checkNotNullFromProvides(appModule.provideSchedulerProvider());
     }
 
     @Override

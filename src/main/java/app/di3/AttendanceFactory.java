@@ -24,7 +24,7 @@ public final class AttendanceFactory implements Provider<CalendarView> {
     }
 
     public static CalendarView provideCalendarView(ActivityModule appComponent, AttendanceTimingPresenter attendanceTimingPresenter) {
-        return (CalendarView) Preconditions.checkNotNullFromProvides(appComponent.provideAttendanceTimingPresenter(attendanceTimingPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideAttendanceTimingPresenter(attendanceTimingPresenter));
     }
 
     @Override

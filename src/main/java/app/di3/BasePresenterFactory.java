@@ -33,7 +33,7 @@ public  final class BasePresenterFactory implements Provider {
      */
     public static BaseView2 provideBasePresenter(ActivityModule ActivityModule, BasePresenter BasePresenter){
 
-        return (BaseView2) Preconditions.checkNotNullFromProvides(ActivityModule.provideBasePresenter(BasePresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideBasePresenter(BasePresenter));
     }
 
 

@@ -36,6 +36,6 @@ public final class BatchDetailFactory implements Provider<VideoStoreBatchView> {
     public VideoStoreBatchView get() {
         // Fetches the presenter from the provider on every call, so how often one is created
         // depends on that provider.
-        return provideBatchDetail(this.component, (VideoStoreBatchPresenter) this.provider.get());
+        return provideBatchDetail(this.component, this.provider.get());
     }
 }

@@ -34,6 +34,6 @@ public final class BatchInfoFactory implements Provider<BatchInfoView> {
     @Override
     public BatchInfoView get() {
         // A presenter is requested on each call; reuse depends only on the given provider.
-        return provideBatchInfo(this.component, (BatchInfoPresenter) this.provider.get());
+        return provideBatchInfo(this.component, this.provider.get());
     }
 }

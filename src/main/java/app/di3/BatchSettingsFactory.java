@@ -35,6 +35,6 @@ public final class BatchSettingsFactory implements Provider<BatchSettingsView> {
     @Override
     public BatchSettingsView get() {
         // A presenter is pulled on every call; reuse depends only on the given provider.
-        return provideBatchSettings(this.component, (BatchSettingsPresenter) this.provider.get());
+        return provideBatchSettings(this.component, this.provider.get());
     }
 }

@@ -35,6 +35,6 @@ public final class BatchStudentsFactory implements Provider<StudentsView> {
     @Override
     public StudentsView get() {
         // A presenter is requested each call; how often one is made depends on the given provider.
-        return provideBatchStudents(this.component, (StudentsPresenter) this.provider.get());
+        return provideBatchStudents(this.component, this.provider.get());
     }
 }

@@ -34,6 +34,6 @@ public final class CacheFactory implements Provider<EditUserProfileView> {
     @Override
     public EditUserProfileView get() {
         // Requests the presenter each time; scoping comes from the given provider.
-        return provideCache(this.component, (EditProfilePresenter) this.provider.get());
+        return provideCache(this.component, this.provider.get());
     }
 }

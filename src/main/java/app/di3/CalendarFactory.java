@@ -24,7 +24,7 @@ public final class CalendarFactory implements Provider<TestSchedulePresenter> {
     }
 
     public static TestSchedulePresenter provideTestSchedulePresenter(ActivityModule appComponent, CalendarPresenter calendarPresenter) {
-        return (TestSchedulePresenter) Preconditions.checkNotNullFromProvides(appComponent.provideCalendarPresenter(calendarPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCalendarPresenter(calendarPresenter));
     }
 
     @Override

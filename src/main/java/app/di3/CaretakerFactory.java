@@ -24,7 +24,7 @@ public final class CaretakerFactory implements Provider<CaretakerView> {
     }
 
     public static CaretakerView provideCaretakerPresenter(ActivityModule appComponent, CaretakerPresenter caretakerView) {
-        return (CaretakerView) Preconditions.checkNotNullFromProvides(appComponent.provideCaretakerPresenter(caretakerView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCaretakerPresenter(caretakerView));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ChatFactory implements Provider<SendChatMessageView> {
     }
 
     public static SendChatMessageView provideSendChatMessageView(ServiceModule appComponent, SendChatMessagePresenter sendChatMessagePresenter) {
-        return (SendChatMessageView) Preconditions.checkNotNullFromProvides(appComponent.provideChatPresenter(sendChatMessagePresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideChatPresenter(sendChatMessagePresenter));
     }
 
     @Override

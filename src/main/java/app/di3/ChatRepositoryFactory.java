@@ -30,7 +30,7 @@ public final class ChatRepositoryFactory implements Provider {
      * from whatever the module method returns.
      */
     public static LeaderboardView provideChatRepository(ActivityModule ActivityModule, LeaderboardPresenter LeaderboardPresenter){
-        return (LeaderboardView) Preconditions.checkNotNullFromProvides(ActivityModule.provideLeaderboardPresenter(LeaderboardPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideLeaderboardPresenter(LeaderboardPresenter));
     }
 
     

@@ -24,7 +24,7 @@ public final class ChatWindowFactory implements Provider<ChatWindowView> {
     }
 
     public static ChatWindowView provideChatWindowPresenter(ActivityModule appComponent, ChatWindowPresenter chatWindowView) {
-        return (ChatWindowView) Preconditions.checkNotNullFromProvides(appComponent.provideChatWindowPresenter(chatWindowView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideChatWindowPresenter(chatWindowView));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ChatsListFactory implements Provider<ChatsListView> {
     }
 
     public static ChatsListView provideChatsListPresenter(ActivityModule appComponent, ChatsListPresenter chatsListView) {
-        return (ChatsListView) Preconditions.checkNotNullFromProvides(appComponent.provideChatsListPresenter(chatsListView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideChatsListPresenter(chatsListView));
     }
 
     @Override

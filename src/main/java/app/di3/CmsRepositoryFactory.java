@@ -24,7 +24,7 @@ public final class CmsRepositoryFactory implements Provider<CmsWebviewView> {
     }
 
     public static CmsWebviewView provideCmsWebviewView(ActivityModule appComponent, UserLoginStatusPresenter userLoginStatusPresenter) {
-        return (CmsWebviewView) Preconditions.checkNotNullFromProvides(appComponent.provideUserLoginStatusPresenter(userLoginStatusPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideUserLoginStatusPresenter(userLoginStatusPresenter));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ComposeMessageFactory implements Provider {
      * and casts the result after Preconditions.d.
      */
     public static ComposeMessageView provideComposeMessage(ActivityModule ActivityModule, ComposeMessageRequest ComposeMessageRequest){
-        return (ComposeMessageView) Preconditions.checkNotNullFromProvides(ActivityModule.provideComposeMessagePresenter(ComposeMessageRequest));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideComposeMessagePresenter(ComposeMessageRequest));
     }
 
 

@@ -34,6 +34,6 @@ public final class ContentHelperFactory implements Provider<ContentHelper> {
     @Override
     public ContentHelper get() {
         // Pulls the implementation each call; any scoping lives in the given provider.
-        return provideContentHelper(this.component, (ContentHelperImpl) this.provider.get());
+        return provideContentHelper(this.component, this.provider.get());
     }
 }

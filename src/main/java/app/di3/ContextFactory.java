@@ -22,7 +22,7 @@ public final class ContextFactory implements Provider<Context> {
     }
 
     public static Context provideContext(AppModule appModule) {
-        return (Context) Preconditions.checkNotNullFromProvides(appModule.provideContext());
+        return Preconditions.checkNotNullFromProvides(appModule.provideContext());
     }
 
     @Override

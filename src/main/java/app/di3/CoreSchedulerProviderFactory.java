@@ -21,7 +21,7 @@ public final class CoreSchedulerProviderFactory implements Provider<SchedulerPro
     }
 
     public static SchedulerProvider provideSchedulerProvider(ActivityModule appComponent) {
-        return (SchedulerProvider) Preconditions.checkNotNullFromProvides(appComponent.provideSchedulerProvider());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSchedulerProvider());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CouponDetailsFactory implements Provider<CouponDetailsView> {
     }
 
     public static CouponDetailsView provideCouponDetailsView(ActivityModule appComponent, CouponStudentPresenter couponStudentPresenter) {
-        return (CouponDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponStudentPresenter(couponStudentPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCouponStudentPresenter(couponStudentPresenter));
     }
 
     public CouponDetailsFactory(ActivityModule appComponent, Provider<CouponStudentPresenter> provider) {

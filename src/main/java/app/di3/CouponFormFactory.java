@@ -15,7 +15,7 @@ public final class CouponFormFactory implements Provider<CouponFormView> {
     public final Provider<CouponListPresenter> provider;
 
     public static CouponFormView provideCouponFormView(ActivityModule appComponent, CouponListPresenter couponListPresenter) {
-        return (CouponFormView) Preconditions.checkNotNullFromProvides(appComponent.provideCouponListPresenter(couponListPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCouponListPresenter(couponListPresenter));
     }
 
     public static CouponFormFactory create(ActivityModule appComponent, Provider<CouponListPresenter> provider) {

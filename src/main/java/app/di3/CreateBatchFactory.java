@@ -33,7 +33,7 @@ public  final class CreateBatchFactory implements Provider {
      */
     public static CreateBatchPresenter provideCreateBatch(ActivityModule ActivityModule, CreateBatchRequest CreateBatchRequest){
 
-        return (CreateBatchPresenter) Preconditions.checkNotNullFromProvides(ActivityModule.provideCreateBatchPresenter(CreateBatchRequest));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideCreateBatchPresenter(CreateBatchRequest));
     }
 
 

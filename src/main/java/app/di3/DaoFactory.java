@@ -34,6 +34,6 @@ public final class DaoFactory implements Provider<BatchTabsSettingsView> {
     @Override
     public BatchTabsSettingsView get() {
         // A presenter is fetched on every call; reuse depends on the given provider.
-        return provideDao(this.component, (BatchTabsPresenter) this.provider.get());
+        return provideDao(this.component, this.provider.get());
     }
 }

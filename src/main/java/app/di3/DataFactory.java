@@ -35,6 +35,6 @@ public final class DataFactory implements Provider<HomeworkStudentsContract> {
     @Override
     public HomeworkStudentsContract get() {
         // Requests the presenter each time; how often one is created depends on that provider.
-        return provideData(this.component, (HomeworkStudentsPresenter) this.provider.get());
+        return provideData(this.component, this.provider.get());
     }
 }

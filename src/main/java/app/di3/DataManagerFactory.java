@@ -24,7 +24,7 @@ public final class DataManagerFactory implements Provider<DataManager> {
     }
 
     public static DataManager provideDataManager(AppModule appModule, DataManagerImpl dataManagerImpl) {
-        return (DataManager) Preconditions.checkNotNullFromProvides(appModule.provideDataManager(dataManagerImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.provideDataManager(dataManagerImpl));
     }
 
     @Override

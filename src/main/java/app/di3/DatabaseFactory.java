@@ -35,7 +35,7 @@ public final Provider provider;
      */
     public static NotificationLandingView provideDatabase(ActivityModule ActivityModule, NotificationTrackingPresenter NotificationTrackingPresenter){
 
-        return (NotificationLandingView) Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationTrackingPresenter(NotificationTrackingPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationTrackingPresenter(NotificationTrackingPresenter));
     }
 
 

@@ -34,6 +34,6 @@ public final class DetailFactory implements Provider<data.StoreTabsPresenter> {
     @Override
     public data.StoreTabsPresenter get() {
         // Pulls a presenter each call; any scoping comes from the given provider.
-        return provideDetail(this.component, (StoreTabsPresenterImpl) this.provider.get());
+        return provideDetail(this.component, this.provider.get());
     }
 }

@@ -16,7 +16,7 @@ public final class DisposableFactory implements Provider<CompositeDisposable> {
     }
 
     public static CompositeDisposable provideDisposable(ActivityModule appComponent) {
-        return (CompositeDisposable) Preconditions.checkNotNullFromProvides(appComponent.provideCompositeDisposable());
+        return Preconditions.checkNotNullFromProvides(appComponent.provideCompositeDisposable());
     }
 
     public DisposableFactory(ActivityModule appComponent) {

@@ -24,7 +24,7 @@ public final class EditMarksFactory implements Provider<EditMarksPresenter> {
     }
 
     public static EditMarksPresenter provideEditMarksPresenter(ActivityModule appComponent, EditMarksPresenterImpl editMarksView) {
-        return (EditMarksPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideEditMarksPresenter(editMarksView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideEditMarksPresenter(editMarksView));
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class EditParentFactory implements Provider<EditStudentParentView> 
     public EditStudentParentView get() {
         // Fetches a presenter on every call, so how often one is created depends on the given
         // provider.
-        return provideEditParent(this.component, (EditStudentParentPresenter) this.provider.get());
+        return provideEditParent(this.component, this.provider.get());
     }
 }

@@ -23,7 +23,7 @@ public final class EnquiryFactory implements Provider<EnquiryPresenterContract> 
     }
 
     public static EnquiryPresenterContract provideEnquiryContract(ActivityModule appComponent, app.enquiry.ui.EnquiryPresenter enquiryPresenter) {
-        return (EnquiryPresenterContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryPresenter(enquiryPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryPresenter(enquiryPresenter));
     }
 
     @Override

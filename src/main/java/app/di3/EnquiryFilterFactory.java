@@ -24,7 +24,7 @@ public final class EnquiryFilterFactory implements Provider<EnquiryFilterView> {
     }
 
     public static EnquiryFilterView provideEnquiryFilterPresenter(ActivityModule appComponent, EnquiryFilterPresenterImpl enquiryFilterView) {
-        return (EnquiryFilterView) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryFilterPresenter(enquiryFilterView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryFilterPresenter(enquiryFilterView));
     }
 
     @Override

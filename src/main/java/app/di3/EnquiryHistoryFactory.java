@@ -24,7 +24,7 @@ public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryContr
     }
 
     public static EnquiryHistoryContract provideEnquiryHistoryContract(ActivityModule appComponent, EnquiryHistoryPresenter enquiryHistoryPresenter) {
-        return (EnquiryHistoryContract) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryHistoryPresenter(enquiryHistoryPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryHistoryPresenter(enquiryHistoryPresenter));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class EnquiryListFactory implements Provider<EnquiryListView> {
     }
 
     public static EnquiryListView provideEnquiryListPresenter(ActivityModule appComponent, EnquiryListPresenterImpl enquiryListView) {
-        return (EnquiryListView) Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryListPresenter(enquiryListView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideEnquiryListPresenter(enquiryListView));
     }
 
     @Override

@@ -35,6 +35,6 @@ public final class FeeFactory implements Provider<TutorSelectionView> {
     @Override
     public TutorSelectionView get() {
         // Requests the presenter each call; scoping comes from the given provider.
-        return provideFee(this.component, (TutorSelectionPresenter) this.provider.get());
+        return provideFee(this.component, this.provider.get());
     }
 }

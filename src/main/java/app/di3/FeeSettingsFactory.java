@@ -35,6 +35,6 @@ public final class FeeSettingsFactory implements Provider<FeeSettingsView> {
     @Override
     public FeeSettingsView get() {
         // Requests the presenter on every call; scoping lives in the given provider.
-        return provideFeeSettings(this.component, (FeeSettingsPresenter) this.provider.get());
+        return provideFeeSettings(this.component, this.provider.get());
     }
 }

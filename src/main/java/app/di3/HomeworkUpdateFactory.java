@@ -37,6 +37,6 @@ public final class HomeworkUpdateFactory implements Provider<HomeworkUpdateView>
     public HomeworkUpdateView get() {
         // Fetches a presenter from the provider each call, so how often one is created depends on
         // that provider.
-        return provideHomeworkUpdate(this.component, (HomeworkUpdatePresenter) this.provider.get());
+        return provideHomeworkUpdate(this.component, this.provider.get());
     }
 }

@@ -35,6 +35,6 @@ public final class InstallmentsFactory implements Provider<InstallmentsView> {
     @Override
     public InstallmentsView get() {
         // Pulls a presenter from the provider on every call, so reuse is decided by that provider.
-        return provideInstallments(this.component, (InstallmentsPresenter) this.provider.get());
+        return provideInstallments(this.component, this.provider.get());
     }
 }

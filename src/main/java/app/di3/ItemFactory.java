@@ -35,6 +35,6 @@ public final class ItemFactory implements Provider<HomeworkDetailContract> {
     @Override
     public HomeworkDetailContract get() {
         // Requests the presenter each time; scoping lives in the given provider.
-        return provideItem(this.component, (HomeworkPresenter) this.provider.get());
+        return provideItem(this.component, this.provider.get());
     }
 }

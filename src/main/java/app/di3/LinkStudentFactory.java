@@ -24,7 +24,7 @@ public final class LinkStudentFactory implements Provider<LinkStudentView> {
     }
 
     public static LinkStudentView provideLinkStudentPresenter(ActivityModule appComponent, LinkStudentPresenter linkStudentView) {
-        return (LinkStudentView) Preconditions.checkNotNullFromProvides(appComponent.provideLinkStudentPresenter(linkStudentView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideLinkStudentPresenter(linkStudentView));
     }
 
     @Override

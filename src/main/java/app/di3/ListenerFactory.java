@@ -34,6 +34,6 @@ public final class ListenerFactory implements Provider<BatchTimingsView> {
     public BatchTimingsView get() {
         // This app.schedule.ClassSchedulePresenter is the schedule one, not the tutorclass one used in
         // ServiceFactory.
-        return provideListener(this.component, (app.schedule.ClassSchedulePresenter) this.provider.get());
+        return provideListener(this.component, this.provider.get());
     }
 }

@@ -33,7 +33,7 @@ public final ActivityModule module;
      * cast to ParentContactsPresenterInterface.
      */
     public static ParentContactsPresenterInterface provideLive(ActivityModule ActivityModule, ParentContactsPresenter ParentContactsPresenter){
-        return (ParentContactsPresenterInterface) Preconditions.checkNotNullFromProvides(ActivityModule.provideParentContactsPresenter(ParentContactsPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideParentContactsPresenter(ParentContactsPresenter));
     }
 
 

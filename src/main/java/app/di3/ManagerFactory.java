@@ -34,6 +34,6 @@ public final class ManagerFactory implements Provider<CouponContract> {
     @Override
     public CouponContract get() {
         // Pulls a presenter each call; scoping depends only on the given provider.
-        return provideManager(this.component, (CouponPresenter) this.provider.get());
+        return provideManager(this.component, this.provider.get());
     }
 }

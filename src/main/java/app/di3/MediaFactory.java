@@ -32,7 +32,7 @@ public  final class MediaFactory implements Provider {
      */
     public static MediaService provideMedia(ActivityModule ActivityModule, NotificationDeletePresenter NotificationDeletePresenter){
 
-        return (MediaService) Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationDeletePresenter(NotificationDeletePresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideNotificationDeletePresenter(NotificationDeletePresenter));
     }
 
     

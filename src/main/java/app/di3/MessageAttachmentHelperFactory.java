@@ -24,7 +24,7 @@ public final class MessageAttachmentHelperFactory implements Provider<MessageAtt
     }
 
     public static MessageAttachmentHelper provideMessageAttachmentHelper(AppModule appModule, MessageAttachmentHelperImpl messageAttachmentHelperImpl) {
-        return (MessageAttachmentHelper) Preconditions.checkNotNullFromProvides(appModule.provideMessageAttachmentHelper(messageAttachmentHelperImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.provideMessageAttachmentHelper(messageAttachmentHelperImpl));
     }
 
     @Override

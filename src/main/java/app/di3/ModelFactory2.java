@@ -35,6 +35,6 @@ public final class ModelFactory2 implements Provider<DynamicScreenView> {
     @Override
     public DynamicScreenView get() {
         // A presenter is requested each time, so reuse depends only on the given provider.
-        return provideModel(this.component, (DashboardPresenter) this.provider.get());
+        return provideModel(this.component, this.provider.get());
     }
 }

@@ -29,7 +29,7 @@ public final class NetworkServiceFactory implements Provider {
      * Preconditions.d and then cast to SettingsView.
      */
     public static SettingsView provideNetworkService(ActivityModule ActivityModule, SettingsPresenter settingsPresenter){
-        return (SettingsView) Preconditions.checkNotNullFromProvides(ActivityModule.provideSettingsPresenter(settingsPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideSettingsPresenter(settingsPresenter));
     }
 
 

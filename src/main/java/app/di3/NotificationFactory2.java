@@ -31,7 +31,7 @@ public final class NotificationFactory2 implements Provider {
      * Preconditions.d and is cast.
      */
     public static OfflineDownloadFilesView provideNotification(ActivityModule ActivityModule, OfflineCoursePresenter OfflineCoursePresenter){
-        return (OfflineDownloadFilesView) Preconditions.checkNotNullFromProvides(ActivityModule.provideOfflineCoursePresenter(OfflineCoursePresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideOfflineCoursePresenter(OfflineCoursePresenter));
     }
 
 

@@ -36,6 +36,6 @@ public final class NotificationSettingsFactory implements Provider<FeeNotificati
     public FeeNotificationsView get() {
         // Pulls the presenter from the provider on every call, so reuse is decided by that
         // provider.
-        return provideNotificationSettings(this.component, (FeeNotificationsPresenter) this.provider.get());
+        return provideNotificationSettings(this.component, this.provider.get());
     }
 }

@@ -20,7 +20,7 @@ public final class NotificationsFactory implements Provider<app.notifications.No
     }
 
     public static app.notifications.NotificationRecipientsContract.NotificationRecipientsPresenter provideNotificationRecipientsView(ActivityModule appComponent, NotificationRecipientsPresenter notificationRecipientsPresenter) {
-        return (app.notifications.NotificationRecipientsContract.NotificationRecipientsPresenter) Preconditions.checkNotNullFromProvides(appComponent.provideNotificationRecipientsPresenter(notificationRecipientsPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideNotificationRecipientsPresenter(notificationRecipientsPresenter));
     }
 
     public static NotificationsFactory create(ActivityModule appComponent, Provider<NotificationRecipientsPresenter> provider) {

@@ -35,6 +35,6 @@ public final class PaidFeeFactory implements Provider<PaidFeesView> {
     @Override
     public PaidFeesView get() {
         // Pulls a fresh presenter reference on each call; reuse depends on the given provider.
-        return providePaidFee(this.component, (PaidFeesPresenter) this.provider.get());
+        return providePaidFee(this.component, this.provider.get());
     }
 }

@@ -35,6 +35,6 @@ public final class PaymentDetailsFactory implements Provider<PaymentDetailsView>
     @Override
     public PaymentDetailsView get() {
         // A presenter is requested on each call; reuse is decided by the given provider.
-        return providePaymentDetails(this.component, (PaymentDetailsPresenterImpl) this.provider.get());
+        return providePaymentDetails(this.component, this.provider.get());
     }
 }

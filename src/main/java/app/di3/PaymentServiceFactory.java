@@ -31,7 +31,7 @@ public final class PaymentServiceFactory implements Provider{
      */
     public static PaymentService providePaymentService(ActivityModule ActivityModule, RechargePresenter RechargePresenter){
 
-        return (PaymentService) Preconditions.checkNotNullFromProvides(ActivityModule.provideRechargePresenter(RechargePresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideRechargePresenter(RechargePresenter));
     }
 
 

@@ -24,7 +24,7 @@ public final class PerformancePresenterFactory implements Provider<PerformanceRe
     }
 
     public static PerformanceResultsView providePerformanceResultsView(ActivityModule appComponent, PerformancePresenter performancePresenter) {
-        return (PerformanceResultsView) Preconditions.checkNotNullFromProvides(appComponent.providePerformancePresenter(performancePresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.providePerformancePresenter(performancePresenter));
     }
 
     @Override

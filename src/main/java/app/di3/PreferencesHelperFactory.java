@@ -24,7 +24,7 @@ public final class PreferencesHelperFactory implements Provider<PreferencesHelpe
     }
 
     public static PreferencesHelper providePreferencesHelper(AppModule appModule, PreferencesHelperImpl preferencesHelperImpl) {
-        return (PreferencesHelper) Preconditions.checkNotNullFromProvides(appModule.providePreferencesHelper(preferencesHelperImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.providePreferencesHelper(preferencesHelperImpl));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PresenterRepositoryFactory implements Provider<PresenterContr
     }
 
     public static PresenterContract providePresenterContract(ActivityModule appComponent, DataPresenter dataPresenter) {
-        return (PresenterContract) Preconditions.checkNotNullFromProvides(appComponent.provideDataPresenter(dataPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideDataPresenter(dataPresenter));
     }
 
     public static PresenterRepositoryFactory create(ActivityModule appComponent, Provider<DataPresenter> provider) {

@@ -15,7 +15,7 @@ public final class RecordPaymentFactory implements Provider<RecordPaymentView> {
     public final Provider<RecordPaymentPresenter> provider;
 
     public static RecordPaymentView provideRecordPaymentPresenter(ActivityModule appComponent, RecordPaymentPresenter recordPaymentView) {
-        return (RecordPaymentView) Preconditions.checkNotNullFromProvides(appComponent.provideRecordPaymentPresenter(recordPaymentView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideRecordPaymentPresenter(recordPaymentView));
     }
 
     public static RecordPaymentFactory create(ActivityModule appComponent, Provider<RecordPaymentPresenter> provider) {

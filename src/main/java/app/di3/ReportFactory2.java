@@ -33,6 +33,6 @@ public final class ReportFactory2 implements Provider<app.payment.PaymentContrac
     @Override
     public app.payment.PaymentContract.RegisterPaymentPresenter get() {
         // A presenter is fetched on every call; reuse is decided by the given provider.
-        return provideReport(this.component, (RegisterPaymentPresenter) this.provider.get());
+        return provideReport(this.component, this.provider.get());
     }
 }

@@ -35,6 +35,6 @@ public final class RepositoryFactory implements Provider<CouponContract> {
     public CouponContract get() {
         // This CouponPresenter is the coupon one, distinct from the coupon2 and coupon3 presenters
         // used elsewhere.
-        return provideRepository(this.component, (CouponPresenter) this.provider.get());
+        return provideRepository(this.component, this.provider.get());
     }
 }

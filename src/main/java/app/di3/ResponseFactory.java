@@ -33,6 +33,6 @@ public final class ResponseFactory implements Provider<coupon.CouponContract> {
     public coupon.CouponContract get() {
         // The coupon2 coupon.CouponPresenter here differs from the coupon3 and coupon ones used by
         // ManagerFactory and RepositoryFactory.
-        return provideResponse(this.component, (coupon.CouponPresenter) this.provider.get());
+        return provideResponse(this.component, this.provider.get());
     }
 }

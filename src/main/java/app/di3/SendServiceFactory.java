@@ -37,7 +37,7 @@ public final class SendServiceFactory  implements Provider {
      * Preconditions.d.
      */
     public static NoticeSender provideSendService(ServiceModule ActivityModule, SendRequest SendRequest){
-        return (NoticeSender) Preconditions.checkNotNullFromProvides(ActivityModule.provideSendServicePresenter(SendRequest));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideSendServicePresenter(SendRequest));
     }
 
 

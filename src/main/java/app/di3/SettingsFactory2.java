@@ -34,6 +34,6 @@ public final class SettingsFactory2 implements Provider<BatchDetailsView> {
     @Override
     public BatchDetailsView get() {
         // Requests a presenter on each call; reuse depends only on the given provider.
-        return provideSettings(this.component, (BatchPresenter) this.provider.get());
+        return provideSettings(this.component, this.provider.get());
     }
 }

@@ -34,6 +34,6 @@ public final class StateFactory implements Provider<EnquiryEditContract> {
     @Override
     public EnquiryEditContract get() {
         // A presenter is fetched each time; scoping comes from the given provider.
-        return provideState(this.component, (EnquiryEditPresenter) this.provider.get());
+        return provideState(this.component, this.provider.get());
     }
 }

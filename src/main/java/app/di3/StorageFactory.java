@@ -32,7 +32,7 @@ public final class StorageFactory implements Provider {
      */
     public static StorageService provideStorage(ActivityModule ActivityModule, BatchTestStatsPresenter BatchTestStatsPresenter){
 
-        return (StorageService) Preconditions.checkNotNullFromProvides(ActivityModule.provideBatchTestStatsPresenter(BatchTestStatsPresenter));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideBatchTestStatsPresenter(BatchTestStatsPresenter));
     }
 
     

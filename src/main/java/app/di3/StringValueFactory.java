@@ -19,7 +19,7 @@ public final class StringValueFactory implements Provider<String> {
     }
 
     public static String provideStringValue(AppModule appModule) {
-        return (String) Preconditions.checkNotNullFromProvides(appModule.providePreferencesName());
+        return Preconditions.checkNotNullFromProvides(appModule.providePreferencesName());
     }
 
     @Override

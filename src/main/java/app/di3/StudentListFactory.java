@@ -35,6 +35,6 @@ public final class StudentListFactory implements Provider<PresenterContract> {
     @Override
     public PresenterContract get() {
         // Requests a presenter each call; how often one is made depends on the given provider.
-        return provideStudentList(this.component, (FeeStudentListPresenter) this.provider.get());
+        return provideStudentList(this.component, this.provider.get());
     }
 }

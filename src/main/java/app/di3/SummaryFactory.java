@@ -15,7 +15,7 @@ public final class SummaryFactory implements Provider<SummaryView> {
     public final Provider<SummaryPresenter> provider;
 
     public static SummaryView provideSummaryPresenter(ActivityModule appComponent, SummaryPresenter summaryView) {
-        return (SummaryView) Preconditions.checkNotNullFromProvides(appComponent.provideSummaryPresenter(summaryView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSummaryPresenter(summaryView));
     }
 
     public static SummaryFactory create(ActivityModule appComponent, Provider<SummaryPresenter> provider) {

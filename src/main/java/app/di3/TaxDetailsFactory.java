@@ -25,7 +25,7 @@ public final class TaxDetailsFactory implements Provider<TaxDetailsView> {
     }
 
     public static TaxDetailsView provideTaxDetailsPresenter(ActivityModule appComponent, TaxDetailsPresenterImpl taxDetailsView) {
-        return (TaxDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideTaxDetailsPresenter(taxDetailsView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideTaxDetailsPresenter(taxDetailsView));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TestDetailsFactory implements Provider<TestDetailsView> {
     }
 
     public static TestDetailsView provideTestDetailsPresenter(ActivityModule appComponent, TestDetailsPresenterImpl testDetailsView) {
-        return (TestDetailsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestDetailsPresenter(testDetailsView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideTestDetailsPresenter(testDetailsView));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TestSettingsFactory implements Provider<TestSettingsView> {
     }
 
     public static TestSettingsView provideTestSettingsView(ActivityModule appComponent, TestLinkPresenter testLinkPresenter) {
-        return (TestSettingsView) Preconditions.checkNotNullFromProvides(appComponent.provideTestLinkPresenter(testLinkPresenter));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideTestLinkPresenter(testLinkPresenter));
     }
 
     @Override

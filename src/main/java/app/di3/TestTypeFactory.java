@@ -24,7 +24,7 @@ public final class TestTypeFactory implements Provider<TestTypeView> {
     }
 
     public static TestTypeView provideTestTypePresenter(ActivityModule appComponent, TestTypePresenterImpl testTypeView) {
-        return (TestTypeView) Preconditions.checkNotNullFromProvides(appComponent.provideTestTypePresenter(testTypeView));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideTestTypePresenter(testTypeView));
     }
 
     @Override

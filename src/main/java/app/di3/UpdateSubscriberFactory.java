@@ -32,7 +32,7 @@ public  final class UpdateSubscriberFactory implements Provider {
      * and casts the result to SubscriberService.
      */
     public static SubscriberService provideUpdateSubscriber(ServiceModule ActivityModule, SubscriberRequest inj){
-        return (SubscriberService) Preconditions.checkNotNullFromProvides(ActivityModule.provideUpdateSubscriberPresenter(inj));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideUpdateSubscriberPresenter(inj));
     }
 
 

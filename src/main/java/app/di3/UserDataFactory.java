@@ -30,7 +30,7 @@ public  final class UserDataFactory implements Provider {
      * that class.
      */
     public static StoreTabsPresenter provideUserData(ActivityModule ActivityModule, StoreTabsPresenterImpl StoreTabsPresenterImpl){
-        return (StoreTabsPresenter) Preconditions.checkNotNullFromProvides(ActivityModule.provideStoreTabsPresenter(StoreTabsPresenterImpl));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideStoreTabsPresenter(StoreTabsPresenterImpl));
     }
 
 

@@ -36,6 +36,6 @@ public final class ValueFactory implements Provider<WebViewContract> {
     public WebViewContract get() {
         // The presenter is fetched on every call, so how often a new one is made depends on the
         // given provider.
-        return provideValue(this.component, (TokenPresenter) this.provider.get());
+        return provideValue(this.component, this.provider.get());
     }
 }

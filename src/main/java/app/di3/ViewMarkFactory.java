@@ -35,6 +35,6 @@ public final class ViewMarkFactory implements Provider<ViewMarkView> {
     @Override
     public ViewMarkView get() {
         // Asks the provider for a presenter on each call; any scoping comes from that provider.
-        return provideViewMark(this.component, (ViewMarkPresenter) this.provider.get());
+        return provideViewMark(this.component, this.provider.get());
     }
 }

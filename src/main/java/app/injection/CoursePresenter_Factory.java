@@ -51,6 +51,6 @@ public final class CoursePresenter_Factory implements Provider<CoursePresenterCo
     public CoursePresenterContract get() {
         // Each get also asks each provider again, so the dependencies are shared only if those
         // providers are scoped.
-        return newInstance((DataManager) dataManagerProvider.get(), (SchedulerProvider) helperProvider.get(), (CompositeDisposable) schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), helperProvider.get(), schedulerProvider.get());
     }
 }

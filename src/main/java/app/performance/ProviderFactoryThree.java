@@ -43,6 +43,6 @@ public final class ProviderFactoryThree implements Provider {
   @Override
   public PerformancePresenter get() {
     return newInstance(managerProvider.get(), firstProvider.get(),
-        (CompositeDisposable) secondProvider.get());
+        secondProvider.get());
   }
 }
