@@ -73,7 +73,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // Index 30 is today's entry, because onViewCreated builds the list from today with 30
             // days on either side, 61 entries in all (-30..+30). An empty or unset list skips the
             // load entirely, so no request runs before onViewCreated has filled dates.
-            val selectedDate = (currentDates[30] as VerticalDayModelSelected).date
+            val selectedDate = currentDates[30].date
             loadEvents(selectedDate, windowChanged = true)
             setDataLoaded(true)
         }
@@ -110,7 +110,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         // fresh window.
         showMessage(getString(R.string.label_event_delete_success))
         val selectedDate = dayAdapter?.let {
-            (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+            dates?.get(it.selectedPosition)?.date
         }
         loadEvents(selectedDate, windowChanged = true)
     }
@@ -137,7 +137,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         // reloads the selected day.
         if (requestCode == 9132 && resultCode == Activity.RESULT_OK) {
             val selectedDate = dayAdapter?.let {
-                (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+                dates?.get(it.selectedPosition)?.date
             }
             loadEvents(selectedDate, windowChanged = true)
         }
@@ -191,7 +191,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         // The header starts on index 30, the same entry the day strip preselects in setupDayList,
         // so the label and the highlighted day agree on first show.
-        binding.tvDate.text = presenter.getErrorMessage((dates?.get(30) as VerticalDayModelSelected?)?.date)
+        binding.tvDate.text = presenter.getErrorMessage(dates?.get(30)?.date)
         binding.ivDate.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_chevron_down_black, requireContext()))
         binding.ivFilter.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
 
@@ -217,9 +217,9 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         dayAdapter!!.selectedPosition = 30
 
         dayAdapter!!.setItemClickListener { pos ->
-            binding.tvDate.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
+            binding.tvDate.text = presenter.getErrorMessage(dates?.get(pos)?.date)
             binding.rvDateSelect.scrollToPosition(pos)
-            val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
+            val selectedDate = dates?.get(pos)?.date
             loadEvents(selectedDate, windowChanged = true)
         }
 
@@ -290,7 +290,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
                     presenter.isSaveEnabled()
                 ) {
                     val selectedDate = dayAdapter?.let {
-                        (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+                        dates?.get(it.selectedPosition)?.date
                     }
                     // windowChanged false asks the presenter for the next page of the same day and
                     // query. Every other call passes true so the adapter replaces its items
@@ -361,7 +361,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         val startDate = StringUtils2.getDayOffsetMillis(31, false)
         val endDate = StringUtils2.getDayOffsetMillis(30, true)
         val selectedDateStr = dayAdapter?.let {
-            (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+            dates?.get(it.selectedPosition)?.date
         }
         val selectedDate = StringUtils2.parseCalendar(selectedDateStr, "yyyy-MM-dd").timeInMillis
 
@@ -374,10 +374,10 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // A negative or null position means the picked date has no entry in the strip. Nothing
             // changes then, so the header, the selection and the loaded list never disagree.
             if (pos != null && pos >= 0) {
-                binding.tvDate.text = presenter.getErrorMessage((dates?.get(pos) as VerticalDayModelSelected?)?.date)
+                binding.tvDate.text = presenter.getErrorMessage(dates?.get(pos)?.date)
                 binding.rvDateSelect.scrollToPosition(pos)
                 dayAdapter?.selectPosition(pos)
-                val selectedDate = (dates?.get(pos) as VerticalDayModelSelected?)?.date
+                val selectedDate = dates?.get(pos)?.date
                 loadEvents(selectedDate, windowChanged = true)
             }
         }
@@ -487,7 +487,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             }
 
             val selectedDate = dayAdapter?.let {
-                (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+                dates?.get(it.selectedPosition)?.date
             }
             loadEvents(selectedDate, windowChanged = true)
             bottomSheet.dismiss()
@@ -554,7 +554,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         disposables.add(
             observable.subscribe({
                 val date = dayAdapter?.let {
-                    (dates?.get(it.selectedPosition) as VerticalDayModelSelected?)?.date
+                    dates?.get(it.selectedPosition)?.date
                 }
                 loadEvents(date, windowChanged = true)
             }, ErrorLogger)
