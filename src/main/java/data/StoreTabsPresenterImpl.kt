@@ -39,7 +39,7 @@ class StoreTabsPresenterImpl @Inject constructor(dataManager: DataManager, sched
                             // A 406 response carries a message meant for the user, shown in the
                             // no-internet layout.
                             if ((it as? RetrofitException)?.errorCode == 406) {
-                                showError((it as RetrofitException).errorMessage)
+                                showError(it.errorMessage)
                             } else {
                                 // Other failures go to the shared handler tagged API_FETCH_TABS,
                                 // so onAuthTokenRefresh can repeat this call.

@@ -690,9 +690,8 @@ class BatchTestsFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
         setupHelpVideo()
 
-        // The cast requires getCurrentTests to return a mutable list, because the adapter keeps
-        // and updates it. A read-only list throws ClassCastException here.
-        testAdapter = TestListAdapter(viewModel.getCurrentTests() as MutableList<TestListUiModel>, this)
+        // getCurrentTests returns a mutable list, because the adapter keeps and updates it.
+        testAdapter = TestListAdapter(viewModel.getCurrentTests(), this)
         binding.tests.layoutManager = LinearLayoutManager(activity)
         binding.tests.adapter = testAdapter
 

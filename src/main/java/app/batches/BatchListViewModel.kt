@@ -113,13 +113,12 @@ class BatchListViewModel @Inject constructor(
                             (Resource.success(Pair(response.totalBatches, clear)))
                     } else {
                         batchesLiveData.value =
-                            (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(Error(ValmeraApplication.getInstance().getString(R.string.error_occurred)))
-                                    as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
+                            (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(Error(ValmeraApplication.getInstance().getString(R.string.error_occurred))))
                     }
                 }, { error ->
                     loading = false
                     batchesLiveData.value =
-                        (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(null) as Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>?)
+                        (Resource.error<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>(null))
                     // These keys must match those read in onAuthTokenRefresh so a retry repeats
                     // the same query.
                     val args = Bundle()

@@ -61,7 +61,7 @@ class CoursePurchasePresenter @Inject constructor(
                     if (baseBundleModel != null && baseBundleModel.errors != null) {
                         baseBundleModel.errors?.let { errors ->
                             errors[0].message?.let { errorMessage ->
-                                (getView() as CoursePurchaseView?)?.let { view ->
+                                getView()?.let { view ->
                                     view.showError(errorMessage)
                                     isHandled = true
                                 }

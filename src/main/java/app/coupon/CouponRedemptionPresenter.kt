@@ -22,7 +22,7 @@ class CouponRedemptionPresenter @Inject constructor(
         // request that never starts.
         if (!isViewAttached()) return
 
-        val couponView = getView() as? CouponView
+        val couponView = getView()
 
         couponView?.showLoading()
         setLoading(true)
@@ -47,7 +47,7 @@ class CouponRedemptionPresenter @Inject constructor(
                     // thread.
                     isViewAttached().also { attached ->
                         if(attached){
-                            val couponView = getView() as? CouponView
+                            val couponView = getView()
                             couponView?.hideLoading()
 
                             // Only the first error's message is shown; when it is non-null the
@@ -55,7 +55,7 @@ class CouponRedemptionPresenter @Inject constructor(
                             model?.errors?.let { errors ->
                                 errors[0].message?.let { errorMessage ->
                                     setLoading(false)
-                                    (getView() as? CouponView)?.showError(errorMessage)
+                                    getView()?.showError(errorMessage)
                                 }?.let { return@subscribe }
                             }
                             setLoading(false)
@@ -73,7 +73,7 @@ class CouponRedemptionPresenter @Inject constructor(
                             }
 
 
-                            (getView() as? CouponView)?.onCouponRedemptionsFetched(reset, model)
+                            getView()?.onCouponRedemptionsFetched(reset, model)
                         }
 
                     }
@@ -83,7 +83,7 @@ class CouponRedemptionPresenter @Inject constructor(
                     setLoading(false)
                     isViewAttached().also { attached ->
                         if(attached){
-                            val couponView = getView() as? CouponView
+                            val couponView = getView()
                             couponView?.hideLoading()
                             couponView?.showError(it.message ?: it.toString())
                         }

@@ -1251,7 +1251,7 @@ class HMSManager(
                     )
 
                     if (peer is HMSLocalPeer && track.source == "regular" && track is HMSVideoTrack) {
-                        localVideoTrack = (peer as HMSLocalPeer).videoTrack
+                        localVideoTrack = peer.videoTrack
                         rtcManagerCallback.onVideoTrackUpdate(
                             TrackUpdateState(
                                 true,

@@ -29,7 +29,6 @@ import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.homework.HomeworkDateItem
-import co.valmera.app.data.model.homework.HomeworkList
 import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceStatus
@@ -268,7 +267,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickedListener
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
-                    val homeworkList = resource.data as HomeworkList?
+                    val homeworkList = resource.data
                     if (homeworkList != null) {
                         setHomeworkList(homeworkList.homework, homeworkList.totalStudentsInBatch)
                     }

@@ -144,7 +144,7 @@ object LiveSessionUtils {
                 // found.
                 val snackbarText = snackbar?.view?.findViewById<TextView>(
                     com.google.android.material.R.id.snackbar_text
-                ) as? TextView
+                )
                 snackbarText?.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 snackbarText?.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._5sdp).toFloat())

@@ -94,7 +94,7 @@ class DynamicCardsAdapter(
     override fun getItemViewType(position: Int): Int {
         // Every entry in items must be a DynamicCardModel. Anything else throws
         // ClassCastException here, and bindCard and the update callbacks make the same cast.
-        val model = items[position] as DynamicCardModel
+        val model = items[position]
         // The view type is the CardSource code for the model's type name, so onCreateViewHolder
         // can map it back with getInstance. A code with no branch below falls through to the empty
         // card.
@@ -217,7 +217,7 @@ class DynamicCardsAdapter(
         // Every bound view starts from the same grey background before the holder's own binding
         // runs.
         viewHolder.itemView.setBackgroundColor(Color.parseColor("#f1f1f1"))
-        val data = items[position] as DynamicCardModel
+        val data = items[position]
         // State and the hidden placeholder text are reset before branching, because a recycled
         // holder may carry values from the position it showed before.
         viewHolder.state = loadingState
@@ -258,7 +258,7 @@ class DynamicCardsAdapter(
      * IndexOutOfBoundsException.
      */
     private fun updateCourseFeedbackModel(position: Int, courseFeedbackModel: CourseFeedbackModel) {
-        (items[position] as DynamicCardModel).data = DynamicCardData(courseFeedbackModel)
+        items[position].data = DynamicCardData(courseFeedbackModel)
         dynamicCardsView?.onCardRemoved(position)
     }
 
@@ -267,7 +267,7 @@ class DynamicCardsAdapter(
      * this card's data, and the position must still exist in items.
      */
     private fun updateFeedbackModel(position: Int, feedbackModel: FeedbackModel) {
-        (items[position] as DynamicCardModel).data = DynamicCardData(feedbackModel)
+        items[position].data = DynamicCardData(feedbackModel)
         dynamicCardsView?.onCardRemoved(position)
     }
 
@@ -277,10 +277,10 @@ class DynamicCardsAdapter(
      * inner data is not a WebViewModel, the cast throws ClassCastException.
      */
     private fun updateWebViewHeight(position: Int, height: Int) {
-        val dynamicCardModel = (items[position] as DynamicCardModel)
+        val dynamicCardModel = items[position]
         val webViewModel = dynamicCardModel.data?.data as WebViewModel?
         webViewModel?.height = height
-        (items[position] as DynamicCardModel).data = DynamicCardData(webViewModel)
+        items[position].data = DynamicCardData(webViewModel)
         dynamicCardsView?.onCardRemoved(position)
     }
 }

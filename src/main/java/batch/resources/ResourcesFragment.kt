@@ -28,7 +28,6 @@ import co.valmera.app.data.model.freeresources.FolderModel
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.model.resources.FreeResourceV2ApiModel
 import co.valmera.app.data.model.resources.ResourceItem
-import co.valmera.app.data.model.resources.ResourceRenameModel
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.base.ResourceError
@@ -164,7 +163,7 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
                     binding.swipeRefreshLayout.isRefreshing = false
-                    (resource.data as FreeResourceV2ApiModel?)?.let {
+                    resource.data?.let {
                         bindResources(it)
                     }
                 }
@@ -183,7 +182,7 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
-                    (resource.data as ResourceRenameModel?)?.let {
+                    resource.data?.let {
                         // Updates the single row in place using the position captured when rename
                         // was requested, instead of reloading the list.
                         resourcesAdapter.renameResource(
@@ -207,7 +206,7 @@ class ResourcesFragment : BaseFragment(),
                 ResourceStatus.LOADING -> showLoading()
                 ResourceStatus.SUCCESS -> {
                     hideLoading()
-                    (resource.data as ArrayList<NameId>?)?.let {
+                    resource.data?.let {
                         openTagsScreen()
                     }
                 }

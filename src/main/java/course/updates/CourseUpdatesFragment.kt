@@ -292,7 +292,7 @@ class CourseUpdatesFragment : BaseFragment(), ContentDownloader.FreeContentListe
                     if (resource.data != null) {
                         // Runs only for a non-null SUCCESS payload; ERROR just hides the loader
                         // and leaves the current list on screen.
-                        showUpdates(resource.data as GetCourseUpdatesModel.CourseUpdateBaseModel)
+                        showUpdates(resource.data)
                     }
                 }
                 else -> {}

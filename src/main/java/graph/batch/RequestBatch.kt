@@ -31,11 +31,11 @@ class RequestBatch : AbstractList<GraphRequest> {
 
     constructor(vararg requests: GraphRequest) {
         // The array is copied, so later changes to it do not reach the batch.
-        this.requests = ArrayList(requests.asList()) as MutableList<GraphRequest>
+        this.requests = ArrayList(requests.asList())
     }
 
     constructor(requests: Collection<GraphRequest>) {
-        this.requests = ArrayList(requests) as MutableList<GraphRequest>
+        this.requests = ArrayList(requests)
     }
 
     override val size: Int

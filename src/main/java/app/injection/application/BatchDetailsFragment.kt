@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -177,7 +176,7 @@ class BatchDetailsFragment : BaseFragment() {
 
     /** The live class scheduled for the batch; its owner may tap it to delete it. */
     private fun showLiveCard(card: BatchList.LiveCard?, canDelete: Boolean) {
-        val row = binding.liveStreamLayout.root as LinearLayout
+        val row = binding.liveStreamLayout.root
         row.removeAllViews()
         row.visibility = if (card?.liveSessionId != null) View.VISIBLE else View.GONE
         if (card?.liveSessionId == null) return

@@ -52,7 +52,7 @@ class StoreTabsPresenter @Inject constructor(
     /** A refused fetch shows the store's error state (an expired token is refreshed first). */
     override fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
         if (error?.isTokenExpired == true) return super.handleError(error, bundle, tag)
-        (view as? ClassListView)?.showError(bundle, tag, null)
+        view?.showError(bundle, tag, null)
     }
 
     /** Whether the store's own request is on its way (its answer ends it, even one the view dropped). */

@@ -22,7 +22,7 @@ class SmsInfoAdapter(private val infoList: List<String>) : RecyclerView.Adapter<
     }
 
     override fun onBindViewHolder(holder: SmsInfoViewHolder, position: Int) {
-        (holder as SmsInfoViewHolder).bindViewHolder(position)
+        holder.bindViewHolder(position)
     }
 
     private fun SmsInfoViewHolder.bindViewHolder(position: Int) {

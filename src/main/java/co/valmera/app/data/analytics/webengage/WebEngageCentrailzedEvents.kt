@@ -10,7 +10,6 @@ import app.common.toSafeBoolean
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.analytics.UserBaseAnalyticsData
-import co.valmera.app.data.model.base.SessionResponseModel
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.wellenia.CTAModel
 import co.valmera.app.data.model.videostore.overview.CourseMaxCouponModel
@@ -387,7 +386,7 @@ object WebEngageCentrailzedEvents {
         try {
             val response = getDataManager().getSessionToken(getDataManager().getAccessToken(), getSessionJson())
             if (response.isSuccessful) {
-                val responseModel = response.body() as? SessionResponseModel
+                val responseModel = response.body()
                 val updatedToken = responseModel?.data?.token
                 getDataManager().setSessionToken(updatedToken)
                 // The queue is drained only after the new token has been stored, because each send
