@@ -66,7 +66,6 @@ class UpcomingLiveAdapter(private val context: Context, private var upcomingList
         val tvScheduleLabel = layout.findViewById<TextView>(R.id.tv_schedule_label)
         val llLiveLabel = layout.findViewById<LinearLayout>(R.id.ll_live_now_label)
         val tvLiveLabel = layout.findViewById<TextView>(R.id.tv_live_now_label)
-        val imageView = layout.findViewById<ImageView>(R.id.iv_live_now_play)
         val ivBackImage = layout.findViewById<ImageView>(R.id.iv_back_image)
         val tvTrialLabel = layout.findViewById<TextView>(R.id.tv_trial_label)
         val tvFacultyName = layout.findViewById<TextView>(R.id.tv_faculty_name)

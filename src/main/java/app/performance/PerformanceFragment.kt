@@ -237,7 +237,6 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         batchesLayout.visibility = View.VISIBLE
 
         val selectAllBatches = filterSheetView?.findViewById<TextView>(R.id.tv_select_all)
-        val selectBatchesLayout = filterSheetView?.findViewById<LinearLayout>(R.id.ll_batches_filter)
 
         selectAllBatches?.setOnClickListener {
             if (allSelected) {

@@ -112,7 +112,6 @@ class BuyNowPaymentCardAdapter(
         val tvBestSeller: TextView = view.findViewById(R.id.tv_disc_price)
         val tvRating: TextView = view.findViewById(R.id.tv_price)
         val tvRatingVal: TextView = view.findViewById(R.id.tv_discount)
-        val llPriceInfo: LinearLayout = view.findViewById(R.id.ll_price_info)
         val tvPurchaseCourse: TextView = view.findViewById(R.id.tv_purchase_course)
         val llAppliedCoupon: LinearLayout = view.findViewById(R.id.ll_applied_coupon)
         val ivCouponApplied: ImageView = view.findViewById(R.id.iv_coupon_applied)

@@ -75,7 +75,6 @@ class PurchaseCoursePagerAdapter(
         val tvPrice = layout.findViewById<TextView>(R.id.tv_price)
         val tvDiscount = layout.findViewById<TextView>(R.id.tv_discount)
         val tvPurchaseCourse = layout.findViewById<TextView>(R.id.tv_purchase_course)
-        val llPriceInfo = layout.findViewById<LinearLayout>(R.id.ll_price_info)
         val tvDiscPrice = layout.findViewById<TextView>(R.id.tv_disc_price)
 
         val itemData = items?.get(position)

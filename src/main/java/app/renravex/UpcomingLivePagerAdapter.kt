@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import co.valmera.app.R
 import co.valmera.app.data.analytics.webengage.WebEngageCentrailzedEvents
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -55,7 +54,6 @@ class UpcomingLivePagerAdapter(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.listitem_upcoming_live_classes_new, collection, false) as ViewGroup
         val title = view.findViewById<TextView>(R.id.tv_upcoming_live_title)
-        val cardContainer = view.findViewById<ConstraintLayout>(R.id.ll_upcoming_overview)
         // trialMode picks which CTA and date views get bound. The unused row is hidden at the end
         // of this method.
         val goLive = if (trialMode) {
@@ -69,7 +67,6 @@ class UpcomingLivePagerAdapter(
         val tvScheduleLabel = view.findViewById<TextView>(R.id.tv_schedule_label)
         val llLiveNowLabelContainer = view.findViewById<LinearLayout>(R.id.ll_live_now_label)
         val tvLiveNowLabel = view.findViewById<TextView>(R.id.tv_live_now_label)
-        val ivLiveNowPlay = view.findViewById<ImageView>(R.id.iv_live_now_play)
         val ivBackImage = view.findViewById<ImageView>(R.id.iv_back_image)
         val tvTrialLabel = view.findViewById<TextView>(R.id.tv_trial_label)
         val tvFacultyName = view.findViewById<TextView>(R.id.tv_faculty_name)

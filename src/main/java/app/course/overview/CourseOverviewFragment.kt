@@ -2776,7 +2776,6 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // sheet, so hideProgress dismisses only that one.
         bottomSheetDialog2 = BottomSheetDialog(mActivity)
         val binding2 = layoutInflater.inflate(R.layout.layout_bottom_sheet_upcoming_list_new, null)
-        val tvMainTitle = binding2.findViewById<TextView>(R.id.tv_upcoming_live_main_title)
         val llOtherFacultyScheduled = binding2.findViewById<LinearLayout>(R.id.ll_show_other_faculty)
         val sbOtherFacultyScheduled = binding2.findViewById<SwitchCompat>(R.id.sb_other_faculty)
         val ivClose = binding2.findViewById<ImageView>(R.id.iv_close_upcoming)
