@@ -1,7 +1,6 @@
 package co.valmera.app.data.analytics.webengage.utils
 
 import android.content.Context
-import android.content.pm.PackageInfo
 import android.os.Build
 import java.util.Locale
 
@@ -16,10 +15,8 @@ object WebEngageUtils {
      * always get a non-null value.
      */
     fun getWebViewVersion(context: Context): String {
-        var pInfo: PackageInfo? = null
         return try {
-            pInfo = context.packageManager.getPackageInfo("com.google.android.webview", 0)
-            pInfo.versionName.toString()
+            context.packageManager.getPackageInfo("com.google.android.webview", 0).versionName.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -31,10 +28,8 @@ object WebEngageUtils {
      * fails.
      */
     fun getChromeVersion(context: Context): String {
-        var pInfo: PackageInfo? = null
         return try {
-            pInfo = context.packageManager.getPackageInfo("com.android.chrome", 0)
-            pInfo.versionName.toString()
+            context.packageManager.getPackageInfo("com.android.chrome", 0).versionName.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             ""
