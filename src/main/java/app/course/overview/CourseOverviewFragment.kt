@@ -1081,9 +1081,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 )
             }
             intent.putExtra("IS_BUY_PROCESS", true)
-            // Request code 123 identifies this address step when the result comes back; checkout
-            // does not start here on this path.
-            startActivityForResult(intent, 123)
+            // CAPTURE_IMAGE_REQUEST_CODE identifies this address step when the result comes back;
+            // checkout does not start here on this path.
+            startActivityForResult(intent, CAPTURE_IMAGE_REQUEST_CODE)
         } else {
             // Without physical delivery the second sheet is closed before checkout starts, so it
             // is not left open behind the checkout flow.
@@ -2159,14 +2159,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 addressId = data?.getIntExtra("ADDRESS_ID", -1)
                 refreshOverview()
             }
-            requestCode == 123 && resultCode == Activity.RESULT_OK -> {
+            requestCode == CAPTURE_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 addressChanged = false
                 addressId = data?.getIntExtra("ADDRESS_ID", -1)
                 // A missing showSignUp in the overview is passed as -1. This resumes checkout with
                 // the newly returned address, not through an enrol-button click.
                 onCheckout(overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1, false, false)
             }
-            (requestCode == 122 || requestCode == 123) && resultCode == Activity.RESULT_CANCELED -> {
+            (requestCode == 122 || requestCode == CAPTURE_IMAGE_REQUEST_CODE) && resultCode == Activity.RESULT_CANCELED -> {
                 refreshOverview()
             }
         }
