@@ -306,7 +306,7 @@ class BatchListFragment : BaseFragment() {
             totalBatchesNew.batchList?.let { batchAdapter?.updateBatches(it, reset) }
             // A missing total count passes -1, which hides the count label instead of showing
             // zero.
-            totalBatchesNew.totalBatchesCount?.let { updateBatchCount(it.toInt()) } ?: updateBatchCount(-1)
+            totalBatchesNew.totalBatchesCount?.let { updateBatchCount(it) } ?: updateBatchCount(-1)
             batchAdapter?.let {
                 val count = it.itemCount
                 // The empty layout follows the adapter count after the update, so an appended

@@ -39,7 +39,7 @@ class RecommendUsersAdapter(
      */
     fun selectItems(selectedItems: ArrayList<RecommendUser>) {
         selectedItems.forEach {
-            it.id?.toInt()?.let { intVal -> selectedUsers.put(intVal, it) }
+            it.id?.let { intVal -> selectedUsers.put(intVal, it) }
         }
     }
 
@@ -63,7 +63,7 @@ class RecommendUsersAdapter(
         ViewUtils.setProfileImage(holder.binding.imageViewUser, item.imageUrl, item.name)
         // The badge shows only when isNew equals the YES flag; a null isNew hides it.
         holder.binding.rlBadge.visibility =
-            if (item.isNew != null && item.isNew!!.toInt() == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
+            if (item.isNew != null && item.isNew!! == AppConstants.YesNo.YES.value) View.VISIBLE else View.GONE
         holder.binding.cbSelect.visibility =
             if (selectionMode) View.VISIBLE else View.GONE
 
@@ -82,7 +82,7 @@ class RecommendUsersAdapter(
             if (selectionMode) {
                 item.setIsSelected(checked)
                 if (item.isSelected) {
-                    item.id?.toInt()?.let { selectedUsers.put(it, item) }
+                    item.id?.let { selectedUsers.put(it, item) }
                 } else {
                     selectedUsers.remove(item.id)
                 }

@@ -277,7 +277,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // itemId as text, and an unknown id leaves the label empty.
         presenter.onDateSelected(id)
         // Update text
-        binding.tvFilter.text = items.firstOrNull { it.itemId.toString() == id }?.itemName.orEmpty()
+        binding.tvFilter.text = items.firstOrNull { it.itemId == id }?.itemName.orEmpty()
         // Refresh slots
         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         presenter.updateSlot(batchId, false, true, searchQuery)

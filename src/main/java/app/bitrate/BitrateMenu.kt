@@ -36,9 +36,9 @@ class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boo
         mPopupWindowBitrate = PopupWindow(view, WRAP_CONTENT, WRAP_CONTENT, true)
 
         // "360" is the default pick; it is kept only when no last-selected quality was passed in.
-        var applicableQuality = alVideoQuality.firstOrNull { it.videoBitrate.toString() == "360" }
-        val autoQuality = alVideoQuality.firstOrNull { it.videoBitrate.toString() == "Auto" }
-        val lastQuality = alVideoQuality.firstOrNull { it.videoBitrate.toString() == lastSelectedQuality }
+        var applicableQuality = alVideoQuality.firstOrNull { it.videoBitrate == "360" }
+        val autoQuality = alVideoQuality.firstOrNull { it.videoBitrate == "Auto" }
+        val lastQuality = alVideoQuality.firstOrNull { it.videoBitrate == lastSelectedQuality }
 
         // A non-empty last selection wins; if it is not in the list, Auto is used, not 360. With
         // no last selection, 360 is preferred and Auto is the fallback. If neither exists, nothing

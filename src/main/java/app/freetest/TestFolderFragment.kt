@@ -562,13 +562,13 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
                 val epochStartTime = timeline.epochStartTime
                 if (epochStartTime != null) {
                     timeline.epochEndTime?.let { epochEndTime ->
-                        val startTime = DateUtils2.formatDate(epochStartTime.toLong())
-                        val endTime = DateUtils2.formatDate(epochEndTime.toLong())
+                        val startTime = DateUtils2.formatDate(epochStartTime)
+                        val endTime = DateUtils2.formatDate(epochEndTime)
                         testTimeText.text = "$startTime - $endTime"
                     } ?: run { testTimeText.text = getString(R.string.anytime) }
                 } else {
                     timeline.epochEndTime?.let { epochEndTime ->
-                        testTimeText.text = "${getString(R.string.anytime)} - ${DateUtils2.formatDate(epochEndTime.toLong())}"
+                        testTimeText.text = "${getString(R.string.anytime)} - ${DateUtils2.formatDate(epochEndTime)}"
                     }
                 }
             }

@@ -99,7 +99,7 @@ class RecommendCoursePresenter @Inject constructor(dataManager: DataManager, sch
             // Student ids are only attached when a course id is set
             if (courseId != -1) {
                 // Students with a null id are dropped rather than sent.
-                val idList = studentList.mapNotNull { it.id?.toInt() }
+                val idList = studentList.mapNotNull { it.id }
                 val idListType = object : TypeToken<ArrayList<Int>>() {}.type
                 val iDListJson = Gson().toJsonTree(idList, idListType).asJsonArray
                 add("studentIds", iDListJson)

@@ -210,16 +210,16 @@ class UpcomingLiveAdapter2(
                     ivUpcomingMenu, upcomingLiveList[adapterPosition], adapterPosition
                 )
             }
-            // scheduleTime is converted with toLong() and then compared against Calendar millis,
-            // so it must hold epoch milliseconds. When it is null, the whole block is skipped and
-            // this holder keeps the date, labels and margins from the item it last showed.
-            upcomingLiveModel.scheduleTime?.toLong()?.apply {
+            // scheduleTime is compared against Calendar millis, so it must hold epoch milliseconds.
+            // When it is null, the whole block is skipped and this holder keeps the date, labels
+            // and margins from the item it last showed.
+            upcomingLiveModel.scheduleTime?.apply {
                 tvDate.text = DateUtils2.format(this, DateUtils2.datePattern)
                 val formatted = this@UpcomingLiveAdapter2.formatTime(this)
                 // The first row has no predecessor, so previousFormat becomes an empty string. The
                 // visibility test below then always shows the header for position 0.
                 val previousFormat: String? =
-                    if (adapterPosition != 0) upcomingLiveList[adapterPosition - 1].scheduleTime?.toLong()
+                    if (adapterPosition != 0) upcomingLiveList[adapterPosition - 1].scheduleTime
                         ?.let { this@UpcomingLiveAdapter2.formatTime(it) } ?: "" else ""
                 // The date header is shown only when the day differs from the previous item
                 tvSheetDate.visibility =

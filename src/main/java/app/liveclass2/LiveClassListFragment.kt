@@ -859,8 +859,8 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // date is read as epoch milliseconds in Long form. Date and time stay at their layout
         // defaults when it is null.
         response?.date?.let { date ->
-            liveDate?.text = DateUtils2.formatDate(date.toLong(), DateUtils2.DATE_FORMAT)
-            liveTime?.text = DateUtils2.formatDate(date.toLong(), DateUtils2.TIME_FORMAT)
+            liveDate?.text = DateUtils2.formatDate(date, DateUtils2.DATE_FORMAT)
+            liveTime?.text = DateUtils2.formatDate(date, DateUtils2.TIME_FORMAT)
         }
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_live_info)

@@ -188,7 +188,7 @@ class ScheduleCardPagerAdapter(
                 val date2 = DateFormatter.formatEpoch(epoch2,DateFormatter.DATE_FORMAT) + ", "
                 val time2 = DateFormatter.formatEpoch(epoch2,DateFormatter.TIME_FORMAT)
 
-                val endDate = if(timeString.toString().trim().isNotEmpty()) " - " else ""
+                val endDate = if(timeString.trim().isNotEmpty()) " - " else ""
 
                 // The second date is dropped when both dates match, ignoring case. This gives
                 // "<date>, <t1> - <t2>" for a same-day range and "<date1>, <t1> - <date2>, <t2>"

@@ -90,7 +90,7 @@ class UpcomingLivePagerAdapter(
         }
         // A null scheduleTime skips this block, so the date, labels and CTA keep their layout
         // defaults.
-        liveModel?.scheduleTime?.toLong()?.let {
+        liveModel?.scheduleTime?.let {
             val format = context.getString(R.string.comma_separated_full_date_time)
             val date = DateUtils2.DateFormatter.format(it, DateUtils2.DATE_FORMAT)
             val time = DateUtils2.DateFormatter.format(it, DateUtils2.TIME_FORMAT)

@@ -38,7 +38,7 @@ class YourScheduleAdapter2(
             // A null selection means no tab is highlighted, so every tap is reported. The adapter
             // never changes selectedPosition itself; the highlight moves only when updateCards is
             // called.
-            if (adapter.selectedPosition == null || adapter.selectedPosition!!.toInt() != holder.adapterPosition) {
+            if (adapter.selectedPosition == null || adapter.selectedPosition!! != holder.adapterPosition) {
                 adapter.yourScheduleTabListener.showScheduleCards(
                     holder.adapterPosition,
                     adapter.cards[holder.adapterPosition]
@@ -62,7 +62,7 @@ class YourScheduleAdapter2(
                 ContextCompat.getColor(
                     itemView.context,
                     when {
-                        selectedPosition == null || selectedPosition!!.toInt() != adapterPosition -> R.color.color_3C4852
+                        selectedPosition == null || selectedPosition!! != adapterPosition -> R.color.color_3C4852
                         else -> R.color.white
                     }
                 )
@@ -71,7 +71,7 @@ class YourScheduleAdapter2(
 
             binding.tvTitleCard.setBackgroundResource(
                 when {
-                    selectedPosition == null || selectedPosition!!.toInt() != adapterPosition -> R.drawable.shape_rectangle_filled_white_outline_gray_r16
+                    selectedPosition == null || selectedPosition!! != adapterPosition -> R.drawable.shape_rectangle_filled_white_outline_gray_r16
                     else -> R.drawable.shape_rectangle_filled_color_primary_r16
                 }
             )

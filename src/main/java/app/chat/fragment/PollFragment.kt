@@ -431,7 +431,7 @@ class PollFragment : Fragment() {
         override fun compare(o1: OptionData, o2: OptionData): Int {
             // compareValues puts null indices before any number, so options without an index sort
             // first.
-            return compareValues(o1.index?.toInt(), o2.index?.toInt())
+            return compareValues(o1.index, o2.index)
         }
     }
 

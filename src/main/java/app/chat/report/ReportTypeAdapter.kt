@@ -55,7 +55,7 @@ class ReportTypeAdapter(
     override fun onBindViewHolder(holder: ReportTypeViewHolder, position: Int) {
         holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.isChecked =
-            reportTypes[position].id?.toInt()?.let { it in selectedIds } == true
+            reportTypes[position].id?.let { it in selectedIds } == true
         holder.bind(reportTypes[position])
     }
 
@@ -68,7 +68,7 @@ class ReportTypeAdapter(
                 if (checked) {
                     // Ids are stored as Int; a null id is never added, so checking such a row
                     // still calls the listener but leaves the set unchanged.
-                    reportTypes[position].id?.toInt()?.let { selectedIds.add(it) }
+                    reportTypes[position].id?.let { selectedIds.add(it) }
                 } else {
                     // Removal passes the id as stored in the model rather than converted with
                     // toInt, so it only matches an entry when that value equals the Int that was

@@ -2755,7 +2755,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
     override fun onFacultySelected(facultiesInfoModel: FacultiesInfoModel) {
         // an id of -11 marks the entry that opens the add-faculty screen
-        if (facultiesInfoModel.id != null && facultiesInfoModel.id?.toInt() == -11) {
+        if (facultiesInfoModel.id != null && facultiesInfoModel.id == -11) {
             // Request code 112 identifies the result that comes back from the add-faculty screen.
             startActivityForResult(
                     Intent(
@@ -3597,7 +3597,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             analyticsParams["course_name"] = overviewModel?.details?.name ?: ""
             // course_price is sent unscaled, but final_amount is divided by 100. For example,
             // totalPayableAmount 49900 gives a final_amount of 499.0. A missing amount gives 0.
-            overviewModel?.priceDetails?.coursePrice?.toFloat()?.let { analyticsParams["course_price"] = it }
+            overviewModel?.priceDetails?.coursePrice?.let { analyticsParams["course_price"] = it }
             analyticsParams["final_amount"] = (overviewModel?.priceDetails?.totalPayableAmount?.toFloat() ?: 0f) / 100f
             overviewModel?.metadata?.maxDiscount?.let { analyticsParams["max_discount"] = it }
             analyticsParams["screen_name"] = "course"
