@@ -155,10 +155,10 @@ class BitrateMenu(val lastSelectedQuality: String? , val callback: Function2<Boo
             // freely. The callback gets the label string in both branches.
             if (quality.selectionOverride == null) {
                 //Auto mode selected
-                callback.invoke(true, "${quality.videoBitrate}")
+                callback.invoke(true, quality.videoBitrate)
                 trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverride(quality.rendererIndex, rendererGroup))
             } else {
-                callback.invoke(true, "${quality.videoBitrate}")
+                callback.invoke(true, quality.videoBitrate)
                 val trackParameters = trackSelector.buildUponParameters().setSelectionOverride(quality.rendererIndex, rendererGroup, quality.selectionOverride)
                 trackSelector.setParameters(trackParameters)
             }

@@ -127,11 +127,11 @@ class CarouselEventsAdapter(
         val currentDate = Calendar.getInstance().time
 
         val systemFormatter: DateFormat = SimpleDateFormat(
-            "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+            String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN),
             Locale.getDefault()
         )
         val itemFormatter: DateFormat = SimpleDateFormat(
-            "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+            String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN),
             Locale.getDefault()
         )
         val dd = systemFormatter.format(currentDate);
@@ -151,7 +151,7 @@ class CarouselEventsAdapter(
         now = itemFormatter.parse(dd)
 
         val bb = (SimpleDateFormat(
-            "${DateUtils2.TIME_PATTERN}",
+            DateUtils2.TIME_PATTERN,
             Locale.getDefault()
         ).format(Date()))
 
@@ -296,7 +296,7 @@ class CarouselEventsAdapter(
     fun parseTime(cc: String?): Date? {
         try {
             val sdf = SimpleDateFormat(
-                "${DateUtils2.TIME_PATTERN}",
+                DateUtils2.TIME_PATTERN,
                 Locale.getDefault()
             )
             val date: Date?
@@ -319,7 +319,7 @@ class CarouselEventsAdapter(
     fun parseDateTime(dateString: String?, timeString: String?): Date? {
         try {
             val dateFormat = SimpleDateFormat(
-                "${String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN)}",
+                String.format(ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time), DateUtils2.DATE_PATTERN, DateUtils2.TIME_PATTERN),
                 Locale.getDefault()
             )
             return dateFormat.parse(

@@ -153,11 +153,11 @@ class LiveClassesPagerAdapter(private val context: Context,
         var finalString = ""
         if(!text.isNullOrEmpty())
         {
-            finalString += "$text"
+            finalString += text
         }
         epoch1?.let {
             val dateString = String.format(textView.context.getString(R.string.comma_separated_full_date_time), DateUtils2.formatDate(it, DateUtils2.dateFormat), DateUtils2.formatDate(it, DateUtils2.timeFormat))
-            finalString += "$dateString"
+            finalString += dateString
         }
         epoch2?.let {
             val dateString = String.format(textView.context.getString(R.string.comma_separated_full_date_time), DateUtils2.formatDate(it, DateUtils2.dateFormat), DateUtils2.formatDate(it, DateUtils2.timeFormat))

@@ -3411,11 +3411,11 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         bottomSheetDialog2 = BottomSheetDialog(requireContext())
         val view = layoutInflater.inflate(R.layout.layout_bottom_sheet_pricing_breakup, null)
         val tvYourSharePrice: TextView = view.findViewById(R.id.tv_selling_price)
-        tvYourSharePrice.text = "${CurrencyUtils.getInstance().getCurrency(breakupModel.sellingPrice)}"
+        tvYourSharePrice.text = CurrencyUtils.getInstance().getCurrency(breakupModel.sellingPrice)
         val tvYourPrice: TextView = view.findViewById(R.id.tv_your_share)
-        tvYourPrice.text = "${CurrencyUtils.getInstance().getCurrency(breakupModel.yourShare)}"
+        tvYourPrice.text = CurrencyUtils.getInstance().getCurrency(breakupModel.yourShare)
         val tvOwnerPrice: TextView = view.findViewById(R.id.tv_owner_share)
-        tvOwnerPrice.text = "${CurrencyUtils.getInstance().getCurrency(breakupModel.ownerShare)}"
+        tvOwnerPrice.text = CurrencyUtils.getInstance().getCurrency(breakupModel.ownerShare)
         // Only the exact string "0" hides the handling-charges row; any other value, including
         // "0.0" or null, shows the row with the value formatted as currency.
         if (breakupModel.handlingCharges.equals("0")) {
@@ -3423,7 +3423,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         } else {
             view.findViewById<LinearLayout>(R.id.ll_internet_handling_charges).visibility = View.VISIBLE
             val tvInternetHandlingCharges: TextView = view.findViewById(R.id.tv_internet_handling_charges)
-            tvInternetHandlingCharges.text ="${CurrencyUtils.getInstance().getCurrency(breakupModel.handlingCharges)}"
+            tvInternetHandlingCharges.text = CurrencyUtils.getInstance().getCurrency(breakupModel.handlingCharges)
         }
 
         val doneButton = view.findViewById<TextView>(R.id.btn_done)
@@ -3522,7 +3522,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         bottomSheetDialog2 = BottomSheetDialog(requireContext())
         val view = layoutInflater.inflate(R.layout.layout_bottom_sheet_resale_pricing, null)
         val tvYourSharePrice: TextView = view.findViewById(R.id.tv_price)
-        tvYourSharePrice.text = "${CurrencyUtils.getInstance().getCurrency(resalePricingModel.minPrice)}"
+        tvYourSharePrice.text = CurrencyUtils.getInstance().getCurrency(resalePricingModel.minPrice)
 
         val tvYourPrice: TextView = view.findViewById(R.id.tv_discount)
         // priceShare is shown raw with a percent sign, so 20 renders as "20%"; it is not formatted
