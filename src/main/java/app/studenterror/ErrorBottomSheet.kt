@@ -141,7 +141,7 @@ class ErrorBottomSheet : BottomSheetDialogFragment() {
         return binding.root;
     }
 
-    public interface Listener {
+    interface Listener {
         fun onRetry()
         fun onHelp()
         fun onContactsRequested(contacts: ArrayList<ContactErrorModel>)
