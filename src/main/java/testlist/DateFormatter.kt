@@ -15,8 +15,7 @@ fun formatDate(date: String?, context: Context): String? {
         return null
 
     // The input must match the UTC ISO pattern with milliseconds and a literal Z.
-    val convertedDate: String = DateUtils.convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT)
-    return convertedDate
+    return DateUtils.convertDateFormat(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT)
 }
 
 

@@ -23,8 +23,7 @@ import co.valmera.app.utils.AppLogger
 class StatsForNerdsFragment2 : DialogFragment() {
     companion object {
         fun newInstance(): app.soldalor.StatsForNerdsFragment2 {
-            val fragment = app.soldalor.StatsForNerdsFragment2()
-            return fragment
+            return app.soldalor.StatsForNerdsFragment2()
         }
     }
 

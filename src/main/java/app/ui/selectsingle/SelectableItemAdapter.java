@@ -79,8 +79,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter implements Filte
             view = LayoutInflater.from(context).inflate(R.layout.item_select_single_topic, parent, false);
         else
             view = LayoutInflater.from(context).inflate(R.layout.item_select_single, parent, false);
-        SelectableViewHolder holder = new SelectableViewHolder(view);
-        return holder;
+        return new SelectableViewHolder(view);
     }
 
     public Selectable getSelectedItem() {
