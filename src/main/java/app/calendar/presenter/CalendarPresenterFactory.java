@@ -12,28 +12,28 @@ import schedulers.SchedulerProvider;
 public final class CalendarPresenterFactory implements Provider<CalendarPresenter> {
     public final Provider<DataManager> managerProvider;
     /**
-     * Despite its name this supplies the SchedulerProvider, passed second to the presenter.
+     * Supplies the SchedulerProvider, passed second to the presenter.
      */
-    public final Provider<SchedulerProvider> contractProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Despite its name this supplies the io.reactivex.disposables.CompositeDisposable value passed third to the presenter.
+     * Supplies the io.reactivex.disposables.CompositeDisposable value passed third to the presenter.
      */
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    public CalendarPresenterFactory(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public CalendarPresenterFactory(Provider<DataManager> managerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         this.managerProvider = managerProvider;
-        this.contractProvider = contractProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static CalendarPresenterFactory newInstance(Provider<DataManager> managerProvider, Provider<SchedulerProvider> contractProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new CalendarPresenterFactory(managerProvider, contractProvider, schedulerProvider);
+    public static CalendarPresenterFactory newInstance(Provider<DataManager> managerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+        return new CalendarPresenterFactory(managerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     @Override
     public CalendarPresenter get() {
         // Each dependency provider is asked once per call, in constructor order.
-        return provideInstance(managerProvider.get(), contractProvider.get(), schedulerProvider.get());
+        return provideInstance(managerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
     public static CalendarPresenter provideInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
