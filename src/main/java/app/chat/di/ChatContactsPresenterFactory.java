@@ -13,34 +13,29 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class ChatContactsPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
-    /**
-     * Field names do not match their types: this one holds SchedulerProvider and the one below
-     * holds CompositeDisposable, and they are passed by position in that order.
-     */
-    public final Provider<SchedulerProvider> repoProvider;
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ChatContactsPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<CompositeDisposable> schedulerProvider) {
+    public ChatContactsPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.repoProvider = repoProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static ChatContactsPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> repoProvider, Provider<CompositeDisposable> schedulerProvider) {
-        return new ChatContactsPresenterFactory(dataManagerProvider, repoProvider, schedulerProvider);
+    public static ChatContactsPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new ChatContactsPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     @Override
     public ChatContactsPresenter get() {
         // Resolves all three providers on every call, in constructor-argument order.
-        return createInstance(dataManagerProvider.get(), repoProvider.get(), schedulerProvider.get());
+        return createInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
     /**
-     * Argument order must match the ChatContactsPresenter constructor exactly, since two
-     * parameters have swapped-looking names.
+     * Argument order must match the ChatContactsPresenter constructor exactly.
      */
-    public static ChatContactsPresenter createInstance(DataManager dataManagerProvider, SchedulerProvider repoProvider, CompositeDisposable schedulerProvider) {
-        return new ChatContactsPresenter(dataManagerProvider, repoProvider, schedulerProvider);
+    public static ChatContactsPresenter createInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new ChatContactsPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 }

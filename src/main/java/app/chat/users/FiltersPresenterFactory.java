@@ -12,13 +12,13 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class FiltersPresenterFactory implements Provider<ChatUsersPresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<CompositeDisposable> preferencesProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public FiltersPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
+    public FiltersPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.sessionProvider = sessionProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
     /**
@@ -26,21 +26,21 @@ public final class FiltersPresenterFactory implements Provider<ChatUsersPresente
      */
     @Override
     public ChatUsersPresenter get() {
-        return newInstance(dataManagerProvider.get(), sessionProvider.get(), preferencesProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
   public static FiltersPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
+    Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     return new FiltersPresenterFactory(
-        dataManagerProvider, sessionProvider, preferencesProvider);
+        dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
    * The argument order must match the ChatUsersPresenter constructor: data manager, scheduler,
-   * then prefs.
+   * then CompositeDisposable.
    */
   public static ChatUsersPresenter newInstance(DataManager dataManager, 
-      SchedulerProvider sessionStore, CompositeDisposable prefs) {
-    return new ChatUsersPresenter(dataManager, sessionStore, prefs);
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    return new ChatUsersPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }
