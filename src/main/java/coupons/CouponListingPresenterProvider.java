@@ -14,33 +14,33 @@ public final class CouponListingPresenterProvider implements Provider<CouponList
 
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Supplies the presenter's compositeDisposable argument.
      */
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     public CouponListingPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                        Provider<SchedulerProvider> helperProvider,
-                                        Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
+                                        Provider<SchedulerProvider> schedulerProvider,
+                                        Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
 
     @Override
     public CouponListPresenter get() {
         // The argument order must stay data manager, scheduler provider, then the io.reactivex.disposables.CompositeDisposable value.
-        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+        return createPresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
 
-    public static CouponListingPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
+    public static CouponListingPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new CouponListingPresenterProvider(
-                dataManagerProvider, helperProvider, schedulersProvider);
+                dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
 

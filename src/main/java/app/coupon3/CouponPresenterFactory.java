@@ -12,13 +12,13 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class CouponPresenterFactory implements Provider<CouponStudentPresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
-    public final Provider<CompositeDisposable> preferencesProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
+    public CouponPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.sessionProvider = sessionProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
     /**
@@ -26,20 +26,20 @@ public final class CouponPresenterFactory implements Provider<CouponStudentPrese
      */
     @Override
     public CouponStudentPresenter get() {
-        return newInstance(dataManagerProvider.get(), sessionProvider.get(), preferencesProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
   public static CouponPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<SchedulerProvider> sessionProvider, Provider<CompositeDisposable> preferencesProvider) {
+    Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     return new CouponPresenterFactory(
-        dataManagerProvider, sessionProvider, preferencesProvider);
+        dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
-   * The argument order must match the constructor: data manager, scheduler, then prefs.
+   * The argument order must match the constructor: data manager, scheduler, then CompositeDisposable.
    */
   public static CouponStudentPresenter newInstance(DataManager dataManager, 
-      SchedulerProvider sessionStore, CompositeDisposable prefs) {
-    return new CouponStudentPresenter(dataManager, sessionStore, prefs);
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    return new CouponStudentPresenter(dataManager, schedulerProvider, compositeDisposable);
   }
 }
