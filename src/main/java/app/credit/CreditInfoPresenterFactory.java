@@ -13,25 +13,21 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class CreditInfoPresenterFactory implements Provider<CreditValuesPresenter> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> apiServiceProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
-     * Despite its name, this provider supplies the CompositeDisposable value passed as the third constructor
-     * argument.
+     * Supplies the CompositeDisposable value passed as the third constructor argument.
      */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public CreditInfoPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
+    public CreditInfoPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static CreditInfoPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
-        return new CreditInfoPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider);
+    public static CreditInfoPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new CreditInfoPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -45,6 +41,6 @@ public final class CreditInfoPresenterFactory implements Provider<CreditValuesPr
     @Override
     public CreditValuesPresenter get() {
         // Each call pulls fresh values from all three providers, in constructor order.
-        return newInstance(dataManagerProvider.get(), apiServiceProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }

@@ -14,40 +14,34 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class CourseListPresenterFactory implements Provider<CourseListPresenter> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value.
-     */
-    public final Provider<CompositeDisposable> apiServiceProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Despite its name, this provider supplies the BaseView.
-     */
-    public final Provider<BaseView> navigatorProvider;
+    public final Provider<BaseView> baseViewProvider;
 
-    public CourseListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
+    public CourseListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.apiServiceProvider = apiServiceProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.baseViewProvider = baseViewProvider;
     }
 
-    public static CourseListPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> navigatorProvider) {
-        return new CourseListPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider, navigatorProvider);
+    public static CourseListPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
+        return new CourseListPresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
     }
 
     /**
      * Argument order must match the CourseListPresenter constructor: data manager, CompositeDisposable,
      * schedulers, then view.
      */
-    public static CourseListPresenter newInstance(DataManager dataManager, CompositeDisposable apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
-        return new CourseListPresenter(dataManager, apiService, schedulerProvider, baseView);
+    public static CourseListPresenter newInstance(DataManager dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView) {
+        return new CourseListPresenter(dataManager, compositeDisposable, schedulerProvider, baseView);
     }
 
     @Override
     public CourseListPresenter get() {
         // Each call pulls fresh values from all four providers, in constructor order.
-        return newInstance(dataManagerProvider.get(), apiServiceProvider.get(), schedulerProvider.get(), navigatorProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
     }
 }

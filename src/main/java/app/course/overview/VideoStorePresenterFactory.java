@@ -14,43 +14,34 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class VideoStorePresenterFactory implements Provider<VideoStorePresenter> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value.
-     */
-    public final Provider<CompositeDisposable> apiServiceProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> navigatorProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Despite its name, this provider supplies the BaseView.
-     */
-    public final Provider<BaseView> schedulerProvider;
+    public final Provider<BaseView> baseViewProvider;
 
-    public VideoStorePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
+    public VideoStorePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.apiServiceProvider = apiServiceProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
+        this.baseViewProvider = baseViewProvider;
     }
 
-    public static VideoStorePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> apiServiceProvider, Provider<SchedulerProvider> navigatorProvider, Provider<BaseView> schedulerProvider) {
-        return new VideoStorePresenterFactory(dataManagerProvider, apiServiceProvider, navigatorProvider, schedulerProvider);
+    public static VideoStorePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
+        return new VideoStorePresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
     }
 
     /**
      * Argument order must match the VideoStorePresenter constructor: data manager, CompositeDisposable,
      * schedulers, then view.
      */
-    public static VideoStorePresenter newInstance(DataManager dataManager, CompositeDisposable apiService, SchedulerProvider schedulerProvider, BaseView baseView) {
-        return new VideoStorePresenter(dataManager, apiService, schedulerProvider, baseView);
+    public static VideoStorePresenter newInstance(DataManager dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView) {
+        return new VideoStorePresenter(dataManager, compositeDisposable, schedulerProvider, baseView);
     }
 
     @Override
     public VideoStorePresenter get() {
         // Each call pulls fresh values from all four providers, in constructor order.
-        return newInstance(dataManagerProvider.get(), apiServiceProvider.get(), navigatorProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
     }
 }
