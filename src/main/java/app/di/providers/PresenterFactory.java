@@ -18,36 +18,36 @@ public final class PresenterFactory implements Provider<LiveSessionViewModel> {
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public PresenterFactory(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
     this.applicationProvider = applicationProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public LiveSessionViewModel get() {
     // Each dependency is pulled from its provider at call time, so scoping is decided by the
     // providers and not by this factory.
-    return newInstance(applicationProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
   }
 
   /**
    * Static entry point that only wraps the given providers, with no validation of them.
    */
   public static PresenterFactory create(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
-    return new PresenterFactory(applicationProvider, dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
+    return new PresenterFactory(applicationProvider, dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
   }
 
   /**

@@ -15,32 +15,32 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ProviderFactory implements Provider<LiveClassSurveyViewModel> {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public ProviderFactory(Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> serviceProvider, Provider<SchedulerProvider> helperProvider,
-      Provider<BaseView> basePresenterProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<BaseView> baseViewProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public LiveClassSurveyViewModel get() {
     // All four providers are resolved again on every call, so each returned view model gets
     // whatever those providers hand out at that moment.
-    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+    return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
   }
 
   public static ProviderFactory create(Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> serviceProvider, Provider<SchedulerProvider> helperProvider,
-      Provider<BaseView> basePresenterProvider) {
-    return new ProviderFactory(dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<BaseView> baseViewProvider) {
+    return new ProviderFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
   }
 
   /**

@@ -16,24 +16,24 @@ public final class ServiceFactory implements Provider<HmsParticipantSearchViewMo
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public ServiceFactory(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> baseViewProvider) {
     this.applicationProvider = applicationProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public HmsParticipantSearchViewModel get() {
     // Providers are resolved on every call, and this factory keeps no instance of its own.
-    return newInstance(applicationProvider.get(), dataManagerProvider.get(), basePresenterProvider.get());
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), baseViewProvider.get());
   }
 
   public static ServiceFactory create(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
-    return new ServiceFactory(applicationProvider, dataManagerProvider, basePresenterProvider);
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> baseViewProvider) {
+    return new ServiceFactory(applicationProvider, dataManagerProvider, baseViewProvider);
   }
 
   /**

@@ -16,25 +16,25 @@ public final class ServiceFactoryBasic implements Provider<RoomParticipantSearch
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public ServiceFactoryBasic(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> baseViewProvider) {
     this.applicationProvider = applicationProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public RoomParticipantSearchViewModel get() {
     // Dependencies are resolved lazily at call time, so whether one instance is shared depends on
     // the providers.
-    return newInstance(applicationProvider.get(), dataManagerProvider.get(), basePresenterProvider.get());
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), baseViewProvider.get());
   }
 
   public static ServiceFactoryBasic create(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<BaseView> basePresenterProvider) {
-    return new ServiceFactoryBasic(applicationProvider, dataManagerProvider, basePresenterProvider);
+      Provider<DataManager> dataManagerProvider, Provider<BaseView> baseViewProvider) {
+    return new ServiceFactoryBasic(applicationProvider, dataManagerProvider, baseViewProvider);
   }
 
   /**

@@ -15,31 +15,31 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ServiceFactoryExtra implements Provider<JoinSessionViewModel> {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public ServiceFactoryExtra(Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> serviceProvider, Provider<SchedulerProvider> helperProvider,
-      Provider<BaseView> basePresenterProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<BaseView> baseViewProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public JoinSessionViewModel get() {
     // All providers are consulted on every call, and no instance is cached here.
-    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+    return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
   }
 
   public static ServiceFactoryExtra create(Provider<DataManager> dataManagerProvider,
-      Provider<CompositeDisposable> serviceProvider, Provider<SchedulerProvider> helperProvider,
-      Provider<BaseView> basePresenterProvider) {
-    return new ServiceFactoryExtra(dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+      Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<BaseView> baseViewProvider) {
+    return new ServiceFactoryExtra(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
   }
 
   /**

@@ -19,33 +19,33 @@ public final class ServiceFactoryWithHelper implements Provider<LiveSessionViewM
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public ServiceFactoryWithHelper(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
     this.applicationProvider = applicationProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public LiveSessionViewModel2 get() {
     // Every call resolves all five providers and constructs a fresh view model, so two calls never
     // share one through this factory.
-    return newInstance(applicationProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get(), basePresenterProvider.get());
+    return newInstance(applicationProvider.get(), dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
   }
 
   public static ServiceFactoryWithHelper create(Provider<Application> applicationProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider, Provider<BaseView> basePresenterProvider) {
-    return new ServiceFactoryWithHelper(applicationProvider, dataManagerProvider, serviceProvider, helperProvider, basePresenterProvider);
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
+    return new ServiceFactoryWithHelper(applicationProvider, dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
   }
 
   /**
