@@ -15,20 +15,20 @@ public final class BatchDetailPresenterProvider implements Provider<BatchDetailP
 
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
-     * Supplies the value handed to the presenter as compositeDisposable, not a scheduler.
+     * Supplies the value handed to the presenter as compositeDisposable.
      */
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     public BatchDetailPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                 Provider<SchedulerProvider> helperProvider,
-                                 Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
+                                 Provider<SchedulerProvider> schedulerProvider,
+                                 Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
 
@@ -36,13 +36,13 @@ public final class BatchDetailPresenterProvider implements Provider<BatchDetailP
     public BatchDetailPresenterImpl get() {
         // Resolves all three providers on each call, then delegates to createPresenter in
         // constructor order.
-        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+        return createPresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
 
-    public static BatchDetailPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
+    public static BatchDetailPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new BatchDetailPresenterProvider(
-                dataManagerProvider, helperProvider, schedulersProvider);
+                dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
 

@@ -16,20 +16,20 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
 
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Its value fills the compositeDisposable parameter of ContentPresenter.
      */
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     public ContentPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                 Provider<SchedulerProvider> helperProvider,
-                                 Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider
+                                 Provider<SchedulerProvider> schedulerProvider,
+                                 Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
 
@@ -37,13 +37,13 @@ public final class ContentPresenterProvider implements Provider<ContentPresenter
     public ContentPresenter get() {
         // The argument order must match createPresenter: data manager, scheduler provider, then
         // the io.reactivex.disposables.CompositeDisposable value.
-        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+        return createPresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
 
-    public static ContentPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulersProvider) {
+    public static ContentPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new ContentPresenterProvider(
-                dataManagerProvider, helperProvider, schedulersProvider);
+                dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
 

@@ -17,34 +17,34 @@ public final class BatchTimingsPresenterProvider implements Provider<ClassSchedu
 
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Its value goes to the compositeDisposable parameter of the presenter.
      */
-    public final Provider<CompositeDisposable> schedulersProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
 
     public BatchTimingsPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                        Provider<SchedulerProvider> helperProvider,
-                                        Provider<CompositeDisposable> schedulersProvider
+                                        Provider<SchedulerProvider> schedulerProvider,
+                                        Provider<CompositeDisposable> compositeDisposableProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
 
     @Override
     public ClassSchedulePresenter get() {
         // Calls each provider on every get(), in the order the constructor expects.
-        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+        return createPresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
 
-    public static BatchTimingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulersProvider) {
+    public static BatchTimingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new BatchTimingsPresenterProvider(
-                dataManagerProvider, helperProvider, schedulersProvider);
+                dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
 

@@ -17,23 +17,22 @@ public final class SelectTagsPresenterProvider implements Provider<AddTagPresent
 
    public final Provider<DataManager> dataManagerProvider;
 
-   public final Provider<SchedulerProvider> helperProvider;
+   public final Provider<SchedulerProvider> schedulerProvider;
 
    /**
-    * Passed to the presenter in the slot that createPresenter names compositeDisposable, despite
-    * the field name.
+    * Passed to the presenter in the slot that createPresenter names compositeDisposable.
     */
-   public final Provider<CompositeDisposable> schedulersProvider;
+   public final Provider<CompositeDisposable> compositeDisposableProvider;
 
 
    public SelectTagsPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                        Provider<SchedulerProvider> helperProvider,
-                                        Provider<CompositeDisposable> schedulersProvider
+                                        Provider<SchedulerProvider> schedulerProvider,
+                                        Provider<CompositeDisposable> compositeDisposableProvider
    )
    {
       this.dataManagerProvider = dataManagerProvider;
-      this.helperProvider = helperProvider;
-      this.schedulersProvider = schedulersProvider;
+      this.schedulerProvider = schedulerProvider;
+      this.compositeDisposableProvider = compositeDisposableProvider;
    }
 
 
@@ -42,14 +41,14 @@ public final class SelectTagsPresenterProvider implements Provider<AddTagPresent
    {
       // Each dependency provider is asked afresh on every call; argument order must match the
       // AddTagPresenter constructor.
-      return createPresenter(dataManagerProvider.get(),helperProvider.get(),schedulersProvider.get());
+      return createPresenter(dataManagerProvider.get(),schedulerProvider.get(),compositeDisposableProvider.get());
    }
 
 
-   public static  SelectTagsPresenterProvider create(Provider<DataManager>dataManagerProvider,Provider<SchedulerProvider>helperProvider,Provider<CompositeDisposable>schedulersProvider
+   public static  SelectTagsPresenterProvider create(Provider<DataManager>dataManagerProvider,Provider<SchedulerProvider>schedulerProvider,Provider<CompositeDisposable>compositeDisposableProvider
    ) {
       return new SelectTagsPresenterProvider(
-              dataManagerProvider, helperProvider, schedulersProvider);
+              dataManagerProvider, schedulerProvider, compositeDisposableProvider);
    }
 
 

@@ -16,21 +16,21 @@ public final class SettingsPresenterProvider implements Provider<SettingsPresent
 
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
-     * Ends up in the presenter's compositeDisposable parameter, whatever the field name suggests.
+     * Ends up in the presenter's compositeDisposable parameter.
      */
-    public final Provider<CompositeDisposable> schedulersProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
 
     public SettingsPresenterProvider(Provider<DataManager> dataManagerProvider,
-                                         Provider<SchedulerProvider> helperProvider,
-                                         Provider<CompositeDisposable> schedulersProvider
+                                         Provider<SchedulerProvider> schedulerProvider,
+                                         Provider<CompositeDisposable> compositeDisposableProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
 
@@ -38,13 +38,13 @@ public final class SettingsPresenterProvider implements Provider<SettingsPresent
     public SettingsPresenter get() {
         // Order of the three values must stay data manager, scheduler provider, then the CompositeDisposable
         // value.
-        return createPresenter(dataManagerProvider.get(), helperProvider.get(), schedulersProvider.get());
+        return createPresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
 
-    public static SettingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulersProvider) {
+    public static SettingsPresenterProvider create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new SettingsPresenterProvider(
-                dataManagerProvider, helperProvider, schedulersProvider);
+                dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
 
