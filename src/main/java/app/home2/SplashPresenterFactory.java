@@ -15,15 +15,15 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class SplashPresenterFactory implements Provider<HomePresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<CompositeDisposable> preferencesProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseProvider;
     public final Provider<Application> applicationProvider;
 
-    public SplashPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
+    public SplashPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        this.schedulerProvider = schedulerProvider;
         this.baseProvider = baseProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -33,22 +33,22 @@ public final class SplashPresenterFactory implements Provider<HomePresenter> {
      */
     @Override
     public HomePresenter get() {
-        return newInstance(dataManagerProvider.get(), preferencesProvider.get(), sessionProvider.get(), baseProvider.get(), applicationProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseProvider.get(), applicationProvider.get());
     }
 
   public static SplashPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, 
     Provider<BaseView> baseProvider, Provider<Application> applicationProvider) {
     return new SplashPresenterFactory(
-        dataManagerProvider, preferencesProvider, sessionProvider, baseProvider, applicationProvider);
+        dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseProvider, applicationProvider);
   }
 
   /**
-   * Here prefs comes second and the scheduler third, unlike the three-argument factories. Swapping
+   * Here CompositeDisposable comes second and the scheduler third, unlike the three-argument factories. Swapping
    * the order here must match the HomePresenter constructor.
    */
-  public static HomePresenter newInstance(DataManager dataManager, CompositeDisposable prefs, 
-      SchedulerProvider sessionStore, BaseView baseView, Application application) {
-    return new HomePresenter(dataManager, prefs, sessionStore, baseView, application);
+  public static HomePresenter newInstance(DataManager dataManager, CompositeDisposable compositeDisposable, 
+      SchedulerProvider schedulerProvider, BaseView baseView, Application application) {
+    return new HomePresenter(dataManager, compositeDisposable, schedulerProvider, baseView, application);
   }
 }

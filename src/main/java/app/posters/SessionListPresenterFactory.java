@@ -14,14 +14,14 @@ import schedulers.SchedulerProvider;
  */
 public final class SessionListPresenterFactory implements Provider<PosterViewModel> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<CompositeDisposable> preferencesProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseProvider;
 
-    public SessionListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
+    public SessionListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        this.schedulerProvider = schedulerProvider;
         this.baseProvider = baseProvider;
     }
 
@@ -30,22 +30,22 @@ public final class SessionListPresenterFactory implements Provider<PosterViewMod
      */
     @Override
     public PosterViewModel get() {
-        return newInstance(dataManagerProvider.get(), preferencesProvider.get(), sessionProvider.get(), baseProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseProvider.get());
     }
 
   public static SessionListPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<CompositeDisposable> preferencesProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, 
     Provider<BaseView> baseProvider) {
     return new SessionListPresenterFactory(
-        dataManagerProvider, preferencesProvider, sessionProvider, baseProvider);
+        dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseProvider);
   }
 
   /**
-   * The argument order is data manager, prefs, scheduler, then view, and it must match the
+   * The argument order is data manager, CompositeDisposable, scheduler, then view, and it must match the
    * PosterViewModel constructor.
    */
-  public static PosterViewModel newInstance(DataManager dataManager, CompositeDisposable prefs, 
-      SchedulerProvider sessionStore, BaseView view) {
-    return new PosterViewModel(dataManager, prefs, sessionStore, view);
+  public static PosterViewModel newInstance(DataManager dataManager, CompositeDisposable compositeDisposable, 
+      SchedulerProvider schedulerProvider, BaseView view) {
+    return new PosterViewModel(dataManager, compositeDisposable, schedulerProvider, view);
   }
 }

@@ -14,14 +14,14 @@ import schedulers.SchedulerProvider;
  */
 public final class SessionPresenterFactory implements Provider<DelegatingBasePresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<CompositeDisposable> prefsProvider;
-    public final Provider<SchedulerProvider> sessionProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseProvider;
 
-    public SessionPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> prefsProvider, Provider<SchedulerProvider> sessionProvider, Provider<BaseView> baseProvider) {
+    public SessionPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.prefsProvider = prefsProvider;
-        this.sessionProvider = sessionProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        this.schedulerProvider = schedulerProvider;
         this.baseProvider = baseProvider;
     }
 
@@ -30,22 +30,22 @@ public final class SessionPresenterFactory implements Provider<DelegatingBasePre
      */
     @Override
     public DelegatingBasePresenter get() {
-        return newInstance(dataManagerProvider.get(), prefsProvider.get(), sessionProvider.get(), baseProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseProvider.get());
     }
 
   public static SessionPresenterFactory create(Provider<DataManager> dataManagerProvider, 
-    Provider<CompositeDisposable> prefsProvider, Provider<SchedulerProvider> sessionProvider, 
+    Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, 
     Provider<BaseView> baseProvider) {
     return new SessionPresenterFactory(
-        dataManagerProvider, prefsProvider, sessionProvider, baseProvider);
+        dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseProvider);
   }
 
   /**
-   * The argument order is data manager, prefs, scheduler, then base view, and it must match the
+   * The argument order is data manager, CompositeDisposable, scheduler, then base view, and it must match the
    * constructor.
    */
   public static DelegatingBasePresenter newInstance(DataManager dataManager, 
-      CompositeDisposable prefs, SchedulerProvider sessionStore, BaseView baseView) {
-    return new DelegatingBasePresenter(dataManager, prefs, sessionStore, baseView);
+      CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView) {
+    return new DelegatingBasePresenter(dataManager, compositeDisposable, schedulerProvider, baseView);
   }
 }
