@@ -16,26 +16,22 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class CoursePresenter_Factory implements Provider<CoursePresenterContract> {
     public final Provider<DataManager> dataManagerProvider;
 
-    public final Provider<SchedulerProvider> helperProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable argument, which is passed as
-     * compositeDisposable.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
     /**
      * Raw providers are used here. The casts in get are unchecked until they fail at runtime.
      */
-    public CoursePresenter_Factory(Provider dataManagerProvider, Provider helperProvider, Provider schedulerProvider) {
+    public CoursePresenter_Factory(Provider dataManagerProvider, Provider schedulerProvider, Provider compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
     public static CoursePresenter_Factory create(Provider<DataManager> dataManagerProvider,
-                                                 Provider<SchedulerProvider> helperProvider, Provider<CompositeDisposable> schedulerProvider) {
-        return new CoursePresenter_Factory(dataManagerProvider, helperProvider, schedulerProvider);
+                                                 Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new CoursePresenter_Factory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -51,6 +47,6 @@ public final class CoursePresenter_Factory implements Provider<CoursePresenterCo
     public CoursePresenterContract get() {
         // Each get also asks each provider again, so the dependencies are shared only if those
         // providers are scoped.
-        return newInstance(dataManagerProvider.get(), helperProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }

@@ -17,24 +17,22 @@ public final class ClassPresenterFactory implements Provider<StoreTabsPresenter>
      */
     public final Provider<DataManager> dataManagerProvider;
     /**
-     * Despite its name, this field supplies the SchedulerProvider, which becomes the presenter's
-     * second constructor argument.
+     * Supplies the SchedulerProvider, which becomes the presenter's second constructor argument.
      */
-    public final Provider<SchedulerProvider> baseViewProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Despite its name, this field supplies the a_2 instance, which is passed as the third
-     * constructor argument.
+     * Supplies the CompositeDisposable instance, which is passed as the third constructor argument.
      */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public ClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
         this.dataManagerProvider = dataManagerProvider;
-        this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static ClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new ClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static ClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
+        return new ClassPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -49,6 +47,6 @@ public final class ClassPresenterFactory implements Provider<StoreTabsPresenter>
     public StoreTabsPresenter get() {
         // Each field is read in constructor order, so renaming fields without reordering keeps the
         // wiring correct.
-        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 }

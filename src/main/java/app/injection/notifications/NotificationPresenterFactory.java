@@ -14,23 +14,22 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class NotificationPresenterFactory implements Provider<SmsNotificationPresenter> {
     public final Provider<DataManager> dataManagerProvider;
     /**
-     * Despite the name, this field yields the SchedulerProvider, which is passed second to the
-     * presenter.
+     * Yields the SchedulerProvider, which is passed second to the presenter.
      */
-    public final Provider<SchedulerProvider> baseViewProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Despite the name, this field yields the CompositeDisposable value, which is passed third.
+     * Yields the CompositeDisposable value, which is passed third.
      */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public NotificationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public NotificationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
         this.dataManagerProvider = dataManagerProvider;
-        this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static NotificationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new NotificationPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static NotificationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
+        return new NotificationPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -45,6 +44,6 @@ public final class NotificationPresenterFactory implements Provider<SmsNotificat
     public SmsNotificationPresenter get() {
         // Dependencies are resolved lazily here, at the moment the presenter is built, not when
         // the factory is created.
-        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 }

@@ -16,20 +16,20 @@ public final class TestLinkPresenterFactory implements Provider<TestLinkPresente
     /**
      * Carries the SchedulerProvider, which goes in as the second constructor argument.
      */
-    public final Provider<SchedulerProvider> baseViewProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
     /**
      * Carries CompositeDisposable, which goes in as the third constructor argument.
      */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public TestLinkPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public TestLinkPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
         this.dataManagerProvider = dataManagerProvider;
-        this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static TestLinkPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new TestLinkPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static TestLinkPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
+        return new TestLinkPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class TestLinkPresenterFactory implements Provider<TestLinkPresente
 
     @Override
     public TestLinkPresenter get() {
-        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 }

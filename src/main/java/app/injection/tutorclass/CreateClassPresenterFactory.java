@@ -12,23 +12,17 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class CreateClassPresenterFactory implements Provider<ClassSchedulePresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    /**
-     * This field supplies the SchedulerProvider even though its name suggests a base view.
-     */
-    public final Provider<SchedulerProvider> baseViewProvider;
-    /**
-     * This field supplies CompositeDisposable even though its name suggests a scheduler.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public CreateClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
+    public CreateClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
         this.dataManagerProvider = dataManagerProvider;
-        this.baseViewProvider = baseViewProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static CreateClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> baseViewProvider, Provider<CompositeDisposable> schedulerProvider){
-        return new CreateClassPresenterFactory(dataManagerProvider, baseViewProvider, schedulerProvider);
+    public static CreateClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider){
+        return new CreateClassPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -41,6 +35,6 @@ public final class CreateClassPresenterFactory implements Provider<ClassSchedule
     @Override
     public ClassSchedulePresenter get() {
         // Fields are passed in declaration order to match newInstance.
-        return newInstance(this.dataManagerProvider.get(), this.baseViewProvider.get(), this.schedulerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 }
