@@ -11,34 +11,30 @@ public final class ChaptersPresenterFactory implements Provider<ChaptersPresente
 
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
-  /**
-   * The names are swapped relative to the types: apiProvider supplies schedulers,
-   * schedulerProvider supplies the disposable container.
-   */
-  public final Provider<schedulers.SchedulerProvider> apiProvider;
+  public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ChaptersPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public ChaptersPresenterImpl get() {
     // The order must match newInstance: data manager, scheduler provider, then disposable
     // container.
-    return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static ChaptersPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
-    return new ChaptersPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new ChaptersPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public static ChaptersPresenterImpl newInstance(DataManager dataManager,

@@ -12,34 +12,30 @@ public final class VideoStorePresenterFactory implements Provider<CoursePlanPres
 
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
-  /**
-   * The field names are swapped relative to their types: apiProvider supplies schedulers,
-   * schedulerProvider supplies the disposable container.
-   */
-  public final Provider<schedulers.SchedulerProvider> apiProvider;
+  public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> schedulerProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public VideoStorePresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public CoursePlanPresenter get() {
     // Order matters because newInstance takes the data manager, the scheduler provider, then the
     // disposable container.
-    return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static VideoStorePresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<CompositeDisposable> schedulerProvider) {
-    return new VideoStorePresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new VideoStorePresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public static CoursePlanPresenter newInstance(co.valmera.app.data.DataManager dataManager,

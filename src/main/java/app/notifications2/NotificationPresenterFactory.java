@@ -10,34 +10,30 @@ public final class NotificationPresenterFactory implements Provider<Notification
 
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
-  /**
-   * The field names do not match their types: apiProvider holds the scheduler provider and
-   * schedulerProvider holds the disposable container.
-   */
-  public final Provider<schedulers.SchedulerProvider> apiProvider;
+  public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
-  public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public NotificationPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public NotificationsPresenter get() {
     // Argument order must match newInstance: data manager, scheduler provider, then composite
     // disposable.
-    return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static NotificationPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<schedulers.SchedulerProvider> apiProvider,
-			Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new NotificationPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider);
+			Provider<schedulers.SchedulerProvider> schedulerProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new NotificationPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public static NotificationsPresenter newInstance(
