@@ -8,32 +8,30 @@ import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds a LiveClassPresenter; field names are swapped relative to their types, so read the
- * declared generic type.
+ * Builds a LiveClassPresenter.
  */
 public final class ContentPresenterFactory implements Provider<LiveClassPresenter> {
-    public final Provider<DataManager> subscriptionProvider;
-    public final Provider<SchedulerProvider> dataManagerProvider;
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ContentPresenterFactory(Provider<DataManager> subscriptionProvider, Provider<SchedulerProvider> commentListPresenterProvider, Provider<CompositeDisposable> mPresenterProvider) {
-        this.subscriptionProvider = subscriptionProvider;
-        this.dataManagerProvider = commentListPresenterProvider;
-        this.schedulerProvider = mPresenterProvider;
+    public ContentPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static ContentPresenterFactory create(Provider<DataManager> commentListProvider, Provider<SchedulerProvider> mDataManagerProvider, Provider<CompositeDisposable> mCompositeDisposableProvider) {
-        return new ContentPresenterFactory(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    public static ContentPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new ContentPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
-    public static LiveClassPresenter newInstance(DataManager commentListProvider, SchedulerProvider mDataManagerProvider, CompositeDisposable mCompositeDisposableProvider) {
-        return new LiveClassPresenter(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    public static LiveClassPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new LiveClassPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public LiveClassPresenter get() {
-        // dataManagerProvider actually supplies the SchedulerProvider and schedulerProvider
-        // supplies the CompositeDisposable; order here matches the constructor.
-        return newInstance(subscriptionProvider.get(), dataManagerProvider.get(), schedulerProvider.get());
+        // Order here matches the constructor.
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }

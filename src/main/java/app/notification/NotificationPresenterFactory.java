@@ -12,32 +12,28 @@ import io.reactivex.disposables.CompositeDisposable;
  * call.
  */
 public final class NotificationPresenterFactory implements Provider<NotificationTrackingPresenter> {
-    public final Provider<DataManager> subscriptionProvider;
+    public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<CompositeDisposable> presenterProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    /**
-     * Constructor parameter names do not match the fields they fill; assignment order, not name,
-     * decides which provider feeds which argument.
-     */
-    public NotificationPresenterFactory(Provider<DataManager> subscriptionProvider, Provider<SchedulerProvider> commentListPresenterProvider, Provider<CompositeDisposable> mPresenterProvider) {
-        this.subscriptionProvider = subscriptionProvider;
-        this.schedulerProvider = commentListPresenterProvider;
-        this.presenterProvider = mPresenterProvider;
+    public NotificationPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static NotificationPresenterFactory create(Provider<DataManager> commentListProvider, Provider<SchedulerProvider> mDataManagerProvider, Provider<CompositeDisposable> mCompositeDisposableProvider) {
-        return new NotificationPresenterFactory(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    public static NotificationPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new NotificationPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
-    public static NotificationTrackingPresenter newInstance(DataManager commentListProvider, SchedulerProvider mDataManagerProvider, CompositeDisposable mCompositeDisposableProvider) {
-        return new NotificationTrackingPresenter(commentListProvider, mDataManagerProvider, mCompositeDisposableProvider);
+    public static NotificationTrackingPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new NotificationTrackingPresenter(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public NotificationTrackingPresenter get() {
         // Argument order must match the presenter constructor: data manager, scheduler provider,
         // then the CompositeDisposable instance.
-        return newInstance(subscriptionProvider.get(), schedulerProvider.get(), presenterProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }
