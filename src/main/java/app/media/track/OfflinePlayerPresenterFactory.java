@@ -17,25 +17,24 @@ public final class OfflinePlayerPresenterFactory implements Provider<OfflinePlay
     public final Provider<Application> applicationProvider;
     public final Provider<BaseView> baseViewProvider;
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<SchedulerProvider> networkProvider;
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     /**
-     * Field names do not follow the types. schedulerProvider supplies io.reactivex.disposables.CompositeDisposable and networkProvider
-     * supplies SchedulerProvider. Here io.reactivex.disposables.CompositeDisposable comes before SchedulerProvider, the reverse of
+     * Here io.reactivex.disposables.CompositeDisposable comes before SchedulerProvider, the reverse of
      * OfflinePresenterFactory.
      */
     public OfflinePlayerPresenterFactory(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {
         this.dataManagerProvider = provider;
-        this.schedulerProvider = provider2;
-        this.networkProvider = provider3;
+        this.compositeDisposableProvider = provider2;
+        this.schedulerProvider = provider3;
         this.baseViewProvider = provider4;
         this.applicationProvider = provider5;
     }
 
     @Override
     public OfflinePlayerPresenter get() {
-        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.networkProvider.get(), this.baseViewProvider.get(), this.applicationProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.compositeDisposableProvider.get(), this.schedulerProvider.get(), this.baseViewProvider.get(), this.applicationProvider.get());
     }
 
     public static OfflinePlayerPresenterFactory create(Provider<DataManager> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<Application> provider5) {

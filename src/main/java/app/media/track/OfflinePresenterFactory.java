@@ -12,25 +12,21 @@ import schedulers.SchedulerProvider;
  * cached.
  */
 public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPresenter> {
-    public final Provider<SubscriberUpdater> analyticsProvider;
+    public final Provider<SubscriberUpdater> subscriberUpdaterProvider;
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<SchedulerProvider> networkProvider;
-    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    /**
-     * Field names do not follow the types they supply. networkProvider supplies the
-     * SchedulerProvider and schedulerProvider supplies the io.reactivex.disposables.CompositeDisposable argument.
-     */
     public OfflinePresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<SubscriberUpdater> provider4) {
         this.dataManagerProvider = provider;
-        this.networkProvider = provider2;
-        this.schedulerProvider = provider3;
-        this.analyticsProvider = provider4;
+        this.schedulerProvider = provider2;
+        this.compositeDisposableProvider = provider3;
+        this.subscriberUpdaterProvider = provider4;
     }
 
     @Override
     public OnlineExoPlayerPresenter get() {
-        return newInstance(this.dataManagerProvider.get(), this.networkProvider.get(), this.schedulerProvider.get(), this.analyticsProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get(), this.subscriberUpdaterProvider.get());
     }
 
     public static OfflinePresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3, Provider<SubscriberUpdater> provider4) {
@@ -40,7 +36,7 @@ public final class OfflinePresenterFactory implements Provider<OnlineExoPlayerPr
     /**
      * Argument order must match the OnlineExoPlayerPresenter constructor exactly.
      */
-    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable, SubscriberUpdater mediaHelper) {
-        return new OnlineExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable, mediaHelper);
+    public static OnlineExoPlayerPresenter newInstance(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable, SubscriberUpdater subscriberUpdater) {
+        return new OnlineExoPlayerPresenter(dataManager, schedulerProvider, compositeDisposable, subscriberUpdater);
     }
 }
