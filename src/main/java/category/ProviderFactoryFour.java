@@ -15,9 +15,9 @@ import schedulers.SchedulerProvider;
 public final class ProviderFactoryFour implements Provider {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> firstProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> secondProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
   public final Provider<BaseView> viewProvider;
 
@@ -29,8 +29,8 @@ public final class ProviderFactoryFour implements Provider {
       Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3,
       Provider<BaseView> provider4) {
     dataManagerProvider = provider;
-    firstProvider = provider2;
-    secondProvider = provider3;
+    compositeDisposableProvider = provider2;
+    schedulerProvider = provider3;
     viewProvider = provider4;
   }
 
@@ -52,7 +52,7 @@ public final class ProviderFactoryFour implements Provider {
   @Override
   public CategoryViewModel get() {
     return newInstance(dataManagerProvider.get(),
-        firstProvider.get(), secondProvider.get(),
+        compositeDisposableProvider.get(), schedulerProvider.get(),
         viewProvider.get());
   }
 }

@@ -13,9 +13,9 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ProviderFactoryThree implements Provider {
   public final Provider<DataManager> managerProvider;
 
-  public final Provider<SchedulerProvider> firstProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> secondProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   /**
    * Argument order is data manager, scheduler, CompositeDisposable; newInstance uses the same order.
@@ -23,8 +23,8 @@ public final class ProviderFactoryThree implements Provider {
   public ProviderFactoryThree(Provider<DataManager> provider,
       Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     managerProvider = provider;
-    firstProvider = provider2;
-    secondProvider = provider3;
+    schedulerProvider = provider2;
+    compositeDisposableProvider = provider3;
   }
 
   public static ProviderFactoryThree create(Provider<DataManager> provider,
@@ -42,7 +42,7 @@ public final class ProviderFactoryThree implements Provider {
 
   @Override
   public PerformancePresenter get() {
-    return newInstance(managerProvider.get(), firstProvider.get(),
-        secondProvider.get());
+    return newInstance(managerProvider.get(), schedulerProvider.get(),
+        compositeDisposableProvider.get());
   }
 }
