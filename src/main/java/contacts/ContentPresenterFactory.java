@@ -16,38 +16,38 @@ public final class ContentPresenterFactory implements Provider<AddContactsViewMo
   public final Provider<co.valmera.app.data.DataManager> dataManagerProvider;
 
   /**
-   * Here apiProvider holds the disposable container and comes second, unlike the presenter
+   * Here compositeDisposableProvider holds the disposable container and comes second, unlike the presenter
    * factories, where the scheduler provider comes second.
    */
-  public final Provider<io.reactivex.disposables.CompositeDisposable> apiProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public final Provider<schedulers.SchedulerProvider> schedulerProvider;
 
-  public final Provider<co.valmera.app.ui.base.BaseView> presenterProvider;
+  public final Provider<co.valmera.app.ui.base.BaseView> baseViewProvider;
 
   public ContentPresenterFactory(Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<io.reactivex.disposables.CompositeDisposable> apiProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
 			Provider<schedulers.SchedulerProvider> schedulerProvider,
-			Provider<co.valmera.app.ui.base.BaseView> presenterProvider) {
+			Provider<co.valmera.app.ui.base.BaseView> baseViewProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.apiProvider = apiProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     this.schedulerProvider = schedulerProvider;
-    this.presenterProvider = presenterProvider;
+    this.baseViewProvider = baseViewProvider;
   }
 
   @Override
   public AddContactsViewModel get() {
     // The order is disposable container before scheduler provider, matching the
     // AddContactsViewModel constructor.
-    return newInstance(dataManagerProvider.get(), apiProvider.get(), schedulerProvider.get(), presenterProvider.get());
+    return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
   }
 
   public static ContentPresenterFactory create(
       Provider<co.valmera.app.data.DataManager> dataManagerProvider,
-			Provider<io.reactivex.disposables.CompositeDisposable> apiProvider,
+			Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
 			Provider<schedulers.SchedulerProvider> schedulerProvider,
-			Provider<co.valmera.app.ui.base.BaseView> presenterProvider) {
-    return new ContentPresenterFactory(dataManagerProvider, apiProvider, schedulerProvider, presenterProvider);
+			Provider<co.valmera.app.ui.base.BaseView> baseViewProvider) {
+    return new ContentPresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
   }
 
   /**
@@ -55,8 +55,8 @@ public final class ContentPresenterFactory implements Provider<AddContactsViewMo
    * compile.
    */
   public static AddContactsViewModel newInstance(DataManager dataManager,
-			CompositeDisposable apiProvider, SchedulerProvider schedulerProvider,
-			BaseView presenter) {
-    return new AddContactsViewModel(dataManager, apiProvider, schedulerProvider, presenter);
+			CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider,
+			BaseView baseView) {
+    return new AddContactsViewModel(dataManager, compositeDisposable, schedulerProvider, baseView);
   }
 }

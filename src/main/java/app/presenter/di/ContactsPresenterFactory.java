@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class ContactsPresenterFactory implements Provider {
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<CompositeDisposable> repoProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseView> baseViewProvider;
     public final Provider<Application> applicationProvider;
@@ -24,12 +24,12 @@ public final class ContactsPresenterFactory implements Provider {
      * Stores the five providers; none is resolved until get() is called.
      */
     public ContactsPresenterFactory(Provider<DataManager> dataManagerProvider,
-                                    Provider<CompositeDisposable> repoProvider,
+                                    Provider<CompositeDisposable> compositeDisposableProvider,
                                     Provider<SchedulerProvider> schedulerProvider,
                                     Provider<BaseView> baseViewProvider,
                                     Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.repoProvider = repoProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
         this.baseViewProvider = baseViewProvider;
         this.applicationProvider = applicationProvider;
@@ -39,7 +39,7 @@ public final class ContactsPresenterFactory implements Provider {
     public FreeTestSaveViewModel get() {
         return createInstance(
                 dataManagerProvider.get(),
-                repoProvider.get(),
+                compositeDisposableProvider.get(),
                 schedulerProvider.get(),
                 baseViewProvider.get(),
                 applicationProvider.get());
@@ -49,13 +49,13 @@ public final class ContactsPresenterFactory implements Provider {
      * Static entry point that only wraps the providers; it creates no view model.
      */
     public static ContactsPresenterFactory create(Provider<DataManager> dataManagerProvider,
-                                                  Provider<CompositeDisposable> repoProvider,
+                                                  Provider<CompositeDisposable> compositeDisposableProvider,
                                                   Provider<SchedulerProvider> schedulerProvider,
                                                   Provider<BaseView> baseViewProvider,
                                                   Provider<Application> applicationProvider) {
         return new ContactsPresenterFactory(
                 dataManagerProvider,
-                repoProvider,
+                compositeDisposableProvider,
                 schedulerProvider,
                 baseViewProvider,
                 applicationProvider);
@@ -66,16 +66,16 @@ public final class ContactsPresenterFactory implements Provider {
      * scheduler, base view, application.
      */
     public static FreeTestSaveViewModel createInstance(
-            DataManager dataManagerProvider,
-            CompositeDisposable repoProvider,
+            DataManager dataManager,
+            CompositeDisposable compositeDisposable,
             SchedulerProvider schedulerProvider,
-            BaseView baseViewProvider,
-            Application applicationProvider) {
+            BaseView baseView,
+            Application application) {
         return new FreeTestSaveViewModel(
-                dataManagerProvider,
-                repoProvider,
+                dataManager,
+                compositeDisposable,
                 schedulerProvider,
-                baseViewProvider,
-                applicationProvider);
+                baseView,
+                application);
     }
 }
