@@ -14,41 +14,35 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class LiveClassDetailPresenterFactory implements Provider<LiveCourseListViewModel> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> apiServiceProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    public final Provider<BaseView> navigatorProvider;
+    public final Provider<BaseView> baseViewProvider;
 
-    public LiveClassDetailPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
+    public LiveClassDetailPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
         this.dataManagerProvider = dataManagerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
-        this.apiServiceProvider = apiServiceProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.baseViewProvider = baseViewProvider;
     }
 
-    public static LiveClassDetailPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider) {
-        return new LiveClassDetailPresenterFactory(dataManagerProvider, schedulerProvider, apiServiceProvider, navigatorProvider);
+    public static LiveClassDetailPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider) {
+        return new LiveClassDetailPresenterFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider);
     }
 
     /**
      * Order differs from the presenter factories: CompositeDisposable comes before the SchedulerProvider, matching
      * this constructor.
      */
-    public static LiveCourseListViewModel newInstance(DataManager dataManager, CompositeDisposable mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView liveClassNavigator) {
-        return new LiveCourseListViewModel(dataManager, mCompositeDisposable, schedulerProvider, liveClassNavigator);
+    public static LiveCourseListViewModel newInstance(DataManager dataManager, CompositeDisposable mCompositeDisposable, SchedulerProvider schedulerProvider, BaseView baseView) {
+        return new LiveCourseListViewModel(dataManager, mCompositeDisposable, schedulerProvider, baseView);
     }
 
     @Override
     public LiveCourseListViewModel get() {
         // Each call pulls fresh values from all four providers in constructor order; swapping the
         // CompositeDisposable and scheduler arguments would not compile.
-        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get(), navigatorProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get());
     }
 }

@@ -13,24 +13,18 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class LiveClassPresenterFactory implements Provider<LiveClassPresenter> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> apiServiceProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value, not schedulers.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public LiveClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
+    public LiveClassPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.apiServiceProvider = apiServiceProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static LiveClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<CompositeDisposable> schedulerProvider) {
-        return new LiveClassPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider);
+    public static LiveClassPresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new LiveClassPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -44,6 +38,6 @@ public final class LiveClassPresenterFactory implements Provider<LiveClassPresen
     @Override
     public LiveClassPresenter get() {
         // Each call pulls fresh values from all three providers, in constructor order.
-        return newInstance(dataManagerProvider.get(), apiServiceProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }

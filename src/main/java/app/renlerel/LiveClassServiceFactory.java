@@ -17,30 +17,24 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class LiveClassServiceFactory implements Provider<GlobalFolderViewModel> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> apiServiceProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    public final Provider<BaseView> navigatorProvider;
+    public final Provider<BaseView> baseViewProvider;
 
     public final Provider<Application> applicationProvider;
 
-    public LiveClassServiceFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
+    public LiveClassServiceFactory(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider) {
         this.dataManagerProvider = dataManagerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         this.schedulerProvider = schedulerProvider;
-        this.apiServiceProvider = apiServiceProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.baseViewProvider = baseViewProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static LiveClassServiceFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> schedulerProvider, Provider<SchedulerProvider> apiServiceProvider, Provider<BaseView> navigatorProvider, Provider<Application> applicationProvider) {
-        return new LiveClassServiceFactory(dataManagerProvider, schedulerProvider, apiServiceProvider, navigatorProvider, applicationProvider);
+    public static LiveClassServiceFactory create(Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseView> baseViewProvider, Provider<Application> applicationProvider) {
+        return new LiveClassServiceFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseViewProvider, applicationProvider);
     }
 
     /**
@@ -55,6 +49,6 @@ public final class LiveClassServiceFactory implements Provider<GlobalFolderViewM
     public GlobalFolderViewModel get() {
         // Each call pulls fresh values from all five providers in constructor order; nothing is
         // shared between calls.
-        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get(), navigatorProvider.get(), applicationProvider.get());
+        return newInstance(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseViewProvider.get(), applicationProvider.get());
     }
 }
