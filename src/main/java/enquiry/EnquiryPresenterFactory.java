@@ -7,23 +7,19 @@ import javax.inject.Provider;
 import schedulers.SchedulerProvider;
 
 public final class EnquiryPresenterFactory implements Provider<EnquiryPresenter> {
-    public final Provider<DataManager> apiProvider;
-    public final Provider<io.reactivex.disposables.CompositeDisposable> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * apiProvider supplies DataManager and dataManagerProvider supplies io.reactivex.disposables.CompositeDisposable. The names do not
-     * follow the types.
-     */
     public EnquiryPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-        this.apiProvider = provider;
+        this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
-        this.dataManagerProvider = provider3;
+        this.compositeDisposableProvider = provider3;
     }
 
     @Override
     public EnquiryPresenter get() {
-        return newInstance(this.apiProvider.get(), this.schedulerProvider.get(), this.dataManagerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 
     public static EnquiryPresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {

@@ -14,27 +14,23 @@ import schedulers.SchedulerProvider;
  * Despite its name, this factory produces a CallNHelpViewModel, a new one on every get().
  */
 public final class FeaturePresenterFactory implements Provider<CallNHelpViewModel> {
-    public final Provider<NumberUtils> appUtilsProvider;
+    public final Provider<NumberUtils> numberUtilsProvider;
     public final Provider<BaseView> baseViewProvider;
-    public final Provider<CompositeDisposable> dataManagerProvider;
-    public final Provider<DataManager> networkProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
+    public final Provider<DataManager> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * networkProvider supplies DataManager and dataManagerProvider supplies CompositeDisposable. The names do
-     * not follow the types.
-     */
     public FeaturePresenterFactory(Provider<DataManager> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<NumberUtils> provider5) {
-        this.networkProvider = provider;
-        this.dataManagerProvider = provider2;
+        this.dataManagerProvider = provider;
+        this.compositeDisposableProvider = provider2;
         this.schedulerProvider = provider3;
         this.baseViewProvider = provider4;
-        this.appUtilsProvider = provider5;
+        this.numberUtilsProvider = provider5;
     }
 
     @Override
     public CallNHelpViewModel get() {
-        return newInstance(this.networkProvider.get(), this.dataManagerProvider.get(), this.schedulerProvider.get(), this.baseViewProvider.get(), this.appUtilsProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.compositeDisposableProvider.get(), this.schedulerProvider.get(), this.baseViewProvider.get(), this.numberUtilsProvider.get());
     }
 
     public static FeaturePresenterFactory create(Provider<DataManager> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseView> provider4, Provider<NumberUtils> provider5) {

@@ -7,23 +7,19 @@ import javax.inject.Provider;
 import schedulers.SchedulerProvider;
 
 public final class AllFiltersPresenterFactory implements Provider<FilterPresenter> {
-    public final Provider<DataManager> apiProvider;
-    public final Provider<io.reactivex.disposables.CompositeDisposable> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Field names do not follow the types. apiProvider supplies DataManager and
-     * dataManagerProvider supplies io.reactivex.disposables.CompositeDisposable.
-     */
     public AllFiltersPresenterFactory(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
-        this.apiProvider = provider;
+        this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
-        this.dataManagerProvider = provider3;
+        this.compositeDisposableProvider = provider3;
     }
 
     @Override
     public FilterPresenter get() {
-        return newInstance(this.apiProvider.get(), this.schedulerProvider.get(), this.dataManagerProvider.get());
+        return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get());
     }
 
     public static AllFiltersPresenterFactory create(Provider<DataManager> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
