@@ -14,26 +14,26 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class LandingPresenterFactory implements Provider<LandingScreenPresenterImpl> {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<SchedulerProvider> serviceProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> helperProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public LandingPresenterFactory(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public LandingScreenPresenterImpl get() {
     // Providers are resolved at call time, and each call returns a new presenter.
-    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static LandingPresenterFactory create(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
-    return new LandingPresenterFactory(dataManagerProvider, serviceProvider, helperProvider);
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new LandingPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**

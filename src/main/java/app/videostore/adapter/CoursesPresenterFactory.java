@@ -13,26 +13,26 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class CoursesPresenterFactory implements Provider<OnlineCoursesPresenterImpl<CoursesListener>> {
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<SchedulerProvider> serviceProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<CompositeDisposable> helperProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public CoursesPresenterFactory(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   @Override
   public OnlineCoursesPresenterImpl<CoursesListener> get() {
     // All three providers are resolved every time, and nothing is cached.
-    return newInstance(dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   public static CoursesPresenterFactory create(Provider<DataManager> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider, Provider<CompositeDisposable> helperProvider) {
-    return new CoursesPresenterFactory(dataManagerProvider, serviceProvider, helperProvider);
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new CoursesPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
