@@ -12,28 +12,21 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class HomeworkStudentPresenterFactory implements Provider<HomeworkStudentPresenter> {
     public final Provider<DataManager> dataManagerProvider;
-    /**
-     * Despite its name, this provider yields the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> subscriptionProvider;
-    /**
-     * Despite its name, this provider yields the CompositeDisposable instance passed to the presenter as its
-     * composite disposable.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public HomeworkStudentPresenterFactory(Provider<DataManager> dataManagerProvider,
-                                           Provider<SchedulerProvider> subscriptionProvider,
-                                           Provider<CompositeDisposable> schedulerProvider) {
+                                           Provider<SchedulerProvider> schedulerProvider,
+                                           Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.subscriptionProvider = subscriptionProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
     public static HomeworkStudentPresenterFactory create(Provider<DataManager> dataManagerProvider,
-                                                         Provider<SchedulerProvider> subscriptionProvider,
-                                                         Provider<CompositeDisposable> schedulerProvider) {
-        return new HomeworkStudentPresenterFactory(dataManagerProvider, subscriptionProvider, schedulerProvider);
+                                                         Provider<SchedulerProvider> schedulerProvider,
+                                                         Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new HomeworkStudentPresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     public static HomeworkStudentPresenter newInstance(DataManager dataManager,
@@ -45,6 +38,6 @@ public final class HomeworkStudentPresenterFactory implements Provider<HomeworkS
     @Override
     public HomeworkStudentPresenter get() {
         // Order must follow the presenter constructor: data manager, scheduler provider, CompositeDisposable.
-        return newInstance(dataManagerProvider.get(), subscriptionProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }

@@ -13,24 +13,18 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ProfilePresenterFactory implements Provider<StudentProfilePresenter> {
     public final Provider<DataManager> dataManagerProvider;
 
-    /**
-     * Despite its name, this provider supplies the SchedulerProvider.
-     */
-    public final Provider<SchedulerProvider> navigatorProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
 
-    /**
-     * Despite its name, this provider supplies the CompositeDisposable value.
-     */
-    public final Provider<CompositeDisposable> schedulerProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ProfilePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<CompositeDisposable> schedulerProvider) {
+    public ProfilePresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
-        this.navigatorProvider = navigatorProvider;
         this.schedulerProvider = schedulerProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static ProfilePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> navigatorProvider, Provider<CompositeDisposable> schedulerProvider) {
-        return new ProfilePresenterFactory(dataManagerProvider, navigatorProvider, schedulerProvider);
+    public static ProfilePresenterFactory create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new ProfilePresenterFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
@@ -44,6 +38,6 @@ public final class ProfilePresenterFactory implements Provider<StudentProfilePre
     @Override
     public StudentProfilePresenter get() {
         // Each call pulls fresh values from all three providers, in constructor order.
-        return newInstance(dataManagerProvider.get(), navigatorProvider.get(), schedulerProvider.get());
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 }
