@@ -12,34 +12,34 @@ import io.reactivex.disposables.CompositeDisposable;
  * Follows the same view-first order as WalletPresenterFactory, but produces TransactionsPresenter.
  */
 public final class TransactionsPresenterFactory implements Provider<TransactionsPresenter> {
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public TransactionsPresenterFactory(Provider<BaseView> basePresenterProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider) {
-    this.basePresenterProvider = basePresenterProvider;
+  public TransactionsPresenterFactory(Provider<BaseView> baseViewProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.baseViewProvider = baseViewProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public TransactionsPresenter get() {
     // All providers are resolved on every call, so the returned presenter is never shared through
     // this factory.
-    return newInstance(basePresenterProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(baseViewProvider.get(), dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get());
   }
 
-  public static TransactionsPresenterFactory create(Provider<BaseView> basePresenterProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider) {
-    return new TransactionsPresenterFactory(basePresenterProvider, dataManagerProvider, serviceProvider, helperProvider);
+  public static TransactionsPresenterFactory create(Provider<BaseView> baseViewProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new TransactionsPresenterFactory(baseViewProvider, dataManagerProvider, compositeDisposableProvider, schedulerProvider);
   }
 
   /**

@@ -13,33 +13,33 @@ import io.reactivex.disposables.CompositeDisposable;
  * disposable and the scheduler.
  */
 public final class WalletPresenterFactory implements Provider<WalletViewModel> {
-  public final Provider<BaseView> basePresenterProvider;
+  public final Provider<BaseView> baseViewProvider;
 
   public final Provider<DataManager> dataManagerProvider;
 
-  public final Provider<CompositeDisposable> serviceProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final Provider<SchedulerProvider> helperProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
 
-  public WalletPresenterFactory(Provider<BaseView> basePresenterProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider) {
-    this.basePresenterProvider = basePresenterProvider;
+  public WalletPresenterFactory(Provider<BaseView> baseViewProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.baseViewProvider = baseViewProvider;
     this.dataManagerProvider = dataManagerProvider;
-    this.serviceProvider = serviceProvider;
-    this.helperProvider = helperProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public WalletViewModel get() {
     // Each call resolves the four providers and returns a new WalletViewModel, with no caching.
-    return newInstance(basePresenterProvider.get(), dataManagerProvider.get(), serviceProvider.get(), helperProvider.get());
+    return newInstance(baseViewProvider.get(), dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get());
   }
 
-  public static WalletPresenterFactory create(Provider<BaseView> basePresenterProvider,
-      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> serviceProvider,
-      Provider<SchedulerProvider> helperProvider) {
-    return new WalletPresenterFactory(basePresenterProvider, dataManagerProvider, serviceProvider, helperProvider);
+  public static WalletPresenterFactory create(Provider<BaseView> baseViewProvider,
+      Provider<DataManager> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new WalletPresenterFactory(baseViewProvider, dataManagerProvider, compositeDisposableProvider, schedulerProvider);
   }
 
   /**
