@@ -74,11 +74,11 @@ public final class AppComponentFactory {
 
     public Provider<DataManager> dataManagerProvider;
 
-    public Provider<ChatSocketManager> chatSendHelperProvider;
+    public Provider<ChatSocketManager> chatSocketManagerProvider;
 
-    public Provider<DownloadEventPublisher> settingsProvider;
+    public Provider<DownloadEventPublisher> downloadEventPublisherProvider;
 
-    public Provider<SchedulerProvider> syncManagerProvider;
+    public Provider<SchedulerProvider> schedulerProvider;
 
     public Provider<FbEventLogHelper> fbEventLogHelperProvider;
 
@@ -150,9 +150,9 @@ public final class AppComponentFactory {
       this.dataManagerImplProvider = DoubleCheck.provider(DataManagerImpl_Factory.create(contextProvider, networkProvider, apiHelperProvider, messageAttachmentHelperProvider, contentHelperProvider));
       this.dataManagerProvider = DoubleCheck.provider(DataManagerFactory.create(appModule, dataManagerImplProvider));
       // Chat and download bindings depend on dataManagerProvider and must follow it.
-      this.chatSendHelperProvider = DoubleCheck.provider(ChatNotifierFactory.create(contextProvider, dataManagerProvider));
-      this.settingsProvider = DoubleCheck.provider(ContextPresenterFactory.create(contextProvider, dataManagerProvider));
-      this.syncManagerProvider = DoubleCheck.provider(AppSchedulerProviderFactory.create(appModule));
+      this.chatSocketManagerProvider = DoubleCheck.provider(ChatNotifierFactory.create(contextProvider, dataManagerProvider));
+      this.downloadEventPublisherProvider = DoubleCheck.provider(ContextPresenterFactory.create(contextProvider, dataManagerProvider));
+      this.schedulerProvider = DoubleCheck.provider(AppSchedulerProviderFactory.create(appModule));
       this.fbEventLogHelperProvider = DoubleCheck.provider(FbEventLogHelper_Factory.create());
       // Not cached; environmentProvider below caches the Environment built from it.
       this.applicationProvider = ApplicationFactory.create(appModule);
@@ -169,9 +169,9 @@ public final class AppComponentFactory {
      */
     public final ValmeraApplication injectValmeraApplication(ValmeraApplication instance) {
       ValmeraApplicationInjector.injectDataManager(instance, dataManagerProvider.get());
-      ValmeraApplicationInjector.injectChatSocketManager(instance, chatSendHelperProvider.get());
-      ValmeraApplicationInjector.injectDownloadEventPublisher(instance, settingsProvider.get());
-      ValmeraApplicationInjector.injectSchedulerProvider(instance, syncManagerProvider.get());
+      ValmeraApplicationInjector.injectChatSocketManager(instance, chatSocketManagerProvider.get());
+      ValmeraApplicationInjector.injectDownloadEventPublisher(instance, downloadEventPublisherProvider.get());
+      ValmeraApplicationInjector.injectSchedulerProvider(instance, schedulerProvider.get());
       ValmeraApplicationInjector.injectFbEventLogHelper(instance, fbEventLogHelperProvider.get());
       ValmeraApplicationInjector.injectEnvironment(instance, environmentProvider.get());
       return instance;
