@@ -58,7 +58,7 @@ public final class AppComponentFactory {
 
     public Provider networkSingletonProvider;
 
-    public Provider preferencesHelperProvider;
+    public Provider preferencesHelperImplProvider;
 
     public Provider apiHelperProvider;
 
@@ -90,7 +90,7 @@ public final class AppComponentFactory {
 
     public Provider stringProvider;
 
-    public Provider networkProvider;
+    public Provider preferencesHelperProvider;
 
     public Provider<Application> applicationProvider;
 
@@ -134,11 +134,11 @@ public final class AppComponentFactory {
       this.contextProvider = ContextFactory.create(appModule);
       this.preferenceNameProvider = StringValueFactory.create(appModule);
       this.stringProvider = StringFactory.create(appModule);
-      this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperImpl_Factory.create(contextProvider, preferenceNameProvider, stringProvider));
-      // networkProvider wraps preferencesHelperProvider and is what DataManagerImpl_Factory
+      this.preferencesHelperImplProvider = DoubleCheck.provider(PreferencesHelperImpl_Factory.create(contextProvider, preferenceNameProvider, stringProvider));
+      // preferencesHelperProvider wraps preferencesHelperImplProvider and is what DataManagerImpl_Factory
       // receives as its second argument.
-      this.networkProvider = DoubleCheck.provider(PreferencesHelperFactory.create(appModule, preferencesHelperProvider));
-      this.networkSingletonProvider = DoubleCheck.provider(NetworkSingleton_Factory.create(networkProvider));
+      this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperFactory.create(appModule, preferencesHelperImplProvider));
+      this.networkSingletonProvider = DoubleCheck.provider(NetworkSingleton_Factory.create(preferencesHelperProvider));
       this.apiHelperImplProvider = DoubleCheck.provider(ApiHelperImpl_Factory.create(networkSingletonProvider));
       this.apiHelperProvider = DoubleCheck.provider(ApiHelperFactory.create(appModule, apiHelperImplProvider));
       this.messageAttachmentHelperImplProvider = DoubleCheck.provider(MessageAttachmentHelperImpl_Factory.create(contextProvider));
@@ -147,7 +147,7 @@ public final class AppComponentFactory {
       this.contentHelperProvider = DoubleCheck.provider(ContentHelperFactory.create(appModule, contentHelperImplProvider));
       // Needs context, network, api, attachment and content providers, so it must come after all
       // of them.
-      this.dataManagerImplProvider = DoubleCheck.provider(DataManagerImpl_Factory.create(contextProvider, networkProvider, apiHelperProvider, messageAttachmentHelperProvider, contentHelperProvider));
+      this.dataManagerImplProvider = DoubleCheck.provider(DataManagerImpl_Factory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, messageAttachmentHelperProvider, contentHelperProvider));
       this.dataManagerProvider = DoubleCheck.provider(DataManagerFactory.create(appModule, dataManagerImplProvider));
       // Chat and download bindings depend on dataManagerProvider and must follow it.
       this.chatSocketManagerProvider = DoubleCheck.provider(ChatNotifierFactory.create(contextProvider, dataManagerProvider));
