@@ -7,20 +7,20 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * View contract for content listing, covering visibility, lock dialogs, purchase state and removal
- * by string id.
+ * Presenter contract for the live class list: loads the list page by page and a class's info,
+ * deletes a class, and keeps the offline records of downloaded classes.
  */
 public interface ContentView extends BaseView2 {
-    void updateContentVisibility(boolean visible, Integer packageId, Integer contentId);
-    void showContentItem(ContentBaseModel contentBaseModel, int position);
+    void loadLiveClassInfo(boolean isReset, Integer id, Integer isAgora);
+    void insertContentItem(ContentBaseModel contentBaseModel, int position);
     CreditsExhaustedMessage getCreditsExhaustedMessage();
-    void showContentLockDialog(int type, Integer offerId, int position, int courseId);
-    void showProgress(boolean show);
-    void showContentStatus(boolean isFree, String contentId, int count, int partPosition);
-    void showContentPurchaseOptions();
-    int getContentPosition(String id);
-    boolean isContentFree();
-    boolean isContentPurchased();
+    void deleteLiveClass(int id, Integer isAgora, int isNewService, int sessionId);
+    void setLoading(boolean isLoading);
+    void loadLiveClasses(boolean toClear, String search, int id, int type);
+    void showCreditsExhaustedMessage();
+    int getContentStatus(String id);
+    boolean isLoading();
+    boolean getHasMore();
     void removeContent(String id);
 
     // What the list screen reads of the presenter's base (BasePresenter has each of them).

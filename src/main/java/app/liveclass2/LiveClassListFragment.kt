@@ -135,7 +135,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     override fun onResume() {
         super.onResume()
         if (shouldRefresh) {
-            presenter.showContentStatus(true, searchQuery, courseId, batchType)
+            presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
             shouldRefresh = false
         }
     }
@@ -145,7 +145,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // 565 is a request code checked only here. A resultCode of -1 equals Activity.RESULT_OK,
         // so the list is reloaded only after a successful result for that request.
         if (requestCode == 565 && resultCode == -1) {
-            presenter.showContentStatus(true, searchQuery, courseId, batchType)
+            presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }
@@ -153,7 +153,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     fun updateLiveState(canAddLive: Boolean) {
         val isFaculty = presenter.isCurrentUserTutor
         if (isFaculty) {
-            presenter.showContentPurchaseOptions()
+            presenter.showCreditsExhaustedMessage()
             // The !! throws if liveAdapter is still null. Callers must run after setUp has created
             // the adapter, and setUp itself calls this only after assigning it.
             val itemCount = liveAdapter?.itemCount!!
@@ -304,7 +304,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                     // true is passed as the first argument on every fresh load (search, refresh,
                     // events). Only the scroll listener passes false, which marks a next-page
                     // request.
-                    presenter.showContentStatus(true, searchQuery, courseId, batchType)
+                    presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
                 },
                 { throwable ->
                     throwable.printStackTrace()
@@ -340,7 +340,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
 
     private fun onViewDetailsClick(contentBaseModel: ContentBaseModel, view: View) {
         bottomSheet?.dismiss()
-        presenter.updateContentVisibility(
+        presenter.loadLiveClassInfo(
             true,
             contentBaseModel.id,
             contentBaseModel.isAgora
@@ -369,7 +369,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     }
 
     private fun onRefresh() {
-        presenter.showContentStatus(true, searchQuery, courseId, batchType)
+        presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -409,7 +409,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
 
     private fun onRxEvent(event: Any?) {
         if (event is ToggleEvent) {
-            presenter.showContentStatus(true, searchQuery, courseId, batchType)
+            presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
         }
         if (event is ListRefreshEvent) {
             refreshIfValid()
@@ -663,7 +663,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // The !! throws if the offline manager was not obtained in setupBinding.
         val isDownloaded =
             offlineManager?.isDownloaded(Uri.parse(contentBaseModel.url))!!
-        var downloadState = presenter.getContentPosition(contentId.toString())
+        var downloadState = presenter.getContentStatus(contentId.toString())
         // Picks the download action from two inputs: whether the file already exists offline, and
         // the stored status for the content id (an invalid int means no record). 3 appears to mean
         // finished, since a downloaded file with no record is marked 3. Cases: in progress means
@@ -709,7 +709,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             // Stale records are removed before restarting, so the adapter doesn't show an old
             // status for the new download.
             presenter.removeContent(contentId.toString())
-            presenter.showContentItem(contentBaseModel, courseId)
+            presenter.insertContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
                 childFragmentManager,
                 contentBaseModel.name,
@@ -726,10 +726,10 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
             )
         } else if (isDownloaded && downloadState.isInvalidInt()) {
             contentBaseModel.status = 3
-            presenter.showContentItem(contentBaseModel, courseId)
+            presenter.insertContentItem(contentBaseModel, courseId)
         } else if (!isDownloaded && downloadState == 3) {
             presenter.removeContent(contentId.toString())
-            presenter.showContentItem(contentBaseModel, courseId)
+            presenter.insertContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
                 childFragmentManager,
                 contentBaseModel.name,
@@ -745,7 +745,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 contentBaseModel.liveSessionId
             )
         } else if (downloadState == 0) {
-            presenter.showContentItem(contentBaseModel, courseId)
+            presenter.insertContentItem(contentBaseModel, courseId)
             offlineManager?.startDownload(
                 childFragmentManager,
                 contentBaseModel.name,
@@ -778,7 +778,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // The student count from the server replaces the value set from the arguments, so the
         // add-students check uses fresh data.
         hasStudents = liveCardsList.totalStudents.isGreaterThan(0)
-        presenter.showProgress(false)
+        presenter.setLoading(false)
         // Only tutors' lists are cleared before adding. Other roles append each response to the
         // items already in the adapter.
         if (isUserTutor) {
@@ -909,14 +909,14 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
                 val lastVisible = (recyclerView.layoutManager as LinearLayoutManager)
                     .findLastVisibleItemPosition()
                 val count = binding.rvList.adapter?.itemCount ?: return
-                // Requests the next page only when the last item is visible and the content is
-                // paid and purchased. This check repeats on every scroll event that reaches the
+                // Requests the next page only when the last item is visible, no page is loading
+                // and more remain. This check repeats on every scroll event that reaches the
                 // end, so the presenter has to tolerate repeated page requests.
                 if (lastVisible + 1 == count &&
-                    !presenter.isContentFree &&
-                    presenter.isContentPurchased
+                    !presenter.isLoading &&
+                    presenter.hasMore
                 ) {
-                    presenter.showContentStatus(false, searchQuery, courseId, batchType)
+                    presenter.loadLiveClasses(false, searchQuery, courseId, batchType)
                 }
             }
         })
@@ -966,7 +966,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         // The guard lets refreshList be called before injection in setupBinding without hitting
         // UninitializedPropertyAccessException. The loader is shown either way.
         if (::presenter.isInitialized) {
-            presenter.showContentStatus(true, searchQuery, courseId, batchType)
+            presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
         }
         showLoading()
     }
@@ -980,7 +980,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
         )
         dialog.setListener(object : MessageDialogCallback {
             override fun onRightClick() {
-                presenter.showContentLockDialog(
+                presenter.deleteLiveClass(
                     contentBaseModel.id ?: -1,
                     contentBaseModel.isAgora,
                     contentBaseModel.isNewService,
@@ -1001,7 +1001,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
     }
 
     override fun hideLiveClassList() {
-        presenter.showContentStatus(true, searchQuery, courseId, batchType)
+        presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -1072,7 +1072,7 @@ class LiveClassListFragment : BaseFragment(), ContentAdapter.FreeContentListener
 
     fun refreshIfValid() {
         if (::presenter.isInitialized && courseId != -1 && batchType != -1) {
-            presenter.showContentStatus(true, searchQuery, courseId, batchType)
+            presenter.loadLiveClasses(true, searchQuery, courseId, batchType)
         }
     }
 

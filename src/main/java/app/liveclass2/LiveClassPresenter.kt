@@ -43,9 +43,9 @@ class LiveClassPresenter @Inject constructor(
      * Loads one page of live classes; toClear restarts from offset 0 and lets the view replace
      * rather than append.
      */
-    override fun showContentStatus(toClear: Boolean, search: String?, id: Int, type: Int) {
+    override fun loadLiveClasses(toClear: Boolean, search: String?, id: Int, type: Int) {
         getMvpView().showLoading()
-        showProgress(true)
+        setLoading(true)
         if (toClear) resetPaging()
 
         val isNewBatchApiEnabled = AppConstants.CourseType.MULTIPLE_COURSE
@@ -66,7 +66,7 @@ class LiveClassPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: LiveClassListingResponseModel ->
-                showProgress(false)
+                setLoading(false)
                 if (!isViewAttached()) return@subscribe
 
                 // A page shorter than pageSize is the last one
@@ -88,7 +88,7 @@ class LiveClassPresenter @Inject constructor(
                     getMvpView().showLiveClassListing(it, toClear)
                 }
             }, { throwable ->
-                showProgress(false)
+                setLoading(false)
                 if (!isViewAttached()) return@subscribe
                 getMvpView().hideLoading()
                 val err = throwable as? RetrofitException
@@ -112,13 +112,13 @@ class LiveClassPresenter @Inject constructor(
     /**
      * Reports whether another page remains, per the last response.
      */
-    override fun isContentPurchased(): Boolean = hasMore
+    override fun getHasMore(): Boolean = hasMore
 
-    override fun showProgress(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
     }
 
-    override fun getContentPosition(id: String): Int {
+    override fun getContentStatus(id: String): Int {
         return dataManager.getContentStatus(id)
     }
 
@@ -135,13 +135,13 @@ class LiveClassPresenter @Inject constructor(
                 val search = extras?.getString("PARAM_SEARCH") ?: ""
                 val id = extras?.getInt("PARAM_ID") ?: -1
                 val type = extras?.getInt("PARAM_TYPE") ?: -1
-                showContentStatus(toClear, search, id, type)
+                loadLiveClasses(toClear, search, id, type)
             }
             "PARAM_API_LIVE_INFO" -> {
                 val isReset = extras?.getBoolean("PARAM_IS_RESET", false) ?: false
                 val id = extras?.takeIf { it.containsKey("PARAM_ID") }?.getInt("PARAM_ID")
-                val willDownload = extras?.takeIf { it.containsKey("PARAM_WILL_DOWNLOAD") }?.getInt("PARAM_WILL_DOWNLOAD")
-                updateContentVisibility(isReset, id, willDownload)
+                val isAgora = extras?.takeIf { it.containsKey("PARAM_WILL_DOWNLOAD") }?.getInt("PARAM_WILL_DOWNLOAD")
+                loadLiveClassInfo(isReset, id, isAgora)
             }
             "PARAM_API_LIVE_DELETE" -> {
                 // Without extras the delete is not retried.
@@ -150,7 +150,7 @@ class LiveClassPresenter @Inject constructor(
                     val isAgora = extras.getInt("PARAM_IS_AGORA", -1)
                     val isNewService = extras.getInt("PARAM_IS_NEW_SERVICE", -1)
                     val sessionId = extras.getInt("PARAM_SESSION_ID", -1)
-                    showContentLockDialog(id, isAgora, isNewService, sessionId)
+                    deleteLiveClass(id, isAgora, isNewService, sessionId)
                 }
             }
         }
@@ -215,22 +215,22 @@ class LiveClassPresenter @Inject constructor(
         return map
     }
 
-    override fun updateContentVisibility(isReset: Boolean, id: Int?, willDownload: Int?) {
+    override fun loadLiveClassInfo(isReset: Boolean, id: Int?, isAgora: Int?) {
         getMvpView().showLoading()
-        showProgress(true)
+        setLoading(true)
 
         // Resetting paging here means the next listing call starts again from offset 0.
         if (isReset) resetPaging()
-        compositeDisposable.add(dataManager.getLiveClassInfo(dataManager.accessToken, id, willDownload)
+        compositeDisposable.add(dataManager.getLiveClassInfo(dataManager.accessToken, id, isAgora)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: LiveClassInfoResponseModel ->
-                showProgress(false)
+                setLoading(false)
                 if (!isViewAttached()) return@subscribe
                 getMvpView().hideLoading()
                 response.liveClassInfoDataModel?.let { getMvpView().showLiveClassInfo(it, isReset) }
             }, { throwable ->
-                showProgress(false)
+                setLoading(false)
                 if (!isViewAttached()) return@subscribe
 
                 getMvpView().hideLoading()
@@ -243,14 +243,14 @@ class LiveClassPresenter @Inject constructor(
                 val bundle = Bundle().apply {
                     putBoolean("PARAM_IS_RESET", isReset)
                     id?.let { putInt("PARAM_ID", it) }
-                    willDownload?.let { putInt("PARAM_WILL_DOWNLOAD", it) }
+                    isAgora?.let { putInt("PARAM_WILL_DOWNLOAD", it) }
                 }
 
                 handleError(err, bundle, "PARAM_API_LIVE_INFO")
             }))
     }
 
-    override fun showContentLockDialog(id: Int, isAgora: Int?, isNewService: Int, sessionId: Int) {
+    override fun deleteLiveClass(id: Int, isAgora: Int?, isNewService: Int, sessionId: Int) {
         getMvpView().showLoading()
 
         // Choice of endpoint: new service deletes by sessionId; non-Agora or unknown type deletes
@@ -289,16 +289,16 @@ class LiveClassPresenter @Inject constructor(
             }))
     }
 
-    override fun showContentItem(contentBaseModel: ContentBaseModel, position: Int) {
+    override fun insertContentItem(contentBaseModel: ContentBaseModel, position: Int) {
         dataManager.insertContent(toContentItem(contentBaseModel, position))
     }
 
     /**
      * Returns whether a listing or info request is marked in progress.
      */
-    override fun isContentFree(): Boolean = isLoading
+    override fun isLoading(): Boolean = isLoading
 
-    override fun showContentPurchaseOptions() {
+    override fun showCreditsExhaustedMessage() {
         getCreditsExhaustedMessage()?.let { getMvpView().showCreditsExhaustedMessage(it) }
     }
 
