@@ -3,14 +3,14 @@ package app.coupon3;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Coupon status callbacks for the view.
+ * Presenter contract for a coupon's students screen: loads the users of a coupon page by page.
  */
 public interface CouponDetailsView extends BaseView2 {
 
-    void showCouponStatus(boolean isActive, String status);
+    void loadCouponStudents(boolean reset, String couponCode);
 
-    boolean isCouponEditable();
+    boolean isLoading();
 
-    boolean isCouponActive();
+    boolean getHasMore();
 
 }

@@ -11,7 +11,7 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
 
     private var offset = 0
     private var limit = 20
-    private var isCouponActive = true
+    private var hasMore = true
     private var query = "query (\$token: String!, \$code:String,\$limit : Int,\$offset : Int ){\n" +
             "  withAuth(token: \$token) {\n" +
             "    user {\n" +
@@ -31,7 +31,7 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
             "if(!data.withAuth.user.coupon){\n" +
             "return {data:{coupon:null}} }\n" +
             "return {data: {coupon: data.withAuth.user.coupon}} -js>"
-    private var isCouponEditable = false
+    private var isLoading = false
 
     /**
      * The GraphQL variables token, offset, limit and code are sent alongside the query text;
@@ -49,16 +49,16 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
         return body
     }
 
-    override fun showCouponStatus(isPaging: Boolean, coupon: String?) {
+    override fun loadCouponStudents(reset: Boolean, couponCode: String?) {
         if (!isViewAttached) return
         view?.showDialog()
-        isCouponEditable = true
-        // isPaging true starts from offset 0 with more pages assumed; false continues from the
+        isLoading = true
+        // reset true starts from offset 0 with more pages assumed; false continues from the
         // stored offset.
-        if (isPaging)
+        if (reset)
             resetPaging()
         compositeDisposable.add(
-            dataManager.fetchStudentDetails(buildRequestBody(coupon))
+            dataManager.fetchStudentDetails(buildRequestBody(couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ couponResponseModel ->
@@ -71,29 +71,29 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                         val errorMessage = errors[0].message
                         val view = view
                         if (errorMessage != null && view != null) {
-                            isCouponEditable = false
+                            isLoading = false
                             view.showError(errorMessage)
                             return@subscribe
                         }
                     }
                     // The loading flag is cleared here for a normal response; a shown error or a
                     // failure clears it in its own branch.
-                    isCouponEditable = false
+                    isLoading = false
                     val users = couponResponseModel?.data?.coupon?.users
                     // Null users leaves paging unchanged. Fewer than 20 users ends paging; exactly
                     // 20 moves offset by 20, e.g. 20 to 40.
                     if (users != null) {
                         if (users.size < limit) {
-                            isCouponActive = false
+                            hasMore = false
                         } else {
-                            isCouponActive = true
+                            hasMore = true
                             offset += limit
                         }
                     }
-                    view?.showCouponDetails(isPaging, couponResponseModel)
+                    view?.showCouponDetails(reset, couponResponseModel)
                 }, {
                     // Network failures clear the loading flag, hide the dialog and show the error.
-                    isCouponEditable = false
+                    isLoading = false
                     if (!isViewAttached) return@subscribe
                     view?.hideDialog()
                     view?.showError(it.message)
@@ -102,19 +102,19 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
     }
 
     fun setHasMore(hasMore: Boolean) {
-        isCouponActive = hasMore
+        this.hasMore = hasMore
     }
 
-    override fun isCouponActive(): Boolean {
-        return isCouponActive
+    override fun getHasMore(): Boolean {
+        return hasMore
     }
 
-    override fun isCouponEditable(): Boolean {
-        return isCouponEditable
+    override fun isLoading(): Boolean {
+        return isLoading
     }
 
     fun setLoading(isLoading: Boolean) {
-        isCouponEditable = isLoading
+        this.isLoading = isLoading
     }
 
     private fun resetPaging() {

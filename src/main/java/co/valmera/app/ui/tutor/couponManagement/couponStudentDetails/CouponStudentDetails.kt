@@ -39,14 +39,13 @@ class CouponStudentDetails : BaseActivity(), CouponStudentListView {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // isCouponActive: more pages; isCouponEditable: a page is loading.
-                if (!recyclerView.canScrollVertically(1) && presenter.isCouponActive && !presenter.isCouponEditable) {
-                    presenter.showCouponStatus(false, code)
+                if (!recyclerView.canScrollVertically(1) && presenter.hasMore && !presenter.isLoading) {
+                    presenter.loadCouponStudents(false, code)
                 }
             }
         })
         (presenter as CouponStudentPresenter).onAttach(this)
-        presenter.showCouponStatus(true, code)
+        presenter.loadCouponStudents(true, code)
     }
 
     override fun onDestroy() {
