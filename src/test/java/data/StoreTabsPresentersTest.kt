@@ -68,7 +68,7 @@ class StoreTabsPresentersTest {
         })
 
         data.reply("fetchStoreTabs", """{"data":{"withAuth":{"storeTabs":[{"name":"Courses","query":"{ c }","showSearch":true}]}}}""")
-        presenter.showMessage("{ storeTabs }")
+        presenter.fetchStoreTabs("{ storeTabs }")
         val body = data.argsOf("fetchStoreTabs").single()[0] as JsonObject
         assertEquals("{ storeTabs }", body["query"].asString)
         assertEquals("42", body["variables"].asJsonObject["studentId"].asString)

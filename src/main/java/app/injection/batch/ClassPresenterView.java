@@ -3,8 +3,8 @@ package app.injection.batch;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Contract for the batch screen that can show a single text message.
+ * Presenter contract for the student store: fetches the store's tabs with the given query.
  */
 public interface ClassPresenterView extends BaseView2 {
-    void showMessage(String message);
+    void fetchStoreTabs(String query);
 }

@@ -141,7 +141,7 @@ class StoreFragment : BaseFragment(), ClassListView {
             showItems(presenter.getDataManager().getCachedStoreCardsData())
         } else {
             arguments?.getString("TAB_QUERY")?.let {
-                presenter.showMessage(it)
+                presenter.fetchStoreTabs(it)
                 showProgress(true)
             }
         }

@@ -45,7 +45,7 @@ class StoreTabsPresenter @Inject constructor(
         if ("FETCH_STORE_CARDS_API" == tag) {
             // Replays the query saved by the error handler under the same key and tag. A missing
             // query falls back to an empty string.
-            showMessage(bundle?.getString("FETCH_TAB_QUERY", "") ?: "")
+            fetchStoreTabs(bundle?.getString("FETCH_TAB_QUERY", "") ?: "")
         }
     }
 
@@ -58,7 +58,7 @@ class StoreTabsPresenter @Inject constructor(
     /** Whether the store's own request is on its way (its answer ends it, even one the view dropped). */
     var asking = false
 
-    override fun showMessage(query: String) {
+    override fun fetchStoreTabs(query: String) {
         asking = true
         compositeDisposable.add(
             dataManager.fetchStoreTabs(buildQueryBody(query))
