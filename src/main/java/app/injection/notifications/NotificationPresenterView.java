@@ -5,18 +5,18 @@ import co.valmera.app.ui.base.BaseView2;
 import java.util.Calendar;
 
 /**
- * The create-notification screen reports title errors, shows results and confirmations, and
- * validates the chosen send date.
+ * Presenter contract for the create-notification screen: measures the SMS count of a text, creates
+ * or edits the notification, and tells whether a picked send time is already past.
  */
 public interface NotificationPresenterView extends BaseView2 {
-    void showTitleError(String title);
+    void createNotification(String notificationData);
 
-    void showNotification(String title, String message);
+    void fetchSmsCount(String message, String type);
 
-    void showConfirmation(String title, String message);
+    void editNotification(String notificationData, String notificationId);
 
     /**
-     * The view decides whether the selected send date is acceptable.
+     * True when the picked send time is already past.
      */
-    boolean isValidDate(Calendar selectedSendDate);
+    boolean isPast(Calendar dateTimeCalendar);
 }

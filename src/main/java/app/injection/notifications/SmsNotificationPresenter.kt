@@ -25,7 +25,7 @@ class SmsNotificationPresenter @Inject constructor(
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<SmsCountView>(dataManager, schedulerProvider, compositeDisposable), NotificationPresenterView {
 
-    override fun showNotification(message: String?, type: String) {
+    override fun fetchSmsCount(message: String?, type: String) {
         compositeDisposable.add(
             dataManager.fetchSmsCount(dataManager.accessToken, buildSmsCountParams(message, type))
                 .subscribeOn(schedulerProvider.io())
@@ -53,7 +53,7 @@ class SmsNotificationPresenter @Inject constructor(
         )
     }
 
-    override fun showTitleError(notificationData: String?) {
+    override fun createNotification(notificationData: String?) {
         (view as SmsCountView).showProgress()
         compositeDisposable.add(
             dataManager.createNotificationWithoutUpload(
@@ -77,7 +77,7 @@ class SmsNotificationPresenter @Inject constructor(
         )
     }
 
-    override fun showConfirmation(notificationData: String?, notificationId: String?) {
+    override fun editNotification(notificationData: String?, notificationId: String?) {
         (view as SmsCountView).showProgress()
         compositeDisposable.add(
             dataManager.editNotificationWithoutUpload(
@@ -103,13 +103,13 @@ class SmsNotificationPresenter @Inject constructor(
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         // Tags must match the ones passed to handleError.
         if ("API_SMS_COUNT" == tag) {
-            bundle?.getString("param_message_type")?.let { showNotification(bundle.getString("param_message"), it) }
+            bundle?.getString("param_message_type")?.let { fetchSmsCount(bundle.getString("param_message"), it) }
         } else if ("API_CREATE_NOTIFICATION" == tag) {
-            showTitleError(bundle?.getString("PARAM_NOTIFICATION_DATA"))
+            createNotification(bundle?.getString("PARAM_NOTIFICATION_DATA"))
         } else if ("API_EDIT_NOTIFICATION" == tag) {
             // Null notification data still produces a request, because parseNotificationData turns
             // it into an empty object.
-            showConfirmation(bundle?.getString("PARAM_NOTIFICATION_DATA"), bundle!!.getString("PARAM_NOTIFICATION_ID"))
+            editNotification(bundle?.getString("PARAM_NOTIFICATION_DATA"), bundle!!.getString("PARAM_NOTIFICATION_ID"))
         }
     }
 
@@ -132,7 +132,7 @@ class SmsNotificationPresenter @Inject constructor(
     /**
      * True only when the picked time is strictly earlier than the current time.
      */
-    override fun isValidDate(dateTimeCalendar: Calendar) = dateTimeCalendar.time.before(Calendar.getInstance().time)
+    override fun isPast(dateTimeCalendar: Calendar) = dateTimeCalendar.time.before(Calendar.getInstance().time)
 
     companion object
 }

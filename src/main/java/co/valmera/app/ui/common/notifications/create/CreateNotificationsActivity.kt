@@ -115,7 +115,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
         binding.attachmentText.setOnClickListener { pickImage.launch("image/*") }
     }
 
-    /** The date and time the notification goes out at; one already past is refused (isValidDate). */
+    /** The date and time the notification goes out at; one already past is refused (isPast). */
     private fun pickScheduleTime() {
         val time = Calendar.getInstance()
         val datePicker = DatePickerDialogFragment()
@@ -127,7 +127,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
             timePicker.setListener { hour, minute ->
                 time.set(Calendar.HOUR_OF_DAY, hour)
                 time.set(Calendar.MINUTE, minute)
-                if (presenter?.isValidDate(time) == true) {
+                if (presenter?.isPast(time) == true) {
                     binding.scheduleLaterSwitch.isChecked = false
                     showMessage(R.string.event_time_after_current_time)
                 } else {
@@ -148,7 +148,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
     private fun type() = if (binding.smsCheckBox.isChecked) "sms" else "push"
 
     private fun measureSms() {
-        if (binding.smsCheckBox.isChecked) presenter?.showNotification(binding.notificationTextInput.text.toString(), type())
+        if (binding.smsCheckBox.isChecked) presenter?.fetchSmsCount(binding.notificationTextInput.text.toString(), type())
         else binding.smsUnitInfoText.visibility = View.GONE
     }
 
@@ -162,7 +162,7 @@ class CreateNotificationsActivity : BaseActivity(), SmsCountView {
             addProperty("scheduleTime", scheduleTime)
             addProperty("imageUrl", imageUrl)
         }
-        presenter?.showTitleError(data.toString())
+        presenter?.createNotification(data.toString())
     }
 
     override fun showSmsCount(userSmsCountModel: SmsCountDetailModel?) {
