@@ -53,13 +53,13 @@ class TestPresentersTest {
         presenter.onAttach(view)
 
         data.reply("getleaderBoard", """{"data":{"leaderboard":[${rows(2)}],"batches":[{"name":"A","id":3}],"sharingDialogData":{"sharingText":"Top"}}}""")
-        presenter.showFilteredRanks(true, 11, -1, hashSetOf(3, 7), 2)
-        assertTrue(presenter.getIsFilterOn())
+        presenter.loadLeaderboard(true, 11, -1, hashSetOf(3, 7), 2)
+        assertTrue(presenter.getHasMore())
         assertEquals("Top", presenter.getLeaderboardTitle())
 
         data.reply("getleaderBoard", """{"data":{"leaderboard":[${rows(1)}]}}""")
-        presenter.showFilteredRanks(false, 11, 5, hashSetOf(), -1)
-        assertFalse(presenter.getIsFilterOn())
+        presenter.loadLeaderboard(false, 11, 5, hashSetOf(), -1)
+        assertFalse(presenter.getHasMore())
 
         val calls = data.argsOf("getleaderBoard")
         assertEquals(listOf(0, 2), calls.map { it[3] })
@@ -78,11 +78,11 @@ class TestPresentersTest {
         presenter.onAttach(view)
 
         data.reply("getleaderBoard", error = httpError(406))
-        presenter.showFilteredRanks(true, 11, -1, hashSetOf(), -1)
+        presenter.loadLeaderboard(true, 11, -1, hashSetOf(), -1)
         assertEquals(listOf("progress", "hide"), view.events)
 
         data.reply("getleaderBoard", error = httpError(500))
-        presenter.showFilteredRanks(true, 11, -1, hashSetOf(), -1)
+        presenter.loadLeaderboard(true, 11, -1, hashSetOf(), -1)
         assertEquals(listOf("progress", "hide", "progress", "hide", "hideList"), view.events)
     }
 

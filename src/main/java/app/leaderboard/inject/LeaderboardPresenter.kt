@@ -27,18 +27,18 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
     private var offset: Int = 0
     private var pageSize: Int = 20
     /**
-     * Despite its name this flag records whether another page may exist; setHasMore writes it.
+     * Whether another page may exist; setHasMore writes it.
      */
-    private var isFilterOn = true
+    private var hasMore = true
     private var isLoading: Boolean = false
     private var leaderboardTitle: String? = null
 
-    override fun getIsFilterOn(): Boolean {
-        return isFilterOn
+    override fun getHasMore(): Boolean {
+        return hasMore
     }
 
     fun setHasMore(hasMore: Boolean) {
-        this.isFilterOn = hasMore
+        this.hasMore = hasMore
     }
 
     override fun setLoading(loading: Boolean) {
@@ -58,7 +58,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
         setHasMore(true)
     }
 
-    override fun showFilteredRanks(
+    override fun loadLeaderboard(
         toClear: Boolean,
         testId: Int,
         batchTestId: Int,
@@ -163,19 +163,19 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
             val batchTestId = bundle.getInt(PARAM_BATCH_TEST_ID)
             val batchIds = bundle.getSerializable(PARAM_BATCH_ID_ARRAY) as HashSet<Int>
             // Passes the current pageSize, so the retry keeps the page size of the original call.
-            showFilteredRanks(toClear, testId, batchTestId, batchIds, pageSize)
+            loadLeaderboard(toClear, testId, batchTestId, batchIds, pageSize)
         } else if (tag == SUBJECTIVE_TEST_LEADERBOARD) {
             if (bundle == null) {
                 return
             }
-            showRanks(
+            loadSubjectiveTestLeaderboard(
                 bundle.getBoolean(PARAM_TO_CLEAR), bundle.getInt(PARAM_COURSE_ID),
                 bundle.getInt(PARAM_CONTENT_ID)
             )
         }
     }
 
-    override fun showRanks(toClear: Boolean, courseId: Int, contentId: Int) {
+    override fun loadSubjectiveTestLeaderboard(toClear: Boolean, courseId: Int, contentId: Int) {
         mvpView.showProgress()
         setLoading(true)
         if (toClear) {
@@ -193,7 +193,7 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
                         if (!isViewAttached) {
                             return@subscribe
                         }
-                        // Unlike showFilteredRanks, a missing stats or list here throws instead of
+                        // Unlike loadLeaderboard, a missing stats or list here throws instead of
                         // counting as an empty page.
                         val size: Int = leaderResp.stats?.leaderboardList?.size!!
                         if (size < pageSize) {

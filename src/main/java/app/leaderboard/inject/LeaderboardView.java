@@ -5,7 +5,8 @@ import co.valmera.app.ui.base.BaseView2;
 import java.util.HashSet;
 
 /**
- * View contract for the leaderboard screen, covering paging with and without filters.
+ * Presenter contract for the leaderboard screen: loads a test's leaderboard (optionally for some
+ * batches) or a subjective test's, page by page.
  */
 public interface LeaderboardView<V> extends BaseView2 {
     void onAttach(V view);
@@ -14,13 +15,13 @@ public interface LeaderboardView<V> extends BaseView2 {
 
     String getLeaderboardTitle();
 
-    boolean getIsFilterOn();
+    boolean getHasMore();
 
     boolean getIsLoading();
 
     void setLoading(boolean loading);
 
-    void showFilteredRanks(boolean clear, int start, int count, HashSet<Integer> selection, int mode);
+    void loadLeaderboard(boolean toClear, int testId, int batchTestId, HashSet<Integer> batchIds, int limit);
 
-    void showRanks(boolean clear, int start, int count);
+    void loadSubjectiveTestLeaderboard(boolean toClear, int courseId, int contentId);
 }

@@ -35,7 +35,7 @@ class LeaderboardFragment : BaseFragment(), LeaderboardDetailView {
         binding.leaderboardList.adapter = adapter
         presenter.onAttach(this)
         val args = requireArguments()
-        presenter.showFilteredRanks(true, args.getInt("PARAM_TEST_ID"), args.getInt("PARAM_BATCH_TEST_ID", -1), HashSet(), -1)
+        presenter.loadLeaderboard(true, args.getInt("PARAM_TEST_ID"), args.getInt("PARAM_BATCH_TEST_ID", -1), HashSet(), -1)
         return binding.root
     }
 
