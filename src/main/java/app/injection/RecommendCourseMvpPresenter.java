@@ -9,5 +9,5 @@ import co.valmera.app.data.model.videostore.recommendCourse.RecommendUser;
  * whether to send an SMS) to the chosen students.
  */
 public interface RecommendCourseMvpPresenter<V extends RecommendCourseView> {
-    void showCourseList(int courseId, String title, String text, boolean isSendSMS, ArrayList<RecommendUser> studentList);
+    void recommendCourse(int courseId, String title, String text, boolean isSendSMS, ArrayList<RecommendUser> studentList);
 }

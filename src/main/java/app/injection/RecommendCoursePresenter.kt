@@ -24,7 +24,7 @@ class RecommendCoursePresenter @Inject constructor(dataManager: DataManager, sch
         private const val API_REC_COURSE = "API_REC_COURSE"
     }
 
-    override fun showCourseList(courseId: Int, title: String, text: String, isSendSMS: Boolean, studentList: ArrayList<RecommendUser>?) {
+    override fun recommendCourse(courseId: Int, title: String, text: String, isSendSMS: Boolean, studentList: ArrayList<RecommendUser>?) {
         // A null student list gives a null request body, and the call is still made with it.
         val requestBody: JsonObject? = studentList?.let { buildRequestBody(courseId, title, text, isSendSMS, it) }
 
@@ -82,7 +82,7 @@ class RecommendCoursePresenter @Inject constructor(dataManager: DataManager, sch
                     val userList = bundle.getParcelableArrayList<RecommendUser>(PARAM_LIST)
 
                     // If the list did not survive the bundle, this call goes out with a null body.
-                    showCourseList(courseId, title, text, isSendSms, userList)
+                    recommendCourse(courseId, title, text, isSendSms, userList)
                 }
             }
         }

@@ -53,7 +53,7 @@ class RecommendCourseActivity : BaseActivity(), RecommendCourseView {
             startActivityForResult(RecommendReceiptActivity.createIntent(this, intent.getIntExtra(PARAM_COURSE_ID, -1)), 1)
         }
         binding.bDone.setOnClickListener {
-            presenter.showCourseList(intent.getIntExtra(PARAM_COURSE_ID, -1), binding.etRecommendTitle.text.toString(),
+            presenter.recommendCourse(intent.getIntExtra(PARAM_COURSE_ID, -1), binding.etRecommendTitle.text.toString(),
                 binding.etRecommendText.text.toString(), binding.cbSendSms.isChecked, students)
         }
     }
