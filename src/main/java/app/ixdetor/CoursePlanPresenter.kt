@@ -33,7 +33,7 @@ class CoursePlanPresenter @Inject constructor(
         addDefaultPlan()
     }
 
-    override fun setItemSelected(courseId: Int, fromRemove: Boolean) {
+    override fun loadOverview(courseId: Int, fromRemove: Boolean) {
         (getMvpView() as OverviewView).showLoading()
         val disposables = compositeDisposable
 
@@ -71,7 +71,7 @@ class CoursePlanPresenter @Inject constructor(
 
     }
 
-    override fun showDateRange(
+    override fun editCourse(
         updateModel: JsonObject,
         courseId: Int?,
         activeInstallmentId: Int?
@@ -93,7 +93,7 @@ class CoursePlanPresenter @Inject constructor(
                 // The replay from onAuthTokenRefresh passes null ids and only toasts. A normal
                 // edit goes on to delete the active installment.
                 if (courseId == null || activeInstallmentId == null) (getMvpView() as OverviewView).showToast(it.message)
-                else setValidityRange(courseId, activeInstallmentId)
+                else deleteInstallment(courseId, activeInstallmentId)
             }, { throwable ->
                 if (!isViewAttached) return@subscribe
 
@@ -116,7 +116,7 @@ class CoursePlanPresenter @Inject constructor(
         )
     }
 
-    override fun setValidityRange(courseId: Int?, activeInstallmentId: Int?) {
+    override fun deleteInstallment(courseId: Int?, activeInstallmentId: Int?) {
         (getMvpView() as OverviewView).showLoading()
         val disposables = compositeDisposable
         val observable =
@@ -170,7 +170,7 @@ class CoursePlanPresenter @Inject constructor(
      * Recomputes deleteDisabled on every row. With fewer than 4 rows, every row except id -1 is
      * locked. At 4 or more rows, all rows are deletable. A promoted row is always locked.
      */
-    override fun showDatePicker() {
+    override fun updateDeleteDisabled() {
         plans.forEach {
             if (plans.size < MAX_VISIBLE_PLANS) {
                 if (it.id != -1) {
@@ -185,16 +185,16 @@ class CoursePlanPresenter @Inject constructor(
         }
     }
 
-    override fun setPrice(price: Float) {
+    override fun setHandlingFactor(handlingFactor: Float) {
         plans.forEach {
-            it.handlingFactor = price
+            it.handlingFactor = handlingFactor
         }
     }
 
     /**
      * Returns the live list, not a copy, so changes made by callers change this presenter's state.
      */
-    override fun getSelectedItems(): ArrayList<MultipleValidityModel> {
+    override fun getPlanRows(): ArrayList<MultipleValidityModel> {
         return plans
     }
 
@@ -223,10 +223,10 @@ class CoursePlanPresenter @Inject constructor(
         if (plans.size > MAX_VISIBLE_PLANS && plans.last().viewType == 1) {
             plans.removeAt(plans.lastIndex)
         }
-        showDatePicker()
+        updateDeleteDisabled()
     }
 
-    override fun clearValidities() {
+    override fun loadGstTaxValues() {
         (getMvpView() as OverviewView).showLoading()
         val disposables = compositeDisposable
 
@@ -322,7 +322,7 @@ class CoursePlanPresenter @Inject constructor(
         if (plans.size > MAX_VISIBLE_PLANS && plans.last().viewType == 1) {
             plans.removeAt(plans.lastIndex)
         }
-        showDatePicker()
+        updateDeleteDisabled()
     }
 
     fun formatCategoryId(categoryId: Int): String {
@@ -335,7 +335,7 @@ class CoursePlanPresenter @Inject constructor(
             API_GET_OVERVIEW -> {
                 if (bundle != null) {
                     // A missing id falls back to -1.
-                    setItemSelected(bundle.getInt(PARAM_COURSE_ID, -1), false)
+                    loadOverview(bundle.getInt(PARAM_COURSE_ID, -1), false)
                 }
             }
             API_UPDATE_COURSE -> {
@@ -347,10 +347,10 @@ class CoursePlanPresenter @Inject constructor(
                     StringUtils2.isTextNotEmpty(bundle?.getString(PARAM_UPDATE_MODEL, ""))
                 if (isStoringUpdateModel) {
                     // Null ids make the replay toast on success and skip the installment delete.
-                    showDateRange(update as JsonObject, null, null)
+                    editCourse(update as JsonObject, null, null)
                 }
             }
-            API_GET_GST -> clearValidities()
+            API_GET_GST -> loadGstTaxValues()
             API_GET_CATEGORIES -> fetchCourseCategories(bundle?.getInt(PARAM_PREV_ID, -1) ?: -1)
 
 
@@ -366,11 +366,11 @@ class CoursePlanPresenter @Inject constructor(
             if (plans.none { it.viewType == 1 }) {
                 addDefaultPlan()
             } else {
-                showDatePicker()
+                updateDeleteDisabled()
                 return
             }
         }
-        showDatePicker()
+        updateDeleteDisabled()
     }
 
     override fun updateValidity(currentCoursePlan: MultipleValidityModel) {
@@ -383,7 +383,7 @@ class CoursePlanPresenter @Inject constructor(
         // The id must already be in the list; otherwise indexOfFirst gives -1 and the assignment
         // throws.
         plans[plans.indexOfFirst { it.id == currentCoursePlan.id }] = currentCoursePlan
-        showDatePicker()
+        updateDeleteDisabled()
     }
 
     companion object {

@@ -8,28 +8,29 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 /**
- * Contract for the course edit screen, which holds the list of multiple validity entries.
+ * Presenter contract for the course edit screen: loads the course's overview and the GST values,
+ * saves the edit, and holds the list of validity plans.
  */
 public interface EditCourseView extends BaseView2 {
 
-    void setItemSelected(int position, boolean isSelected);
+    void loadOverview(int courseId, boolean fromRemove);
 
     /**
-     * Start and end dates are boxed Integers, so either one may be null.
+     * The ids are boxed Integers, so either one may be null.
      */
-    void showDateRange(JsonObject type, Integer startDate, Integer endDate);
+    void editCourse(JsonObject updateModel, Integer courseId, Integer activeInstallmentId);
 
-    void setValidityRange(Integer fromValue, Integer uptoValue);
+    void deleteInstallment(Integer courseId, Integer activeInstallmentId);
 
-    void showDatePicker();
+    void updateDeleteDisabled();
 
-    ArrayList getSelectedItems();
+    ArrayList getPlanRows();
 
     void addValidity(MultipleValidityModel data);
 
-    void setPrice(float selectedValue);
+    void setHandlingFactor(float handlingFactor);
 
-    void clearValidities();
+    void loadGstTaxValues();
 
     void removeValidity(MultipleValidityModel validityModel);
 

@@ -23,22 +23,22 @@ class CoursePlanPresenterTest {
     @Test
     fun planListKeepsAtMostFourRowsAndOnlyOnePromotedPlan() {
         // two seeded plans and the add-plan row
-        assertEquals(listOf(0, 0, 1), presenter.getSelectedItems().map { it.viewType })
+        assertEquals(listOf(0, 0, 1), presenter.getPlanRows().map { it.viewType })
 
         presenter.addValidity(plan())
-        assertEquals(listOf(0, 0, 0, 1), presenter.getSelectedItems().map { it.viewType })
+        assertEquals(listOf(0, 0, 0, 1), presenter.getPlanRows().map { it.viewType })
         presenter.addValidity(plan(promoted = 1))
         // a fourth plan takes the add-plan row's place; the seeded promoted plan is no more
-        assertEquals(listOf(0, 0, 0, 0), presenter.getSelectedItems().map { it.viewType })
+        assertEquals(listOf(0, 0, 0, 0), presenter.getPlanRows().map { it.viewType })
         assertEquals(listOf(0, 0, 0, 1), presenter.getValidities().map { it.isPromoted })
         // at four rows only the promoted plan stays locked
         assertEquals(listOf(false, false, false, true), presenter.getValidities().map { it.deleteDisabled })
 
         presenter.removeValidity(presenter.getValidities()[0])
-        assertEquals(listOf(0, 0, 0, 1), presenter.getSelectedItems().map { it.viewType })
+        assertEquals(listOf(0, 0, 0, 1), presenter.getPlanRows().map { it.viewType })
         assertEquals(3, presenter.getValidities().size)
         // the add-plan row comes back and makes four rows again: only the promoted plan is locked
-        assertEquals(listOf(false, false, true, false), presenter.getSelectedItems().map { it.deleteDisabled })
+        assertEquals(listOf(false, false, true, false), presenter.getPlanRows().map { it.deleteDisabled })
     }
 
     @Test
@@ -65,7 +65,7 @@ class CoursePlanPresenterTest {
         })
         data.reply("getOnlineBatchOverview", """{"data":{}}""")
         data.reply("getCourseCategories", """{"data":{"categories":[{"id":4,"name":"Algebra"}]}}""")
-        presenter.setItemSelected(12, false)
+        presenter.loadOverview(12, false)
         assertEquals(listOf("filters:1", "overview:true"), events)
         // top-level categories are asked with an empty parent
         assertEquals("", data.argsOf("getCourseCategories").last()[2])

@@ -84,8 +84,8 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
         @Suppress("UNCHECKED_CAST")
         (presenter as CoursePlanPresenter).onAttach(this)
         showPlans()
-        presenter?.setItemSelected(courseId, false)
-        presenter?.clearValidities()
+        presenter?.loadOverview(courseId, false)
+        presenter?.loadGstTaxValues()
     }
 
     override fun onDestroy() {
@@ -95,7 +95,7 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
 
     @Suppress("UNCHECKED_CAST")
     private fun showPlans() {
-        plans.updateList(ArrayList(presenter?.selectedItems as ArrayList<MultipleValidityModel>))
+        plans.updateList(ArrayList(presenter?.planRows as ArrayList<MultipleValidityModel>))
     }
 
     private fun save() {
@@ -106,7 +106,7 @@ class EditCourseActivity : BaseActivity(), OverviewView, ValidityView {
             gstValues.getOrNull(binding.courseDetailsSection.spinnerGst.selectedItemPosition)?.let { addProperty("taxGSTValue", it) }
             add("categoryIds", JsonArray().apply { categories.filter { it.isSelected }.forEach { add(it.id); subCategoryIds[it.id]?.forEach { id -> add(id) } } })
         }
-        presenter?.showDateRange(body, courseId, activeInstallmentId)
+        presenter?.editCourse(body, courseId, activeInstallmentId)
     }
 
     override fun showOverview(data: GetOverviewModel.OverViewModel?) {
