@@ -44,7 +44,7 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
      */
     private var offlineMode: Boolean = false
 
-    override fun showDownloadDialog(
+    override fun fetchDrmUrls(
         contentId: String?,
         courseId: String?,
         videoId: String?,
@@ -135,7 +135,7 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
             )
     }
 
-    override fun showNoFilesMessage() {
+    override fun loadCourses() {
         fileView.showLoading()
         compositeDisposable.add(
             dataManager
@@ -165,12 +165,12 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
      * Removes the course's stored content first, then reloads the course list so the removed
      * course no longer shows.
      */
-    override fun onDownloadProgress(courseId: Int) {
+    override fun deleteCourse(courseId: Int) {
         dataManager.removeCourseContent(courseId)
-        showNoFilesMessage()
+        loadCourses()
     }
 
-    override fun onDownloadFailed(courseId: Int, courseName: String?) {
+    override fun loadCourseContent(courseId: Int, courseName: String?) {
         fileView.showLoading()
         compositeDisposable.add(
             dataManager
@@ -200,12 +200,12 @@ class OfflineCoursePresenter<V : OfflineDownloadView> @Inject constructor(
 
                 )
     }
-    override fun showFileDetails(id: String, courseId: String?) {
+    override fun deleteFile(id: String, courseId: String?) {
         // Removes the item, then reloads the list for the same course so the view matches storage.
         dataManager.removeContent(id)
-        showFileName(courseId)
+        loadCourseFiles(courseId)
     }
-    override fun showFileName(courseId: String?) {
+    override fun loadCourseFiles(courseId: String?) {
         fileView.showLoading()
         compositeDisposable.add(
             dataManager

@@ -5,26 +5,28 @@ import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.ui.common.offline.manager.OfflineManager;
 
 /**
- * Callbacks for per-file download state, progress, failure and deletion.
+ * Presenter contract for the offline downloads screens: lists the downloaded courses and a course's
+ * files, deletes a course's content or a file, and fetches the DRM urls of a download.
  */
 public interface OfflineDownloadFilesView extends BaseView2 {
 
-    void showFileDetails(String name, String url);
+    void deleteFile(String id, String courseId);
 
     void updateItemState(OfflineManager offlineManager, boolean enabled);
 
-    void onDownloadFailed(int code, String message);
+    void loadCourseContent(int courseId, String courseName);
 
     void onItemDeleted(ContentItem item);
 
-    void showFileName(String fileName);
+    void loadCourseFiles(String courseId);
 
     /**
-     * Id is boxed and may be null; position locates the row the dialog refers to.
+     * The live class id is boxed and may be null; totalCount is the number of downloads whose urls
+     * are fetched together.
      */
-    void showDownloadDialog(String title, String url, String fileName, Integer id, int position);
+    void fetchDrmUrls(String contentId, String courseId, String videoId, Integer liveClassId, int totalCount);
 
-    void showNoFilesMessage();
+    void loadCourses();
 
-    void onDownloadProgress(int progress);
+    void deleteCourse(int courseId);
 }

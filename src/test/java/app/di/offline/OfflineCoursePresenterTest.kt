@@ -44,8 +44,8 @@ class OfflineCoursePresenterTest {
         data.answer("removeContent") { args -> stored.removeAll { it.id == args[0] } }
         data.answer("getContentListByCourse") { args -> Single.just(stored.filter { it.courseId.toString() == args[0] }) }
 
-        presenter.showNoFilesMessage()
-        presenter.showFileDetails("11", "5")
+        presenter.loadCourses()
+        presenter.deleteFile("11", "5")
 
         assertEquals(listOf("courses:course 5, course 6", "files:12"), shown)
     }

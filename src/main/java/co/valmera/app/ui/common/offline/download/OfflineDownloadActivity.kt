@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * The downloads screen (the store's "offline downloads"): the courses with content downloaded to
- * this device (OfflineCoursePresenter.showNoFilesMessage), after the offline views are synced
+ * this device (OfflineCoursePresenter.loadCourses), after the offline views are synced
  * with the server against what OfflineManager holds (updateItemState); a course opens its files.
  */
 class OfflineDownloadActivity : BaseActivity(), OfflineDownloadView {
@@ -37,17 +37,17 @@ class OfflineDownloadActivity : BaseActivity(), OfflineDownloadView {
         setContentView(binding.root)
         binding.offlineDownloadRecyclerEl.layoutManager = LinearLayoutManager(this)
         binding.offlineDownloadRecyclerEl.adapter = CourseAdapter()
-        binding.swipeRefreshEl.setOnRefreshListener { presenter.showNoFilesMessage() }
+        binding.swipeRefreshEl.setOnRefreshListener { presenter.loadCourses() }
         @Suppress("UNCHECKED_CAST")
         (presenter as OfflineCoursePresenter<OfflineDownloadView>).onAttach(this)
         presenter.updateItemState(ValmeraApplication.getInstance().offlineManager, !isNetworkConnected)
-        presenter.showNoFilesMessage()
+        presenter.loadCourses()
     }
 
     override fun onRestart() {
         super.onRestart()
         // Back from a course's files, some of which may have been deleted.
-        presenter.showNoFilesMessage()
+        presenter.loadCourses()
     }
 
     override fun onDestroy() {
@@ -68,7 +68,7 @@ class OfflineDownloadActivity : BaseActivity(), OfflineDownloadView {
     }
 
     override fun onContentRemoved() {
-        presenter.showNoFilesMessage()
+        presenter.loadCourses()
     }
 
     override fun showToast(message: String?) {

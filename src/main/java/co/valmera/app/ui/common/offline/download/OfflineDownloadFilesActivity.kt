@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 /**
  * The downloaded files of one course (extra EXTRA_COURSE_NAME; the offline store groups them by
- * course name): OfflineCoursePresenter lists them (showFileName) and deletes one (showFileDetails,
+ * course name): OfflineCoursePresenter lists them (loadCourseFiles) and deletes one (deleteFile,
  * which lists them again); a tapped one plays in the offline player (ExoPlayerActivity).
  */
 class OfflineDownloadFilesActivity : BaseActivity(), OfflineDownloadView {
@@ -39,10 +39,10 @@ class OfflineDownloadFilesActivity : BaseActivity(), OfflineDownloadView {
         binding.toolbar.title = courseName
         binding.offlineDownloadFilesRecyclerview.layoutManager = LinearLayoutManager(this)
         binding.offlineDownloadFilesRecyclerview.adapter = FileAdapter()
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.showFileName(courseName) }
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.loadCourseFiles(courseName) }
         @Suppress("UNCHECKED_CAST")
         (presenter as OfflineCoursePresenter<OfflineDownloadView>).onAttach(this)
-        presenter.showFileName(courseName)
+        presenter.loadCourseFiles(courseName)
     }
 
     override fun onDestroy() {
@@ -84,7 +84,7 @@ class OfflineDownloadFilesActivity : BaseActivity(), OfflineDownloadView {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val file = files[position]
             holder.item.tvTitle.text = file.contentName
-            holder.item.ivDeleteButton.setOnClickListener { presenter.showFileDetails(file.id, courseName) }
+            holder.item.ivDeleteButton.setOnClickListener { presenter.deleteFile(file.id, courseName) }
             holder.item.root.setOnClickListener {
                 startActivity(ExoPlayerActivity.createIntent(this@OfflineDownloadFilesActivity, file, 1, ExoPlayerActivity.isWatermarkEnabled()))
             }
