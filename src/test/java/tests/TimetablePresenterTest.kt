@@ -61,11 +61,11 @@ class TimetablePresenterTest {
         val presenter = presenter(view)
 
         data.reply("getTimeTableEventsApiCall", page(30))
-        presenter.saveTest("2024-03-05", null, hashSetOf(), 0, true)
-        assertTrue(presenter.isSaveEnabled())
+        presenter.loadTimetableEvents("2024-03-05", null, hashSetOf(), 0, true)
+        assertTrue(presenter.getHasMore())
         data.reply("getTimeTableEventsApiCall", page(4))
-        presenter.saveTest("2024-03-05", "math", null, 1, false)
-        assertFalse(presenter.isSaveEnabled())
+        presenter.loadTimetableEvents("2024-03-05", "math", null, 1, false)
+        assertFalse(presenter.getHasMore())
         assertFalse(presenter.isLoading())
 
         val calls = data.argsOf("getTimeTableEventsApiCall")
@@ -90,7 +90,7 @@ class TimetablePresenterTest {
         }
         data.pref("getRefreshToken", "refresh-1")
         data.reply("doRefreshTokenApiCall", """{"authToken":{"token":"token-2","tokenExpiryTime":"9"}}""")
-        presenter.setTestType(77)
+        presenter.deleteEvent(77)
         assertEquals(listOf(77, 77), data.argsOf("deleteEvent").map { it[1] })
         assertEquals(listOf("deleted"), view.events)
 
@@ -110,9 +110,9 @@ class TimetablePresenterTest {
             assertTrue(presenter.validateTest(today, at(-30), at(30), null, null, "yyyy-MM-dd", true))
             assertFalse(presenter.validateTest(today, at(5), at(30), null, null, "yyyy-MM-dd", true))
         }
-        assertTrue(presenter.isValidUrl(today, "yyyy-MM-dd"))
-        assertTrue(presenter.isValidTest("2001-01-01", "yyyy-MM-dd"))
-        assertFalse(presenter.isValidTest(today, "yyyy-MM-dd"))
+        assertTrue(presenter.isToday(today, "yyyy-MM-dd"))
+        assertTrue(presenter.isBeforeToday("2001-01-01", "yyyy-MM-dd"))
+        assertFalse(presenter.isBeforeToday(today, "yyyy-MM-dd"))
         assertFalse(presenter.validateTest("2001-01-01", at(-30), at(30), "2001-01-02", "2001-01-03", "yyyy-MM-dd", false))
     }
 

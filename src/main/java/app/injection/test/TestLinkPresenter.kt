@@ -33,18 +33,18 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
     private var hasMore = true
     private var isLoading = false
 
-    override fun isValidTest(batchTestDate: String?, format: String?): Boolean {
+    override fun isBeforeToday(batchTestDate: String?, format: String?): Boolean {
         // The current date goes through the same format first, so both dates have the same
         // precision. With a date-only format, a test dated today is not before it and gives false.
         val currentDate = StringUtils2.parseDate(ErrorLogger.currentDate(format), format)
         return StringUtils2.parseDate(batchTestDate, format).before(currentDate)
     }
 
-    override fun isValidUrl(url: String?, format: String?): Boolean {
-        return ErrorLogger.currentDate(format) == url
+    override fun isToday(date: String?, format: String?): Boolean {
+        return ErrorLogger.currentDate(format) == date
     }
 
-    override fun isSaveEnabled(): Boolean {
+    override fun getHasMore(): Boolean {
         return hasMore
     }
 
@@ -67,7 +67,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
         private const val DELETE_EVENT_API = "DELETE_EVENT_API"
     }
 
-    override fun saveTest(batchId: String?, studentId: String?, filterSet: HashSet<Int>?, videoAttended: Int, reset: Boolean) {
+    override fun loadTimetableEvents(date: String?, search: String?, filterSet: HashSet<Int>?, myClasses: Int, reset: Boolean) {
         getMvpView().showLoading()
         // Reset runs before the request so that a refresh asks for offset 0.
         if (reset) resetPaging()
@@ -77,8 +77,8 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
         // stays null.
         if (!isCurrentUserTutor && isCurrentUserParent) id = dataManager.parentCurrentViewingStudentId
         // An empty filter set is sent as null. A non-empty one is sent as its toString() text.
-        getCompositeDisposable().add(dataManager.getTimeTableEventsApiCall(dataManager.accessToken, batchId,
-                id, 30, offset, studentId, if (filterSet == null || filterSet.isEmpty()) null else filterSet.toString(), videoAttended)
+        getCompositeDisposable().add(dataManager.getTimeTableEventsApiCall(dataManager.accessToken, date,
+                id, 30, offset, search, if (filterSet == null || filterSet.isEmpty()) null else filterSet.toString(), myClasses)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ timetableEventModelResource ->
@@ -95,7 +95,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
                         }
                         isLoading = false
                         // reset tells the view whether to replace the list or append to it.
-                        getMvpView().showTestLinks(timetableEventModelResource.events.timetableEvents, batchId, reset)
+                        getMvpView().showTestLinks(timetableEventModelResource.events.timetableEvents, date, reset)
                     }
                 }, { throwable ->
                     isLoading = false
@@ -105,7 +105,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
                 }))
     }
 
-    override fun getErrorMessage(date: String?): String {
+    override fun formatFullDate(date: String?): String {
         // The output pattern comes from the localized resource with "EEEE" (full weekday name) and
         // DATE_PATTERN substituted in. The input must be yyyy-MM-dd.
         return DateUtils2.formatDate(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ValmeraApplication.getInstance().getString(R.string.comma_separated_full_day_full_date), "EEEE", DateUtils2.DATE_PATTERN))
@@ -113,7 +113,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
 
     /**
      * The bundle keys here must match the ones set in the error handlers of loadTestLink and
-     * setTestType.
+     * deleteEvent.
      */
     override fun onAuthTokenRefresh(bundle: Bundle?, apiIdentifier: String?) {
         if (apiIdentifier == TEST_LINK_API) {
@@ -125,7 +125,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
             }
         } else if (apiIdentifier == DELETE_EVENT_API) {
             bundle?.apply {
-                setTestType(bundle.getInt("PARAM_EVENT_ID"))
+                deleteEvent(bundle.getInt("PARAM_EVENT_ID"))
             }
         }
     }
@@ -187,9 +187,9 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
         return false
     }
 
-    override fun setTestType(batchTestId: Int) {
+    override fun deleteEvent(eventId: Int) {
         getMvpView().showLoading()
-        getCompositeDisposable().add(dataManager.deleteEvent(dataManager.accessToken, batchTestId)
+        getCompositeDisposable().add(dataManager.deleteEvent(dataManager.accessToken, eventId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ baseResponseModel ->
@@ -200,7 +200,7 @@ class TestLinkPresenter<V : TestLinkView> @Inject constructor(dataManager: DataM
                     if (!isViewAttached) return@subscribe
                     getMvpView().hideLoading()
                     val receiverBundle = Bundle()
-                    receiverBundle.putInt("PARAM_EVENT_ID", batchTestId)
+                    receiverBundle.putInt("PARAM_EVENT_ID", eventId)
                     if (throwable is RetrofitException) {
                         handleError(throwable, receiverBundle, DELETE_EVENT_API)
                     }

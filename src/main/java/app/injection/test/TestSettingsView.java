@@ -8,36 +8,34 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * Test settings contract: validation, URL checks, save state and persistence of a test.
+ * Presenter contract for the timetable: loads its events page by page, deletes one, formats a day
+ * and tells where a date or an event's window lies against today.
  */
 public interface TestSettingsView<V> extends BaseView2 {
     void onAttach(V view);
 
     void onDetach();
 
-    /**
-     * durationHours is an int, while validateTest receives the duration and hours as strings.
-     */
-    void saveTest(String s, String title, HashSet<Integer> selectedV, int durationHours, boolean toStore);
+    void loadTimetableEvents(String date, String search, HashSet<Integer> filterSet, int myClasses, boolean reset);
 
-    boolean isValidTest(String name, String title);
+    boolean isBeforeToday(String date, String format);
 
-    String getErrorMessage(String str);
+    String formatFullDate(String date);
 
     /**
-     * The dateAndTime flag tells validation whether a date and time are part of the test.
+     * isValidateTime checks only the time of day; otherwise the date must lie inside the missed-test
+     * window first.
      */
-    boolean validateTest(String testName, String type, String url, String outDate, String duration, String hours, boolean dateAndTime);
+    boolean validateTest(String batchTestDate, String batchTestStartTime, String batchTestEndTime, String missedTestStartWindow, String missedTestEndWindow, String dateFormat, boolean isValidateTime);
 
-    void setTestType(int type);
+    void deleteEvent(int eventId);
 
     /**
-     * URL validity is judged together with the test type, so the same URL can pass for one type
-     * and fail for another.
+     * True when the date, in the given format, is today's.
      */
-    boolean isValidUrl(String url, String type);
+    boolean isToday(String date, String format);
 
-    boolean isSaveEnabled();
+    boolean getHasMore();
 
     boolean isLoading();
 

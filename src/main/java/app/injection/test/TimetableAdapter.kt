@@ -102,12 +102,12 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
         }
 
         // time left value for event
-        var eventTimeLeft: String = (if (presenter.isValidUrl(date, "yyyy-MM-dd")) {
-            // Only runs when presenter.isValidUrl accepts the stored date as "yyyy-MM-dd". The
+        var eventTimeLeft: String = (if (presenter.isToday(date, "yyyy-MM-dd")) {
+            // Only runs when the stored date, read as "yyyy-MM-dd", is today. The
             // start time is used if present, otherwise event.time, and both are read as
             // "HH:mm:ss".
             StringUtils2.getTimeLeft(context, if (!TextUtils.isEmpty(event.startTime)) event.startTime else event.time, "HH:mm:ss")
-        } else if (presenter.isValidTest(date, "yyyy-MM-dd")) {
+        } else if (presenter.isBeforeToday(date, "yyyy-MM-dd")) {
             context.getString(R.string.event_completed)
         } else {
             context.getString(R.string.event_not_started)
@@ -122,16 +122,16 @@ class TimetableAdapter(private val context: Context, private val presenter: Test
         val endTime = if (!TextUtils.isEmpty(event.endTime)) event.endTime else null
 
         if (startDate != null && endDate != null && startTime != null && endTime != null) {
-            // "ongoing" replaces the time-left text only when validateTest passes and isValidUrl
+            // "ongoing" replaces the time-left text only when validateTest passes and isToday
             // also passes for the same date. A completed or not-started label from above is
             // therefore never overwritten for another day.
-            if (presenter.validateTest(date, startTime, endTime, startDate, endDate, "yyyy-MM-dd", false) && presenter.isValidUrl(date, "yyyy-MM-dd")) {
+            if (presenter.validateTest(date, startTime, endTime, startDate, endDate, "yyyy-MM-dd", false) && presenter.isToday(date, "yyyy-MM-dd")) {
                 eventTimeLeft = context.getString(R.string.event_ongoing)
             }
         } else if (startTime != null && endTime != null) {
             // When the dates are missing or empty, validateTest gets nulls for both dates and true
             // as its last argument, so only the two times are checked.
-            if (presenter.validateTest(date, startTime, endTime, null, null, "yyyy-MM-dd", true) && presenter.isValidUrl(date, "yyyy-MM-dd")) {
+            if (presenter.validateTest(date, startTime, endTime, null, null, "yyyy-MM-dd", true) && presenter.isToday(date, "yyyy-MM-dd")) {
                 eventTimeLeft = context.getString(R.string.event_ongoing)
             }
         }

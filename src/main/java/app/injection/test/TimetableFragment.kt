@@ -191,7 +191,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
 
         // The header starts on index 30, the same entry the day strip preselects in setupDayList,
         // so the label and the highlighted day agree on first show.
-        binding.tvDate.text = presenter.getErrorMessage(dates?.get(30)?.date)
+        binding.tvDate.text = presenter.formatFullDate(dates?.get(30)?.date)
         binding.ivDate.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_chevron_down_black, requireContext()))
         binding.ivFilter.setImageDrawable(CommonUtils.getDrawable(R.drawable.ic_filter_outline, requireContext()))
 
@@ -217,7 +217,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         dayAdapter!!.selectedPosition = 30
 
         dayAdapter!!.setItemClickListener { pos ->
-            binding.tvDate.text = presenter.getErrorMessage(dates?.get(pos)?.date)
+            binding.tvDate.text = presenter.formatFullDate(dates?.get(pos)?.date)
             binding.rvDateSelect.scrollToPosition(pos)
             val selectedDate = dates?.get(pos)?.date
             loadEvents(selectedDate, windowChanged = true)
@@ -287,7 +287,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
                     recyclerView.adapter != null &&
                     lastVisibleItemPosition + 1 == recyclerView.adapter!!.itemCount &&
                     !presenter.isLoading() &&
-                    presenter.isSaveEnabled()
+                    presenter.getHasMore()
                 ) {
                     val selectedDate = dayAdapter?.let {
                         dates?.get(it.selectedPosition)?.date
@@ -374,7 +374,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
             // A negative or null position means the picked date has no entry in the strip. Nothing
             // changes then, so the header, the selection and the loaded list never disagree.
             if (pos != null && pos >= 0) {
-                binding.tvDate.text = presenter.getErrorMessage(dates?.get(pos)?.date)
+                binding.tvDate.text = presenter.formatFullDate(dates?.get(pos)?.date)
                 binding.rvDateSelect.scrollToPosition(pos)
                 dayAdapter?.selectPosition(pos)
                 val selectedDate = dates?.get(pos)?.date
@@ -510,7 +510,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
                 confirmDeleteDialog.dismiss()
                 // Confirming dismisses the dialog first, then asks the presenter to delete by
                 // event id. The reload follows in onTestAdded.
-                presenter.setTestType(event.id)
+                presenter.deleteEvent(event.id)
             }
 
             override fun onLeftClick() {
@@ -590,7 +590,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
         // showed before. Every other user always loads.
         if (presenter.isCurrentUserParent()) {
             if (presenter.isAnyParentStudentLinked()) {
-                presenter.saveTest(
+                presenter.loadTimetableEvents(
                     date,
                     binding.searchView.query.toString(),
                     filters,
@@ -599,7 +599,7 @@ class TimetableFragment : BaseFragment(), TestLinkView {
                 )
             }
         } else {
-            presenter.saveTest(
+            presenter.loadTimetableEvents(
                 date,
                 binding.searchView.query.toString(),
                 filters,
