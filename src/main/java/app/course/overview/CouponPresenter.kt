@@ -9,24 +9,24 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel
  */
 interface CouponPresenter {
     fun onAuthTokenRefresh(bundle: android.os.Bundle?, tag: String?)
-    fun setDownloadable(downloadable: Boolean)
-    fun isDownloading(): Boolean
-    fun isOffline(): Boolean
+    fun setLoading(loading: Boolean)
+    fun hasMore(): Boolean
+    fun isLoading(): Boolean
     fun removeContent(id: String)
-    fun getContentCount(id: String): Int
+    fun getContentStatus(id: String): Int
     fun downloadContentOffline(contentBaseModel: ContentBaseModel, courseId: Int, fileName: String?)
-    fun showPagination(coursesContentId: Int, courseId: Int, position: Int)
-    fun showLoading(courseId: Int)
-    fun onItemDeleted(classType: Int)
-    fun showCourseDetails(courseId: Int)
-    fun updateItemCount(courseId: Int, status: Int)
-    fun showContentTitle(id: Int, url: String)
-    fun showContentError(courseId: Int)
-    fun showDownloadState(clear: Boolean, courseId: Int, assignmentOnly: Boolean?)
-    fun showContentDetails(clear: Boolean, courseId: Int, showDetails: Boolean, ocvmId: Int, bundlingId: Int?)
+    fun saveOfflineData(courseId: Int, contentId: Int, contentType: Int)
+    fun loadCoursePrice(courseId: Int)
+    fun setLiveClassType(classType: Int)
+    fun loadMaxDiscountCoupon(courseId: Int)
+    fun likeUnlikeCourse(courseId: Int, status: Int)
+    fun loadCourseFooterList(id: Int, url: String)
+    fun addCourseToLibrary(courseId: Int)
+    fun loadUpcomingClasses(clear: Boolean, courseId: Int, assignmentOnly: Boolean?)
+    fun loadCourseCoupons(clear: Boolean, courseId: Int, showDetails: Boolean, ocvmId: Int, bundlingId: Int?)
     fun getOnlineBatchOverview2(courseId: Int, toStoreEvent: Boolean, bundlingId: Int? = null)
-    fun showContentPosition(courseId: Int)
-    fun showContentItem(id: Int, type: Int, url: String?)
-    fun showFileInfo(code: String, redeemId: String)
-    fun showDownloadProgress(code: String, courseId: Int, redeemId: String?)
+    fun loadMmCourseOverview(courseId: Int)
+    fun deleteLiveSession(id: Int, type: Int, url: String?)
+    fun reverseCouponRedemption(code: String, redeemId: String)
+    fun applyCoupon(code: String, courseId: Int, redeemId: String?)
 }

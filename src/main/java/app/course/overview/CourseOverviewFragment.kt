@@ -609,7 +609,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // A blank or whitespace-only code is refused with a prompt and never reaches the
                 // presenter.
                 if (!text.isBlank()) {
-                    this@CourseOverviewFragment.presenter.showDownloadProgress(
+                    this@CourseOverviewFragment.presenter.applyCoupon(
                         this@CourseOverviewFragment.couponCodeInput?.text.toString(),
                         this@CourseOverviewFragment.courseId,
                         this@CourseOverviewFragment.courseName2
@@ -652,7 +652,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // Removal needs both the coupon code and its redeem id. If either is missing, the
                 // click is ignored without any message.
                 if (code != null && label?.redeemId != null) {
-                    this@CourseOverviewFragment.presenter.showFileInfo(
+                    this@CourseOverviewFragment.presenter.reverseCouponRedemption(
                         code,
                         label.redeemId!!
                     )
@@ -696,7 +696,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // The code and redeem id are both checked for null first, which is why the
                 // non-null assertions below hold.
                 if (model?.text != null && model.redeemId != null) {
-                    this@CourseOverviewFragment.presenter.showFileInfo(
+                    this@CourseOverviewFragment.presenter.reverseCouponRedemption(
                         model.text!!,
                         model.redeemId!!
                     )
@@ -716,7 +716,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 // Passes -1 as a fixed argument along with the bundle id, which may be null when
                 // the course has no bundle data. The action sheet is shown right after the request
                 // is made.
-                this@CourseOverviewFragment.presenter.showContentDetails(
+                this@CourseOverviewFragment.presenter.loadCourseCoupons(
                     true,
                     this@CourseOverviewFragment.courseId,
                     (this@CourseOverviewFragment.overViewModel?.overViewCourseModel?.multipleValiditySelected).isYes(),
@@ -1130,7 +1130,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     private fun onValidityClick() {
         // The validity sheet is opened with -1 as the fourth argument and the bundle id, which may
         // be null.
-        getPresenter().showContentDetails(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),
+        getPresenter().loadCourseCoupons(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),
                 -1, overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId)
         actionBottomSheet?.show()
     }
@@ -1139,7 +1139,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         // The progress bar is shown before the presenter is asked to update the download state for
         // the new checked value.
         upcomingProgressBar.visibility = View.VISIBLE
-        getPresenter().showDownloadState(true, courseId, isChecked)
+        getPresenter().loadUpcomingClasses(true, courseId, isChecked)
     }
 
     private fun onChatClick(errorCode: Int, userData: UserBaseModel?) {
@@ -1242,7 +1242,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             WebEngageCentrailzedEvents.triggerWebEngageEvent("course_like_click", map, requireContext())
             // The presenter gets the same flipped value as the analytics event, so both always
             // agree on the new like state.
-            presenter.updateItemCount(courseId, 1 - metaData.isLiked)
+            presenter.likeUnlikeCourse(courseId, 1 - metaData.isLiked)
         }
         // This runs on both branches, so a student who is sent to login still sees the status
         // message.
@@ -1336,7 +1336,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // Import goes ahead only after the resale terms box is ticked; the event is tracked
             // either way.
             if (resaleTermsCheckBox.isChecked) {
-                presenter.showContentError(courseId)
+                presenter.addCourseToLibrary(courseId)
             } else {
                 showToast(getString(R.string.agree_terms_conditions))
             }
@@ -1618,7 +1618,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
 
         // Checkout start is reported in both the guest and the paying branch.
-        getPresenter().showCourseDetails(courseId)
+        getPresenter().loadMaxDiscountCoupon(courseId)
     }
     /**
      * Shows the restriction info in a bottom sheet. Each model becomes a RestrictionTitle row
@@ -1752,7 +1752,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         share.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_share_gray, 0, 0, 0)
         // The live card's agora flag is passed to the presenter before any option is clicked, so
         // the chosen action sees this card's value; -1 is used when there is no live card.
-        presenter.onItemDeleted(upcomingLiveModel.liveCard?.isAgora ?: -1)
+        presenter.setLiveClassType(upcomingLiveModel.liveCard?.isAgora ?: -1)
         edit.setOnClickListener {
             onEditClick(this, upcomingLiveModel, position, it)
         }
@@ -1871,7 +1871,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     overflowSheet?.cancel()
                     bottomSheetDialog2?.cancel()
                     // 4 is the item type passed to the presenter for a live class.
-                    presenter.showContentItem(b.id ?: -1, 4, b.title)
+                    presenter.deleteLiveSession(b.id ?: -1, 4, b.title)
                 }
 
                 override fun onCancel(tag: Int) {
@@ -2033,7 +2033,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
         // The download is started before pagination is updated for the same position.
         presenter.downloadContentOffline(contentBaseModel, position,filePath)
-        presenter.showPagination(position, contentBaseModel.id ?: -1, contentBaseModel.type ?: -1)
+        presenter.saveOfflineData(position, contentBaseModel.id ?: -1, contentBaseModel.type ?: -1)
     }
 
     /**
@@ -2508,13 +2508,13 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         if (::presenter2.isInitialized) {
             getPresenter().getOnlineBatchOverview2(courseId, isFirstLoad, currentUserType)
             if (getPresenter().organizationDetails?.mmServiceEnabledOnCourses.isYes()) {
-                getPresenter().showContentPosition(courseId)
+                getPresenter().loadMmCourseOverview(courseId)
             }
             // setPublished receives the first-load flag before it is cleared. Only the first
             // refresh passes true, and later refreshes pass false.
             overviewListener?.setPublished(isFirstLoad)
             isFirstLoad = false
-            getPresenter().showCourseDetails(courseId)
+            getPresenter().loadMaxDiscountCoupon(courseId)
         }
     }
 
@@ -2560,7 +2560,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         }
         // The presenter is called only when the coupon has a code. The event above is still sent
         // when the code is missing.
-        couponsModel.coupon?.code?.let { getPresenter().showDownloadProgress(it, courseId, courseName2) }
+        couponsModel.coupon?.code?.let { getPresenter().applyCoupon(it, courseId, courseName2) }
     }
 
     fun showState(state: GetOverviewModel.States) {
@@ -2844,24 +2844,24 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             dialog.show(parentFragmentManager, "DD")
         } else {
             // the branch depends on whether the stream is already available offline and on its stored status
-            if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == false && getPresenter().getContentCount(contentId.toString()) == -1) {
+            if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == false && getPresenter().getContentStatus(contentId.toString()) == -1) {
                 contentId.let {
                     getPresenter().removeContent(contentId.toString())
                     getPresenter().saveContent(contentBaseModel, courseId)
                     offlineManager?.startDownload(parentFragmentManager, contentBaseModel.name, Uri.parse(contentBaseModel.url), ".m3u8", factory, false, contentBaseModel.host, contentId.toString(), contentBaseModel.courseId, contentBaseModel.type, contentBaseModel.contentHashId, contentBaseModel.liveSessionId)
                 }
-            } else if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == true && getPresenter().getContentCount(contentId.toString()) == -1) {
+            } else if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == true && getPresenter().getContentStatus(contentId.toString()) == -1) {
                 // The stream is already present offline, so only the stored record is brought in
                 // line with status 3 and no new download starts.
                 contentBaseModel.status = 3
                 getPresenter().saveContent(contentBaseModel, courseId)
-            } else if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == false && getPresenter().getContentCount(contentId.toString()) == 3) {
+            } else if (offlineManager?.isAvailable(Uri.parse(contentBaseModel.url)) == false && getPresenter().getContentStatus(contentId.toString()) == 3) {
                 contentId.let {
                     getPresenter().removeContent(contentId.toString())
                     getPresenter().saveContent(contentBaseModel, courseId)
                     offlineManager?.startDownload(parentFragmentManager, contentBaseModel.name, Uri.parse(contentBaseModel.url), ".m3u8", factory, false, contentBaseModel.host, contentId.toString(), contentBaseModel.courseId, contentBaseModel.type, contentBaseModel.contentHashId, contentBaseModel.liveSessionId)
                 }
-            } else if (getPresenter().getContentCount(contentId.toString()) == 0) {
+            } else if (getPresenter().getContentStatus(contentId.toString()) == 0) {
                 contentId.let {
                     getPresenter().saveContent(contentBaseModel, courseId)
                     offlineManager?.startDownload(parentFragmentManager, contentBaseModel.name, Uri.parse(contentBaseModel.url), ".m3u8", factory, false, contentBaseModel.host, contentId.toString(), contentBaseModel.courseId, contentBaseModel.type, contentBaseModel.contentHashId, contentBaseModel.liveSessionId)
@@ -2949,9 +2949,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     override fun showCouponDetails(
         hitAvailableApi: Boolean, courseCouponsModel: CourseCouponsModel?, isOfflineMessage: Boolean
     ) {
-        // Cleared before any result is applied. The scroll listener requests more coupons only
-        // while isDownloading() is true.
-        presenter.setDownloadable(false)
+        // The loading flag is cleared before any result is applied. The scroll listener requests
+        // more coupons only while it is clear and hasMore() is true.
+        presenter.setLoading(false)
         courseCouponsModel?.let { couponsModel ->
             if (presenter.isCurrentUserTutor()) {
                 if (hitAvailableApi) {
@@ -3065,7 +3065,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             if ((overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes() && pendingCourseIndex != -1)) {
                 // The first argument is true for the initial request and false for follow-up pages
                 // from the scroll listener.
-                presenter.showContentDetails(
+                presenter.loadCourseCoupons(
                     true,
                     currCourseId,
                     isMultipleValiditySelected,
@@ -3073,7 +3073,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                     bundleId,
                 )
             } else {
-                presenter.showContentDetails(true, currCourseId, isMultipleValiditySelected, -1, bundleId)
+                presenter.loadCourseCoupons(true, currCourseId, isMultipleValiditySelected, -1, bundleId)
             }
             binding.couponDisplayRecyclerView.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
@@ -3102,17 +3102,16 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                         // returns -1 when nothing is shown, so an empty list (count 0) also
                         // matches.
                         if (lastItemPosition + 1 == recyclerView.adapter?.itemCount) {
-                            // Requests the next page only when online and the downloadable flag is
-                            // set, so no new request starts while the previous one is still
-                            // pending.
-                            if (!presenter.isOffline() && presenter.isDownloading()) {
+                            // Requests the next page only when no page is loading and more remain,
+                            // so no new request starts while the previous one is still pending.
+                            if (!presenter.isLoading() && presenter.hasMore()) {
                                 // Reads the current model at scroll time, not the value captured
                                 // when the listener was added.
                                 val overViewModel = overViewModel
                                 val isMultipleValiditySelected = overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes()
                                 val bundleId = overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId
                                 if ((overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes() && pendingCourseIndex != -1)) {
-                                    presenter.showContentDetails(
+                                    presenter.loadCourseCoupons(
                                         false,
                                         currCourseId,
                                         isMultipleValiditySelected,
@@ -3120,7 +3119,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                                         bundleId
                                     )
                                 } else {
-                                    presenter.showContentDetails(false, currCourseId, isMultipleValiditySelected, -1, bundleId)
+                                    presenter.loadCourseCoupons(false, currCourseId, isMultipleValiditySelected, -1, bundleId)
                                 }
                             }
                         }
@@ -3128,7 +3127,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 }
             )
         } else if (presenter.isCurrentUserStudent()) {
-            presenter.showLoading(currCourseId)
+            presenter.loadCoursePrice(currCourseId)
             binding.couponRecyclerContainer.visibility = ViewGroup.GONE
             binding.couponDisplayRecyclerView.visibility = ViewGroup.GONE
             setupStudentCouponSheet()
@@ -3181,7 +3180,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             // The file info request needs both the code and the redeem id; a coupon missing either
             // is ignored.
             if (coupon != null && coupon.code != null && coupon.redeemId != null) {
-                presenter.showFileInfo(coupon.code!!, coupon.redeemId!!)
+                presenter.reverseCouponRedemption(coupon.code!!, coupon.redeemId!!)
             }
         }
 
@@ -3393,7 +3392,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
 
             override fun loadCourses(subjectId: Int, subjectName: String) {
                 // Clicks on an item with a null subject name are ignored.
-                subjectName?.let { presenter.showContentTitle(subjectId, it) }
+                subjectName?.let { presenter.loadCourseFooterList(subjectId, it) }
             }
         })
         binding.footerRecyclerView.layoutManager = layoutManager
@@ -3437,7 +3436,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     override fun onValidityOptionSelected(position: Int) {
         // A null multipleValiditySelected flag or bundle data is passed through as is; the flag
         // goes through isYes().
-        presenter.showContentDetails(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),position,overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId)
+        presenter.loadCourseCoupons(true, courseId, overViewModel?.overViewCourseModel?.multipleValiditySelected.isYes(),position,overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundleId)
         // The index is recorded after the content request is sent, keyed to the validity position
         // the user picked.
         pendingCourseIndex = position
@@ -3515,7 +3514,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             actionBottomSheet?.dismiss()
             showMessage(getString(R.string.coupon_removed))
         }
-        presenter.showLoading(courseId)
+        presenter.loadCoursePrice(courseId)
     }
 
     private fun showResalePricing(resalePricingModel: ResalePricingModel) {
@@ -3552,7 +3551,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             actionBottomSheet?.dismiss()
             showCouponApplied(code)
         }
-        presenter.showLoading(courseId)
+        presenter.loadCoursePrice(courseId)
     }
 
     /**
@@ -4775,7 +4774,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
             instance.showUpcomingLiveSheet()
             // The sheet is shown first and then filled by the fetch. The first flag is true here,
             // unlike the inline list load.
-            instance.presenter.showDownloadState(true, instance.courseId, false)
+            instance.presenter.loadUpcomingClasses(true, instance.courseId, false)
             // The event carries an empty attribute map.
             WebEngageCentrailzedEvents.triggerWebEngageEvent("live_class_view_all_details", hashMapOf<String, Any>(), instance.requireContext())
         }

@@ -41,13 +41,12 @@ constructor(
     private var pageLimit: Int = 20
     private var offset: Int = 0
     private var hasMore: Boolean = true
-    // This is written through setDownloadable and read back through isOffline. hasMore is read
-    // back through isDownloading. Those overrides map onto these fields, not onto any download
-    // state.
+    // Written through setLoading and read back through isLoading; hasMore is read back through
+    // hasMore().
     private var loading: Boolean = false
     private var freeCourse: Int? = null
-    // Set by onItemDeleted. showContentItem reads it to choose which delete endpoint to call. It
-    // stays -1 until onItemDeleted is called.
+    // Set by setLiveClassType. deleteLiveSession reads it to choose which delete endpoint to call.
+    // It stays -1 until setLiveClassType is called.
     private var liveClassType = -1
     // Everything after "mapper<safejs-" up to "-js>" is a script block applied to the raw result.
     // hashCoupons asks for only one coupon, so its length simply says whether the tutor has any
@@ -348,7 +347,7 @@ constructor(
             getOnlineBatchOverview2(bundle?.getInt("PARAM_COURSE_ID")!!,
                     bundle.getBoolean("PARAM_TO_STORE_EVENT", false))
         } else if (tag.equals(("API_ADD_COURSE_TO_LIBRARY"))) {
-            showContentError(bundle?.getInt("PARAM_COURSE_ID")!!)
+            addCourseToLibrary(bundle?.getInt("PARAM_COURSE_ID")!!)
         }
     }
 
@@ -367,15 +366,15 @@ constructor(
         this.freeCourse = freeCourse
     }
 
-    override fun setDownloadable(downloadable: Boolean) {
-        this.loading = downloadable
+    override fun setLoading(loading: Boolean) {
+        this.loading = loading
     }
 
-    override fun isDownloading(): Boolean {
+    override fun hasMore(): Boolean {
         return hasMore
     }
 
-    override fun isOffline(): Boolean {
+    override fun isLoading(): Boolean {
         return loading
     }
 
@@ -383,7 +382,7 @@ constructor(
         dataManager.removeContent(id)
     }
 
-    override fun getContentCount(id: String): Int {
+    override fun getContentStatus(id: String): Int {
         return dataManager.getContentStatus(id)
     }
 
@@ -391,15 +390,13 @@ constructor(
         dataManager.insertContent(createContentItem(contentBaseModel, courseId, fileName))
     }
 
-    // The parameter names do not match the JSON keys. coursesContentId is sent as "courseId",
-    // courseId as "contentId", and position as "contentType", along with the device model. Both
-    // success and error are ignored.
-    override fun showPagination(coursesContentId: Int, courseId: Int, position: Int) {
+    // Sent along with the device model. Both success and error are ignored.
+    override fun saveOfflineData(courseId: Int, contentId: Int, contentType: Int) {
         val json = JsonObject().apply {
-            addProperty("courseId", coursesContentId)
-            addProperty("contentId", courseId)
+            addProperty("courseId", courseId)
+            addProperty("contentId", contentId)
             addProperty("deviceName", Build.MODEL)
-            addProperty("contentType", position)
+            addProperty("contentType", contentType)
         }
         compositeDisposable.add(dataManager.saveOfflineData(dataManager.accessToken, json)
                 .subscribeOn(schedulerProvider.io())
@@ -407,7 +404,7 @@ constructor(
                 .subscribe({}, {}))
     }
 
-    override fun showLoading(courseId: Int) {
+    override fun loadCoursePrice(courseId: Int) {
         if (!isViewAttached) {
             return
         }
@@ -441,11 +438,11 @@ constructor(
                 }))
     }
 
-    override fun onItemDeleted(classType: Int) {
+    override fun setLiveClassType(classType: Int) {
         liveClassType = classType
     }
 
-    override fun showCourseDetails(courseId: Int) {
+    override fun loadMaxDiscountCoupon(courseId: Int) {
         if (!isViewAttached) {
             return
         }
@@ -537,7 +534,7 @@ constructor(
 
     // The server's message is always shown. The new status is forwarded only when the response
     // carries data.
-    override fun updateItemCount(courseId: Int, status: Int) {
+    override fun likeUnlikeCourse(courseId: Int, status: Int) {
         if (!isViewAttached) {
             return
         }
@@ -556,7 +553,7 @@ constructor(
                 }))
     }
 
-    override fun showContentTitle(id: Int, url: String) {
+    override fun loadCourseFooterList(id: Int, url: String) {
         compositeDisposable.add(dataManager.getCourseFooterList(dataManager.accessToken, url)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -572,7 +569,7 @@ constructor(
 
     // On failure, the course id is put in a bundle under API_ADD_COURSE_TO_LIBRARY. After a token
     // refresh, onAuthTokenRefresh then calls this method again.
-    override fun showContentError(courseId: Int) {
+    override fun addCourseToLibrary(courseId: Int) {
         compositeDisposable.add(dataManager.addCourseToLibrary(dataManager.accessToken, buildAddToLibraryBody(courseId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -596,7 +593,7 @@ constructor(
 
     // A tutor whose organization has MM service on courses is routed to loadMmUpcomingPage, which
     // uses the same pagination fields.
-    override fun showDownloadState(clear: Boolean, courseId: Int, assignmentOnly: Boolean?) {
+    override fun loadUpcomingClasses(clear: Boolean, courseId: Int, assignmentOnly: Boolean?) {
         if (!isViewAttached) {
             return
         }
@@ -605,7 +602,7 @@ constructor(
             loadMmUpcomingPage(clear, courseId, assignmentOnly)
             return
         }
-        setDownloadable(true)
+        setLoading(true)
         // This reset must come before the call below, which passes the current offset.
         if (clear) resetPagination()
 
@@ -641,12 +638,12 @@ constructor(
     }
 
 
-    override fun showContentDetails(clear: Boolean, courseId: Int, showDetails: Boolean, ocvmId: Int, bundlingId: Int?) {
+    override fun loadCourseCoupons(clear: Boolean, courseId: Int, showDetails: Boolean, ocvmId: Int, bundlingId: Int?) {
         // Free courses never load coupons. freeCourse is set from the overview response in
         // getOnlineBatchOverview2.
         if (!isViewAttached || freeCourse.isYes()) return
 
-        setDownloadable(true)
+        setLoading(true)
         if (clear) resetPagination()
 
         compositeDisposable.add(dataManager.courseCoupons(buildCourseCouponsRequest(courseId, ocvmId, bundlingId))
@@ -658,7 +655,7 @@ constructor(
                     }
 
                     // Any errors list ends handling before the pagination state is touched. The
-                    // literal "null" message is suppressed, as in showLoading.
+                    // literal "null" message is suppressed, as in loadCoursePrice.
                     if (apiResponse?.errors != null) {
                         val errorMessage = apiResponse?.errors?.get(0)?.message ?: "null"
                         if (!errorMessage.equals("null", true)) mvpView.showMessage(errorMessage)
@@ -765,7 +762,7 @@ constructor(
                     mvpView.hideLoader()
                     val defaultState = dataManager.defaultState
                     // The free-course flag is stored before the overview is shown.
-                    // showContentDetails depends on it to skip coupon loading.
+                    // loadCourseCoupons depends on it to skip coupon loading.
                     setFreeCourse(getOverviewModel.overviewModel?.overViewCourseModel?.metadata?.isFreeCourse)
                     mvpView.showOverview(getOverviewModel.overviewModel, defaultState)
                 }, { throwable ->
@@ -788,7 +785,7 @@ constructor(
                 }))
     }
 
-    override fun showContentPosition(courseId: Int) {
+    override fun loadMmCourseOverview(courseId: Int) {
         if (!isViewAttached) {
             return
         }
@@ -824,7 +821,7 @@ constructor(
         if (!isViewAttached) {
             return
         }
-        setDownloadable(true)
+        setLoading(true)
         if (clear) resetPagination()
 
         // The MM variant takes the paging values from the shared pageLimit and offset, so the
@@ -836,8 +833,8 @@ constructor(
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    // The same full-page rule as showDownloadState applies. A null list leaves the
-                    // paging state alone and shows nothing.
+                    // The same full-page rule as loadUpcomingClasses applies. A null list leaves
+                    // the paging state alone and shows nothing.
                     response?.mmCourseOverviewData?.upcomingLiveClasses?.upcomingLiveClasses?.let {
                         if (it.size < pageLimit) hasMore = false
                         else {
@@ -857,9 +854,9 @@ constructor(
     }
 
     // The endpoint is chosen in order. Multiple-course MM sessions come first, then Agora when the
-    // last onItemDeleted type matches, then the OpenVidu call, which carries the stored type as
-    // isAgora.
-    override fun showContentItem(id: Int, type: Int, url: String?) {
+    // type last set by setLiveClassType matches, then the OpenVidu call, which carries the stored
+    // type as isAgora.
+    override fun deleteLiveSession(id: Int, type: Int, url: String?) {
         mvpView.showProgress()
         val isMutipleMm = type == AppConstants.CourseType.MULTIPLE_COURSE.value && getOrganizationData()?.mmServiceEnabledOnCourses.isYes()
         val deleteSessionApiCall: Observable<BaseResponseModel>
@@ -899,7 +896,7 @@ constructor(
 
     // Reverses a claimed redemption through the same applyCoupon endpoint, using the reverse
     // mutation body. redeemId is sent as redemptionId.
-    override fun showFileInfo(code: String, redeemId: String) {
+    override fun reverseCouponRedemption(code: String, redeemId: String) {
         if (!isViewAttached) return
 
         mvpView.showProgress()
@@ -935,7 +932,7 @@ constructor(
 
     // Redeems the coupon code for this course. A non-blank redeemId is passed along with the
     // request.
-    override fun showDownloadProgress(code: String, courseId: Int, redeemId: String?) {
+    override fun applyCoupon(code: String, courseId: Int, redeemId: String?) {
         if (!isViewAttached) return
 
         mvpView.showProgress()
@@ -971,9 +968,6 @@ constructor(
 
     /** Stores [contentBaseModel] of course [courseId] for offline use ([downloadContentOffline] with no file). */
     fun saveContent(contentBaseModel: ContentBaseModel, courseId: Int) = downloadContentOffline(contentBaseModel, courseId, null)
-
-    /** [setDownloadable] under the name the overview calls once coupons arrive. */
-    fun setLoading(loading: Boolean) = setDownloadable(loading)
 
     companion object
 }

@@ -4,32 +4,34 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Contract for the content list: downloads, selection, pagination and offline state.
+ * The course overview's presenter contract once more, in Java (CourseOverviewPresenter implements
+ * the Kotlin CouponPresenter): prices, coupons, upcoming classes, likes, the library and the
+ * offline copies of the course's contents.
  */
 public interface VideoContentView extends BaseView2 {
 
-    void showFileInfo(String formattedSize, String size);
+    void reverseCouponRedemption(String code, String redeemId);
 
-    void showLoading(int adapterPosition);
+    void loadCoursePrice(int courseId);
 
-    void showDownloadProgress(String filePath, int progress, String quality);
+    void applyCoupon(String code, int courseId, String redeemId);
 
-    void onItemDeleted(int adapterPosition);
+    void setLiveClassType(int classType);
 
     void onItemSelected(int position);
 
-    void showContentPosition(int contentPosition);
+    void loadMmCourseOverview(int courseId);
 
     /**
-     * durationText is a boxed Integer, so it may be null.
+     * bundlingId is a boxed Integer, so it may be null.
      */
-    void showContentDetails(boolean downloadable, int totalAttachments, boolean isVideoAttached, int contentPosition, Integer durationText);
+    void loadCourseCoupons(boolean clear, int courseId, boolean showDetails, int ocvmId, Integer bundlingId);
 
-    void setDownloadable(boolean downloadable);
+    void setLoading(boolean loading);
 
-    void showContentError(int contentPosition);
+    void addCourseToLibrary(int courseId);
 
-    void showContentItem(int itemType, int position, String headerTitle);
+    void deleteLiveSession(int id, int type, String url);
 
     void downloadContentOffline(ContentBaseModel content, int position, String quality);
 
@@ -37,22 +39,22 @@ public interface VideoContentView extends BaseView2 {
 
     void removeContent(String filePath);
 
-    boolean isOffline();
+    boolean isLoading();
 
-    boolean isDownloading();
+    boolean hasMore();
 
-    void showContentTitle(int contentPosition, String contentTitle);
+    void loadCourseFooterList(int id, String url);
 
     /**
-     * isAsset is a boxed Boolean, so it may be null.
+     * assignmentOnly is a boxed Boolean, so it may be null.
      */
-    void showDownloadState(boolean state, int adapterPosition, Boolean isAsset);
+    void loadUpcomingClasses(boolean clear, int courseId, Boolean assignmentOnly);
 
-    int getContentCount(String countType);
+    int getContentStatus(String id);
 
-    void showPagination(int size, int min, int adapterPosition);
+    void saveOfflineData(int courseId, int contentId, int contentType);
 
-    void updateItemCount(int totalPages, int adapterPosition);
+    void likeUnlikeCourse(int courseId, int status);
 
     /**
      * Static helpers that stand in for default argument values when calling the interface methods.

@@ -55,18 +55,18 @@ class CourseOverviewPresenterTest {
     fun freeCourseLoadsNoCouponsAndPaidCoursePagesThem() {
         data.reply("getOnlineBatchOverview", """{"data":{"course":{"metadata":{"isFreeCourse":1}}}}""")
         presenter.getOnlineBatchOverview2(7, true)
-        presenter.showContentDetails(true, 7, false, -1, null)
+        presenter.loadCourseCoupons(true, 7, false, -1, null)
         assertEquals(listOf("overview"), events)
         assertTrue(data.argsOf("courseCoupons").isEmpty())
 
         data.reply("getOnlineBatchOverview", """{"data":{"course":{"metadata":{"isFreeCourse":0}}}}""")
         presenter.getOnlineBatchOverview2(7, true)
         data.reply("courseCoupons", """{"data":{"coupons":[${coupons(20)}]}}""")
-        presenter.showContentDetails(true, 7, false, -1, null)
-        assertTrue(presenter.isDownloading())
+        presenter.loadCourseCoupons(true, 7, false, -1, null)
+        assertTrue(presenter.hasMore())
         data.reply("courseCoupons", """{"data":{"coupons":[${coupons(3)}]}}""")
-        presenter.showContentDetails(false, 7, false, -1, null)
-        assertFalse(presenter.isDownloading())
+        presenter.loadCourseCoupons(false, 7, false, -1, null)
+        assertFalse(presenter.hasMore())
         assertEquals(listOf("coupons:20", "coupons:3"), events.drop(2))
         // the second page asks from offset 20; -1 leaves the ocvm out and a null bundling id is sent as null
         val variables = (data.argsOf("courseCoupons")[1][0] as JsonObject).getAsJsonObject("variables")
@@ -78,14 +78,14 @@ class CourseOverviewPresenterTest {
     @Test
     fun couponErrorsAreShownAndRedeemIdOnlySentWhenGiven() {
         data.reply("courseCoupons", """{"errors":[{"message":"Coupon expired"}]}""")
-        presenter.showContentDetails(true, 7, false, -1, null)
+        presenter.loadCourseCoupons(true, 7, false, -1, null)
         data.reply("courseCoupons", """{"errors":[{}]}""")
-        presenter.showContentDetails(true, 7, false, -1, null)
+        presenter.loadCourseCoupons(true, 7, false, -1, null)
         // a missing message is not shown
         assertEquals(listOf("message:Coupon expired"), events)
 
         data.reply("applyCoupon", """{"data":{"id":"r-9"}}""")
-        presenter.showDownloadProgress("SAVE10", 7, "  ")
+        presenter.applyCoupon("SAVE10", 7, "  ")
         assertEquals("redeemed:SAVE10:r-9", events.last())
         val variables = (data.argsOf("applyCoupon")[0][0] as JsonObject).getAsJsonObject("variables")
         assertEquals("7", variables["courseId"].asString)
