@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
  * Presenter that posts a new tag name and returns the server's tag id to the attached view.
  */
 class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<TagSelectionView>(dataManager, schedulerProvider, compositeDisposable), SelectTagsView {
-    override fun onTagSelected(name: String?) {
+    override fun addTag(name: String?) {
         mvpView.showLoading()
         getCompositeDisposable().add(getDataManager().addResourceTag(getDataManager().accessToken,
                 buildAddTagRequest(name))
@@ -47,7 +47,7 @@ class AddTagPresenter @Inject constructor(dataManager: DataManager, schedulerPro
             API_ADD_TAG_CATEGORY -> {
                 // A missing bundle or key sends a null name, which the request body carries as a
                 // JSON null.
-                onTagSelected(data?.getString(PARAM_NAME))
+                addTag(data?.getString(PARAM_NAME))
             }
         }
     }

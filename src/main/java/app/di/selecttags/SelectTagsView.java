@@ -3,8 +3,8 @@ package app.di.selecttags;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Callback view for tag selection; reports a picked tag as a plain string.
+ * Presenter contract for the tag picker: creates a new resource tag of the given name.
  */
 public interface SelectTagsView extends BaseView2 {
-    void onTagSelected(String tag);
+    void addTag(String name);
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Picks (or creates) the tags of a resource. SelectTagsActivityInjector sets its presenter
  * (AddTagPresenter). The tags come in param_selectable_list, each ticked as picked; with
- * PARAM_SHOW_ADD_OPTION a new tag can be named and is created on the server (onTagSelected),
+ * PARAM_SHOW_ADD_OPTION a new tag can be named and is created on the server (addTag),
  * then listed ticked. Done hands the list back (PARAM_ITEMS). The first commit has no layout for
  * this screen: its list is made in code.
  */
@@ -45,7 +45,7 @@ class SelectTagsActivity : BaseActivity(), TagSelectionView {
             root.addView(Button(this).apply {
                 id = R.id.btn_add_tag
                 setText(R.string.add_tag)
-                setOnClickListener { presenter?.onTagSelected(name.text.toString().trim()) }
+                setOnClickListener { presenter?.addTag(name.text.toString().trim()) }
             })
         }
         root.addView(ScrollView(this).apply { addView(list) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
