@@ -26,8 +26,8 @@ class WebSessionPresentersTest {
     fun cmsPageCountsAsLoadedOnlyWhenTheUserIsLoggedIn() {
         val presenter = UserLoginStatusPresenter(data.dataManager, data.schedulers, CompositeDisposable())
         data.pref("getCurrentUserLoggedInMode", AppConstants.LoggedInMode.MODE_LOGGED_IN.type)
-        assertTrue(presenter.isLoaded())
+        assertTrue(presenter.isUserLoggedIn())
         data.pref("getCurrentUserLoggedInMode", AppConstants.LoggedInMode.MODE_LOGGED_OUT.type)
-        assertFalse(presenter.isLoaded())
+        assertFalse(presenter.isUserLoggedIn())
     }
 }

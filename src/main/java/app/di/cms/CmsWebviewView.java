@@ -3,8 +3,9 @@ package app.di.cms;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * The single isLoaded query reports the web view's load state to callers.
+ * Presenter contract for the CMS web view: tells whether the user is logged in, so the page is
+ * opened with the access token.
  */
 public interface CmsWebviewView extends BaseView2 {
-    boolean isLoaded();
+    boolean isUserLoggedIn();
 }

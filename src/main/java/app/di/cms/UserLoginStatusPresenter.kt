@@ -21,9 +21,9 @@ class UserLoginStatusPresenter @Inject constructor(
 
     /**
      * True only when the stored logged-in mode equals the MODE_LOGGED_IN type; any other mode
-     * counts as not loaded.
+     * counts as not logged in.
      */
-    override fun isLoaded(): Boolean =
+    override fun isUserLoggedIn(): Boolean =
         dataManager.currentUserLoggedInMode == AppConstants.LoggedInMode.MODE_LOGGED_IN.type
 
 }

@@ -35,7 +35,7 @@ class CMSWebviewActivity : BaseActivity() {
             }
         }
         val url = intent.getStringExtra("PARAM_CMS_URL") ?: return finish()
-        if (presenter?.isLoaded() == true) {
+        if (presenter?.isUserLoggedIn() == true) {
             binding.wvCms.loadUrl(url, mapOf("x-access-token" to (application as ValmeraApplication).dataManager.accessToken.orEmpty()))
         } else {
             binding.wvCms.loadUrl(url)
