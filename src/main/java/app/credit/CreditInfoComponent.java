@@ -5,12 +5,13 @@ import co.valmera.app.ui.base.BaseView2;
 import kotlin.Unit;
 
 /**
- * View-side contract whose only addition to BaseView2 is handing out a navigator.
+ * Presenter contract for the credit info screen: loads the credit values.
  */
 public interface CreditInfoComponent extends BaseView2 {
 
     /**
-     * Returns the Unit navigator used by the credit info screen.
+     * Fetches the credit values and hands them to the screen; Unit is the Kotlin presenter's
+     * empty result.
      */
-    Unit getCreditInfoNavigator();
+    Unit loadCreditValues();
 }

@@ -21,7 +21,7 @@ class CreditValuesPresenter<V : CreditInfoView?> @Inject constructor(
      * The view may detach before the request returns, so both callbacks check isViewAttached
      * before touching it.
      */
-    override fun getCreditInfoNavigator() {
+    override fun loadCreditValues() {
         getView()?.showLoading()
         compositeDisposable.add(
             dataManager.getCreditValues(dataManager.accessToken)
@@ -47,7 +47,7 @@ class CreditValuesPresenter<V : CreditInfoView?> @Inject constructor(
      */
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         when (tag) {
-            API_CREDIT_VALUES -> getCreditInfoNavigator()
+            API_CREDIT_VALUES -> loadCreditValues()
         }
     }
 

@@ -35,7 +35,7 @@ class CreditInfoActivity : co.valmera.app.ui.base.BaseActivity(), CreditInfoView
         binding.creditInfoList.adapter = adapter
         @Suppress("UNCHECKED_CAST")
         (presenter as? CreditValuesPresenter<CreditInfoView>)?.onAttach(this)
-        presenter?.getCreditInfoNavigator()
+        presenter?.loadCreditValues()
     }
 
     override fun onDestroy() {
