@@ -29,8 +29,8 @@ class AttendanceTimingPresenter @Inject constructor(
     private var selectedDays = arrayListOf<String>()
     private val pageLimit=50
     private  var offset=0
-    private var isPastDate=true
-    private var isEditable=false
+    private var hasMore=true
+    private var isLoading=false
     private var userId="0"
 
     override fun setSelectedDay(instance: VerticalDayModelSelected) {
@@ -47,11 +47,11 @@ class AttendanceTimingPresenter @Inject constructor(
         return CalendarUtils.getAttendanceDaysList(calendar, 7, selectedDays, batchStartDate)
     }
 
-    override fun isSelected(tutorId: Int): Boolean {
+    override fun isCurrentTutor(tutorId: Int): Boolean {
         return tutorId == dataManager.tutorId
     }
 
-    override fun onDateSelected(id: String) {
+    override fun setUserId(id: String) {
         userId = id
     }
 
@@ -70,7 +70,7 @@ class AttendanceTimingPresenter @Inject constructor(
      * match or the list is empty; every item must be a VerticalDayModelSelected or the cast
      * throws.
      */
-    override fun countSelected(days: ArrayList<*>): Int {
+    override fun indexOfSelectedDay(days: ArrayList<*>): Int {
         var ret = 0
         days.forEachIndexed { index, item ->
             val it=item as VerticalDayModelSelected
@@ -96,14 +96,14 @@ class AttendanceTimingPresenter @Inject constructor(
         return calendar
     }
 
-    override fun updateSlot(batchId: Int, isFetchAll: Boolean, isAuth: Boolean, search: String?) {
+    override fun fetchAttendanceTiming(batchId: Int, resetDates: Boolean, reset: Boolean, search: String?) {
         mvpView.showDialog()
-        // isEditable stays true while a request is pending and is reset only on success, so an
+        // isLoading stays true while a request is pending and is reset only on success, so an
         // error leaves it true.
-        isEditable=true
-        // Only an auth-triggered call restarts paging at offset 0; other calls continue from the
-        // current offset.
-        if (isAuth)
+        isLoading=true
+        // Only a reset call restarts paging at offset 0; other calls continue from the current
+        // offset.
+        if (reset)
             resetPaging()
         getCompositeDisposable().add(
             dataManager.fetchAttendanceTiming(dataManager.accessToken,batchId,selectedDay?.date,userId,pageLimit,offset,search)
@@ -114,17 +114,17 @@ class AttendanceTimingPresenter @Inject constructor(
                     // view call is made on a detached presenter.
                     if (!isViewAttached) return@subscribe
                     mvpView.hideDialog()
-                    isEditable=false
-                    if (isFetchAll)
+                    isLoading=false
+                    if (resetDates)
                         selectedDays = it.data?.selectedDates ?: arrayListOf()
                     else {
                         selectedDays.addAll(it.data?.selectedDates ?: arrayListOf())
                         // Merged page dates are made distinct and copied into a fresh list;
-                        // a repeat call with isFetchAll false otherwise accumulates every page's
+                        // a repeat call with resetDates false otherwise accumulates every page's
                         // dates.
                         selectedDays = ArrayList(selectedDays.distinct())
                     }
-                    // Null data or null timings leaves days, offset and isPastDate as they were;
+                    // Null data or null timings leaves days, offset and hasMore as they were;
                     // the view still gets the counts, or -1 for each missing one.
                     if (it.data == null || it.data!!.timings == null){
                         mvpView.onSlotSelected(it.data?.totalStudentCount ?: -1, it.data?.totalStudentInBatch ?: -1, false)
@@ -134,13 +134,13 @@ class AttendanceTimingPresenter @Inject constructor(
                     // A page shorter than pageLimit means the last page: paging stops. A full page
                     // of 50 advances offset by 50 for the next call, e.g. 0 to 50.
                     if (days.size<pageLimit){
-                        isPastDate=false
+                        hasMore=false
                     }else{
-                        isPastDate=true
+                        hasMore=true
                         offset += pageLimit
                     }
                     mvpView.showSlots(
-                        isAuth,
+                        reset,
                         it.data?.totalStudentCount ?: -1,
                         it.data?.totalStudentInBatch ?: -1)},
                     {
@@ -150,7 +150,7 @@ class AttendanceTimingPresenter @Inject constructor(
                         // request after the token is refreshed.
                         val bundle = Bundle().apply {
                             putInt("PARAM_BATCH_ID", batchId)
-                            putBoolean("PARAM_RESET_DATES", isFetchAll)
+                            putBoolean("PARAM_RESET_DATES", resetDates)
                             putString("PARAM_SEARCH", search)
                         }
                         handleError(it as? RetrofitException, bundle, "FETCH_CLASS_EVENTS")
@@ -159,34 +159,34 @@ class AttendanceTimingPresenter @Inject constructor(
         )
     }
 
-    override fun getVerticalDays():  ArrayList<String> {
+    override fun getSelectedDates():  ArrayList<String> {
         return selectedDays
     }
 
-    override fun getSlots(): ArrayList<Timing> {
+    override fun getTimings(): ArrayList<Timing> {
         return days
     }
 
-    fun setPastDate(pastDate: Boolean) {
-        isPastDate = pastDate
+    fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
     }
 
-    override fun isPastDate(): Boolean {
-        return isPastDate
+    override fun hasMore(): Boolean {
+        return hasMore
     }
 
-    override fun isEditable(): Boolean {
-        return isEditable
+    override fun isLoading(): Boolean {
+        return isLoading
     }
 
-    override fun setEditable(editable: Boolean) {
-        this.isEditable=editable
+    override fun setLoading(loading: Boolean) {
+        this.isLoading=loading
     }
 
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         if ("FETCH_CLASS_EVENTS" == tag) {
             // Missing bundle values fall back to batch -1, reset true and no search text.
-            updateSlot(
+            fetchAttendanceTiming(
                 bundle?.getInt("PARAM_BATCH_ID") ?: -1,
                 bundle?.getBoolean("PARAM_RESET_DATES") ?: true,
                 true,
@@ -196,11 +196,11 @@ class AttendanceTimingPresenter @Inject constructor(
     }
 
     /**
-     * isPastDate set to true here marks that more pages may follow.
+     * hasMore set to true here marks that more pages may follow.
      */
     fun resetPaging() {
         offset=0
-        isPastDate=true
+        hasMore=true
     }
 
     companion object

@@ -140,7 +140,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // updateCoownerSettings does not change what it shows.
         attendanceAdapter = AttendanceAdapter(
             requireContext(),
-            presenter.getSlots(),
+            presenter.getTimings(),
             hasAttendancePermission()
         ).apply {
             setListener(this@BatchAttendanceFragment)
@@ -153,16 +153,16 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                     (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 val adapter = binding.rvEvents.adapter
                 // Fires when the last item becomes visible, e.g. 20 items and last visible index
-                // 19. It fires on every scroll callback while that holds, so updateSlot can be
-                // called repeatedly at the end of the list.
+                // 19. It fires on every scroll callback while that holds, so fetchAttendanceTiming
+                // can be called repeatedly at the end of the list.
                 if (adapter != null && lastVisible + 1 == adapter.itemCount) {
-                    // Loading more on scroll only happens for past dates outside edit mode, with
-                    // the reset flag false so new slots are appended.
-                    if (!presenter.isEditable && presenter.isPastDate()) {
-                        // A missing batch sends -1 as the id; every updateSlot call in this class
-                        // uses the same fallback.
+                    // Loading more on scroll only happens while no page is loading and more
+                    // remain, with the reset flag false so new slots are appended.
+                    if (!presenter.isLoading && presenter.hasMore()) {
+                        // A missing batch sends -1 as the id; every fetchAttendanceTiming call in
+                        // this class uses the same fallback.
                         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-                        presenter.updateSlot(batchId, false, false, searchQuery)
+                        presenter.fetchAttendanceTiming(batchId, false, false, searchQuery)
                     }
                 }
             }
@@ -214,7 +214,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         if (needsRefresh) {
             needsRefresh = false
             val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-            presenter.updateSlot(batchId, false, true, searchQuery)
+            presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
         }
         if (needsDateRefresh) {
             needsDateRefresh = false
@@ -275,12 +275,12 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         filterBottomSheetDialog.dismiss()
         // The filter id goes through onDateSelected; the label is matched by comparing the id to
         // itemId as text, and an unknown id leaves the label empty.
-        presenter.onDateSelected(id)
+        presenter.setUserId(id)
         // Update text
         binding.tvFilter.text = items.firstOrNull { it.itemId == id }?.itemName.orEmpty()
         // Refresh slots
         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-        presenter.updateSlot(batchId, false, true, searchQuery)
+        presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
     }
 
     private fun onFilterCloseClicked(view: View) {
@@ -308,7 +308,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
             )
         }
         val selectedIndex = dayAdapter?.items?.let {
-            presenter.countSelected(it)
+            presenter.indexOfSelectedDay(it)
         }
         // With no match in the list the adapter keeps its default selection.
         selectedIndex?.let { dayAdapter?.setSelectedPosition(it) }
@@ -331,7 +331,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         binding.rvDateSelect.scrollToPosition(position)
         binding.tvDateText.text = items?.date?.let { presenter.formatDate(it) }
         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-        presenter.updateSlot(batchId, false, true, searchQuery)
+        presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
     }
 
     private fun showDatePicker() {
@@ -387,7 +387,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
         // The first flag is true only here and in refreshAttendance, where the date changed from
         // outside the strip.
-        presenter.updateSlot(batchId, true, true, searchQuery)
+        presenter.fetchAttendanceTiming(batchId, true, true, searchQuery)
     }
 
     // ——— Search ———
@@ -413,7 +413,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                 .subscribe({ query ->
                     searchQuery = query.trim()
                     val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-                    presenter.updateSlot(batchId, false, true, searchQuery)
+                    presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
                 }) { it.printStackTrace() }
         )
         binding.searchView.setOnCloseListener { onSearchClose() }
@@ -443,7 +443,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     // ——— Refresh list & events ———
     private fun onRefreshList() {
         val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-        presenter.updateSlot(batchId, false, true, searchQuery)
+        presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
     }
 
     private fun subscribeToEvents() {
@@ -492,13 +492,13 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // The presenter may not be injected yet if this is called before onCreateView.
         if (::presenter.isInitialized) {
             val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-            presenter.updateSlot(batchId, true, true, searchQuery)
+            presenter.fetchAttendanceTiming(batchId, true, true, searchQuery)
         }
     }
 
     fun showAddStudentsDialog() {
         val ownerId = listener?.getBatch()?.ownerId ?: -1
-        val isMe = presenter.isSelected(ownerId)
+        val isMe = presenter.isCurrentTutor(ownerId)
         // The batch owner always passes; a co-owner needs the student management permission set to
         // YES.
         if (isMe || coownerSettings?.studentManagementPermission == AppConstants.YesNo.YES.value) {
@@ -530,7 +530,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
 
     private fun hasAttendancePermission(): Boolean {
         val ownerId = listener?.getBatch()?.ownerId ?: -1
-        return if (presenter.isSelected(ownerId)) true
+        return if (presenter.isCurrentTutor(ownerId)) true
         else coownerSettings?.attendancePermission == AppConstants.YesNo.YES.value
     }
 
@@ -573,10 +573,10 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     }
 
     override fun showSlots(isNew: Boolean, orgCount: Int?, _canAddStudents: Int?) {
-        presenter.setEditable(false)
+        presenter.setLoading(false)
         binding.emptyView.root.visibility = View.GONE
         binding.rvEvents.visibility = View.VISIBLE
-        attendanceAdapter?.setData(presenter.getSlots(), isNew)
+        attendanceAdapter?.setData(presenter.getTimings(), isNew)
         // Attendance needs a positive count; a null count maps to -1 and counts as none. The same
         // holds for _canAddStudents.
         canTakeAttendance = (orgCount ?: -1) > 0
@@ -589,7 +589,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         binding.rvEvents.visibility =
             if ((attendanceAdapter?.itemCount ?: 0) <= 0) View.GONE else View.VISIBLE
         dayAdapter?.notifyDataSetChanged()
-        dayAdapter?.setMarkedDates(presenter.getVerticalDays())
+        dayAdapter?.setMarkedDates(presenter.getSelectedDates())
         if (!TextUtils.isEmpty(searchQuery)) {
             binding.emptyView.emptyButton.visibility = View.GONE
             binding.emptyView.titleText.text = getString(R.string.no_class_found)
@@ -600,7 +600,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     }
 
     /**
-     * eventId is used as an index into presenter.getSlots() and that entry must be a Timing, or
+     * eventId is used as an index into presenter.getTimings() and that entry must be a Timing, or
      * the cast throws.
      */
     override fun setTimeRange(eventId: Int, oneTimeClass: Int) {
@@ -609,7 +609,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                 // Order of checks: permission, then whether attendance can be taken, then the
                 // add-students state, which picks the message or the add-students dialog.
                 if (canTakeAttendance) {
-                    val event: Timing = presenter.getSlots()[eventId] as Timing
+                    val event: Timing = presenter.getTimings()[eventId] as Timing
                     val intentt = Intent(context, AttendanceActivity::class.java).apply {
                         putExtra("PARAM_EVENT", event)
                         putExtra("PARAM_DATE", presenter.getSelectedDay()?.date)
@@ -663,7 +663,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         // Only a result of OK reloads; cancel leaves the list as it was.
         if (requestCode == 66 && resultCode == Activity.RESULT_OK) {
             val batchId = listener?.getBatch()?.batchId?.toIntOrNull() ?: -1
-            presenter.updateSlot(batchId, false, true, searchQuery)
+            presenter.fetchAttendanceTiming(batchId, false, true, searchQuery)
         }
     }
 

@@ -9,7 +9,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The days and times passed in are strings; formatDate and toCalendar convert them.
+ * Presenter contract for the batch attendance screen: fetches the class timings of the selected
+ * day page by page and keeps the selected day; the days and times passed in are strings, which
+ * formatDate and toCalendar convert.
  */
 public interface CalendarView extends BaseView2 {
 
@@ -21,33 +23,33 @@ public interface CalendarView extends BaseView2 {
 
     Calendar toCalendar(String day, String time);
 
-    boolean isEditable();
+    boolean isLoading();
 
-    void setEditable(boolean editable);
+    void setLoading(boolean loading);
 
-    boolean isPastDate();
+    boolean hasMore();
 
     /**
-     * position indexes the list returned by getSlots().
+     * resetDates replaces the marked dates instead of adding to them; reset restarts paging.
      */
-    void updateSlot(int position, boolean selected, boolean isClicked, String msg);
+    void fetchAttendanceTiming(int batchId, boolean resetDates, boolean reset, String search);
 
     void setSelectedDay(VerticalDayModelSelected selectedItem);
 
     VerticalDayModelSelected getSelectedDay();
 
-    ArrayList<String> getVerticalDays();
+    ArrayList<String> getSelectedDates();
 
-    ArrayList<Timing> getSlots();
+    ArrayList<Timing> getTimings();
 
-    boolean isSelected(int position);
+    boolean isCurrentTutor(int tutorId);
 
     /**
-     * Counts selected entries in the given list rather than in the stored slots.
+     * The index of the selected day in the given list of days, 0 when it is not there.
      */
-    int countSelected(ArrayList slots);
+    int indexOfSelectedDay(ArrayList days);
 
     ArrayList<VerticalDayModelSelected> getDaysForDate(Date day);
 
-    void onDateSelected(String day);
+    void setUserId(String id);
 }
