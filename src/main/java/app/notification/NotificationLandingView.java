@@ -3,16 +3,17 @@ package app.notification;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * View contract for the notification landing screen, reporting load, read and empty state.
+ * Presenter contract for the notification landing screen: reports the tap on a push and answers
+ * which type the current user is.
  */
 public interface NotificationLandingView extends BaseView2 {
 
-    boolean isLoading();
+    boolean isStudent();
 
-    boolean isNotificationRead();
+    boolean isTutor();
 
-    boolean isEmptyState();
+    boolean isParent();
 
-    void showNotificationTitle(String title);
+    void trackNotificationClick(String notificationData);
 
 }

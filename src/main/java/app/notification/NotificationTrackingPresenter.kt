@@ -23,7 +23,7 @@ class NotificationTrackingPresenter @Inject constructor(
     : BasePresenter<NotificationTrackingView>(dataManager,
     schedulerProvider, compositeDisposable), NotificationLandingView {
 
-    override fun showNotificationTitle(jsonString: String) {
+    override fun trackNotificationClick(jsonString: String) {
         val eventName: JsonObject = JsonObject()
         try {
             // Any parse failure jumps to the catch, so the event is still sent with whatever
@@ -71,15 +71,15 @@ class NotificationTrackingPresenter @Inject constructor(
             ))
     }
 
-    override fun isNotificationRead(): Boolean {
+    override fun isTutor(): Boolean {
         return dataManager.currentUserType == AppConstants.UserType2.TUTOR.value
     }
 
-    override fun isEmptyState(): Boolean {
+    override fun isParent(): Boolean {
         return dataManager.currentUserType == AppConstants.UserType2.PARENT.value
     }
 
-    override fun isLoading(): Boolean {
+    override fun isStudent(): Boolean {
         return dataManager.currentUserType == AppConstants.UserType2.STUDENT.value
     }
 

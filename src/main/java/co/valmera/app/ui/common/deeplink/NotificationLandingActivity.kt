@@ -27,7 +27,7 @@ class NotificationLandingActivity : BaseActivity(), NotificationTrackingView {
         super.onCreate(savedInstanceState)
         (presenter as NotificationTrackingPresenter).onAttach(this)
         val data = intent.getStringExtra(EXTRA_NOTIFICATION_DATA)
-        data?.let { presenter?.showNotificationTitle(it) }
+        data?.let { presenter?.trackNotificationClick(it) }
         val deeplink = data?.let { JSONObject(it).optString("deeplink") }?.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, DeeplinkModel::class.java) }
         (DeeplinkNavigator.getDeeplinkIntent(this, deeplink) ?: packageManager.getLaunchIntentForPackage(packageName))
