@@ -48,15 +48,15 @@ class NotificationPresentersTest {
         data.pref("getParentCurrentViewingStudentId", -1)
         val presenter = inboxPresenter()
         data.reply("getNotifications", page(20))
-        presenter.updateStatus(true, "RECEIVED")
-        assertTrue(presenter.isLoading())
+        presenter.loadNotifications(true, "RECEIVED")
+        assertTrue(presenter.hasMorePages())
 
         data.reply("getNotifications", page(4))
-        presenter.updateStatus(false, "RECEIVED")
-        assertFalse(presenter.isLoading())
+        presenter.loadNotifications(false, "RECEIVED")
+        assertFalse(presenter.hasMorePages())
 
         data.reply("getNotifications", page(1))
-        presenter.updateStatus(true, "RECEIVED")
+        presenter.loadNotifications(true, "RECEIVED")
 
         val calls = data.argsOf("getNotifications")
         assertEquals(listOf(0, 20, 0), calls.map { it[2] })
@@ -69,7 +69,7 @@ class NotificationPresentersTest {
     fun inboxOfAParentAsksForTheChildBeingViewed() {
         data.pref("getParentCurrentViewingStudentId", 42)
         data.reply("getNotifications", page(1))
-        inboxPresenter().updateStatus(true, "RECEIVED")
+        inboxPresenter().loadNotifications(true, "RECEIVED")
         assertEquals(42, data.argsOf("getNotifications")[0][4])
     }
 
@@ -78,7 +78,7 @@ class NotificationPresentersTest {
         data.pref("getParentCurrentViewingStudentId", -1)
         data.reply("markAllAsread", """{"message":"ok"}""")
         data.reply("getNotifications", page(2))
-        inboxPresenter().showEmptyState()
+        inboxPresenter().markAllAsRead()
         assertEquals(1, data.argsOf("markAllAsread").size)
         assertEquals(0, data.argsOf("getNotifications")[0][2])
         assertEquals(listOf("show:true:2"), events)
@@ -88,12 +88,12 @@ class NotificationPresentersTest {
     fun aFailedInboxCallHidesProgressUnlessTheServerSaid406() {
         data.pref("getParentCurrentViewingStudentId", -1)
         data.reply("getNotifications", error = httpError(500))
-        inboxPresenter().updateStatus(true, "RECEIVED")
+        inboxPresenter().loadNotifications(true, "RECEIVED")
         assertEquals(listOf("hideProgress"), events)
 
         events.clear()
         data.reply("getNotifications", error = httpError(406))
-        inboxPresenter().updateStatus(true, "RECEIVED")
+        inboxPresenter().loadNotifications(true, "RECEIVED")
         assertEquals(emptyList<String>(), events)
     }
 

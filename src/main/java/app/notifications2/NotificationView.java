@@ -3,21 +3,22 @@ package app.notifications2;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Contract the notifications screen implements; updateStatus takes the last notification id seen.
+ * Presenter contract for the notifications screen: loads the notifications of a type page by page
+ * and marks them read.
  */
 public interface NotificationView extends BaseView2 {
 
     int getCurrentUserType();
 
-    void showEmptyState();
+    void markAllAsRead();
+
+    boolean hasMorePages();
 
     boolean isLoading();
 
-    boolean isEmpty();
+    void loadNotifications(boolean refresh, String type);
 
-    void updateStatus(boolean refresh, String lastNotificationId);
+    void setLoading(boolean loading);
 
-    void setRefreshing(boolean refreshing);
-
-    void showMessage(String message);
+    void markAsRead(String notificationId);
 }

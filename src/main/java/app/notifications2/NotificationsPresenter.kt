@@ -28,7 +28,7 @@ class NotificationsPresenter @Inject constructor(
         setHasMore(true)
     }
 
-    override fun showEmptyState() {
+    override fun markAllAsRead() {
         mvpView.showLoading()
         // Marks every notification read. On success it reloads the received list from the first
         // page, with toClear true.
@@ -40,7 +40,7 @@ class NotificationsPresenter @Inject constructor(
                     return@subscribe
                 }
                 mvpView.hideLoading()
-                updateStatus(true, TAG_NOTIFICATION_RECEIVED)
+                loadNotifications(true, TAG_NOTIFICATION_RECEIVED)
             }, { throwable: Throwable ->
                 if (!isViewAttached) {
                     return@subscribe
@@ -62,19 +62,19 @@ class NotificationsPresenter @Inject constructor(
         this.hasMore = hasMore
     }
 
-    override fun isLoading(): Boolean {
+    override fun hasMorePages(): Boolean {
             return hasMore
         }
 
-    override fun isEmpty(): Boolean {
+    override fun isLoading(): Boolean {
             return loading
         }
 
-    override fun setRefreshing(isRefreshing: Boolean) {
-        loading = isRefreshing
+    override fun setLoading(value: Boolean) {
+        loading = value
     }
 
-    override fun showMessage(notificationId: String?) {
+    override fun markAsRead(notificationId: String?) {
         mvpView.showLoading()
         compositeDisposable.add(dataManager.markAsread(dataManager.accessToken, notificationId!!)
             .subscribeOn(schedulerProvider.io())
@@ -107,23 +107,23 @@ class NotificationsPresenter @Inject constructor(
         when (api) {
             API_GET_NOTIFICATION_DATA -> {
                 if (params != null) {
-                    updateStatus(
+                    loadNotifications(
                         params.getBoolean(PARAM_TO_CLEAR),
                         params.getString(PARAM_TYPE)
                     )
                 }
             }
 
-            API_MARK_ALL_AS_READ -> showEmptyState()
+            API_MARK_ALL_AS_READ -> markAllAsRead()
             API_MARK_AS_READ -> if (params != null) {
-                showMessage(params.getString(PARAM_NOTIFICATION_ID))
+                markAsRead(params.getString(PARAM_NOTIFICATION_ID))
             }
         }
     }
 
-    override fun updateStatus(toClear: Boolean, type: String?) {
+    override fun loadNotifications(toClear: Boolean, type: String?) {
         mvpView.showLoading()
-        setRefreshing(true)
+        setLoading(true)
         // When toClear is true, offset goes back to 0 and hasMore is set to true before the
         // request reads offset, so the first page is fetched.
         if (toClear) {

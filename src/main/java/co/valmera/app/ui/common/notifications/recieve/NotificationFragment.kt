@@ -46,20 +46,19 @@ class NotificationFragment : BaseFragment(), NotificationListView {
         binding.rvNotification.adapter = NotificationAdapter()
         binding.rvNotification.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // isLoading answers whether more pages remain, isEmpty whether one is loading.
-                if (!recyclerView.canScrollVertically(1) && presenter!!.isLoading && !presenter!!.isEmpty) {
-                    presenter?.updateStatus(false, type)
+                if (!recyclerView.canScrollVertically(1) && presenter!!.hasMorePages() && !presenter!!.isLoading) {
+                    presenter?.loadNotifications(false, type)
                 }
             }
         })
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter?.updateStatus(true, type) }
-        binding.textMarkAsRead.setOnClickListener { presenter?.showEmptyState() }
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter?.loadNotifications(true, type) }
+        binding.textMarkAsRead.setOnClickListener { presenter?.markAllAsRead() }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.updateStatus(true, type)
+        presenter?.loadNotifications(true, type)
     }
 
     override fun onDestroyView() {
@@ -81,7 +80,7 @@ class NotificationFragment : BaseFragment(), NotificationListView {
     }
 
     override fun stopRefreshing() {
-        presenter?.setRefreshing(false)
+        presenter?.setLoading(false)
         binding?.swipeRefreshLayout?.isRefreshing = false
     }
 
@@ -101,7 +100,7 @@ class NotificationFragment : BaseFragment(), NotificationListView {
                     startActivityForResult(NotificationDetailActivity.createIntent(requireContext(), item.id, item.title, item.message), REQUEST_DETAIL)
                 } else if (item.isRead != true) {
                     item.isRead = true
-                    presenter?.showMessage(item.id)
+                    presenter?.markAsRead(item.id)
                     showNotifications(false, null)
                 }
             }
@@ -111,7 +110,7 @@ class NotificationFragment : BaseFragment(), NotificationListView {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) presenter?.updateStatus(true, type)
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) presenter?.loadNotifications(true, type)
     }
 
     companion object {
