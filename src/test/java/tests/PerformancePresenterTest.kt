@@ -49,21 +49,21 @@ class PerformancePresenterTest {
         presenter.onAttach(view)
 
         data.reply("fetchPerformanceDetails", """{"data":{"performanceData":[]}}""")
-        presenter.showTotals(9, 2, 1)
+        presenter.loadPerformance(9, 2, 1)
         data.reply("fetchPerformanceDetails", """{"data":{"performanceData":[{"testName":"Quiz"}]}}""")
-        presenter.showTotals(9, 2, 1)
-        presenter.showTotals(null, 2, 1)
+        presenter.loadPerformance(9, 2, 1)
+        presenter.loadPerformance(null, 2, 1)
         assertEquals(2, data.argsOf("fetchPerformanceDetails").size)
 
         data.reply("fetchPerformanceByBatchIdDateFilter", """{"data":{"performanceData":[]}}""")
-        presenter.showFilteredResults(9, 2, 1, hashSetOf(4), hashSetOf(), "2024-01-01", "2024-02-01", hashSetOf(1, 3))
+        presenter.loadFilteredPerformance(9, 2, 1, hashSetOf(4), hashSetOf(), "2024-01-01", "2024-02-01", hashSetOf(1, 3))
         val filter = data.argsOf("fetchPerformanceByBatchIdDateFilter").single()
         assertEquals("4", filter[4])
         assertNull(filter[5])
         assertEquals("2024-01-01", filter[6])
         assertEquals(setOf("1", "3"), (filter[8] as String).split(",").toSet())
 
-        presenter.showTests(mutableListOf(BatchProgressModel().apply { batchId = 4; name = "Four" }))
+        presenter.showBatchOptions(mutableListOf(BatchProgressModel().apply { batchId = 4; name = "Four" }))
         assertEquals(listOf("empty", "results:1", "results:0", "picker:4=Four"), view.events)
     }
 

@@ -729,7 +729,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     fun refreshData() {
         refreshing = true
         // getPerformance receives nullable ids. fetchPerformance instead throws on any missing id.
-        presenter?.showTotals(getMetaData()?.userId, getTab()?.tabCategory, getSubTab()?.id)
+        presenter?.loadPerformance(getMetaData()?.userId, getTab()?.tabCategory, getSubTab()?.id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -748,18 +748,18 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
 
     fun loadCourses() {
         val userId = getMetaData()?.userId
-        presenter?.showBatchData(userId!!, batchDataType)
+        presenter?.loadBatches(userId!!, batchDataType)
     }
 
     fun loadBatches() {
-       presenter?.showCount(getMetaData()?.userId!!, courseDataType)
+       presenter?.loadCourses(getMetaData()?.userId!!, courseDataType)
     }
 
     fun fetchPerformance() {
         // Clearing the flag lets showPerformance recompute the filter state for this filtered
         // result.
         refreshing = false
-        presenter?.showFilteredResults(
+        presenter?.loadFilteredPerformance(
             getMetaData()?.userId!!,
             getTab()?.tabCategory!!,
             getSubTab()?.id!!,
@@ -812,7 +812,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     override fun showTopics(batches: ArrayList<*>) {
         batchViewMoreButton?.visibility = if (batches.size > 5) View.VISIBLE else View.GONE
         batchViewMoreButton?.text = getString(R.string.view_more)
-        presenter?.showTests(batches.filterIsInstance<BatchProgressModel>())
+        presenter?.showBatchOptions(batches.filterIsInstance<BatchProgressModel>())
     }
 
     override fun showStudents(itemlist: List<*>) {

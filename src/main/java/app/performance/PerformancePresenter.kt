@@ -50,7 +50,7 @@ class PerformancePresenter @Inject constructor(
 
     }
 
-    override fun showTotals(userId: Int?, tabCategoryId: Int?, subTabCategoryId: Int?) {
+    override fun loadPerformance(userId: Int?, tabCategoryId: Int?, subTabCategoryId: Int?) {
         if (!isViewAttached()) {
             return
         }
@@ -70,7 +70,7 @@ class PerformancePresenter @Inject constructor(
         }
     }
 
-    override fun showCount(userId: Int?, tabCategoryId: Int?) {
+    override fun loadCourses(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached()) {
             return
         }
@@ -147,17 +147,17 @@ class PerformancePresenter @Inject constructor(
                 val tabCategoryId = bundle?.getInt(EXTRA_TAB_CATEGORY_ID)
                 val subTabCategoryId = bundle?.getInt(EXTRA_SUB_TAB_CATEGORY_ID)
 
-                showTotals(userId, tabCategoryId, subTabCategoryId)
+                loadPerformance(userId, tabCategoryId, subTabCategoryId)
             }
             API_FETCH_PERFORMANCE_COURSE_DATA -> {
                 val userId = bundle?.getInt(EXTRA_USER_ID)
                 val tabCategoryId = bundle?.getInt(EXTRA_TAB_CATEGORY_ID)
-                showCount(userId, tabCategoryId)
+                loadCourses(userId, tabCategoryId)
             }
             API_FETCH_PERFORMANCE_BATCHES_DATA -> {
                 val userId = bundle?.getInt(EXTRA_USER_ID)
                 val tabCategoryId = bundle?.getInt(EXTRA_TAB_CATEGORY_ID)
-                showBatchData(userId, tabCategoryId)
+                loadBatches(userId, tabCategoryId)
 
             }
             FETCH_PERFORMANCE_FILTER_BATCH_DETAIL -> {
@@ -171,7 +171,7 @@ class PerformancePresenter @Inject constructor(
                 var startTime = bundle?.getString(EXTRA_STARTTIME_ID)
                 var endTime = bundle?.getString(EXTRA_ENDTIME_ID)
                 var testTypes = bundle?.getSerializable(EXTRA_TESTTYPE_ID) as HashSet<Int>
-                showFilteredResults(userId, tabCategoryId, subTabCategoryId, batchIds,courseIds,startTime,endTime,testTypes)
+                loadFilteredPerformance(userId, tabCategoryId, subTabCategoryId, batchIds,courseIds,startTime,endTime,testTypes)
             }
         }
     }
@@ -179,7 +179,7 @@ class PerformancePresenter @Inject constructor(
     /**
      * Each id set is joined into one parameter by StringUtils2.joinIds before the request.
      */
-    override fun showFilteredResults(userId: Int?, tabCategoryId: Int?, subTabCategoryId: Int?, batchesId: HashSet<Int>?, coursesId: HashSet<Int>?, startTime: String?, endTime: String?, testTypes: HashSet<Int>?) {
+    override fun loadFilteredPerformance(userId: Int?, tabCategoryId: Int?, subTabCategoryId: Int?, batchesId: HashSet<Int>?, coursesId: HashSet<Int>?, startTime: String?, endTime: String?, testTypes: HashSet<Int>?) {
         if (!isViewAttached()) {
             return
         }
@@ -255,7 +255,7 @@ class PerformancePresenter @Inject constructor(
 
     }
 
-    override fun showBatchData(userId: Int?, tabCategoryId: Int?) {
+    override fun loadBatches(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached()) {
             return
         }
@@ -302,7 +302,7 @@ class PerformancePresenter @Inject constructor(
         handleError(it as? RetrofitException, bundle, API_FETCH_PERFORMANCE_BATCHES_DATA)
     }
 
-    override fun showTests(model: MutableList<BatchProgressModel>) {
+    override fun showBatchOptions(model: MutableList<BatchProgressModel>) {
         // Maps each batch to a bottom sheet entry with its name and batchId and no second field.
         val list = model.map {
             MyBottomSheetDTO(it.name, null, it.batchId)

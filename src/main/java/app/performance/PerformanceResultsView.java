@@ -7,7 +7,8 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Screen contract for performance results, test lists and filter output.
+ * Presenter contract for a profile's performance tab: loads the results, filtered or not, and the
+ * courses and batches its filters offer.
  */
 public interface PerformanceResultsView extends BaseView2 {
     void onAttach(PerformanceView view);
@@ -21,16 +22,13 @@ public interface PerformanceResultsView extends BaseView2 {
 
     boolean isCurrentUserParent();
 
-    void showBatchData(Integer totalBatches, Integer totalStudents);
+    void loadBatches(Integer userId, Integer tabCategoryId);
 
-    void showTests(List<BatchProgressModel> tests);
+    void showBatchOptions(List<BatchProgressModel> batches);
 
-    /**
-     * The HashSet arguments carry the selected topics, batches and color codes.
-     */
-    void showFilteredResults(Integer testId, Integer testType, Integer subjectId, HashSet<Integer> topicList, HashSet<Integer> batchId, String daySpan, String orderBy, HashSet<Integer> colorCode);
+    void loadFilteredPerformance(Integer userId, Integer tabCategoryId, Integer subTabCategoryId, HashSet<Integer> batchIds, HashSet<Integer> courseIds, String startTime, String endTime, HashSet<Integer> testTypes);
 
-    void showCount(Integer totalAttempt, Integer totalEnrolled);
+    void loadCourses(Integer userId, Integer tabCategoryId);
 
-    void showTotals(Integer t, Integer t1, Integer t2);
+    void loadPerformance(Integer userId, Integer tabCategoryId, Integer subTabCategoryId);
 }
