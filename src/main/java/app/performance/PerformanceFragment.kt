@@ -133,13 +133,13 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
     private fun applyInitialFilters() {
         createFilterSheet()
         // Called once the sheet exists, so every setup below can look up views inside
-        // filterSheetView. The "Course" key triggers loadBatches and the "Batches" key triggers
-        // loadCourses. Their callbacks, showBatches and showStudents, then fill the adapters. The
+        // filterSheetView. The "Course" key triggers loadCourses and the "Batches" key triggers
+        // loadBatches. Their callbacks, showBatches and showStudents, then fill the adapters. The
         // !! throws if activeFilters is still null, so this must run after onViewCreated assigns
         // it.
-        if (activeFilters?.containsKey("Course")!!) loadBatches()
+        if (activeFilters?.containsKey("Course")!!) loadCourses()
         if (activeFilters?.containsKey("Date")!!) setupDateFilter()
-        if (activeFilters?.containsKey("Batches")!!) loadCourses()
+        if (activeFilters?.containsKey("Batches")!!) loadBatches()
         if (activeFilters?.containsKey("Test")!!) setupTestTypeFilter()
     }
 
@@ -746,12 +746,12 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         if (subjectiveTestCheck?.isChecked == true) pendingFilters.add(AppConstants.TestType.Subjective.value)
     }
 
-    fun loadCourses() {
+    fun loadBatches() {
         val userId = getMetaData()?.userId
         presenter?.loadBatches(userId!!, batchDataType)
     }
 
-    fun loadBatches() {
+    fun loadCourses() {
        presenter?.loadCourses(getMetaData()?.userId!!, courseDataType)
     }
 
