@@ -96,13 +96,13 @@ class AssignAndDashboardTest {
 
         data.pref("getParentCurrentViewingStudentId", -1)
         data.reply("getStudentDashboardDetails", """{"data":{"totalTests":7,"batchList":[{"batchCode":"B-2","name":"Two"}]}}""")
-        presenter.hideLoader()
+        presenter.loadDashboard()
         assertNull(data.argsOf("getStudentDashboardDetails")[0][1])
         assertEquals(7, view.dashboard?.totalTests)
 
         data.pref("getParentCurrentViewingStudentId", 41)
         data.reply("getStudentBatchTestDetails", """{"data":[{"testName":"Quiz","testType":1,"startTime":"2024-03-05T11:00:00.000Z"}]}""")
-        presenter.showMessage("B-2")
+        presenter.loadBatchTests("B-2")
         assertEquals(listOf("B-2", 41), data.argsOf("getStudentBatchTestDetails")[0].drop(1))
         assertEquals("Quiz", view.items?.single()?.testName)
     }

@@ -55,19 +55,19 @@ class BatchTestsAdapter(
                             String.format(
                                 Locale.getDefault(),
                                 "%s - %s",
-                                presenter.resolveText(test.startTime),
-                                presenter.resolveText(test.endTime)
+                                presenter.formatDateTime(test.startTime),
+                                presenter.formatDateTime(test.endTime)
                             )
                         else itemView.context.getString(
                             R.string.label_ends_at_xs,
-                            presenter.resolveText(test.endTime)
+                            presenter.formatDateTime(test.endTime)
                         )
                     onlineLabel.visibility = View.VISIBLE
                     offlineLabel.visibility = View.GONE
                 } else {
                     timeView.text = itemView.context.getString(
                         R.string.label_starts_at_xs,
-                        presenter.resolveText(test.startTime)
+                        presenter.formatDateTime(test.startTime)
                     )
                     offlineLabel.visibility = View.VISIBLE
                     onlineLabel.visibility = View.GONE

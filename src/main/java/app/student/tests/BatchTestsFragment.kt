@@ -178,7 +178,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             selectedBatch = data?.getParcelableExtra("param_selected_item")
             binding.tvBatchName.text = selectedBatch?.name
-            presenter.showMessage(selectedBatch?.batchCode);
+            presenter.loadBatchTests(selectedBatch?.batchCode);
         }
     }
 
@@ -281,7 +281,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
     fun refreshData() {
         if (presenter.isCurrentUserParent()) {
             if (presenter.isAnyParentStudentLinked()) {
-                presenter.hideLoader()
+                presenter.loadDashboard()
             } else {
                 // A parent with no linked student gets no load, so the spinner is stopped here
                 // directly.
@@ -289,7 +289,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
                 return
             }
         } else {
-            presenter.hideLoader()
+            presenter.loadDashboard()
         }
     }
 
@@ -301,7 +301,7 @@ class BatchTestsFragment : BaseFragment(), DashboardView {
             selectedBatch = batches[0]
         }
         binding.tvBatchName.text = selectedBatch?.name
-        presenter.showMessage(selectedBatch?.batchCode)
+        presenter.loadBatchTests(selectedBatch?.batchCode)
     }
 
     override fun showDashboard(dashboard: StudentDashboard?) {

@@ -26,7 +26,7 @@ class StudentDashboardPresenter @Inject constructor(
      * Formats the same server timestamp twice, once as the date and once as the time, and joins
      * them with the comma-separated template.
      */
-    override fun resolveText(dateTime: String?): String {
+    override fun formatDateTime(dateTime: String?): String {
         return String.format(
             ValmeraApplication.getInstance().getString(R.string.comma_separated_full_date_time),
             DateUtils2.convertDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT),
@@ -34,7 +34,7 @@ class StudentDashboardPresenter @Inject constructor(
         )
     }
 
-    override fun hideLoader() {
+    override fun loadDashboard() {
         mvpView.showProgress()
 
         compositeDisposable.add(
@@ -63,7 +63,7 @@ class StudentDashboardPresenter @Inject constructor(
         )
     }
 
-    override fun showMessage(batchCode: String?) {
+    override fun loadBatchTests(batchCode: String?) {
         mvpView.showProgress()
 
         compositeDisposable.add(
@@ -95,8 +95,8 @@ class StudentDashboardPresenter @Inject constructor(
      */
     override fun onAuthTokenRefresh(bundle: Bundle?, apiName: String?) {
         when(apiName) {
-                API_DASHBOARD_DETAILS -> hideLoader()
-                API_BATCH_TESTS -> showMessage(bundle?.getString(PARAM_BATCH_CODE))
+                API_DASHBOARD_DETAILS -> loadDashboard()
+                API_BATCH_TESTS -> loadBatchTests(bundle?.getString(PARAM_BATCH_CODE))
             }
     }
 
