@@ -47,7 +47,7 @@ class UtmPresenter @Inject constructor(dataManager: DataManager, schedulerProvid
     }
 
 
-    override fun showUpdateDialog() {
+    override fun sendUtmData() {
 
         var mutmData = dataManager.utmData
         val mUtmStr = dataManager.utmRefer

@@ -4,10 +4,11 @@ import co.valmera.app.ui.base.BaseView2;
 import co.valmera.app.ui.common.splash.updateUtm.UtmUpdateService;
 
 /**
- * View contract used by the UTM update service.
+ * Presenter contract of the UTM update service: sends the stored campaign (UTM) data to the
+ * server.
  */
 public interface UtmUpdateView extends BaseView2 {
     void injectService(UtmUpdateService utmUpdateService);
 
-    void showUpdateDialog();
+    void sendUtmData();
 }

@@ -35,6 +35,6 @@ public class UtmUpdateService extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        presenter.showUpdateDialog();
+        presenter.sendUtmData();
     }
 }
