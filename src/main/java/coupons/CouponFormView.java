@@ -3,12 +3,13 @@ package coupons;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Coupon form state: status display, errors, activation and validity checks.
+ * Presenter contract for the coupon list: loads the coupons page by page, turns one on or off and
+ * deletes one.
  */
 public interface CouponFormView extends BaseView2 {
-    void showCouponStatus(String couponStatus, boolean showToast);
-    void showCouponError(String message);
-    void setCouponActive(boolean active, String couponStatus);
-    boolean isCouponValid();
-    boolean isCouponExpired();
+    void updateActiveStatus(String couponCode, boolean isActive);
+    void deleteCoupon(String couponCode);
+    void loadCoupons(boolean reset, String search);
+    boolean hasMorePages();
+    boolean isLoading();
 }

@@ -31,17 +31,17 @@ class CouponListPresenter @Inject constructor(
     private val pageSize = 20
     private var currentPage = 0
 
-    override fun setCouponActive(isDeleted: Boolean, course_Type: String) {
+    override fun loadCoupons(reset: Boolean, search: String) {
         if (isViewAttached) {
             mvpView?.showLoading()
             setLoading(true)
-            if (isDeleted)
-                // When isDeleted is true, paging restarts from offset 0 so the list is reloaded
+            if (reset)
+                // When reset is true, paging restarts from offset 0 so the list is reloaded
                 // from the top.
                 resetPagination()
             run {
 
-                compositeDisposable.add(dataManager.fetchCouponList(buildListRequest(course_Type))
+                compositeDisposable.add(dataManager.fetchCouponList(buildListRequest(search))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(
@@ -66,7 +66,7 @@ class CouponListPresenter @Inject constructor(
                                             offset += pageSize
                                         }
                                     }
-                                    mvpView?.onCouponUpdated(isDeleted, response, course_Type)
+                                    mvpView?.onCouponUpdated(reset, response, search)
                                 }
                             }
                         },
@@ -84,9 +84,9 @@ class CouponListPresenter @Inject constructor(
         }
     }
 
-    override fun showCouponError(b: String) {
+    override fun deleteCoupon(couponCode: String) {
         compositeDisposable.add(
-            dataManager.deleteCoupon(buildDeleteBody(b))
+            dataManager.deleteCoupon(buildDeleteBody(couponCode))
                 .subscribeOn(
                     schedulerProvider.io()
                 )
@@ -107,9 +107,9 @@ class CouponListPresenter @Inject constructor(
         )
     }
 
-    override fun showCouponStatus(coupenId: String, isDeleted: Boolean) {
+    override fun updateActiveStatus(couponCode: String, isActive: Boolean) {
         compositeDisposable.add(
-            dataManager.makeCouponActiveInactive(buildToggleBody(coupenId, isDeleted))
+            dataManager.makeCouponActiveInactive(buildToggleBody(couponCode, isActive))
                 .subscribeOn(
                     schedulerProvider.io()
                 )
@@ -123,7 +123,7 @@ class CouponListPresenter @Inject constructor(
                         } ?: run {
                             // The two flags tell the view this was a status change rather than a
                             // delete, along with the status that was sent.
-                            mvpView!!.onCouponEdited(response, false, isDeleted)
+                            mvpView!!.onCouponEdited(response, false, isActive)
                         }
                     }, { handleError(it as? RetrofitException, null, null) }
                 )
@@ -180,13 +180,13 @@ class CouponListPresenter @Inject constructor(
     /**
      * Reports whether another page may exist; it becomes false after a page shorter than pageSize.
      */
-    override fun isCouponValid() = hasMore
+    override fun hasMorePages() = hasMore
     
 
     /**
-     * Returns the loading flag that setCouponActive sets before a fetch.
+     * Returns the loading flag that loadCoupons sets before a fetch.
      */
-    override fun isCouponExpired() = loading
+    override fun isLoading() = loading
     fun setLoading(value: Boolean) { loading = value }
 
 

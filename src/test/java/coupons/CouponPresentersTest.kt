@@ -46,13 +46,13 @@ class CouponPresentersTest {
     fun couponListPagesByTwentyUntilAShortPage() {
         val presenter = listPresenter()
         data.reply("fetchCouponList", page(20))
-        presenter.setCouponActive(true, "")
-        assertTrue(presenter.isCouponValid())
-        assertFalse(presenter.isCouponExpired())
+        presenter.loadCoupons(true, "")
+        assertTrue(presenter.hasMorePages())
+        assertFalse(presenter.isLoading())
 
         data.reply("fetchCouponList", page(3))
-        presenter.setCouponActive(false, "SUM")
-        assertFalse(presenter.isCouponValid())
+        presenter.loadCoupons(false, "SUM")
+        assertFalse(presenter.hasMorePages())
 
         val variables = data.argsOf("fetchCouponList").map { (it[0] as JsonObject)["variables"].asJsonObject }
         assertEquals(listOf(0, 20), variables.map { it["offset"].asInt })
@@ -65,13 +65,13 @@ class CouponPresentersTest {
     fun couponListErrorIsShownAndLeavesTheListLoading() {
         val presenter = listPresenter()
         data.reply("fetchCouponList", """{"errors":[{"message":"Not allowed"}]}""")
-        presenter.setCouponActive(true, "")
+        presenter.loadCoupons(true, "")
         assertEquals(listOf("loading", "hide", "error:Not allowed"), events)
-        assertTrue(presenter.isCouponExpired())
+        assertTrue(presenter.isLoading())
 
         events.clear()
         data.reply("fetchCouponList", error = IOException("offline"))
-        presenter.setCouponActive(true, "")
+        presenter.loadCoupons(true, "")
         assertEquals(listOf("loading", "hide"), events)
     }
 
@@ -79,8 +79,8 @@ class CouponPresentersTest {
     fun aFailedCouponPageLetsTheNextOneLoad() {
         val presenter = listPresenter()
         data.reply("fetchCouponList", error = IOException("offline"))
-        presenter.setCouponActive(true, "")
-        assertFalse(presenter.isCouponExpired())
+        presenter.loadCoupons(true, "")
+        assertFalse(presenter.isLoading())
     }
 
     @Test
@@ -88,8 +88,8 @@ class CouponPresentersTest {
         val presenter = listPresenter()
         data.reply("deleteCoupon", "{}")
         data.reply("makeCouponActiveInactive", "{}")
-        presenter.showCouponError("NEW20")
-        presenter.showCouponStatus("NEW20", false)
+        presenter.deleteCoupon("NEW20")
+        presenter.updateActiveStatus("NEW20", false)
         assertEquals(listOf("edited:true:false", "edited:false:false"), events)
         val toggle = data.argsOf("makeCouponActiveInactive")[0][0] as JsonObject
         assertEquals("NEW20", toggle["variables"].asJsonObject["code"].asString)
@@ -97,7 +97,7 @@ class CouponPresentersTest {
 
         events.clear()
         data.reply("deleteCoupon", """{"errors":[{"message":"Coupon in use"}]}""")
-        presenter.showCouponError("NEW20")
+        presenter.deleteCoupon("NEW20")
         assertEquals(listOf("error:Coupon in use"), events)
     }
 

@@ -23,8 +23,8 @@ import javax.inject.Inject
 
 /**
  * The tutor's coupon list screen (a drawer item, through DeeplinkNavigator): CouponListPresenter
- * pages the coupons in (setCouponActive), a long press on a row switches the coupon on or off
- * (showCouponStatus) or deletes it (showCouponError), a tap opens its details, the add button a new
+ * pages the coupons in (loadCoupons), a long press on a row switches the coupon on or off
+ * (updateActiveStatus) or deletes it (deleteCoupon), a tap opens its details, the add button a new
  * coupon's first step.
  */
 class CouponListing : BaseActivity(), CouponListingView {
@@ -56,15 +56,15 @@ class CouponListing : BaseActivity(), CouponListingView {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The next page once the end of the list shows.
-                if (!recyclerView.canScrollVertically(1) && presenter.isCouponValid && !presenter.isCouponExpired) {
-                    presenter.setCouponActive(false, search)
+                if (!recyclerView.canScrollVertically(1) && presenter.hasMorePages() && !presenter.isLoading) {
+                    presenter.loadCoupons(false, search)
                 }
             }
         })
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 search = query.orEmpty()
-                presenter.setCouponActive(true, search)
+                presenter.loadCoupons(true, search)
                 return true
             }
 
@@ -72,13 +72,13 @@ class CouponListing : BaseActivity(), CouponListingView {
         })
         listOf(binding.fabIcon, binding.emptyButton).forEach { it.setOnClickListener { startActivity(Intent(this, CouponCreateDiscountType::class.java)) } }
         (presenter as CouponListPresenter).onAttach(this)
-        presenter.setCouponActive(true, search)
+        presenter.loadCoupons(true, search)
     }
 
     override fun onRestart() {
         super.onRestart()
         // Back from a coupon's details, which may have changed or deleted it.
-        presenter.setCouponActive(true, search)
+        presenter.loadCoupons(true, search)
     }
 
     override fun onDestroy() {
@@ -98,7 +98,7 @@ class CouponListing : BaseActivity(), CouponListingView {
             menu.add(0, 1, 0, if (active) R.string.make_inactive else R.string.make_active)
             menu.add(0, 2, 0, R.string.delete)
             setOnMenuItemClickListener { item ->
-                if (item.itemId == 1) presenter.showCouponStatus(coupon.code, !active) else presenter.showCouponError(coupon.code)
+                if (item.itemId == 1) presenter.updateActiveStatus(coupon.code, !active) else presenter.deleteCoupon(coupon.code)
                 true
             }
         }.show()
@@ -120,7 +120,7 @@ class CouponListing : BaseActivity(), CouponListingView {
 
     override fun onCouponEdited(response: CouponEditResponse?, deleted: Boolean, active: Boolean) {
         if (deleted) showMessage(R.string.deleted_successfully)
-        presenter.setCouponActive(true, search)
+        presenter.loadCoupons(true, search)
     }
 
     override fun onCouponSelected(coupon: CouponEditResponse?, selected: Boolean?, included: Boolean) {}
