@@ -35,7 +35,7 @@ class CouponPresenter @Inject constructor(
         }
     }
 
-    override fun showCouponError(code: String?) {
+    override fun checkCouponCode(code: String?) {
         // The request runs on the io scheduler and delivers on the ui scheduler. It is added to
         // the composite so it can be disposed with the others.
         getCompositeDisposable().add(getDataManager().fetchCouponCode(buildRequestJson(code)).

@@ -3,10 +3,10 @@ package coupon2;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * View contract for creating a coupon, reporting errors as text.
+ * Presenter contract for creating a coupon: looks up whether the entered code is already taken.
  */
 public interface CreateCouponView extends BaseView2 {
 
-    void showCouponError(String error);
+    void checkCouponCode(String code);
 
 }

@@ -48,7 +48,7 @@ class CreateCoupon : BaseActivity(), CouponListView, CouponContract.CouponView {
         model = Gson().fromJson(intent.getStringExtra(EXTRA_COUPON), CouponCreateModel::class.java) ?: CouponCreateModel()
         binding.button.setOnClickListener {
             binding.couponCodeError.visibility = View.GONE
-            presenter.showCouponError(binding.couponCode.text.toString().trim())
+            presenter.checkCouponCode(binding.couponCode.text.toString().trim())
         }
         (presenter as CouponPresenter).onAttach(this)
         creator.onAttach(this)
