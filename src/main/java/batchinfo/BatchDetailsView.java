@@ -7,7 +7,9 @@ import co.valmera.app.data.model.base.BatchBaseModel;
 import java.util.ArrayList;
 
 /**
- * Callbacks the batch details screen receives from its presenter.
+ * Presenter contract for a profile's batches tab: loads the tab's batches and the tutor's batches,
+ * adds the student to batches, switches the student active or inactive, removes the student from a
+ * batch, and sends a student's request to join a batch by its code.
  */
 public interface BatchDetailsView extends BaseView2 {
     void onAttach(BatchListView view);
@@ -22,18 +24,18 @@ public interface BatchDetailsView extends BaseView2 {
 
     boolean isTutorPremium();
 
-    void showBatchDetails(String name, String description, ArrayList<BatchBaseModel> items, String extra);
+    void addStudentToBatches(String studentName, String studentNo, ArrayList<BatchBaseModel> batches, String email);
 
-    void showBatchError();
+    void loadTutorBatches();
 
     /**
-     * batchId is a boxed Integer here, so it may be null.
+     * studentId is a boxed Integer here, so it may be null.
      */
-    void showBatchCreated(Integer batchId, String name, int position);
+    void toggleStudentActive(Integer studentId, String batchCode, int isActive);
 
-    void showBatchUpdated(int type, int batchId);
+    void loadBatchTab(int userId, int tabCategoryId);
 
-    void showBatchStatus(Integer batchId, String status);
+    void removeStudentFromBatch(Integer studentId, String batchCode);
 
-    void showBatchFeeUpdate(String fee, Integer batchId);
+    void requestToJoinBatch(String batchCode, Integer studentId);
 }

@@ -79,7 +79,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
                     showLoading()
                     // The batch code is lowercased with a locale-independent mapping before it is
                     // sent. An empty entry keeps the dialog open and shows a toast instead.
-                    presenter.showBatchFeeUpdate(editText.lowercase(Locale.ROOT), getMetaData()?.studentId)
+                    presenter.requestToJoinBatch(editText.lowercase(Locale.ROOT), getMetaData()?.studentId)
                     inputDialog?.dismiss()
                 } else {
                     showToast(getString(R.string.batch_code_cant_empty))
@@ -172,7 +172,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
 
     class StatusDialogListener(private val fragment: BatchInfoFragment, private val studentId: Int?, private val batchCode: String, private val status: Int) : ConfirmDialog.Listener {
         override fun onConfirm(dialogId: Int) {
-            fragment.presenter.showBatchCreated(studentId, batchCode, status)
+            fragment.presenter.toggleStudentActive(studentId, batchCode, status)
         }
 
         override fun onCancel(dialogId: Int) {}
@@ -181,7 +181,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
     class DeleteDialogListener(private val fragment: BatchInfoFragment, private val studentId: Int?, private val batchCode: String) : ConfirmDialog.Listener {
         override fun onConfirm(dialogId: Int) {
             fragment.presenter.isCurrentUserTutor()
-            fragment.presenter.showBatchStatus(studentId, batchCode)
+            fragment.presenter.removeStudentFromBatch(studentId, batchCode)
         }
         override fun onCancel(dialogId: Int) {}
     }
@@ -315,7 +315,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         // Both the user id and the tab category are required. If either is null the function
         // returns before the presenter is called and before the data is marked as loaded, so a
         // later visible pass will try again.
-        presenter.showBatchUpdated(getMetaData()?.userId ?: return, getTab()?.tabCategory ?: return)
+        presenter.loadBatchTab(getMetaData()?.userId ?: return, getTab()?.tabCategory ?: return)
         // This flag is set right after the request is sent, not when data arrives, so
         // onViewCreated will not send a second request for the same tab.
         setDataLoaded(true)
@@ -346,7 +346,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
             // The input dialog exists only for students, since it is built in onViewCreated. It is
             // shown only when it is not already showing, so repeated taps do not stack copies.
             if (inputDialog != null && inputDialog?.isAdded == false) inputDialog?.show(childFragmentManager, InputDialogFragment.TAG)
-        } else if (presenter.isCurrentUserTutor() && presenter.isTutorPremium()) presenter.showBatchError()
+        } else if (presenter.isCurrentUserTutor() && presenter.isTutorPremium()) presenter.loadTutorBatches()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -356,7 +356,7 @@ class BatchInfoFragment : BaseFragment(), BatchListView {
         // Missing fields are sent as empty strings, and a missing selection is sent as an empty
         // list.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK && intent != null && getMetaData() != null
-                && (isNotEmpty(getMetaData()?.mobile) || isNotEmpty(getMetaData()?.email))) presenter.showBatchDetails(
+                && (isNotEmpty(getMetaData()?.mobile) || isNotEmpty(getMetaData()?.email))) presenter.addStudentToBatches(
             getMetaData()?.name ?: "", getMetaData()?.mobile ?: "",
             intent.getParcelableArrayListExtra<BatchBaseModel>("param_selected_items") ?: ArrayList(),
             getMetaData()?.email ?: ""

@@ -32,7 +32,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
 
     companion object {}
 
-    override fun showBatchCreated(studentId: Int?, batchCode: String?, isActive: Int) {
+    override fun toggleStudentActive(studentId: Int?, batchCode: String?, isActive: Int) {
         (mvpView as BatchListView).showLoading()
 
         // If either the id or the code is null, no request is made and loading is hidden at once.
@@ -68,13 +68,13 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
         }
     }
 
-    override fun showBatchUpdated(batchId: Int, requestType: Int) {
+    override fun loadBatchTab(userId: Int, tabCategoryId: Int) {
         // Returns before showing loading, so a detached view gets no loading state.
         if (!isViewAttached()) return
         (mvpView as BatchListView).showLoading()
 
         compositeDisposable.add(dataManager.fetchBatchTabData(
-            dataManager.getAccessToken(), batchId, requestType
+            dataManager.getAccessToken(), userId, tabCategoryId
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui()).subscribe(
                 { response ->
@@ -97,7 +97,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
         )
     }
 
-    override fun showBatchDetails(
+    override fun addStudentToBatches(
         studentName: String,
         studentNo: String,
         selectedBatchesList: ArrayList<BatchBaseModel>,
@@ -130,7 +130,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
     }
 
 
-    override fun showBatchError() {
+    override fun loadTutorBatches() {
         (mvpView as BatchListView).showLoading()
         compositeDisposable.add(dataManager.doTutorBatchesApiCall(
             dataManager.getAccessToken(),
@@ -156,7 +156,7 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
                     }, throwable) }))
     }
 
-    override fun showBatchStatus(studentId: Int?, batchCode: String?) {
+    override fun removeStudentFromBatch(studentId: Int?, batchCode: String?) {
         (mvpView as BatchListView).showLoading()
 
         if (studentId != null && batchCode != null) {
@@ -191,25 +191,25 @@ class BatchPresenter @Inject constructor(dataManager: DataManager, schedulerProv
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
         super.onAuthTokenRefresh(bundle, tag)
         // Only the delete tag is replayed here; other tags get only the super handling. With a
-        // null bundle both arguments are null, so showBatchStatus hides loading and sends nothing.
-        // A bundle without the keys gives 0 and null.
+        // null bundle both arguments are null, so removeStudentFromBatch hides loading and sends
+        // nothing. A bundle without the keys gives 0 and null.
         if (tag == "DELETE_STUDENT_FROM_BATCH_API") {
-            showBatchStatus(
+            removeStudentFromBatch(
                 bundle?.getInt("EXTRA_STUDENT_ID"),
                 bundle?.getString("EXTRA_BATCH_CODE")
             )
         }
     }
 
-    override fun showBatchFeeUpdate(batchCode: String?, batchFee: Int?) {
+    override fun requestToJoinBatch(batchCode: String?, studentId: Int?) {
         (mvpView as BatchListView).showLoading()
-        // The request is sent only when batchCode is non-null and non-empty and batchFee is
+        // The request is sent only when batchCode is non-null and non-empty and studentId is
         // non-null.
-        if(!TextUtils.isEmpty(batchCode) && batchFee !=null) {
+        if(!TextUtils.isEmpty(batchCode) && studentId !=null) {
             compositeDisposable.add(dataManager.doStudentBatchRequestApiCall(
                 dataManager.getAccessToken(),
                 batchCode,
-                batchFee
+                studentId
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

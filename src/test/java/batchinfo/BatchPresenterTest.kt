@@ -44,7 +44,7 @@ class BatchPresenterTest {
     @Test
     fun theTabShowsTheStudentsBatchesOrTheEmptyView() {
         server.put("/v2/profiles/users/data", JsonParser.parseString("""{"responseData": [{}, {}]}"""))
-        presenter().showBatchUpdated(12, 4)
+        presenter().loadBatchTab(12, 4)
 
         val request = server.requestsTo("/v2/profiles/users/data").single()
         assertEquals("12", request.query["userId"])
@@ -52,14 +52,14 @@ class BatchPresenterTest {
         assertEquals(listOf("tab 2"), view.events)
 
         server.put("/v2/profiles/users/data", JsonParser.parseString("""{"responseData": []}"""))
-        presenter().showBatchUpdated(12, 4)
+        presenter().loadBatchTab(12, 4)
         assertEquals(listOf("tab 2", "empty"), view.events)
     }
 
     @Test
     fun confirmingTheStatusSheetSendsTheOtherStatus() {
         server.put("/v2/batches/student/changeStatus", JsonParser.parseString("{}"))
-        presenter().showBatchCreated(7, "abc", 1)
+        presenter().toggleStudentActive(7, "abc", 1)
 
         val body = server.requestsTo("/v2/batches/student/changeStatus").single().json.asJsonObject
         assertEquals("abc", body["batchCode"].asString)
