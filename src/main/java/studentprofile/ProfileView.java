@@ -8,26 +8,27 @@ import co.valmera.app.ui.base.BaseView2;
 import permissions.PermissionType;
 
 /**
- * Profile screen contract adding progress, messages and tab paging to BaseView2.
+ * Presenter contract for a user's profile: loads its tabs, updates its picture, switches the
+ * student active or inactive in all batches and deletes the student.
  */
 public interface ProfileView extends BaseView2 {
     void attachView(TabsView view);
 
     /**
-     * The progress flag is an int, not a boolean; resId is passed along with it.
+     * The active flag is an int, 0 or 1, not a boolean; the other of the two is sent.
      */
-    void updateProgress(int isShow, int resId);
+    void toggleStudentActive(int studentId, int isActive);
 
-    void showMessage(String msg, int type);
+    void updateProfilePicture(String url, int studentId);
 
     /**
-     * Reports whether a request is still running.
+     * Reports whether the stored login mode is the logged-in one.
      */
-    boolean hasPendingRequest();
+    boolean isLoggedIn();
 
-    void onPageChanged(int position);
+    void fetchTabs(int studentId);
 
-    void showTab(int position);
+    void deleteStudent(int studentId);
 
     void detachView();
 

@@ -115,7 +115,7 @@ class StudentProfileFragment : BaseFragment(),
         // userId stays -1 when no argument was passed, and in that case nothing is fetched and
         // isLoaded stays false.
         if (userId > -1) {
-            presenter.onPageChanged(userId)
+            presenter.fetchTabs(userId)
             isLoaded = true
         }
     }
@@ -350,7 +350,7 @@ class StudentProfileFragment : BaseFragment(),
             // option and the viewer stop offering the old image.
             11 -> {
                 metaData?.userId?.let {
-                    presenter.showMessage("", it)
+                    presenter.updateProfilePicture("", it)
                 }
                 ViewUtils.loadProfileImage(
                     binding.profilePicture,
@@ -457,7 +457,7 @@ class StudentProfileFragment : BaseFragment(),
             override fun onSuccess(attachment: Attachment) {
                 hideLoading()
                 metaData?.let {
-                    presenter.showMessage(
+                    presenter.updateProfilePicture(
                         attachment.url,
                         it.userId
                     )

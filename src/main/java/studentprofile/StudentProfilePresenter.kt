@@ -19,12 +19,11 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
      * Returns early with no view attached, so no refresh indicator is shown and no request is
      * made. The -1 check comes before showRefreshing, so a -1 id shows no indicator.
      */
-    override fun showTab(studentId: Int) {
+    override fun deleteStudent(studentId: Int) {
         if (!isViewAttached) return
         if (studentId == -1) return
         view.showRefreshing()
-        // Despite the method name, this issues a delete-user request for the given id; the id is
-        // sent as a string.
+        // The id is sent as a string.
         dataManager.deleteUsers(dataManager.getAccessToken(), studentId.toString())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -48,8 +47,8 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
     }
 
     /**
-     * The argument is stored under "imageUrl" despite the parameter name; showMessage passes the
-     * image url.
+     * The argument is stored under "imageUrl" despite the parameter name; updateProfilePicture
+     * passes the image url.
      */
     private fun createImageUrlJson(studentId: String): JsonObject {
         val jsonObject = JsonObject()
@@ -70,7 +69,7 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
      * Expects isActive to be 0 or 1; -1 means unknown and skips the request before the refresh
      * indicator is shown.
      */
-    override fun updateProgress(studentId: Int, isActive: Int) {
+    override fun toggleStudentActive(studentId: Int, isActive: Int) {
         if (!isViewAttached) return
         if (studentId == -1 || isActive == -1) return
         view.showRefreshing()
@@ -102,7 +101,7 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
      * An empty url is sent as-is and treated as removing the picture: the cached url is cleared
      * and hideTabs is called.
      */
-    override fun showMessage(url: String, studentId: Int) {
+    override fun updateProfilePicture(url: String, studentId: Int) {
         if (!isViewAttached) return
         view.showRefreshing()
         dataManager.updateUserProfileImage(dataManager.getAccessToken(), createImageUrlJson(url), studentId)
@@ -131,12 +130,12 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                 }
     }
 
-    override fun hasPendingRequest(): Boolean {
+    override fun isLoggedIn(): Boolean {
         // True only when the stored login mode equals the logged-in mode type.
         return (dataManager.getCurrentUserLoggedInMode() == AppConstants.LoggedInMode.MODE_LOGGED_IN.type)
     }
 
-    override fun onPageChanged(studentId: Int) {
+    override fun fetchTabs(studentId: Int) {
         if (!isViewAttached) return
         dataManager.fetchTabs(dataManager.getAccessToken(), studentId)
                 .subscribeOn(schedulerProvider.io())
@@ -168,17 +167,17 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                 if (bundle != null) {
                     // getInt returns 0 if the key is missing, so the request would then run for id
                     // 0.
-                    showTab(bundle.getInt("PARAM_USER_ID"))
+                    deleteStudent(bundle.getInt("PARAM_USER_ID"))
                 }
             }
             "API_FETCH_TABS" -> {
                 if (bundle != null) {
-                    onPageChanged(bundle.getInt("PARAM_USER_ID"))
+                    fetchTabs(bundle.getInt("PARAM_USER_ID"))
                 }
             }
             "API_MAKE_ACTIVE_INACTIVE" -> {
                 if (bundle != null) {
-                    updateProgress(bundle.getInt("PARAM_STUDENT_ID"), bundle.getInt("PARAM_IS_ACTIVE"))
+                    toggleStudentActive(bundle.getInt("PARAM_STUDENT_ID"), bundle.getInt("PARAM_IS_ACTIVE"))
                 }
             }
         }

@@ -44,7 +44,7 @@ class ProfilePresentersTest {
     @Test
     fun deactivatingFlipsTheStudentsStateInEveryBatch() {
         data.reply("makeStudentActiveInActiveInAllBatches", """{"message":"ok"}""")
-        profilePresenter().updateProgress(12, 1)
+        profilePresenter().toggleStudentActive(12, 1)
         assertEquals(listOf(12, 0), data.argsOf("makeStudentActiveInActiveInAllBatches")[0].drop(1))
         assertEquals(listOf("active:0"), events)
     }
@@ -57,7 +57,7 @@ class ProfilePresentersTest {
             Response.error<Any>(401, """{"message":"jwt expired"}""".toResponseBody("application/json".toMediaType())), null)
         var calls = 0
         data.answer("makeStudentActiveInActiveInAllBatches") { if (calls++ == 0) Observable.error<Any>(expired) else Observable.just(BaseResponseModel()) }
-        profilePresenter().updateProgress(12, 1)
+        profilePresenter().toggleStudentActive(12, 1)
         assertEquals(listOf(listOf("token-1", 12, 0), listOf("token-2", 12, 0)), data.argsOf("makeStudentActiveInActiveInAllBatches"))
         assertEquals(listOf("active:0"), events)
     }
@@ -65,9 +65,9 @@ class ProfilePresentersTest {
     @Test
     fun deletingAUserNeedsAKnownId() {
         data.reply("deleteUsers", """{"message":"ok"}""")
-        profilePresenter().showTab(-1)
+        profilePresenter().deleteStudent(-1)
         assertEquals(0, data.argsOf("deleteUsers").size)
-        profilePresenter().showTab(12)
+        profilePresenter().deleteStudent(12)
         assertEquals("12", data.argsOf("deleteUsers")[0][1])
         assertEquals(listOf("deleted"), events)
     }
@@ -78,11 +78,11 @@ class ProfilePresentersTest {
         data.pref("getCurrentUserType", 2)
         data.pref("getTutorId", 0)
         data.reply("updateUserProfileImage", """{"message":"ok"}""")
-        profilePresenter().showMessage("https://img/12.png", 12)
+        profilePresenter().updateProfilePicture("https://img/12.png", 12)
         assertEquals("https://img/12.png", data.dataManager.currentUserProfilePicUrl)
-        profilePresenter().showMessage("https://img/40.png", 40)
+        profilePresenter().updateProfilePicture("https://img/40.png", 40)
         assertEquals("https://img/12.png", data.dataManager.currentUserProfilePicUrl)
-        profilePresenter().showMessage("", 12)
+        profilePresenter().updateProfilePicture("", 12)
         assertEquals("", data.dataManager.currentUserProfilePicUrl)
         assertEquals(listOf("photo:https://img/12.png", "photo:https://img/40.png", "photoRemoved"), events)
     }

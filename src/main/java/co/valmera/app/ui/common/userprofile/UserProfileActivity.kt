@@ -55,8 +55,8 @@ class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnF
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
-            MENU_ACTIVE -> presenter?.updateProgress(userId(), isActive)
-            MENU_DELETE -> presenter?.showTab(userId())
+            MENU_ACTIVE -> presenter?.toggleStudentActive(userId(), isActive)
+            MENU_DELETE -> presenter?.deleteStudent(userId())
             else -> return super.onOptionsItemSelected(item)
         }
         return true
