@@ -7,19 +7,20 @@ import co.valmera.app.data.model.notices.history.Attachment;
 import java.util.ArrayList;
 
 /**
- * Homework contract for submissions, voice notes and attachment count.
+ * Presenter contract for a student's homework: loads its details, submits or resubmits its
+ * attachments, and names an attachment's file.
  */
 public interface HomeworkDetailContract extends BaseView2 {
-    void showSubmissions(int homeworkModelType, ArrayList<Attachment> scoreArray, ArrayList<Attachment> videoSubmissions);
+    void resubmitHomework(int homeworkId, ArrayList<Attachment> attachments, ArrayList<Attachment> attachmentsToRemove);
 
-    void showNotes(int type, ArrayList<Attachment> voiceSubmissions);
+    void submitHomework(int homeworkId, ArrayList<Attachment> attachments);
 
     /**
      * Returns an int rather than a boolean.
      */
     int isVoiceNotesSupported();
 
-    void showAttachmentCount(int totalAttachments);
+    void loadHomeworkDetails(int homeworkId);
 
     String getFileExtension(String attachment);
 

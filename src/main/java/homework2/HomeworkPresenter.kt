@@ -22,7 +22,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
                                             compositeDisposable: CompositeDisposable) : BasePresenter<HomeworkDetailView>(dataManager, schedulerProvider,
         compositeDisposable), HomeworkDetailContract {
 
-    override fun showAttachmentCount(homeWorkId: Int) {
+    override fun loadHomeworkDetails(homeWorkId: Int) {
         (mvpView as HomeworkDetailView).showLoading()
         // The student id is sent only when a parent is viewing, naming which child's details to
         // load; otherwise null.
@@ -82,7 +82,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
         return null
     }
 
-    override fun showNotes(homeworkId: Int, listOfNotes: ArrayList<Attachment>?) {
+    override fun submitHomework(homeworkId: Int, listOfNotes: ArrayList<Attachment>?) {
         (mvpView as HomeworkDetailView).showLoading()
         // First submission: no removal list, and the submit button is hidden after success.
         compositeDisposable.add(dataManager.submitStudentHomeworkDetails(dataManager.accessToken, homeworkId, buildSubmitBody(listOfNotes,null, false)).subscribeOn(schedulerProvider.io())
@@ -106,7 +106,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
                 })
     }
 
-    override fun showSubmissions(homeworkId: Int, attachments: ArrayList<Attachment>?,
+    override fun resubmitHomework(homeworkId: Int, attachments: ArrayList<Attachment>?,
                                  attachmentsIdsToBeRemoved: ArrayList<Attachment>?) {
         (mvpView as HomeworkDetailView).showLoading()
         // Resubmission sends both new attachments and those to remove, and keeps the submit button
@@ -165,7 +165,7 @@ class HomeworkPresenter @Inject constructor(dataManager: DataManager,
             API_HW_DETAILS -> {
                 // A null bundle skips the retry.
                 data?.let {
-                    showAttachmentCount(it.getInt(PARAM_HW_ID))
+                    loadHomeworkDetails(it.getInt(PARAM_HW_ID))
                 }
             }
         }

@@ -64,7 +64,7 @@ class StudentHomeworkDetailActivity : BaseActivity(), HomeworkDetailView {
         setContentView(root)
         submit.setOnClickListener { submitFiles() }
         (presenter as HomeworkPresenter).onAttach(this)
-        presenter?.showAttachmentCount(homeworkId)
+        presenter?.loadHomeworkDetails(homeworkId)
     }
 
     /** The files picked are uploaded, then sent: a first submission, or a resubmission. */
@@ -75,8 +75,8 @@ class StudentHomeworkDetailActivity : BaseActivity(), HomeworkDetailView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ uploaded ->
                 hideLoading()
-                if (submitted) presenter?.showSubmissions(homeworkId, ArrayList(uploaded), ArrayList())
-                else presenter?.showNotes(homeworkId, ArrayList(uploaded))
+                if (submitted) presenter?.resubmitHomework(homeworkId, ArrayList(uploaded), ArrayList())
+                else presenter?.submitHomework(homeworkId, ArrayList(uploaded))
             }, {
                 hideLoading()
                 onError(it.message)
