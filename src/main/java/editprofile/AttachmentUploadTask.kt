@@ -16,7 +16,7 @@ import java.io.IOException
 
 /**
  * Uploads each marked attachment in subSections, then sends the whole list to
- * presenter.showOptions for this sectionId.
+ * presenter.saveSection for this sectionId.
  */
 class AttachmentUploadTask(
     val subSections: ArrayList<InfoItemModel>,
@@ -34,7 +34,7 @@ class AttachmentUploadTask(
 
     override fun onPostExecute(result: Void?) {
         super.onPostExecute(result)
-        presenter.showOptions(sectionId, subSections)
+        presenter.saveSection(sectionId, subSections)
     }
     /**
      * Runs the signed-URL request synchronously. It returns null on any non-200 status or

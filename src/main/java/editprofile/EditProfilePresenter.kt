@@ -71,7 +71,7 @@ class EditProfilePresenter @Inject constructor(
      * Sends the email to verifyEmailProfile and reports the result through VerifyEmailView. Only
      * RetrofitException failures reach handleError, and other errors just hide the loader.
      */
-    override fun showProfileError(email: String) {
+    override fun verifyEmail(email: String) {
         (getView() as VerifyEmailView).showLoading()
         getCompositeDisposable().add(
             getDataManager().verifyEmailProfile(getDataManager().getAccessToken(), email)
@@ -94,7 +94,7 @@ class EditProfilePresenter @Inject constructor(
      * Saves the section's fields built by buildRequestBody. Responses are dropped if the view has
      * detached in the meantime.
      */
-    override fun showOptions(sectionId: Int, subSections: ArrayList<InfoItemModel>) {
+    override fun saveSection(sectionId: Int, subSections: ArrayList<InfoItemModel>) {
         (getView() as VerifyEmailView).showLoading()
         getCompositeDisposable().add(
             getDataManager().updateDetails(getDataManager().getAccessToken(), sectionId, buildRequestBody(subSections))

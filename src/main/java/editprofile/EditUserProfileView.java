@@ -6,14 +6,14 @@ import co.valmera.app.ui.base.BaseView2;
 
 import java.util.ArrayList;
 
+/**
+ * Presenter contract for editing a user's profile: verifies an email and saves a section's fields.
+ */
 public interface EditUserProfileView extends BaseView2 {
 
-    void showProfileError(String message);
+    void verifyEmail(String email);
 
-    /**
-     * The custom field list is a raw type, so element types are not checked.
-     */
-    void showOptions(int countryCode, ArrayList<InfoItemModel> customFields);
+    void saveSection(int sectionId, ArrayList<InfoItemModel> fields);
 
     DataManager getDataManager();
 

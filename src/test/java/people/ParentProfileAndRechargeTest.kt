@@ -88,7 +88,7 @@ class ParentProfileAndRechargeTest {
         val presenter = EditProfilePresenter(data.dataManager, data.schedulers, CompositeDisposable())
         presenter.onAttach(profileView)
         data.reply("updateDetails", """{"message":"ok"}""")
-        presenter.showOptions(4, arrayListOf(
+        presenter.saveSection(4, arrayListOf(
             field("name", "Asha", 1, paymentKey = ""),
             field("dob", "2008-03-05", 1, AppConstants.FieldType.DATE.value),
             field("rollNo", "17", 0),
@@ -108,7 +108,7 @@ class ParentProfileAndRechargeTest {
         presenter.onAttach(profileView)
         val rejected = Response.error<Any>(406, "{}".toResponseBody())
         data.reply("updateDetails", error = RetrofitException.httpError("https://example.invalid/", rejected, null))
-        presenter.showOptions(4, arrayListOf(field("name", "Asha", 1)))
+        presenter.saveSection(4, arrayListOf(field("name", "Asha", 1)))
         assertEquals(listOf("loading", "hidden"), events)
     }
 

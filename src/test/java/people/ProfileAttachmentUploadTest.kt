@@ -56,9 +56,9 @@ class ProfileAttachmentUploadTest {
         }
         val shown = mutableListOf<List<String?>>()
         val presenter = object : EditUserProfileView {
-            override fun showProfileError(message: String?) {}
-            override fun showOptions(countryCode: Int, customFields: ArrayList<InfoItemModel>?) {
-                shown += customFields!!.map { it.value }
+            override fun verifyEmail(email: String?) {}
+            override fun saveSection(sectionId: Int, fields: ArrayList<InfoItemModel>?) {
+                shown += fields!!.map { it.value }
             }
             override fun getDataManager(): DataManager = data.dataManager
         }

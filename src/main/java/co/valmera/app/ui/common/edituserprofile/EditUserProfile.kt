@@ -103,7 +103,7 @@ class EditUserProfile : BaseActivity(), VerifyEmailView, StateView {
             return
         }
         val email = changedEmail()
-        if (email != null) presenter?.showProfileError(email) else onRetry()
+        if (email != null) presenter?.verifyEmail(email) else onRetry()
     }
 
     /** The e-mail the user typed in place of the one saved, if any. */
