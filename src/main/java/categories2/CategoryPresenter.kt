@@ -19,7 +19,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 class CategoryPresenter @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<CategoryListView>(dataManager, schedulerProvider, compositeDisposable), MultiItemSelectView {
-    override fun showSelectedCount(categoryId: Int) {
+    override fun loadCategories(categoryId: Int) {
         (mvpView as CategoryListView).showLoading()
         // Fetches the categories under the given parent, or with an empty path when the id is -1.
         compositeDisposable.add(dataManager.getCourseCategories(dataManager.getAccessToken(), 1, buildParentPath(categoryId))
@@ -61,16 +61,16 @@ class CategoryPresenter @Inject constructor(dataManager: DataManager, schedulerP
                 val categoryId = data.getInt(PARAM_CATEGORY_ID)
                 // Falls back to an empty name if the bundle has no PARAM_NAME entry.
                 val name = data.getString(PARAM_NAME, "")
-                onItemSelected(categoryId, name)
+                createSubcategory(categoryId, name)
             }
             API_GET_CAT -> {
                 val categoryId = data.getInt(PARAM_CATEGORY_ID)
-                showSelectedCount(categoryId)
+                loadCategories(categoryId)
             }
         }
     }
 
-    override fun onItemSelected(categoryId: Int, name: String) {
+    override fun createSubcategory(categoryId: Int, name: String) {
         (mvpView as CategoryListView).showLoading()
         // Creates a subcategory named name under categoryId and shows the returned list.
         compositeDisposable.add(dataManager.createCategory(dataManager.getAccessToken(), buildCreateCategoryBody(categoryId, name))

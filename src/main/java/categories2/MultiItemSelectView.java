@@ -3,11 +3,12 @@ package categories2;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Reports how many items are selected and the result of each selection.
+ * Presenter contract for picking a course's subcategories: loads the categories under a parent
+ * category and creates a subcategory under one.
  */
 public interface MultiItemSelectView extends BaseView2 {
 
-    void showSelectedCount(int size);
+    void loadCategories(int categoryId);
 
-    void onItemSelected(int status, String name);
+    void createSubcategory(int categoryId, String name);
 }

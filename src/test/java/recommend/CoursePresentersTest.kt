@@ -78,17 +78,17 @@ class CoursePresentersTest {
             override fun hideLoading() {}
         })
         data.reply("getCourseCategories", """{"data":{"categories":[{"id":4,"name":"Algebra"},{"id":5,"name":"Geometry"}]}}""")
-        presenter.showSelectedCount(12)
-        presenter.showSelectedCount(-1)
+        presenter.loadCategories(12)
+        presenter.loadCategories(-1)
         assertEquals(listOf("[12]", ""), data.argsOf("getCourseCategories").map { it[2] })
 
         data.reply("createCategory", """{"data":{"list":[{"id":9,"name":"Maths"}]}}""")
-        presenter.onItemSelected(5, "Maths")
+        presenter.createSubcategory(5, "Maths")
         assertEquals("""{"parentId":5,"subcategoryList":["Maths"]}""", data.argsOf("createCategory")[0][1].toString())
         assertEquals("""{"parentId":-1}""", presenter.buildCreateCategoryBody(-1, "Maths").toString())
 
         data.reply("createCategory", error = httpError(406, """{"message":"Name already used"}"""))
-        presenter.onItemSelected(5, "Maths")
+        presenter.createSubcategory(5, "Maths")
         assertEquals(listOf("items:2", "items:2", "created:Maths", "error:Name already used"), events)
     }
 

@@ -47,7 +47,7 @@ class MultiItemSelectActivity : BaseActivity(), CategoryListView {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = NameRows()
         (presenter as BasePresenter<CategoryListView>).onAttach(this)
-        presenter.showSelectedCount(intent.getIntExtra(PARAM_CATEGORY_ID, -1))
+        presenter.loadCategories(intent.getIntExtra(PARAM_CATEGORY_ID, -1))
         binding.llBtnDone.setOnClickListener {
             setResult(RESULT_OK, Intent().putExtra(PARAM_CATEGORY_ID, intent.getIntExtra(PARAM_CATEGORY_ID, -1))
                 .putIntegerArrayListExtra(PARAM_SUB_CATEGORY_IDS, ArrayList(items.filter { it.isSelected }.map { it.id })))
