@@ -7,13 +7,14 @@ import co.valmera.app.ui.base.BaseView2;
 import java.util.ArrayList;
 
 /**
- * View contract for the broadcast chat screen, extending BaseView2.
+ * Presenter contract for the create-broadcast screen: sends the broadcast and names its
+ * attachments.
  */
 public  interface  ChatView extends BaseView2 {
     /**
-     * Takes six raw lists in a fixed order, so callers must keep to that positional order.
+     * Takes six lists in a fixed order, so callers must keep to that positional order.
      */
-    void updateMessages(ArrayList<Integer> ArrayList, ArrayList<Integer> ArrayList2, ArrayList<Integer> ArrayList3, ArrayList<Integer> ArrayList4, ArrayList<ChatUser> ArrayList5, ArrayList<ChatUser> ArrayList6, boolean z, Message Message, String str);
+    void sendBroadcast(ArrayList<Integer> courseIds, ArrayList<Integer> batchIds, ArrayList<Integer> userIds, ArrayList<Integer> appDownloadsIds, ArrayList<ChatUser> selectedList, ArrayList<ChatUser> unselectedList, boolean isAllSelected, Message message, String attachmentType);
 
     /**
      * The blurred small version of an uploaded image.

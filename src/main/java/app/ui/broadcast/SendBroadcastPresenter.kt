@@ -50,7 +50,7 @@ class SendBroadcastPresenter @Inject constructor(dataManager: DataManager, sched
         return getDataManager().isVoiceNotesSupported()
     }
 
-    override fun updateMessages(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>, appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, isAllSelected: Boolean, message: Message, attachmentType: String) {
+    override fun sendBroadcast(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>, appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, isAllSelected: Boolean, message: Message, attachmentType: String) {
         // The tutor id is sent only when isValidInt accepts it, otherwise null.
         getCompositeDisposable().add(getDataManager().doCreateConversationApiCall(getDataManager().getAccessToken(),
                 buildBroadcastJson(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, isAllSelected, message, attachmentType),

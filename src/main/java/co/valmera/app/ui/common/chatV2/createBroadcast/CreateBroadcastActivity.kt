@@ -46,7 +46,7 @@ class CreateBroadcastActivity : BaseActivity(), ChatListener {
         editor.findViewById<View>(R.id.iv_send).setOnClickListener {
             sendFinished = false
             val message = Message().apply { this.message = editor.findViewById<EditText>(R.id.et_message).text.toString() }
-            presenter?.updateMessages(ArrayList(), batchIds, ArrayList(), ArrayList(), selected, ArrayList(), allSelected, message, "")
+            presenter?.sendBroadcast(ArrayList(), batchIds, ArrayList(), ArrayList(), selected, ArrayList(), allSelected, message, "")
         }
     }
 
