@@ -5,96 +5,96 @@ import co.valmera.app.data.model.wellenia.courseIn.SubCategoryModel;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * View contract for course content; most show methods take the same id, type and title triple and
- * differ only in destination.
+ * The presenter contract of the dynamic cards screen (DynamicCardsPresenter): most fetch methods
+ * take the same query, position and cache key and differ only in the card type they fetch.
  */
 public interface CourseView extends BaseView2 {
 
-    void showVideoDetails(String itemId, int itemType, String itemTitle);
+    void fetchEmptyResourceCard(String query, int position, String cacheKey);
 
-    void showAssignmentDetails(String itemId, int itemType, String itemTitle);
+    void fetchCourseListingFilterSortCard(String query, int position, String cacheKey);
 
-    void showMessage(String string, String label);
+    void fetchSafetyNetCard(String query, String cacheKey);
 
-    void showCourseDetails(String itemId, int itemType, String itemTitle);
+    void fetchStaggeredTextCard(String query, int position, String cacheKey);
 
-    void showEmptyState(String itemId);
-
-    /**
-     * Result text is delivered together with a callback object the view hands back.
-     */
-    void showResult(String string, kotlin.jvm.functions.Function1<co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel, kotlin.Unit> tCallback);
-
-    void showFolderDetails(String itemId, int itemType, String itemTitle);
-
-    void showDownloadDetails(String itemId, int itemType, String itemTitle);
-
-    void showWebinarDetails(String itemId, int itemType, String itemTitle);
-
-    void showCommunityDetails(String itemId, int itemType, String itemTitle);
-
-    void showGroupDetails(String itemId, int itemType, String itemTitle);
-
-    void showReferralDetails(String itemId, int itemType, String itemTitle);
-
-    void showPollDetails(String itemId, int itemType, String itemTitle);
-
-    void showRatingDetails(String itemId, int itemType, String itemTitle);
-
-    void showSurveyDetails(String itemId, int itemType, String itemTitle);
-
-    void showEventDetails(String itemId, int itemType, String itemTitle);
-
-    void showPdfDetails(String itemId, int itemType, String itemTitle);
-
-    void showAudioDetails(String itemId, int itemType, String itemTitle);
-
-    void showQuizDetails(String itemId, int itemType, String itemTitle);
-
-    void showCertificateDetails(String itemId, int itemType, String itemTitle);
-
-    void showForumDetails(String itemId, int itemType, String itemTitle);
-
-    void showChatDetails(String itemId, int itemType, String itemTitle);
-
-    void showOrderDetails(String itemId, int itemType, String itemTitle);
-
-    void showInvoiceDetails(String itemId, int itemType, String itemTitle);
+    void fetchCards(String query);
 
     /**
-     * Unlike the other show methods, this also carries a type name alongside the numeric item
-     * type.
+     * The fetched schedule card data goes to the given callback, not to the view.
      */
-    void showCourseAction(String itemId, String typeName, int itemType, String itemTitle);
+    void fetchYourScheduleCardData(String query, kotlin.jvm.functions.Function1<co.valmera.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel, kotlin.Unit> callback);
 
-    void showBatchDetails(String itemId, int itemType, String itemTitle);
+    void fetchLiveCard(String query, int position, String cacheKey);
 
-    void showPaymentDetails(String itemId, int itemType, String itemTitle);
+    void fetchOnboardingProgressCard(String query, int position, String cacheKey);
 
-    void showProfileDetails(String itemId, int itemType, String itemTitle);
+    void fetchJwInlineListCard(String query, int position, String cacheKey);
 
-    void showLinkDetails(String itemId, int itemType, String itemTitle);
+    void fetchFeedbackCard(String query, int position, String cacheKey);
 
-    void showHelpDetails(String itemId, int itemType, String itemTitle);
+    void fetchListingWithoutFilterSortCard(String query, int position, String cacheKey);
 
-    void showLiveClassDetails(String itemId, int itemType, String itemTitle);
+    void fetchWebViewCard(String query, int position, String cacheKey);
 
-    void showSettingsDetails(String itemId, int itemType, String itemTitle);
+    void fetchUpcomingLiveClassesCard(String query, int position, String cacheKey);
+
+    void fetchBannerCarouselCard(String query, int position, String cacheKey);
+
+    void fetchStatsTilesCard(String query, int position, String cacheKey);
+
+    void fetchContinueCard(String query, int position, String cacheKey);
+
+    void fetchMyScheduleCard(String query, int position, String cacheKey);
+
+    void fetchGamesListingCard(String query, int position, String cacheKey);
+
+    void fetchPurchaseCourseCard(String query, int position, String cacheKey);
+
+    void fetchTextListCard(String query, int position, String cacheKey);
+
+    void fetchInfoCard(String query, int position, String cacheKey);
+
+    void fetchStatsCard(String query, int position, String cacheKey);
+
+    void fetchCourseFeedbackCard(String query, int position, String cacheKey);
+
+    void fetchPaymentCarouselCard(String query, int position, String cacheKey);
+
+    /**
+     * Unlike the other card fetches, this also takes the card's type name, which a failure reports
+     * as the source to fetch again.
+     */
+    void fetchCommonCard(String type, String query, int position, String cacheKey);
+
+    void fetchCarouselEventsCard(String query, int position, String cacheKey);
+
+    void fetchFocusContentCard(String query, int position, String cacheKey);
+
+    void fetchEzCreditCard(String query, int position, String cacheKey);
+
+    void fetchActionCarouselCard(String query, int position, String cacheKey);
+
+    void fetchShareCard(String query, int position, String cacheKey);
+
+    void fetchCarouselCardsWithText(String query, int position, String cacheKey);
+
+    void fetchCourseImageCarouselDescriptionTagCard(String query, int position, String cacheKey);
 
     /**
      * Opens a sub category course with its source deeplink and the position it was chosen from.
      */
     void openSubCategoryCourse(DeeplinkModel model, SubCategoryModel data, int posit);
 
-    void showReviewDetails(String itemId, int itemType, String itemTitle);
+    void fetchShareAppNewCard(String query, int position, String cacheKey);
 
-    void showTestDetails(String itemId, int itemType, String itemTitle);
+    void fetchSimpleCtaHeadingCard(String query, int position, String cacheKey);
 
-    void showOfferDetails(String itemId, int itemType, String itemTitle);
+    void fetchCourseImageCarouselNewCard(String query, int position, String cacheKey);
 
-    void showCartDetails(String itemId, int itemType, String itemTitle);
+    void fetchListingVideosCard(String query, int position, String cacheKey);
 
-    void showNoticeDetails(String itemId, int itemType, String itemTitle);
+    void fetchFixedCard(String query, int position, String cacheKey);
 
     /**
      * Lets the presenter branch on the signed-in user's type.

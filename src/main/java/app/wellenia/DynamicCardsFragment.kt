@@ -251,7 +251,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
             val query = tabQuery
             // Nothing loads when tabQuery is null or the presenter has not been injected yet.
             if (query != null && isPresenterAttached()) {
-                presenter.showEmptyState(query)
+                presenter.fetchCards(query)
                 setDataLoaded(true)
             }
         }
@@ -301,7 +301,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
             if (fromRenderedData.isYes() && safetyNetCard.renderedData.isNotEmpty()) {
                 onSafetyNetResult(Gson().fromJson(it.renderedData, SafetyNetResponse::class.java)!!)
             } else {
-                presenter.showMessage(it.query, it.cacheKey)
+                presenter.fetchSafetyNetCard(it.query, it.cacheKey)
             }
             items?.remove(safetyNetCard)
         }
@@ -425,7 +425,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                 AppConstants.CardSource.STATS_TILES_CARD.value,
                 AppConstants.CardSource.STATS_TILES_CARD_V2.value,
                 AppConstants.CardSource.STATS_TILES_HORIZONTAL.value -> {
-                    presenter.showSurveyDetails(it.query, it.oldPosition, it.cacheKey)
+                    presenter.fetchStatsTilesCard(it.query, it.oldPosition, it.cacheKey)
                 }
                 AppConstants.CardSource.CAROUSEL_CATEGORIES_CARD.value,
                 AppConstants.CardSource.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value,
@@ -438,7 +438,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                 AppConstants.CardSource.CONTENT_LISTING.value,
                 AppConstants.CardSource.MY_DOWNLOADS.value,
                 -> {
-                    presenter.showCourseAction(AppConstants.CardSource.getInstance(it.type?.name).type, it.query, it.oldPosition, it.cacheKey)
+                    presenter.fetchCommonCard(AppConstants.CardSource.getInstance(it.type?.name).type, it.query, it.oldPosition, it.cacheKey)
                 }
             }
         }
@@ -797,7 +797,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
     override fun showLoadingCards() {
         val query = tabQuery
         if (query != null && isPresenterAttached()) {
-            presenter.showEmptyState(query)
+            presenter.fetchCards(query)
             // Drops cards still pending from the previous load, so they do not mix with the
             // reload.
             pendingCards = arrayListOf()
@@ -979,7 +979,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
         if (!isPresenterAttached()) return
         val cardQuery = cardModel?.cardQuery
         if (cardQuery.isNullOrEmpty()) return
-        presenter.showResult(cardQuery) {
+        presenter.fetchYourScheduleCardData(cardQuery) {
             // Only the first schedule card in the list gets the result. position indexes that
             // card's yourScheduleCards, not the adapter.
             val dynamicCardModel: DynamicCardModel? = dynamicCards.firstOrNull { it.data?.data is DynamicMyScheduleCardDataModel }
@@ -1022,17 +1022,17 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                 AppConstants.CardSource.LIVE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showLiveClassesCard(Gson().fromJson(it.renderedData, LiveClassesModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showFolderDetails(it.query, position, it.cacheKey)
+                    presenter.fetchLiveCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.SHARE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showShareCardOptions(Gson().fromJson(it.renderedData, ShareCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showHelpDetails(it.query, position, it.cacheKey)
+                    presenter.fetchShareCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.GAMES_LISTING.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showGamesCard(Gson().fromJson(it.renderedData, GamesModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showAudioDetails(it.query, position, it.cacheKey)
+                    presenter.fetchGamesListingCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.MYSCHEDULE_CARD.value -> {
                     // Remembered for startRefreshTimer, which refreshes this card when a timestamp
@@ -1041,20 +1041,20 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
                         showScheduleCard(Gson().fromJson(it.renderedData, DynamicMyScheduleCardDataModel::class.java)!!, position, -1)
                     } else {
-                        presenter.showPdfDetails(it.query, position, it.cacheKey)
+                        presenter.fetchMyScheduleCard(it.query, position, it.cacheKey)
                     }
                 }
                 AppConstants.CardSource.UPCOMING_LIVE_CLASSES.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showLiveClassCard(Gson().fromJson(it.renderedData, LiveClassesModelNew::class.java)!!, position, -1)
                 } else {
-                    presenter.showPollDetails(it.query, position, it.cacheKey)
+                    presenter.fetchUpcomingLiveClassesCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.INFO_1.value,
                 AppConstants.CardSource.INFO_2.value,
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showInfoCard(Gson().fromJson(it.renderedData, InfoTwoModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showForumDetails(it.query, position, it.cacheKey)
+                    presenter.fetchInfoCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.FEEDBACK_INPUT.value,
                 AppConstants.CardSource.FEEDBACK_OPTIONS.value,
@@ -1062,47 +1062,47 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showFeedbackCard(Gson().fromJson(it.renderedData, FeedbackModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showCommunityDetails(it.query, position, it.cacheKey)
+                    presenter.fetchFeedbackCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.SIMPLE_CTA_HEADING.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showShareCard(Gson().fromJson(it.renderedData, ShareCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showTestDetails(it.query, position, it.cacheKey)
+                    presenter.fetchSimpleCtaHeadingCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.EZ_CREDIT.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showEzCredCard(Gson().fromJson(it.renderedData, EzCredCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showProfileDetails(it.query, position, it.cacheKey)
+                    presenter.fetchEzCreditCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.ONBOARDING_PROGESS.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showOnboardingCard(Gson().fromJson(it.renderedData, OnboardingModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showDownloadDetails(it.query, position, it.cacheKey)
+                    presenter.fetchOnboardingProgressCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.FIXED.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showFixedCard(Gson().fromJson(it.renderedData, FixedModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showNoticeDetails(it.query, position, it.cacheKey)
+                    presenter.fetchFixedCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.CONTINUE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showContinueCard(Gson().fromJson(it.renderedData, ContinueLearningModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showEventDetails(it.query, position, it.cacheKey)
+                    presenter.fetchContinueCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.CAROUSEL_EVENTS.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showEventsCarousel(Gson().fromJson(it.renderedData, CarouselEventsModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showBatchDetails(it.query, position, it.cacheKey)
+                    presenter.fetchCarouselEventsCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.STAGGERED_TEXT.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showStaggeredCard(Gson().fromJson(it.renderedData, StaggeredTextModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showCourseDetails(it.query, position, it.cacheKey)
+                    presenter.fetchStaggeredTextCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.TEXT_LIST.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showTextListCard(Gson().fromJson(it.renderedData, TextListModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showCertificateDetails(it.query, position, it.cacheKey)
+                    presenter.fetchTextListCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.value,
                 AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_2.value,
@@ -1110,66 +1110,66 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showTextCarouselCard(Gson().fromJson(it.renderedData, CarouselCardsWithTextModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showLiveClassDetails(it.query, position, it.cacheKey)
+                    presenter.fetchCarouselCardsWithText(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.JW_INLINE_LIST.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showInlineVideoCard(Gson().fromJson(it.renderedData, InlineVideoModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showWebinarDetails(it.query, position, it.cacheKey)
+                    presenter.fetchJwInlineListCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.EMPTY_RESOURCE.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showCardResponse(Gson().fromJson(it.renderedData, CardResponseModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showVideoDetails(it.query, position, it.cacheKey)
+                    presenter.fetchEmptyResourceCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.PAYMENT_CAROUSEL_CARDS.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showPaymentCarousel(Gson().fromJson(it.renderedData, PaymentCarouselCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showInvoiceDetails(it.query, position, it.cacheKey)
+                    presenter.fetchPaymentCarouselCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.FEEDBACK_CONTENT_RATING.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showCourseFeedbackCard(Gson().fromJson(it.renderedData, CourseFeedbackModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showOrderDetails(it.query, position, it.cacheKey)
+                    presenter.fetchCourseFeedbackCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showCourseListingCard(Gson().fromJson(it.renderedData, CourseListingCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showAssignmentDetails(it.query, position, it.cacheKey)
+                    presenter.fetchCourseListingFilterSortCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.BANNER_CAROUSEL.value,
                 AppConstants.CardSource.CONTENT_CAROUSEL.value,
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showContentCarousel(Gson().fromJson(it.renderedData, ContentCarouselModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showRatingDetails(it.query, position, it.cacheKey)
+                    presenter.fetchBannerCarouselCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.LISTING_WITHOUT_FILTER_SORT.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showListingCard(Gson().fromJson(it.renderedData, ListingWithoutFilterModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showGroupDetails(it.query, position, it.cacheKey)
+                    presenter.fetchListingWithoutFilterSortCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.FOCUS_CONTENT.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showFocusCard(Gson().fromJson(it.renderedData, FocusContentModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showPaymentDetails(it.query, position, it.cacheKey)
+                    presenter.fetchFocusContentCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.WEB_VIEW.value,
                 AppConstants.CardSource.WEBVIEW_V2.value,
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showWebViewCard(Gson().fromJson(it.renderedData, WebViewModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showReferralDetails(it.query, position, it.cacheKey)
+                    presenter.fetchWebViewCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.ACTION_CAROUSEL.value, AppConstants.CardSource.ACTION_CAROUSEL_V2.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showActionCarousel(Gson().fromJson(it.renderedData, ActionCarouselModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showLinkDetails(it.query, position, it.cacheKey)
+                    presenter.fetchActionCarouselCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.STATS.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showStatsCard(Gson().fromJson(it.renderedData, StatsCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showChatDetails(it.query, position, it.cacheKey)
+                    presenter.fetchStatsCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_V2.value,
                 AppConstants.CardSource.CAROUSEL_CATEGORIES_CARD.value,
@@ -1192,7 +1192,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
                         showCommonCard(Gson().fromJson(it.renderedData, DynamicCardCommonDataModel::class.java)!!, position, -1)
                     } else {
-                        presenter.showCourseAction(AppConstants.CardSource.getInstance(it.type?.name).type, it.query, position, it.cacheKey)
+                        presenter.fetchCommonCard(AppConstants.CardSource.getInstance(it.type?.name).type, it.query, position, it.cacheKey)
                     }
                 }
                 AppConstants.CardSource.IMAGE_CAROUSEL_TITLE_TAG.value,
@@ -1201,25 +1201,25 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
                         showFeaturedCarousel(Gson().fromJson(it.renderedData, CarouselFeaturedCardModel::class.java)!!, position, -1)
                     } else {
-                        presenter.showSettingsDetails(it.query, position, it.cacheKey)
+                        presenter.fetchCourseImageCarouselDescriptionTagCard(it.query, position, it.cacheKey)
                     }
                 }
                 AppConstants.CardSource.LISTING_VIDEOS.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showKycVideoCard(Gson().fromJson(it.renderedData, KycVideoModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showCartDetails(it.query, position, it.cacheKey)
+                    presenter.fetchListingVideosCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.SHARE_APP_NEW.value,
                 AppConstants.CardSource.SHARE_APP_NEW_V2.value,
                 -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showSharedCard(Gson().fromJson(it.renderedData, ShareCardModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showReviewDetails(it.query, position, it.cacheKey)
+                    presenter.fetchShareAppNewCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_NEW.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showNewFeaturedCard(Gson().fromJson(it.renderedData, CarouselCardNew::class.java)!!, position, -1)
                 } else {
-                    presenter.showOfferDetails(it.query, position, it.cacheKey)
+                    presenter.fetchCourseImageCarouselNewCard(it.query, position, it.cacheKey)
                 }
                 AppConstants.CardSource.STATS_TILES_CARD.value,
                 AppConstants.CardSource.STATS_TILES_CARD_V2.value,
@@ -1228,13 +1228,13 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
                     if (fromRenderedData && it.renderedData.isNotEmpty()) {
                         showStatsTilesCard(Gson().fromJson(it.renderedData, StatsTilesData::class.java)!!, position, -1)
                     } else {
-                        presenter.showSurveyDetails(it.query, position, it.cacheKey)
+                        presenter.fetchStatsTilesCard(it.query, position, it.cacheKey)
                     }
                 }
                 AppConstants.CardSource.PURCHASE_COURSE_DESIGN_CARD.value -> if (fromRenderedData && it.renderedData.isNotEmpty()) {
                     showPurchaseCard(Gson().fromJson(it.renderedData, PurchaseCourseDataModel::class.java)!!, position, -1)
                 } else {
-                    presenter.showQuizDetails(it.query, position, it.cacheKey)
+                    presenter.fetchPurchaseCourseCard(it.query, position, it.cacheKey)
                 }
             }
         }

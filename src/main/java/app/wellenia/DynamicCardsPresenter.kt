@@ -47,7 +47,7 @@ class DynamicCardsPresenter @Inject constructor(
         }
     }
 
-    override fun showCourseDetails(query: String?, position: Int, cacheKey : String?) {
+    override fun fetchStaggeredTextCard(query: String?, position: Int, cacheKey : String?) {
 
         // A missing query or cache key cannot form a request, so the slot at this position is
         // shown empty and no network call is made.
@@ -97,7 +97,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showBatchDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCarouselEventsCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -134,7 +134,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showTestDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchSimpleCtaHeadingCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -171,7 +171,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showLiveClassDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCarouselCardsWithText(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -239,7 +239,7 @@ class DynamicCardsPresenter @Inject constructor(
         return json
     }
 
-    override fun showNoticeDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchFixedCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -276,7 +276,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showVideoDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchEmptyResourceCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -313,7 +313,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showQuizDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchPurchaseCourseCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -350,7 +350,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showPdfDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchMyScheduleCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -385,7 +385,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showAudioDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchGamesListingCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -444,7 +444,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showLinkDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchActionCarouselCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -483,7 +483,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showEventDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchContinueCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -521,7 +521,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showPollDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchUpcomingLiveClassesCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -557,7 +557,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showSurveyDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchStatsTilesCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -599,7 +599,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showCourseAction(type: String?, query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCommonCard(type: String?, query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -637,7 +637,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showWebinarDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchJwInlineListCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -674,7 +674,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showAssignmentDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCourseListingFilterSortCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -712,7 +712,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showDownloadDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchOnboardingProgressCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -756,7 +756,7 @@ class DynamicCardsPresenter @Inject constructor(
      * Unlike the card fetches, the result goes to the caller's callback instead of to the view.
      * The callback runs on both success and failure, but only while the view is attached.
      */
-    override fun showResult(query: String, callback: (ItemYourScheduleCardResponseModel) -> Unit) {
+    override fun fetchYourScheduleCardData(query: String, callback: (ItemYourScheduleCardResponseModel) -> Unit) {
 
         compositeDisposable.add(dataManager.fetchYourScheduleCards(buildQueryBody(query))
             .subscribeOn(schedulerProvider.io())
@@ -793,7 +793,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showCommunityDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchFeedbackCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -830,7 +830,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showPaymentDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchFocusContentCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -867,7 +867,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showProfileDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchEzCreditCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -905,7 +905,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showSettingsDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCourseImageCarouselDescriptionTagCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -946,7 +946,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showHelpDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchShareCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()){
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -984,7 +984,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showOfferDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCourseImageCarouselNewCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1026,7 +1026,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showCertificateDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchTextListCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -1064,7 +1064,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showReferralDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchWebViewCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1113,7 +1113,7 @@ class DynamicCardsPresenter @Inject constructor(
     override fun trackHomeFunnelEvent(eventId: Int?, cardType: String?, cardName: String?, screenName: String?, lastAction: String?) =
         base.trackHomeFunnelEvent(eventId, cardType, cardName, screenName, lastAction)
 
-    override fun showCartDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchListingVideosCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -1147,7 +1147,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showOrderDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchCourseFeedbackCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1185,7 +1185,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showInvoiceDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchPaymentCarouselCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1223,7 +1223,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showReviewDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchShareAppNewCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1283,47 +1283,47 @@ class DynamicCardsPresenter @Inject constructor(
         // the token refresh.
         when(source){
             "FETCH_HOME_CARDS_API" -> {
-                // "FETCH_HOME_QUERY" is written by showEmptyState and showResult. Both cases
-                // reload through showEmptyState, so a failed showResult comes back as a full card
-                // reload, not a callback.
+                // "FETCH_HOME_QUERY" is written by fetchCards and fetchYourScheduleCardData. Both
+                // cases reload through fetchCards, so a failed fetchYourScheduleCardData comes back
+                // as a full card reload, not a callback.
                 val fetchHomeQuery = data.getString("FETCH_HOME_QUERY", "")
-                showEmptyState(fetchHomeQuery)
+                fetchCards(fetchHomeQuery)
             }
-            AppConstants.CardSource.TEXT_LIST.type -> { showCertificateDetails(query, position, cacheKey) }
-            AppConstants.CardSource.STAGGERED_TEXT.type -> { showCourseDetails(query,position, cacheKey) }
-            AppConstants.CardSource.INFO_1.type -> { showForumDetails(query,position, cacheKey) }
-            AppConstants.CardSource.FEEDBACK_CONTENT_RATING.type -> { showOrderDetails(query,position, cacheKey) }
-            AppConstants.CardSource.FEEDBACK_STAR.type -> { showCommunityDetails(query,position, cacheKey) }
-            AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1.type -> {  showAssignmentDetails(query,position, cacheKey) }
-            AppConstants.CardSource.CONTINUE.type -> { showEventDetails(query,position, cacheKey) }
-            AppConstants.CardSource.FIXED.type -> { showNoticeDetails(query,position, cacheKey) }
-            AppConstants.CardSource.SHARE.type -> { showHelpDetails(query,position, cacheKey) }
-            AppConstants.CardSource.FOCUS_CONTENT.type -> { showPaymentDetails(query,position, cacheKey) }
-            AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type -> { showSettingsDetails(query,position, cacheKey) }
-            AppConstants.CardSource.LISTING_WITHOUT_FILTER_SORT.type -> { showGroupDetails(query,position, cacheKey) }
-            AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.type -> { showLiveClassDetails(query,position, cacheKey) }
-            AppConstants.CardSource.PAYMENT_CAROUSEL_CARDS.type -> { showInvoiceDetails(query, position, cacheKey) }
-            AppConstants.CardSource.EMPTY_RESOURCE.type -> { showVideoDetails(query,position,cacheKey) }
-            AppConstants.CardSource.STATS.type -> { showChatDetails(query,position, cacheKey) }
-            AppConstants.CardSource.ACTION_CAROUSEL.type -> {  showLinkDetails(query,position, cacheKey) }
-            AppConstants.CardSource.CAROUSEL_EVENTS.type -> { showBatchDetails(query,position,cacheKey) }
-            AppConstants.CardSource.BANNER_CAROUSEL.type -> { showRatingDetails(query,position, cacheKey) }
-            AppConstants.CardSource.WEB_VIEW.type -> { showReferralDetails(query,position, cacheKey) }
-            AppConstants.CardSource.EZ_CREDIT.type -> { showProfileDetails(query,position, cacheKey) }
-            AppConstants.CardSource.ONBOARDING_PROGESS.type -> { showDownloadDetails(query,position, cacheKey) }
-            AppConstants.CardSource.SHARE_APP_NEW.type -> { showReviewDetails(query,position, cacheKey) }
-            AppConstants.CardSource.GAMES_LISTING.type -> { showAudioDetails(query,position,cacheKey) }
-            AppConstants.CardSource.SIMPLE_CTA_HEADING.type -> { showTestDetails(query,position,cacheKey) }
-            AppConstants.CardSource.LISTING_VIDEOS.type -> { showCartDetails(query,position, cacheKey) }
-            AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_NEW.type -> { showOfferDetails(query, position, cacheKey) }
-            AppConstants.CardSource.STATS_TILES_CARD.type -> { showSurveyDetails(query, position, cacheKey) }
+            AppConstants.CardSource.TEXT_LIST.type -> { fetchTextListCard(query, position, cacheKey) }
+            AppConstants.CardSource.STAGGERED_TEXT.type -> { fetchStaggeredTextCard(query,position, cacheKey) }
+            AppConstants.CardSource.INFO_1.type -> { fetchInfoCard(query,position, cacheKey) }
+            AppConstants.CardSource.FEEDBACK_CONTENT_RATING.type -> { fetchCourseFeedbackCard(query,position, cacheKey) }
+            AppConstants.CardSource.FEEDBACK_STAR.type -> { fetchFeedbackCard(query,position, cacheKey) }
+            AppConstants.CardSource.COURSE_LISTING_FILTER_SORT_1.type -> {  fetchCourseListingFilterSortCard(query,position, cacheKey) }
+            AppConstants.CardSource.CONTINUE.type -> { fetchContinueCard(query,position, cacheKey) }
+            AppConstants.CardSource.FIXED.type -> { fetchFixedCard(query,position, cacheKey) }
+            AppConstants.CardSource.SHARE.type -> { fetchShareCard(query,position, cacheKey) }
+            AppConstants.CardSource.FOCUS_CONTENT.type -> { fetchFocusContentCard(query,position, cacheKey) }
+            AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type -> { fetchCourseImageCarouselDescriptionTagCard(query,position, cacheKey) }
+            AppConstants.CardSource.LISTING_WITHOUT_FILTER_SORT.type -> { fetchListingWithoutFilterSortCard(query,position, cacheKey) }
+            AppConstants.CardSource.CAROUSEL_CARDS_WITH_TEXT_1.type -> { fetchCarouselCardsWithText(query,position, cacheKey) }
+            AppConstants.CardSource.PAYMENT_CAROUSEL_CARDS.type -> { fetchPaymentCarouselCard(query, position, cacheKey) }
+            AppConstants.CardSource.EMPTY_RESOURCE.type -> { fetchEmptyResourceCard(query,position,cacheKey) }
+            AppConstants.CardSource.STATS.type -> { fetchStatsCard(query,position, cacheKey) }
+            AppConstants.CardSource.ACTION_CAROUSEL.type -> {  fetchActionCarouselCard(query,position, cacheKey) }
+            AppConstants.CardSource.CAROUSEL_EVENTS.type -> { fetchCarouselEventsCard(query,position,cacheKey) }
+            AppConstants.CardSource.BANNER_CAROUSEL.type -> { fetchBannerCarouselCard(query,position, cacheKey) }
+            AppConstants.CardSource.WEB_VIEW.type -> { fetchWebViewCard(query,position, cacheKey) }
+            AppConstants.CardSource.EZ_CREDIT.type -> { fetchEzCreditCard(query,position, cacheKey) }
+            AppConstants.CardSource.ONBOARDING_PROGESS.type -> { fetchOnboardingProgressCard(query,position, cacheKey) }
+            AppConstants.CardSource.SHARE_APP_NEW.type -> { fetchShareAppNewCard(query,position, cacheKey) }
+            AppConstants.CardSource.GAMES_LISTING.type -> { fetchGamesListingCard(query,position,cacheKey) }
+            AppConstants.CardSource.SIMPLE_CTA_HEADING.type -> { fetchSimpleCtaHeadingCard(query,position,cacheKey) }
+            AppConstants.CardSource.LISTING_VIDEOS.type -> { fetchListingVideosCard(query,position, cacheKey) }
+            AppConstants.CardSource.COURSE_IMAGE_CAROUSEL_NEW.type -> { fetchCourseImageCarouselNewCard(query, position, cacheKey) }
+            AppConstants.CardSource.STATS_TILES_CARD.type -> { fetchStatsTilesCard(query, position, cacheKey) }
         }
     }
 
     /**
      * There is no position here, so empty input simply returns and no empty card is shown.
      */
-    override fun showMessage(query: String?, cacheKey: String?) {
+    override fun fetchSafetyNetCard(query: String?, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) return
         compositeDisposable.add(dataManager.fetchSafetyNetCard(buildQueryBody(query),cacheKey)
@@ -1348,7 +1348,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showRatingDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchBannerCarouselCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1389,7 +1389,7 @@ class DynamicCardsPresenter @Inject constructor(
      * Loads the whole card list. The empty state is hidden before the request, so it stays hidden
      * while loading and after an error.
      */
-    override fun showEmptyState(query: String) {
+    override fun fetchCards(query: String) {
         mvpView.hideEmptyState()
         compositeDisposable.add(dataManager.fetchCards(buildQueryBody(query))
             .subscribeOn(schedulerProvider.io())
@@ -1420,7 +1420,7 @@ class DynamicCardsPresenter @Inject constructor(
             }))
     }
 
-    override fun showChatDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchStatsCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return
@@ -1457,7 +1457,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showForumDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchInfoCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -1495,7 +1495,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showGroupDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchListingWithoutFilterSortCard(query: String?, position: Int, cacheKey: String?) {
 
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
@@ -1534,7 +1534,7 @@ class DynamicCardsPresenter @Inject constructor(
 
     }
 
-    override fun showFolderDetails(query: String?, position: Int, cacheKey: String?) {
+    override fun fetchLiveCard(query: String?, position: Int, cacheKey: String?) {
         if (query.isNullOrEmpty() || cacheKey.isNullOrEmpty()) {
             mvpView.showEmptyCardsForPosition(position)
             return

@@ -25,13 +25,13 @@ class DynamicCardsPresenterTest {
 
     @Test
     fun aCardGoesToItsSlotAndOneWithoutQueryOrContentIsShownEmpty() {
-        presenter.showCourseDetails(null, 2, "key")
+        presenter.fetchStaggeredTextCard(null, 2, "key")
         assertEquals(0, data.argsOf("fetchStaggeredText").size)
 
         data.reply("fetchStaggeredText", """{"data":{},"newPosition":4}""")
-        presenter.showCourseDetails("{ staggered }", 3, "key")
+        presenter.fetchStaggeredTextCard("{ staggered }", 3, "key")
         data.reply("fetchStaggeredText", """{}""")
-        presenter.showCourseDetails("{ staggered }", 5, "key")
+        presenter.fetchStaggeredTextCard("{ staggered }", 5, "key")
         assertEquals(listOf("showEmptyCardsForPosition()", "hideCards", "showStaggeredCard(3,4)", "hideCards",
             "showEmptyCardsForPosition()"), shown)
     }
