@@ -35,9 +35,9 @@ class PerformancePresenterTest {
         val events = mutableListOf<String>()
         override fun showLoading() {}
         override fun hideLoading() {}
-        override fun showStudents(students: MutableList<Any?>?) { events += "picker:" + students?.joinToString { (it as MyBottomSheetDTO).run { "$id=$name" } } }
-        override fun showBatches(batches: java.util.ArrayList<co.valmera.app.data.model.studentprofile.course.CourseModel>?) { events += "courses:${batches?.size}" }
-        override fun showTopics(tutorTopic: java.util.ArrayList<Any?>?) { events += "batches:${tutorTopic?.size}" }
+        override fun showBatchFilterOptions(options: MutableList<Any?>?) { events += "picker:" + options?.joinToString { (it as MyBottomSheetDTO).run { "$id=$name" } } }
+        override fun showCourses(courses: java.util.ArrayList<co.valmera.app.data.model.studentprofile.course.CourseModel>?) { events += "courses:${courses?.size}" }
+        override fun showBatches(batches: java.util.ArrayList<Any?>?) { events += "batches:${batches?.size}" }
         override fun showPerformance(body: PerformanceResponseModel?) { events += "results:${body?.data?.performanceData?.size}" }
         override fun showEmpty() { events += "empty" }
     }

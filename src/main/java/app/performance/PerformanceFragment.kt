@@ -134,9 +134,9 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         createFilterSheet()
         // Called once the sheet exists, so every setup below can look up views inside
         // filterSheetView. The "Course" key triggers loadCourses and the "Batches" key triggers
-        // loadBatches. Their callbacks, showBatches and showStudents, then fill the adapters. The
-        // !! throws if activeFilters is still null, so this must run after onViewCreated assigns
-        // it.
+        // loadBatches. Their callbacks, showCourses and showBatchFilterOptions, then fill the
+        // adapters. The !! throws if activeFilters is still null, so this must run after
+        // onViewCreated assigns it.
         if (activeFilters?.containsKey("Course")!!) loadCourses()
         if (activeFilters?.containsKey("Date")!!) setupDateFilter()
         if (activeFilters?.containsKey("Batches")!!) loadBatches()
@@ -792,7 +792,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
         filterBottomSheet.show()
     }
 
-    override fun showBatches(coursesData: ArrayList<CourseModel>) {
+    override fun showCourses(coursesData: ArrayList<CourseModel>) {
         val batchItems = coursesData.map {
             MyBottomSheetDTO(
                 it.name!!,
@@ -800,7 +800,7 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
                 it.id
             )
         }
-        // Data from showBatches fills courseAdapter and the course section, despite the names.
+        // Data from showCourses fills courseAdapter and the course section.
         courseAdapter?.setItems(batchItems)
         setupCoursesFilter()
         // "View more" is shown only when there are more than five entries.
@@ -809,13 +809,13 @@ class PerformanceFragment : BaseFragment<StudentPerformanceChildBinding>(), Perf
 
     }
 
-    override fun showTopics(batches: ArrayList<*>) {
+    override fun showBatches(batches: ArrayList<*>) {
         batchViewMoreButton?.visibility = if (batches.size > 5) View.VISIBLE else View.GONE
         batchViewMoreButton?.text = getString(R.string.view_more)
         presenter?.showBatchOptions(batches.filterIsInstance<BatchProgressModel>())
     }
 
-    override fun showStudents(itemlist: List<*>) {
+    override fun showBatchFilterOptions(itemlist: List<*>) {
         batchAdapter?.setItems(itemlist.filterIsInstance<MyBottomSheetDTO>())
         // The batch section is built only when the sub-tab declares a batchIdColl filter.
         if (activeFilters?.containsKey("Batches")!!) {

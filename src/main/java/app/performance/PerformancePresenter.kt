@@ -101,7 +101,7 @@ class PerformancePresenter @Inject constructor(
         mvpView.hideLoading()
 
         // The course list is passed to the view only when every link of the chain is non-null.
-        coursesTabResponse?.data?.responseData?.courses?.let { mvpView.showBatches(it) }
+        coursesTabResponse?.data?.responseData?.courses?.let { mvpView.showCourses(it) }
     }
 
     private fun onFailure(throwable: Throwable, userId: Int, tabCategoryId: Int) {
@@ -285,7 +285,7 @@ class PerformancePresenter @Inject constructor(
         }
         mvpView.hideLoading()
 
-        mvpView.showTopics(batchDataResponse.data.responseData)
+        mvpView.showBatches(batchDataResponse.data.responseData)
 
     }
 
@@ -307,7 +307,7 @@ class PerformancePresenter @Inject constructor(
         val list = model.map {
             MyBottomSheetDTO(it.name, null, it.batchId)
         }
-        mvpView.showStudents(list)
+        mvpView.showBatchFilterOptions(list)
     }
 
 }

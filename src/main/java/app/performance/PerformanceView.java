@@ -8,18 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen contract for showing students, batches, topics and performance data.
+ * Screen contract of the performance tab: shows the courses and batches its filters offer, and the
+ * performance data.
  */
 public interface PerformanceView extends BaseView2 {
     void showLoading();
 
     void hideLoading();
 
-    void showStudents(List students);
+    void showBatchFilterOptions(List options);
 
-    void showBatches(ArrayList<CourseModel> batches);
+    void showCourses(ArrayList<CourseModel> courses);
 
-    void showTopics(ArrayList tutorTopic);
+    void showBatches(ArrayList batches);
 
     void showPerformance(PerformanceResponseModel body);
 
