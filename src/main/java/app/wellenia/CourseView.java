@@ -82,9 +82,10 @@ public interface CourseView extends BaseView2 {
     void fetchCourseImageCarouselDescriptionTagCard(String query, int position, String cacheKey);
 
     /**
-     * Opens a sub category course with its source deeplink and the position it was chosen from.
+     * Puts the deeplink's course (its paramOne) in the given sub-categories on the server, each
+     * marked with the isSelected value, then has the screen reload its cards.
      */
-    void openSubCategoryCourse(DeeplinkModel model, SubCategoryModel data, int posit);
+    void putCourseInCategories(DeeplinkModel deeplink, SubCategoryModel subCategory, int isSelected);
 
     void fetchShareAppNewCard(String query, int position, String cacheKey);
 

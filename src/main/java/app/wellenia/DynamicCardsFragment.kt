@@ -839,7 +839,7 @@ class DynamicCardsFragment : BaseFragment(), DynamicCardsView, CallHelpBottomShe
         val paramTwo = deeplink?.paramTwo ?: return
         allowDeeplink = false
         (requireActivity().application as ValmeraApplication).eventBus.post(SourceScreenParams(viewTag))
-        presenter.openSubCategoryCourse(
+        presenter.putCourseInCategories(
             deeplink,
             Gson().fromJson(paramTwo, SubCategoryModel::class.java),
             if (isShowCard) AppConstants.YesNo.NO.value else AppConstants.YesNo.YES.value

@@ -427,8 +427,8 @@ class DynamicCardsPresenter @Inject constructor(
      * paramOne from the deeplink is sent as-is and may be null. The body comes from
      * buildCategoryBody.
      */
-    override fun openSubCategoryCourse(deeplink: DeeplinkModel?, subCategory: SubCategoryModel?, value: Int) {
-        compositeDisposable.add(dataManager.putCourseInCategory(dataManager.getAccessToken(),deeplink?.paramOne,buildCategoryBody(subCategory,value))
+    override fun putCourseInCategories(deeplink: DeeplinkModel?, subCategory: SubCategoryModel?, isSelected: Int) {
+        compositeDisposable.add(dataManager.putCourseInCategory(dataManager.getAccessToken(),deeplink?.paramOne,buildCategoryBody(subCategory,isSelected))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
