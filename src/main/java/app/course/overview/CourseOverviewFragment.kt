@@ -1081,9 +1081,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 )
             }
             intent.putExtra("IS_BUY_PROCESS", true)
-            // CAPTURE_IMAGE_REQUEST_CODE identifies this address step when the result comes back;
+            // ADDRESS_REQUEST_CODE identifies this address step when the result comes back;
             // checkout does not start here on this path.
-            startActivityForResult(intent, CAPTURE_IMAGE_REQUEST_CODE)
+            startActivityForResult(intent, ADDRESS_REQUEST_CODE)
         } else {
             // Without physical delivery the second sheet is closed before checkout starts, so it
             // is not left open behind the checkout flow.
@@ -1271,9 +1271,9 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 addressIntent.putExtra(STATE_ADDRESS, Gson().toJson(model.overViewCourseModel?.states))
             }
             addressIntent.putExtra("IS_BUY_PROCESS", true)
-            // The address screen is started for a result under CAPTURE_IMAGE_REQUEST_CODE, so any
+            // The address screen is started for a result under ADDRESS_REQUEST_CODE, so any
             // result handler must match this code.
-            startActivityForResult(addressIntent, CAPTURE_IMAGE_REQUEST_CODE)
+            startActivityForResult(addressIntent, ADDRESS_REQUEST_CODE)
         } else {
             // Without physical delivery, checkout starts at once and no address is needed.
             onCheckout(courseId, false, false)
@@ -2159,14 +2159,14 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
                 addressId = data?.getIntExtra("ADDRESS_ID", -1)
                 refreshOverview()
             }
-            requestCode == CAPTURE_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
+            requestCode == ADDRESS_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 addressChanged = false
                 addressId = data?.getIntExtra("ADDRESS_ID", -1)
                 // A missing showSignUp in the overview is passed as -1. This resumes checkout with
                 // the newly returned address, not through an enrol-button click.
                 onCheckout(overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1, false, false)
             }
-            (requestCode == 122 || requestCode == CAPTURE_IMAGE_REQUEST_CODE) && resultCode == Activity.RESULT_CANCELED -> {
+            (requestCode == 122 || requestCode == ADDRESS_REQUEST_CODE) && resultCode == Activity.RESULT_CANCELED -> {
                 refreshOverview()
             }
         }
@@ -4668,7 +4668,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
     companion object {
         private const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         const val PARAM_COURSE_NAME = "PARAM_COURSE_NAME"
-        private const val CAPTURE_IMAGE_REQUEST_CODE = 123
+        private const val ADDRESS_REQUEST_CODE = 123
         private const val STATE_ADDRESS = "STATE_ADDRESS"
 
         /**
