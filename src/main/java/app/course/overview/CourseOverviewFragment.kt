@@ -2483,12 +2483,12 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         ).putExtra("PARAM_ENTITY_ID", courseId), 104)
     }
 
-    override fun showCourseCount(count: Int) {
+    override fun showLikeStatus(isLiked: Int) {
         dismissSheet()
-        // The count is written into the metadata before the check, so the like state afterward
-        // follows the new count. The value 1 means liked, and any other value shows the like
+        // The status is written into the metadata before the check, so the like state afterward
+        // follows the new status. The value 1 means liked, and any other value shows the like
         // option.
-        overViewModel?.overViewCourseModel?.metadata?.isLiked = count
+        overViewModel?.overViewCourseModel?.metadata?.isLiked = isLiked
         overViewModel?.overViewCourseModel?.metadata?.let { metadata ->
             if (metadata.isLiked == 1) {
                 binding.likeCourseText.text = getString(R.string.unlike_course)
@@ -3205,12 +3205,12 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         recyclerView?.adapter = bottomNavAdapter
     }
 
-    override fun showCourseList(z: Boolean, upcomingLiveModelList: ArrayList<UpcomingLiveModel>) {
+    override fun showUpcomingLiveClasses(clear: Boolean, upcomingLiveModelList: ArrayList<UpcomingLiveModel>) {
         // The sheet views are lateinit and are only set once the live sheet is built. The check
         // skips a result that arrives before that, instead of throwing.
         if (this::upcomingProgressBar.isInitialized && this::upcomingBottomSheetLiveAdapter.isInitialized) {
             this.upcomingProgressBar.visibility = View.GONE
-            this.upcomingBottomSheetLiveAdapter.updateList(z, upcomingLiveModelList)
+            this.upcomingBottomSheetLiveAdapter.updateList(clear, upcomingLiveModelList)
             // With an empty list, the "none found" view is shown and the list view is hidden. With
             // a non-empty list it is the other way round.
             this.upcomingNoLiveClassFound.visibility = upcomingLiveModelList.isEmpty().toVisibleOrGone()
@@ -3507,10 +3507,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun showCourseDates(code: String, dates: String?) {
-        // A null dates value skips the dismissal and the removed-coupon message, but the course
+    override fun onCouponRemoved(code: String, redemptionId: String?) {
+        // A null redemptionId skips the dismissal and the removed-coupon message, but the course
         // still reloads below.
-        dates?.let {
+        redemptionId?.let {
             actionBottomSheet?.dismiss()
             showMessage(getString(R.string.coupon_removed))
         }
@@ -3544,10 +3544,10 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentDownlo
         bottomSheetDialog2?.setContentView(view)
     }
 
-    override fun showCourseInfo(code: String, info: String?) {
-        // The coupon sheet is dismissed and the applied code shown only when info is non-null. The
-        // course is reloaded in either case.
-        info?.let {
+    override fun onCouponApplied(code: String, redeemId: String?) {
+        // The coupon sheet is dismissed and the applied code shown only when redeemId is non-null.
+        // The course is reloaded in either case.
+        redeemId?.let {
             actionBottomSheet?.dismiss()
             showCouponApplied(code)
         }

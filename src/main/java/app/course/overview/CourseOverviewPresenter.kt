@@ -547,7 +547,7 @@ constructor(
                     }
                     mvpView.showMessage(apiResponse.message)
                     apiResponse.data?.let {
-                        mvpView.showCourseCount(it.status)
+                        mvpView.showLikeStatus(it.status)
                     }
                 }, {
                 }))
@@ -623,7 +623,7 @@ constructor(
                             hasMore = true
                             offset += pageLimit
                         }
-                        mvpView.showCourseList(clear, it)
+                        mvpView.showUpcomingLiveClasses(clear, it)
                     }
 
                 }, { throwable ->
@@ -841,7 +841,7 @@ constructor(
                             hasMore = true
                             offset += pageLimit
                         }
-                        mvpView.showCourseList(clear, it)
+                        mvpView.showUpcomingLiveClasses(clear, it)
                     }
 
                 }, { throwable ->
@@ -917,7 +917,7 @@ constructor(
                         mvpView.showMessage(it)
                         return@subscribe
                     }
-                    mvpView.showCourseDates(code, apiResponse?.data?.id)
+                    mvpView.onCouponRemoved(code, apiResponse?.data?.id)
 
                 }, { throwable ->
                     if (!isViewAttached) {
@@ -953,7 +953,7 @@ constructor(
                         mvpView.showMessage(it)
                         return@subscribe
                     }
-                    mvpView.showCourseInfo(code, apiResponse?.data?.id)
+                    mvpView.onCouponApplied(code, apiResponse?.data?.id)
 
                 }, { throwable ->
                     if (!isViewAttached) {

@@ -13,7 +13,10 @@ import java.util.ArrayList;
  * Callbacks for course overview, coupons and course listing screens.
  */
 public interface CourseOverviewView extends BaseView2 {
-    void showCourseInfo(String courseName, String courseDescription);
+    /**
+     * The coupon code was redeemed; redeemId is the returned redemption id, null when none came back.
+     */
+    void onCouponApplied(String code, String redeemId);
     void showCouponDetails(boolean couponEnabled, CourseCouponsModel couponsModel, boolean couponApplied);
     void showCoupon(CourseCouponsModel couponsModel);
     /**
@@ -22,7 +25,10 @@ public interface CourseOverviewView extends BaseView2 {
     void showCoupons(boolean couponEnabled, CourseCouponsModel couponsModel, int position);
     void showMaxDiscountCoupon(CourseMaxDiscountCouponModel maxDiscountCouponModel);
     void showCourseError(String msg);
-    void showCourseDates(String startdate, String endDate);
+    /**
+     * The coupon's redemption was reversed; redemptionId is the id returned, null when none came back.
+     */
+    void onCouponRemoved(String code, String redemptionId);
     void showCourseOverview(MMCourseOverviewResponseModel.MMCourseOverviewModel data);
     void showOverview(GetOverviewModel.OverViewModel overview, GetOverviewModel.States states);
     void hideProgress();
@@ -32,10 +38,13 @@ public interface CourseOverviewView extends BaseView2 {
     void showErrorMessage(String message);
     void showLoader();
     /**
-     * The upcoming live classes loaded (a page of them); isCategoryClick marks a first page that
-     * replaces the list.
+     * The upcoming live classes loaded (a page of them); clear marks a first page that replaces
+     * the list.
      */
-    void showCourseList(boolean isCategoryClick, ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel> courseList);
-    void showCourseCount(int totalCourses);
+    void showUpcomingLiveClasses(boolean clear, ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel> upcomingLiveClasses);
+    /**
+     * The course's like status after a like/unlike: 1 means liked.
+     */
+    void showLikeStatus(int isLiked);
     void showCourseItem(int position, CourseListModel.CourseList courseList);
 }

@@ -26,7 +26,7 @@ class CourseOverviewPresenterTest {
     private val events = mutableListOf<String>()
     private val presenter = CourseOverviewPresenter(data.dataManager, data.schedulers, CompositeDisposable()).apply {
         onAttach(object : CourseOverviewView {
-            override fun showCourseInfo(courseName: String?, courseDescription: String?) { events += "redeemed:$courseName:$courseDescription" }
+            override fun onCouponApplied(code: String?, redeemId: String?) { events += "redeemed:$code:$redeemId" }
             override fun showCouponDetails(couponEnabled: Boolean, couponsModel: CourseCouponsModel?, couponApplied: Boolean) {
                 events += "coupons:${couponsModel?.data?.couponsList?.size}"
             }
@@ -34,7 +34,7 @@ class CourseOverviewPresenterTest {
             override fun showCoupons(couponEnabled: Boolean, couponsModel: CourseCouponsModel?, position: Int) {}
             override fun showMaxDiscountCoupon(maxDiscountCouponModel: CourseMaxDiscountCouponModel?) {}
             override fun showCourseError(msg: String?) { events += "error:$msg" }
-            override fun showCourseDates(startdate: String?, endDate: String?) {}
+            override fun onCouponRemoved(code: String?, redemptionId: String?) {}
             override fun showCourseOverview(data: MMCourseOverviewResponseModel.MMCourseOverviewModel?) {}
             override fun showOverview(overview: GetOverviewModel.OverViewModel?, states: GetOverviewModel.States?) { events += "overview" }
             override fun hideProgress() {}
@@ -43,8 +43,8 @@ class CourseOverviewPresenterTest {
             override fun showLoader() {}
             override fun showMessage(message: String?) { events += "message:$message" }
             override fun showErrorMessage(message: String?) { events += "failed:$message" }
-            override fun showCourseList(isCategoryClick: Boolean, courseList: ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel>?) {}
-            override fun showCourseCount(totalCourses: Int) {}
+            override fun showUpcomingLiveClasses(clear: Boolean, upcomingLiveClasses: ArrayList<co.valmera.app.data.model.videostore.overview.live.UpcomingLiveModel>?) {}
+            override fun showLikeStatus(isLiked: Int) {}
             override fun showCourseItem(position: Int, courseList: CourseListModel.CourseList?) {}
         })
     }
