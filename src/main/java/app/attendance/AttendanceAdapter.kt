@@ -63,7 +63,7 @@ class AttendanceAdapter(
             moreButton.visibility = if (canMarkAttendance) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    listener?.setTimeRange(adapterPosition, timing.isOneTimeClass ?: 0)
+                    listener?.takeAttendance(adapterPosition, timing.isOneTimeClass ?: 0)
                 }
             }
         }

@@ -127,7 +127,7 @@ class AttendanceTimingPresenter @Inject constructor(
                     // Null data or null timings leaves days, offset and hasMore as they were;
                     // the view still gets the counts, or -1 for each missing one.
                     if (it.data == null || it.data!!.timings == null){
-                        mvpView.onSlotSelected(it.data?.totalStudentCount ?: -1, it.data?.totalStudentInBatch ?: -1, false)
+                        mvpView.showNoTimings(it.data?.totalStudentCount ?: -1, it.data?.totalStudentInBatch ?: -1, false)
                         return@subscribe
                     }
                     days=it.data?.timings ?: arrayListOf()
@@ -139,13 +139,13 @@ class AttendanceTimingPresenter @Inject constructor(
                         hasMore=true
                         offset += pageLimit
                     }
-                    mvpView.showSlots(
+                    mvpView.showTimings(
                         reset,
                         it.data?.totalStudentCount ?: -1,
                         it.data?.totalStudentInBatch ?: -1)},
                     {
                         if (!isViewAttached) return@subscribe
-                        mvpView.onSlotSelected(-1, -1, true)
+                        mvpView.showNoTimings(-1, -1, true)
                         // These keys are read back in onAuthTokenRefresh to repeat the same
                         // request after the token is refreshed.
                         val bundle = Bundle().apply {

@@ -551,13 +551,13 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun onSlotSelected(slotCount: Int?, orgCount: Int?, isOwner: Boolean?) {
+    override fun showNoTimings(totalStudentCount: Int?, totalStudentInBatch: Int?, isError: Boolean?) {
         // This callback always shows the empty view; the title and action depend on owner status
         // and on a search being active.
         binding.emptyView.root.visibility = View.VISIBLE
         binding.rvEvents.visibility = View.GONE
-        // isOwner null behaves as true: the action button is hidden.
-        if (isOwner == false) {
+        // isError null behaves as true: the action button is hidden.
+        if (isError == false) {
             if (!TextUtils.isEmpty(searchQuery)) {
                 binding.emptyView.emptyButton.visibility = View.GONE
                 binding.emptyView.titleText.text = getString(R.string.no_class_found)
@@ -572,7 +572,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
         dayAdapter?.notifyDataSetChanged()
     }
 
-    override fun showSlots(isNew: Boolean, orgCount: Int?, _canAddStudents: Int?) {
+    override fun showTimings(isNew: Boolean, orgCount: Int?, _canAddStudents: Int?) {
         presenter.setLoading(false)
         binding.emptyView.root.visibility = View.GONE
         binding.rvEvents.visibility = View.VISIBLE
@@ -600,16 +600,16 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
     }
 
     /**
-     * eventId is used as an index into presenter.getTimings() and that entry must be a Timing, or
+     * position is used as an index into presenter.getTimings() and that entry must be a Timing, or
      * the cast throws.
      */
-    override fun setTimeRange(eventId: Int, oneTimeClass: Int) {
+    override fun takeAttendance(position: Int, oneTimeClass: Int) {
         if (listener?.isActive() == true) {
             if (hasAttendancePermission()) {
                 // Order of checks: permission, then whether attendance can be taken, then the
                 // add-students state, which picks the message or the add-students dialog.
                 if (canTakeAttendance) {
-                    val event: Timing = presenter.getTimings()[eventId] as Timing
+                    val event: Timing = presenter.getTimings()[position] as Timing
                     val intentt = Intent(context, AttendanceActivity::class.java).apply {
                         putExtra("PARAM_EVENT", event)
                         putExtra("PARAM_DATE", presenter.getSelectedDay()?.date)
@@ -638,7 +638,7 @@ class BatchAttendanceFragment : BaseFragment(), ScheduleView {
                 if (canTakeAttendance) {
                     val intentt = Intent(context, AttendanceActivity::class.java).apply {
                         // Attendance without an event, started from the empty view; unlike
-                        // setTimeRange it passes the permission check result rather than a fixed
+                        // takeAttendance it passes the permission check result rather than a fixed
                         // true.
                         putExtra("PARAM_NO_EVENT_ATTENDANCE", true)
                         putExtra("PARAM_DATE", presenter.getSelectedDay()?.date)

@@ -5,13 +5,20 @@ import co.valmera.app.ui.base.BaseView2;
 public interface ScheduleView extends BaseView2 {
 
     /**
-     * Boxed times allow null values to be passed.
+     * A page of class timings loaded; reset marks a first page that replaces the list. Boxed
+     * counts allow null values to be passed.
      */
-    void showSlots(boolean fromCache, Integer startTime, Integer endTime);
+    void showTimings(boolean reset, Integer totalStudentCount, Integer totalStudentInBatch);
 
-    void setTimeRange(int startTime, int endTime);
+    /**
+     * Opens attendance for the timing at position of the presenter's timings.
+     */
+    void takeAttendance(int position, int oneTimeClass);
 
-    void onSlotSelected(Integer startTime, Integer endTime, Boolean available);
+    /**
+     * No timings to show; isError is true when the request failed.
+     */
+    void showNoTimings(Integer totalStudentCount, Integer totalStudentInBatch, Boolean isError);
 
     void showDialog();
 
