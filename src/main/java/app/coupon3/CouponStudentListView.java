@@ -8,7 +8,10 @@ import co.valmera.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseMo
  */
 public interface CouponStudentListView extends BaseView2 {
 
-        void showCouponDetails(boolean isCache, CouponStudentBaseModel coupon);
+        /**
+         * A page of the coupon's students; reset marks a first page that replaces the list.
+         */
+        void showCouponStudents(boolean reset, CouponStudentBaseModel coupon);
 
         void showDialog();
 

@@ -90,7 +90,7 @@ class CouponStudentPresenter @Inject constructor(dataManager: DataManager, sched
                             offset += limit
                         }
                     }
-                    view?.showCouponDetails(reset, couponResponseModel)
+                    view?.showCouponStudents(reset, couponResponseModel)
                 }, {
                     // Network failures clear the loading flag, hide the dialog and show the error.
                     isLoading = false

@@ -53,9 +53,9 @@ class CouponStudentDetails : BaseActivity(), CouponStudentListView {
         super.onDestroy()
     }
 
-    override fun showCouponDetails(isCache: Boolean, coupon: CouponStudentBaseModel?) {
+    override fun showCouponStudents(reset: Boolean, coupon: CouponStudentBaseModel?) {
         val users = coupon?.data?.coupon?.users?.let { ArrayList<UsersModel?>(it) }
-        if (isCache) adapter.setItems(users) else adapter.addItems(users)
+        if (reset) adapter.setItems(users) else adapter.addItems(users)
         binding.selectedCount.text = coupon?.data?.coupon?.userCount?.toString().orEmpty()
         binding.emptyStateStudent.root.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
