@@ -39,8 +39,8 @@ class TestPresentersTest {
         override fun showProgress() { events += "progress" }
         override fun hideProgress() { events += "hide" }
         override fun hideList() { events += "hideList" }
-        override fun setRefreshing(refreshing: Boolean) {}
-        override fun showList(items: java.util.ArrayList<*>?) { events += "batches:${items?.size}" }
+        override fun setRefreshEnabled(enabled: Boolean) {}
+        override fun showBatches(batches: java.util.ArrayList<*>?) { events += "batches:${batches?.size}" }
         override fun showPage(isFirstPage: Boolean, items: java.util.ArrayList<*>?) { events += "page:$isFirstPage:${items?.size}" }
     }
 

@@ -14,9 +14,15 @@ public interface LeaderboardDetailView extends BaseView2 {
 
     void hideList();
 
-    void setRefreshing(boolean refreshing);
+    /**
+     * Ends any refresh in progress and allows pull-to-refresh when enabled.
+     */
+    void setRefreshEnabled(boolean enabled);
 
-    void showList(ArrayList items);
+    /**
+     * The batches the leaderboard covers, shown as the filter text.
+     */
+    void showBatches(ArrayList batches);
 
     void showPage(boolean isFirstPage, ArrayList items);
 }

@@ -111,8 +111,8 @@ constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, comp
 
         mvpView.hideProgress()
         leaderboardTitle = leaderboardResponse.stats?.sharingDialogData?.sharingText
-        mvpView.setRefreshing(true)
-        leaderboardResponse.stats?.batches?.let { mvpView.showList(it) }
+        mvpView.setRefreshEnabled(true)
+        leaderboardResponse.stats?.batches?.let { mvpView.showBatches(it) }
         leaderboardResponse.stats?.leaderboardList?.let { context ->
             mvpView.showPage(toClear, context)
         }

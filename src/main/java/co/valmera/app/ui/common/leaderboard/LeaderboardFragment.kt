@@ -49,13 +49,13 @@ class LeaderboardFragment : BaseFragment(), LeaderboardDetailView {
         binding.noStudentsLayout.visibility = View.VISIBLE
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         binding.refreshLayout.isRefreshing = false
-        binding.refreshLayout.isEnabled = refreshing
+        binding.refreshLayout.isEnabled = enabled
     }
 
-    override fun showList(items: ArrayList<*>) {
-        binding.filtersText.text = items.joinToString { (it as NameId).name }
+    override fun showBatches(batches: ArrayList<*>) {
+        binding.filtersText.text = batches.joinToString { (it as NameId).name }
     }
 
     @Suppress("UNCHECKED_CAST")
