@@ -46,10 +46,7 @@ public interface ClassDetailsView extends BaseView2 {
 
     void setStartDate(String startDate);
 
-    /**
-     * Despite its parameter name, the value set here is the class name.
-     */
-    void setClassName(String selectedTiming);
+    void setClassName(String className);
 
     void setCourse(NameId selectedCourse);
 
