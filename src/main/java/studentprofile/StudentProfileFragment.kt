@@ -317,7 +317,7 @@ class StudentProfileFragment : BaseFragment(),
         listener?.onProfileImageChanged()
     }
 
-    override fun showPosition(position: Int) {
+    override fun onActiveStatusChanged(active: Int) {
     }
 
     override fun onResume() {

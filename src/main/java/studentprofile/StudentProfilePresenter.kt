@@ -81,7 +81,7 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
                 .subscribe({
                     if (isViewAttached) {
                         view.stopRefreshing()
-                        view.showPosition(active)
+                        view.onActiveStatusChanged(active)
                     }
                 }) {
                     if (isViewAttached) {

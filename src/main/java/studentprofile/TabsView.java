@@ -4,7 +4,7 @@ import co.valmera.app.data.model.studentprofile.TabsResponseModel;
 import co.valmera.app.ui.base.BaseView2;
 
 /**
- * Callbacks for loading tabs: show or hide them, report errors and move to a position.
+ * Callbacks for loading tabs: show or hide them, report errors and the student's new active status.
  */
 public interface TabsView  extends BaseView2 {
     void showTabs(TabsResponseModel.TabsResponse data);
@@ -14,7 +14,7 @@ public interface TabsView  extends BaseView2 {
      */
     void showError(String msg);
 
-    void showPosition(int position);
+    void onActiveStatusChanged(int active);
 
     default void hideLoader() {}
 

@@ -32,7 +32,7 @@ class ProfilePresentersTest {
         override fun showTabs(data: TabsResponseModel.TabsResponse?) { events += "tabs" }
         override fun hideTabs() { events += "photoRemoved" }
         override fun showError(msg: String?) { events += "photo:$msg" }
-        override fun showPosition(position: Int) { events += "active:$position" }
+        override fun onActiveStatusChanged(active: Int) { events += "active:$active" }
         override fun hideLoader() { events += "deleted" }
         override fun showRefreshing() {}
         override fun stopRefreshing() {}

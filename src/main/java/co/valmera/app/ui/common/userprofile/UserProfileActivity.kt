@@ -78,10 +78,10 @@ class UserProfileActivity : BaseActivity(), TabsView, StudentProfileFragment.OnF
     }
 
     /** The user was made active (1) or inactive (0) in all batches. */
-    override fun showPosition(position: Int) {
-        isActive = position
+    override fun onActiveStatusChanged(active: Int) {
+        isActive = active
         invalidateOptionsMenu()
-        showMessage(if (position == 1) R.string.user_made_active else R.string.user_made_inactive)
+        showMessage(if (active == 1) R.string.user_made_active else R.string.user_made_inactive)
     }
 
     /** The user is deleted. */
