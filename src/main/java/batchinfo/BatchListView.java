@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Callbacks for a screen that lists tutors and batches.
  */
 public interface BatchListView extends BaseView2 {
-    void showBatches(ArrayList<BatchBaseModel> tutors);
+    void showBatches(ArrayList<BatchBaseModel> batches);
     void showTabData(ArrayList<BatchProgressModel> result);
 
     void onStudentStatusChanged();

@@ -71,7 +71,7 @@ class BatchPresenterTest {
     private class RecordingView : BatchListView {
         val events = mutableListOf<String>()
 
-        override fun showBatches(tutors: ArrayList<BatchBaseModel>?) {}
+        override fun showBatches(batches: ArrayList<BatchBaseModel>?) {}
 
         override fun showTabData(result: ArrayList<BatchProgressModel>?) {
             events += "tab ${result?.size}"
