@@ -47,12 +47,11 @@ class StudentProfilePresenter @Inject constructor(dataManager: DataManager,
     }
 
     /**
-     * The argument is stored under "imageUrl" despite the parameter name; updateProfilePicture
-     * passes the image url.
+     * The body {"imageUrl": imageUrl}; updateProfilePicture passes the image url.
      */
-    private fun createImageUrlJson(studentId: String): JsonObject {
+    private fun createImageUrlJson(imageUrl: String): JsonObject {
         val jsonObject = JsonObject()
-        jsonObject.addProperty("imageUrl", studentId)
+        jsonObject.addProperty("imageUrl", imageUrl)
         return jsonObject
     }
 
