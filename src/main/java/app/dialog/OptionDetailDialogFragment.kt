@@ -27,8 +27,8 @@ class OptionDetailDialogFragment : DialogFragment() {
         fun newInstance(
             leftOption: String?, rightOption: String?, dialogMessage: String?, detailMessage: String?
 
-        ): OptionDialogFragment {
-            val optionDialogFragment = OptionDialogFragment()
+        ): OptionDetailDialogFragment {
+            val optionDialogFragment = OptionDetailDialogFragment()
             val bundle = Bundle()
 
             bundle.putString("LEFT_OPTION", leftOption)
