@@ -22,11 +22,12 @@ import co.valmera.app.utils.DeeplinkNavigator
 
 /**
  * Constructor arguments are not restored when the system recreates the fragment; only the
- * Parcelable in arguments survives, so creation goes through newInstance.
+ * Parcelable in arguments survives, so creation goes through newInstance, and a recreated copy,
+ * without the image and the data manager, closes itself.
  */
 class RoadblockFragment(
-    private val bitmap: Bitmap?,
-    private val dataManager: DataManager
+    private val bitmap: Bitmap? = null,
+    private val dataManager: DataManager? = null
 ) : DialogFragment() {
 
     private lateinit var binding: DialogFullScreenBinding
@@ -35,6 +36,12 @@ class RoadblockFragment(
         super.onCreate(savedInstanceState)
         // Style must be set in onCreate, before the dialog is built, to take effect.
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        // Made again by the system, it has no image nor the data manager to record the close in,
+        // so it closes, clearing the showing flag as the other closes do.
+        if (dataManager == null) {
+            (requireActivity().application as ValmeraApplication).isRoadblockShowing = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onStart() {
@@ -89,7 +96,7 @@ class RoadblockFragment(
             // Both close and click record the category id so the same roadblock is not shown
             // again; the map is written back because the stored value is read as a copy.
             data?.roadblockCategoryId?.toLong()?.let {
-                val roadblockIdMap = dataManager.roadblockDataList
+                val roadblockIdMap = dataManager!!.roadblockDataList
                 roadblockIdMap[it] = "roadblock_category_id"
                 dataManager.roadblockDataList = roadblockIdMap
             }
@@ -102,7 +109,7 @@ class RoadblockFragment(
             data?.let { model ->
                 model.deeplinkModel?.let { deepLinkModel ->
                     model.roadblockCategoryId?.toLong()?.let {
-                        val roadblockIdMap = dataManager.roadblockDataList
+                        val roadblockIdMap = dataManager!!.roadblockDataList
                         roadblockIdMap[it] = "roadblock_category_id"
                         dataManager.roadblockDataList = roadblockIdMap
                     }

@@ -3,16 +3,22 @@ package app.dialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.common.InAppRoadblockDataModel
+import co.valmera.app.stubs.SavedNetworkConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The dialogs of app.dialog: the detail dialog's factory makes the detail dialog, with its texts.
+ * The dialogs of app.dialog: the detail dialog's factory makes the detail dialog, with its texts;
+ * the roadblock, shown when its screen is recreated, closes instead of crashing it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -32,5 +38,19 @@ class DialogsTest {
         val binding = (dialog as OptionDetailDialogFragment).binding!!
         assertEquals("Leave?", binding.tvMessage.text.toString())
         assertEquals("Changes are lost", binding.tvDetail.text.toString())
+    }
+
+    @Test
+    fun aRoadblockRecreatedWithItsScreenClosesAndIsNoLongerShowing() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        SavedNetworkConfig.write(app, "http://127.0.0.1/")
+        val data = InAppRoadblockDataModel().apply { roadblockName = "Sale"; closeButton = true }
+        val host = show(RoadblockFragment.newInstance(data, null, app.dataManager), "roadblock")
+        app.isRoadblockShowing = true
+
+        val screen = host.recreate().get()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("roadblock"))
+        assertFalse(app.isRoadblockShowing)
     }
 }
