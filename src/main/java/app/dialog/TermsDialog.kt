@@ -14,9 +14,17 @@ import co.valmera.app.data.model.login_signup_otp.TermsAndConditionsMeta
 
 /**
  * Holds the terms data and listener as constructor fields, so they are not in arguments and are
- * absent if the system recreates the fragment.
+ * absent if the system recreates the fragment; the recreated dialog then closes itself.
  */
-class TermsDialog constructor(var termsData: TermsAndConditionsMeta, var listener: Listener) : DialogFragment() {
+class TermsDialog() : DialogFragment() {
+
+    lateinit var termsData: TermsAndConditionsMeta
+    lateinit var listener: Listener
+
+    constructor(termsData: TermsAndConditionsMeta, listener: Listener) : this() {
+        this.termsData = termsData
+        this.listener = listener
+    }
 
     lateinit var binding: DialogTermsBinding
 
@@ -31,6 +39,8 @@ class TermsDialog constructor(var termsData: TermsAndConditionsMeta, var listene
         // only exit this class provides.
         isCancelable = false
         setStyle(STYLE_NORMAL, R.style.AlertDialogTheme)
+        // Made again by the system, it has no terms nor anyone to tell of the accept.
+        if (!::listener.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.InAppRoadblockDataModel
+import co.valmera.app.data.model.login_signup_otp.TermsAndConditionsMeta
 import co.valmera.app.stubs.SavedNetworkConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The dialogs of app.dialog: the detail dialog's factory makes the detail dialog, with its texts;
- * the roadblock, shown when its screen is recreated, closes instead of crashing it.
+ * the roadblock and the terms dialog, shown when their screen is recreated, close instead of
+ * crashing it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -52,5 +54,15 @@ class DialogsTest {
         screen.supportFragmentManager.executePendingTransactions()
         assertNull(screen.supportFragmentManager.findFragmentByTag("roadblock"))
         assertFalse(app.isRoadblockShowing)
+    }
+
+    @Test
+    fun aTermsDialogRecreatedWithItsScreenCloses() {
+        val terms = TermsAndConditionsMeta().apply { headerText = "Terms"; termsAndConditionsList = arrayListOf("Be kind") }
+        val host = show(TermsDialog(terms, object : TermsDialog.Listener { override fun onAccept() {} }), "terms")
+
+        val screen = host.recreate().get()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("terms"))
     }
 }
