@@ -22,11 +22,12 @@ import editprofile.StateView
 
 /**
  * Bottom sheet showing terms and conditions; its text and button labels come from the view model's
- * card response. The sheet can only be closed through its two buttons or the back key.
+ * card response. The sheet can only be closed through its two buttons or the back key. Recreated
+ * by the system, without the factory and the callback, it closes itself.
  */
 class TermsBottomSheetFragment(
-    private val vmFactory: ViewModelFactory,
-    private val bottomSheetCallback: StateView
+    private val vmFactory: ViewModelFactory? = null,
+    private val bottomSheetCallback: StateView? = null
 ) : BaseBottomSheet() {
     companion object
 
@@ -44,7 +45,7 @@ class TermsBottomSheetFragment(
             dismissSheet()
             // Only the update button tells the caller to hide its loading state; cancel and back
             // just close the sheet.
-            bottomSheetCallback.hideLoading()
+            bottomSheetCallback?.hideLoading()
         }
     }
 
@@ -112,6 +113,8 @@ class TermsBottomSheetFragment(
         super.onCreate(savedInstanceState)
         // The style is set here, before the dialog is created, so the sheet uses DialogStyleSheet.
         setStyle(STYLE_NORMAL, R.style.DialogStyleSheet)
+        // Made again by the system, it has no view model factory nor anyone to tell.
+        if (vmFactory == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -121,7 +124,7 @@ class TermsBottomSheetFragment(
     ): View {
         tcBinding = TermsConditionBinding.inflate(inflater, container, false)
         // Scoped to this fragment, so the view model lives only as long as the sheet.
-        viewModel = ViewModelProvider(this, vmFactory)[TermsViewModel::class.java]
+        viewModel = ViewModelProvider(this, vmFactory!!)[TermsViewModel::class.java]
         setupClickListeners()
         observeTerms()
         return tcBinding.root

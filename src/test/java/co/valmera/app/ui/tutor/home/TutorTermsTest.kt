@@ -54,6 +54,23 @@ class TutorTermsTest {
         }
     }
 
+    @Test
+    fun theTermsStillShowWhenTheHomeIsRecreated() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            app.dataManager.accessToken = "token-1"
+
+            val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            await { controller.get().supportFragmentManager.findFragmentByTag("TERMS")?.view != null }
+            val home = controller.recreate().get()
+            val sheet = { home.supportFragmentManager.findFragmentByTag("TERMS") as? TermsBottomSheetFragment }
+            await { sheet()?.view?.findViewById<TextView>(R.id.tv_heading)?.text.toString() == "Bank account terms" }
+        }
+    }
+
     companion object {
         val SEED = """{
             "/v2/org/details": {"organizationDetails": {"orgId": "7", "showTCAcceptedDialog": 1}},
