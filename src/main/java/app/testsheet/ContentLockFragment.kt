@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.ui.binding.ContentLockBottomsheetBinding
 import co.valmera.app.R
 import co.valmera.app.ui.base.BaseBottomSheet
@@ -11,10 +12,13 @@ import co.valmera.app.utils.DateFormatter
 
 /**
  * Shows when locked content opens. If startTime is null no time text is set, and an endTime alone
- * is never shown.
+ * is never shown. The times go in arguments, so a recreated sheet shows them too.
  */
-class ContentLockFragment(private val startTime: Long?, private val endTime: Long?) :
-    BaseBottomSheet() {
+class ContentLockFragment() : BaseBottomSheet() {
+
+    constructor(startTime: Long?, endTime: Long?) : this() {
+        arguments = bundleOf("START_TIME" to startTime, "END_TIME" to endTime)
+    }
 
     private var binding: ContentLockBottomsheetBinding? = null
 
@@ -33,6 +37,10 @@ class ContentLockFragment(private val startTime: Long?, private val endTime: Lon
     private fun updateLockText() {
 
         binding!!.tvGoBack.setOnClickListener { dismiss() }
+        @Suppress("DEPRECATION")
+        val startTime = arguments?.get("START_TIME") as Long?
+        @Suppress("DEPRECATION")
+        val endTime = arguments?.get("END_TIME") as Long?
 
         startTime?.let {
             if (endTime != null) {

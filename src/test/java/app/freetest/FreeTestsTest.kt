@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -64,6 +65,8 @@ class FreeTestsTest {
 
     private fun server(seed: String) = StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed)
 
+    private lateinit var freeResources: ActivityController<FreeResourcesActivity>
+
     /** Signs the user in from the splash, opens the free resources from the home and gives the tests tab's list. */
     private fun openFreeTests(server: StubServer, type: AppConstants.UserType2): Pair<FragmentActivity, RecyclerView> {
         SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
@@ -76,7 +79,8 @@ class FreeTestsTest {
         val homeClass = if (type == AppConstants.UserType2.TUTOR) HomeActivity::class.java else StudentHomeActivity::class.java
         val home = Robolectric.buildActivity(homeClass, awaitStarted(splash)).setup().get()
         DeeplinkNavigator.openDeeplink(home, DeeplinkModel().apply { screen = "SCREEN_FREE_RESOURCES" })
-        val screen = Robolectric.buildActivity(FreeResourcesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        freeResources = Robolectric.buildActivity(FreeResourcesActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val screen = freeResources.get()
         var list: RecyclerView? = null
         await { list = screen.findViewById(R.id.recycler_view); (list?.adapter?.itemCount ?: 0) > 0 }
         return screen to list!!.laidOut()
@@ -130,6 +134,24 @@ class FreeTestsTest {
             await { attempt = shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == CMSWebviewActivity::class.java.name }; attempt != null }
             assertEquals("https://cms.example.org/attempt/s1", attempt!!.getStringExtra("PARAM_CMS_URL"))
             assertEquals("12", server.requestsTo("/student/api/v2/diy/shared-test/appear/s1").single().query["studentId"])
+        }
+    }
+
+    @Test
+    fun theLockedTestsTimesStayWhenTheScreenIsRecreated() {
+        val start = 1_900_000_000_000L
+        val seed = """{"/student/api/v2/diy/sharedTest/listwithfolder": {"total": 1, "list": [
+              {"id": "t2", "name": "Mock 2", "testCategory": "UpComing", "epochStartTime": $start, "epochEndTime": ${start + 3_600_000}}]}}"""
+        server(seed).use { server ->
+            val (screen, list) = openFreeTests(server, AppConstants.UserType2.STUDENT)
+            list.getChildAt(0).performClick()
+            await { screen.supportFragmentManager.fragments.any { it is ContentLockFragment && it.view != null } }
+
+            val restored = freeResources.recreate().get()
+            var lock: ContentLockFragment? = null
+            await { lock = restored.supportFragmentManager.fragments.filterIsInstance<ContentLockFragment>().singleOrNull(); lock?.view != null }
+            assertEquals(app.getString(R.string.content_lock_time, DateFormatter.formatDateTime(start), DateFormatter.formatDateTime(start + 3_600_000)),
+                lock!!.requireView().findViewById<TextView>(R.id.tv_content_Lock_Time).text.toString())
         }
     }
 
