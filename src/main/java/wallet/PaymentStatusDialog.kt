@@ -16,14 +16,20 @@ import co.valmera.app.utils.ResourceUtils
 
 /**
  * Bottom sheet showing one payment outcome. Its status and listener come through the constructor
- * rather than arguments.
+ * rather than arguments, so a sheet recreated by the system, without them, closes itself.
  */
 class PaymentStatusDialog(
-    private val status: String,
-    private val listener: PaymentStatusListener
+    private val status: String? = null,
+    private val listener: PaymentStatusListener? = null
 ) : BaseBottomSheet() {
 
     companion object {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no status nor anyone to tell.
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     lateinit var binding: LayoutPaymentStatusBinding
 
@@ -45,7 +51,7 @@ class PaymentStatusDialog(
     private fun handlePrimaryAction() {
         // On failure the main button triggers a retry. In every other state it just closes the
         // sheet.
-        if (status == PaymentStatus.FAILURE.value) listener.onRetry() else dismiss()
+        if (status == PaymentStatus.FAILURE.value) listener?.onRetry() else dismiss()
     }
 
     private fun LayoutPaymentStatusBinding.showTitleAndMessage(
@@ -81,16 +87,16 @@ class PaymentStatusDialog(
         applyButton.setGone()
         titleText.text = getString(R.string.congratulations)
         descText.text = getString(R.string.money_added)
-        // onSuccess fires each time the success view is set up, including when the view is
-        // recreated.
-        listener.onSuccess()
+        // onSuccess fires each time the success view is set up; a sheet the system recreates
+        // closes before that, so it does not fire again.
+        listener?.onSuccess()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Only a pending payment reports dismissal, so the caller can go on tracking it. Success
         // and failure already reported through their own callbacks.
-        if (status == PaymentStatus.PENDING.value) listener.onDismissed()
+        if (status == PaymentStatus.PENDING.value) listener?.onDismissed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

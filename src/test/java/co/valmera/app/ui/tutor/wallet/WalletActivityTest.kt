@@ -10,6 +10,7 @@ import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.
 import co.valmera.app.utils.DeeplinkNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +64,25 @@ class WalletActivityTest {
             Robolectric.buildActivity(TransactionsHistoryActivity::class.java, history).setup()
             await { server.requestsTo("/wallet/v1/transactions").isNotEmpty() }
             assertEquals("20", server.requestsTo("/wallet/v1/transactions").single().query["limit"])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theStatusSheetClosesWhenTheWalletIsRecreated() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(SEED).use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_WALLET" })
+            val controller = Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
+            await { controller.get().binding.availableBalanceTextEl.text.isNotEmpty() }
+            controller.get().binding.amountEditTextEl.setText("12.5")
+            fingerTap(controller.get().binding.addButtonEl)
+            await { controller.get().supportFragmentManager.findFragmentByTag("payment_status")?.view != null }
+
+            val screen = controller.recreate().get()
+            await { screen.binding.availableBalanceTextEl.text.isNotEmpty() }
+            assertNull(screen.supportFragmentManager.findFragmentByTag("payment_status"))
         }
     }
 
