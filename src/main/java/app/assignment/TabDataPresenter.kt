@@ -93,12 +93,12 @@ class TabDataPresenter
             "API_FETCH_BATCHES_DATA" -> {
                 val userId = bundle?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = bundle?.getInt("EXTRA_TAB_CATEGORY_ID")
-                loadCoursesTab(userId, tabCategoryId)
+                loadBatchesTab(userId, tabCategoryId)
             }
             "API_FETCH_COURSE_DATA" -> {
                 val userId = bundle?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = bundle?.getInt("EXTRA_TAB_CATEGORY_ID")
-                loadBatchesTab(userId, tabCategoryId)
+                loadCoursesTab(userId, tabCategoryId)
             }
             "FETCH_PERFORMANCE_FILTER_BATCH_DETAIL" -> {
 
