@@ -75,4 +75,12 @@ class StudentAssignmentsTabTest {
         assertEquals(listOf(listOf("token-1", 42, 1), listOf("token-2", 42, 1)), data.argsOf("fetchBatchTabData"))
         assertEquals(listOf(listOf("token-1", 42, 2), listOf("token-2", 42, 2)), data.argsOf("fetchCoursesTabData"))
     }
+
+    @Test
+    fun aFilteredLoadFailedOnAnExpiredTokenIsRepeatedAfterTheRefresh() {
+        expiresOnce("fetchAssignmentByBatchIdDateFilter")
+        presenter().loadAssignmentsByFilter(42, 4, hashSetOf(3, 7), hashSetOf(), "2030-01-01", "2030-02-01", hashSetOf(1))
+        assertEquals(listOf("token-2", 42, 4, "3,7", null, "2030-01-01", "2030-02-01", "1"),
+            data.argsOf("fetchAssignmentByBatchIdDateFilter").getOrNull(1))
+    }
 }

@@ -100,7 +100,7 @@ class TabDataPresenter
                 val tabCategoryId = bundle?.getInt("EXTRA_TAB_CATEGORY_ID")
                 loadCoursesTab(userId, tabCategoryId)
             }
-            "FETCH_PERFORMANCE_FILTER_BATCH_DETAIL" -> {
+            "FETCH_ASSIGNMENT_FILTER_BATCH_DETAIL" -> {
 
                 val userId = bundle?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = bundle?.getInt("EXTRA_TAB_CATEGORY_ID")
