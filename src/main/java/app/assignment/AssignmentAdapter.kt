@@ -43,9 +43,7 @@ class AssignmentAdapter(private val clickListener: (Unit) -> Unit): RecyclerView
 
     override fun onBindViewHolder(holder: AssignmentViewHolder, position: Int) {
         if (position == 0) {
-          // With an empty list the header holder is left unbound.
-          if (items.isNotEmpty())
-              holder.bindFilterHeader(clickListener, items.size, headerEnabled)
+          holder.bindFilterHeader(clickListener, items.size, headerEnabled)
         } else {
             val assignmentPosition = position - 1
             // Drops any position that maps outside items.

@@ -1,10 +1,12 @@
 package app.assignment
 
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
@@ -56,5 +58,17 @@ class ProfileAssignmentTabTest {
             val asked = server.requestsTo("/v2/profiles/users/data").filter { it.query["tabCategoryId"] == "6" }
             assertEquals(listOf("42"), asked.map { it.query["userId"] })
         }
+    }
+
+    /** A filter that finds nothing empties the list under the header: the header counts none. */
+    @Test
+    fun theHeaderCountsNoAssignmentsOnceTheListIsEmptied() {
+        val adapter = AssignmentAdapter {}
+        val header = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.setItems(arrayListOf(AssignmentModel(), AssignmentModel()))
+        adapter.onBindViewHolder(header, 0)
+        adapter.clearItems()
+        adapter.onBindViewHolder(header, 0)
+        assertEquals("0 Assignments", header.itemView.findViewById<TextView>(R.id.tvAssignmentText).text.toString())
     }
 }
