@@ -341,13 +341,16 @@ constructor(
     }
 
     override fun onAuthTokenRefresh(bundle: Bundle?, tag: String?) {
-        // Retries the request that failed for the tag it was filed under. The course id travels in
-        // the bundle built by the error handler. A null bundle throws on the !! below.
+        // Retries the request that failed for the tag it was filed under. The course id (and the
+        // overview's store-event flag and bundling id) travels in the bundle built by the error
+        // handler. A null bundle throws on the !! below.
         if (tag.equals("API_GET_OVERVIEW")) {
             getOnlineBatchOverview2(bundle?.getInt("PARAM_COURSE_ID")!!,
-                    bundle.getBoolean("PARAM_TO_STORE_EVENT", false))
+                    bundle.getBoolean("PARAM_TO_STORE_EVENT", false), bundle.get("PARAM_BUNDLING_ID") as Int?)
         } else if (tag.equals(("API_ADD_COURSE_TO_LIBRARY"))) {
             addCourseToLibrary(bundle?.getInt("PARAM_COURSE_ID")!!)
+        } else if (tag.equals("API_GET_OVERVIEW_MM")) {
+            loadMmCourseOverview(bundle?.getInt("PARAM_COURSE_ID")!!)
         }
     }
 
@@ -779,6 +782,8 @@ constructor(
                     else {
                         val bundle = Bundle().apply {
                             putInt("PARAM_COURSE_ID", courseId)
+                            putBoolean("PARAM_TO_STORE_EVENT", toStoreEvent)
+                            bundlingId?.let { putInt("PARAM_BUNDLING_ID", it) }
                         }
                         handleError(retroError, bundle, "API_GET_OVERVIEW")
                     }

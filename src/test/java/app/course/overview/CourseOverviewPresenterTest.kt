@@ -5,15 +5,20 @@ import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
 import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.videostore.overview.MMCourseOverviewResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.testing.FakeDataLayer
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 
 /**
  * Viewing a course overview and its coupons through the overview presenter.
@@ -90,5 +95,21 @@ class CourseOverviewPresenterTest {
         val variables = (data.argsOf("applyCoupon")[0][0] as JsonObject).getAsJsonObject("variables")
         assertEquals("7", variables["courseId"].asString)
         assertFalse(variables.has("redeemId"))
+    }
+
+    @Test
+    fun overviewsFailedOnAnExpiredTokenAreAskedAgainAsBeforeAfterTheRefresh() {
+        data.pref("getRefreshToken", "refresh-1")
+        data.reply("doRefreshTokenApiCall", """{"authToken":{"token":"token-2","tokenExpiryTime":"99"}}""")
+        val expired = RetrofitException.httpError("http://localhost/", Response.error<Any>(401, "{}".toResponseBody("application/json".toMediaType())), null)
+        val onceExpired: (Array<out Any?>) -> Any? = { args -> if (args[0] == "token-1") Observable.error<Any>(expired) else Observable.empty<Any>() }
+        data.answer("getMMCourseOverview", onceExpired)
+        presenter.loadMmCourseOverview(7)
+        assertEquals(listOf("token-1", "token-2"), data.argsOf("getMMCourseOverview").map { it[0] })
+
+        data.pref("getAccessToken", "token-1")
+        data.answer("getOnlineBatchOverview", onceExpired)
+        presenter.getOnlineBatchOverview2(7, true, 1)
+        assertEquals(listOf("token-2", 7, true, 1), data.argsOf("getOnlineBatchOverview").getOrNull(1))
     }
 }
