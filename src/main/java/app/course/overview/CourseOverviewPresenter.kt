@@ -657,9 +657,10 @@ constructor(
                         return@subscribe
                     }
 
-                    // Any errors list ends handling before the pagination state is touched. The
-                    // literal "null" message is suppressed, as in loadCoursePrice.
+                    // Any errors list clears loading and ends handling before offset and hasMore
+                    // are touched. The literal "null" message is suppressed, as in loadCoursePrice.
                     if (apiResponse?.errors != null) {
+                        setLoading(false)
                         val errorMessage = apiResponse?.errors?.get(0)?.message ?: "null"
                         if (!errorMessage.equals("null", true)) mvpView.showMessage(errorMessage)
                         return@subscribe
@@ -681,6 +682,7 @@ constructor(
                     else mvpView.showCouponDetails(clear, apiResponse, showDetails)
 
                 }, { throwable ->
+                    setLoading(false)
                     if (!isViewAttached) {
                         return@subscribe
                     }

@@ -112,4 +112,14 @@ class CourseOverviewPresenterTest {
         presenter.getOnlineBatchOverview2(7, true, 1)
         assertEquals(listOf("token-2", 7, true, 1), data.argsOf("getOnlineBatchOverview").getOrNull(1))
     }
+
+    @Test
+    fun aFailedCouponPageLetsTheNextOneLoad() {
+        data.reply("courseCoupons", """{"errors":[{"message":"Coupon expired"}]}""")
+        presenter.loadCourseCoupons(true, 7, false, -1, null)
+        assertFalse(presenter.isLoading())
+        data.reply("courseCoupons", error = java.io.IOException("offline"))
+        presenter.loadCourseCoupons(false, 7, false, -1, null)
+        assertFalse(presenter.isLoading())
+    }
 }
