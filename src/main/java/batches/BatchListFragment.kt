@@ -331,7 +331,7 @@ class BatchListFragment : BaseFragment() {
         } else {
             layoutBatchBinding.sortType.setText(R.string.sort_by_recently_added)
         }
-        viewModel.fetchBatches(true, "", sortKey)
+        viewModel.fetchBatches(true, layoutBatchBinding.searchView.query.toString(), sortKey)
         setDataLoaded(true)
     }
 

@@ -240,8 +240,8 @@ class BatchListFragment : BaseFragment() {
         }
 
         if (::viewModel.isInitialized) {
-            // A refresh always clears the search text and keeps only the current sort order.
-            viewModel.fetchBatches(true, "", sortBy, 0)
+            // A refresh reloads from the first page with the shown search text and the current sort.
+            viewModel.fetchBatches(true, layoutBatchBinding.searchView.query.toString(), sortBy, 0)
             setDataLoaded(true)
         }
     }

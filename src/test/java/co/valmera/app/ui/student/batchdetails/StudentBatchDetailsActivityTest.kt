@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.InputDialogFragment
+import app.model.BatchUpdateEvent
+import app.ui.binding.FragmentBatchListBinding
 import app.ui.binding.BatchDetailsBinding
 import batches.BatchListFragment
 import co.valmera.app.R
@@ -95,6 +97,23 @@ class StudentBatchDetailsActivityTest {
             dialog!!.requireView().findViewById<View>(R.id.b_option_right).performClick()
             await { ShadowToast.getTextOfLatestToast() == "Success" }
             assertEquals("POST", server.requestsTo("/students/batches/b9/requests").single().method)
+        }
+    }
+
+    /** A batch update posted on the app's event bus reloads the list with the search the student typed. */
+    @Test
+    fun aBatchUpdateKeepsTheTypedSearch() {
+        val application = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/batches/details": {"batchList": [{"batchId": 5, "batchCode": "B5", "name": "Algebra"}], "totalBatchesCount": 1}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(seed).use { server ->
+            val list = openBatchesTab(application, server).supportFragmentManager.fragments.filterIsInstance<BatchListFragment>().single()
+            await { server.requestsTo("/v2/batches/details").isNotEmpty() }
+            FragmentBatchListBinding.bind(list.requireView()).layoutBatch.searchView.setQuery("Alg", false)
+            await { server.requestsTo("/v2/batches/details").any { it.query["search"] == "Alg" } }
+            val asked = server.requestsTo("/v2/batches/details").size
+            application.getEventBus().post(BatchUpdateEvent())
+            await { server.requestsTo("/v2/batches/details").size > asked }
+            assertEquals("Alg", server.requestsTo("/v2/batches/details").last().query["search"])
         }
     }
 

@@ -107,6 +107,26 @@ class BatchDetailsActivityTest {
         return binding
     }
 
+    /** A refresh of the list (what a batch update asks for) keeps the search the tutor typed. */
+    @Test
+    fun aRefreshKeepsTheTypedSearch() {
+        StubServer.startWith(batchSeed).use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.TUTOR.value
+            val list = Robolectric.buildActivity(ListHost::class.java).setup().get().supportFragmentManager.findFragmentByTag("batches") as BatchListFragment
+            await { server.requestsTo("/v2/batches/details").isNotEmpty() }
+            FragmentBatchListBinding.bind(list.requireView()).layoutBatch.searchView.setQuery("Alg", false)
+            await { server.requestsTo("/v2/batches/details").any { it.query["search"] == "Alg" } }
+            val asked = server.requestsTo("/v2/batches/details").size
+            list.refreshBatches()
+            await { server.requestsTo("/v2/batches/details").size > asked }
+            assertEquals("Alg", server.requestsTo("/v2/batches/details").last().query["search"])
+        }
+    }
+
     @Test
     fun aTappedBatchOpensWithItsHeaderAndShownTabs() {
         StubServer.startWith(batchSeed).use { server ->
