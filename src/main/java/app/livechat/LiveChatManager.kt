@@ -117,7 +117,7 @@ class LiveChatManager {
     private val _isChatEnabled = MutableLiveData<Boolean>()
 
     private lateinit var sessionId: String
-    private lateinit var streamKey: String
+    private var streamKey: String? = null
     private var batchId: String? = null
     private var userId: Int = 0
     private var isTutor: Boolean = false

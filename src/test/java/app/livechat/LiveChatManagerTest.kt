@@ -82,6 +82,19 @@ class LiveChatManagerTest {
     }
 
     @Test
+    fun tutorEndsTheClassBeforeAnySessionDetails() {
+        val manager = LiveChatManager.getInstance()
+        manager.initSession("c-9", 5, "org-1", true, 0, "Ravi", "Maths", "token-5", false)
+        manager.initSocketConnection2(true, false)
+        await { server.clientCount == 1 && manager.getHandler() != null }
+
+        manager.endClass()
+        await { server.events.any { it.name == "end_class" } }
+        val ended = JsonParser.parseString(server.events.first { it.name == "end_class" }.args[0]).asJsonObject
+        assertEquals("c-9", ended["sessionId"].asString)
+    }
+
+    @Test
     fun joinedPeersAreListedOnceWithTheTutorFirstAndFoundByName() {
         val manager = LiveChatManager.getInstance()
         manager.initSession("c-9", 5, "org-1", true, 0, "Ravi", "Maths", "token-5", false)
