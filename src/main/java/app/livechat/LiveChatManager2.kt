@@ -111,7 +111,7 @@ class LiveChatManager2 {
     val studentCount = MutableLiveData<Int>()
 
     //chat
-    private lateinit var streamKey: String
+    private var streamKey: String? = null
     val eventBus = ChatEventChannel()
     var connectionId = "-412312412312"
     private val gson = Gson()
@@ -1333,8 +1333,7 @@ class LiveChatManager2 {
      * {@link #sessionId} and {@link #streamKey}.
      */
     fun endClass() {
-        // streamKey must have been set by session_details or class_started before this is called.
-        // Otherwise the lateinit access throws.
+        // streamKey is set by session_details or class_started; before either it is sent as null.
         val data = EndClass(sessionId = sessionId, streamKey = streamKey)
         val dataJson: String = gson.toJson(data)
         socket.emit("end_class", JSONObject(dataJson))

@@ -85,4 +85,16 @@ class LiveChatManager2Test {
         assertEquals(listOf(true, false), server.events.filter { it.name == "student_events" }
             .map { JsonParser.parseString(it.args[0]).asJsonObject["isAllowed"].asBoolean })
     }
+
+    @Test
+    fun tutorEndsTheClassBeforeAnySessionDetails() {
+        val manager = LiveChatManager2.getInstance()
+        manager.configure("s-41", 5, "org-1", true, 0, "Ravi", "Physics", "token-5", false)
+        manager.initSocketConnection(true, true)
+        await { server.clientCount == 1 && manager.handler != null }
+
+        manager.endClass()
+        await { server.events.any { it.name == "end_class" } }
+        assertEquals("s-41", JsonParser.parseString(server.events.first { it.name == "end_class" }.args[0]).asJsonObject["sessionId"].asString)
+    }
 }
