@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.valmera.app.R
@@ -187,7 +188,7 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
         binding.layoutHeader.buttonAddResource.setOnClickListener { onImportTestClick(it) }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         binding.llCommonSearchView.searchIcon?.setOnClickListener { onSearchIconClick(it) }
-        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onScrolledToBottom() }
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> onScrolledToBottom() })
         binding.layoutSection.clSortOption.setOnClickListener { onSortClick(it) }
     }
 

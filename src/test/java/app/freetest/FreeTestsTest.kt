@@ -5,10 +5,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.testsheet.ContentLockFragment
 import app.testsheet.FreeTestAttemptsBottomSheet
 import app.testsheet.TestSaveBottomSheet
@@ -21,6 +24,8 @@ import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
+import co.valmera.app.testing.scrollTo
+import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
@@ -208,6 +213,38 @@ class FreeTestsTest {
             closeSavedSheet(edit)
             shadowOf(screen).receiveResult(editIntent, Activity.RESULT_OK, null)
             await { server.requestsTo("/tutor/api/v2/diy/shared-test/list").size == 2 }
+        }
+    }
+
+    /** A full page of the tutor's tests: another may follow. */
+    private val fullPage = """{"/tutor/api/v2/diy/shared-test/list": {"total": 40, "list": [${(1..20).joinToString(",") { """{"id": "t$it", "name": "Quiz $it", "type": "test"}""" }}]}}"""
+
+    /** Scrolled to the end of a full page, the tests tab asks for the next one. */
+    @Test
+    fun theTestsTabAsksForTheNextPageAtItsEnd() {
+        server(fullPage).use { server ->
+            val (screen, list) = openFreeTests(server, AppConstants.UserType2.TUTOR)
+            laidOut(screen.window.decorView)
+            scrollTo(list.getChildAt(list.childCount - 1))
+            await { server.requestsTo("/tutor/api/v2/diy/shared-test/list").size == 2 }
+            assertEquals("20", server.requestsTo("/tutor/api/v2/diy/shared-test/list").last().query["offset"])
+        }
+    }
+
+    /** A scroll on the study material tab, once the tests tab's view is gone, asks that tab for no page under a spinner. */
+    @Test
+    fun aScrollOnAnotherTabAsksTheGoneTestsTabForNoPage() {
+        server(fullPage).use { server ->
+            val (screen, list) = openFreeTests(server, AppConstants.UserType2.TUTOR)
+            val tab = screen.supportFragmentManager.fragments.filterIsInstance<TestFolderFragment>().single()
+            val scroll = tab.requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
+            screen.findViewById<ViewPager>(R.id.view_pager_free_resources).setCurrentItem(2, false)
+            await { tab.view == null && !(screen as BaseActivity).isLoading() }
+            // The gone tab's list ends where its scroll view does, as when it was scrolled to its end.
+            scroll.layout(0, 0, 1080, list.bottom)
+            // As the window tells its scroll listeners after a view in it (the study material's list) scrolled.
+            ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(screen.window.decorView.viewTreeObserver)
+            assertFalse((screen as BaseActivity).isLoading())
         }
     }
 
