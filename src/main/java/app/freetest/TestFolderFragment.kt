@@ -164,7 +164,10 @@ class TestFolderFragment : BaseFragment(), TestFolderAdapter.TestFolderListener 
             binding.layoutHeader.container.setGone()
         // Loading is started by the host through this callback, not by a direct fetch here. If the
         // host does not implement ParentListener, nothing loads until a refresh, search or sort
-        // triggers it.
+        // triggers it. A view made again (its tab shown again) loads from the first page, so the
+        // rows the adapter kept from the last view go first.
+        adapter.clear()
+        viewModel.resetPaging()
         listener?.onRefreshRequested()
         setupClickListeners()
         setupSearch()

@@ -248,6 +248,20 @@ class FreeTestsTest {
         }
     }
 
+    /** Back on the tests tab from the study material tab, each test is listed once. */
+    @Test
+    fun theTestsTabListsEachTestOnceWhenShownAgain() {
+        server(tutorList).use { server ->
+            val (screen, _) = openFreeTests(server, AppConstants.UserType2.TUTOR)
+            val pager = screen.findViewById<ViewPager>(R.id.view_pager_free_resources)
+            pager.setCurrentItem(2, false)
+            pager.setCurrentItem(0, false)
+            val tab = screen.supportFragmentManager.fragments.filterIsInstance<TestFolderFragment>().single().requireView()
+            await { tab.findViewById<TextView>(R.id.tv_item_count).text.toString() == app.getString(R.string.total_x, 2) }
+            assertEquals(2, tab.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        }
+    }
+
     /** Opens the save screen (its test's attempts unlimited), types [attempts] in its attempts sheet and saves. */
     private fun saveTest(intent: Intent, attempts: String): ImportTestTimelineActivity {
         val save = Robolectric.buildActivity(ImportTestTimelineActivity::class.java, intent).setup().get()
