@@ -29,7 +29,7 @@ class ChatMessageAdapter2(private val currentUserId: String) :
     fun updateLeaderboard(leaderboardList: ArrayList<LeaderboardData>) {
         leaderboardItems.clear()
         leaderboardItems.addAll(leaderboardList)
-        notifyItemRangeChanged(0, leaderboardItems.size)
+        notifyDataSetChanged()
 
     }
 

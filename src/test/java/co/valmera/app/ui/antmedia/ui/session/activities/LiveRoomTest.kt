@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.fragment.HMSChatFragment
 import app.chat.fragment.RoomFragment2
 import app.chat.fragment.hms.ChatFragment
+import app.livechat.LiveChatManager
 import app.ui.binding.FragmentChatBinding
 import app.ui.binding.ChatBinding
 import app.ui.binding.ImageCardBinding
@@ -158,6 +159,30 @@ class LiveRoomTest {
                 await { laidOut(list).childCount == 1 }
                 assertTrue(texts(list.getChildAt(0)).contains("Open chapter 4"))
                 tutor.destroy()
+            }
+        }
+    }
+
+    /** The chat panel shows a poll's rows; a poll whose results have none empties it, and it still scrolls. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theChatPanelEmptiesForAPollWithNoRows() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                student.get().binding.liveSessionChat.tvLiveSessionChatHeader.performClick()
+                val list = FragmentChatBinding.bind(student.get().supportFragmentManager.findFragmentByTag(ChatFragment.TAG)!!.requireView()).chatList
+                await { socket.clientCount == 1 && LiveChatManager.getInstance().getHandler() != null }
+                val rows = (1..30).joinToString { """{"userId": "${it + 100}", "name": "Student $it", "rank": $it}""" }
+                socket.emit("41", "poll_results", """{"poll": {"pollId": "p-5", "question": "Which is a prime?", "kind": "POLL", "options": []}, "leaderboard": [$rows]}""")
+                await { laidOut(list).childCount > 0 }
+                socket.emit("41", "poll_results", """{"poll": {"pollId": "p-6", "question": "Which is even?", "kind": "POLL", "options": []}, "leaderboard": []}""")
+                await { list.adapter?.itemCount == 0 }
+                list.scrollBy(0, 3000)
+                list.scrollBy(0, -6000)
+                assertEquals(0, laidOut(list).childCount)
+                student.destroy()
             }
         }
     }
