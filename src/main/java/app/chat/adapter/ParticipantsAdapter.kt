@@ -731,8 +731,7 @@ class ParticipantsAdapter(
                     holder.binding.root.context.getString(R.string.menu_block_user)
                 }
             }
-            // Here the popup is only dismissed. Nothing in this method shows it.
-            holder.popupMenu?.dismiss();
+            holder.popupMenu?.show()
         }
     }
 }

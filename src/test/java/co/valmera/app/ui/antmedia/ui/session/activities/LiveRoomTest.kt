@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -183,6 +184,29 @@ class LiveRoomTest {
                 list.scrollBy(0, -6000)
                 assertEquals(0, laidOut(list).childCount)
                 student.destroy()
+            }
+        }
+    }
+
+    /** The tutor's menu on a student's row opens the pop-up that blocks the student. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theTutorsMenuOnAStudentsRowOffersToBlockThem() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().binding.tvPeople.performClick()
+                val list = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+                await { row(list, "Meera") != null }
+                val menu = row(list, "Meera")!!.ivMenuOptions
+                assertEquals(View.VISIBLE, menu.visibility)
+                menu.performClick()
+                val popup = shadowOf(app).latestPopupWindow
+                assertTrue(popup != null && popup.isShowing && app.getString(R.string.menu_block_user) in texts(popup.contentView))
+                student.destroy()
+                tutor.destroy()
             }
         }
     }
