@@ -136,9 +136,12 @@ class CourseListingAdapter(
             holder.statusLayout.visibility = View.GONE
             return
         }
-        // The status click listener is attached only when the deeplink has a non-empty screen. A
-        // recycled holder keeps any listener set by an earlier bind.
-        if (itemModel.status!!.deeplink == null || itemModel.status!!.deeplink!!.screen.isNullOrEmpty()) return
+        // The status click listener is attached only when the deeplink has a non-empty screen;
+        // otherwise the one an earlier bind left on a recycled holder is cleared.
+        if (itemModel.status!!.deeplink == null || itemModel.status!!.deeplink!!.screen.isNullOrEmpty()) {
+            holder.statusLayout.setOnClickListener(null)
+            return
+        }
 
         holder.statusLayout.setOnClickListener { onStatusClick(itemModel, it) }
     }

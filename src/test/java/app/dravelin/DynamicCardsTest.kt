@@ -6,10 +6,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.renravex.CarouselEventsAdapter
+import app.renravex.CourseListingAdapter
 import app.renravex.TextListAdapter
+import app.wellenia.DeeplinkNavigator
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.valmera.app.data.model.wellenia.CardResponseModel
+import co.valmera.app.data.model.wellenia.CourseListingItemModel
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -18,11 +21,15 @@ import co.valmera.app.data.model.wellenia.cards.DynamicCardData
 import co.valmera.app.data.model.wellenia.cards.DynamicCardModel
 import co.valmera.app.utils.DateUtils2
 import com.google.gson.Gson
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The dynamic cards: what a card shows of its model, through the text list card. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +110,22 @@ class DynamicCardsTest {
         holder.bindCardData(DynamicCardModel().apply { data = DynamicCardData(Gson().fromJson("""{"heading":"Games","contents":[]}""", GamesModel::class.java)) })
         assertEquals("Games", holder.itemView.findViewById<TextView>(R.id.tv_heading).text.toString())
         assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_play).visibility)
+    }
+
+    /** A course row bound again for a course whose status has no link: a tap on the status opens nothing. */
+    @Test
+    fun aCourseRowsStatusWithoutALinkOpensNothing() {
+        val courses = Gson().fromJson("""[{"heading":"Algebra","status":{"text":"Enrolled","deeplink":{"screen":"SCREEN_BUNDLE_COURSE","paramOne":"77"}}},
+            {"heading":"Geometry","status":{"text":"Coming soon"}}]""", Array<CourseListingItemModel>::class.java).toCollection(ArrayList())
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeeplinkNavigator::class.java)) { _, _, _ -> null } as DeeplinkNavigator
+        val adapter = CourseListingAdapter(context, courses, "home", "home", navigator, 0)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0) as CourseListingAdapter.CourseViewHolder
+        adapter.onBindViewHolder(row, 0)
+        row.statusLayout.performClick()
+        assertNotNull(shadowOf(context).nextStartedActivity)
+        adapter.onBindViewHolder(row, 1)
+        row.statusLayout.performClick()
+        assertNull(shadowOf(context).nextStartedActivity)
     }
 
     /** An events card the server sends without a three-dot menu shows, its menu hidden. */
