@@ -2,7 +2,6 @@ package app.renravex
 
 import androidx.core.content.ContextCompat
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -90,11 +89,11 @@ class CourseListingAdapter(
         ViewUtils.loadImage(holder.emblemIcon, itemModel.emblem?.icon)
         ViewUtils.loadImage(holder.subheadingIcon, itemModel.subHeadingIcon)
 
-        // The color is parsed only when the emblem has text. Color.parseColor throws on a null or
-        // unparseable color string.
+        // The color is parsed only when the emblem has text; a null or unparseable color string
+        // gives the fallback.
         if (!itemModel.emblem?.text.isNullOrEmpty()) {
             holder.emblemLayout.visibility = View.VISIBLE
-            holder.emblemText.setTextColor(Color.parseColor(itemModel.emblem!!.color))
+            ViewUtils.setTextColorFromHex(holder.emblemText, itemModel.emblem!!.color, "#333333")
         } else
             holder.emblemLayout.visibility = View.GONE
 

@@ -2,7 +2,6 @@ package app.renravex
 
 import androidx.core.content.ContextCompat
 import android.content.Context
-import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -216,12 +215,11 @@ class FeaturedCoursesAdapter(
                 textView.visibility = View.VISIBLE
                 textView.text = emblemModel.text
                 ViewUtils.setTextColorFromHex(textView, emblemModel.color, "#333333")
-                // The background is tinted only when there is text; with no bgColor it defaults to
-                // white. Color.parseColor throws IllegalArgumentException on a malformed colour
-                // string.
+                // The background is tinted only when there is text; with no bgColor, or a malformed
+                // one, it defaults to white.
                 ViewUtils.tint(
                     container.background,
-                    Color.parseColor(emblemModel.bgColor ?: "#FFFFFF")
+                    ViewUtils.parseColor(emblemModel.bgColor, "#FFFFFF")
                 )
             } else {
                 textView.visibility = View.GONE

@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.renravex.CarouselEventsAdapter
 import app.renravex.CourseListingAdapter
+import app.renravex.FeaturedCoursesAdapter
 import app.renravex.TextListAdapter
 import app.wellenia.DeeplinkNavigator
 import co.valmera.app.R
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.CourseListingItemModel
+import co.valmera.app.data.model.wellenia.carouselFeaturedNew.CarouselCardItemNew
 import co.valmera.app.data.model.wellenia.TextList.TextListModel
 import co.valmera.app.data.model.wellenia.gamesListing.GamesModel
 import co.valmera.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -126,6 +128,21 @@ class DynamicCardsTest {
         adapter.onBindViewHolder(row, 1)
         row.statusLayout.performClick()
         assertNull(shadowOf(context).nextStartedActivity)
+    }
+
+    /** A course's label whose colour the server sends malformed shows, on a featured and on a listed course. */
+    @Test
+    fun aCoursesLabelWithAMalformedColourShows() {
+        val featured = Gson().fromJson("""[{"heading":"Algebra","emblem1":{"text":"Bestseller","bgColor":"orange-ish"}}]""", Array<CarouselCardItemNew>::class.java).toCollection(ArrayList())
+        val featuredAdapter = FeaturedCoursesAdapter(context, featured, "home", "home")
+        val featuredRow = featuredAdapter.onCreateViewHolder(FrameLayout(context), 0).also { featuredAdapter.onBindViewHolder(it, 0) }
+        assertEquals("Bestseller", featuredRow.getLabelText1().text.toString())
+        val listed = Gson().fromJson("""[{"heading":"Geometry","emblem":{"text":"New","color":"blue-ish"}}]""", Array<CourseListingItemModel>::class.java).toCollection(ArrayList())
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeeplinkNavigator::class.java)) { _, _, _ -> null } as DeeplinkNavigator
+        val listedAdapter = CourseListingAdapter(context, listed, "home", "home", navigator, 0)
+        val listedRow = listedAdapter.onCreateViewHolder(FrameLayout(context), 0) as CourseListingAdapter.CourseViewHolder
+        listedAdapter.onBindViewHolder(listedRow, 0)
+        assertEquals("New", listedRow.emblemText.text.toString())
     }
 
     /** An events card the server sends without a three-dot menu shows, its menu hidden. */
