@@ -207,11 +207,11 @@ class SurveyQuestionAdapter(private val mContext: Context,
             }
         }
         // The count is lastAffectedIndex - parentPosition. For example, a parent at position 2
-        // with dependants at 3 and 4 removes 2 items starting at 3, although those entries stay in
-        // questionsList.
+        // with dependants at 3 and 4 rebinds 2 items starting at 3, which stay in questionsList
+        // with their options cleared.
         if (lastAffectedIndex > parentPosition) {
             callback.onDependentQuestionsReset()
-            notifyItemRangeRemoved(startIndex, lastAffectedIndex - parentPosition)
+            notifyItemRangeChanged(startIndex, lastAffectedIndex - parentPosition)
         }
     }
 

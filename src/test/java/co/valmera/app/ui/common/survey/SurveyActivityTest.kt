@@ -1,16 +1,24 @@
 package co.valmera.app.ui.common.survey
 
+import android.app.Activity
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.kycSurvey.SurveyQuestionModel
+import co.valmera.app.data.model.kycSurvey.SurveyQuestionOptions
 import co.valmera.app.data.prefs.LoginManagerSingleton
+import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.studentHome
 import co.valmera.app.ui.base.BaseView
+import com.google.gson.Gson
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import survey.SurveyCallback
 import survey.SurveyQuestionAdapter
 
 /**
@@ -32,6 +41,17 @@ import survey.SurveyQuestionAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
 class SurveyActivityTest {
+
+    /** The answers the survey's lists report, by question. */
+    private val answers = HashMap<String, String?>()
+    private val screen = object : SurveyCallback {
+        override fun saveAnswer(questionId: String, optionIds: HashSet<String>?, answerText: String?) { answers[questionId] = answerText }
+        override fun onNestedDropdownSelected(questionId: String?, optionId: String, position: Int) {}
+        override fun clearDependentAnswer(questionId: String?) {}
+        override fun onDependentQuestionsReset() {}
+    }
+
+    private fun questions(json: String) = Gson().fromJson(json, Array<SurveyQuestionModel>::class.java).toCollection(ArrayList())
 
     @After
     fun clearSession() {
@@ -84,5 +104,21 @@ class SurveyActivityTest {
                 .associate { it.asJsonObject["_id"].asString to it.asJsonObject["selectedOptions"].asJsonArray.map { o -> o.asString }.toSet() }
             assertEquals(mapOf("q1" to setOf("c10"), "q2" to setOf("m", "p"), "q3" to setOf("ka"), "q4" to setOf("blr")), answers)
         }
+    }
+
+    /** A city's new options reset the area under it; the rows below stay in place, each on its own question. */
+    @Test
+    fun aParentsNewOptionsKeepTheRowsBelowInPlace() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SavedNetworkConfig.write(host, "http://127.0.0.1/") // for the session's clean-up
+        val adapter = SurveyQuestionAdapter(host, questions("""[{"_id": "q1", "name": "City", "type": "MULTI_LEVEL_DROPDOWN", "options": [{"id": "blr", "name": "Bengaluru"}]},
+            {"_id": "q2", "name": "Area", "type": "DROPDOWN", "parentId": "q1", "options": [{"id": "jn", "name": "Jayanagar"}]},
+            {"_id": "q3", "name": "Your school", "type": "INPUT"}]"""), screen, HashMap(), HashMap())
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        laidOut(list)
+        adapter.setOptions(0, arrayListOf(SurveyQuestionOptions().apply { id = "mys"; name = "Mysuru" }))
+        laidOut(list)
+        assertEquals(listOf("City", "Area", "Your school"), (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString() })
     }
 }
