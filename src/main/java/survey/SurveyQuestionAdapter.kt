@@ -170,13 +170,14 @@ class SurveyQuestionAdapter(private val mContext: Context,
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         /**
-         * Saves the trimmed text after every edit. The watcher captures the model at bind time,
-         * and each bind adds another watcher without removing the earlier one.
+         * Saves the trimmed text after every edit, and keeps it on the model for the next bind.
+         * The watcher captures the model at bind time; the next bind of its row takes it off.
          */
         override fun afterTextChanged(s: Editable?) {
+            model.answerText = s.toString().trim()
             model.id?.let {
                 adapter.callback.saveAnswer(
-                    it, answerText = s.toString().trim(), optionIds = null,
+                    it, answerText = model.answerText, optionIds = null,
                 )
             }
         }
@@ -288,9 +289,10 @@ class SurveyQuestionAdapter(private val mContext: Context,
                 item.placeholder?.let {
                     holder.binding.etAnswer.hint = it
                 }
-                item.answerText?.let {
-                    holder.binding.etAnswer.setText(it)
-                }
+                // The watcher an earlier bind left is taken off first, so this row's answer (or
+                // none) is not saved for the question the holder showed before.
+                (holder.binding.etAnswer.tag as? TextWatcher)?.let { holder.binding.etAnswer.removeTextChangedListener(it) }
+                holder.binding.etAnswer.setText(item.answerText)
                 // Saves the current answer, or an empty string, at bind time, so every input
                 // question is reported even if the user never edits it.
                 item.id?.let {
@@ -300,7 +302,7 @@ class SurveyQuestionAdapter(private val mContext: Context,
                     AnswerTextWatcher(
                         model = item,
                         adapter = this
-                    )
+                    ).also { holder.binding.etAnswer.tag = it }
                 )
             }
 

@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.survey
 
 import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -120,5 +121,22 @@ class SurveyActivityTest {
         adapter.setOptions(0, arrayListOf(SurveyQuestionOptions().apply { id = "mys"; name = "Mysuru" }))
         laidOut(list)
         assertEquals(listOf("City", "Area", "Your school"), (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString() })
+    }
+
+    /** A row shown again for another written question shows that question's answer, and what is written there is its own. */
+    @Test
+    fun aWrittenAnswerStaysWithItsQuestionWhenItsRowShowsAnother() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SavedNetworkConfig.write(host, "http://127.0.0.1/") // for the session's clean-up
+        val adapter = SurveyQuestionAdapter(host, questions("""[{"_id": "q1", "name": "Your school", "type": "INPUT"},
+            {"_id": "q2", "name": "Your town", "type": "INPUT"}]"""), screen, HashMap(), HashMap())
+        val row = adapter.onCreateViewHolder(FrameLayout(host), 0).also { adapter.onBindViewHolder(it, 0) }
+        row.binding.etAnswer.setText("St. Mary's")
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", row.binding.etAnswer.text.toString())
+        row.binding.etAnswer.setText("Mysuru")
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("St. Mary's", row.binding.etAnswer.text.toString())
+        assertEquals(mapOf("q1" to "St. Mary's", "q2" to "Mysuru"), answers)
     }
 }
