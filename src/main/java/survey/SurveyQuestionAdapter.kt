@@ -246,10 +246,11 @@ class SurveyQuestionAdapter(private val mContext: Context,
     fun bindQuestion(holder: QuestionViewHolder, position: Int) {
         val item = questionsList[position]
 
-        // A null description hides the view, but a non-null one never sets it back to visible. A
-        // recycled holder can therefore stay hidden.
+        // A null description hides the view, and a non-null one shows it again, as a recycled
+        // holder may have hidden it.
         item.desc?.let {
             holder.binding.tvDesc.text = it
+            holder.binding.tvDesc.visibility = View.VISIBLE
         } ?: run { holder.binding.tvDesc.visibility = View.GONE }
 
         item.name?.let {
