@@ -133,8 +133,8 @@ class AnnouncementAdapter(
                 DateUtils2.convertDate(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.OUTPUT_DATE_FORMAT)
 
     /**
-     * Only announcement and date-title holders receive data here. Selection and rejected holders
-     * are left as inflated.
+     * Announcement, rejected and date-title holders receive data here. The selection holder's
+     * layout shows fixed texts only, so it is left as inflated.
      */
     private fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val lastUpdateData = noticeHistories[position]
@@ -143,6 +143,9 @@ class AnnouncementAdapter(
                 val item: NoticeHistoryItem = lastUpdateData
                 val by: String = getTutorNameAndTime(lastUpdateData.time, lastUpdateData.tutorName)
                 holder.bindNotice(item, by)
+            }
+            is RejectedNoticeViewHolder -> {
+                holder.bindNotice(lastUpdateData, getTutorNameAndTime(lastUpdateData.time, lastUpdateData.tutorName))
             }
             is SectionViewHolder -> {
                 holder.bindSectionTitle(viewmodel.formatDate(lastUpdateData.time))

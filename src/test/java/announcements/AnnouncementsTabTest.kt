@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
@@ -18,6 +19,7 @@ import batch.resources.ResourcesTabTest.Companion.tutorBatch
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.notices.history.NoticeHistoryItem
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
@@ -25,8 +27,11 @@ import co.valmera.app.testing.fingerPull
 import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.texts
+import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.videostore.batchdetail.StoreCourse.views
+import co.valmera.app.ui.listeners.ItemClickListener
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import schedulers.AppSchedulerProvider
 
 /**
  * A tutor opens a batch's announcements tab: the batch's notices show under their date, and the
@@ -134,5 +140,23 @@ class AnnouncementsTabTest {
             fingerTap(tabs.getTabAt(0)!!.view)
             assertEquals(listOf("Holiday tomorrow", "Test on Monday"), rows().sorted())
         }
+    }
+
+    /** An online course's notice the students rejected (status 2) shows its text in its row. */
+    @Test
+    fun aRejectedNoticeShowsItsText() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        SavedNetworkConfig.write(app, "http://127.0.0.1/")
+        val model = NoticeHistoryViewModel(app.dataManager, CompositeDisposable(), AppSchedulerProvider(),
+            BaseView(app.dataManager, AppSchedulerProvider(), CompositeDisposable(), app), app)
+        val notice = NoticeHistoryItem("2026-12-01T10:00:00.000Z").apply { description = "Holiday tomorrow"; tutorName = "Ravi"; status = 2 }
+        val none = object : ItemClickListener, AnnouncementAdapter.CreateNoticeListener, AnnouncementAdapter.AcceptRejectListener {
+            override fun onItemClick(position: Int) {}
+            override fun onCreateNoticeClick() {}
+            override fun onAcceptRejectClick(position: Int, type: Int) {}
+        }
+        val adapter = AnnouncementAdapter(app, model, arrayListOf(notice), true, none, none, none)
+        val row = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(1)).also { adapter.onBindViewHolder(it, 1) }
+        assertTrue("Holiday tomorrow" in texts(row.itemView))
     }
 }
