@@ -109,7 +109,8 @@ class TimetableTabTest {
             val filter = timetable.findViewById<TextView>(R.id.tv_filter)
             assertEquals(application.getString(R.string.filter), filter.text.toString())
             fingerTap(filter)
-            val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            // The day's reload may show its loading dialog too, so the newest sheet is picked.
+            val sheet = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last()
             val mine = sheet.findViewById<RadioButton>(R.id.rb_my_classes)!!
             assertEquals(application.getString(R.string.my_classes_caps), mine.text.toString())
             val clearAll = sheet.findViewById<TextView>(R.id.tv_clear_all)!!
@@ -125,7 +126,7 @@ class TimetableTabTest {
             // Reopened and applied unchanged, the sheet keeps the my-classes choice.
             val sent = server.requestsTo("/v2/events").size
             fingerTap(filter)
-            val again = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            val again = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last()
             again.findViewById<View>(R.id.btn_apply)!!.performClick()
             await { server.requestsTo("/v2/events").size > sent }
             assertEquals("1", server.requestsTo("/v2/events").last().query["myClasses"])
