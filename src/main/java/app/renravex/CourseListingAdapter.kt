@@ -73,13 +73,15 @@ class CourseListingAdapter(
         holder.leftLabelText.text = itemModel.tag?.heading
         holder.headingText.text = itemModel.heading
 
-        // Alpha is only touched when the model carries a faded flag
+        // A faded flag of "1" dims the row; any other or no flag shows it fully, so a recycled
+        // row does not keep an earlier item's fading.
         if (!itemModel.faded.isNullOrEmpty()) {
             when (itemModel.faded) {
                 "1" -> holder.itemView.alpha = 0.7f
                 else -> holder.itemView.alpha = 1.0f
             }
-        }
+        } else
+            holder.itemView.alpha = 1.0f
 
         val placeholder =
             ContextDrawables.getDrawable(holder.itemView.context, R.drawable.course_placeholder)
@@ -215,7 +217,8 @@ class CourseListingAdapter(
 
     private fun onItemClick(adapter: CourseListingAdapter, holder: CourseViewHolder, view: View) {
         // adapterPosition is read at click time so the item matches the row's current position. It
-        // is NO_POSITION (-1) while the row is being laid out, and get(-1) throws here.
+        // is NO_POSITION (-1) while the row is being laid out, and such a tap opens nothing.
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val actionModel = adapter.items?.get(holder.adapterPosition)
         // Click source and param source are written onto the item's deeplink before it opens, so
         // the shared model carries them afterwards.

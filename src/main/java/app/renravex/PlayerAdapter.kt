@@ -15,6 +15,7 @@ import app.common.isValidInt
 import app.model.TypeTutorParams
 import app.ui.binding.CustomExoControlsBinding
 import app.ui.binding.InlineVideoBinding
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
@@ -148,7 +149,9 @@ class PlayerAdapter(
             player.removeListener(createListener(player, absoluteAdapterPosition))
             player.addListener(createListener(player, absoluteAdapterPosition))
 
-            val controlBinding = CustomExoControlsBinding.inflate(inflater)
+            // The player view inflates these controls as its controller (controller_layout_id in
+            // item_inline_video), so they are bound where they show.
+            val controlBinding = CustomExoControlsBinding.bind(playerView.findViewById<ViewGroup>(R.id.exo_controller).getChildAt(0))
             controlBinding.tvVideoTitle.text = contentModel?.name
             controlBinding.ivFullscreen.setOnClickListener {
                 // Other inline players are paused before the full-screen activity opens, so two

@@ -4,14 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.renravex.CarouselEventsAdapter
 import app.renravex.CourseListingAdapter
 import app.renravex.FeaturedCoursesAdapter
+import app.renravex.PlayerAdapter
 import app.renravex.TextListAdapter
 import app.wellenia.DeeplinkNavigator
 import co.valmera.app.R
+import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.data.model.wellenia.ShareCard.ShareCardModel
+import co.valmera.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.valmera.app.data.model.wellenia.CardResponseModel
 import co.valmera.app.data.model.wellenia.CourseListingItemModel
 import co.valmera.app.data.model.wellenia.carouselFeaturedNew.CarouselCardItemNew
@@ -29,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -143,6 +148,42 @@ class DynamicCardsTest {
         val listedRow = listedAdapter.onCreateViewHolder(FrameLayout(context), 0) as CourseListingAdapter.CourseViewHolder
         listedAdapter.onBindViewHolder(listedRow, 0)
         assertEquals("New", listedRow.emblemText.text.toString())
+    }
+
+    /** A row that showed a faded course, bound again for a course with no faded flag, shows it fully. */
+    @Test
+    fun aRowThatShowedAFadedCourseShowsTheNextCourseFully() {
+        val courses = Gson().fromJson("""[{"heading":"Algebra","faded":"1"},{"heading":"Geometry"}]""", Array<CourseListingItemModel>::class.java).toCollection(ArrayList())
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeeplinkNavigator::class.java)) { _, _, _ -> null } as DeeplinkNavigator
+        val adapter = CourseListingAdapter(context, courses, "home", "home", navigator, 0)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0) as CourseListingAdapter.CourseViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(1.0f, row.itemView.alpha)
+    }
+
+    /** A course row tapped while the list has not yet placed it opens nothing and does not crash. */
+    @Test
+    fun aCourseRowTappedBeforeTheListPlacesItOpensNothing() {
+        val courses = Gson().fromJson("""[{"heading":"Algebra","deeplink":{"screen":"SCREEN_BUNDLE_COURSE","paramOne":"77"}}]""", Array<CourseListingItemModel>::class.java).toCollection(ArrayList())
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeeplinkNavigator::class.java)) { _, _, _ -> null } as DeeplinkNavigator
+        val adapter = CourseListingAdapter(context, courses, "home", "home", navigator, 0)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        row.itemView.performClick()
+        assertNull(shadowOf(context).nextStartedActivity)
+    }
+
+    /** An inline video shows its title on the player's controls, and their full-screen button opens the player. */
+    @Test
+    fun anInlineVideosControlsShowItsTitleAndOpenTheFullScreenPlayer() {
+        val videos = arrayListOf(ContentBaseModel().apply { name = "Lesson 1"; url = "https://videos.example.org/1.mp4" })
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = PlayerAdapter(screen, videos, false, true)
+        val row = adapter.onCreateViewHolder(FrameLayout(screen), 0).also { adapter.onBindViewHolder(it, 0) }
+        assertEquals("Lesson 1", row.itemView.findViewById<TextView>(R.id.tv_video_title).text.toString())
+        row.itemView.findViewById<View>(R.id.iv_fullscreen).performClick()
+        assertEquals(OnlineExoPlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        row.playerView.player?.release()
     }
 
     /** An events card the server sends without a three-dot menu shows, its menu hidden. */
