@@ -70,12 +70,12 @@ class CouponListAdapter (
             if(assigned){
                 couponAction.text = ValmeraApplication.getInstance().getString(R.string.assign)
                 ViewUtils.setTextViewColors(couponAction, "#009AE0", "#009AE0")
-                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_assigned), Toast.LENGTH_SHORT).show()
+                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_removed), Toast.LENGTH_SHORT).show()
                 assigned = !assigned
             }else{
                 couponAction.text = ValmeraApplication.getInstance().getString(R.string.remove)
                 ViewUtils.setTextViewColors(couponAction, "#cd0000", "#cd0000")
-                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_removed), Toast.LENGTH_SHORT).show()
+                Toast.makeText(holderView.context, ValmeraApplication.getInstance().getString(R.string.coupon_code_assigned), Toast.LENGTH_SHORT).show()
                 assigned = !assigned
             }
         }

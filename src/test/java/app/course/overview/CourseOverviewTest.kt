@@ -1,6 +1,7 @@
 package app.course.overview
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +24,8 @@ import co.valmera.app.ui.common.videostore.batchdetail.faculties.StoreFacultiesA
 import co.valmera.app.ui.tutor.couponManagement.couponListing.CouponListingTest.Companion.signInAsTutor
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.DeeplinkNavigator
+import coupon4.CouponListAdapter
+import coupon4.UserAll
 import java.io.File
 import data.StoreTabsFragment
 import dayselector.SectionPagerAdapter
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The course overview: a course tapped in the tutor's store sends COURSE_DETAILS, which opens
@@ -170,5 +174,18 @@ class CourseOverviewTest {
             val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
             await { screen.findViewById<TextView>(R.id.tv_no_connection_msg)?.text?.toString() == "This course is no longer sold" }
         }
+    }
+
+    /** A tap on a coupon's Remove says the coupon was removed and offers Assign; a tap on Assign says assigned. */
+    @Test
+    fun aTappedCouponActionSaysWhatItDid() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = CouponListAdapter(arrayListOf(UserAll("Rs 800 Off", "New Year Discount", "Valid till Jan 21, 2020", "NEW800", "REMOVE")))
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        val action = row.itemView.findViewById<TextView>(R.id.couponAction)
+        action.performClick()
+        assertEquals(listOf("Assign", "Coupon code removed"), listOf(action.text.toString(), ShadowToast.getTextOfLatestToast()))
+        action.performClick()
+        assertEquals(listOf("Remove", "Coupon code assigned"), listOf(action.text.toString(), ShadowToast.getTextOfLatestToast()))
     }
 }
