@@ -54,7 +54,7 @@ class ParticipantsAdapter(
     RecyclerView.Adapter<ParticipantsAdapter.ParticipantViewHolder>() {
 
     private var context: Context? = null
-    lateinit var roles: List<HMSRole>
+    var roles: List<HMSRole> = emptyList()
     // Only the HMS class shows this list: its hand raises go through the room.
     private val isHmsEnabled = true
     private var menuHidden: Boolean = isMenuHidden
@@ -69,8 +69,8 @@ class ParticipantsAdapter(
 
     init {
         AppLogger.d(TAG, "onCreateViewHolder: ")
-        // roles stays uninitialised when the SDK or its roles are null, and onBindViewHolder reads
-        // it for every row. Binding before it is set throws UninitializedPropertyAccessException.
+        // roles stays empty when the SDK or its roles are null; rows then bind with no role to
+        // move a hand raise to.
         if (AnalyticsTracker.getHmsSdk()?.roles != null) {
             roles = AnalyticsTracker.getHmsSdk()?.roles!!
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.fragment.HMSChatFragment
 import app.chat.fragment.RoomFragment2
 import app.chat.fragment.hms.ChatFragment
+import app.hms.AnalyticsTracker
 import app.livechat.LiveChatManager
 import app.ui.binding.FragmentChatBinding
 import app.ui.binding.ChatBinding
@@ -44,7 +45,7 @@ import org.robolectric.annotation.Config
  * each a room token): the tutor's people list shows the student, whose raised hand the tutor
  * accepts (the student is put on stage), the class's chat carries the tutor's message to the
  * student, a student who leaves goes off the tutor's list, and the video's figures show in
- * "stats for nerds".
+ * "stats for nerds". The people list opened while the room's SDK is not there still shows its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -205,6 +206,24 @@ class LiveRoomTest {
                 menu.performClick()
                 val popup = shadowOf(app).latestPopupWindow
                 assertTrue(popup != null && popup.isShowing && app.getString(R.string.menu_block_user) in texts(popup.contentView))
+                student.destroy()
+                tutor.destroy()
+            }
+        }
+    }
+
+    /** The people list opened while the room's SDK is not there still shows the student's row. */
+    @Test
+    fun thePeopleListShowsItsRowsBeforeTheRoomsSdkIsThere() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                val tutor = join(app, server, socket, tutor = true)
+                AnalyticsTracker.setHmsSdk(null)
+                tutor.get().binding.tvPeople.performClick()
+                val list = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+                await { row(list, "Meera") != null }
                 student.destroy()
                 tutor.destroy()
             }
