@@ -355,6 +355,8 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
         // are handled.
         val id = v!!.id
         when (id) {
+            R.id.switchHandRaise -> viewModel.setHandRaiseSoundEnabled(settingsFragmentBinding.switchHandRaise.isChecked)
+
             R.id.switchRepliesChat -> {
 
                 if (isHms) {

@@ -403,6 +403,8 @@ class LiveSettingsFragment : Fragment(), View.OnClickListener {
         // Throws if a null view is passed; only the four switches registered in bindSettingsUi
         // route here.
         when (v!!.id) {
+            R.id.switchHandRaise -> mLiveSessionViewModel.setSwitchHandRaiseNotifications(settingsFragmentBinding.switchHandRaise.isChecked)
+
             R.id.switchHandRaiseRequest -> {
                 // The local switch state is updated first, then the server is told the same value.
                 mLiveSessionViewModel.updateHandRaiseSwitch(settingsFragmentBinding.switchHandRaiseRequest.isChecked)

@@ -6,6 +6,7 @@ import app.hms.AnalyticsTracker
 import app.ui.binding.ChatBindingBase
 import app.ui.binding.ItemLeaderboardLiveClassBinding
 import app.ui.binding.ItemLiveclassPeopleBinding
+import app.ui.binding.SessionSettingsBinding
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -36,7 +37,8 @@ import org.robolectric.annotation.Config
  * The legacy session of class 41, opened from its card: the tutor's
  * people list shows the student, the tutor's chat message reaches the student's chat, and the
  * poll results' leaderboard shows in the student's leaderboard panel. On a phone, the portrait header's
- * chat opens the chat; it shows no polls.
+ * chat opens the chat; it shows no polls. The hand raise sound the tutor turns off in the settings
+ * stays off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -108,6 +110,23 @@ class LiveSessionTest {
                 assertFalse(student.get().isFinishing)
                 assertEquals(1, AnalyticsTracker.getHmsSdk()!!.peers.count { it.name == "Meera" })
                 student.destroy()
+            }
+        }
+    }
+
+    @Test
+    fun theHandRaiseSoundTurnedOffStaysOff() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val tutor = join(app, server, socket, tutor = true)
+                val settings = { androidx.databinding.DataBindingUtil.getBinding<SessionSettingsBinding>(panel(tutor, LiveSessionActivity.SETTINGS_TAG))!! }
+                tutor.get().binding.tvSettings.performClick()
+                assertTrue(settings().switchHandRaise.isChecked)
+                settings().switchHandRaise.performClick()
+                tutor.get().binding.tvSettings.performClick()
+                assertFalse(settings().switchHandRaise.isChecked)
+                tutor.destroy()
             }
         }
     }

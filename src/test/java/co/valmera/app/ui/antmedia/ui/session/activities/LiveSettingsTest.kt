@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The tutor's settings of class 41 (its side menu's settings): the notification sound can't be
- * turned on while hand raises are off, and private chat turned on reaches the student's chat.
+ * turned on while hand raises are off, private chat turned on reaches the student's chat, and the
+ * hand raise sound turned off stays off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -58,6 +59,25 @@ class LiveSettingsTest {
                 settings.ivOptionMenu.performClick()
                 await { tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.SETTINGS_TAG) == null }
                 student.destroy()
+                tutor.destroy()
+            }
+        }
+    }
+
+    /** The hand raise sound the tutor turns off shows off when the settings open again. */
+    @Test
+    fun theHandRaiseSoundTurnedOffStaysOff() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val tutor = LiveRoomTest.join(app, server, socket, tutor = true)
+                val settings = { androidx.databinding.DataBindingUtil.getBinding<SessionSettingsBinding2>(
+                    tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.SETTINGS_TAG)!!.requireView())!! }
+                tutor.get().binding.tvSettings.performClick()
+                assertTrue(settings().switchHandRaise.isChecked)
+                settings().switchHandRaise.performClick()
+                tutor.get().binding.tvSettings.performClick()
+                assertFalse(settings().switchHandRaise.isChecked)
                 tutor.destroy()
             }
         }
