@@ -18,10 +18,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.content.ContextCompat
 
 class ReportChatBottomSheet(
-    private var reportChatModel: ReportChatModel,
-    private var listener: ReportSubmitListener
+    private var reportChatModel: ReportChatModel = ReportChatModel(),
+    private var listener: ReportSubmitListener? = null
 ) : BottomSheetDialogFragment(), ReportTypeAdapter.SelectionListener {
     private lateinit var adapter: ReportTypeAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a rotation), it has no reasons to show nor anyone to tell.
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     /**
      * All selected ids from Recycler view,
@@ -83,7 +89,7 @@ class ReportChatBottomSheet(
         }
         // The description is sent as typed and may be empty; only a non-empty selection is
         // required for submit to be enabled.
-        listener.onReportSubmit(
+        listener?.onReportSubmit(
             selectedReportIdsArrayList,
             getBinding().descriptionEdit.text.toString()
         )

@@ -16,12 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The chat window's Report shows the server's reasons in the report sheet; nothing can be sent
  * before a reason is ticked; the ticked reason and the words typed are sent for the conversation.
+ * The sheet closes when the window is recreated (a rotation).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -54,6 +58,27 @@ class ReportChatBottomSheetTest {
                 assertEquals("c-1", report["_conversationId"].asString)
                 assertEquals(2, report["reportTypeIds"].asJsonArray.single().asInt)
                 assertEquals("Rude replies", report["description"].asString)
+                app.chatSocketManager.disconnect()
+            }
+        }
+    }
+
+    @Test
+    fun theReportSheetClosesWhenTheChatWindowIsRecreated() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val seed = """{"/v2/chats/report/meta/get": {"headerText": "Report this chat", "options": [{"id": 1, "text": "Spam"}]}}"""
+        SocketStub.start().use { socket ->
+            StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(ChatWindowTest.SEED).seed(seed).use { server ->
+                val window = ChatWindowTest.openChatWindow(app, server, socket.url)
+                await { window.adapter.itemCount == 1 && socket.clientCount == 1 }
+                window.binding.toolbar.menu.performIdentifierAction(R.id.menu_report_conversation, 0)
+                await { window.supportFragmentManager.findFragmentByTag(ChatWindowActivity.REPORT_SHEET)?.view != null }
+                @Suppress("UNCHECKED_CAST")
+                val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+                    .get(shadowOf(window)) as ActivityController<ChatWindowActivity>
+                val again = controller.recreate().get()
+                await { again.supportFragmentManager.findFragmentByTag(ChatWindowActivity.REPORT_SHEET) == null }
+                assertFalse(again.isFinishing)
                 app.chatSocketManager.disconnect()
             }
         }
