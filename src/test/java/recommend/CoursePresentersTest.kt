@@ -117,6 +117,21 @@ class CoursePresentersTest {
     }
 
     @Test
+    fun courseListingSendsTheChosenSort() {
+        val presenter = app.teltadex.CoursePresenter(data.dataManager, data.schedulers, CompositeDisposable())
+        presenter.onAttach(object : CourseContract.View {
+            override fun onFiltersFetched(filters: GenericFiltersModel?) {}
+            override fun onCoursesFetched(toClear: Boolean, courses: CourseListModel?) {}
+            override fun onSubCategoriesFetched(categories: ArrayList<NameId>?) {}
+            override fun showLoading() {}
+            override fun hideLoading() {}
+        })
+        data.reply("fetchCourses", """{"data":{"courses":[]}}""")
+        presenter.fetchCourses(true, "", hashMapOf("categoryId" to "[1]"), null, hashMapOf("sortId" to "[5]"))
+        assertEquals(mapOf("categoryId" to "[1]", "sortId" to "[5]"), data.argsOf("fetchCourses")[0][4])
+    }
+
+    @Test
     fun deletingAnOnlineCourseReportsSuccessOrTheServersMessage() {
         val presenter = DeleteBatchPresenter(data.dataManager, data.schedulers, CompositeDisposable())
         presenter.onAttach(object : OnlineBatchSettingsScreen {

@@ -86,6 +86,10 @@ class CoursePresenter @Inject constructor(
         for ((key, value) in queryMap.orEmpty()) {
             newQueryMap[key] = value
         }
+        // the chosen sort goes with the query map, over a sort the query map holds
+        for ((key, value) in sortQueryMap.orEmpty()) {
+            newQueryMap[key] = value
+        }
         // keys that are also filters are sent only in the filter map
         for ((key, value) in filterQueryMap.orEmpty()) {
             // A key present in both maps is dropped from the query map, so the filter value wins
