@@ -98,8 +98,8 @@ class BatchListFragment : BaseFragment() {
     }
 
     /**
-     * Guests return early, before the adapter and listeners are set up. batchAdapter stays null
-     * for them, which is why later uses go through the safe-call operator.
+     * Guests return early, before the adapter and listeners are set up, observing only. batchAdapter
+     * stays null for them, which is why later uses go through the safe-call operator.
      */
     override fun onViewCreated(view: View) {
         // Guest user
@@ -114,6 +114,8 @@ class BatchListFragment : BaseFragment() {
             layoutBatchBinding.btSignup.setOnClickListener {
                 openLoginScreen()
             }
+            // The folders fetched when the tab shows give the guest's free material banner.
+            observeViewModel()
 
             return
         }

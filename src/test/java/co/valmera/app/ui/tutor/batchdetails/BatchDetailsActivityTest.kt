@@ -127,6 +127,24 @@ class BatchDetailsActivityTest {
         }
     }
 
+    /** A guest's batches tab shows the free material banner when the org has free material. */
+    @Test
+    fun aGuestIsShownTheFreeMaterialBanner() {
+        StubServer.startWith("""{"/v2/folder/0": {"foldersCount": 1, "attachmentsCount": 0}}""").use { server ->
+            SavedNetworkConfig.write(application, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(application).init()
+            application.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            application.dataManager.accessToken = "token-1"
+            application.dataManager.currentUserType = AppConstants.UserType2.GUEST.value
+            val list = Robolectric.buildActivity(ListHost::class.java).setup().get()
+            val layout = FragmentBatchListBinding.bind(list.supportFragmentManager.findFragmentByTag("batches")!!.requireView()).layoutBatch
+            await { layout.signUpLabel.visibility == View.VISIBLE }
+            laidOut(list.window.decorView)
+            assertTrue(layout.freeStudyMaterial.isShown && layout.btSignup.isShown)
+            assertNull(shadowOf(list).nextStartedActivity)
+        }
+    }
+
     @Test
     fun aTappedBatchOpensWithItsHeaderAndShownTabs() {
         StubServer.startWith(batchSeed).use { server ->
