@@ -47,11 +47,9 @@ class ShipmentAddressViewModel @Inject constructor(
         disposables.add(
             obs.subscribe(
                 {
-                    // A response without data or without an address list posts nothing, so
-                    // observers keep seeing loading.
-                    it.data?.studentAddressList?.let { data ->
-                        _addressesState.value = Resource.success(data)
-                    }
+                    // A response without data or without an address list means no addresses, so
+                    // an empty list is posted.
+                    _addressesState.value = Resource.success(it.data?.studentAddressList ?: ArrayList())
                 },
                 { e ->
                     handleError((e as? RetrofitException), null, null)

@@ -1,8 +1,10 @@
 package co.valmera.app.ui.common.videostore.batchdetail.overview
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
@@ -10,10 +12,13 @@ import co.valmera.app.data.network.env.Environment
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.labelOf
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.DeeplinkNavigator
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,8 @@ import androidx.appcompat.app.AlertDialog
  * Adding a shipping address: a student buying a course that ships material, with no address
  * saved, is sent from the overview's buy button to AddAddressActivity (AddShipmentAddressViewModel);
  * each field is read by its label, an empty name is refused, a filled form reaches the server and
- * hands the new address's id back.
+ * hands the new address's id back. On the list of saved addresses (EditDeleteAddressActivity), the
+ * last one deleted leaves none listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -80,6 +86,28 @@ class AddAddressActivityTest {
             assertEquals("Karnataka", sent["state"].asString)
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             assertEquals(41, shadowOf(screen).resultIntent.getIntExtra("ADDRESS_ID", -1))
+        }
+    }
+
+    @Test
+    fun theLastAddressDeletedLeavesNoAddressListed() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("""{"/v2/course/student/address": {"studentAddress": [{"id": 5, "name": "Meera Rao",
+              "mobile": "9876543210", "addressLine1": "12 Lake Road", "city": "Mysuru"}]},
+            "/v2/course/student/address/5": {}}""").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            app.dataManager.currentUserType = AppConstants.UserType2.STUDENT.value
+            val screen = Robolectric.buildActivity(EditDeleteAddressActivity::class.java).setup().get()
+            val list = screen.findViewById<RecyclerView>(R.id.addressList)
+            await { laidOut(screen.window.decorView); list.findViewById<View>(R.id.tv_address_delete) != null }
+            // With no address left, the server's answer holds no address list.
+            server.put("/v2/course/student/address", JsonObject())
+            fingerTap(list.findViewById(R.id.tv_address_delete))
+            await { list.adapter!!.itemCount == 0 }
+            assertEquals(1, server.requestsTo("/v2/course/student/address/5").count { it.method == "DELETE" })
         }
     }
 }
