@@ -580,7 +580,7 @@ constructor(
                     if (!isViewAttached) {
                         return@subscribe
                     }
-                    mvpView.showLoader()
+                    mvpView.hideLoader()
 
                 }, { throwable ->
                     if (!isViewAttached) {

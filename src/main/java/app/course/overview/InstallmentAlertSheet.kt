@@ -16,11 +16,12 @@ import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet for an installment alert. Alert state 3 switches the main button from purchasing to
- * opening the button deeplink.
+ * opening the button deeplink. The alert and listener come through the constructor, so a sheet
+ * recreated by the system, with an empty alert and no listener, closes itself.
  */
 class InstallmentAlertSheet(
-    private val installmentAlert: GetOverviewModel.InstallmentAlert,
-    private val listener: InstallmentAlertListener
+    private val installmentAlert: GetOverviewModel.InstallmentAlert = GetOverviewModel.InstallmentAlert(),
+    private val listener: InstallmentAlertListener? = null
 ) : BottomSheetDialogFragment() {
 
 
@@ -79,7 +80,7 @@ class InstallmentAlertSheet(
             if (installmentAlert.alertState?.equals(3) != true) {
                 // With no purchaseAmount, nothing is reported and the sheet stays open.
                 installmentAlert.purchaseAmount?.toLong()?.let {
-                    listener.onInstallmentSelected(it)
+                    listener?.onInstallmentSelected(it)
                 }
             } else {
                 installmentAlert.buttonModel?.deeplink?.let { deeplink ->
@@ -90,11 +91,16 @@ class InstallmentAlertSheet(
         // Only this button calls onDismissed here. The listener is told before the sheet is
         // dismissed.
         binding.closeButton.setOnClickListener {
-            listener.onDismissed()
+            listener?.onDismissed()
             dismiss()
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has an empty alert and no one to tell.
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

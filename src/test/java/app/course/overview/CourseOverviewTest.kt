@@ -3,12 +3,14 @@ package app.course.overview
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.videostore.adapter.CourseListFragment
 import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
@@ -27,10 +29,12 @@ import co.valmera.app.utils.DeeplinkNavigator
 import coupon4.CouponListAdapter
 import coupon4.UserAll
 import java.io.File
+import java.time.Duration
 import data.StoreTabsFragment
 import dayselector.SectionPagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +50,9 @@ import org.robolectric.shadows.ShadowToast
  * The course overview: a course tapped in the tutor's store sends COURSE_DETAILS, which opens
  * OnlineBatchDetailActivity with CourseOverviewFragment on CourseOverviewPresenter; the overview
  * shows the fetched course (its name, price and share on screen) and its upcoming live classes,
- * and its faculties link opens the faculties. A refused overview shows the server's message.
+ * and its faculties link opens the faculties. A refused overview shows the server's message. A
+ * preview course added to the tutor's library leaves no loader showing, and the instalment sheet,
+ * recreated with its screen, closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -187,5 +193,46 @@ class CourseOverviewTest {
         assertEquals(listOf("Assign", "Coupon code removed"), listOf(action.text.toString(), ShadowToast.getTextOfLatestToast()))
         action.performClick()
         assertEquals(listOf("Remove", "Coupon code assigned"), listOf(action.text.toString(), ShadowToast.getTextOfLatestToast()))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aMarketCourseAddedToTheLibraryLeavesNoLoaderShowing() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        val preview = course.replace(""""isPreview": 0""", """"isPreview": 1""")
+        val screen = StubServer.startWith("""{"/v2/course/12": $preview, "/v2/course/shared/addCourseToLibrary": {}}""").use { server ->
+            signInAsTutor(app, server)
+            val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "COURSE_DETAILS"; paramOne = "12" })
+            val screen = Robolectric.buildActivity(OnlineBatchDetailActivity::class.java, intent).setup().get()
+            await { screen.findViewById<TextView>(R.id.tv_course_name)?.text?.toString() == "Physics crash course" }
+            laidOut(screen.window.decorView)
+            // The resale terms are ticked, then the course is added.
+            val terms = screen.findViewById<View>(R.id.cb_resale_t_c)
+            scrollTo(terms)
+            fingerTap(terms)
+            // The coupons, which the stand-in does not hold, fail with a snackbar that lies over the
+            // button until it goes.
+            await(Duration.ofSeconds(1)) { !texts(screen.window.decorView).contains(app.getString(R.string.something_went_wrong)) }
+            fingerTap(screen.findViewById(R.id.btn_bottom))
+            await { server.requestsTo("/v2/course/shared/addCourseToLibrary").isNotEmpty() }
+            screen
+        }
+        // The server's answer has reached the screen once the server has stopped.
+        assertFalse(screen.isLoading)
+    }
+
+    @Test
+    fun anInstallmentSheetRecreatedWithItsScreenCloses() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val alert = GetOverviewModel.InstallmentAlert().apply { heading = "Pay in parts"; purchaseText = "Pay 300"; purchaseAmount = 300.0 }
+        InstallmentAlertSheet.newInstance(alert, object : InstallmentAlertSheet.InstallmentAlertListener {
+            override fun onInstallmentSelected(amount: Long) {}
+            override fun onDismissed() {}
+        }).show(host.get().supportFragmentManager, "installments")
+        host.get().supportFragmentManager.executePendingTransactions()
+
+        val screen = host.recreate().get()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("installments"))
     }
 }
