@@ -16,13 +16,16 @@ import java.io.IOException
 
 /**
  * Uploads each marked attachment in subSections, then sends the whole list to
- * presenter.saveSection for this sectionId.
+ * presenter.saveSection for this sectionId. If a signed-URL request or an upload failed,
+ * nothing is saved and the failure goes to presenter.onUploadFailed instead.
  */
 class AttachmentUploadTask(
     val subSections: ArrayList<InfoItemModel>,
     private var presenter: EditUserProfileView,
     private val sectionId: Int
 ) : AsyncTask<String, Void, Void>() {
+    private var error: RetrofitException? = null
+
     override fun doInBackground(vararg params: String): Void? {
         // Items are handled one after another on the background thread, and the index passes
         // through so a result can replace the same slot.
@@ -34,11 +37,12 @@ class AttachmentUploadTask(
 
     override fun onPostExecute(result: Void?) {
         super.onPostExecute(result)
-        presenter.saveSection(sectionId, subSections)
+        val failure = error
+        if (failure != null) presenter.onUploadFailed(failure) else presenter.saveSection(sectionId, subSections)
     }
     /**
      * Runs the signed-URL request synchronously. It returns null on any non-200 status or
-     * IOException, which makes uploadFile skip the file.
+     * IOException, which is kept as the task's error, and uploadFile skips the file.
      */
     private fun requestSignedUrl(body: JsonObject): UploadResponseModel? {
         val callback = presenter.getDataManager().getSignedUrl(presenter.getDataManager().accessToken, body)
@@ -47,11 +51,11 @@ class AttachmentUploadTask(
             val rsp = callback.execute()
             if (rsp.code() == 200)
                 response = rsp.body()
-            else if (rsp.code() == 401) {
-                val error = RetrofitException.httpError(rsp.raw().request.url.toString(), rsp, null)
-                error.isTokenExpired
+            else {
+                error = RetrofitException.httpError(rsp.raw().request.url.toString(), rsp, null)
             }
-        } catch (ignored: IOException) {
+        } catch (e: IOException) {
+            error = RetrofitException.networkError(e)
         }
         return response
     }
@@ -108,6 +112,8 @@ class AttachmentUploadTask(
         }
 
         override fun onError(exception: Exception) {
+            attachmentTask.error = (exception as? IOException)?.let { RetrofitException.networkError(it) }
+                ?: RetrofitException.unexpectedError(exception)
         }
 
         private fun reportProgress(progress: Long) {

@@ -123,4 +123,11 @@ class EditProfilePresenter @Inject constructor(
                 )
         )
     }
+
+    /** Hides the loader and shows the failure, as a failed save does. */
+    override fun onUploadFailed(error: RetrofitException) {
+        if (!isViewAttached()) return
+        (getView() as VerifyEmailView).hideLoading()
+        handleError(error, null, null)
+    }
 }

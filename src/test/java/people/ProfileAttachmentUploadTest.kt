@@ -4,6 +4,7 @@ import android.os.Looper
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.s3Upload.UploadResponseModel
 import co.valmera.app.data.model.studentprofile.info.InfoItemModel
+import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.FakeDataLayer
 import co.valmera.app.testing.await
@@ -61,6 +62,7 @@ class ProfileAttachmentUploadTest {
                 shown += fields!!.map { it.value }
             }
             override fun getDataManager(): DataManager = data.dataManager
+            override fun onUploadFailed(error: RetrofitException) {}
         }
         val fields = arrayListOf(
             InfoItemModel().apply { value = file.path; uploadFile = true },

@@ -1,6 +1,8 @@
 package co.valmera.app.ui.common.edituserprofile
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,12 +27,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * A section of the profile's info tab opens the profile edit; a changed e-mail is
  * checked with the server and confirmed with the code sent to it (its Verify button keeps its
  * word, a refused code is named on the sheet), then the section's fields are saved and the edit
- * closes. A mandatory field left empty is named and nothing is sent.
+ * closes. A mandatory field left empty is named and nothing is sent; a file that fails to upload is
+ * not saved and the failure is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -93,6 +97,31 @@ class EditUserProfileTest {
 
             await { ShadowToast.getTextOfLatestToast() == "Fill in E-mail" }
             assertFalse(edit.isFinishing)
+            assertTrue(server.requestsTo("/v2/profiles/users/details/update").isEmpty())
+        }
+    }
+
+    @Test
+    fun aFileThatFailsToUploadIsNotSavedAndTheFailureIsShown() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith(seed).use { server ->
+            server.seed("""{"/v2/profiles/users/data?tabCategoryId=1": {"responseData": [{"sectionId": 1, "sectionNameToShow": "Documents",
+                  "isValueEditable": 1, "subSections": [{"subSectionName": "Marksheet", "value": "", "type": 8, "key": "marksheet",
+                  "sectionId": 1, "subSectionId": 5, "isValueEditable": 1}]}]},
+                "POST /v2/users/getS3SignedUrl": [{"uploadSignedUrl": "${server.baseUrl}uploads/marksheet.pdf?sig=1", "key": "uploads/marksheet.pdf"}]}""")
+            server.failPath("/v2/users/getS3SignedUrl", 500, "Storage is down")
+            val edit = openEdit(app, server)
+            edit.pickFile(0)
+            val file = File(app.cacheDir, "marksheet.pdf").apply { writeText("page 1") }
+            shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            shadowOf(edit).clickMenuItem(1)
+            await { ShadowToast.getTextOfLatestToast() == "Storage is down" }
+
+            server.clearFailure("/v2/users/getS3SignedUrl")
+            server.failPath("/uploads/marksheet.pdf", 503)
+            shadowOf(edit).clickMenuItem(1)
+            await { ShadowToast.getTextOfLatestToast()?.endsWith("HTTP 503") == true }
+            assertFalse(edit.isFinishing || edit.isLoading())
             assertTrue(server.requestsTo("/v2/profiles/users/details/update").isEmpty())
         }
     }
