@@ -16,13 +16,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Collects an attempt count or the unlimited choice; attemptsText seeds the field and is returned
- * as typed on save.
+ * as typed on save. A sheet recreated by the system, without its callback, closes itself.
  */
-class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomSheetCallback, var attemptsText: String) : BaseBottomSheet() {
+class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomSheetCallback? = null, var attemptsText: String = "") : BaseBottomSheet() {
 
-    var callback: FreeTestBottomSheetCallback = freeTestBottomSheetCallback
+    var callback: FreeTestBottomSheetCallback? = freeTestBottomSheetCallback
 
     private lateinit var binding: AttemptCountBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no one to tell.
+        if (callback == null) dismissAllowingStateLoss()
+    }
 
     companion object
 
@@ -62,7 +68,7 @@ class FreeTestAttemptsBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
         binding.saveButton.setOnClickListener {
             // The raw field text is sent unvalidated; it may be empty, a number, or the unlimited
             // string.
-            callback.onAttemptsSaved(binding.attemptsInput.text.toString())
+            callback?.onAttemptsSaved(binding.attemptsInput.text.toString())
             dismiss()
         }
 

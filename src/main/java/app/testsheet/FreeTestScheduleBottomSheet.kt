@@ -22,10 +22,10 @@ import java.util.Locale
 
 /**
  * Picks optional start and end times; an unticked box is reported on save as anytime or an empty
- * end with -1.
+ * end with -1. A sheet recreated by the system, without its callback, closes itself.
  */
-class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomSheetCallback, var startText: String?, var endText: String?) : BaseBottomSheet() {
-    var callback: FreeTestBottomSheetCallback = freeTestBottomSheetCallback
+class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomSheetCallback? = null, var startText: String? = null, var endText: String? = null) : BaseBottomSheet() {
+    var callback: FreeTestBottomSheetCallback? = freeTestBottomSheetCallback
 
     private lateinit var binding: BottomSheetFreeTestAttemptTimeBinding
     private var startCalendar: Calendar? = null
@@ -36,6 +36,12 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
      */
     var startMillis: Long = System.currentTimeMillis() + 1000 * 60 * 3
     var endMillis: Long = System.currentTimeMillis()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no one to tell.
+        if (callback == null) dismissAllowingStateLoss()
+    }
 
     companion object
 
@@ -113,17 +119,17 @@ class FreeTestScheduleBottomSheet(freeTestBottomSheetCallback: FreeTestBottomShe
             if (binding.cbStartDateAndTime.isChecked)
                 // Label is uppercased with Locale.ROOT so the result does not depend on device
                 // locale.
-                callback.onStartDateSelected(binding.tvStartDateAndTime.text.toString().uppercase(Locale.ROOT), startMillis)
+                callback?.onStartDateSelected(binding.tvStartDateAndTime.text.toString().uppercase(Locale.ROOT), startMillis)
             else {
                 val any = getString(R.string.anytime)
                 // -1 marks no start time; the anytime string is what the caller shows.
-                callback.onStartDateSelected(any, -1)
+                callback?.onStartDateSelected(any, -1)
             }
 
             if (binding.cbEndDateAndTime.isChecked) {
-                callback.onEndDateSelected(binding.tvEndDateAndTime.text.toString().uppercase(Locale.ROOT), endMillis)
+                callback?.onEndDateSelected(binding.tvEndDateAndTime.text.toString().uppercase(Locale.ROOT), endMillis)
             } else {
-                callback.onEndDateSelected("", -1L)
+                callback?.onEndDateSelected("", -1L)
             }
             dismiss()
         }

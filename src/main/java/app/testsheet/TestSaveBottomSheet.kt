@@ -13,17 +13,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet shown after a test is saved; closing it by either control reports back through the
- * callback, and edited switches the heading text.
+ * callback, and edited switches the heading text. A sheet recreated by the system, without its
+ * callback, closes itself.
  */
-class  TestSaveBottomSheet(callback: TestSaveCallback, val edited: Boolean) : BaseBottomSheet() {
+class  TestSaveBottomSheet(callback: TestSaveCallback? = null, val edited: Boolean = false) : BaseBottomSheet() {
 
     interface TestSaveCallback {
         fun onTestSaved()
     }
 
-    var callback: TestSaveCallback = callback
+    var callback: TestSaveCallback? = callback
 
     private lateinit var testSaveBinding: BottomSheetSaveFreeTestBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has no one to tell.
+        if (callback == null) dismissAllowingStateLoss()
+    }
 
     companion object
 
@@ -32,12 +39,12 @@ class  TestSaveBottomSheet(callback: TestSaveCallback, val edited: Boolean) : Ba
             dismiss()
             // Dismiss runs first, so the callback fires after the sheet has started closing; both
             // close and share paths report the same event.
-            callback.onTestSaved()
+            callback?.onTestSaved()
         }
 
         testSaveBinding.llShareTestLink.setOnClickListener {
             dismiss()
-            callback.onTestSaved()
+            callback?.onTestSaved()
         }
         // When edited is false the layout's own text stays in place.
         if (edited)

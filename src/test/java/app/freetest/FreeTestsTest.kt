@@ -26,6 +26,7 @@ import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.onScreen
 import co.valmera.app.testing.scrollTo
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BaseBottomSheet
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestActivity
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
@@ -213,6 +214,28 @@ class FreeTestsTest {
             closeSavedSheet(edit)
             shadowOf(screen).receiveResult(editIntent, Activity.RESULT_OK, null)
             await { server.requestsTo("/tutor/api/v2/diy/shared-test/list").size == 2 }
+        }
+    }
+
+    /** Recreated while its sheets show, the save screen's open sheets close; the saved sheet shows again and still closes it. */
+    @Test
+    fun theSaveScreensSheetsOutliveTheScreenBeingRecreated() {
+        server(tutorList).seed("""{"/tutor/api/v2/diy/shared-test/update/t1": {}}""").use { server ->
+            val (screen, list) = openFreeTests(server, AppConstants.UserType2.TUTOR)
+            list.getChildAt(1).findViewById<View>(R.id.iv_more_options).performClick()
+            pickMenuItem(R.id.option_2)
+            val controller = Robolectric.buildActivity(ImportTestTimelineActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup()
+            controller.get().findViewById<View>(R.id.tv_change1).performClick()
+            controller.get().findViewById<View>(R.id.tv_change2).performClick()
+            await { controller.get().supportFragmentManager.fragments.count { it is BaseBottomSheet && it.view != null } == 2 }
+            var edit = controller.recreate().get()
+            await { edit.supportFragmentManager.fragments.none { it is BaseBottomSheet } }
+
+            edit.findViewById<View>(R.id.btn_save_test_details).performClick()
+            await { edit.supportFragmentManager.fragments.any { it is TestSaveBottomSheet && it.view != null } }
+            edit = controller.recreate().get()
+            await { edit.supportFragmentManager.fragments.filterIsInstance<TestSaveBottomSheet>().singleOrNull()?.view != null }
+            closeSavedSheet(edit)
         }
     }
 
