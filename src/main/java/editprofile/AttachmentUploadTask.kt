@@ -1,6 +1,7 @@
 package editprofile
 
 import android.os.AsyncTask
+import app.common.toRetrofitException
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.s3Upload.UploadResponseModel
 import co.valmera.app.data.model.studentprofile.info.InfoItemModel
@@ -112,8 +113,7 @@ class AttachmentUploadTask(
         }
 
         override fun onError(exception: Exception) {
-            attachmentTask.error = (exception as? IOException)?.let { RetrofitException.networkError(it) }
-                ?: RetrofitException.unexpectedError(exception)
+            attachmentTask.error = toRetrofitException(exception, null)
         }
 
         private fun reportProgress(progress: Long) {

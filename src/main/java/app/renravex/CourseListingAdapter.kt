@@ -75,13 +75,10 @@ class CourseListingAdapter(
 
         // A faded flag of "1" dims the row; any other or no flag shows it fully, so a recycled
         // row does not keep an earlier item's fading.
-        if (!itemModel.faded.isNullOrEmpty()) {
-            when (itemModel.faded) {
-                "1" -> holder.itemView.alpha = 0.7f
-                else -> holder.itemView.alpha = 1.0f
-            }
-        } else
-            holder.itemView.alpha = 1.0f
+        when (itemModel.faded) {
+            "1" -> holder.itemView.alpha = 0.7f
+            else -> holder.itemView.alpha = 1.0f
+        }
 
         val placeholder =
             ContextDrawables.getDrawable(holder.itemView.context, R.drawable.course_placeholder)
