@@ -25,7 +25,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     @Singleton
-    fun provideNumberUtils(numberUtils: NumberUtils): NumberUtils = numberUtils
+    fun provideNumberUtils(): NumberUtils = NumberUtils()
 
     /**
      * Context and Application resolve to the same object, so injected code never holds a
