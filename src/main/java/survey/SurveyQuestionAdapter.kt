@@ -1,5 +1,6 @@
 package survey
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.isNotEmpty
@@ -238,9 +240,13 @@ class SurveyQuestionAdapter(private val mContext: Context,
                 responseText
             )
         )
-        // Starting the activity needs a handler for the parsed URI. If none exists, startActivity
-        // throws ActivityNotFoundException.
-        timestamp.context.startActivity(urlIntent)
+        // Starting the activity needs a handler for the parsed URI. If none exists, the user is told
+        // so instead.
+        try {
+            timestamp.context.startActivity(urlIntent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(timestamp.context, R.string.no_app_to_open_file, Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun bindQuestion(holder: QuestionViewHolder, position: Int) {

@@ -15,6 +15,7 @@ import co.valmera.app.data.prefs.LoginManagerSingleton
 import co.valmera.app.stubs.SavedNetworkConfig
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.laidOut
 import co.valmera.app.testing.studentHome
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import survey.SurveyCallback
@@ -138,5 +140,19 @@ class SurveyActivityTest {
         adapter.onBindViewHolder(row, 0)
         assertEquals("St. Mary's", row.binding.etAnswer.text.toString())
         assertEquals(mapOf("q1" to "St. Mary's", "q2" to "Mysuru"), answers)
+    }
+
+    /** A title that is a link no app on the device opens says so. */
+    @Test
+    fun aLinkTitleNoAppOpensSaysSo() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SavedNetworkConfig.write(host, "http://127.0.0.1/") // for the session's clean-up
+        shadowOf(host.application).checkActivities(true) // no app on this device opens the address
+        val adapter = SurveyQuestionAdapter(host, questions("""[{"_id": "q1", "name": "https://example.com/rules", "type": "INPUT"}]"""), screen, HashMap(), HashMap())
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_title))
+        assertEquals(host.getString(R.string.no_app_to_open_file), ShadowToast.getTextOfLatestToast())
     }
 }
