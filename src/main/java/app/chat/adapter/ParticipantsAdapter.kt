@@ -83,10 +83,11 @@ class ParticipantsAdapter(
                 TAG, "notifyItemDataChanged " + alRoomParticipants.size + " "+ itemPosition
             )
 
-            if (alRoomParticipants.size > 1) {
+            if (alRoomParticipants.size > 1 && itemPosition > -1) {
                 // Index 1 is the first slot after position 0, so the raised hand moves to just
                 // below the top row. The move needs at least two items, which the size check
-                // guarantees; an item already at index 1 ends up where it started.
+                // guarantees; an item already at index 1 ends up where it started, and one no
+                // longer listed (-1) moves nothing.
                 val participantToMove = alRoomParticipants.removeAt(itemPosition)
                 alRoomParticipants.add(1, participantToMove)
 
@@ -137,7 +138,9 @@ class ParticipantsAdapter(
             onBlockStatusUpdate,
             isHandRaiseLimitAvailable,
             updateHandRaiseCounter,
-            ::notifyItemDataChanged,
+            // A role change answers later, when this holder may show another row or none: the
+            // row is then looked up by its participant.
+            { _, isActiveHandRaise -> notifyItemDataChanged(alRoomParticipants.indexOf(data), isActiveHandRaise) },
             menuHidden
         )
     }
@@ -574,9 +577,8 @@ class ParticipantsAdapter(
                 // adapter notify are posted to Main.
                 CoroutineScope(Dispatchers.Main).launch {
                     participant.isHandRaiseStatusAccepted = false
-                    // bindingAdapterPosition is read when the callback runs. It can be NO_POSITION
-                    // (-1) if the row was removed, and removeAt(-1) in notifyItemDataChanged would
-                    // throw.
+                    // The adapter looks the row up by this participant when the callback runs
+                    // (the holder may show another row by then).
                     onNotifyItemChanged(holder.bindingAdapterPosition, false)
                 }
             }

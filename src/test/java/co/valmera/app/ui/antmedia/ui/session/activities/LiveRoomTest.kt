@@ -189,6 +189,31 @@ class LiveRoomTest {
         }
     }
 
+    /** Of two students, the one whose raised hand the tutor accepts goes on stage and second on the tutor's list. */
+    @Test
+    fun theTutorAcceptsTheRaisedHandOfOneOfTwoStudents() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SocketStub.start().use { socket ->
+                val student = join(app, server, socket, tutor = false)
+                val other = join(app, server, socket, tutor = false, id = 22, name = "Kiran")
+                val tutor = join(app, server, socket, tutor = true)
+                tutor.get().binding.tvPeople.performClick()
+                val list = tutor.get().supportFragmentManager.findFragmentByTag(HMSLiveClassActivity.PEOPLE_TAG)!!.requireView().findViewById<RecyclerView>(R.id.rvParticipants)
+                val place = { name: String -> (0 until laidOut(list).childCount).indexOfFirst { name in texts(list.getChildAt(it)) } }
+                await { place("Meera") > -1 && place("Kiran") > 1 }
+                other.get().binding.tvLiveSessionChat.performClick()
+                chat(other).includedFooter.ibHandRaise.performClick()
+                await { row(list, "Kiran")?.ivHandRaiseAcceptReject?.visibility == View.VISIBLE }
+                row(list, "Kiran")!!.ivHandRaiseAcceptReject.performClick()
+                await { other.get().binding.tvLiveMessages.visibility == View.VISIBLE && place("Kiran") == 1 }
+                other.destroy()
+                student.destroy()
+                tutor.destroy()
+            }
+        }
+    }
+
     /** The tutor's menu on a student's row opens the pop-up that blocks the student. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -297,17 +322,17 @@ class LiveRoomTest {
             return "x." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".y"
         }
 
-        /** Signs in as the tutor (Ravi, 5) or a student (Meera, 21) and joins class 41 from its card. */
-        fun join(app: ValmeraApplication, server: StubServer, socket: SocketStub, tutor: Boolean): ActivityController<HMSLiveClassActivity> {
+        /** Signs in as the tutor (Ravi, 5) or a student (Meera, 21, unless named) and joins class 41 from its card. */
+        fun join(app: ValmeraApplication, server: StubServer, socket: SocketStub, tutor: Boolean,
+                 id: Int = if (tutor) 5 else 21, name: String = if (tutor) "Ravi" else "Meera"): ActivityController<HMSLiveClassActivity> {
             SavedNetworkConfig.write(app, server.baseUrl, socketUrl = socket.url, orgId = "7", orgCode = "demo")
             Environment(app).init()
-            val id = if (tutor) 5 else 21
             server.put("/v1/100ms/joinSession", JsonParser.parseString("""{"token": "${token(if (tutor) "tutor" else "student", id)}"}"""))
             app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
             app.dataManager.accessToken = "token-$id"
             app.dataManager.currentUserType = if (tutor) AppConstants.UserType2.TUTOR.value else AppConstants.UserType2.STUDENT.value
             app.dataManager.currentUserId = id
-            app.dataManager.currentUserName = if (tutor) "Ravi" else "Meera"
+            app.dataManager.currentUserName = name
             val deeplink = DeeplinkModel().apply { screen = "SCREEN_LIVE_SESSION"; paramOne = "41"; paramTwo = "Algebra revision" }
             val preview = Robolectric.buildActivity(SessionPreviewActivity::class.java, DeeplinkNavigator.getDeeplinkIntent(app, deeplink)).setup().get()
             preview.binding.startSession.performClick()
