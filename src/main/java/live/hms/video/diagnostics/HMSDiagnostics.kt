@@ -11,6 +11,9 @@ import org.webrtc.CandidatePairChangeEvent
 import org.webrtc.IceCandidate
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import live.hms.video.connection.stats.HMSRTCStatsReport
 import live.hms.video.connection.stats.HMSStatsObserver
@@ -23,6 +26,7 @@ import live.hms.video.media.tracks.HMSLocalVideoTrack
 import live.hms.video.media.tracks.HMSRemoteAudioTrack
 import live.hms.video.media.tracks.HMSTrack
 import live.hms.video.media.tracks.HMSVideoTrack
+import live.hms.video.sdk.HMSActionResultListener
 import live.hms.video.sdk.HMSUpdateListener
 import live.hms.video.sdk.SDKDelegate
 import live.hms.video.sdk.models.HMSConfig
@@ -61,6 +65,14 @@ class HMSDiagnostics constructor(private val delegate: SDKDelegate, mediaUtils: 
         HMSCoroutineScope.launch {
             try {
                 val localVideoTrack: HMSLocalVideoTrack = delegate.getLocalVideoTrack() as HMSLocalVideoTrack
+                // The delegate's track faces as the SDK's settings say; it is turned to the facing
+                // asked for first, and a failed turn fails the check.
+                if (localVideoTrack.settings.cameraFacing != cameraFacing) suspendCoroutine<Unit> { turned ->
+                    localVideoTrack.switchCamera(object : HMSActionResultListener {
+                        override fun onError(error: HMSException) = turned.resumeWithException(error)
+                        override fun onSuccess() = turned.resume(Unit)
+                    })
+                }
                 videoTrack = localVideoTrack
                 (videoTrack as HMSLocalVideoTrack).capturer.start()
                 listener.onVideoTrack(videoTrack as HMSVideoTrack)
