@@ -89,6 +89,25 @@ class AddAddressActivityTest {
         }
     }
 
+    /** The form turned (recreated, its view model kept) still shows why the server refused a save. */
+    @Test
+    fun aTurnedFormShowsARefusedSave() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        StubServer.startWith("{}").use { server ->
+            SavedNetworkConfig.write(app, server.baseUrl, orgId = "7", orgCode = "demo")
+            Environment(app).init()
+            app.dataManager.setCurrentUserLoggedInMode(AppConstants.LoggedInMode.MODE_LOGGED_IN)
+            app.dataManager.accessToken = "token-1"
+            server.failPath("/v2/course/student/address", 400, "We do not ship to this pin code")
+            val screen = Robolectric.buildActivity(AddAddressActivity::class.java).setup().recreate().get()
+            mapOf(R.id.etFullName to "Meera Rao", R.id.et_mobile to "9876543210", R.id.etAddressLine1 to "12 Lake Road",
+                R.id.etCityDistrict to "Mysuru", R.id.etPinCode to "570001")
+                .forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
+            screen.findViewById<TextView>(R.id.save_button).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "We do not ship to this pin code" }
+        }
+    }
+
     @Test
     fun theLastAddressDeletedLeavesNoAddressListed() {
         val app = RuntimeEnvironment.getApplication() as ValmeraApplication
