@@ -9,6 +9,7 @@ import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.tests.stats.BatchStats
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditMarksFragment
 import co.valmera.app.ui.tutor.testdetails.stats.TestStatsFragment
 import co.valmera.app.utils.AppConstants
@@ -42,7 +43,12 @@ class TestPerformanceActivity : BaseActivity(), TestPerformanceView, TestStatsFr
         coownerSettings = intent.getParcelableExtra("param_coowner_settings")
         title = test.testName
         presenter.attachView(this)
-        if (savedInstanceState == null) presenter.fetchStats(test)
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) presenter.fetchStats(test)
+    }
+
+    override fun onDestroy() {
+        (presenter as BasePresenter<*>).onDetach()
+        super.onDestroy()
     }
 
     override fun onStatsFetched(stats: BatchStats) {
@@ -50,7 +56,7 @@ class TestPerformanceActivity : BaseActivity(), TestPerformanceView, TestStatsFr
         val online = test.testType == AppConstants.TestType.Online.value
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, TestStatsFragment.newInstance(stats, test, online), TestStatsFragment.TAG)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     override fun getCachedBatchStats(): BatchStats? = stats

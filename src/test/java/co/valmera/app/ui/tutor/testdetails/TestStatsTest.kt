@@ -86,6 +86,24 @@ class TestStatsTest {
         }
     }
 
+    /** The screen turned while the test's stats are on their way shows them, turned. */
+    @Test
+    fun aScreenTurnedWhileTheStatsComeShowsThem() {
+        val tests = """{"tests": [{"id": 1, "batchTestId": 10, "testName": "Quiz 1", "testType": 1, "onlineTestType": 1, "resultCheck": 1,
+            "testDateType": 2, "endTime": "2026-03-02T10:00:00.000Z"}], "studentCount": 5}"""
+        val stats = """{"/v3/batch/tests/stats/10": {"appearedStudents": 2, "totalStudents": 5, "maxMarks": 50,
+            "students": [{"name": "Asha", "scoredMarks": 48}, {"name": "Ravi", "scoredMarks": 20}]}}"""
+        StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(batchSeed(tests)).seed(stats).use { server ->
+            val (batchScreen, tab) = openTestsTab(server, AppConstants.UserType2.TUTOR, BatchDetailsActivity::class.java)
+            tab.getChildAt(1).performClick()
+            val controller = Robolectric.buildActivity(TestPerformanceActivity::class.java, shadowOf(batchScreen).nextStartedActivityForResult.intent)
+            // The server holds its answers (its documents locked) until the screen has turned.
+            val documents = StubServer::class.java.getDeclaredField("documents").apply { isAccessible = true }.get(server)
+            val screen = synchronized(documents) { controller.setup().recreate().get() }
+            await { screen.findViewById<RecyclerView>(R.id.rv_students_marks)?.adapter?.itemCount == 2 }
+        }
+    }
+
     /** An offline test (its entry has no onlineTestType) shows Edit marks and Maximum marks clear of the rest; its Edit marks lists its students with their marks; Save sends the changed marks and the stats show them, a refusal its message. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
