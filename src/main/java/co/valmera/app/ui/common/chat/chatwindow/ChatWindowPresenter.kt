@@ -3,6 +3,7 @@ package co.valmera.app.ui.common.chat.chatwindow
 import android.os.Bundle
 import app.common.isValidInt
 import app.download.DownloadCallback
+import co.valmera.app.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.DataManager
 import co.valmera.app.data.model.chat.DbParticipant
@@ -400,6 +401,13 @@ class ChatWindowPresenter @Inject constructor(
     fun onAttachmentClicked(message: MessageV2) {
         val file = AttachmentDownloader.getDownloadedFile(ValmeraApplication.getInstance(), Attachment().apply { url = message.messageAttachmentUrl })
         if (file.exists()) openFile(file.absolutePath)
+        else downloadFile(message.messageAttachmentUrl, object : DownloadCallback {
+            override fun onSuccess(downloadFilePath: String) = openFile(downloadFilePath)
+
+            override fun onFailure(errorMessage: String) {
+                mvpView?.onError(ValmeraApplication.getInstance().getString(R.string.downloading_failed_try_again))
+            }
+        })
     }
 
     /** A tapped quote goes to the message it quotes, when that one is loaded. */

@@ -18,6 +18,7 @@ import co.valmera.app.stubs.SocketStub
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.fingerTap
 import co.valmera.app.testing.pointChatSocketAt
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.chat.SendChatMessageService
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A student opens the drawer's chats, taps a contact and chats in the conversation the server
  * holds with them: its message, one that arrives on the socket, the contact typing, a message sent,
- * a message pinned; a file whose upload the server refuses is not sent, the next one goes up and is sent.
+ * a message pinned; a file whose upload the server refuses is not sent, the next one goes up and is sent;
+ * a tapped video not yet on the device is downloaded and opened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ValmeraApplication::class)
@@ -115,6 +117,28 @@ class ChatWindowTest {
                     await { window.adapter.itemCount == 1 && textsOf(window.binding.recyclerViewMessagesChat, 0).contains("Welcome to Algebra") }
                     val row = window.binding.recyclerViewMessagesChat.findViewHolderForAdapterPosition(0) as MessageAdapter.AttachmentMessageViewHolder
                     assertEquals("Ravi Sir", row.binding.tvParentTextUserName.text.toString())
+                } finally {
+                    app.chatSocketManager.disconnect()
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aTappedVideoNotOnTheDeviceIsDownloadedAndOpened() {
+        val app = RuntimeEnvironment.getApplication() as ValmeraApplication
+        SocketStub.start().use { socket ->
+            StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(SEED).use { server ->
+                server.seed("""{"/files/clip.mp4": {}, "/v2/chats/conversations/get": {"messages": [{"_messageId": "m-4", "messageType": 2,
+                    "messageAttachmentUrl": "${server.baseUrl}files/clip.mp4", "userId": 5, "userName": "Ravi Sir", "messageTime": "2026-12-14 10:10:00"}]}}""")
+                try {
+                    val window = openChatWindow(app, server, socket.url)
+                    await { window.adapter.itemCount == 1 }
+                    val row = window.binding.recyclerViewMessagesChat.findViewHolderForAdapterPosition(0) as MessageAdapter.AttachmentMessageViewHolder
+                    fingerTap(row.binding.messageWidthChangeLayoutLeftInner)
+                    val opened = awaitStarted(window)
+                    assertEquals(Intent.ACTION_VIEW, opened.action)
+                    assertEquals("clip.mp4", opened.data?.lastPathSegment)
                 } finally {
                     app.chatSocketManager.disconnect()
                 }
