@@ -80,8 +80,8 @@ object ViewUtils {
         // Cards look their image views up by id and a layout may lack one: nothing to load into.
         if (imageView == null) return
         imageView.setImageDrawable(placeholder)
-        if (url.isNullOrEmpty()) return
         imageView.tag = url
+        if (url.isNullOrEmpty()) return
         imageExecutor.execute {
             val bitmap = downloadBitmap(url)
             if (bitmap != null) {

@@ -1,0 +1,36 @@
+package co.valmera.app.utils
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.widget.ImageView
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.stubs.StubServer
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Images loaded into a list's reused rows: a row shows what its latest item asks for. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ValmeraApplication::class)
+class ViewUtilsTest {
+
+    @Test
+    fun aRowReboundWithNoImageKeepsItsPlaceholderWhenTheOldImageArrives() {
+        StubServer.startWith("""{"/photos/a.png": {}}""").use { server ->
+            val row = ImageView(RuntimeEnvironment.getApplication())
+            ViewUtils.loadImage(row, server.baseUrl + "photos/a.png", null)
+            // The old image has come and waits for the main thread when the row is bound again.
+            val looper = shadowOf(Looper.getMainLooper())
+            val deadline = System.nanoTime() + 60_000_000_000L
+            while (looper.isIdle && System.nanoTime() < deadline) Thread.sleep(10)
+            val placeholder = ColorDrawable()
+            ViewUtils.loadImage(row, null, placeholder)
+            looper.idle()
+            assertSame(placeholder, row.drawable)
+        }
+    }
+}
