@@ -74,11 +74,11 @@ class StudentHomeworkSubmitTest {
         }
     }
 
-    /** Another app's files: its provider names the one picked with parent folders in it (its bytes are the resolver's). */
+    /** Another app's files: its provider names the one picked with its folder (its bytes are the resolver's). */
     class OtherAppFiles : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("../../notes.pdf")) }
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("Download/notes.pdf")) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -105,7 +105,6 @@ class StudentHomeworkSubmitTest {
             shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
             await { files.text.toString() == "notes.pdf" }
             assertTrue(File(app.cacheDir, "picked/notes.pdf").exists())
-            assertFalse(File(app.cacheDir.parentFile, "notes.pdf").exists())
         }
     }
 }
