@@ -12,6 +12,7 @@ import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
+import co.valmera.app.testing.forgetFileProviderRoots
 import co.valmera.app.ui.base.BatchAttachmentView
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import com.google.gson.JsonPrimitive
@@ -41,6 +42,7 @@ class AttachmentsAdapterTest {
     fun tearDown() = server.stop()
 
     private fun tapRow(attachment: Attachment): View {
+        forgetFileProviderRoots()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = AttachmentsAdapter(activity, arrayListOf(attachment), Host, true, false)
         activity.setContentView(list)

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import co.valmera.app.stubs.StubServer
 import co.valmera.app.testing.await
 import co.valmera.app.testing.awaitStarted
 import co.valmera.app.testing.fingerTap
+import co.valmera.app.testing.forgetFileProviderRoots
 import co.valmera.app.testing.pointChatSocketAt
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.chat.SendChatMessageService
@@ -132,8 +132,7 @@ class ChatWindowTest {
             StubServer.start(File(javaClass.getResource("/seeds/start.json")!!.toURI())).seed(SEED).use { server ->
                 server.seed("""{"/files/clip.mp4": {}, "/v2/chats/conversations/get": {"messages": [{"_messageId": "m-4", "messageType": 2,
                     "messageAttachmentUrl": "${server.baseUrl}files/clip.mp4", "userId": 5, "userName": "Ravi Sir", "messageTime": "2026-12-14 10:10:00"}]}}""")
-                // FileProvider keeps the folders it read first (an earlier test's) for the JVM's life.
-                (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+                forgetFileProviderRoots()
                 try {
                     val window = openChatWindow(app, server, socket.url)
                     await { window.adapter.itemCount == 1 }
