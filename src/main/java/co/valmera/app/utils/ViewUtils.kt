@@ -129,8 +129,8 @@ object ViewUtils {
     /** Puts the image at [url] behind [view]'s content once it is loaded; no url keeps the background. */
     @JvmStatic
     fun setBackgroundImage(view: View, url: String?) {
-        if (url.isNullOrEmpty()) return
         view.tag = url
+        if (url.isNullOrEmpty()) return
         imageExecutor.execute {
             val bitmap = downloadBitmap(url)
             if (bitmap != null) {

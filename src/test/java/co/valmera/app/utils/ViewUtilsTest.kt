@@ -2,6 +2,7 @@ package co.valmera.app.utils
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.stubs.StubServer
@@ -23,14 +24,32 @@ class ViewUtilsTest {
         StubServer.startWith("""{"/photos/a.png": {}}""").use { server ->
             val row = ImageView(RuntimeEnvironment.getApplication())
             ViewUtils.loadImage(row, server.baseUrl + "photos/a.png", null)
-            // The old image has come and waits for the main thread when the row is bound again.
-            val looper = shadowOf(Looper.getMainLooper())
-            val deadline = System.nanoTime() + 60_000_000_000L
-            while (looper.isIdle && System.nanoTime() < deadline) Thread.sleep(10)
+            awaitTheOldImage()
             val placeholder = ColorDrawable()
             ViewUtils.loadImage(row, null, placeholder)
-            looper.idle()
+            shadowOf(Looper.getMainLooper()).idle()
             assertSame(placeholder, row.drawable)
         }
+    }
+
+    @Test
+    fun aViewReboundWithNoBackgroundImageKeepsItsBackgroundWhenTheOldImageArrives() {
+        StubServer.startWith("""{"/photos/a.png": {}}""").use { server ->
+            val card = View(RuntimeEnvironment.getApplication())
+            val background = ColorDrawable()
+            card.background = background
+            ViewUtils.setBackgroundImage(card, server.baseUrl + "photos/a.png")
+            awaitTheOldImage()
+            ViewUtils.setBackgroundImage(card, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(background, card.background)
+        }
+    }
+
+    /** Waits until the old image has come and waits for the main thread, as when the view is bound again. */
+    private fun awaitTheOldImage() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.nanoTime() + 60_000_000_000L
+        while (looper.isIdle && System.nanoTime() < deadline) Thread.sleep(10)
     }
 }
