@@ -104,12 +104,13 @@ class TimetableTabTest {
             val other = days().first { strip.getChildAdapterPosition(it) != 30 }
             val date = (strip.adapter as VerticalDayAdapter).items[strip.getChildAdapterPosition(other)].date
             fingerTap(other)
-            await { server.requestsTo("/v2/events").any { it.query["date"] == date } }
+            // A finger waits for the day's loading dialog to close: until then a tap lands on it.
+            await { server.requestsTo("/v2/events").any { it.query["date"] == date } && ShadowDialog.getShownDialogs().none { it.isShowing } }
             // The filter row says what it is, and a finger's tap on its word opens the sheet.
             val filter = timetable.findViewById<TextView>(R.id.tv_filter)
             assertEquals(application.getString(R.string.filter), filter.text.toString())
             fingerTap(filter)
-            // The day's reload may show its loading dialog too, so the newest sheet is picked.
+            // The sheet is the newest dialog shown.
             val sheet = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last()
             val mine = sheet.findViewById<RadioButton>(R.id.rb_my_classes)!!
             assertEquals(application.getString(R.string.my_classes_caps), mine.text.toString())
@@ -121,7 +122,7 @@ class TimetableTabTest {
             sheet.findViewById<View>(R.id.btn_apply)!!.performClick()
 
             val list = timetable.findViewById<RecyclerView>(R.id.rv_timetable)
-            await { !sheet.isShowing && server.requestsTo("/v2/events").any { it.query["myClasses"] == "1" } && (list.adapter?.itemCount ?: 0) == 1 }
+            await { ShadowDialog.getShownDialogs().none { it.isShowing } && server.requestsTo("/v2/events").any { it.query["myClasses"] == "1" } && (list.adapter?.itemCount ?: 0) == 1 }
             assertEquals("[1]", server.requestsTo("/v2/events").last().query["filter"])
             // Reopened and applied unchanged, the sheet keeps the my-classes choice.
             val sent = server.requestsTo("/v2/events").size
