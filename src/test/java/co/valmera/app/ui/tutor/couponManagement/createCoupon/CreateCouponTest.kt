@@ -256,6 +256,8 @@ class CreateCouponTest {
             signInAsTutor(app, server)
             val intent = DeeplinkNavigator.getDeeplinkIntent(app, DeeplinkModel().apply { screen = "SCREEN_COUPON_LISTING" })
             val listing = Robolectric.buildActivity(CouponListing::class.java, intent).setup().get()
+            // A finger waits for the list's loading dialog to close: until then a tap lands on it.
+            await { !listing.isLoading }
             tap(listing.findViewById(R.id.fabIcon))
             val discount = Robolectric.buildActivity(CouponCreateDiscountType::class.java, awaitStarted(listing)).setup().get()
             tap(discount.findViewById(R.id.percentageDisc))
